@@ -55,7 +55,6 @@ import com.neu.airchina.common.Des;
 import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
-import com.neu.airchina.common.KeyboardHelper;
 import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.StringUtil;
@@ -64,17 +63,11 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.elvelix.ElveLixFragemntActivity;
-import com.neu.airchina.greendao.dao.DaoManager;
-import com.neu.airchina.greendao.gen.OnlineServiceMessageBeanDao;
 import com.neu.airchina.membercenter.ShowImagePageActivity;
 import com.neu.airchina.membercenter.ZhiYinCardNewActivity;
 import com.neu.airchina.membercenter.info.MemberInfoNewActivity;
 import com.neu.airchina.membercenter.online_service.Ui.AudioRecorderButton;
 import com.neu.airchina.membercenter.online_service.adapter.ChatAdapter;
-import com.neu.airchina.membercenter.online_service.message.AudioPlayerManager;
-import com.neu.airchina.membercenter.online_service.message.FileEncoder;
-import com.neu.airchina.membercenter.online_service.message.MessageBuilder;
-import com.neu.airchina.membercenter.online_service.message.MessageComparator;
 import com.neu.airchina.memberservice.cardinfo.lifetiemcard.ZYLiftTimeCardActivity;
 import com.neu.airchina.memberservice.transferee.AwardTransfereeActivity;
 import com.neu.airchina.mileage.FenmeTroActivity;
@@ -83,7 +76,6 @@ import com.neu.airchina.mileage.MileageBoardActivity;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.EventBusOnlineServiceRedPoint;
 import com.neu.airchina.model.eventbus.HomePageModel;
-import com.neu.airchina.model.greendao.OnlineServiceMessageBean;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.travel.TravelUtils.LanguageUtil;
 import com.neu.airchina.webview.WebViewActivity;
@@ -108,6 +100,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import app.config.AppState;
+import app.db.GreenDaoHelper;
+import app.onlineservice.AudioPlayer;
+import app.onlineservice.AudioUtils;
+import app.onlineservice.MessageDateComparator;
+import app.onlineservice.MessageFactory;
+import app.util.KeyboardHeightObserver;
+import com.talrarix.base.greendao.gen.OnlineServiceMessageBeanDao;
+import com.talrarix.base.model.greendao.OnlineServiceMessageBean;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,7 +117,7 @@ import org.json.JSONObject;
 @NBSInstrumented
 public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
 
-        View.OnClickListener, KeyboardHelper.KeyboardListener, AudioRecorderButton.OnRecordFinishedListener {
+        View.OnClickListener, KeyboardHeightObserver.OnKeyboardChangeListener, AudioRecorderButton.OnRecordFinishedListener {
     private static final int REQUEST_PICK_IMAGE = 101;
     private static final int REQUEST_TAKE_PHOTO = 102;
     /**
@@ -168,7 +170,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
     private PopupWindow addPopup;
     private String capturedImagePath;
     private InputMethodManager inputMethodManager;
-    private MessageComparator messageComparator = new MessageComparator();
+    private MessageDateComparator messageComparator = new MessageDateComparator();
     private boolean keyboardVisible = false;
     private boolean addPanelPending = false;
     public NBSTraceUnit _nbs_trace;
@@ -205,7 +207,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
     protected void initListener() {
         EmojiManager.install(new IosEmojiProvider());
         setContentView(R.layout.activity_online_service);
-        KeyboardHelper.attach(this);
+        KeyboardHeightObserver.attachTo(this);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(this);
         messageRecycler = (RecyclerView) findViewById(R.id.lv_historyMessage);
@@ -216,7 +218,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
         addButton = (ImageView) findViewById(R.id.iv_add);
         messageInput = (EmojiEditText) findViewById(R.id.et_msg);
         //初始化列表数据
-        messageDao = DaoManager.getInstance(this).getOnlineServiceMessageBeanDao();
+        messageDao = GreenDaoHelper.Companion.getInstance(this).messageDao();
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, -1);
         String oneMonthAgo = String.valueOf(calendar.getTimeInMillis());
@@ -230,7 +232,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
             messageList = messageDao.queryBuilder().where(OnlineServiceMessageBeanDao.Properties.UserId.eq(userId)).
                     orderDesc(OnlineServiceMessageBeanDao.Properties.Date).limit(20).list();
         } else {
-            messageList = messageDao.queryBuilder().where(OnlineServiceMessageBeanDao.Properties.UserId.eq(AppConstants.GUEST_USER_ID),
+            messageList = messageDao.queryBuilder().where(OnlineServiceMessageBeanDao.Properties.UserId.eq(AppState.defaultCode),
                     OnlineServiceMessageBeanDao.Properties.VipCard.eq("")).
                     orderDesc(OnlineServiceMessageBeanDao.Properties.Date).limit(20).list();
         }
@@ -260,7 +262,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                 startSmoothScroll(linearSmoothScroller);
             }
         };
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         messageRecycler.setLayoutManager(layoutManager);
         SimpleItemAnimator animator = (SimpleItemAnimator) messageRecycler.getItemAnimator();
         animator.setSupportsChangeAnimations(false);//控制change状态时闪烁
@@ -323,7 +325,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
             historyBeans = messageDao.queryBuilder().where(OnlineServiceMessageBeanDao.Properties.UserId.eq(userInfo.getUserId())).
                     orderDesc(OnlineServiceMessageBeanDao.Properties.Date).limit(20).offset(messageList.size()).list();
         } else {
-            historyBeans = messageDao.queryBuilder().where(OnlineServiceMessageBeanDao.Properties.UserId.eq(AppConstants.GUEST_USER_ID),
+            historyBeans = messageDao.queryBuilder().where(OnlineServiceMessageBeanDao.Properties.UserId.eq(AppState.defaultCode),
                     OnlineServiceMessageBeanDao.Properties.VipCard.eq("")).
                     orderDesc(OnlineServiceMessageBeanDao.Properties.Date).limit(20).offset(messageList.size()).list();
         }
@@ -332,7 +334,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
         refreshLayout.setRefreshing(false);
         if (historyBeans.size() > 0) {
             chatAdapter.notifyItemRangeInserted(0, historyBeans.size());
-            messageRecycler.g(historyBeans.size() - 1);
+            messageRecycler.smoothScrollToPosition(historyBeans.size() - 1);
         }
         if (historyBeans.size() < 20) {
             refreshLayout.setEnabled(false);
@@ -389,7 +391,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
             @Override
             public void onItemClick(View v, int position) {
                 final OnlineServiceMessageBean bean = messageList.get(position);
-                if (v.getId() == R.id.iv_loadFailure) {
+                if (v.getId() == R.id.message_item_status) {
                     DialogUtils.showConfirmDialog(context, getString(R.string.resend),
                             new DialogUtils.DialogCallback() {
                                 @Override
@@ -406,7 +408,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                         String version = bean.getVersion();
                         String cmdType = StringUtil.safeString(bean.getCmdType()).toUpperCase();
                         UserInfo userInfo = UserManager.getInstance().getUserInfo();
-                        if (AppConstants.APP_VERSION.compareTo(version) < 0) {
+                        if (AppConstants.MAIN_VERSION.compareTo(version) < 0) {
                             // 如果版本比当前app高说明之前的版本跳转不了，只能让客户升级
                             DialogUtils.showMessage(OnlineServiceActivity.this.context, OnlineServiceActivity.this.getString(R.string.string_update_app));
                         } else {
@@ -564,7 +566,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                         if (bean.getIsSend().equals("1")){
                             filePath = bean.getFile();
                         }else {
-                            filePath = AppDirs.getFileDir(context) + bean.getContent();
+                            filePath = bean.getFile();
                         }
                         Intent intent = new Intent(context, ShowImagePageActivity.class).putExtra("fromOnlineService", true).putExtra("drawablePath", filePath);
                         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(OnlineServiceActivity.this, v, "image_scale");
@@ -580,7 +582,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
         chatAdapter.setOnTextClickListener(new ChatAdapter.OnTextClickListener() {
             @Override
             public void onTextClick(String content) {
-                OnlineServiceMessageBean bean = MessageBuilder.createTextMessage(content);
+                OnlineServiceMessageBean bean = MessageFactory.createTextMessage(content);
                 resendMessage(bean);
             }
         });
@@ -611,7 +613,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
     @Override
     protected void onDestroy() {
         try {
-            AudioPlayerManager.release();
+            AudioPlayer.release();
             unregisterReceiver(messageReceiver);
             EventBus.getDefault().post(new EventBusOnlineServiceRedPoint(false));
         } catch (Exception e) {
@@ -622,7 +624,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onRecordFinished(String audioPath) {
-        OnlineServiceMessageBean bean = MessageBuilder.createMessage("audio", audioPath);
+        OnlineServiceMessageBean bean = MessageFactory.createFileMessage("audio", new File(audioPath));
         resendMessage(bean);
     }
 
@@ -631,7 +633,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.iv_voice:
-                if (PermissionChecker.checkRecordAudio(this)) {
+                if (PermissionChecker.checkAudioPermission(this)) {
                     toggleVoiceInput();
                 }
                 break;
@@ -644,7 +646,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                 break;
             case R.id.btn_send:
                 String message = messageInput.getText().toString().trim();
-                OnlineServiceMessageBean bean = MessageBuilder.createTextMessage(message);
+                OnlineServiceMessageBean bean = MessageFactory.createTextMessage(message);
                 resendMessage(bean);
                 messageInput.setText("");
                 break;
@@ -692,7 +694,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
         messageDao.insert(bean);
         messageList.add(bean);
         chatAdapter.notifyDataSetChanged();
-        messageRecycler.g(messageList.size() - 1);
+        messageRecycler.smoothScrollToPosition(messageList.size() - 1);
         postMessageToServer(bean);
     }
 
@@ -717,7 +719,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                 params.put("sessionId", "");
                 params.put("msgType", bean.getMsgType());
                 String filePath = bean.getFile();
-                String fileParam = TextUtils.isEmpty(filePath) ? "" : FileEncoder.encode(filePath, context);
+                String fileParam = TextUtils.isEmpty(filePath) ? "" : AudioUtils.readFileAsHex(new File(filePath));
                 params.put("file", fileParam);
                 WlRequestHelper.request("ACOnlineService", "onlineSendInfo",
                         new SendResultListener(bean),
@@ -740,7 +742,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                     param.put("vipCard", userInfo.getZiYinNo());
                     param.put("ifUnlogin", "N");
                 } else {
-                    param.put("userId", AppConstants.GUEST_USER_ID);
+                    param.put("userId", AppState.defaultCode);
                     param.put("vipCard", "");
                     param.put("ifUnlogin", "Y");
                 }
@@ -825,7 +827,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void openCamera() {
-        String photoZipName = AppDirs.ROOT_PATH + File.separator
+        String photoZipName = AppDirs.rootDir + File.separator
                 + "talrarix" + File.separator + getPackageName() + File.separator
                 + "picture";
         File savePath = new File(photoZipName);
@@ -878,7 +880,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
             DialogUtils.showMessage(context, "文件太大了");
             return;
         }
-        OnlineServiceMessageBean bean = MessageBuilder.createFileMessage("image", file);
+        OnlineServiceMessageBean bean = MessageFactory.createFileMessage("image", file);
         resendMessage(bean);
     }
 
@@ -930,7 +932,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                             }
                         }
                         chatAdapter.notifyDataSetChanged();
-                        messageRecycler.g(messageList.size() - 1);
+                        messageRecycler.smoothScrollToPosition(messageList.size() - 1);
                     }
                     break;
                 case MSG_HIDE_EMOJI_PANEL:
@@ -944,13 +946,13 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                     }
                     break;
                 case MSG_CARD_INFO:
-                    Map<String, String> resultMap = (Map<String, String>) msg.obj;
+                    Map<String, Object> resultMap = (Map<String, Object>) msg.obj;
                     UserInfo userInfo = UserManager.getInstance().getUserInfo();
                     if (userInfo != null && resultMap != null) {
-                        String tslevel = UserManager.getTierLevel(userInfo.getPrimaryTierName(),
+                        String tslevel = UserManager.getLevelTag(userInfo.getPrimaryTierName(),
                                 userInfo.getLifetimePlatinumLevel());
                         if ("0".equals(tslevel)) {
-                            ZhiYinCardNewActivity.startWithCardInfo(context, resultMap);
+                            ZhiYinCardNewActivity.start3(context, resultMap);
                         } else {
                             startActivity(new Intent(context, ZYLiftTimeCardActivity.class).putExtra
                                     ("mileageInfoMap", (Serializable) resultMap));
@@ -1013,8 +1015,8 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                 String responseCode = jsonObject.getString("code");
                 if (AppConstants.SUCCESS_CODE.equals(responseCode)) {
                     String msgString = jsonObject.getString("list");
-                    List<Map<String, Object>> maps = JsonUtils.toMapList(msgString);
-                    List<OnlineServiceMessageBean> beans = MessageBuilder.fromMapList(maps);
+                    List<OnlineServiceMessageBean> beans = MessageFactory.prepareMessages(
+                            JsonUtils.parseList(msgString, OnlineServiceMessageBean.class));
                     Message msg = Message.obtain(uiHandler, MSG_HISTORY_LOADED, beans);
                     msg.sendToTarget();
                 }
@@ -1036,10 +1038,9 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
         @Override
         public void onReceive(Context context, Intent intent) {
             String jsonString = intent.getStringExtra("message");
-            Map<String, Object> mediaSendEventMessageMap = JsonUtils.toMap(jsonString);
-            List<Map<String, Object>> mediaSendEventMessageList = new ArrayList<>();
-            mediaSendEventMessageList.add(mediaSendEventMessageMap);
-            List<OnlineServiceMessageBean> beans = MessageBuilder.fromMapList(mediaSendEventMessageList);
+            List<OnlineServiceMessageBean> mediaSendEventMessageList = new ArrayList<>();
+            mediaSendEventMessageList.add(JsonUtils.toBean(jsonString, OnlineServiceMessageBean.class));
+            List<OnlineServiceMessageBean> beans = MessageFactory.prepareMessages(mediaSendEventMessageList);
             Message msg = Message.obtain(uiHandler, MSG_HISTORY_LOADED, beans);
             msg.sendToTarget();
         }

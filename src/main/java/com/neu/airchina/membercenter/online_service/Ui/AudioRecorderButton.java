@@ -68,7 +68,7 @@ public class AudioRecorderButton extends Button implements AudioRecordManager.Au
     private void init(Context context) {
         this.context = context;
         // Voice files go under BASE_DIR/talrarix/<package name>/voice.
-        recorder = AudioRecordManager.getInstance(AppDirs.BASE_DIR + File.separator + "talrarix" + File.separator + context.getPackageName() + File.separator + "voice");
+        recorder = AudioRecordManager.getInstance(AppDirs.rootDir + File.separator + "talrarix" + File.separator + context.getPackageName() + File.separator + "voice");
         recorder.setAudioStateListener(this);
     }
 
