@@ -71,4 +71,9 @@ public class ValidateUtil {
     public static boolean isValidPassword(String password) { return isPasswordFormat(password); }
     public static boolean isValidCredentialNumber(String number) { return isIdCard(number); }
     public static boolean isPasswordValid(String password) { return isPasswordFormat(password); }
+
+    /** A member card number: 9 or 12 digits, with or without the "CA" prefix. */
+    public static boolean isMemberNumber(String text) {
+        return text != null && text.matches("(?i)(CA)?(\\d{9}|\\d{12})");
+    }
 }

@@ -28,9 +28,10 @@ import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.elvelix.DetailActivity;
 import com.talrarix.base.greendao.gen.OnlineServiceMessageBeanDao;
-import com.neu.airchina.greendao.dao.DaoManager;
+import app.db.GreenDaoHelper;
 import com.neu.airchina.membercenter.online_service.OnlineServiceActivity;
-import com.neu.airchina.membercenter.online_service.message.MessageBuilder;
+import app.onlineservice.MessageFactory;
+import com.talrarix.base.model.greendao.OnlineServiceMessageBean;
 import com.neu.airchina.membercenter.sign.SignupActivity;
 import com.neu.airchina.memberservice.AreaWebViewActivity;
 import com.neu.airchina.messagecenter.MessageCenterActivity;
@@ -191,7 +192,7 @@ public class GeTuiIntentService extends GTIntentService {
                     if (infos != null && infos.length >= 4) {
                         intent = new Intent(context, OrderDetailsPaidActivity.class);
                         intent.putExtra("orderNumber", infos[0]);
-                        intent.putExtra("roundTrip", StringUtils.convertRoundTrip(infos[1]));
+                        intent.putExtra("roundTrip", StringUtils.toSafeString(infos[1]));
                         intent.putExtra("printTicketFlag", infos[2]);
                         intent.putExtra("orderType", infos[3]);
                     }
@@ -454,9 +455,10 @@ public class GeTuiIntentService extends GTIntentService {
                     // 通知改变Tab的icon图片
                     EventBus.getDefault().post(new EventBusOnlineServiceRedPoint(true));
                     // 将数据保存到数据库
-                    OnlineServiceMessageBeanDao beanDao = DaoManager.getInstance(context).getOnlineServiceMessageBeanDao();
+                    OnlineServiceMessageBeanDao beanDao = GreenDaoHelper.Companion.getInstance(context).messageDao();
                     try {
-                        beanDao.insert(MessageBuilder.build(JsonUtils.parse(param)));
+                        beanDao.insert(MessageFactory.prepareMessages(java.util.Collections.singletonList(
+                            JsonUtils.toBean(param, OnlineServiceMessageBean.class))).get(0));
                     } catch (Exception e) {
                         // 保存失败时忽略
                     }
@@ -535,9 +537,10 @@ public class GeTuiIntentService extends GTIntentService {
                 // 通知改变Tab的icon图片
                 EventBus.getDefault().post(new EventBusOnlineServiceRedPoint(true));
                 // 将数据保存到数据库
-                OnlineServiceMessageBeanDao beanDao = DaoManager.getInstance(context).getOnlineServiceMessageBeanDao();
+                OnlineServiceMessageBeanDao beanDao = GreenDaoHelper.Companion.getInstance(context).messageDao();
                 try {
-                    beanDao.insert(MessageBuilder.build(JsonUtils.parse(param)));
+                    beanDao.insert(MessageFactory.prepareMessages(java.util.Collections.singletonList(
+                            JsonUtils.toBean(param, OnlineServiceMessageBean.class))).get(0));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

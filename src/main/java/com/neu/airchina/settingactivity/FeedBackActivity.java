@@ -294,7 +294,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	protected void initOther() {
-		actionBarTitleText = "意见反馈";
+		pageName = "意见反馈";
 	}
 
 	/**
@@ -792,7 +792,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 				break;
 			}
 		} else {
-			PermissionUtil.onPermissionDenied(this, permissions, false, false);
+			PermissionUtil.handleDenied(this, permissions, false, false);
 		}
 	}
 

@@ -96,7 +96,7 @@ public class FeedBackHistoryActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		actionBar = createActionBar();
+		actionBar = getBaseActionBar();
 		View view = actionBar.getCustomView();
 		this.resources = getResources();
 		TextView tvTitle = (TextView) view.findViewById(R.id.tv_actionbar_title);

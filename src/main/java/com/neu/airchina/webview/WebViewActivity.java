@@ -494,7 +494,8 @@ public class WebViewActivity extends BaseActivity {
                         String redictUrl = "https://mobile.carrier.example/ac/assets/html/yingxiaolaxin/woyaotuijian.html?name_cn=" + name_cn + "&recruitmentCode=" + recruitmentCode
                                 + "&count=" + count;
                         EventTracker.onEvent(context, "0003", titleView.getText().toString());
-                        ShareUtils.shareLink(WebViewActivity.this, getString(R.string.msg_invitation_content), redictUrl, null, false, title, getResources().getString(R.string.invitation_name), null, "", NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.thumb_invitation));
+                        String shareText = getString(R.string.msg_invitation_content);
+                        ShareUtils.share(WebViewActivity.this, shareText, shareText, shareText, redictUrl, null, false, title, getResources().getString(R.string.invitation_name), null, "", NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.thumb_invitation));
                         return true;
                     }
 
@@ -1316,11 +1317,11 @@ public class WebViewActivity extends BaseActivity {
         }
         // 钱包开通
         else if (url.contains("type=DOUSERAUTH")) {
-            WalletOpenSuccessActivity.start(this, getIntent().getStringExtra("comeFromActivity"));
+            WalletOpenSuccessActivity.startWithSource(this, getIntent().getStringExtra("comeFromActivity"));
         }
         // 绑定银行卡
         else if (url.contains("type=DOUSERBINDCARD")) {
-            BankBindSuccessActivity.start(this, getIntent().getStringExtra("comeFromActivity"));
+            BankBindSuccessActivity.launch(this, getIntent().getStringExtra("comeFromActivity"));
         }
         // 还款
         else if (url.contains("type=DOREPAYMENT")) {

@@ -250,7 +250,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
         layoutManager = new LinearLayoutManager(this) {
 
             @Override
-            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
+            public void smoothScrollToPosition(androidx.recyclerview.widget.RecyclerView recyclerView, RecyclerView.State state, final int position) {
                 LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
 
                     protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {

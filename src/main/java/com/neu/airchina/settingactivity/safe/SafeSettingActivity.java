@@ -101,7 +101,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onCheckedChanged(SwitchButton button, boolean isChecked) {
-        if(!button.isFromUser()){
+        if(!button.isTouched()){
             return;
         }
         String preStr= PreferenceUtils.getString(context, userId+"lock_answer_number_two","");
