@@ -57,7 +57,9 @@ public class ChatEntryGuard {
     public static void createSeatOrder(Activity activity, Map<String, Object> params,
                                        final Handler handler, final int okWhat, final int errorWhat) {
         params.put("ifOnlyQuery", "N");
-        send(activity, true, "getMoreSeat", params, new ReplyCallback() {
+        // 下单时显示进度框，页面收到结果时关闭
+        DialogUtils.showProgress(activity, activity.getString(R.string.loading));
+        send(activity, false, "getMoreSeat", params, new ReplyCallback() {
             @Override
             public void onSuccess(JSONObject resp) {
                 handler.obtainMessage(okWhat, JsonUtils.toMap(NBSJSONObjectInstrumentation.toString(resp))).sendToTarget();
