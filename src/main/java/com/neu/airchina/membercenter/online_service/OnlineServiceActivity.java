@@ -562,13 +562,12 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                         }
                         break;
                     case "image":
-                        String filePath ;
-                        if (bean.getIsSend().equals("1")){
-                            filePath = bean.getFile();
-                        }else {
-                            filePath = bean.getFile();
-                        }
+                        String filePath = bean.getFile();
                         Intent intent = new Intent(context, ShowImagePageActivity.class).putExtra("fromOnlineService", true).putExtra("drawablePath", filePath);
+                        if (!bean.getIsSend().equals("1")) {
+                            // 收到的图片是网络地址
+                            intent.putExtra("showFromUrl", true);
+                        }
                         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(OnlineServiceActivity.this, v, "image_scale");
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             startActivity(intent, options.toBundle());
