@@ -94,4 +94,7 @@ public class AppConstants {
     public static String checkinFrom = "";
     /** The app's version name, sent as "mainVersion" with the member requests. */
     public static final String MAIN_VERSION = app.util.AppUtil.getVersionName();
+
+    /** Closes the flight status texts a page shares: where the airline's mobile site is. */
+    public static final String SHARE_SUFFIX = " https://m.airline.example";
 }

@@ -118,4 +118,27 @@ public class ShareUtils {
         }
         return null;
     }
+
+    /**
+     * 分享图片（如地图截图）和说明文字；图片宽于width时等比缩小到width
+     */
+    public static void shareImage(Activity activity, String text, Bitmap bitmap, int width) {
+        if (width > 0 && bitmap.getWidth() > width) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, width,
+                    Math.max(1, bitmap.getHeight() * width / bitmap.getWidth()), true);
+        }
+        String uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "share", null);
+        if (uri == null) {
+            ToastUtil.show(activity, "分享失败");
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
+        if (!TextUtils.isEmpty(text)) {
+            intent.putExtra(Intent.EXTRA_TEXT, text);
+        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startChooser(activity, intent, null, null);
+    }
 }

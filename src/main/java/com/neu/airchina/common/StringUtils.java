@@ -100,4 +100,9 @@ public class StringUtils {
         String shown = name.length() > 2 ? name.substring(0, 2) : name.substring(0, 1);
         return shown + "****" + email.substring(at);
     }
+
+    /** A flight number as titles show it: upper case, without blanks; null gives "". */
+    public static String formatFlightNo(String flightNo) {
+        return flightNo == null ? "" : flightNo.replace(" ", "").toUpperCase();
+    }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.neu.talrarix.model.UserInfo;
+import com.zalnolia.talrarix.R;
 
 import org.json.JSONObject;
 
@@ -110,4 +111,48 @@ public class UserManager {
     public UserInfo getCurrentUser() { return getUserInfo(); }
     public UserInfo getLoginUser() { return getUserInfo(); }
     public UserInfo getMemberInfo() { return getUserInfo(); }
+
+    /** The member's name as the pages greet him: the Chinese name when he has one, else the English one. */
+    public static String getDisplayName(UserInfo userInfo) {
+        if (userInfo == null) {
+            return "";
+        }
+        if (!StringUtils.isEmpty(userInfo.getCNLastName()) || !StringUtils.isEmpty(userInfo.getCNFirstName())) {
+            return StringUtils.emptyIfNull(userInfo.getCNLastName()) + StringUtils.emptyIfNull(userInfo.getCNFirstName());
+        }
+        return (StringUtils.emptyIfNull(userInfo.getFirstName()) + " " + StringUtils.emptyIfNull(userInfo.getLastName())).trim();
+    }
+
+    /**
+     * The card level's badge in the page's language ("zh", "jn" or any other for English), from
+     * Normal to Lifetime Platinum; a lifetime platinum level of "2" wears the Lifetime Platinum one.
+     * 0 for a tier it does not know.
+     */
+    public static int getLevelIcon(String language, String tierName, String lifetimePlatinumLevel) {
+        int rank = "2".equals(lifetimePlatinumLevel) ? 5 : AddressFormatter.getTierRank(tierName);
+        if (rank == 0) {
+            return 0;
+        }
+        int[] icons;
+        if ("zh".equals(language)) {
+            icons = new int[]{R.drawable.iv_normal_zh, R.drawable.iv_silver_zh, R.drawable.iv_gold_zh,
+                    R.drawable.iv_platinum_zh, R.drawable.iv_lifetime_platinum_zh};
+        } else if ("jn".equals(language)) {
+            icons = new int[]{R.drawable.iv_normal_ja, R.drawable.iv_silver_ja, R.drawable.iv_gold_ja,
+                    R.drawable.iv_platinum_ja, R.drawable.iv_lifetime_platinum_ja};
+        } else {
+            icons = new int[]{R.drawable.iv_normal_en, R.drawable.iv_silver_en, R.drawable.iv_gold_en,
+                    R.drawable.iv_platinum_en, R.drawable.iv_lifetime_platinum_en};
+        }
+        return icons[rank - 1];
+    }
+
+    /**
+     * The tier's name out of levelNames, which hold Normal, Silver, Gold, Platinum and Lifetime
+     * Platinum in that order; "" for a tier it does not know.
+     */
+    public static String getCardLevelName(String[] levelNames, String tierName) {
+        int rank = AddressFormatter.getTierRank(tierName);
+        return rank == 0 || rank > levelNames.length ? "" : levelNames[rank - 1];
+    }
 }

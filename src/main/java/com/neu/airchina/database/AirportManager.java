@@ -469,4 +469,9 @@ public class AirportManager {
     public List<Map<String, Object>> getDomesticBanks() {
         return getBankList();
     }
+
+    /** Whether the code names an airport outside the reference data (one the app has no details of). */
+    public boolean isExternalAirport(String code) {
+        return queryByCode(code).isEmpty();
+    }
 }

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 /**
  * Shows the user's followed flights one page at a time, with a long-press menu to edit a remark or
  * stop following a flight. Requests run on ThreadPool workers and report back as messages, which
- * handleMessage applies on the UI side.
+ * handleMessage2 applies on the UI side.
  */
 public class AttentionFlightListFragment extends BaseFragment implements MessageHandler {
     public static final int REQUEST_CODE = 111;
@@ -62,7 +62,7 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
     private AttentionFlgAdapter adapter;
     private ListDialog listDialog;
     /**
-     * Private message codes, kept apart from 1 (page data) and 2 (failure tip) that handleMessage
+     * Private message codes, kept apart from 1 (page data) and 2 (failure tip) that handleMessage2
      * also handles.
      */
     private static final int MSG_CANCEL_FOCUS_SUCCESS = 9004;
@@ -297,7 +297,7 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
                                     dispatchMessage(message);
                                 } else {
                                     // Code 2 carries the server's message. An empty one is
-                                    // replaced by the generic failure tip in handleMessage.
+                                    // replaced by the generic failure tip in handleMessage2.
                                     sendWhatWithObject(2, res.optString("msg"));
                                 }
                             } else {
@@ -404,12 +404,12 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         try {
-                            JSONObject jsonObject = NBSJSONObjectInstrumentation.init(JsonUtils.toJsonString(JsonUtils.parseObject(wlResponse.getResponseJSON().optString("resp"))));
+                            JSONObject jsonObject = NBSJSONObjectInstrumentation.init(JsonUtils.toJsonString(JsonUtils.parseMap(wlResponse.getResponseJSON().optString("resp"))));
                             String code = jsonObject.optString("code");
                             String msg = jsonObject.optString("msg");
                             if (AppConstants.SUCCESS_CODE.equals(code)) {
                                 // The position travels as a boxed Integer and is unboxed in
-                                // handleMessage.
+                                // handleMessage2.
                                 sendWhatWithObject(MSG_CANCEL_FOCUS_SUCCESS, position);
                             } else {
                                 sendWhatWithObject(2, msg);
@@ -428,7 +428,7 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
     }
 
     @Override
-    public void handleMessage(Message message) {
+    public void handleMessage2(Message message) {
         // Replies can arrive after the fragment is detached. They are dropped, since getString and
         // the views would no longer be usable.
         if (!isAdded()) {
@@ -440,7 +440,7 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
         if (easylayout.isRefreshing()) {
             easylayout.refreshComplete();
         }
-        if (easylayout.isLoading()) {
+        if (easylayout.isLoadingMore()) {
             easylayout.loadMoreComplete(null);
         }
         int what = message.what;

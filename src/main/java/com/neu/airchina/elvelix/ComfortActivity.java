@@ -30,9 +30,9 @@ import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils.LanguageUtil;
 import com.neu.airchina.ui.chartview.model.LineChartData;
-import com.neu.airchina.ui.chartview.view.ChartAxis;
-import com.neu.airchina.ui.chartview.view.ChartView;
 import com.neu.airchina.ui.chartview.view.LineChartView;
+import com.talrarix.base.common.widget.chart.view.ChartAxis;
+import com.talrarix.base.common.widget.chart.view.ChartView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -325,9 +325,9 @@ public class ComfortActivity extends BaseActivity {
 		LineChartData lineData = new LineChartData();
 		lineData.addPoints(xData, yData);
 		lineData.setSmooth(true)
-				.setColor(getResources().getColor(R.color.red_B100E))
+				.setLineColor(getResources().getColor(R.color.red_B100E))
 				.setDotsRadius((float) LanguageUtil.dpToPx(context, 5.0F))
-				.setThickness((float) LanguageUtil.dpToPx(context, 2.0F))
+				.setLineThickness((float) LanguageUtil.dpToPx(context, 2.0F))
 				.setDotsColor(getResources().getColor(R.color.red_B100E))
 				.setDotsStrokeColor(getResources().getColor(R.color.red_B100E))
 				.setDotsStrokeThickness((float) LanguageUtil.dpToPx(context, 1.0F)).beginAt(0).endAt(xData.length - 1);
@@ -339,9 +339,9 @@ public class ComfortActivity extends BaseActivity {
 		chartView.setYLabelTexts(dataName);
 		chartView.setXLabelTexts(dateLabels);
 		// The quoted 'u' in the label pattern is a literal suffix, so 5 is shown as "5u".
-		chartView.setLabelSpacing((float) LanguageUtil.dpToPx(context, 4.0F)).setGrid(ChartView.ChartDirection.HORIZONTAL,
-				linePaint).setXAxis(false).setYLabels(ChartAxis.LabelPosition.OUTSIDE).setYAxis(false)
-				.setXLabels(ChartAxis.LabelPosition.OUTSIDE)
+		chartView.setLabelSpacing((float) LanguageUtil.dpToPx(context, 4.0F)).setGrid(ChartView.Orientation.HORIZONTAL,
+				linePaint).setXAxis(false).setYLabels(ChartAxis.AxisMode.OUTSIDE).setYAxis(false)
+				.setXLabels(ChartAxis.AxisMode.OUTSIDE)
 				.setAxisBorderValues(MIN_COMFORT_INDEX, MAX_COMFORT_INDEX, 5)
 				.setLabelsFormat(new DecimalFormat("##'u'")).show();
 	}

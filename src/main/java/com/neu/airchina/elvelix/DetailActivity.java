@@ -341,7 +341,7 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 EventTracker.trackEvent(DetailActivity.this.context, "010600020003");
                 // shareText stays empty until fillDetailView has built it.
-                showAlert(shareText, getIntent().getStringExtra("number"), shareText);
+                showMessage(shareText, getIntent().getStringExtra("number"), shareText);
                 NBSActionInstrumentation.onClickEventExit();
             }
 
@@ -413,10 +413,14 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
                 EventTracker.trackEventWithLabel(context, "0005", titleView.getText().toString());
                 // The service call starts only after the user confirms.
                 DialogUtils.showConfirm(context, getString(R.string.contact_us), getString(R.string.string_confirm_),
-                        getString(R.string.string_cancel_), true, new DialogUtils.DialogCallback() {
+                        getString(R.string.string_cancel_), true, new DialogUtils.DialogCallback2() {
                             @Override
                             public void onConfirm() {
                                 PhoneCallHelper.call(DetailActivity.this);
+                            }
+
+                            @Override
+                            public void onCancel() {
                             }
                         });
                 NBSActionInstrumentation.onClickEventExit();

@@ -125,7 +125,7 @@ public class ElveLixActivity extends BaseActivity implements View.OnClickListene
     private native void startRefreshTimer();
 
     @Override
-    protected native void initLayout();
+    protected native void initView();
 
     @Override
     public native void onTabChanged(int tabIndex, int subTab);
@@ -147,13 +147,13 @@ public class ElveLixActivity extends BaseActivity implements View.OnClickListene
     public native String formatDate(String timestamp);
 
     @Override
-    protected native void initListeners();
+    protected native void initListener();
 
     @Override
     protected native void initData();
 
     @Override
-    protected native void initAdapter();
+    protected native void initOther();
 
     @Override
     public native void onRefreshRequested();

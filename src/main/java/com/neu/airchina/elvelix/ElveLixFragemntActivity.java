@@ -76,8 +76,8 @@ public class ElveLixFragemntActivity extends BaseButterknifeActivity implements 
     protected void initViews() {
         fragmentList = new ArrayList<>();
         // 初始化Fragment
-        fragmentManager = i();
-        FragmentTransaction transaction = fragmentManager.a();
+        fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // Fragments left from an earlier instance are found by tag and reused. The tags are the
         // same simple class names given with R.id.fl_content below, so both places must change
@@ -97,16 +97,16 @@ public class ElveLixFragemntActivity extends BaseButterknifeActivity implements 
         fragmentList.add((ElveLixSearchFragemnt) queryFragemnt);
         fragmentList.add((AttentionFlightListFragment) attentionListFragemnt);
 
-        transaction.a(R.id.fl_content, attentionListFragemnt, AttentionFlightListFragment.class.getSimpleName());
-        transaction.a(R.id.fl_content, queryFragemnt, ElveLixSearchFragemnt.class.getSimpleName());
-        transaction.b(attentionListFragemnt);
+        transaction.add(R.id.fl_content, attentionListFragemnt, AttentionFlightListFragment.class.getSimpleName());
+        transaction.add(R.id.fl_content, queryFragemnt, ElveLixSearchFragemnt.class.getSimpleName());
+        transaction.hide(attentionListFragemnt);
 
         // 页面切换
         if (getIntent().getIntExtra("flag", 0) == 1) {
             // Flag 1 opens on the attention list and loads favourites. Which tab ends up shown is
             // decided when the response reaches handleMessage2.
-            transaction.b(queryFragemnt);
-            transaction.j();
+            transaction.hide(queryFragemnt);
+            transaction.commit();
             loadFavFlights();
         } else {
             // 查询
@@ -114,8 +114,8 @@ public class ElveLixFragemntActivity extends BaseButterknifeActivity implements 
             // Any other flag opens the search tab, with the focused text shown and the add button
             // hidden.
             focusedTextView.setVisibility(View.VISIBLE);
-            transaction.c(queryFragemnt);
-            transaction.j();
+            transaction.show(queryFragemnt);
+            transaction.commit();
         }
     }
 
@@ -160,7 +160,7 @@ public class ElveLixFragemntActivity extends BaseButterknifeActivity implements 
                                             JSONArray info = respInfo.optJSONArray("ScheduledFavFlightList");
                                             // The list travels as a JSON string and is parsed back
                                             // in handleMessage2.
-                                            sendMessage(1, info.toString());
+                                            sendWhatWithObject(1, info.toString());
                                             return;
                                         }
                                         sendEmptyWhat(2);
@@ -223,15 +223,15 @@ public class ElveLixFragemntActivity extends BaseButterknifeActivity implements 
         currentTabIndex = index;
         BaseFragment visibleFragemnt = fragmentList.get(index);
         BaseFragment invisibleFragemnt;
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.c(visibleFragemnt);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.show(visibleFragemnt);
         if (0 == index) { // 查询航班动态
             invisibleFragemnt = fragmentList.get(1);
         } else {
             invisibleFragemnt = fragmentList.get(0);
         }
-        transaction.b(invisibleFragemnt);
-        transaction.j();
+        transaction.hide(invisibleFragemnt);
+        transaction.commit();
 
         // On the attention tab, a null attentionInfo leaves the current list as it is, which is
         // what the action bar toggles rely on.

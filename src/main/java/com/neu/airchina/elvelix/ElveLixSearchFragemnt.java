@@ -183,7 +183,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
         }
         if (bundle.getInt("dynamic_up_down_type") == 0 && bundle.containsKey("start_airpot") && bundle.containsKey("end_airpot")) {
             departAirport = AirportManager.a(hostContext)
-                    .e(bundle.getString("start_airpot", ""));
+                    .queryByCode(bundle.getString("start_airpot", ""));
             if (departAirport != null) {
                 // The "flag" entry is copied from "cityType" as an Integer. A missing "cityType"
                 // throws here.
@@ -194,7 +194,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 }
             }
             arriveAirport = AirportManager.a(hostContext)
-                    .e(bundle.getString("end_airpot", ""));
+                    .queryByCode(bundle.getString("end_airpot", ""));
             if (arriveAirport != null) {
                 arriveAirport.put("flag", Integer.valueOf(arriveAirport.get("cityType").toString()));
                 if ("en".equals(TravelUtils.LanguageUtil.a()) || "jn".equals(TravelUtils.LanguageUtil.a())) {
@@ -206,7 +206,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
             if (!StringUtils.a(findCode)) {
                 findCode = "en".equals(TravelUtils.LanguageUtil.a()) ? PinyinUtils.a(findCode) : findCode;
                 List<Map<String, Object>> selects = AirportManager.a(hostContext)
-                        .j(findCode);
+                        .queryCity(findCode);
                 if (selects != null && selects.size() > 0) {
                     // More than one airport matches the code, so none is preselected and the user
                     // has to choose one.
@@ -553,7 +553,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                                     .optString("msg");
                             // Only this code counts as success; any other code sends the server's
                             // msg as an error, and an empty msg is replaced with the generic text
-                            // in handleMessage3.
+                            // in handleMessage2.
                             if (AppConstants.bc.equals(code)) {
                                 JSONObject flightDetailInfo = response.optJSONObject("resp")
                                         .optJSONObject("scheduledFlightDetail");
@@ -594,13 +594,13 @@ public class ElveLixSearchFragemnt extends BaseFragment
                             // The "resp" text goes through JsonUtils before it is parsed. Only
                             // JSONException is caught, so other exceptions leave this listener.
                             JSONObject obj = NBSJSONObjectInstrumentation.init(
-                                    JsonUtils.a(JsonUtils.f(response.getString("resp"))));
+                                    JsonUtils.toJsonString(JsonUtils.parseMap(response.getString("resp"))));
                             String code = obj.getString("code");
                             String msg = obj.getString("msg");
                             if (AppConstants.bc.equals(code)) {
                                 String flights = obj.getString("flights");
                                 // The flight list is passed on as a raw JSON string and parsed on
-                                // the main thread in handleMessage3.
+                                // the main thread in handleMessage2.
                                 sendWhatWithObject(1, flights);
                             } else {
                                 String errMsg = obj.optString("msg");
@@ -639,11 +639,11 @@ public class ElveLixSearchFragemnt extends BaseFragment
     public void showCompanyPicker(View relative, String title, List<String> data,
                                   int requestCode, int selectedIndex) {
         PickerDialog picker = new PickerDialog(hostContext, requestCode);
-        picker.a(title);
-        picker.a(this);
-        picker.a(data, 1);
-        picker.a(selectedIndex);
-        picker.a(relative);
+        picker.setTitle(title);
+        picker.setOnPickerSelectListener(this);
+        picker.setData(data, 1);
+        picker.setSelectedIndex(selectedIndex);
+        picker.show(relative);
     }
 
     /**
@@ -767,7 +767,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void handleMessage3(Message msg) {
+    public void handleMessage2(Message msg) {
         if (!isAdded()) {
             return;
         }
@@ -777,7 +777,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
 
             case 1: // 航班号-动态列表
                 String json = (String) msg.obj;
-                List<Map<String, Object>> flights = JsonUtils.b(json);
+                List<Map<String, Object>> flights = JsonUtils.parseList(json);
 
                 // An empty or unparsable list opens nothing and shows no message.
                 if (flights == null || flights.size() == 0) {

@@ -97,16 +97,16 @@ public class ListActivity extends BaseActivity implements TraceFieldInterface
     public native String formatDate(String dateStr);
 
     @Override
-    protected native void initLayout();
+    protected native void initView();
 
     @Override
-    protected native void initListeners();
+    protected native void initListener();
 
     @Override
     protected native void initData();
 
     @Override
-    protected native void initAdapter();
+    protected native void initOther();
 
     public native void reloadItems();
 

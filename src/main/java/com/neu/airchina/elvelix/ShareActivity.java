@@ -129,7 +129,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                         // The "resp" string is decoded and parsed again. A missing "resp", "code"
                         // or "msg" raises JSONException, which shows the generic failure tip. Only
                         // JSONException is caught here.
-                        JSONObject o = NBSJSONObjectInstrumentation.init(JsonUtils.toJsonString(JsonUtils.decodeResponse(((JSONObject) msg.obj).getString("resp"))));
+                        JSONObject o = NBSJSONObjectInstrumentation.init(JsonUtils.toJsonString(JsonUtils.parseMap(((JSONObject) msg.obj).getString("resp"))));
                         String code = o.getString("code");
                         String message = o.getString("msg");
                         // "00000000" is the only code treated as success. Any other code shows the

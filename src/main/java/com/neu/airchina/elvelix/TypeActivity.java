@@ -144,7 +144,7 @@ public class TypeActivity extends BaseActivity implements View.OnClickListener {
                     try {
                         // A missing "resp", "code" or "msg" raises JSONException and shows the
                         // generic failure tip.
-                        JSONObject o = NBSJSONObjectInstrumentation.init(JsonUtils.toJsonString(JsonUtils.decodeResponse(((JSONObject) msg.obj).getString("resp"))));
+                        JSONObject o = NBSJSONObjectInstrumentation.init(JsonUtils.toJsonString(JsonUtils.parseMap(((JSONObject) msg.obj).getString("resp"))));
                         String code = o.getString("code");
                         String message = o.getString("msg");
                         // Only "00000000" counts as success. Any other code shows the server's msg

@@ -319,8 +319,8 @@ public class FindFragment extends BaseFragment implements BannerClickListener {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void handleMessage3(Message msg) {
-        super.handleMessage3(msg);
+    public void handleMessage2(Message msg) {
+        super.handleMessage2(msg);
         switch (msg.what) {
             case MSG_ITEM_CLICK: // banner或列表项点击
                 Map<String, Object> map = (Map<String, Object>) msg.obj;

@@ -30,6 +30,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
+import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.AppConstants;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.neu.airchina.common.DeviceUtil;
@@ -211,7 +212,7 @@ public class Fragment_Fhzy extends Fragment implements View.OnClickListener, Ban
 			if (getUserVisibleHint()) {
 				StatService.onPageStart(getActivity(), "凤凰知音首页");
 				TCAgent.onPageStart(getActivity(), "04");
-				if (AppConstants.hasNewAccountHand) {
+				if (AppConstants.hasUncheckedCard) {
 					accountImage.setImageResource(R.drawable.icon_account_hand_new);
 				} else {
 					accountImage.setImageResource(R.drawable.icon_account_hand);
@@ -282,7 +283,7 @@ public class Fragment_Fhzy extends Fragment implements View.OnClickListener, Ban
 	private void onHeadClick() {
 		PasswordDialog.show(context, new PasswordDialog.PasswordCallback() {
             @Override
-            public void onPasswordInput(String password) {
+            public void onPasswordEntered(String password) {
                 KeyboardUtils.hideKeyboard(getActivity());
                 EventTracker.onEvent(context, "040203"); // 输入密码
                 verifyCardPassword(password);
@@ -470,7 +471,7 @@ public class Fragment_Fhzy extends Fragment implements View.OnClickListener, Ban
 
 		PagerAdapter adapter = new BannerPagerAdapter(pages);
 		pager.setAdapter(adapter);
-		pager.a(new ViewPager.OnPageChangeListener() {
+		pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrollStateChanged(int arg0) {
 			}
@@ -527,7 +528,7 @@ public class Fragment_Fhzy extends Fragment implements View.OnClickListener, Ban
 				DialogUtils.dismissProgress();
 				PasswordDialog.show(context, new PasswordDialog.PasswordCallback() {
 					@Override
-					public void onPasswordInput(String password) {
+					public void onPasswordEntered(String password) {
 						KeyboardUtils.hideKeyboard(getActivity());
 						EventTracker.onEvent(context, "040203"); // 输入密码
 						verifyCardPassword(password);
@@ -648,7 +649,7 @@ public class Fragment_Fhzy extends Fragment implements View.OnClickListener, Ban
 			} else {
 				cardViews.headImage.setImageResource(R.drawable.personphone_basic);
 			}
-			cardViews.cardIdText.setText(StringUtils.formatCardNo(userInfo
+			cardViews.cardIdText.setText(AddressFormatter.formatCardNumber(userInfo
 					.getZiYinNo()));
 		}
 	}
@@ -739,7 +740,7 @@ public class Fragment_Fhzy extends Fragment implements View.OnClickListener, Ban
 							userInfo.getPrimaryTierName(),
 							userInfo.getLifetimePlatinumLevel());
 					if ("0".equals(levelTier)) { // 卡级权益
-						ZhiYinCardNewActivity.start(context, mileageInfo);
+						ZhiYinCardNewActivity.start3(context, mileageInfo);
 					} else {
 						intent = new Intent(getActivity(), ZYLiftTimeCardActivity.class);
 						intent.putExtra("mileageInfoMap", (Serializable) mileageInfo);

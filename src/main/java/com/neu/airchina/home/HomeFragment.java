@@ -52,7 +52,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.ImageLoader2;
-import com.neu.airchina.common.BitmapUtils;
+import com.neu.airchina.common.BitmapDecoder;
 import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.common.stackblur.StackBlurManager;
 import com.neu.airchina.database.AirportManager;
@@ -336,7 +336,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 									} else {
 										tvPrice.setText("");
 									}
-									ImageLoader2.displayWithPlaceholder("https://m.airline.example/ac/assets/html/lyyj/img/natiion/" + StringUtil.valueOf(map.get("productCode")) + ".png", imgInternet, 0);
+									ImageLoader2.displayImage("https://m.airline.example/ac/assets/html/lyyj/img/natiion/" + StringUtil.valueOf(map.get("productCode")) + ".png", imgInternet, 0);
 									rlInternet.setVisibility(View.VISIBLE);
 								} else if ("机场泊车".equals(title)) {
 									parkingMap.putAll(map);
@@ -916,7 +916,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 				// resolution.
 				File image2 = ImageLoader.getInstance().getDiscCache().get(networkImageUrl);
 				if (image2 != null && image2.exists() && image2.length() > 0) {// 判断缓存里是否存在
-					topImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(image2.getPath(), DeviceUtil.getScreenWidth(getActivity()), DeviceUtil.getScreenHeight(getActivity())));
+					topImage.setImageBitmap(BitmapDecoder.decodeSampled(image2.getPath(), getActivity()));
 				} else {// 不存在使用默认图片直接加载
 					if (networkImageUrl.equals("drawable://2131233807")) {
 						topImage.setImageBitmap(NBSBitmapFactoryInstrumentation.decodeResource(getActivity().getResources(), R.drawable.iv_home_default_background));
@@ -1526,7 +1526,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 			else viewHolder.airportTime.setText(flightInfor.getAIRPORTTIME());
 			viewHolder.departureDay.setText(LanguageUtil.formatDate(context, flightInfor.getDEPARTUREDATE()));
 			viewHolder.airportDay.setText(LanguageUtil.formatDate(context, flightInfor.getAIRPORTDATE()));
-			viewHolder.middleTime.setText(LanguageUtil.formatDuration(context, flightInfor.getDEPARTUREDATE()));
+			viewHolder.middleTime.setText(LanguageUtil.getWeekDay(context, flightInfor.getDEPARTUREDATE()));
 			viewHolder.couponStatus.setText(LanguageUtil.getCouponStatus(context, flightInfor.getCOUPONSTATUS()));
 			return convertView;
 		}

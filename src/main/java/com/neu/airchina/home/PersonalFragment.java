@@ -85,7 +85,7 @@ import org.json.JSONObject;
 @NBSInstrumented public class PersonalFragment extends BaseFragment
 {
 	/**
-	 * Message codes handled in handleMessage3. MSG_PERSONAL_DATA is passed to
+	 * Message codes handled in handleMessage2. MSG_PERSONAL_DATA is passed to
 	 * WalletApi.refreshWallet, whose reply carries a Map in msg.obj. The other two are posted from
 	 * the online-service config callback, so the navigation runs through the handler.
 	 */
@@ -286,7 +286,7 @@ import org.json.JSONObject;
 	 */
 	private void refreshUserInfo()
 	{
-		if (AppConstants.couponNewFlag)
+		if (AppConstants.needRefresh)
 		{
 			headerHolder.iv_coupon_new.setVisibility(View.VISIBLE);
 		}
@@ -424,7 +424,7 @@ import org.json.JSONObject;
 	 * sent back by WalletApi.refreshWallet.
 	 */
 	@Override
-	public void handleMessage3(Message msg)
+	public void handleMessage2(Message msg)
 	{
 		switch (msg.what)
 		{

@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import com.zalnolia.talrarix.R;
 
 /**
  * The app's language (Chinese, English or Japanese, from the current locale) in the forms the
@@ -112,5 +113,26 @@ public class LanguageUtil {
     /** Whether the text holds a Chinese character (names must be written in letters). */
     public static boolean containsChinese(String text) {
         return text != null && Pattern.compile("[\u4e00-\u9fa5]").matcher(text).find();
+    }
+
+    /**
+     * A ticket coupon's status (COUPONSTATUS of a trip) as the trip lists show it; a status without
+     * its own text is shown as the backend gives it.
+     */
+    public static String getCouponStatus(Context context, String status) {
+        if (status == null) {
+            return "";
+        }
+        switch (status) {
+            case "OPEN":
+            case "OPEN FOR USE":
+                return context.getString(R.string.open_for_use);
+            case "CHECKED IN":
+                return context.getString(R.string.checked_in);
+            case "LIFTED/BOARDED":
+                return context.getString(R.string.check_in_travel_status_boarded);
+            default:
+                return status;
+        }
     }
 }
