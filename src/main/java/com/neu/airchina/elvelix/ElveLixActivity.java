@@ -128,7 +128,7 @@ public class ElveLixActivity extends BaseActivity implements View.OnClickListene
     protected native void initView();
 
     @Override
-    public native void onTabChanged(int tabIndex, int subTab);
+    public native void a(int tabIndex, int subTab);
 
     /**
      * Inside this method the parameter selectedIndex shadows the field of the same name, so the
@@ -156,7 +156,7 @@ public class ElveLixActivity extends BaseActivity implements View.OnClickListene
     protected native void initOther();
 
     @Override
-    public native void onRefreshRequested();
+    public native void e_();
 
     public native void requestFlightStatus();
 

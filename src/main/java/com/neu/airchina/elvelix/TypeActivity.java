@@ -61,7 +61,7 @@ public class TypeActivity extends BaseActivity implements View.OnClickListener {
         NBSWebViewClient client = new NBSWebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return ServiceUrlInterceptor.getInstance().handleUrl(TypeActivity.this, url, view);
+                return ServiceUrlInterceptor.getInstance().intercept(TypeActivity.this, url, view);
             }
         };
         // targetView is typed as WebView, so this check is true for any non-null view. The client
