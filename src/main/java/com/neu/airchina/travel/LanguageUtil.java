@@ -3,6 +3,7 @@ package com.neu.airchina.travel;
 import android.content.Context;
 
 import com.neu.airchina.common.PreferenceUtils;
+import com.zalnolia.talrarix.R;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -10,7 +11,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Pattern;
-import com.zalnolia.talrarix.R;
 
 /**
  * The app's language (Chinese, English or Japanese, from the current locale) in the forms the
