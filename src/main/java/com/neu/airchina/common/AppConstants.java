@@ -103,4 +103,7 @@ public class AppConstants {
 
     /** The member mall; the member's encrypted number (Des.dentifyKey) is appended. */
     public static final String MALL_URL = "https://mall.member-portal.example/index.html?crmMemberNumber=";
+
+    /** Closes the flight status texts a page shares: where the airline's mobile site is. */
+    public static final String SHARE_SUFFIX = " https://m.airline.example";
 }

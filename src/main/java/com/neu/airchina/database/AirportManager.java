@@ -479,4 +479,9 @@ public class AirportManager {
     public List<com.neu.talrarix.model.UpsellImage> getUpsellImages() {
         return new ArrayList<>();
     }
+
+    /** Whether the code names an airport outside the reference data (one the app has no details of). */
+    public boolean isExternalAirport(String code) {
+        return queryByCode(code).isEmpty();
+    }
 }
