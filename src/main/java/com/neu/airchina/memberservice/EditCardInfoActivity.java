@@ -13,7 +13,7 @@ import com.ali.fixHelper;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.ui.popup.FlightQueryController;
+import com.neu.airchina.ui.widget.FlightQueryController;
 
 import java.util.List;
 
