@@ -654,4 +654,39 @@ public class DialogUtils {
             }
         });
     }
+
+    /**
+     * 签到提醒时间：列出0点到23点，已开启时选中当前的整点，并可关闭提醒；选中回调小时，关闭回调-1
+     * @param hour 当前提醒的小时，如"09"
+     */
+    public static void showRemindTimeDialog(Context context, boolean isOpen, String hour,
+                                            final DialogSelectCallback callback) {
+        if (!canShow(context)) {
+            return;
+        }
+        String[] hours = new String[24];
+        for (int i = 0; i < hours.length; i++) {
+            hours[i] = (i < 10 ? "0" + i : String.valueOf(i)) + ":00";
+        }
+        int checked = isOpen ? StringUtils.parseInt(hour) : -1;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(R.string.reminder)
+                .setSingleChoiceItems(hours, checked >= 0 && checked < 24 ? checked : -1,
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface d, int which) {
+                                d.dismiss();
+                                callback.onSelected(which);
+                            }
+                        });
+        if (isOpen) {
+            builder.setNegativeButton(R.string.close_sign_reminder, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int which) {
+                    callback.onSelected(-1);
+                }
+            });
+        }
+        show(builder, true);
+    }
 }

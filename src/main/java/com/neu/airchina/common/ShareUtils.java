@@ -11,6 +11,11 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Gravity;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zalnolia.talrarix.R;
 
 import com.neu.airchina.activity.BaseActivity;
 
@@ -117,5 +122,42 @@ public class ShareUtils {
             }
         }
         return null;
+    }
+
+    /**
+     * 底部的分享窗口，点击后关闭窗口并分享：有url时分享链接，否则同share(activity, weiboText, wechatText, smsText, null, view)
+     * @param url 分享的链接，可为空
+     * @param hideSms 为true时不使用短信文字
+     * @param outsideTouchable 点窗口外是否关闭
+     * @param view 文字为SHARE_HIDEN时截图的view
+     */
+    public static PopupWindow showShareWindow(final Activity activity, final String weiboText, final String wechatText,
+                                              final String smsText, final String url, final boolean hideSms,
+                                              boolean outsideTouchable, final View view,
+                                              PopupWindow.OnDismissListener dismissListener) {
+        TextView shareView = new TextView(activity);
+        shareView.setText(R.string.share);
+        shareView.setGravity(Gravity.CENTER);
+        shareView.setBackgroundColor(Color.WHITE);
+        int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
+        shareView.setPadding(padding, padding, padding, padding);
+        final PopupWindow window = new PopupWindow(shareView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        window.setOutsideTouchable(outsideTouchable);
+        window.setOnDismissListener(dismissListener);
+        shareView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                window.dismiss();
+                String sms = hideSms ? null : smsText;
+                if (TextUtils.isEmpty(url)) {
+                    share(activity, weiboText, wechatText, sms, null, view);
+                } else {
+                    share(activity, weiboText, wechatText, sms, url, null, hideSms, null, null, null, null, null);
+                }
+            }
+        });
+        window.showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        return window;
     }
 }
