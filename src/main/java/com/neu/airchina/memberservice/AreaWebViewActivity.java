@@ -208,7 +208,7 @@ public class AreaWebViewActivity extends BaseActivity implements View.OnClickLis
         webView = (WebView) findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         // 添加userAgent
-        webSettings.setUserAgentString(AppConstants.userAgent);
+        webSettings.setUserAgentString(AppConstants.USER_AGENT);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDatabaseEnabled(true);
         // 设置支持缩放

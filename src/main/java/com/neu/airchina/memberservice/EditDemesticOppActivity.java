@@ -19,10 +19,11 @@ import com.ali.fixHelper;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.calendar.CalendarHelper;
-import com.neu.airchina.calendar.DatePickerFragment;
+import com.neu.airchina.servicemanage.DatePickerDialogFragment;
 import com.neu.airchina.ui.widget.FlightQueryController;
 import com.worklight.wlclient.api.WLResponseListener;
+
+import app.util.CalendarHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -53,7 +54,7 @@ public class EditDemesticOppActivity extends BaseActivity implements
 	private WLResponseListener responseListener;
 	private DigitsKeyListener cardKeyListener;
 	private DigitsKeyListener phoneKeyListener;
-	DatePickerFragment datePicker;
+	DatePickerDialogFragment datePicker;
 	CalendarHelper calendarHelper;
 	Resources resources;
 	InputMethodManager inputMethodManager;

@@ -45,10 +45,13 @@ import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.format.MessageFormatterBuilder;
 import com.neu.airchina.common.format.NameFormatter;
 import com.neu.airchina.database.AirportManager;
+import com.neu.airchina.memberservice.EditDemesticOppActivity;
 import com.neu.airchina.memberservice.view.ScrollBottomScrollView;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.model.ticket_book.OppBundleModel;
+import com.zalnolia.talrarix.ticketbook.activity.TicketOppChinaAddActivity;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
 import com.worklight.wlclient.api.WLResponseListener;
@@ -1269,7 +1272,7 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
             // The add screen matches the tab showing. Its RESULT_OK reloads that tab.
             if ("0".equals(listType)) {
                 startActivityForResult(new Intent(context,
-                                AddDomesticOppActivity.class),
+                                TicketOppChinaAddActivity.class).putExtra("OppBundleModel", new OppBundleModel()),
                         REQUEST_ADD_DOMESTIC);
             } else {
                 startActivityForResult(new Intent(context,
