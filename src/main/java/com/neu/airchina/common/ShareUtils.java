@@ -157,7 +157,7 @@ public class ShareUtils {
                 }
             }
         });
-        window.showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         return window;
     }
 }

@@ -22,7 +22,7 @@ import com.ali.fixHelper;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.common.data.DataSource;
+import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.UserInfo;
 import com.worklight.wlclient.api.WLResponseListener;
 
@@ -56,7 +56,7 @@ public class ChooseOpportunityActivity extends BaseActivity implements TraceFiel
     private List<String> names;
     private List<String> labels;
     private List<String> values;
-    private DataSource dataSource;
+    private AirportManager dataSource;
     private UserInfo userInfo;
     /**
      * These sets compare maps by content, so two maps with equal entries count as one element.
@@ -118,13 +118,13 @@ public class ChooseOpportunityActivity extends BaseActivity implements TraceFiel
     public native void onBackPressed();
 
     @Override
-    protected native void initTitleBar();
+    protected native void initOther();
 
     @Override
-    protected native void initViews();
+    protected native void initView();
 
     @Override
-    protected native void initListeners();
+    protected native void initListener();
 
     @Override
     protected native void initData();

@@ -86,13 +86,13 @@ public class CommonContactActivity extends BaseActivity implements TraceFieldInt
     public native void onPostResume();
 
     @Override
-    protected native void initTitleBar();
+    protected native void initOther();
 
     @Override
-    protected native void initViews();
+    protected native void initView();
 
     @Override
-    protected native void initListeners();
+    protected native void initListener();
 
     @Override
     protected native void initData();

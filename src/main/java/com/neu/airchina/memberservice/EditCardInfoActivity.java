@@ -18,8 +18,8 @@ import com.neu.airchina.ui.widget.FlightQueryController;
 import java.util.List;
 
 /**
- * Implements the picker's listener interface, so the picker reports back through onItemPicked and
- * onPickerCancelled on this activity.
+ * Implements the picker's listener interface, so the picker reports back through a(int, int) and
+ * e_() on this activity.
  */
 @NBSInstrumented
 public class EditCardInfoActivity extends BaseActivity implements FlightQueryController.FlightQueryListener, TraceFieldInterface {
@@ -57,13 +57,13 @@ public class EditCardInfoActivity extends BaseActivity implements FlightQueryCon
     public native void onPostResume();
 
     @Override
-    protected native void initTitleBar();
+    protected native void initOther();
 
     @Override
-    protected native void initViews();
+    protected native void initView();
 
     @Override
-    protected native void initListeners();
+    protected native void initListener();
 
     @Override
     protected native void initData();
@@ -80,10 +80,10 @@ public class EditCardInfoActivity extends BaseActivity implements FlightQueryCon
     private native void onOptionClick(View view);
 
     @Override
-    public native void onItemPicked(int selectedIndex, int tag);
+    public native void a(int selectedIndex, int tag);
 
     @Override
-    public native void onPickerCancelled();
+    public native void e_();
 
     public native void confirmInput();
 }

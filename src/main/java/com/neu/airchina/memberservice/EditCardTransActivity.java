@@ -21,8 +21,8 @@ import java.util.List;
 
 /**
  * This activity is also its own click listener. Every view that gets it as a listener lands in
- * onClick, which must tell the views apart. Picker results arrive separately through onItemPicked
- * and onPickerCancelled.
+ * onClick, which must tell the views apart. Picker results arrive separately through a(int, int)
+ * and e_().
  */
 @NBSInstrumented
 public class EditCardTransActivity extends BaseActivity implements View.OnClickListener, FlightQueryController.FlightQueryListener, TraceFieldInterface {
@@ -70,13 +70,13 @@ public class EditCardTransActivity extends BaseActivity implements View.OnClickL
     public native void onPostResume();
 
     @Override
-    protected native void initTitleBar();
+    protected native void initOther();
 
     @Override
-    protected native void initViews();
+    protected native void initView();
 
     @Override
-    protected native void initListeners();
+    protected native void initListener();
 
     @Override
     protected native void initData();
@@ -94,10 +94,10 @@ public class EditCardTransActivity extends BaseActivity implements View.OnClickL
     public native void showPicker(View view, String title, List<String> items, int selectedIndex);
 
     @Override
-    public native void onItemPicked(int selectedIndex, int tag);
+    public native void a(int selectedIndex, int tag);
 
     @Override
-    public native void onPickerCancelled();
+    public native void e_();
 
     public native void confirm();
 }

@@ -1,7 +1,7 @@
 package com.neu.airchina.memberservice;
 
 import android.annotation.SuppressLint;
-import android.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -21,12 +21,13 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.common.CacheManager;
+import com.neu.airchina.common.AddressFormatter;
+import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.SerializableMap;
-import com.neu.airchina.common.ContactPicker;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.UserManager;
-import com.neu.airchina.common.Validator;
+import com.neu.airchina.common.ValidateUtil;
+import com.neu.airchina.common.WlRequestHelper;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.zalnolia.talrarix.R;
@@ -43,7 +44,7 @@ import java.util.Map;
 
 /**
  * Edits one saved contact passed in the "data" extra. In unlogin mode the edited map goes back to
- * the caller as the activity result; otherwise it is sent to the server as "editContacts".
+ * the caller as the activity result; otherwise it is sent to the server as ACContact/editContact.
  */
 @NBSInstrumented
 public class EditCommonContactActivity extends BaseActivity implements View.OnClickListener,TraceFieldInterface {
@@ -62,7 +63,7 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 	 * same unsaved-changes check as the back key.
 	 */
 	@Override
-	protected void a() {
+	protected void initView() {
 		ActionBar actionBar = getBaseActionBar();
 		resources = getResources();
 		View view = actionBar.getCustomView();
@@ -87,7 +88,7 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 	 * holding a SerializableMap, because getExtras() and getData() are dereferenced without checks.
 	 */
 	@Override
-	protected void b() {
+	protected void initListener() {
 		setContentView(R.layout.layout_activity_add_common_contact);
 		surnameInput = (EditText) findViewById(R.id.et_surname);
 		phoneInput = (EditText) findViewById(R.id.et_phone);
@@ -131,10 +132,10 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 			} else {
 				DialogUtils.showConfirm(context,getResources().getString(R.string.save_not_yes),
 						getResources().getString(R.string.save),
-						true,new View.OnClickListener() {
+						true,new DialogUtils.DialogCallback() {
 
 							@Override
-							public void onClick(View v) {
+							public void onConfirm() {
 								finish();
 							}
 						});
@@ -144,7 +145,7 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 	}
 
 	@Override
-	protected void c() {
+	protected void initData() {
 		saveButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -173,11 +174,11 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 						if(phone.length()<6||phone.length()>16)
 							DialogUtils.showMessage(context, resources.getString(R.string.phone_error_formate));
 						else{
-							if (!TextUtils.isEmpty(email) && !Validator.isEmail(email)) {
+							if (!TextUtils.isEmpty(email) && !ValidateUtil.isEmail(email)) {
 								DialogUtils.showMessage(context, resources.getString(R.string.email_error_new));
 
 							} else {
-								if (Validator.isValidName(lastname)
+								if (ValidateUtil.isValidName(lastname)
 										&& lastname.length() <= 100) {
 									// Nothing is sent in this mode. The same map, with
 									// contactFirstName set to "", is returned under "contact" with
@@ -228,8 +229,8 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 	}
 
 	/**
-	 * The request runs off the main thread. A bundle returned by request is posted to the handler
-	 * here, and responses through responseListener reach the same handler.
+	 * The request runs off the main thread; its answer reaches the handler through
+	 * responseListener.
 	 */
 	private void saveContactRemotely() {
 		showLoading();
@@ -237,14 +238,7 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 
 			@Override
 			public void run() {
-				Message message = Message.obtain();
-				Bundle bundle = CacheManager.getInstance().request(
-						"editContacts", 1,
-						requestParams, responseListener);
-				if (bundle != null) {
-					message.getData().putAll(bundle);
-					handler.sendMessage(message);
-				}
+				WlRequestHelper.request("ACContact", "editContact", responseListener, "zh_CN", requestParams);
 			}
 		}).start();
 	}
@@ -277,15 +271,15 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 	};
 
 	/**
-	 * Runs on the main thread and hides the loading indicator for every message. Only a "data"
-	 * object that passes isSuccess shows the toast and closes the screen. Unparseable JSON shows
+	 * Runs on the main thread and hides the loading indicator for every message. Only a "resp"
+	 * object with the success code shows the toast and closes the screen. Unparseable JSON shows
 	 * the system error.
 	 */
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			dismissLoading();
+			hideLoading();
 			Bundle data = msg.getData();
 			if (data != null) {
 				String errorString = data.getString("errorResponse");
@@ -296,8 +290,8 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 					String responseString = data.getString("response");
 					try {
 						JSONObject jsonObject = new JSONObject(responseString)
-								.getJSONObject("data");
-						if (CacheManager.getInstance().isSuccess(jsonObject)) {
+								.getJSONObject("resp");
+						if (AppConstants.SUCCESS_CODE.equals(jsonObject.optString("code"))) {
 							Toast.makeText(context,resources.getString(R.string.modify_sucess),Toast.LENGTH_LONG).show();
 							finish();
 						}
@@ -319,7 +313,7 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
         // from readContact leaves the fields unchanged.
         if (requestCode == 1 && resultCode == RESULT_OK){
             if (data != null && data.getData() != null) {
-                String[] contactInfo = ContactPicker.readContact(EditCommonContactActivity.this, data.getData());
+                String[] contactInfo = AddressFormatter.readContact(EditCommonContactActivity.this, data.getData());
                 if (contactInfo == null)
                     return;
                 fillContactFields(contactInfo);
@@ -349,7 +343,7 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		switch (v.getId()) {
 		case R.id.iv_add_phone:
-            ContactPicker.pickContact(this);
+            AddressFormatter.pickContact(this);
 			break;
 		default:
 			break;
@@ -358,7 +352,7 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 	}
 
 	@Override
-	protected void d() {
+	protected void initOther() {
 		pageName = "修改联系人";
 	}
 

@@ -162,7 +162,6 @@ public class EditOverSeasOppActivity extends BaseActivity implements
 		OverSeasLoadTask() {
 		}
 
-		@Override
 		public native void _nbs_setTrace(NBSTraceUnit trace);
 
 		protected native Void a(String... params);
