@@ -50,8 +50,6 @@ import com.neu.airchina.memberservice.view.ScrollBottomScrollView;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.model.ticket_book.OppBundleModel;
-import com.zalnolia.talrarix.ticketbook.activity.TicketOppChinaAddActivity;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
 import com.worklight.wlclient.api.WLResponseListener;
@@ -1272,7 +1270,7 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
             // The add screen matches the tab showing. Its RESULT_OK reloads that tab.
             if ("0".equals(listType)) {
                 startActivityForResult(new Intent(context,
-                                TicketOppChinaAddActivity.class).putExtra("OppBundleModel", new OppBundleModel()),
+                                AddDomesticOppActivity.class),
                         REQUEST_ADD_DOMESTIC);
             } else {
                 startActivityForResult(new Intent(context,
