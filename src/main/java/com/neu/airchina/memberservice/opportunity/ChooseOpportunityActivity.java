@@ -45,6 +45,7 @@ import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.format.MessageFormatterBuilder;
 import com.neu.airchina.common.format.NameFormatter;
 import com.neu.airchina.database.AirportManager;
+import com.neu.airchina.memberservice.EditDemesticOppActivity;
 import com.neu.airchina.memberservice.view.ScrollBottomScrollView;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
