@@ -382,10 +382,10 @@ public class CheckinAddPersonActivity extends BaseActivity {
             switch (msg.what) {
                 case MSG_SUCCESS:
                     try {
-                        // "resp" is decoded and then decrypted before parsing. If "resp", "code"
+                        // "resp" is a JSON string parsed again here. If "resp", "code"
                         // or "msg" is missing, getString throws and the catch shows "send failed",
                         // even when the code would have been success.
-                        JSONObject jsonObject = NBSJSONObjectInstrumentation.init(JsonUtils.decrypt(JsonUtils.decode(((JSONObject) msg.obj).getString("resp"))));
+                        JSONObject jsonObject = NBSJSONObjectInstrumentation.init(JsonUtils.mapToJson(JsonUtils.jsonToMap(((JSONObject) msg.obj).getString("resp"))));
                         String code = jsonObject.getString("code");
                         String message = jsonObject.getString("msg");
                         // Only the exact string "000" counts as success; any other code shows the

@@ -488,7 +488,7 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 							} else {
 								tv_exit_price.setText("");
 							}
-							ImageLoader2.loadWithDefault("https://m.airline.example/ac/assets/html/lyyj/img/natiion/" + StringUtil.toStr(map0.get("productCode")) + ".png",
+							ImageLoader2.displayImage("https://m.airline.example/ac/assets/html/lyyj/img/natiion/" + StringUtil.toStr(map0.get("productCode")) + ".png",
 									iv_exit_country, 0);
 						} else {
 							map2.putAll(map0);
@@ -503,7 +503,7 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 							} else {
 								tv_exit_price.setText("");
 							}
-							ImageLoader2.loadWithDefault("https://m.airline.example/ac/assets/html/lyyj/img/natiion/" + StringUtil.toStr(map3.get("productCode")) + ".png",
+							ImageLoader2.displayImage("https://m.airline.example/ac/assets/html/lyyj/img/natiion/" + StringUtil.toStr(map3.get("productCode")) + ".png",
 									iv_exit_country, 0);
 						}
 						rl_airport_parking.setVisibility(View.VISIBLE);
@@ -519,7 +519,7 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 							} else {
 								tv_exit_price.setText("");
 							}
-							ImageLoader2.loadWithDefault("https://m.airline.example/ac/assets/html/lyyj/img/natiion/" + StringUtil.toStr(map0.get("productCode")) + ".png",
+							ImageLoader2.displayImage("https://m.airline.example/ac/assets/html/lyyj/img/natiion/" + StringUtil.toStr(map0.get("productCode")) + ".png",
 									iv_exit_country, 0);
 							rl_exit_pass.setVisibility(View.VISIBLE);
 							rl_airport_parking.setVisibility(View.GONE);
@@ -996,7 +996,7 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 		if (userInfo == null) {
 			return;
 		}
-		loadSeatClasses();
+		showLoading();
 		new Thread(new Runnable() {
 
 			@Override

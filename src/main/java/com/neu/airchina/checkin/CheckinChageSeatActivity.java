@@ -711,7 +711,7 @@ public class CheckinChageSeatActivity extends BaseActivity implements OnClickLis
 				view_parent.addView(upperFlightSeatView);
 				upperFlightSeatView.setSeatChangeListener(new FlightSeatView.FlightSeatChangeListener() {
 					@Override
-					public void onSeatSelected(List<String> newSelectedSeats) {
+					public void onSeatChanged(List<String> newSelectedSeats) {
 						if (!StringUtil.valueOf(psrList.get(0).get("asrSeat")).equals(newSelectedSeats.get(0))) {
 							DialogUtils.showConfirm(context,String.format(getResources().getString(R.string.string_checkin_change_seat),newSelectedSeats.get(0)),getString(R.string.confirm), getString(R.string.cancel),false,new DialogUtils.DialogCallback2() {
 								          @Override
@@ -749,7 +749,7 @@ public class CheckinChageSeatActivity extends BaseActivity implements OnClickLis
 					view_parent.addView(lowerFlightSeatView);
 					lowerFlightSeatView.setSeatChangeListener(new FlightSeatView.FlightSeatChangeListener() {
 						@Override
-						public void onSeatSelected(List<String> newSelectedSeats) {
+						public void onSeatChanged(List<String> newSelectedSeats) {
 							if (!StringUtil.valueOf(psrList.get(0).get("asrSeat")).equals(newSelectedSeats.get(0))) {
 								DialogUtils.showConfirm(context,String.format(getResources().getString(R.string.string_checkin_change_seat),newSelectedSeats.get(0)),getString(R.string.confirm), getString(R.string.cancel),false,new DialogUtils.DialogCallback2() {
 									          @Override

@@ -107,6 +107,8 @@ public class CheckinPersonListActivity extends BaseActivity {
     //个人中心相关开始
     private UserInfo userInfo;
     boolean isLoggedIn = false;
+    // 列表可以点击操作（换座、取消值机、删除同行人）
+    private boolean canOperate = true;
     //个人中心相关结束
     String responseCode;
     String resultMessage;
@@ -936,7 +938,7 @@ public class CheckinPersonListActivity extends BaseActivity {
                            queryMap.put("cabinType", passengerList.get(selectedPosition).get("cabinType").toString());
                            queryMap.put("carrFlightNO", passengerList.get(selectedPosition).get("carrFlightNO").toString());
                            queryMap.put("mobileType", "android");
-                           queryMap.put("flag", AppConstants.FLAG);
+                           queryMap.put("flag", AppConstants.checkinFlag);
                            queryMap.put("version", "1");
 
                            WlRequestHelper.request("ACCheckIn", "cacelCheckIn", cancelResponseListener, "zh-CN", queryMap);
@@ -969,7 +971,7 @@ public class CheckinPersonListActivity extends BaseActivity {
                            queryMap.put("version", "1");
                            queryMap.put("appVersion", DeviceUtil.getVersionName(CheckinPersonListActivity.this));
                            queryMap.put("mobileType", "android");
-                           queryMap.put("flag", AppConstants.FLAG);
+                           queryMap.put("flag", AppConstants.checkinFlag);
 
                            WlRequestHelper.request("ACCheckIn", "qryBoardingCard", boardingResponseListener, "zh-CN", queryMap);
                        }

@@ -229,9 +229,8 @@ public class CheckinQueryActivity extends BaseActivity
 
                     try {
                         JSONObject object = ((JSONObject) msg.obj);
-                        // The send-code reply wraps its real body in "resp" as a string. It must
-                        // be decoded, then decrypted, then parsed, in that order.
-                        object = NBSJSONObjectInstrumentation.init(JsonUtils.decrypt(JsonUtils.decode(object.getString("resp"))));
+                        // The send-code reply wraps its real body in "resp" as a string.
+                        object = NBSJSONObjectInstrumentation.init(JsonUtils.mapToJson(JsonUtils.jsonToMap(object.getString("resp"))));
                         String code = object.getString("code");
                         String info = object.getString("msg");
                         // This service signals success with "0", not the "00000000" checked by the
@@ -289,7 +288,7 @@ public class CheckinQueryActivity extends BaseActivity
                             noticeLayout.setVisibility(View.GONE);
                             // 解析数据结构
                             JSONArray resp1 = resp.optJSONArray("travelListAll");
-                            travelList = JsonUtils.toNestedList(!(resp1 instanceof JSONArray) ? resp1.toString() : NBSJSONArrayInstrumentation.toString(resp1));
+                            travelList = JsonUtils.parseNestedMapList(!(resp1 instanceof JSONArray) ? resp1.toString() : NBSJSONArrayInstrumentation.toString(resp1));
                             resultAdapter.setData(travelList);
                             // Group clicks are consumed (see initListener), so groups could never
                             // be opened by hand. Every group is expanded here instead.
@@ -343,7 +342,7 @@ public class CheckinQueryActivity extends BaseActivity
                             JSONArray resp1 = result.optJSONObject("resp").optJSONArray(
                                     "travelListAll");
                             List<List<Map<String, Object>>> travelLists =
-                                    JsonUtils.toNestedList(!(resp1 instanceof JSONArray) ? resp1.toString() : NBSJSONArrayInstrumentation.toString(resp1));
+                                    JsonUtils.parseNestedMapList(!(resp1 instanceof JSONArray) ? resp1.toString() : NBSJSONArrayInstrumentation.toString(resp1));
                             resultLayout.setVisibility(View.VISIBLE);
                             noticeLayout.setVisibility(View.GONE);
                             resultAdapter.setData(travelLists);
@@ -611,7 +610,7 @@ public class CheckinQueryActivity extends BaseActivity
      */
     @Override
     protected void initListener() {
-        EventTracker.trackEvent(context,"209001",AppConstants.checkinEventValue);
+        EventTracker.trackEvent(context,"209001",AppConstants.checkinSource);
         AppConstants.checkinFlag="0";
         setContentView(R.layout.layout_activity_checkin_query);
         getCheckcodeButton = (Button) findViewById(R.id.bt_checkin_query_get_checkcode);
@@ -1067,7 +1066,7 @@ public class CheckinQueryActivity extends BaseActivity
      */
     public void queryTravelDetail(final String connectStr,
                                   final List<Map<String, Object>> travelList) {
-        if (!requestEnabled) {
+        if (!queryEnabled) {
             return;
         }
         // The list is copied before the request starts, so it is already in place when
@@ -1347,7 +1346,7 @@ public class CheckinQueryActivity extends BaseActivity
             // Logged-in query: phone and code come from the account, so only name, certificate and
             // flight number are required.
             case R.id.btn_checkin_query2:
-                if (!requestEnabled) {
+                if (!queryEnabled) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }

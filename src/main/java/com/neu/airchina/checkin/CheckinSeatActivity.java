@@ -121,7 +121,7 @@ public class CheckinSeatActivity extends BaseActivity implements OnClickListener
                         String msg1 = resp.optString("msg");
                         if (AppConstants.SUCCESS_CODE.equals(code)) {
                             JSONArray reList = resp.optJSONArray("reList");
-                            List<List<Map<String, Object>>> checkInWindow = JsonUtils.toNestedMapList(!(reList instanceof JSONArray)
+                            List<List<Map<String, Object>>> checkInWindow = JsonUtils.parseNestedMapList(!(reList instanceof JSONArray)
                                     ? reList.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) reList));
                             Intent intent = new Intent();
                             // An empty result list returns without navigating, which leaves the
@@ -1259,7 +1259,7 @@ public class CheckinSeatActivity extends BaseActivity implements OnClickListener
                     try {
                         cols = StringUtil.toStr(currentSeat.get("cols"));
                         List<Map<String, Object>> rows = (List<Map<String, Object>>) currentSeat.get("rows");
-                        seatView.updateSeats(cols, rows);
+                        seatView.loadSeats(cols, rows);
                     } catch (Exception e) {
 
                     }
@@ -1317,7 +1317,7 @@ public class CheckinSeatActivity extends BaseActivity implements OnClickListener
             tv_seatNum.setText(String.format(getString(R.string.total_amount), seatView.getSeatPrice(firstSeat)));
 
         }
-        tv_seatNum.setTag(seatView.getSeatPriceInfo(firstSeat));
+        tv_seatNum.setTag(seatView.getSeatInfo(firstSeat));
     }
 
     private void animateTopScroll() {

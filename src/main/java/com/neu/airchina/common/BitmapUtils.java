@@ -66,4 +66,9 @@ public class BitmapUtils {
     public static Bitmap resize(Bitmap source, int maxSize) {
         return scaleBitmap(source, maxSize);
     }
+
+    /** 保存图片用的文件名：当前时间，不带扩展名 */
+    public static String createName() {
+        return new java.text.SimpleDateFormat("yyyyMMddHHmmssSSS", java.util.Locale.US).format(new java.util.Date());
+    }
 }

@@ -118,4 +118,54 @@ public class ShareUtils {
         }
         return null;
     }
+
+    /**
+     * 截取view（为空时整个页面）的内容分享给微信好友；分享不可用时提示失败
+     */
+    public static void shareToWechat(Activity activity, ShareHelper shareHelper, View view) {
+        if (!shareHelper.shareImageToWechat(activity, captureView(activity, shareTarget(activity, view)), false)) {
+            ToastUtil.show(activity, com.zalnolia.talrarix.R.string.msg_share_fail);
+        }
+    }
+
+    /** 同 shareToWechat，分享到朋友圈 */
+    public static void shareToMoments(Activity activity, ShareHelper shareHelper, View view) {
+        if (!shareHelper.shareImageToWechat(activity, captureView(activity, shareTarget(activity, view)), true)) {
+            ToastUtil.show(activity, com.zalnolia.talrarix.R.string.msg_share_fail);
+        }
+    }
+
+    /** 截图连同text分享到微博 */
+    public static void shareToWeibo(Activity activity, ShareHelper shareHelper, String text, View view) {
+        if (!shareHelper.shareImageToWeibo(activity, text, captureView(activity, shareTarget(activity, view)))) {
+            ToastUtil.show(activity, com.zalnolia.talrarix.R.string.msg_share_fail);
+        }
+    }
+
+    private static View shareTarget(Activity activity, View view) {
+        return view != null ? view : activity.findViewById(android.R.id.content);
+    }
+
+    /**
+     * 截取ScrollView的内容，到id为stopViewId的view上沿为止（其下的推荐内容不截）；找不到该view时截全部
+     */
+    public static Bitmap captureView(Activity activity, View view, int stopViewId) {
+        View stopView = view.findViewById(stopViewId);
+        if (stopView == null || !(view instanceof ViewGroup) || ((ViewGroup) view).getChildCount() != 1) {
+            return captureView(activity, view);
+        }
+        View content = ((ViewGroup) view).getChildAt(0);
+        int height = 0;
+        for (View v = stopView; v != null && v != content; v = (View) v.getParent()) {
+            height += v.getTop();
+        }
+        if (height <= 0) {
+            return captureView(activity, view);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, content.getWidth()), height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        content.draw(canvas);
+        return bitmap;
+    }
 }

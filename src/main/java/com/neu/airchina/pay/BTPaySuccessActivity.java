@@ -72,7 +72,7 @@ public class BTPaySuccessActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
-        View v = customActionBar.getView();
+        View v = actionBar.getCustomView();
 
         TextView tvTitle = (TextView) v
                 .findViewById(R.id.tv_actionbar_title);
@@ -142,7 +142,7 @@ public class BTPaySuccessActivity extends BaseActivity implements View.OnClickLi
             tvOrderPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_pay_success, 0);
         }
         // 去评价弹窗
-        DialogUtils.showDialog(
+        DialogUtils.showChoice(
                 context,
                 getResources().getString(R.string.string_booksuccess_evaluate),
                 getResources().getString(R.string.string_now_evaluate),

@@ -67,6 +67,8 @@ public class SelectBankActivity extends BaseActivity implements OnClickListener,
 	/** 编辑模式 */
 	private boolean isEditMode = false;
 	private int deletePosition = -1;
+	// 卡管理页的页面编码：境内卡 05130201，境外卡 05130202
+	private String pageCode = "";
 
 	/**
 	 * Presenter callbacks may arrive off the UI thread, so every UI change goes through this

@@ -199,7 +199,7 @@ public class ChooseSeatServiceActivity extends BaseActivity implements
 		webView = (WebView) findViewById(R.id.wv_seat_service);
 		// The user agent and JavaScript setting are applied before any loadUrl, so the first
 		// request already carries them.
-		webView.getSettings().setUserAgentString(AppConstants.userAgent);
+		webView.getSettings().setUserAgentString(AppConstants.USER_AGENT);
 		webView.getSettings().setJavaScriptEnabled(true);
 		// 支持缩放
 		webView.getSettings().setSupportZoom(true);

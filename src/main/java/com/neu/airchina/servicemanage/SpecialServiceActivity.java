@@ -94,7 +94,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
         // Location updates start only if permission is already granted. Otherwise
         // onRequestPermissionsResult starts them after a grant for request code 2.
         if (PermissionChecker.requestPermissions(this)) {
-            MyApp.locationClient.start();
+            MyApp.locationHelper.start();
         }
         // The fixed grid is shown first. Server codes and the extra service row are added when the
         // reply arrives.
@@ -627,7 +627,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
             switch (requestCode) {
                 case 2:
                     if (PermissionChecker.requestPermissions(this)) {
-                        MyApp.locationClient.start();
+                        MyApp.locationHelper.start();
                     }
                     break;
                 default:

@@ -25,6 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.AppConstants;
+import app.config.AppState;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.DialogUtils;
@@ -704,7 +705,7 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
         showLoading();
         Map<String, Object> params = new ConcurrentHashMap<>();
         params.put("lang", "zh_CN");
-        params.put("token", AppConstants.TOKEN);
+        params.put("token", AppState.defaultCode);
         params.put("orderNum", orderNumber);
         WlRequestHelper.request("ACUpgFlt", "cancelUpgFltOrder", cancelOrderListener, LanguageUtil.getLanguage(), params);
     }
@@ -933,7 +934,7 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
                 Map<String, Object> params = new ConcurrentHashMap<>();
                 params.put("orderNum", orderNumber);
                 params.put("lang", "zh_CN");
-                params.put("token", AppConstants.TOKEN);
+                params.put("token", AppState.defaultCode);
                 WlRequestHelper.request("ACUpgFlt", "qryOrderDetailByNO", orderDetailListener, "zh_CN", params);
             }
         }).start();
@@ -1101,7 +1102,7 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
         params.put("mobileSysver",
                 DeviceUtil.getDeviceInfo().get("version_release").toString()); // 安卓版本号
         params.put("lang", "zh_CN");
-        params.put("token", AppConstants.TOKEN);
+        params.put("token", AppState.defaultCode);
         // "1" only when a real seat is chosen. "--" is the placeholder showSelectedSeat text from
         // seatNumberView and counts as no seat.
         params.put("ifHaveSeat", !StringUtils.isEmpty(flightTicket.getSeniorSeat()) && !"--".equals(flightTicket.getSeniorSeat()) ? "1" : "0");
@@ -1476,7 +1477,7 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
                 Map<String, Object> params = new ConcurrentHashMap<>();
                 params.put("orderNum", orderNumber);
                 params.put("lang", "zh_CN");
-                params.put("token", AppConstants.TOKEN);
+                params.put("token", AppState.defaultCode);
                 WlRequestHelper.request("ACUpgFlt", "getOrderDetailByOrderNum", orderDetailByNoListener, "zh_CN", params);
             }
         }).start();

@@ -116,7 +116,7 @@ public class UpgradePayFinishActivity extends BaseActivity implements View.OnCli
                     ImageView img_upgrade_pay_finish_code = (ImageView) findViewById(R.id.img_upgrade_pay_finish_code);
                     // The QR code is drawn as a 150 dp square, converted with the current display
                     // density.
-                    QrCodeUtils.displayCode(img_upgrade_pay_finish_code, boardStream, dpToPx(150), dpToPx(150));
+                    img_upgrade_pay_finish_code.setImageBitmap(QrCodeUtils.createQrCode(boardStream, dpToPx(150), dpToPx(150)));
                     break;
                 case MSG_ERROR:
                     String msgInfo = (String) msg.obj;
@@ -264,7 +264,7 @@ public class UpgradePayFinishActivity extends BaseActivity implements View.OnCli
             String imageUri = MediaStore.Images.Media
                     .insertImage(getContentResolver(), bitmap, "title", "desc");
             if (imageUri == null) {
-                File file = AppDirs.saveBitmap(context, bitmap, BitmapUtils.generateFileName() + ".jpg");
+                File file = AppDirs.saveBitmap(context, bitmap, BitmapUtils.createName() + ".jpg");
                 // 最后通知图库更新
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             } else {
@@ -366,12 +366,12 @@ public class UpgradePayFinishActivity extends BaseActivity implements View.OnCli
             case R.id.iv_boarding_pass_weixin:
                 EventTracker.onEventWithLabel(context, "210022", "微信");
                 EventTracker.onEventWithLabel(context, "0003", getString(R.string.upgrade_seat_success));
-                ShareUtils.shareToWeChat(this, shareHelper, null);
+                ShareUtils.shareToWechat(this, shareHelper, null);
                 break;
             case R.id.iv_boarding_pass_weixinpengyou:
                 EventTracker.onEventWithLabel(context, "210022", "微信朋友圈");
                 EventTracker.onEventWithLabel(context, "0003", getString(R.string.upgrade_seat_success));
-                ShareUtils.shareToWeChatMoments(this, shareHelper, null);
+                ShareUtils.shareToMoments(this, shareHelper, null);
                 break;
             case R.id.iv_boarding_pass_weibo:
                 EventTracker.onEventWithLabel(context, "210022", "微博");

@@ -19,6 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.AppConstants;
+import app.config.AppState;
 import com.neu.airchina.common.Des;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
@@ -80,7 +81,7 @@ public class UpgradePaySuccessActivity extends BaseActivity implements View.OnCl
 			public void onFailure() {
 				handler.sendEmptyMessage(MSG_LOADING_DONE);
 			}
-		}).query("527");
+		}).execute("527");
 	}
 
 	@Override
@@ -120,11 +121,11 @@ public class UpgradePaySuccessActivity extends BaseActivity implements View.OnCl
 		btnOrderDetail.setOnClickListener(this);
 		Intent intent = getIntent();
 		flightTicket = JsonUtils.fromJson(intent.getStringExtra("flightTicket"), FlightTicket.class);
-		tvOrderNum.setText(StringUtil.formatText(intent.getStringExtra("orderId")));
+		tvOrderNum.setText(StringUtil.valueOf(intent.getStringExtra("orderId")));
 		if (flightTicket != null) {
 			queryOrderDetail();
 		}
-		com.google.ads.conversiontracking.b.a(getApplicationContext(), "", "", "", true);
+		com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(getApplicationContext(), "", "", "", true);
 
 		findViewById(R.id.tv_accept_hongbao).setOnClickListener(this);
 	}
@@ -147,7 +148,7 @@ public class UpgradePaySuccessActivity extends BaseActivity implements View.OnCl
 				Map<String, Object> param = new ConcurrentHashMap<String, Object>();
 				param.put("orderNum", flightTicket.getOrderNumber());
 				param.put("lang", "");
-				param.put("token", AppConstants.TOKEN);
+				param.put("token", AppState.defaultCode);
 				WlRequestHelper.request("", "qryOrderDetailByNO", orderDetailListener, "", param);
 			}
 		}).start();

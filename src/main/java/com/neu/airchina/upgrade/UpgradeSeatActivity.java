@@ -23,6 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.common.AppConstants;
+import app.config.AppState;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.DialogUtils;
@@ -419,9 +420,9 @@ public class UpgradeSeatActivity extends BaseActivity implements
                         // chart is not carried over to a new cabin or price.
                         selectedSeat = null;
                         String inline = ((JSONObject) msg.obj).getString("resp");
-                        // The "resp" field is a string, not an object. It goes through
-                        // JsonUtils.decrypt and is parsed again before "code" is read.
-                        inlineMessage = NBSJSONObjectInstrumentation.init(JsonUtils.toJson(JsonUtils.decrypt(inline)));
+                        // The "resp" field is a string, not an object. It is parsed again before
+                        // "code" is read.
+                        inlineMessage = NBSJSONObjectInstrumentation.init(JsonUtils.toJson(JsonUtils.toMap(inline)));
                         String code = inlineMessage.getString("code");
                         if (AppConstants.SUCCESS_CODE.equals(code)) {
                             currentSeatMap = JsonUtils.toList(inlineMessage.getString("seatList"));
@@ -448,7 +449,7 @@ public class UpgradeSeatActivity extends BaseActivity implements
                             }
                             refreshSeatChart();
                         } else if ("88888880".equals(code)) {
-                            DialogUtils.showAlert(context, inlineMessage.optString("msg"),
+                            DialogUtils.showConfirm(context, inlineMessage.optString("msg"),
                                     getResources().getString(R.string.confirm),
                                     false,
                                     new DialogUtils.DialogCallback2() {
@@ -693,7 +694,7 @@ public class UpgradeSeatActivity extends BaseActivity implements
                 params.put("certType", certType);
                 params.put("certNo", certNo);
                 params.put("lang", "zh_CN");
-                params.put("token", AppConstants.TOKEN);
+                params.put("token", AppState.defaultCode);
 
                 WlRequestHelper.request("ACUpgFlt", "qryPsrFltInfoByCert", flightInfoListener, "zh_CN", params);
             }

@@ -148,7 +148,7 @@ public class CheckinTcSeatActivity extends BaseActivity implements View.OnClickL
                             JSONArray jsArray = respondJson.optJSONArray(
                                     "reList");
                             List<List<Map<String, Object>>> boardPassList = JsonUtils
-                                    .parseNestedList(!(jsArray instanceof JSONArray) ? jsArray
+                                    .parseNestedMapList(!(jsArray instanceof JSONArray) ? jsArray
                                             .toString() : NBSJSONArrayInstrumentation.toString(jsArray));
                             if (boardPassList == null
                                     || boardPassList.size() == 0) {
@@ -773,7 +773,7 @@ public class CheckinTcSeatActivity extends BaseActivity implements View.OnClickL
                 upperSeatView.setSeatChangeListener(new FlightSeatView.FlightSeatChangeListener() {
 
                     @Override
-                    public void onSelectionChanged(List<String> newSelections) {
+                    public void onSeatChanged(List<String> newSelections) {
                         int indexPerson = upperSeatView.getIndexCurrentPerson();
                         // A list of a different length would not line up with the passengers, so
                         // only a matching list updates the current passenger's seat and button
@@ -811,7 +811,7 @@ public class CheckinTcSeatActivity extends BaseActivity implements View.OnClickL
                     lowerSeatView.setSeatChangeListener(new FlightSeatView.FlightSeatChangeListener() {
 
                         @Override
-                        public void onSelectionChanged(List<String> newSelections) {
+                        public void onSeatChanged(List<String> newSelections) {
 
                             int indexPerson = upperSeatView.getIndexCurrentPerson();
                             if (newSelections.size() == selectedSeats.size()) {
@@ -1195,7 +1195,7 @@ public class CheckinTcSeatActivity extends BaseActivity implements View.OnClickL
                                 .get("rows");
                         // The existing seatView is reused with the new deck's data rather than
                         // rebuilt.
-                        seatView.updateSeats(cols, deckSeatMap);
+                        seatView.loadSeats(cols, deckSeatMap);
                     } catch (Exception e) {
                     }
                     View hsvTop = findViewById(R.id.hsv_top);
