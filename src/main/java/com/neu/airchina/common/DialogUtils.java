@@ -654,4 +654,49 @@ public class DialogUtils {
             }
         });
     }
+
+    /**
+     * 带标题的提示框：上面一张图片，下面message，点确定后回调
+     */
+    public static void showImageDialog(Context context, String title, int drawableRes, String message,
+                                       final DialogCallback callback) {
+        if (!canShow(context)) {
+            return;
+        }
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        content.setPadding(padding, padding, padding, 0);
+        android.widget.ImageView imageView = new android.widget.ImageView(context);
+        imageView.setAdjustViewBounds(true);
+        imageView.setImageResource(drawableRes);
+        content.addView(imageView);
+        TextView messageView = new TextView(context);
+        messageView.setText(message);
+        content.addView(messageView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setView(content)
+                .setPositiveButton(context.getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (callback != null) {
+                            callback.onConfirm();
+                        }
+                    }
+                });
+        if (!StringUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        show(builder, true);
+    }
+
+    /**
+     * 停车服务的费用明细：订单金额、优惠、交车时间、取车时间、停车时长、说明和超时费用
+     */
+    public static void showParkingDetailDialog(Context context, String orderAmount, String couponFee, String handOverTime,
+                                               String pickUpTime, String timeLong, String remark, String superFee) {
+        showTitledMessage(context, context.getString(R.string.parking_detail_content, orderAmount, couponFee,
+                        handOverTime, pickUpTime, timeLong, remark, superFee),
+                context.getString(R.string.airport_parking_details), context.getString(R.string.confirm), false, true, null);
+    }
 }
