@@ -33,10 +33,11 @@ import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.mileage.FenmeTroResultActivity;
+import com.zalnolia.talrarix.fhzy.city_mileage.activity.FenmeTroResultActivity;
 import com.neu.airchina.model.mileagebook.MileageSearchModel;
 import com.neu.airchina.model.mileagebook.MileageSearchModel.CabinsEntity;
 import com.neu.airchina.travel.LanguageUtil;
+import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
@@ -434,7 +435,7 @@ public class MileageAirLineActivity extends BaseActivity implements View.OnClick
 
                 // Text is scaled only for the "jn" language code.
                 if ("jn".equals(LanguageUtil.getLanguage())) {
-                    holder.mileageView.setTextSize(LanguageUtil.scaleSize(context, 4.0F));
+                    holder.mileageView.setTextSize(TravelUtils.dip2sp(context, 4.0F));
                 }
 
                 holder.titleView.setText(cabin.classCodeFull);

@@ -537,7 +537,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
             EventTracker.onEvent(context, "040404");
             // The dialog opens here only when the permission is already held. Otherwise it opens
             // from onRequestPermissionsResult.
-            if (PermissionChecker.checkRecordAudio(this))
+            if (PermissionChecker.checkAudioPermission(this))
                 showSpeechDialog(v);
             break;
         case R.id.mileage_exchange_layout_choose_date:
@@ -748,7 +748,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
                                 String content = resp.getString("content");
                                 final List<String> formatList = JsonUtils.parseStringList(format);
                                 final List<String> contentList = JsonUtils
-                                        .parseList(content);
+                                        .parseStringList(content);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -952,7 +952,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
                 break;
             }
         } else {
-            PermissionUtil.showPermissionDenied(this, permissions, false, false);
+            PermissionUtil.handleDenied(this, permissions, false, false);
         }
     }
 

@@ -22,7 +22,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.mileage.FenmeTroActivity;
-import com.neu.airchina.mileage.FenmeTroResultActivity;
+import com.zalnolia.talrarix.fhzy.city_mileage.activity.FenmeTroResultActivity;
 import com.neu.airchina.mileagebook.adapter.MultiPassAdapter;
 import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;
@@ -60,7 +60,7 @@ public class MileageMultiPassActivity extends BaseActivity {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    cancelProgressDialog();
+                    hideLoading();
                     DialogUtils.showTip(context, getString(R.string.tip_error_network));
                 }
             });
@@ -81,7 +81,7 @@ public class MileageMultiPassActivity extends BaseActivity {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                cancelProgressDialog();
+                                hideLoading();
                                 // originCode and destCode are read when this runs, so they hold
                                 // the route last tapped in RouteClickListener. "result" carries
                                 // the raw "list" string.
@@ -98,7 +98,7 @@ public class MileageMultiPassActivity extends BaseActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        cancelProgressDialog();
+                        hideLoading();
                         DialogUtils.showTip(context, getString(R.string.no_mileage_data));
                     }
                 });
@@ -152,7 +152,7 @@ public class MileageMultiPassActivity extends BaseActivity {
         params.put("Origination", originCode);
         params.put("Destination", destCode);
         params.put("ServiceClass", "Y");
-        showProgressDialog();
+        showLoading();
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.KeyboardUtils;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.ui.PayPwdEditText;
+import com.talrarix.base.view.PayPasswordEditText;
 import com.zalnolia.talrarix.R;
 
 /**
@@ -30,7 +30,7 @@ import com.zalnolia.talrarix.R;
 @NBSInstrumented
 public class MileagePwdActivity extends BaseActivity {
 
-    private PayPwdEditText payPwdInput;
+    private PayPasswordEditText payPwdInput;
     public NBSTraceUnit traceUnit;
 
     @Override
@@ -89,13 +89,13 @@ public class MileagePwdActivity extends BaseActivity {
             ((TextView) findViewById(R.id.tv_input_pay_pwd)).setText(R.string.input_pay_pwd);
         }
 
-        payPwdInput = (PayPwdEditText) findViewById(R.id.pay_et_mileage);
-        payPwdInput.initStyle(R.drawable.edit_num_bg, 6, 0.33f, R.color.common_gray, R.color.black, 14);
+        payPwdInput = (PayPasswordEditText) findViewById(R.id.pay_et_mileage);
+        payPwdInput.initViews(R.drawable.edit_num_bg, 1, R.color.common_gray, R.color.black, 14);
 
         // 支付密码输入框事件回调
-        payPwdInput.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
+        payPwdInput.setOnTextFinishListener(new PayPasswordEditText.OnTextFinishListener() {
             @Override
-            public void onFinish(String str) {
+            public void onTextFinish(String str) {
                 // 收起键盘
                 KeyboardUtils.hideKeyboard(MileagePwdActivity.this);
                 // 传递数据，关闭本页面
