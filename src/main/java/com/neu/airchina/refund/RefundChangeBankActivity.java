@@ -252,6 +252,19 @@ public class RefundChangeBankActivity extends BaseActivity implements OnClickLis
             return;
         }
 
+        // 退票页补充的银行卡信息（fromWhere "0"）不在这里提交，交回退票页随退票申请一起提交
+        if ("0".equals(getIntent().getStringExtra("fromWhere"))) {
+            HashMap<String, Object> bankInfo = new HashMap<String, Object>();
+            bankInfo.put("userName", surnameView.getText().toString().replace("-", "") + name);
+            bankInfo.put("cardNo", cardNo);
+            bankInfo.put("bankName", bankName);
+            bankInfo.put("accountBranch", branch);
+            bankInfo.put("cardPlace", cardPlaceView.getText().toString());
+            setResult(RESULT_OK, new Intent().putExtra("data", bankInfo));
+            finish();
+            return;
+        }
+
         // The loading indicator is cleared in the handler after the response listener posts its
         // result.
         showLoading();

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
@@ -33,9 +34,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.order.OrderListActivity;
-import com.neu.airchina.refund.adapter.PassengerAdapter;
 import com.neu.airchina.refund.adapter.RefundConfirmGroupAdapter;
-import com.neu.airchina.refund.adapter.RefundCostAdapter;
 import com.neu.talrarix.refund.data.Group;
 import com.neu.talrarix.refund.data.OrderInfos;
 import com.neu.talrarix.refund.data.RefundFee;
@@ -240,15 +239,15 @@ public class RefundConfirmActivity extends BaseActivity implements View.OnClickL
         confirmListView.setOnChildClickListener(groupAdapter);
 
         // 绑定费用明细信息
-        RefundCostAdapter bonusAdapter = new RefundCostAdapter(this, costList,
+        SimpleAdapter bonusAdapter = new SimpleAdapter(this, costList,
                 R.layout.item_refund_cost_display, new String[]{"UserType",
                 "TicketPrice", "Fee"}, new int[]{R.id.tvRFPeopleType,
-                R.id.tvRFTikectPrice, R.id.tvFuelPrice}, 0);
+                R.id.tvRFTikectPrice, R.id.tvFuelPrice});
         bonusListView.setDivider(null);
         bonusListView.setAdapter(bonusAdapter);
 
-        PassengerAdapter passengerListAdapter = new PassengerAdapter(this, passengerList, R.layout.item_passenger_layout, new String[]{"userName", "ticketStatus", "ticketId"},
-                new int[]{R.id.tvPassengerName, R.id.tvTicketStatus, R.id.tvTicketId}, 0);
+        SimpleAdapter passengerListAdapter = new SimpleAdapter(this, passengerList, R.layout.item_passenger_layout, new String[]{"userName", "ticketStatus", "ticketId"},
+                new int[]{R.id.tvPassengerName, R.id.tvTicketStatus, R.id.tvTicketId});
         realBlacklistView.setDivider(null);
         realBlacklistView.setAdapter(passengerListAdapter);
 
@@ -338,9 +337,9 @@ public class RefundConfirmActivity extends BaseActivity implements View.OnClickL
 
     // 打开银行卡信息补充页面
     private void openBankCardInfo() {
-        Intent intent = new Intent(this, RefundBankCardInfoActivity.class);
+        Intent intent = new Intent(this, RefundChangeBankActivity.class);
         intent.putExtra("fromWhere", "0");
-        intent.putExtra("bankUserName", getIntent().getStringExtra("bankUserName"));
+        intent.putExtra("account_holder", getIntent().getStringExtra("bankUserName"));
         // 9002 is the request code that onActivityResult matches to accept the bank details.
         startActivityForResult(intent, 9002);
     }

@@ -246,7 +246,7 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
 
     private void openBankCardInfo(){
         Intent intent = new Intent();
-        intent.setClass(this,RefundBankCardInfoActivity.class);
+        intent.setClass(this,RefundChangeBankActivity.class);
         intent.putExtra("fromWhere","0");
         startActivityForResult(intent,9001);
     }
