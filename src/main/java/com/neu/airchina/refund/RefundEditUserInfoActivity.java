@@ -730,7 +730,7 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, imageView,
                         "image_scale");
-                startActivity(intent, options.d());
+                startActivity(intent, options.toBundle());
             } else {
                 startActivity(intent);
             }
