@@ -654,4 +654,17 @@ public class DialogUtils {
             }
         });
     }
+
+    /**
+     * 滑动验证码对话框：内容为 id 为 dxCaptcha 的验证码视图，页面显示后自行加载并监听结果
+     */
+    public static Dialog createCaptchaDialog(Context context) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        com.dx.mobile.captcha.DXCaptchaView captchaView = new com.dx.mobile.captcha.DXCaptchaView(context);
+        captchaView.setId(R.id.dxCaptcha);
+        float density = context.getResources().getDisplayMetrics().density;
+        dialog.setContentView(captchaView, new android.view.ViewGroup.LayoutParams((int) (300 * density), (int) (200 * density)));
+        return dialog;
+    }
 }

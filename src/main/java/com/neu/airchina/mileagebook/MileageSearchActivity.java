@@ -309,7 +309,7 @@ public class MileageSearchActivity extends BaseActivity implements View.OnClickL
                     case MSG_SHOW_RESULTS:
                         showFlightCount();
                         if (resultAdapter != null) {
-                            resultAdapter.updateData(filteredFlights);
+                            resultAdapter.setDataList(filteredFlights);
                         } else {
                             resultAdapter = new FlightResultAdapter(context, filteredFlights, R.layout.item_mileage_search_list);
                             resultListView.setAdapter(resultAdapter);
@@ -941,7 +941,7 @@ public class MileageSearchActivity extends BaseActivity implements View.OnClickL
     private void refreshResultList() {
         showFlightCount();
         if (resultAdapter != null) {
-            resultAdapter.updateData(filteredFlights);
+            resultAdapter.setDataList(filteredFlights);
         } else {
             resultAdapter = new FlightResultAdapter(context, filteredFlights, R.layout.item_mileage_search_list);
             resultListView.setAdapter(resultAdapter);
