@@ -53,6 +53,6 @@ public class RefundImageActivity extends BaseActivity implements View.OnClickLis
         if (v.getId() == R.id.btn_refund_image_delete && imagePath != null) {
             EventBus.getDefault().post(imagePath);
         }
-        supportFinishAfterTransition();
+        finishAfterTransition();
     }
 }
