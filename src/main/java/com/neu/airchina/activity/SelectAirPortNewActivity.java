@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
@@ -40,7 +41,6 @@ import com.neu.airchina.comparator.PinyinComparator;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.ui.customgridview.NoScrollGridView;
-import com.neu.airchina.ui.indexablelistview.IndexableListView;
 import com.zalnolia.talrarix.R;
 
 import java.io.Serializable;
@@ -54,7 +54,7 @@ import java.util.Map;
 public class SelectAirPortNewActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
         RadioGroup.OnCheckedChangeListener {
     private EditText searchEditText;
-    private IndexableListView cityListView;
+    private ListView cityListView;
     private NoScrollGridView transAirGrid, hotCitiesGrid;
     private CityAdapter cityAdapter;
     private View headerRootView, transAirView;
@@ -112,7 +112,7 @@ public class SelectAirPortNewActivity extends BaseActivity implements View.OnCli
         RadioGroup tabGroup = (RadioGroup) findViewById(R.id.rg_tab);
         tabGroup.setOnCheckedChangeListener(this);
 
-        cityListView = (IndexableListView) findViewById(R.id.listview);
+        cityListView = (ListView) findViewById(R.id.listview);
 
         // currentCities holds the hot cities for the current tab (type "0" at start); the full
         // lists for both tabs are loaded once here.
@@ -568,7 +568,7 @@ public class SelectAirPortNewActivity extends BaseActivity implements View.OnCli
                 // Collapsed lists hold at most three entries (two cities and the toggle), so four
                 // or more means the expanded list is showing. Example: five transfer cities expand
                 // to six items and show "pack up".
-                if (itemCount >= 4) {
+                if (getCount() >= 4) {
                     text.setText(getString(R.string.string_pack_up));
                     text.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.up_arrow, 0);
                 } else {

@@ -432,7 +432,7 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
     }
 
     @Override
-    public void onAddressesLoaded(List<Map<String, Object>> addresses) {
+    public void onAddressListLoaded(List<Map<String, Object>> addresses) {
 
     }
 

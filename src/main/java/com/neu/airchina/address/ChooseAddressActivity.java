@@ -230,7 +230,7 @@ public class ChooseAddressActivity extends BaseActivity implements OnClickListen
         setContentView(R.layout.layout_activity_choose_address);
         emptyView = (TextView) findViewById(R.id.tv_no_address_info);
         addressPresenter = new AddressPresenter();
-        addressPresenter.setView(this);
+        addressPresenter.attachView(this);
         findViewById(R.id.tv_add_address).setOnClickListener(this);
         listView = (ListView) findViewById(R.id.lv_address_info);
         adapter = new AddressAdapter();
@@ -555,7 +555,7 @@ public class ChooseAddressActivity extends BaseActivity implements OnClickListen
     }
 
     @Override
-    protected void initTitle() {
+    protected void initListener() {
         View titleView = actionBar.getCustomView();
         TextView titleText = (TextView) titleView.findViewById(R.id.tv_actionbar_title);
         titleText.setText(getResources().getString(R.string.post_addr));

@@ -315,7 +315,7 @@ public class CrmAddressActivity extends BaseActivity {
         }
 
         @Override
-        public void bindItemView(ViewHolder holder, final List<Map<String, Object>> items, final int position) {
+        public void bindView(ViewHolder holder, final List<Map<String, Object>> items, final int position) {
             final Map<String,Object> item = items.get(position);
             String primaryFlag = StringUtil.safeString(item.get("activeFlag"));
             String country = StringUtil.safeString(item.get("countryCN"));

@@ -66,4 +66,13 @@ public class BitmapUtils {
     public static Bitmap resize(Bitmap source, int maxSize) {
         return scaleBitmap(source, maxSize);
     }
+
+    /**
+     * 以省内存的方式(RGB_565)读图片资源，内存不够时用
+     */
+    public static Bitmap readBitmap(Context context, int resId) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = Bitmap.Config.RGB_565;
+        return BitmapFactory.decodeResource(context.getResources(), resId, options);
+    }
 }

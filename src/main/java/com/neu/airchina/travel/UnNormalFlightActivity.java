@@ -28,7 +28,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
-import com.neu.airchina.query.FlightQueryHelper;
+import com.neu.airchina.flightquery.FlightQueryHelper;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.certdelay.DelayProofQueryActivty;
 import com.neu.airchina.changedate.CDMileageFlightActivity;
@@ -402,7 +402,7 @@ public class UnNormalFlightActivity extends BaseButterknifeActivity implements M
             LinearLayoutManager manager = new LinearLayoutManager(this);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recycler_view_un_normal_flight.setLayoutManager(manager);
-            recycler_view_un_normal_flight.setAdapter(new BaseQuickAdapter<UnNormalFlightModel.ServiceInfosBean>(R.layout.item_un_normal_pager, flightModel.getServiceInfos()) {
+            recycler_view_un_normal_flight.setAdapter(new BaseQuickAdapter<UnNormalFlightModel.ServiceInfosBean, BaseViewHolder>(R.layout.item_un_normal_pager, flightModel.getServiceInfos()) {
                 @Override
                 protected void convert(BaseViewHolder helper, UnNormalFlightModel.ServiceInfosBean item) {
                     bindServiceInfo(helper, item);
@@ -559,7 +559,7 @@ public class UnNormalFlightActivity extends BaseButterknifeActivity implements M
                     // becomes companyCode "MU" and flightNO "5101".
                     param.put("companyCode", flightModel.getPreFlightNo().toUpperCase().replaceAll("[^a-z^A-Z]", ""));
                     param.put("flightNO", flightModel.getPreFlightNo().toUpperCase().replaceAll("[^0-9]", ""));
-                    FlightQueryHelper.queryElveLix(this, handler, param, REQUEST_FLIGHT_DETAIL, 2);
+                    FlightQueryHelper.queryFlight(this, handler, param, REQUEST_FLIGHT_DETAIL, 2);
                 }
                 break;
             case R.id.iv_un_normal_flight_delay:
@@ -575,7 +575,7 @@ public class UnNormalFlightActivity extends BaseButterknifeActivity implements M
                         param.put("changeType", "TRIP");
                         param.put("ticketNo", getIntent().getStringExtra("ticketNo"));
                         showLoading();
-                        ChangeDateApi.checkTicket(context, param, handler, REQUEST_CHANGE_DATE, 2);
+                        ChangeDateApi.request(context, param, handler, REQUEST_CHANGE_DATE, 2);
                     } else {
                         requestChangeDate(changeDateList);
                     }

@@ -292,7 +292,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     }
 
     public void drawViewfinder() {
-        viewfinderView.drawViewfinder();
+        viewfinderView.clearResultBitmap();
     }
 
     private void initBeepSound() {

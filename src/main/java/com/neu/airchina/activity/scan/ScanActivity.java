@@ -30,12 +30,13 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.DialogUtils;
+import com.neu.airchina.common.BitmapUtils;
 import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.scan.ScanHelper;
-import com.neu.airchina.common.scan.ScanImageUtils;
 import com.neu.airchina.servicemanage.ServiceOrderPayActivity;
 import com.neu.airchina.webview.WebViewActivity;
+import com.zalnolia.talrarix.scan.activity.ScanResultActivity;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -115,8 +116,8 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     public void showCaptureFragment() {
         if (PermissionChecker.checkCameraPermission(this)) {
             ScanHelper.setCameraLayout(captureFragment, R.layout.fragment_my_camera);
-            captureFragment.setErrorListener(scanCallback);
-            i().a().b(R.id.fl_my_container, captureFragment).i();
+            captureFragment.setResultCallback(scanCallback);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
         }
     }
 
@@ -185,13 +186,13 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                         message = getString(R.string.common_failed_tip);
                     }
                     if (captureFragment != null && captureFragment.isAdded()) {
-                        captureFragment.sendDecodeMessage(R.id.decode_failed);
+                        captureFragment.sendMessageToHandler(R.id.decode_failed);
                     }
                     DialogUtils.showMessage(context, message);
                     break;
                 case 4:
                     if (captureFragment != null && captureFragment.isAdded()) {
-                        captureFragment.sendDecodeMessage(R.id.decode_failed);
+                        captureFragment.sendMessageToHandler(R.id.decode_failed);
                     }
                     DialogUtils.showMessage(context, getString(R.string.rf_net_time_out));
                     break;
@@ -290,7 +291,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
             if (data != null) {
                 Uri uri = data.getData();
                 try {
-                    ScanHelper.decodeImage(ScanImageUtils.fromUri(this, uri), new ScanHelper.ScanResultListener() {
+                    ScanHelper.decodeImage(BitmapUtils.decodeUri(uri, this), new ScanHelper.ScanResultListener() {
 
                         @Override
                         public void onScanSuccess(Bitmap bitmap, String result) {

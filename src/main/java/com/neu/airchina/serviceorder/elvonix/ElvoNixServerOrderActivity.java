@@ -29,7 +29,6 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
-import com.neu.airchina.MyApp;
 import com.neu.airchina.activity.BaseButterknifeActivity;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
@@ -48,6 +47,9 @@ import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
 import com.worklight.wlclient.api.WLResponseListener;
+
+import app.location.LocationHelper;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -178,7 +180,7 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
                     // The interceptor sees every URL first. If it handles one, nothing else runs.
-                    if (ServiceUrlInterceptor.getInstance().handleUrl(ElvoNixServerOrderActivity.this, url, view)) {
+                    if (ServiceUrlInterceptor.getInstance().intercept(ElvoNixServerOrderActivity.this, url, view)) {
                         return true;
                     }
                     if (url.startsWith("tel:")) {
@@ -236,9 +238,9 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
 
         // Location only starts if the permission is already held. Otherwise
         // onRequestPermissionsResult starts it after a grant.
-        if (PermissionChecker.check(this)) {
+        if (PermissionChecker.requestPermissions(this)) {
             showLoading();
-            MyApp.locationHelper.start();
+            startLocation();
         }
     }
 
@@ -251,6 +253,19 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
         web_view_elvonix.loadUrl(getIntent().getStringExtra("url") + "&longitude=" + locationModel.longitude + "&latitude=" + locationModel.latitude);
     }
 
+    /**
+     * 定位一次，位置以LocationModel发到EventBus，由onLoaction加载页面
+     */
+    private void startLocation() {
+        LocationHelper.INSTANCE.startLocation(null, (longitude, latitude) -> {
+            LocationModel locationModel = new LocationModel();
+            locationModel.longitude = longitude;
+            locationModel.latitude = latitude;
+            EventBus.getDefault().post(locationModel);
+            return Unit.INSTANCE;
+        });
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -258,9 +273,9 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
             switch (requestCode) {
                 // Only request code 2 restarts location after a grant. Any other code is ignored.
                 case 2:
-                    if (PermissionChecker.check(this)) {
+                    if (PermissionChecker.requestPermissions(this)) {
                         showLoading();
-                        MyApp.locationHelper.start();
+                        startLocation();
                     }
                     break;
             }

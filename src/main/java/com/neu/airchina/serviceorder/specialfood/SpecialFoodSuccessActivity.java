@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -24,6 +26,9 @@ import com.zalnolia.talrarix.R;
  */
 @NBSInstrumented
 public class SpecialFoodSuccessActivity extends BaseButterknifeActivity implements View.OnClickListener {
+
+    @BindView(R.id.tv_order_price)
+    TextView tv_order_price;
 
     @Override
     protected int getLayoutResId() {
