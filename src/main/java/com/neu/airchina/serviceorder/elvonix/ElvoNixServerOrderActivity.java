@@ -155,7 +155,7 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
         WebSettings settings = web_view_elvonix.getSettings();
 
         settings.setUserAgentString(settings.getUserAgentString()
-                + AppConstants.userAgentPart1 + AppConstants.userAgentPart2);
+                + AppConstants.USER_AGENT);
         settings.setJavaScriptEnabled(true);
         settings.setSupportZoom(true);
         settings.setUseWideViewPort(true);
