@@ -94,4 +94,16 @@ public class AppConstants {
     public static String checkinFrom = "";
     /** The app's version name, sent as "mainVersion" with the member requests. */
     public static final String MAIN_VERSION = app.util.AppUtil.getVersionName();
+
+    /**
+     * What the web pages of the services get in their user agent (whole, or after the system one): the
+     * hybrid flag lets the pages send talkingdata URLs, which ServiceUrlInterceptor hands on.
+     */
+    public static final String USER_AGENT = " talkingdata-hybridflag carrier/1.0";
+
+    /** The member mall; the member's encrypted number (Des.dentifyKey) is appended. */
+    public static final String MALL_URL = "https://mall.member-portal.example/index.html?crmMemberNumber=";
+
+    /** Closes the flight status texts a page shares: where the airline's mobile site is. */
+    public static final String SHARE_SUFFIX = " https://m.airline.example";
 }

@@ -661,4 +661,97 @@ public class DialogUtils {
     public static Dialog createCaptchaDialog(Activity activity) {
         return createViewDialog(activity, android.view.LayoutInflater.from(activity).inflate(R.layout.dialog_captcha, null));
     }
+
+    /**
+     * 签到提醒时间：列出0点到23点，已开启时选中当前的整点，并可关闭提醒；选中回调小时，关闭回调-1
+     * @param hour 当前提醒的小时，如"09"
+     */
+    public static void showRemindTimeDialog(Context context, boolean isOpen, String hour,
+                                            final DialogSelectCallback callback) {
+        if (!canShow(context)) {
+            return;
+        }
+        String[] hours = new String[24];
+        for (int i = 0; i < hours.length; i++) {
+            hours[i] = (i < 10 ? "0" + i : String.valueOf(i)) + ":00";
+        }
+        int checked = isOpen ? StringUtils.parseInt(hour) : -1;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(R.string.reminder)
+                .setSingleChoiceItems(hours, checked >= 0 && checked < 24 ? checked : -1,
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface d, int which) {
+                                d.dismiss();
+                                callback.onSelected(which);
+                            }
+                        });
+        if (isOpen) {
+            builder.setNegativeButton(R.string.close_sign_reminder, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int which) {
+                    callback.onSelected(-1);
+                }
+            });
+        }
+        show(builder, true);
+    }
+
+    /**
+     * 带标题的提示框：上面一张图片，下面message，点确定后回调
+     */
+    public static void showImageDialog(Context context, String title, int drawableRes, String message,
+                                       final DialogCallback callback) {
+        if (!canShow(context)) {
+            return;
+        }
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        content.setPadding(padding, padding, padding, 0);
+        android.widget.ImageView imageView = new android.widget.ImageView(context);
+        imageView.setAdjustViewBounds(true);
+        imageView.setImageResource(drawableRes);
+        content.addView(imageView);
+        TextView messageView = new TextView(context);
+        messageView.setText(message);
+        content.addView(messageView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setView(content)
+                .setPositiveButton(context.getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (callback != null) {
+                            callback.onConfirm();
+                        }
+                    }
+                });
+        if (!StringUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        show(builder, true);
+    }
+
+    /**
+     * 停车服务的费用明细：订单金额、优惠、交车时间、取车时间、停车时长、说明和超时费用
+     */
+    public static void showParkingDetailDialog(Context context, String orderAmount, String couponFee, String handOverTime,
+                                               String pickUpTime, String timeLong, String remark, String superFee) {
+        showTitledMessage(context, context.getString(R.string.parking_detail_content, orderAmount, couponFee,
+                        handOverTime, pickUpTime, timeLong, remark, superFee),
+                context.getString(R.string.airport_parking_details), context.getString(R.string.confirm), false, true, null);
+    }
+
+    /**
+     * 停车费明细：交车、预计取车时间，停车时长，停车费用、优惠券、附加费用(元)与实付总额
+     */
+    public static void showParkingFeeDetail(Context context, String orderFee, String couponFee, String handTime,
+                                            String returnTime, String parkingDays, String parkFee, String superFee) {
+        int realAmount = Math.max(StringUtils.toInt(parkFee) - StringUtils.toInt(couponFee), 0) + StringUtils.toInt(superFee);
+        String text = "交车时间：" + StringUtils.safeString(handTime) + "\n预计取车时间：" + StringUtils.safeString(returnTime)
+                + "\n停车时长：" + StringUtils.safeString(parkingDays) + "\n订单金额：¥" + StringUtils.safeString(orderFee)
+                + "\n停车费用：¥" + StringUtils.safeString(parkFee) + "\n优惠券：-¥" + StringUtils.toInt(couponFee)
+                + "\n附加费用：¥" + StringUtils.toInt(superFee) + "\n实付总额：¥" + realAmount;
+        showTitledAlert(context, text, "费用明细");
+    }
 }

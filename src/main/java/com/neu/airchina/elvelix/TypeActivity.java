@@ -61,7 +61,7 @@ public class TypeActivity extends BaseActivity implements View.OnClickListener {
         NBSWebViewClient client = new NBSWebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return ServiceUrlInterceptor.getInstance().handleUrl(TypeActivity.this, url, view);
+                return ServiceUrlInterceptor.getInstance().intercept(TypeActivity.this, url, view);
             }
         };
         // targetView is typed as WebView, so this check is true for any non-null view. The client
@@ -144,7 +144,7 @@ public class TypeActivity extends BaseActivity implements View.OnClickListener {
                     try {
                         // A missing "resp", "code" or "msg" raises JSONException and shows the
                         // generic failure tip.
-                        JSONObject o = NBSJSONObjectInstrumentation.init(JsonUtils.toJsonString(JsonUtils.decodeResponse(((JSONObject) msg.obj).getString("resp"))));
+                        JSONObject o = NBSJSONObjectInstrumentation.init(JsonUtils.toJsonString(JsonUtils.parseMap(((JSONObject) msg.obj).getString("resp"))));
                         String code = o.getString("code");
                         String message = o.getString("msg");
                         // Only "00000000" counts as success. Any other code shows the server's msg
