@@ -50,6 +50,7 @@ import com.neu.airchina.bookticket.sort.InitialPriorityComparator;
 import com.neu.airchina.calendar.activity.BTSelectCanlendarActivity;
 import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.AnimUtils;
+import app.config.AppState;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtil;
 import com.neu.airchina.common.DateUtils;
@@ -706,7 +707,7 @@ public class SearchResultActivity extends BaseActivity implements
                 requestParams.put("inf", StringUtil.toNumStr(requestExtras.getString("inf")));
                 requestParams.put("pwdMwd", StringUtil.toStr(requestExtras.getString("pwdMwd")));
                 requestParams.put("flag", requestExtras.getString("flag"));
-                requestParams.put("token", AppConstants.TOKEN);
+                requestParams.put("token", AppState.defaultCode);
                 requestParams.put("airDepTransport", StringUtil.toStr(requestExtras.getString("airDepTransport", "")));
                 requestParams.put("airArrTransport", StringUtil.toStr(requestExtras.getString("airArrTransport", "")));
                 requestParams.put("airTransportType", StringUtil.toStr(requestExtras.getString("airTransportType", "")));
@@ -742,7 +743,7 @@ public class SearchResultActivity extends BaseActivity implements
                     requestParams.put("cnn", requestExtras.getString("cnn"));
                     requestParams.put("inf", StringUtil.toNumStr(requestExtras.getString("inf")));
                     requestParams.put("flag", requestExtras.getString("flag"));
-                    requestParams.put("token", AppConstants.TOKEN);
+                    requestParams.put("token", AppState.defaultCode);
                     backDate = requestExtras.getString("back_date");
                     // back_date may be missing for a multi trip. The empty string keeps null out
                     // of requestParams.
@@ -877,7 +878,7 @@ public class SearchResultActivity extends BaseActivity implements
                     requestParams.put("inf", StringUtil.toNumStr(requestExtras.getString("inf")));
                     requestParams.put("pwdMwd", StringUtil.toStr(requestExtras.getString("pwdMwd")));
                     requestParams.put("flag", requestExtras.getString("flag"));
-                    requestParams.put("token", AppConstants.TOKEN);
+                    requestParams.put("token", AppState.defaultCode);
                     backDate = requestExtras.getString("back_date");
                     requestParams.put("backDate", requestExtras.getString("back_date", ""));
                     requestParams.put("airDepTransport", StringUtil.toStr(requestExtras.getString("airDepTransport")));

@@ -39,6 +39,7 @@ import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.address.AddAddressActivity;
 import com.neu.airchina.address.EditADAmericaActivity;
 import com.neu.airchina.common.AddressFormatter;
+import app.config.AppState;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
@@ -3263,7 +3264,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                 // These parameters are built on the worker thread, which reads listData and the
                 // fare maps from there.
                 Map<String, Object> params = new ConcurrentHashMap<String, Object>();
-                params.put("userId", PreferenceUtils.getString(context, "push_token", AppConstants.GUEST_USER_ID));
+                params.put("userId", PreferenceUtils.getString(context, "push_token", AppState.defaultCode));
                 // totalPrice is fares minus taxes across all passengers, e.g. fares 3000 with
                 // taxes 400 give "2600".
                 params.put("totalPrice", String.valueOf(sumFareAmount() - sumTaxesFee()));
