@@ -254,7 +254,7 @@ public class SelectBankActivity extends BaseActivity implements OnClickListener,
 
 				if (isEditMode) {
 					if ("MPAY".equals(payType)) {
-						Intent intent = new Intent(context, EditDomesticCardPayActivity.class);
+						Intent intent = new Intent(context, AddDomesticCardActivity.class);
 						intent.putExtra("bank", (Serializable) item);
 						if (method != null && "personal".equals(method)) {
 							intent.putExtra("method", method);
