@@ -280,7 +280,7 @@ public class CheckinTCPersonListActivity extends BaseActivity implements View.On
                         .getSerializableExtra("newPassengerInfo");
                 // The passenger list is replaced by the returned newPassengerInfo, and the
                 // 4-passenger limit for the add entry is then re-evaluated.
-                personAdapter.updatePassengerList(personInfoList);
+                personAdapter.setPassengerList(personInfoList);
                 if (personAdapter.getCount() >= 4) {
                     findViewById(R.id.tv_add_peer_person).setVisibility(View.GONE);
                 } else {
