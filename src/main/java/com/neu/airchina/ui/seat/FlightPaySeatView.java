@@ -2,11 +2,9 @@ package com.neu.airchina.ui.seat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.neu.airchina.common.JsonUtils;
 import com.talrarix.base.common.seat.FlightSeatView;
 import com.talrarix.base.common.seat.SeatCallback;
 import com.talrarix.base.model.seat.SeatModel;
-import com.talrarix.base.model.seat.SeatWrapModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +19,7 @@ public class FlightPaySeatView extends FlightSeatView {
     private SeatChangeCallback seatChangeCallback;
 
     public FlightPaySeatView(AppCompatActivity activity, List<Map<String, Object>> cabins) {
-        super(activity, JsonUtils.toBeanList(JsonUtils.toJson(cabins), SeatWrapModel.class), new ArrayList<String>(), false);
+        super(activity, com.neu.airchina.ui.seat.FlightSeatView.toCabins(cabins), new ArrayList<String>(), false);
         setSeatChangeListener(new SeatCallback() {
             @Override
             public void onSeatStateChanged(String seatNo, String extraSeat, int x, int y, boolean isExit, String ecShow) {

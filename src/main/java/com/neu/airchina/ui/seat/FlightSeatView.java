@@ -24,7 +24,7 @@ public class FlightSeatView extends com.talrarix.base.common.seat.FlightSeatView
      * @param showPersonIndex true draws each passenger's number on the seat he holds
      */
     public FlightSeatView(AppCompatActivity activity, List<Map<String, Object>> cabins, List<String> seatNoList, boolean showPersonIndex) {
-        super(activity, JsonUtils.toBeanList(JsonUtils.toJson(cabins), SeatWrapModel.class), seatNoList, false);
+        super(activity, toCabins(cabins), seatNoList, false);
         setHideSeatPosition(!showPersonIndex);
         setSeatChangeListener(new SeatCallback() {
             @Override
@@ -96,5 +96,10 @@ public class FlightSeatView extends com.talrarix.base.common.seat.FlightSeatView
     public Map<String, Object> getSeatPriceInfo(String seatNo) {
         SeatModel seat = getSeatModel(seatNo);
         return seat == null ? null : JsonUtils.toMap(JsonUtils.toJson(seat));
+    }
+
+    // 舱位 map 转成基类画的 SeatWrapModel（cols、rows 同名）
+    static List<SeatWrapModel> toCabins(List<Map<String, Object>> cabins) {
+        return cabins == null ? null : JsonUtils.toBeanList(JsonUtils.toJson(cabins), SeatWrapModel.class);
     }
 }
