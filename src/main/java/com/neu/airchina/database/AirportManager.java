@@ -469,4 +469,19 @@ public class AirportManager {
     public List<Map<String, Object>> getDomesticBanks() {
         return getBankList();
     }
+
+    // --- 升舱图片 ---
+
+    /**
+     * The upsell pictures of the cabins. None of the reference data files carries them, so the list
+     * is empty and the upsell views keep their default background.
+     */
+    public List<com.neu.talrarix.model.UpsellImage> getUpsellImages() {
+        return new ArrayList<>();
+    }
+
+    /** Whether the code names an airport outside the reference data (one the app has no details of). */
+    public boolean isExternalAirport(String code) {
+        return queryByCode(code).isEmpty();
+    }
 }
