@@ -88,8 +88,7 @@ public class ServiceIntroActivity extends BaseActivity implements View.OnClickLi
         final ProgressBar loadingBar = (ProgressBar) findViewById(R.id.pb_loading);
 
         WebSettings webSettings = webView.getSettings();
-        String userAgent = webSettings.getUserAgentString() + AppConstants.UA_SUFFIX_PART1 +
-                AppConstants.UA_SUFFIX_PART2;
+        String userAgent = webSettings.getUserAgentString() + AppConstants.USER_AGENT;
         webSettings.setUserAgentString(userAgent);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);

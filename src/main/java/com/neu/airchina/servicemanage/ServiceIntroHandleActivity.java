@@ -103,7 +103,7 @@ public class ServiceIntroHandleActivity extends BaseActivity implements OnClickL
 
         WebSettings webSettings = webView.getSettings();
         String agent = webSettings.getUserAgentString();
-        webSettings.setUserAgentString(agent + AppConstants.USER_AGENT_PREFIX + AppConstants.USER_AGENT_SUFFIX);
+        webSettings.setUserAgentString(agent + AppConstants.USER_AGENT);
 
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
