@@ -106,4 +106,10 @@ public class AppConstants {
 
     /** Closes the flight status texts a page shares: where the airline's mobile site is. */
     public static final String SHARE_SUFFIX = " https://m.airline.example";
+
+    /**
+     * The push token the requests send as "token": AppState.defaultCode as the app holds it when
+     * these constants load (MyApp sets it from the saved push token at start).
+     */
+    public static final String TOKEN = app.config.AppState.defaultCode;
 }
