@@ -654,17 +654,4 @@ public class DialogUtils {
             }
         });
     }
-
-    /**
-     * 停车费明细：交车、预计取车时间，停车时长，停车费用、优惠券、附加费用(元)与实付总额
-     */
-    public static void showParkingFeeDetail(Context context, String orderFee, String couponFee, String handTime,
-                                            String returnTime, String parkingDays, String parkFee, String superFee) {
-        int realAmount = Math.max(StringUtils.toInt(parkFee) - StringUtils.toInt(couponFee), 0) + StringUtils.toInt(superFee);
-        String text = "交车时间：" + StringUtils.safeString(handTime) + "\n预计取车时间：" + StringUtils.safeString(returnTime)
-                + "\n停车时长：" + StringUtils.safeString(parkingDays) + "\n订单金额：¥" + StringUtils.safeString(orderFee)
-                + "\n停车费用：¥" + StringUtils.safeString(parkFee) + "\n优惠券：-¥" + StringUtils.toInt(couponFee)
-                + "\n附加费用：¥" + StringUtils.toInt(superFee) + "\n实付总额：¥" + realAmount;
-        showTitledAlert(context, text, "费用明细");
-    }
 }

@@ -29,6 +29,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
+import com.neu.airchina.MyApp;
 import com.neu.airchina.activity.BaseButterknifeActivity;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
@@ -47,9 +48,6 @@ import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
 import com.worklight.wlclient.api.WLResponseListener;
-
-import app.location.LocationHelper;
-import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -240,7 +238,7 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
         // onRequestPermissionsResult starts it after a grant.
         if (PermissionChecker.requestPermissions(this)) {
             showLoading();
-            startLocation();
+            MyApp.locationHelper.start();
         }
     }
 
@@ -253,19 +251,6 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
         web_view_elvonix.loadUrl(getIntent().getStringExtra("url") + "&longitude=" + locationModel.longitude + "&latitude=" + locationModel.latitude);
     }
 
-    /**
-     * 定位一次，位置以LocationModel发到EventBus，由onLoaction加载页面
-     */
-    private void startLocation() {
-        LocationHelper.INSTANCE.startLocation(null, (longitude, latitude) -> {
-            LocationModel locationModel = new LocationModel();
-            locationModel.longitude = longitude;
-            locationModel.latitude = latitude;
-            EventBus.getDefault().post(locationModel);
-            return Unit.INSTANCE;
-        });
-    }
-
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -275,7 +260,7 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
                 case 2:
                     if (PermissionChecker.requestPermissions(this)) {
                         showLoading();
-                        startLocation();
+                        MyApp.locationHelper.start();
                     }
                     break;
             }

@@ -468,7 +468,7 @@ public class ParkingDetailsActivity extends BaseButterknifeActivity implements P
                 @Override
                 protected void onSafeClick(View v) {
                     ParkingModel.OrderInfosBean order = orderModel.orderInfos;
-                    DialogUtils.showParkingFeeDetail(ParkingDetailsActivity.this, order.ORDERFEE, COUPONFEE, order.HandTime, order.ReturnTime, order.Parking_Days, order.PARKFE, order.HSPFEE);
+                    DialogUtils.showParkingDetailDialog(ParkingDetailsActivity.this, order.ORDERFEE, COUPONFEE, order.HandTime, order.ReturnTime, order.Parking_Days, order.PARKFE, order.HSPFEE);
                 }
             });
             findViewById(R.id.fl_coupon_parent).setVisibility(View.VISIBLE);
