@@ -67,6 +67,11 @@ public class BitmapUtils {
         return scaleBitmap(source, maxSize);
     }
 
+    /** 保存图片用的文件名：当前时间，不带扩展名 */
+    public static String createName() {
+        return new java.text.SimpleDateFormat("yyyyMMddHHmmssSSS", java.util.Locale.US).format(new java.util.Date());
+    }
+
     /**
      * 以省内存的方式(RGB_565)读图片资源，内存不够时用
      */

@@ -125,10 +125,10 @@ public class ElveLixActivity extends BaseActivity implements View.OnClickListene
     private native void startRefreshTimer();
 
     @Override
-    protected native void initLayout();
+    protected native void initView();
 
     @Override
-    public native void onTabChanged(int tabIndex, int subTab);
+    public native void a(int tabIndex, int subTab);
 
     /**
      * Inside this method the parameter selectedIndex shadows the field of the same name, so the
@@ -147,16 +147,16 @@ public class ElveLixActivity extends BaseActivity implements View.OnClickListene
     public native String formatDate(String timestamp);
 
     @Override
-    protected native void initListeners();
+    protected native void initListener();
 
     @Override
     protected native void initData();
 
     @Override
-    protected native void initAdapter();
+    protected native void initOther();
 
     @Override
-    public native void onRefreshRequested();
+    public native void e_();
 
     public native void requestFlightStatus();
 
