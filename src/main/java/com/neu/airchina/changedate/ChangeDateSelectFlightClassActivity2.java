@@ -1,5 +1,6 @@
 package com.neu.airchina.changedate;
 
+import com.neu.airchina.adapter.MultiPassAdapter;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;

@@ -736,9 +736,9 @@ public class DialogUtils {
      * 停车服务的费用明细：订单金额、优惠、交车时间、取车时间、停车时长、说明和超时费用
      */
     public static void showParkingDetailDialog(Context context, String orderAmount, String couponFee, String handOverTime,
-                                               String pickUpTime, String timeLong, String remark, String superFee) {
+                                               String pickUpTime, String timeLong, String parkFee, String superFee) {
         showTitledMessage(context, context.getString(R.string.parking_detail_content, orderAmount, couponFee,
-                        handOverTime, pickUpTime, timeLong, remark, superFee),
+                        handOverTime, pickUpTime, timeLong, parkFee, superFee),
                 context.getString(R.string.airport_parking_details), context.getString(R.string.confirm), false, true, null);
     }
 }
