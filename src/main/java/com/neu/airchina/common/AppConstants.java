@@ -106,4 +106,7 @@ public class AppConstants {
 
     /** Closes the flight status texts a page shares: where the airline's mobile site is. */
     public static final String SHARE_SUFFIX = " https://m.airline.example";
+
+    /** The user id a guest is sent under while the push service has given no token (AppState.defaultCode's first value). */
+    public static final String GUEST_USER_ID = "11111111";
 }
