@@ -143,6 +143,14 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initListener() {
+        // initListener runs before initData, so the layout is inflated and its fields bound here.
+        setContentView(R.layout.layout_member_passupdate);
+
+        newPasswordField = (EditText) findViewById(R.id.et_mi_newpassword);
+        oldPasswordField = (EditText) findViewById(R.id.et_mi_hispassword);
+        repeatPasswordField = (EditText) findViewById(R.id.et_mi_reppassword);
+        findViewById(R.id.bt_mi_go).setOnClickListener(this);
+
         oldPasswordField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
@@ -182,12 +190,6 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initData() {
         tcPageName = "203001";
-        setContentView(R.layout.layout_member_passupdate);
-
-        newPasswordField = (EditText) findViewById(R.id.et_mi_newpassword);
-        oldPasswordField = (EditText) findViewById(R.id.et_mi_hispassword);
-        repeatPasswordField = (EditText) findViewById(R.id.et_mi_reppassword);
-        findViewById(R.id.bt_mi_go).setOnClickListener(this);
 
         // Views must be bound before this call, since the rule response can end in a dialog on
         // this page.
