@@ -122,7 +122,7 @@ public class LowRemindDetailActivity extends BaseActivity {
 		// color and the rest are drawn black.
 		str.setSpan(
 				new ForegroundColorSpan(
-						resources.getColor(R.color.common_text_color)), 0, 1,
+						getResources().getColor(R.color.common_text_color)), 0, 1,
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		str.setSpan(new ForegroundColorSpan(Color.BLACK), 1, str.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
