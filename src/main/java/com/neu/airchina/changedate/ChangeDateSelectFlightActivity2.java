@@ -160,11 +160,17 @@ public class ChangeDateSelectFlightActivity2 extends BaseActivity implements OnC
         // read them without null checks.
         ticketCouponList = (List<Map<String, Object>>) ticketImage.get("ticketCouponList");
 
+        // The base runs initListener before initData, so the listeners are set here, once the
+        // layout above is in place.
+        setListeners();
         loadFlights();
     }
 
     @Override
     protected void initListener() {
+    }
+
+    private void setListeners() {
         findViewById(R.id.layout_low_calendar).setOnClickListener(this);
         timeRadio.setOnClickListener(this);
         priceRadio.setOnClickListener(this);
