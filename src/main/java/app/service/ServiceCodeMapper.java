@@ -2,6 +2,7 @@ package app.service;
 
 import android.content.Context;
 
+import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
 
 import app.base.BaseApp;
@@ -152,10 +153,30 @@ public class ServiceCodeMapper {
                 return 2131821135;
             case 2:
                 return 2131822487;
+            case 3:
+                return R.string.service_name_upgrade;
+            case 6:
+                return R.string.service_name_premium_car;
+            case 7:
+                return R.string.service_name_transit_hotel;
+            case 8:
+                return R.string.service_name_transit_lounge;
+            case 14:
+                return R.string.service_name_extra_baggage;
+            case 15:
+                return R.string.service_name_air_ground;
+            case 16:
+                return R.string.service_name_overseas_internet;
+            case 17:
+                return R.string.service_name_airport_parking;
             case 21:
                 return 2131824362;
             case 25:
                 return 2131822493;
+            case 32:
+                return R.string.service_name_two_city_card;
+            case 34:
+                return R.string.service_name_kv_seat;
             case 36:
                 return 2131821086;
             case 37:
@@ -178,10 +199,14 @@ public class ServiceCodeMapper {
                 return 2131823454;
             case 54:
                 return 2131821220;
+            case 56:
+                return R.string.service_name_air_rail;
             case 58:
                 return 2131822356;
             case 59:
                 return 2131823574;
+            case 62:
+                return R.string.service_name_baggage_delivery;
             case 64:
                 return 2131821151;
             case 86:
@@ -190,6 +215,10 @@ public class ServiceCodeMapper {
                 return 2131822633;
             case 88:
                 return 2131824300;
+            case 89:
+                return R.string.service_name_star_alliance_transfer;
+            case 90:
+                return R.string.service_name_baggage_tracking;
             case 92:
                 return 2131821749;
             case 93:
@@ -202,6 +231,8 @@ public class ServiceCodeMapper {
                 return 2131822494;
             case 97:
                 return 2131822480;
+            case 524:
+                return R.string.service_name_meal;
             default:
                 return 0;
         }
