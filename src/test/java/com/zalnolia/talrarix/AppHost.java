@@ -5,36 +5,51 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's host: starts the app as Android would (the Application from the manifest, then the
  * launcher or the activity named by -Dhost.activity), follows the activities it starts, plays the
- * steps of -Dhost.steps and prints each screen, then saves a PNG of the last one (-Dhost.png).
- * Steps, separated by ';': click:ID_NAME, type:ID_NAME=TEXT, back, wait:MILLISECONDS.
+ * steps of -Dhost.steps and prints each screen, the toasts and dialogs each step brings, then saves a
+ * PNG of the last screen (-Dhost.png), on a phone of 1080x2340 pixels.
+ * Steps, separated by ';': click:ID, item:ID=N, link:ID=N, type:ID=TEXT, back, wait:MILLISECONDS, print.
+ * An ID is an id name, or PARENT_ID/CHILD_ID for the child inside that parent.
  * Run: mvn -q test -Dtest=AppHost [-Dhost.activity=CLASS] [-Dhost.steps='click:btn;back']
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class AppHost {
 
     private Activity current;
+    private int toasts;    // the toasts and dialogs printed so far
+    private int dialogs;
 
     @Test
     public void run() throws Exception {
@@ -54,6 +69,7 @@ public class AppHost {
             System.out.println("== step " + step);
             play(step);
             settle();
+            news();
         }
         print();
         save(System.getProperty("host.png", "target/screen.png"));
@@ -91,41 +107,129 @@ public class AppHost {
             current.onBackPressed();
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
+        } else if (step.equals("print")) {
+            print();
         } else if (step.startsWith("click:")) {
-            find(root, step.substring(6)).performClick();
+            View v = find(root, step.substring(6));
+            if (tappable(v, step)) v.performClick();
+        } else if (step.startsWith("item:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            item(find(root, kv[0]), Integer.parseInt(kv[1]), step);
+        } else if (step.startsWith("link:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            TextView v = (TextView) find(root, kv[0]);
+            Spanned text = (Spanned) v.getText();
+            ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+            Arrays.sort(spans, Comparator.comparingInt(text::getSpanStart));
+            if (tappable(v, step)) spans[Integer.parseInt(kv[1])].onClick(v);
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             View v = find(root, kv[0]);
             if (v instanceof TextView) {
                 ((TextView) v).setText(kv[1]);
-            } else {   // the app's composite fields (AirPhoneEditText ...) take text through setContentText
-                v.getClass().getMethod("setContentText", String.class).invoke(v, kv[1]);
+            } else {   // the app's composite fields take text through their own setter
+                text(v, kv[1]);
             }
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
     }
 
-    private View find(View root, String idName) {
-        int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (v == null) v = root.findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view " + idName + " on the screen");
+    /** A finger's tap reaches only a view that is shown and enabled. */
+    private static boolean tappable(View v, String step) {
+        if (v.isShown() && v.isEnabled()) return true;
+        System.out.println("refused " + step + ": the view is " + (v.isShown() ? "disabled" : "not shown"));
+        return false;
+    }
+
+    /** Taps item n of a list on its view, or through the list's item click where the view takes none. */
+    private void item(View list, int n, String step) {
+        View v;
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(n);
+            relayout(list);
+            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+            v = holder == null ? null : holder.itemView;
+        } else {
+            ((AdapterView<?>) list).setSelection(n);
+            relayout(list);
+            v = ((AdapterView<?>) list).getChildAt(n - ((AdapterView<?>) list).getFirstVisiblePosition());
+        }
+        if (v == null) throw new IllegalArgumentException("no item " + n + " in the list");
+        if (!tappable(list, step) || !tappable(v, step)) return;
+        if (list instanceof AdapterView && !v.hasOnClickListeners()) {
+            ((AdapterView<?>) list).performItemClick(v, n, ((AdapterView<?>) list).getItemIdAtPosition(n));
+        } else {
+            v.performClick();
+        }
+    }
+
+    private static void relayout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+    }
+
+    private static void text(View v, String text) throws Exception {
+        for (String setter : new String[] {"setContentText", "setInputText"}) {
+            for (Class<?> type : new Class<?>[] {String.class, CharSequence.class}) {
+                try {
+                    v.getClass().getMethod(setter, type).invoke(v, text);
+                    return;
+                } catch (NoSuchMethodException e) {
+                    // tries the next
+                }
+            }
+        }
+        throw new IllegalArgumentException(v.getClass().getName() + " takes no text");
+    }
+
+    /** Finds ID, or CHILD_ID inside PARENT_ID, in the dialogs on top first, then the screen. */
+    private View find(View root, String idPath) {
+        View v = null;
+        for (String idName : idPath.split("/")) {
+            int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+            if (v != null) {
+                v = v.findViewById(id);
+            } else {
+                List<Dialog> shown = ShadowDialog.getShownDialogs();
+                for (int i = shown.size() - 1; i >= 0 && v == null; i--) {
+                    if (shown.get(i).isShowing()) v = shown.get(i).findViewById(id);
+                }
+                if (v == null) v = root.findViewById(id);
+            }
+            if (v == null) throw new IllegalArgumentException("no view " + idPath + " on the screen");
+        }
         return v;
     }
 
     private void print() {
         System.out.println("== screen " + current.getClass().getName());
         tree(current.getWindow().getDecorView(), "");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("== dialog " + dialog.getClass().getName());
-            tree(dialog.getWindow().getDecorView(), "");
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).isShowing() || i >= dialogs) dialog(shown.get(i));
         }
-        if (ShadowToast.getLatestToast() != null) {
-            System.out.println("== toast " + ShadowToast.getTextOfLatestToast());
+        dialogs = shown.size();
+        news();
+    }
+
+    /** Prints the toasts and the dialogs shown since the last print. */
+    private void news() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            Toast toast = shown.get(toasts);
+            String text = ReflectionHelpers.getField(shadowOf(toast), "text");
+            System.out.println("== toast " + (text != null ? text : ""));
+            if (toast.getView() != null) tree(toast.getView(), "  ");
         }
+        List<Dialog> dialogList = ShadowDialog.getShownDialogs();
+        for (; dialogs < dialogList.size(); dialogs++) dialog(dialogList.get(dialogs));
+    }
+
+    private void dialog(Dialog dialog) {
+        System.out.println("== dialog " + dialog.getClass().getName() + (dialog.isShowing() ? "" : " (closed)"));
+        tree(dialog.getWindow().getDecorView(), "");
     }
 
     private void tree(View v, String indent) {
@@ -153,8 +257,8 @@ public class AppHost {
         View root = current.getWindow().getDecorView();
         if (root.getWidth() == 0) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+                    View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 2340);
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
