@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.text.Spanned;
+import android.text.SpannedString;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -70,6 +73,7 @@ public class AppHost {
             play(step);
             settle();
             news();
+            if (current.isFinishing()) System.out.println("finished " + current.getClass().getName());
         }
         print();
         save(System.getProperty("host.png", "target/screen.png"));
@@ -118,10 +122,12 @@ public class AppHost {
         } else if (step.startsWith("link:")) {
             String[] kv = step.substring(5).split("=", 2);
             TextView v = (TextView) find(root, kv[0]);
-            Spanned text = (Spanned) v.getText();
+            Spanned text = new SpannedString(v.getText());
             ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
             Arrays.sort(spans, Comparator.comparingInt(text::getSpanStart));
-            if (tappable(v, step)) spans[Integer.parseInt(kv[1])].onClick(v);
+            int n = Integer.parseInt(kv[1]);
+            if (n >= spans.length) throw new IllegalArgumentException("no link " + n + " in " + kv[0]);
+            if (tappable(v, step)) spans[n].onClick(v);
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             View v = find(root, kv[0]);
@@ -184,7 +190,7 @@ public class AppHost {
         throw new IllegalArgumentException(v.getClass().getName() + " takes no text");
     }
 
-    /** Finds ID, or CHILD_ID inside PARENT_ID, in the dialogs on top first, then the screen. */
+    /** Finds ID, or CHILD_ID inside PARENT_ID, in the dialogs and popups on top first, then the screen. */
     private View find(View root, String idPath) {
         View v = null;
         for (String idName : idPath.split("/")) {
@@ -192,9 +198,9 @@ public class AppHost {
             if (v != null) {
                 v = v.findViewById(id);
             } else {
-                List<Dialog> shown = ShadowDialog.getShownDialogs();
-                for (int i = shown.size() - 1; i >= 0 && v == null; i--) {
-                    if (shown.get(i).isShowing()) v = shown.get(i).findViewById(id);
+                List<View> windows = windows();
+                for (int i = windows.size() - 1; i >= 0 && v == null; i--) {
+                    if (windows.get(i).isShown()) v = windows.get(i).findViewById(id);
                 }
                 if (v == null) v = root.findViewById(id);
             }
@@ -211,7 +217,19 @@ public class AppHost {
             if (shown.get(i).isShowing() || i >= dialogs) dialog(shown.get(i));
         }
         dialogs = shown.size();
+        for (View window : windows()) {
+            if (shown.stream().noneMatch(d -> d.getWindow().getDecorView() == window)) {
+                System.out.println("== popup");
+                tree(window, "");
+            }
+        }
         news();
+    }
+
+    /** The windows over the current screen (its dialogs and popups), the topmost last. */
+    private List<View> windows() {
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        return all.subList(all.indexOf(current.getWindow().getDecorView()) + 1, all.size());
     }
 
     /** Prints the toasts and the dialogs shown since the last print. */
@@ -220,7 +238,7 @@ public class AppHost {
         for (; toasts < shown.size(); toasts++) {
             Toast toast = shown.get(toasts);
             String text = ReflectionHelpers.getField(shadowOf(toast), "text");
-            System.out.println("== toast " + (text != null ? text : ""));
+            System.out.println("== toast" + (text != null ? " " + text : ""));
             if (toast.getView() != null) tree(toast.getView(), "  ");
         }
         List<Dialog> dialogList = ShadowDialog.getShownDialogs();
@@ -243,6 +261,8 @@ public class AppHost {
             }
         }
         if (v.getVisibility() == View.INVISIBLE) b.append(" (invisible)");
+        if (!v.isEnabled()) b.append(" (disabled)");
+        if (v instanceof Checkable && ((Checkable) v).isChecked()) b.append(" (checked)");
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             b.append(" \"").append(((TextView) v).getText()).append('"');
         }
