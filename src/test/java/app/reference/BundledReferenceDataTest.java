@@ -1,0 +1,90 @@
+package app.reference;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talrarix.base.model.common.AirPortModel;
+import com.talrarix.base.model.common.BankModel;
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.utils.AppConfigHolder;
+import com.zalnolia.talrarix.common.widget.textview.AirCitySelectTextView;
+import com.zalnolia.talrarix.ticketbook.activity.TicketBookFlightActivity;
+import com.zalnolia.talrarix.ticketbook.activity.TicketBookQryActivity;
+import com.zalnolia.talrarix.unility.airport.dialogfragment.AirportFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import personcenter.presenter.PassengerPresenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The jobs that read the bundled reference tables (res/raw): airports, nations, banks, ticket rules. */
+@RunWith(RobolectricTestRunner.class)
+public class BundledReferenceDataTest {
+
+    private TicketBookQryActivity openFlightSearch() {
+        return Robolectric.buildActivity(TicketBookQryActivity.class).setup().get();
+    }
+
+    @Test
+    public void airportPickerFindsACityByPartOfItsName() {
+        TicketBookQryActivity activity = openFlightSearch();
+        AirportFragment.showAirportPickerWithType(activity, 1, false, airport -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        ((EditText) dialog.findViewById(R.id.et_search)).setText("cheng");
+
+        RecyclerView results = dialog.findViewById(R.id.recyclerview_search);
+        List<String> found = new ArrayList<>();
+        for (Object airport : ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData()) {
+            found.add(((AirPortModel) airport).par);
+        }
+        assertEquals("[CTU, TFU]", found.toString());
+    }
+
+    @Test
+    public void oneWaySearchGoesOutWithTheChosenCities() {
+        TicketBookQryActivity activity = openFlightSearch();
+        activity.findViewById(R.id.rg_trip_select).findViewById(R.id.rb_trip_type_twoway).performClick();
+        activity.findViewById(R.id.rg_trip_select).findViewById(R.id.rb_trip_type_oneway).performClick();
+        AirCitySelectTextView cities = activity.findViewById(R.id.tv_city_start_end);
+        cities.setStartCity("CTU");
+        cities.setEndCity("PVG");
+
+        activity.findViewById(R.id.btn_query).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TicketBookFlightActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("CTU", next.getStringExtra("departCityCode"));
+        assertEquals("PVG", next.getStringExtra("arriveCityCode"));
+        assertEquals("Chengdu-Shanghai", next.getStringExtra("cityLineName"));
+    }
+
+    @Test
+    public void newPassengerHasTheDefaultNationNamed() {
+        assertEquals("China", new PassengerPresenter().getCurrentPassenger().getNationalityName());
+    }
+
+    @Test
+    public void debitCardFormOffersTheDomesticBanks() {
+        List<String> ids = new ArrayList<>();
+        for (BankModel bank : AppConfigHolder.getInstance().getDebitBankList()) {
+            ids.add(bank.bankid);
+        }
+        assertEquals("[ICBC, ABC, BOC, CCB, BOCOM, CMB, PSBC, CITIC]", ids.toString());
+    }
+}
