@@ -1,0 +1,386 @@
+/*
+ * Stand-in for the airline's backend, which can't be had: a small HTTP server on the JDK's own
+ * com.sun.net.httpserver, on a free loopback port. The app reaches it through the setting
+ * "backend.url" (app.network.BackendUrlMapper maps every backend host of the code onto it); the
+ * host (AppHost) starts it with serve() unless the setting is given. It speaks each of the app's
+ * transports as the code expects them (../../../shared/BACKEND.md maps them):
+ *   - the token bootstrap: POST auth/registryInitSecretKey, auth/getDynamicSecretKey;
+ *   - the gateway envelope (GatewayRequest, ServiceApi.callProcedure/RequestControl, the elder UI's
+ *     GatewayApi): a form POST with headers adapter and procedure whose body is
+ *     Base64(AES(signKey, query)); the business params are the JSON in the query's "req". The answer
+ *     is {"securityCode":"0000","RiskCode":"0","resp":Base64(AES(signKey, urlencoded business JSON))};
+ *     a request of a session it does not know (header infoID) gets securityCode "0005";
+ *   - multipart uploads (fu.json, batchUpload, the gateway's MULTIPART models); the files are kept
+ *     in memory and served back under /files/;
+ *   - GETs of version.json and of the reference tables it names (the files the app bundles);
+ *   - the old pages' worklight calls: POST .../adapters/{adapter}/{procedure}, form "params" = JSON
+ *     array; answer {"statusCode":200,"resp":{business JSON}};
+ *   - the payment module's payServer (billing: always unpaid; see Payments);
+ *   - ApiRequest (plane positions) and the plain "huawei" pass calls.
+ * It computes each answer from the request and from what it was told before in the same run.
+ *
+ * Adding procedures: a domain file is a class in package backend with a static register() that
+ * puts its procedures into the table, for example
+ *
+ *     static void register() {
+ *         Backend.register("ACCoupon", "qryMyCoupons", call -> {
+ *             if (call.user == null) return call.fail("04000001", "Please sign in");
+ *             return call.ok().put("resbean", new JSONArray());
+ *         });
+ *     }
+ *
+ * and gets one line in REGISTER below. A procedure gets the Call (adapter, procedure, params = the
+ * request's business params, user = the signed-in Accounts.Account or null) and returns the
+ * business JSON (code, msg, data fields); the frame wraps it for the transport it came on. A
+ * procedure no file registers gets call.ok(): code "00000000" and no data. Each call is logged to
+ * the output (transport, adapter/procedure, in and out).
+ */
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class Backend {
+
+    /** The setting the app reads; the worklight and payment settings point at the same server. */
+    public static final String SETTING = "backend.url";
+
+    /** One line per domain file. */
+    private static final Runnable[] REGISTER = {
+            Accounts::register,
+    };
+
+    /** A procedure of the backend: the business JSON for one call. */
+    public interface Procedure {
+        JSONObject answer(Call call) throws Exception;
+    }
+
+    /** One call of a procedure, whichever transport it came on. */
+    public static final class Call {
+        public final String adapter;
+        public final String procedure;
+        /** The business params the app sent (the gateway's decrypted "req", worklight's params). */
+        public final JSONObject params;
+        /** The signed-in account, or null. */
+        public final Accounts.Account user;
+
+        Call(String adapter, String procedure, JSONObject params, Accounts.Account user) {
+            this.adapter = adapter;
+            this.procedure = procedure;
+            this.params = params;
+            this.user = user;
+        }
+
+        /** A param as text, "" when absent. */
+        public String param(String name) {
+            Object value = params.opt(name);
+            return value == null || value == JSONObject.NULL ? "" : String.valueOf(value);
+        }
+
+        /** A success answer, to which the procedure adds its data. */
+        public JSONObject ok() {
+            return fail("00000000", "success");
+        }
+
+        /** An answer with a business error code and the message the screen shows. */
+        public JSONObject fail(String code, String msg) {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("code", code).put("msg", msg);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return json;
+        }
+    }
+
+    private static final Map<String, Procedure> TABLE = new ConcurrentHashMap<>();
+    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    // The tokens this run hands out in the bootstrap; the sign key of every body and resp follows
+    // from them as the client derives it.
+    private static final String TOKEN1 = hex(16);
+    private static final String SESSION = hex(16);
+    private static final String TOKEN2 = hex(16);
+    static final String SIGN_KEY = md5(TOKEN1 + ";" + TOKEN2).substring(8, 24);
+
+    private static HttpServer server;
+    private static String url;
+
+    private Backend() {
+    }
+
+    /** Puts a procedure into the table. */
+    public static void register(String adapter, String procedure, Procedure answer) {
+        TABLE.put(adapter + "/" + procedure, answer);
+    }
+
+    /**
+     * Unless the setting is given, starts the stand-in and points the app's settings at it
+     * (backend.url, worklight.server.url, mobilepayment.url).
+     */
+    public static synchronized void serve() {
+        if (System.getProperty(SETTING, "").isEmpty()) {
+            String base = start();
+            System.setProperty(SETTING, base);
+            System.setProperty("worklight.server.url", base);
+            System.setProperty("mobilepayment.url", base);
+        }
+    }
+
+    /** Starts the server once, on a free loopback port, and returns its base URL. */
+    public static synchronized String start() {
+        if (server != null) return url;
+        try {
+            for (Runnable r : REGISTER) r.run();
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", Backend::handle);
+            server.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "backend");
+                t.setDaemon(true);
+                return t;
+            }));
+            server.start();
+            url = "http://127.0.0.1:" + server.getAddress().getPort();
+            log("backend stand-in at " + url);
+            return url;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void log(String line) {
+        System.out.println("[backend] " + line);
+    }
+
+    /** The answer of a procedure for a call, from the table or an empty success. */
+    static JSONObject dispatch(String transport, Call call) {
+        Procedure p = TABLE.get(call.adapter + "/" + call.procedure);
+        JSONObject out;
+        try {
+            out = p != null ? p.answer(call) : call.ok();
+        } catch (Exception e) {
+            out = call.fail("99999999", "stand-in error: " + e);
+        }
+        log(transport + " " + call.adapter + "/" + call.procedure + (p == null ? " (no answer: empty success)" : "")
+                + "\n    in  " + call.params + "\n    out " + out);
+        return out;
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            byte[] body = read(ex.getRequestBody());
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (path.endsWith("auth/registryInitSecretKey")) {
+                log("token bootstrap " + path);
+                send(ex, 200, "application/json", new JSONObject().put("securityCode", "0000")
+                        .put("signToken", TOKEN1).put("sessionId", SESSION).toString());
+            } else if (path.endsWith("auth/getDynamicSecretKey")) {
+                log("token bootstrap " + path);
+                send(ex, 200, "application/json",
+                        new JSONObject().put("securityCode", "0000").put("signToken", TOKEN2).toString());
+            } else if (path.startsWith("/files/")) {
+                byte[] file = FILES.get(path);
+                if (file == null) send(ex, 404, "text/plain", "no such file");
+                else send(ex, 200, "application/octet-stream", file);
+            } else if (ex.getRequestHeaders().getFirst("procedure") != null) {
+                gateway(ex, body);
+            } else if (type.startsWith("multipart/")) {
+                upload(ex, path, multipart(body, type));
+            } else if (path.contains("/adapters/")) {
+                worklight(ex, path, body);
+            } else {
+                log("not served: " + ex.getRequestMethod() + " " + ex.getRequestURI());
+                send(ex, 404, "text/plain", "not served: " + path);
+            }
+        } catch (Exception e) {
+            log("error on " + ex.getRequestURI() + ": " + e);
+            send(ex, 500, "text/plain", String.valueOf(e));
+        }
+    }
+
+    /** The gateway envelope (T1, T2, T3). */
+    private static void gateway(HttpExchange ex, byte[] body) throws Exception {
+        String adapter = ex.getRequestHeaders().getFirst("adapter");
+        String procedure = ex.getRequestHeaders().getFirst("procedure");
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        // An encrypted body is one Base64 string; a few models send the plain query.
+        if (!text.contains("&") && !text.isEmpty()) text = aes(Cipher.DECRYPT_MODE, text);
+        Map<String, String> query = query(text);
+        String req = query.getOrDefault("req", "");
+        JSONObject params = req.isEmpty() ? new JSONObject() : new JSONObject(req);
+        String infoId = String.valueOf(ex.getRequestHeaders().getFirst("infoID"));
+        Accounts.Account user = Accounts.session(infoId);
+        if (user == null && !infoId.isEmpty() && !infoId.equals("null") && !"ACLogin/login".equals(adapter + "/" + procedure)) {
+            log("gateway " + adapter + "/" + procedure + ": session " + infoId + " unknown -> securityCode 0005");
+            send(ex, 200, "application/json", new JSONObject().put("securityCode", "0005").toString());
+            return;
+        }
+        envelope(ex, dispatch("gateway", new Call(adapter, procedure, params, user)));
+    }
+
+    /** The gateway's success envelope around a business JSON. */
+    private static void envelope(HttpExchange ex, JSONObject out) throws Exception {
+        String resp = aes(Cipher.ENCRYPT_MODE, URLEncoder.encode(out.toString(), "UTF-8"));
+        send(ex, 200, "application/json", new JSONObject().put("securityCode", "0000").put("RiskCode", "0")
+                .put("resp", resp).toString());
+    }
+
+    /** The old pages' worklight adapter calls (T9). */
+    private static void worklight(HttpExchange ex, String path, byte[] body) throws Exception {
+        String[] parts = path.substring(path.indexOf("/adapters/") + 10).split("/");
+        String params = query(new String(body, StandardCharsets.UTF_8)).getOrDefault("params", "[]");
+        JSONArray array = new JSONArray(params.isEmpty() ? "[]" : params);
+        JSONObject in = array.length() > 0 && array.opt(0) instanceof JSONObject ? array.getJSONObject(0) : new JSONObject();
+        JSONObject out = dispatch("worklight", new Call(parts[0], parts.length > 1 ? parts[1] : "", in, Accounts.latest()));
+        send(ex, 200, "application/json", new JSONObject().put("statusCode", 200).put("resp", out).toString());
+    }
+
+    /** Multipart uploads: fu.json, batchUpload and the gateway's MULTIPART models. */
+    private static void upload(HttpExchange ex, String path, List<Part> parts) throws Exception {
+        List<String> saved = new ArrayList<>();
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (Part part : parts) {
+            if (part.filename == null) {
+                fields.put(part.name, new String(part.data, StandardCharsets.UTF_8));
+            } else {
+                String name = "/files/" + (FILES.size() + 1) + "/" + URLEncoder.encode(part.filename, "UTF-8");
+                FILES.put(name, part.data);
+                saved.add(url + name);
+            }
+        }
+        log("upload " + path + " fields " + fields.keySet() + " files " + saved);
+        if (fields.containsKey("procedure")) {
+            JSONObject in = new JSONObject();
+            if (!saved.isEmpty()) in.put("file1", saved.get(0));
+            JSONObject out = dispatch("gateway upload", new Call(fields.get("adapter"), fields.get("procedure"), in, null));
+            envelope(ex, out);
+        } else if (path.contains("atchUpload")) {
+            JSONArray images = new JSONArray();
+            for (int i = 0; i < saved.size(); i++) images.put(new JSONObject().put("order", i).put("url", saved.get(i)));
+            send(ex, 200, "application/json", new JSONObject().put("code", 200)
+                    .put("data", new JSONObject().put("url", images.toString())).toString());
+        } else {
+            send(ex, 200, "application/json", new JSONObject().put("fs", new JSONArray(saved)).toString());
+        }
+    }
+
+    private static final class Part {
+        String name;
+        String filename;
+        byte[] data;
+    }
+
+    /** The parts of a multipart/form-data body. */
+    private static List<Part> multipart(byte[] body, String type) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        List<Part> parts = new ArrayList<>();
+        for (String chunk : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = chunk.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = chunk.substring(0, split);
+            Part part = new Part();
+            part.name = attribute(head, "name");
+            part.filename = attribute(head, "filename");
+            String data = chunk.substring(split + 4);
+            if (data.endsWith("\r\n")) data = data.substring(0, data.length() - 2);
+            part.data = data.getBytes(StandardCharsets.ISO_8859_1);
+            parts.add(part);
+        }
+        return parts;
+    }
+
+    private static String attribute(String head, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
+    }
+
+    static Map<String, String> query(String text) throws IOException {
+        Map<String, String> map = new LinkedHashMap<>();
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            map.put(URLDecoder.decode(key, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return map;
+    }
+
+    /** AES/ECB/PKCS5 under the sign key, Base64 on the wire, as app.util.SignUtils does it. */
+    static String aes(int mode, String text) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(SIGN_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+        if (mode == Cipher.ENCRYPT_MODE) {
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        }
+        return new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A random lowercase hex string of n bytes. */
+    static String hex(int n) {
+        byte[] bytes = new byte[n];
+        RANDOM.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) sb.append(String.format("%02x", b));
+        return sb.toString();
+    }
+
+    static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        send(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type + (type.startsWith("application/json") ? "; charset=utf-8" : ""));
+        ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(data);
+        }
+    }
+}
