@@ -145,7 +145,7 @@ class HeaderInterceptor : Interceptor {
 
     private var responseHook: ChainHook? = null
 
-    private var urlMapper: UrlMapper? = null
+    var urlMapper: UrlMapper? = null
 
     /**
      * NetworkRequester is created on the first request that needs a signed key.

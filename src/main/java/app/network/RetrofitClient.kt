@@ -16,7 +16,7 @@ object RetrofitClient {
 
     private fun buildOkHttpClient(): OkHttpClient {
         val httpLoggingInterceptor =
-            HeaderInterceptor()
+            HeaderInterceptor().apply { urlMapper = BackendUrl }
 
         // All three timeouts are one minute. NO_PROXY ignores any system proxy. HeaderInterceptor
         // runs on every call.

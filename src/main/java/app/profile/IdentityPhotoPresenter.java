@@ -1,5 +1,6 @@
 package app.profile;
 
+import app.network.BackendUrl;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -66,7 +67,7 @@ public class IdentityPhotoPresenter extends BaseRequestPresenter<ActionView> {
             params.put("type", "headIdentity");
         } catch (Exception ignore) {
         }
-        new AsyncHttpClient().post("https://mobile.example:9061/up/up/fu.json", params, new AsyncHttpResponseHandler() {
+        new AsyncHttpClient().post(BackendUrl.INSTANCE.map("https://mobile.example:9061/up/up/fu.json"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(Throwable error, String content) {
             }

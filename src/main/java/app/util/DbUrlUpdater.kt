@@ -1,5 +1,6 @@
 package app.util
 
+import app.network.BackendUrl
 import com.loopj.android.http.AsyncHttpClient
 import com.talrarix.base.model.common.DbUrlModel
 
@@ -22,7 +23,7 @@ object DbUrlUpdater {
         val client = AsyncHttpClient()
         client.setTimeout(60 * 1000)
         client
-            .get(dbModel.url, DbDownloadCallback(dbModel))
+            .get(BackendUrl.map(dbModel.url), DbDownloadCallback(dbModel))
     }
 
     /**

@@ -2,6 +2,7 @@ package app.util
 
 import app.common.JsonUtils
 import app.config.UrlConstants
+import app.network.BackendUrl
 import com.loopj.android.http.AsyncHttpClient
 import com.loopj.android.http.AsyncHttpResponseHandler as TextResponseHandler
 import com.talrarix.base.model.common.DbUrlModel
@@ -29,7 +30,7 @@ object UpdateChecker {
     fun checkVersion(listener: UpdateListener) {
         // 10 000 ms is passed to setTimeout.
         val client = AsyncHttpClient().apply { setTimeout(CONNECT_TIMEOUT_MS) }
-        client.get("https://m.carrier.example/app/version.json", object : TextResponseHandler() {
+        client.get(BackendUrl.map("https://m.carrier.example/app/version.json"), object : TextResponseHandler() {
             override fun onFailure(e: Throwable, s: String?) {
                 super.onFailure(e, s)
                 listener.onCheckFailed()
