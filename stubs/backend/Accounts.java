@@ -2,11 +2,18 @@
  * The backend stand-in's accounts (see Backend): SMS codes, register, login by SMS code or by
  * password, the signed-in user's info, logout. All in memory: each run starts with no account and
  * signed out. Other domain files get the signed-in account as Call.user.
+ *
+ * The stand-in can't send an SMS: each code it makes is printed to the output, where the user
+ * reads it. A login by SMS code accepts only the code sent last to that phone; a phone that has no
+ * account yet gets one on its first SMS login, as members who never registered do.
  */
 package backend;
 
+import org.json.JSONObject;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Accounts {
 
@@ -19,13 +26,20 @@ public final class Accounts {
         public String password = "";
         public String lastName = "";
         public String firstName = "";
+        public String enLastName = "";
+        public String enFirstName = "";
         public String email = "";
+        public String credentialType = "";
+        public String credentialNum = "";
         public String tier = "Normal";
         public int mileage;
     }
 
+    private static final CopyOnWriteArrayList<Account> ACCOUNTS = new CopyOnWriteArrayList<>();
     /** Signed-in sessions by the InfoId the login hands out (the app's header infoID). */
     private static final Map<String, Account> SESSIONS = new ConcurrentHashMap<>();
+    /** The code sent last to each phone. */
+    private static final Map<String, String> CODES = new ConcurrentHashMap<>();
     private static volatile Account latest;
 
     private Accounts() {
@@ -42,5 +56,161 @@ public final class Accounts {
     }
 
     static void register() {
+        Backend.register("ACVeriCode", "sendSMSVeriCode", Accounts::sendCode);
+        Backend.register("ACVeriCode", "sendNewSMSVeriCode", Accounts::sendCode);
+        Backend.register("ACLogin", "login", Accounts::login);
+        Backend.register("ACLogin", "logout", call -> {
+            SESSIONS.values().removeIf(a -> a == call.user);
+            if (latest == call.user) latest = null;
+            return call.ok();
+        });
+        Backend.register("ACMemberInfo", "doUsedPhone", call -> {
+            String wrong = checkCode(call, call.param("vericode"));
+            if (wrong != null) return call.fail("04010009", wrong);
+            if (byPhone(call.param("phone")) != null) {
+                return call.fail("02010001", "This phone number already belongs to a member; sign in with it instead.");
+            }
+            return call.ok().put("phoneRegister", "0");
+        });
+        Backend.register("ACReset", "checkCredentialNum", call -> {
+            String num = call.param("credentialNum");
+            for (Account a : ACCOUNTS) {
+                if (!num.isEmpty() && num.equalsIgnoreCase(a.credentialNum)) {
+                    return call.fail("02010002", "A member with this ID document is already registered.");
+                }
+            }
+            return call.ok();
+        });
+        Backend.register("ACRegister", "register", Accounts::registerAccount);
+        Backend.register("ACAccount", "qryMileageSummary", call -> {
+            Account a = call.user;
+            if (a == null) return signIn(call);
+            return call.ok().put("memberNumber", a.memberNo).put("userId", a.userId).put("mileage", "" + a.mileage)
+                    .put("userLevel", a.tier).put("cpnCount", "0").put("preOrderSum", "0")
+                    .put("CurrExpireMileage", "0").put("NextExpireMileage", "0");
+        });
+        Backend.register("ACMemberInfo", "qryMemberInfo", call -> {
+            Account a = call.user;
+            if (a == null) return signIn(call);
+            return call.ok().put("firstName", a.firstName).put("lastName", a.lastName)
+                    .put("enFirstName", a.enFirstName).put("enLastName", a.enLastName).put("cardLevel", a.tier)
+                    .put("cardLevelDesc", a.tier).put("phone", a.phone).put("areaCode", a.areaCode)
+                    .put("email", a.email).put("mId", a.memberNo).put("mileage", "" + a.mileage)
+                    .put("credentialType", a.credentialType).put("credentialNum", a.credentialNum);
+        });
+        Backend.register("ACPayWallet", "checkIfOpenWallet", call -> {
+            if (call.user == null) return signIn(call);
+            // A new member has no wallet: no account id, nothing in it.
+            return call.ok().put("accountId", "").put("availableAmount", "0.00").put("ifAuthed", "0")
+                    .put("ifHidden", "0").put("prepaidCardAvailableAmount", "0.00");
+        });
+    }
+
+    private static JSONObject sendCode(Backend.Call call) {
+        String phone = call.param("phone");
+        if (phone.isEmpty()) return call.fail("04010008", "Please enter the phone number.");
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        CODES.put(phone, code);
+        String area = call.param("areaCode");
+        System.out.println("[backend] SMS to " + (area.isEmpty() ? "" : "+" + area + " ") + phone
+                + ": your verification code is " + code);
+        return call.ok();
+    }
+
+    /** Null when the code is the one sent last to the call's phone, else the message to show. */
+    private static String checkCode(Backend.Call call, String code) {
+        String phone = call.param("phone").isEmpty() ? call.param("loginName") : call.param("phone");
+        String sent = CODES.get(phone);
+        if (sent == null) return "Please get a verification code for this phone first.";
+        return sent.equals(code) ? null : "The verification code is wrong.";
+    }
+
+    private static JSONObject login(Backend.Call call) throws Exception {
+        String name = call.param("loginName");
+        Account account;
+        if ("5".equals(call.param("loginType"))) {
+            String wrong = checkCode(call, call.param("smsVerifiCode"));
+            if (wrong != null) return call.fail("04010009", wrong);
+            account = byPhone(name);
+            if (account == null) {
+                account = create(name, call.param("areaCode"));
+            }
+        } else {
+            account = null;
+            for (Account a : ACCOUNTS) {
+                if (name.isEmpty()) break;
+                if (name.equals(a.phone) || name.equals(a.memberNo) || name.equalsIgnoreCase(a.email)
+                        || name.equals(a.lastName + a.firstName)) {
+                    account = a;
+                }
+            }
+            if (account == null || account.password.isEmpty() || !account.password.equals(call.param("password"))) {
+                return call.fail("04010002", "The account or the password is wrong.");
+            }
+        }
+        return signedIn(call, account, "5".equals(call.param("loginType")) ? "5" : "4");
+    }
+
+    private static JSONObject registerAccount(Backend.Call call) throws Exception {
+        String phone = call.param("phone");
+        if (phone.isEmpty()) return call.fail("02010004", "Please enter the phone number.");
+        if (!call.param("vericode").isEmpty()) {
+            String wrong = checkCode(call, call.param("vericode"));
+            if (wrong != null) return call.fail("04010009", wrong);
+        }
+        if (byPhone(phone) != null) {
+            return call.fail("02010001", "This phone number already belongs to a member; sign in with it instead.");
+        }
+        if (call.param("password").isEmpty()) return call.fail("02010005", "Please set a password.");
+        Account a = create(phone, call.param("areaCode"));
+        a.password = call.param("password");
+        a.lastName = call.param("lastName");
+        a.firstName = call.param("firstName");
+        a.enLastName = call.param("EnlastName");
+        a.enFirstName = call.param("EnfirstName");
+        a.email = call.param("email");
+        a.credentialType = call.param("credentialType");
+        a.credentialNum = call.param("credentialNum");
+        return signedIn(call, a, "4");
+    }
+
+    private static Account create(String phone, String areaCode) {
+        Account a = new Account();
+        a.userId = Backend.hex(8);
+        // A twelve-digit member number, different from every other one of this run.
+        a.memberNo = String.format("%012d", 100_000_000_000L + ACCOUNTS.size() * 7_919L
+                + new java.security.SecureRandom().nextInt(7_919));
+        a.phone = phone;
+        if (!areaCode.isEmpty()) a.areaCode = areaCode;
+        ACCOUNTS.add(a);
+        Backend.log("new member " + a.memberNo + " for phone " + phone);
+        return a;
+    }
+
+    private static Account byPhone(String phone) {
+        for (Account a : ACCOUNTS) {
+            if (a.phone.equals(phone)) return a;
+        }
+        return null;
+    }
+
+    /** Opens a session for the account and answers with the user as the app stores it. */
+    private static JSONObject signedIn(Backend.Call call, Account a, String loginType) throws Exception {
+        String infoId = Backend.hex(16);
+        SESSIONS.put(infoId, a);
+        latest = a;
+        boolean english = !a.enLastName.isEmpty();
+        return call.ok().put("userId", a.userId).put("mId", a.memberNo).put("ziYinNo", a.memberNo)
+                .put("phone", a.phone).put("areaCode", a.areaCode).put("mileage", "" + a.mileage)
+                .put("primaryTierName", a.tier).put("primaryTierDesc", a.tier).put("userLevel", a.tier)
+                .put("CNLastName", a.lastName).put("CNFirstName", a.firstName)
+                .put("LastName", english ? a.enLastName : a.lastName).put("FirstName", english ? a.enFirstName : a.firstName)
+                .put("email", a.email).put("credentialType", a.credentialType).put("credentialNum", a.credentialNum)
+                .put("InfoId", infoId).put("loginType", loginType).put("registerType", "0").put("headUrl", "")
+                .put("bigCustomInfo", new JSONObject()).put("userLabelInfo", new JSONObject());
+    }
+
+    private static JSONObject signIn(Backend.Call call) {
+        return call.fail("04000001", "Please sign in first.");
     }
 }

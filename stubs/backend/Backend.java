@@ -2,8 +2,9 @@
  * Stand-in for the airline's backend, which can't be had: a small HTTP server on the JDK's own
  * com.sun.net.httpserver, on a free loopback port. The app reaches it through the setting
  * "backend.url" (app.network.BackendUrlMapper maps every backend host of the code onto it); the
- * host (AppHost) starts it with serve() unless the setting is given. It speaks each of the app's
- * transports as the code expects them (../../../shared/BACKEND.md maps them):
+ * host (AppHost) starts it with serve() unless the setting is given; main() runs it as its own
+ * process, which several runs of the host can share. It speaks each of the app's
+ * transports as the code expects them:
  *   - the token bootstrap: POST auth/registryInitSecretKey, auth/getDynamicSecretKey;
  *   - the gateway envelope (GatewayRequest, ServiceApi.callProcedure/RequestControl, the elder UI's
  *     GatewayApi): a form POST with headers adapter and procedure whose body is
@@ -15,7 +16,7 @@
  *   - GETs of version.json and of the reference tables it names (the files the app bundles);
  *   - the old pages' worklight calls: POST .../adapters/{adapter}/{procedure}, form "params" = JSON
  *     array; answer {"statusCode":200,"resp":{business JSON}};
- *   - the payment module's payServer (billing: always unpaid; see Payments);
+ *   - the payment module's payServer (billing: always unpaid; only a test calls setPaid);
  *   - ApiRequest (plane positions) and the plain "huawei" pass calls.
  * It computes each answer from the request and from what it was told before in the same run.
  *
@@ -44,6 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -52,6 +54,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -122,6 +125,10 @@ public final class Backend {
     private static final Map<String, Procedure> TABLE = new ConcurrentHashMap<>();
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The reference tables the app bundles; the loopj GETs get the same files. */
+    private static final File RAW = new File("src/main/res/raw");
+    private static final Map<String, String> ORDERS = new ConcurrentHashMap<>();
+    private static final java.util.Set<String> PAID = ConcurrentHashMap.newKeySet();
 
     // The tokens this run hands out in the bootstrap; the sign key of every body and resp follows
     // from them as the client derives it.
@@ -131,6 +138,7 @@ public final class Backend {
     static final String SIGN_KEY = md5(TOKEN1 + ";" + TOKEN2).substring(8, 24);
 
     private static HttpServer server;
+    private static int port;
     private static String url;
 
     private Backend() {
@@ -146,12 +154,20 @@ public final class Backend {
      * (backend.url, worklight.server.url, mobilepayment.url).
      */
     public static synchronized void serve() {
-        if (System.getProperty(SETTING, "").isEmpty()) {
-            String base = start();
-            System.setProperty(SETTING, base);
-            System.setProperty("worklight.server.url", base);
-            System.setProperty("mobilepayment.url", base);
-        }
+        if (System.getProperty(SETTING, "").isEmpty()) System.setProperty(SETTING, start());
+        String base = System.getProperty(SETTING);
+        if (System.getProperty("worklight.server.url", "").isEmpty()) System.setProperty("worklight.server.url", base);
+        if (System.getProperty("mobilepayment.url", "").isEmpty()) System.setProperty("mobilepayment.url", base);
+    }
+
+    /**
+     * Runs the stand-in as its own process, on the port given (else a free one), so that several
+     * runs of the host share it: java -cp CLASSPATH backend.Backend 8090
+     */
+    public static void main(String[] args) throws Exception {
+        port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        start();
+        Thread.currentThread().join();
     }
 
     /** Starts the server once, on a free loopback port, and returns its base URL. */
@@ -159,7 +175,7 @@ public final class Backend {
         if (server != null) return url;
         try {
             for (Runnable r : REGISTER) r.run();
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", Backend::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend");
@@ -216,6 +232,21 @@ public final class Backend {
                 upload(ex, path, multipart(body, type));
             } else if (path.contains("/adapters/")) {
                 worklight(ex, path, body);
+            } else if (path.endsWith("/payServer")) {
+                payServer(ex, new String(body, StandardCharsets.UTF_8));
+            } else if (path.endsWith("/version.json")) {
+                version(ex);
+            } else if (path.endsWith(".json") && new File(RAW, path.substring(path.lastIndexOf('/') + 1)).isFile()) {
+                log("table " + path);
+                send(ex, 200, "application/json", Files.readAllBytes(new File(RAW, path.substring(path.lastIndexOf('/') + 1)).toPath()));
+            } else if (path.endsWith("/index.php")) {
+                apiRequest(ex, ex.getRequestURI().getRawQuery(), new String(body, StandardCharsets.UTF_8));
+            } else if (path.contains("/pass/")) {
+                String q = ex.getRequestURI().getRawQuery();
+                String req = q == null ? "" : query(q).getOrDefault("req", "");
+                JSONObject out = dispatch("huawei", new Call("huawei", path.substring(path.lastIndexOf('/') + 1),
+                        req.isEmpty() ? new JSONObject() : new JSONObject(req), null));
+                send(ex, 200, "application/json", out.toString());
             } else {
                 log("not served: " + ex.getRequestMethod() + " " + ex.getRequestURI());
                 send(ex, 404, "text/plain", "not served: " + path);
@@ -261,6 +292,100 @@ public final class Backend {
         JSONObject in = array.length() > 0 && array.opt(0) instanceof JSONObject ? array.getJSONObject(0) : new JSONObject();
         JSONObject out = dispatch("worklight", new Call(parts[0], parts.length > 1 ? parts[1] : "", in, Accounts.latest()));
         send(ex, 200, "application/json", new JSONObject().put("statusCode", 200).put("resp", out).toString());
+    }
+
+    /**
+     * version.json: each reference table the app bundles (src/main/res/raw) is named with version 1,
+     * newer than the app's none, so the app fetches it from here; the privacy clause keeps the
+     * version the app was built with (9), so no new consent is asked. No newer release of the app.
+     */
+    private static void version(HttpExchange ex) throws Exception {
+        JSONObject v = new JSONObject().put("noticeInfo", "").put("new_version", "0").put("new_handle_version", "0")
+                .put("f", "0");
+        String[][] tables = {{"bank_version", "bank.json"}, {"bank_clause_version", "bank_clause.json"},
+                {"location_airport_version", "airport_coordinate.json"}, {"privacy_version", "privacy_clause.json"},
+                {"holiday_version", "holiday.json"}, {"america_version", "america_states.json"},
+                {"home_searchnew_version", "air_searchnew.json"}};
+        for (String[] t : tables) {
+            boolean bundled = new File(RAW, t[1]).isFile();
+            v.put(t[0], !bundled ? 0 : t[0].equals("privacy_version") ? 9 : 1);
+        }
+        log("version.json -> " + v);
+        send(ex, 200, "application/json", v.toString());
+    }
+
+    /**
+     * The payment module's payServer: Base64 of a CpPay XML in, Base64 of a CpPay XML out. A billing
+     * service: an order is verified, but it stays unpaid unless a test calls setPaid for it.
+     */
+    private static void payServer(HttpExchange ex, String body) throws Exception {
+        String xml = new String(Base64.getMimeDecoder().decode(body.trim()), StandardCharsets.UTF_8);
+        java.util.regex.Matcher app = java.util.regex.Pattern.compile("application=\"([^\"]*)\"").matcher(xml);
+        String application = app.find() ? app.group(1) : "";
+        String code;
+        String desc;
+        String extra = "";
+        if (application.startsWith("Init")) {
+            code = "0000";
+            desc = "ready";
+        } else if (application.startsWith("VerifyOrder")) {
+            String orderInfo = element(xml, "orderInfo");
+            if (orderInfo.isEmpty() || orderInfo.equals("null")) {
+                code = "1001";
+                desc = "no order";
+            } else {
+                String no = hex(8);
+                ORDERS.put(no, orderInfo);
+                code = "0000";
+                desc = "order verified";
+                extra = "<merOrderNo>" + no + "</merOrderNo><merDate>"
+                        + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + "</merDate>";
+            }
+        } else if (application.startsWith("MPQuery")) {
+            String no = element(xml, "merOrderNo");
+            if (PAID.contains(no)) {
+                code = "0000";
+                desc = "paid";
+                extra = "<orderInfo>" + Base64.getEncoder().encodeToString(ORDERS.get(no).getBytes(StandardCharsets.UTF_8))
+                        + "</orderInfo>";
+            } else {
+                code = "0001";
+                desc = "The order has not been paid.";
+            }
+        } else {
+            code = "9999";
+            desc = "unknown request";
+        }
+        String out = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CpPay application=\"" + application.replace(".Req", ".Rsp")
+                + "\"><respCode>" + code + "</respCode><respDesc>" + desc + "</respDesc>" + extra + "</CpPay>";
+        log("payServer " + application + "\n    in  " + xml + "\n    out " + out);
+        send(ex, 200, "text/plain", Base64.getEncoder().encodeToString(out.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** Marks an order of the payment module paid; only a test's own call does this. */
+    public static void setPaid(String merOrderNo) {
+        PAID.add(merOrderNo);
+    }
+
+    private static String element(String xml, String name) {
+        int start = xml.indexOf("<" + name + ">");
+        int end = xml.indexOf("</" + name + ">");
+        return start < 0 || end < start ? "" : xml.substring(start + name.length() + 2, end);
+    }
+
+    /** ApiRequest (plane positions): form field data = JSON {app_key, data, timestamp, sign}. */
+    private static void apiRequest(HttpExchange ex, String rawQuery, String body) throws Exception {
+        Map<String, String> q = query(rawQuery == null ? "" : rawQuery);
+        JSONObject data = new JSONObject(query(body).getOrDefault("data", "{}"));
+        String inner = URLDecoder.decode(data.optString("data", ""), "UTF-8");
+        JSONObject in = inner.isEmpty() ? new JSONObject() : new JSONObject(inner);
+        JSONObject out = dispatch("ApiRequest", new Call("ApiRequest", q.get("c") + "/" + q.get("a"), in, null));
+        JSONObject result = new JSONObject(out.toString());
+        result.remove("code");
+        result.remove("msg");
+        boolean ok = "00000000".equals(out.optString("code"));
+        send(ex, 200, "application/json", new JSONObject().put("code", ok ? 200 : 500).put("msg", out.optString("msg"))
+                .put("resultData", result).toString());
     }
 
     /** Multipart uploads: fu.json, batchUpload and the gateway's MULTIPART models. */

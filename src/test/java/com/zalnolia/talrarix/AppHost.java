@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
 
     private Activity current;
+
+    /** Unless -Dbackend.url is given, the app talks to the backend stand-in (stubs/backend). */
+    @BeforeClass
+    public static void startBackend() {
+        backend.Backend.serve();
+    }
 
     @Test
     public void run() throws Exception {
