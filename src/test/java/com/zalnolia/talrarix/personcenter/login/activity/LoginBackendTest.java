@@ -1,0 +1,131 @@
+package com.zalnolia.talrarix.personcenter.login.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.widget.checkbox.CheckBoxInstruction;
+import com.zalnolia.talrarix.common.widget.edittext.AirEnglishNumberEditText;
+import com.zalnolia.talrarix.common.widget.edittext.AirPasswordEditText;
+import com.zalnolia.talrarix.common.widget.edittext.AirPhoneEditText;
+import com.zalnolia.talrarix.common.widget.edittext.AirValidCodeEditText;
+import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.common.UserSession;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Signing in against the backend stand-in (stubs/backend), through the login and register screens' own requests. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginBackendTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        backend.Backend.serve();
+    }
+
+    @AfterClass
+    public static void forgetBackend() {
+        System.clearProperty("backend.url");
+        System.clearProperty("worklight.server.url");
+        System.clearProperty("mobilepayment.url");
+    }
+
+    // The session is the app's static state, which outlives a test.
+    @Before
+    public void signedOut() {
+        UserSession.logout();
+    }
+
+    @Test
+    public void smsLoginTakesOnlyTheCodeSentToThePhone() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((AirPhoneEditText) login.findViewById(R.id.et_user_phone)).setContentText("13912340001");
+        ((CheckBoxInstruction) login.findViewById(R.id.cb_agree_instruction)).setChecked(true);
+        AirValidCodeEditText code = login.findViewById(R.id.et_ems_valid);
+
+        // The code is read where the user reads it: the stand-in's output.
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            click(code.findViewById(R.id.tv_valid_code));
+            await(() -> printed.toString().contains("13912340001: your verification code is "));
+        } finally {
+            System.setOut(out);
+        }
+        Matcher m = Pattern.compile("13912340001: your verification code is (\\d{6})").matcher(printed.toString());
+        assertTrue(m.find());
+        String sent = m.group(1);
+
+        code.setContentText(sent.equals("000000") ? "111111" : "000000");
+        click(login.findViewById(R.id.btn_login));
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(UserSession.isLoggedIn());
+
+        code.setContentText(sent);
+        click(login.findViewById(R.id.btn_login));
+        await(UserSession::isLoggedIn);
+        assertEquals("13912340001", UserSession.getPhone());
+    }
+
+    @Test
+    public void registeredMemberSignsInWithThePassword() throws Exception {
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("phone", "13912340002");
+        form.put("areaCode", "86");
+        form.put("EnlastName", "CHEN");
+        form.put("EnfirstName", "LIN");
+        Intent intent = new Intent().putExtra("registerSetPasswordMap", form);
+        RegisterSetPasswordActivity register = Robolectric.buildActivity(RegisterSetPasswordActivity.class, intent).setup().get();
+        ((AirPasswordEditText) register.findViewById(R.id.et_set_password)).setContentText("pw2468");
+        click(register.findViewById(R.id.btn_register));
+        await(UserSession::isLoggedIn);
+        String memberNo = UserSession.getZiYinNo();
+        UserSession.logout();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.tv_change_login));
+        ((AirEnglishNumberEditText) login.findViewById(R.id.et_login_name)).setContentText(memberNo);
+        ((AirPasswordEditText) login.findViewById(R.id.et_password)).setContentText("pw2468");
+        ((CheckBoxInstruction) login.findViewById(R.id.cb_agree_instruction)).setChecked(true);
+        click(login.findViewById(R.id.btn_login));
+        await(UserSession::isLoggedIn);
+        assertEquals("CHENLIN", UserSession.getLocalizedName());
+    }
+
+    /** Runs the main looper until the condition holds; the requests run on Rx's own threads. */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 150 && !condition.call(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.call());
+    }
+
+    // Bound clicks are debounced until the main looper runs again.
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
