@@ -23,7 +23,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     private boolean cancelable = true;
     private boolean showsDialog = true;
     private Dialog dialog;
-    private boolean dismissed = true;
+    private boolean dismissed;
     private boolean viewDestroyed;
 
     public void setStyle(int style, int theme) {
@@ -103,8 +103,9 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
             dialog.setOnDismissListener(null);
             dialog.dismiss();
         }
+        // The manager is known from the add on, so a dismiss before the add has run still removes it.
         FragmentManager manager = getFragmentManager();
-        if (manager != null && isAdded()) {
+        if (manager != null) {
             FragmentTransaction transaction = manager.beginTransaction().remove(this);
             if (allowStateLoss) {
                 transaction.commitAllowingStateLoss();

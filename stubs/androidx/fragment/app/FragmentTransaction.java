@@ -130,6 +130,9 @@ public class FragmentTransaction {
     }
 
     private void place(int containerViewId, Fragment fragment, String tag) {
+        if (fragment.fragmentManager == null) {
+            fragment.fragmentManager = manager;
+        }
         if (tag != null) {
             if (fragment.tag != null && !tag.equals(fragment.tag)) {
                 throw new IllegalStateException("Can't change tag of fragment " + fragment);
