@@ -409,11 +409,11 @@ public class AirportFragment extends MvpDialogFragment<AirportPresenter2> implem
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // cityType 2 shows the origin title; any other value shows the arrival title.
+            // cityType 1 shows the origin title; any other value shows the arrival title.
             cityType = bundle.getInt("cityType", cityType);
         }
         String title = getString(R.string.txt_please_select_arrival);
-        if (cityType == 2) {
+        if (cityType == 1) {
             title = getString(R.string.txt_select_origin);
         }
         ToolbarUtils.setupDialogWithTitle(hostActivity, this, toolbar, iv_toolbar_back, tv_toolbar_title, title);
