@@ -92,7 +92,10 @@ public class AppHost {
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else if (step.startsWith("click:")) {
-            find(root, step.substring(6)).performClick();
+            View v = find(root, step.substring(6));
+            v.setPressed(true);   // as a finger's tap: the view is pressed while its click runs
+            v.performClick();
+            v.setPressed(false);
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             View v = find(root, kv[0]);
