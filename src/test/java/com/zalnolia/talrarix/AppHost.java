@@ -122,7 +122,11 @@ public class AppHost {
             print();
         } else if (step.startsWith("click:")) {
             View v = find(root, step.substring(6));
-            if (tappable(v, step)) v.performClick();
+            if (tappable(v, step)) {
+                v.setPressed(true);   // as a finger's tap: the view is pressed while its click runs
+                v.performClick();
+                v.setPressed(false);
+            }
         } else if (step.startsWith("item:")) {
             String[] kv = step.substring(5).split("=", 2);
             item(find(root, kv[0]), Integer.parseInt(kv[1]), step);
