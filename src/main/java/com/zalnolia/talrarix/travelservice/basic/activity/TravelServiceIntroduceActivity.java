@@ -162,7 +162,7 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
     MyWebView webView;
     @BindView(R.id.bottom_layout)
     AppBarLayout bottom_layout;
-    @BindView(R.id.btnTransact)
+    @BindView(R.id.btn_transact)
     AirButton btnTransact;
     @BindView(R.id.btn_transact_cancel)
     AirButton btn_transact_cancel;
@@ -342,7 +342,7 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
         super.onBackPressed();
     }
 
-    @OnClick({R.id.btn_transact_cancel, R.id.btnTransact})
+    @OnClick({R.id.btn_transact_cancel, R.id.btn_transact})
     public void onClick(View v) {
         if (v.getId() == R.id.btn_transact_cancel) {
             finish();

@@ -75,14 +75,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         // The view is bound without a cast, so the fragment field only gets the View type and no
         // type check is made here.
         fragment.view_mine_bg = Utils.findRequiredView(source, R.id.view_mine_bg, "field 'view_mine_bg'");
-        fragment.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", AirNestedScrollView.class);
+        fragment.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nest_scroll_view, "field 'nestedScrollView'", AirNestedScrollView.class);
         // The view is looked up untyped first so the binding can keep it and detach its listener
         // in unbind. It is cast separately for the fragment field. The quoted description appears
         // in the exception message when the id is not found.
-        View sign = Utils.findRequiredView(source, R.id.tv_sign, "field 'tvSign' and method 'onClick'");
+        View sign = Utils.findRequiredView(source, R.id.tv_right, "field 'tvSign' and method 'onClick'");
         // castView throws IllegalStateException if the view is not a TextView. This means layout
         // and field type must change together.
-        fragment.tvSign = Utils.castView(sign, R.id.tv_sign, "field 'tvSign'", TextView.class);
+        fragment.tvSign = Utils.castView(sign, R.id.tv_right, "field 'tvSign'", TextView.class);
         this.sign = sign;
         // DebouncingOnClickListener shares one enabled flag across all its instances. A click is
         // dropped while an earlier click from any of these views is still waiting to be re-enabled
@@ -176,8 +176,8 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         fragment.tvECard = Utils.findRequiredViewAsType(source, R.id.tv_e_card, "field 'tvECard'", TextView.class);
-        View eCard = Utils.findRequiredView(source, R.id.ll_e_card, "field 'llECard' and method 'onClick'");
-        fragment.llECard = Utils.castView(eCard, R.id.ll_e_card, "field 'llECard'", LinearLayout.class);
+        View eCard = Utils.findRequiredView(source, R.id.ll_ecard, "field 'llECard' and method 'onClick'");
+        fragment.llECard = Utils.castView(eCard, R.id.ll_ecard, "field 'llECard'", LinearLayout.class);
         this.eCard = eCard;
         eCard.setOnClickListener(new DebouncingOnClickListener() {
             @Override
