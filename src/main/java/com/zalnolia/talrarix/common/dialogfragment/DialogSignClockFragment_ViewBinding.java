@@ -30,7 +30,7 @@ public class DialogSignClockFragment_ViewBinding implements Unbinder {
 
         View view;
         target.tv_sign_clock_every_day = Utils.findRequiredViewAsType(source, R.id.tv_sign_clock_every_day, "field 'tv_sign_clock_every_day'", TextView.class);
-        target.wheelView = Utils.findRequiredViewAsType(source, R.id.wheelView, "field 'wheelView'", WheelView.class);
+        target.wheelView = Utils.findRequiredViewAsType(source, R.id.wheel_view, "field 'wheelView'", WheelView.class);
         // tv_confirm is both a field and a click source. It is looked up once, cast for the field
         // and kept in confirmView so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onClick'");

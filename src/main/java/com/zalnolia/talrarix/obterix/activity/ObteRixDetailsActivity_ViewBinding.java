@@ -148,7 +148,7 @@ public class ObteRixDetailsActivity_ViewBinding implements Unbinder {
         target.tv_flight_other_desc = Utils.findRequiredViewAsType(source, R.id.tv_flight_other_desc, "field 'tv_flight_other_desc'", TextView.class);
         target.iv_fly_dyn_book = Utils.findRequiredViewAsType(source, R.id.iv_fly_dyn_book, "field 'iv_fly_dyn_book'", ImageView.class);
         target.view_network_program = Utils.findRequiredViewAsType(source, R.id.view_network_program, "field 'view_network_program'", NetworkProgramView.class);
-        target.view_attractionsInfo = Utils.findRequiredViewAsType(source, R.id.view_attractionsInfo, "field 'view_attractionsInfo'", DynmicsFlightAttractionsInfo.class);
+        target.view_attractionsInfo = Utils.findRequiredViewAsType(source, R.id.flight_attractionsInfo, "field 'view_attractionsInfo'", DynmicsFlightAttractionsInfo.class);
         target.frame_layout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frame_layout'", FrameLayout.class);
         target.ll_notice = Utils.findRequiredView(source, R.id.ll_notice, "field 'll_notice'");
         target.x_marquee_view = Utils.findRequiredViewAsType(source, R.id.x_marquee_view, "field 'x_marquee_view'", XMarqueeView.class);

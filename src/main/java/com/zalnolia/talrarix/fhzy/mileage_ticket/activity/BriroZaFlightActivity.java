@@ -413,7 +413,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
     }
 
     @OnClick({R.id.tv_flight_tip, R.id.rb_result_time, R.id.rl_money_mileage_button,
-            R.id.rb_result_price, R.id.rb_result_distance, R.id.tv_filter_info, R.id.tv_low_calendar})
+            R.id.rb_result_price, R.id.rb_result_distance, R.id.tv_filter, R.id.tv_low_calendar})
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
@@ -432,7 +432,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
             case R.id.tv_low_calendar:
                 onCalendarClick();
                 break;
-            case R.id.tv_filter_info:
+            case R.id.tv_filter:
                 onFilterClick();
                 break;
             case R.id.tv_flight_tip:

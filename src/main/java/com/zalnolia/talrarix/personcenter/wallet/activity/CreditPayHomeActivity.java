@@ -129,7 +129,7 @@ public class CreditPayHomeActivity extends MvpBaseActivity<CreditPayPresenter>
      * One id is a raw number rather than an R constant. It must match its case below, or the tap
      * falls through to default.
      */
-    @OnClick({R.id.tv_apply_repay, R.id.tv_auto_repay, R.id.tv_go_book, 2131367792, R.id.tv_all_doing_bill})
+    @OnClick({R.id.tv_apply_repay, R.id.tv_auto_repay, R.id.tv_go_book, 2131367792, R.id.tv_bill_all})
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
@@ -144,7 +144,7 @@ public class CreditPayHomeActivity extends MvpBaseActivity<CreditPayPresenter>
                 AnalyticsTracker.trackEventAsync("QB42");
                 toggleAutoRepay();
                 break;
-            case R.id.tv_all_doing_bill:
+            case R.id.tv_bill_all:
                 AnalyticsTracker.trackEventAsync("QBKEY100");
                 AnalyticsTracker.trackEventAsync("QB56");
                 WalletBillActivity.start(this, getIntent().getStringExtra("accountId"));
