@@ -8,7 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldCenterActivity;
 import com.zalnolia.talrarix.personcenter.login.activity.LoginActivity;
+import com.zalnolia.talrarix.personcenter.wallet.activity.WalletHomeActivity;
+
+import app.common.UserSession;
+
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +44,29 @@ public class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();   // runs the click debouncer's re-enable too
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.setCurrentUser(null);
+    }
+
+    @Test
+    public void signedInWalletAndSignInTapsOpenTheirScreens() {
+        UserSession.saveUserFromJson("{\"userId\":\"U1\"}");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MineFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.tv_wallet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WalletHomeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GoldCenterActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
