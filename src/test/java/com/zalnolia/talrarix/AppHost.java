@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -38,6 +39,8 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        // sounds the app plays (the scanner's beep) are silent media here
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         String name = System.getProperty("host.activity", "");
         Intent intent;
         if (name.isEmpty()) {
