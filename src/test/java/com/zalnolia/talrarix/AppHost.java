@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -63,6 +64,8 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        // sounds the app plays (the scanner's beep) are silent media here
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         String name = System.getProperty("host.activity", "");
         Intent intent;
         if (name.isEmpty()) {
