@@ -86,7 +86,10 @@ public final class Accounts {
             Account a = call.user;
             if (a == null) return signIn(call);
             return call.ok().put("memberNumber", a.memberNo).put("userId", a.userId).put("mileage", "" + a.mileage)
-                    .put("userLevel", a.tier).put("cpnCount", "0").put("preOrderSum", "0")
+                    .put("userLevel", a.tier).put("crmMemberId", a.memberNo).put("crmUserLevel", a.tier)
+                    // nothing earned yet besides the mileage: no coupons, coins, rights or orders
+                    .put("cpnCount", "0").put("achieveCount", "0").put("rightsCount", "0").put("preOrderSum", "0")
+                    .put("preServiceOrderSum", "0").put("ifSign", "0").put("redFlag", "0")
                     .put("CurrExpireMileage", "0").put("NextExpireMileage", "0");
         });
         Backend.register("ACMemberInfo", "qryMemberInfo", call -> {

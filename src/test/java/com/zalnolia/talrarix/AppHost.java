@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -49,6 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
 
     private Activity current;
+    private ActivityController<? extends Activity> controller;
+    private final ArrayDeque<ActivityController<? extends Activity>> back = new ArrayDeque<>();
     private int toasts;    // the toasts and dialogs printed so far
     private int dialogs;
 
@@ -86,8 +90,25 @@ public class AppHost {
         System.out.println("== start " + intent.getComponent().getClassName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) loadClass(intent.getComponent().getClassName());
-        current = Robolectric.buildActivity(cls, intent).setup().get();
+        if (controller != null) back.push(controller.pause().stop());
+        controller = Robolectric.buildActivity(cls, intent).setup();
+        current = controller.get();
         settle();
+    }
+
+    /** When the current activity has finished, the one that started it comes back with its result. */
+    private void returnIfFinished() {
+        if (!current.isFinishing() || back.isEmpty()) return;
+        Activity done = current;
+        controller = back.pop();
+        current = controller.get();
+        System.out.println("== back to " + current.getClass().getName());
+        try {
+            shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request code: no result to hand back
+        }
+        controller.restart().resume();
     }
 
     /** Runs what the main looper holds, then follows an activity that the current one started. */
@@ -95,6 +116,7 @@ public class AppHost {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);   // lets Rx timers, on their own threads, fire
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            returnIfFinished();
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) continue;
             if (next.getComponent() == null) {

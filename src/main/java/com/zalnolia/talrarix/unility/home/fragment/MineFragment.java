@@ -239,6 +239,13 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         tv_toolbar_title.setTextColor(Color.TRANSPARENT);
     }
 
+    // Reloads on every resume, so the page shows the user who has just signed in or out.
+    @Override
+    public void onResume3() {
+        super.onResume3();
+        fetchData();
+    }
+
     @Override
     public void fetchData() {
         super.fetchData();
