@@ -35,6 +35,7 @@ public class DialogPersonFragmentTest {
         sheet.findViewById(R.id.rb_adt_two).performClick();
         sheet.findViewById(R.id.rb_child_one).performClick();
         sheet.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // lets the bound views take clicks again
 
         assertEquals("2", counts[0]);
         assertEquals("1", counts[1]);
