@@ -1,5 +1,6 @@
 package com.neu.airchina.membercenter;
 
+import app.network.BackendUrl;
 import a.does.not.Exists2;
 
 import android.annotation.SuppressLint;
@@ -1079,7 +1080,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
         }
 
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("https://mobile.airline.example:9061/up/up/fu.json", params, new MemberInfoUploadResponseHandler(this));
+        client.post(BackendUrl.INSTANCE.map("https://mobile.airline.example:9061/up/up/fu.json"), params, new MemberInfoUploadResponseHandler(this));
     }
 
     /**

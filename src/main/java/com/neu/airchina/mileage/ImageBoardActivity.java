@@ -1,5 +1,6 @@
 package com.neu.airchina.mileage;
 
+import app.network.BackendUrl;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -293,7 +294,7 @@ public class ImageBoardActivity extends BaseActivity implements View.OnClickList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new AsyncHttpClient().post("https://files.example:9061/up/up/fu.json", params, uploadResponseHandler);
+        new AsyncHttpClient().post(BackendUrl.INSTANCE.map("https://files.example:9061/up/up/fu.json"), params, uploadResponseHandler);
     }
 
     @Override

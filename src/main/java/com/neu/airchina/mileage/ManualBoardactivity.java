@@ -1,5 +1,6 @@
 package com.neu.airchina.mileage;
 
+import app.network.BackendUrl;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -1014,7 +1015,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
             e.printStackTrace();
         }
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("https://m.sampleair.example:9061/up/up/fu.json", params, uploadHandler);
+        client.post(BackendUrl.INSTANCE.map("https://m.sampleair.example:9061/up/up/fu.json"), params, uploadHandler);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.neu.airchina.refund;
 
+import app.network.BackendUrl;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -296,7 +297,7 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
                 e.printStackTrace();
             }
             AsyncHttpClient client = new AsyncHttpClient();
-            client.post("https://m.upload.example:9061/up/up/fu.json", params, uploadHandler);
+            client.post(BackendUrl.INSTANCE.map("https://m.upload.example:9061/up/up/fu.json"), params, uploadHandler);
         } else {
             handler.sendEmptyMessage(MSG_UPLOAD_DONE);
         }

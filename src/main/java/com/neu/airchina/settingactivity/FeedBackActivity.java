@@ -1,5 +1,6 @@
 package com.neu.airchina.settingactivity;
 
+import app.network.BackendUrl;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -562,7 +563,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 			e.printStackTrace();
 		}
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post("https://upload-host.example:9061/up/up/fu.json", requestParams, uploadHandler);
+		client.post(BackendUrl.INSTANCE.map("https://upload-host.example:9061/up/up/fu.json"), requestParams, uploadHandler);
 	}
 
 	AsyncHttpResponseHandler uploadHandler = new AsyncHttpResponseHandler() {

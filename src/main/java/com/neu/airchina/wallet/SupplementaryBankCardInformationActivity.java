@@ -1,5 +1,6 @@
 package com.neu.airchina.wallet;
 
+import app.network.BackendUrl;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -577,7 +578,7 @@ public class SupplementaryBankCardInformationActivity extends BaseActivity imple
         }
 
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("https://upload.example:9061/up/up/fu.json", params, new AsyncHttpResponseHandler() {
+        client.post(BackendUrl.INSTANCE.map("https://upload.example:9061/up/up/fu.json"), params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, String content) {

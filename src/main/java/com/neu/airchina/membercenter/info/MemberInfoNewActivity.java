@@ -1,5 +1,6 @@
 package com.neu.airchina.membercenter.info;
 
+import app.network.BackendUrl;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -403,7 +404,7 @@ public class MemberInfoNewActivity extends BaseActivity implements View.OnClickL
             e.printStackTrace();
         }
         final AsyncHttpClient client = new AsyncHttpClient();
-        client.post("https://m.carrier.example:9061/up/up/fu.json", params, new AsyncHttpResponseHandler() {
+        client.post(BackendUrl.INSTANCE.map("https://m.carrier.example:9061/up/up/fu.json"), params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(final int rspCode, final String rspString) {

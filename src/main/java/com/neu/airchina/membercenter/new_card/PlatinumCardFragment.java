@@ -1,5 +1,6 @@
 package com.neu.airchina.membercenter.new_card;
 
+import app.network.BackendUrl;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -393,7 +394,7 @@ public class PlatinumCardFragment extends Fragment {
             ex.printStackTrace();
         }
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("https://m.upload.example:9061/up/up/fu.json", upParams, new AsyncHttpResponseHandler() {
+        client.post(BackendUrl.INSTANCE.map("https://m.upload.example:9061/up/up/fu.json"), upParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int arg0, String arg1) {
                 try {

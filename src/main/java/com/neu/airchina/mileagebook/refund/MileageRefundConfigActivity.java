@@ -1,5 +1,6 @@
 package com.neu.airchina.mileagebook.refund;
 
+import app.network.BackendUrl;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -838,7 +839,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
         }
 
         final AsyncHttpClient client = new AsyncHttpClient();
-        client.post("https://m.carrier.example:9061/up/up/fu.json", requestParams
+        client.post(BackendUrl.INSTANCE.map("https://m.carrier.example:9061/up/up/fu.json"), requestParams
                 , new AsyncHttpResponseHandler() {
 
                     @Override

@@ -1,5 +1,6 @@
 package com.neu.airchina.serviceorder.wowoyou;
 
+import app.network.BackendUrl;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -418,7 +419,7 @@ public class WowoyouEvaluateActivity extends BaseActivity implements View.OnClic
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new AsyncHttpClient().post("https://upload.example:9061/up/up/fu.json", params, new AsyncHttpResponseHandler() {
+        new AsyncHttpClient().post(BackendUrl.INSTANCE.map("https://upload.example:9061/up/up/fu.json"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, String s) {
                 JSONObject jsonObject = null;
