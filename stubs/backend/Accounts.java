@@ -201,6 +201,9 @@ public final class Accounts {
     private static JSONObject signedIn(Backend.Call call, Account a, String loginType) throws Exception {
         String infoId = Backend.hex(16);
         SESSIONS.put(infoId, a);
+        // A re-login after securityCode "0005" renews the session the app still sends, as the app
+        // resends the failed request under it.
+        if (!call.session.isEmpty()) SESSIONS.put(call.session, a);
         latest = a;
         boolean english = !a.enLastName.isEmpty();
         return call.ok().put("userId", a.userId).put("mId", a.memberNo).put("ziYinNo", a.memberNo)

@@ -91,12 +91,19 @@ public final class Backend {
         public final JSONObject params;
         /** The signed-in account, or null. */
         public final Accounts.Account user;
+        /** The session id the app sent (header infoID), "" when none. */
+        public final String session;
 
         Call(String adapter, String procedure, JSONObject params, Accounts.Account user) {
+            this(adapter, procedure, params, user, "");
+        }
+
+        Call(String adapter, String procedure, JSONObject params, Accounts.Account user, String session) {
             this.adapter = adapter;
             this.procedure = procedure;
             this.params = params;
             this.user = user;
+            this.session = session;
         }
 
         /** A param as text, "" when absent. */
@@ -267,14 +274,14 @@ public final class Backend {
         Map<String, String> query = query(text);
         String req = query.getOrDefault("req", "");
         JSONObject params = req.isEmpty() ? new JSONObject() : new JSONObject(req);
-        String infoId = String.valueOf(ex.getRequestHeaders().getFirst("infoID"));
+        String infoId = ex.getRequestHeaders().getFirst("infoID") == null ? "" : ex.getRequestHeaders().getFirst("infoID");
         Accounts.Account user = Accounts.session(infoId);
-        if (user == null && !infoId.isEmpty() && !infoId.equals("null") && !"ACLogin/login".equals(adapter + "/" + procedure)) {
+        if (user == null && !infoId.isEmpty() && !"ACLogin/login".equals(adapter + "/" + procedure)) {
             log("gateway " + adapter + "/" + procedure + ": session " + infoId + " unknown -> securityCode 0005");
             send(ex, 200, "application/json", new JSONObject().put("securityCode", "0005").toString());
             return;
         }
-        envelope(ex, dispatch("gateway", new Call(adapter, procedure, params, user)));
+        envelope(ex, dispatch("gateway", new Call(adapter, procedure, params, user, infoId)));
     }
 
     /** The gateway's success envelope around a business JSON. */

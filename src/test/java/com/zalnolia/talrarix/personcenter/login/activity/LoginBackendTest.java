@@ -12,6 +12,7 @@ import com.zalnolia.talrarix.common.widget.edittext.AirPhoneEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirValidCodeEditText;
 import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,8 +51,9 @@ public class LoginBackendTest {
         System.clearProperty("mobilepayment.url");
     }
 
-    // The session is the app's static state, which outlives a test.
+    // The session is the app's static state, which outlives a test: each starts and ends signed out.
     @Before
+    @After
     public void signedOut() {
         UserSession.logout();
     }
