@@ -1,0 +1,640 @@
+/*
+ * The backend stand-in's flight schedule (see Backend): a few flights a day between any two airports
+ * of the app's airport list (src/main/res/raw/airport_enus.json, coordinates from
+ * airport_coordinate.json), worked out from the route and the date: flight numbers, times from the
+ * distance, aircraft, cabins, seats left (less those Orders has sold) and fares. It answers the
+ * one-way and round-trip searches with their price calendars (ACFlight), the cabins of a flight,
+ * the price total of a booking, and the flight status by number and by route (ACElveLix), for the
+ * normal and the elder UI alike.
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Flights {
+
+    static final String AIRLINE = "TX";
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
+    static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    /** An airport of the app's list: code, city, name, position (NaN when the list has none). */
+    static final class Airport {
+        String code, city, name;
+        double lat = Double.NaN, lon = Double.NaN;
+        boolean domestic = true;
+    }
+
+    /** One cabin of a flight: class letter, booking class, name, seats and the adult fare. */
+    static final class Cabin {
+        String cabinClass, bookingClass, name;
+        int seats, fare;
+    }
+
+    /** One flight of the schedule on one date. */
+    static final class Flight {
+        String id, number, org, dst, aircraft;
+        LocalDate date;
+        LocalDateTime dep, arr;
+        int km, minutes;
+        final List<Cabin> cabins = new ArrayList<>();
+
+        Cabin cabin(String bookingClass) {
+            for (Cabin c : cabins) if (c.bookingClass.equals(bookingClass) || c.cabinClass.equals(bookingClass)) return c;
+            return cabins.get(cabins.size() - 1);
+        }
+
+        Cabin lowest() {
+            Cabin low = cabins.get(0);
+            for (Cabin c : cabins) if (c.fare < low.fare) low = c;
+            return low;
+        }
+
+        int seatsLeft(Cabin c) {
+            return Math.max(0, c.seats - load(this, c) - SOLD.getOrDefault(id + "/" + c.bookingClass, 0));
+        }
+
+        int tax() {
+            return 50 + (km > 800 ? 60 : 30);
+        }
+    }
+
+    /** Seats Orders has sold, by flight id and booking class. */
+    static final Map<String, Integer> SOLD = new ConcurrentHashMap<>();
+
+    private static Map<String, Airport> airports;
+
+    private Flights() {
+    }
+
+    // ---- the schedule ----
+
+    /** The app's airports by code; read once from the bundled lists. */
+    static synchronized Map<String, Airport> airports() {
+        if (airports != null) return airports;
+        Map<String, Airport> all = new LinkedHashMap<>();
+        try {
+            JSONObject lists = new JSONObject(read("airport_enus.json", "{}"));
+            for (String key : new String[]{"internalAirports", "externalAirports"}) {
+                JSONArray list = lists.optJSONArray(key);
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    JSONObject a = list.getJSONObject(i);
+                    Airport airport = new Airport();
+                    airport.code = a.optString("par");
+                    airport.city = a.optString("cityName", airport.code);
+                    airport.name = a.optString("airPortName", airport.city);
+                    airport.domestic = key.startsWith("internal");
+                    if (!airport.code.isEmpty()) all.put(airport.code, airport);
+                }
+            }
+            JSONArray places = new JSONArray(read("airport_coordinate.json", "[]"));
+            for (int i = 0; i < places.length(); i++) {
+                JSONObject p = places.getJSONObject(i);
+                Airport airport = all.get(p.optString("airportCode"));
+                if (airport != null) {
+                    airport.lat = parse(p.optString("latitude"));
+                    airport.lon = parse(p.optString("longitude"));
+                }
+            }
+        } catch (Exception e) {
+            Backend.log("airport list unreadable: " + e);
+        }
+        airports = all;
+        return all;
+    }
+
+    private static String read(String name, String none) throws Exception {
+        Path path = Paths.get("src/main/res/raw", name);
+        return Files.exists(path) ? new String(Files.readAllBytes(path), StandardCharsets.UTF_8) : none;
+    }
+
+    private static double parse(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    /** Null when the route is one the schedule flies, else the reason it is not. */
+    static String refuse(String org, String dst) {
+        if (org.isEmpty() || dst.isEmpty()) return "Please choose the departure and arrival cities";
+        if (org.equals(dst)) return "The departure and arrival cities must differ";
+        Map<String, Airport> all = airports();
+        if (!all.isEmpty() && (!all.containsKey(org) || !all.containsKey(dst))) return "No flights serve " + org + "-" + dst;
+        return null;
+    }
+
+    static String city(String code) {
+        Airport a = airports().get(code);
+        return a == null ? code : a.city;
+    }
+
+    static String airportName(String code) {
+        Airport a = airports().get(code);
+        return a == null ? code : a.name;
+    }
+
+    /** Great-circle distance of the route in km; a figure from the codes when a position is missing. */
+    static int distance(String org, String dst) {
+        Airport a = airports().get(org), b = airports().get(dst);
+        if (a != null && b != null && !Double.isNaN(a.lat + a.lon + b.lat + b.lon)) {
+            double p1 = Math.toRadians(a.lat), p2 = Math.toRadians(b.lat);
+            double dp = p2 - p1, dl = Math.toRadians(b.lon - a.lon);
+            double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+            return (int) Math.round(6371 * 2 * Math.asin(Math.sqrt(h)));
+        }
+        String pair = org.compareTo(dst) < 0 ? org + dst : dst + org;
+        return 400 + Math.floorMod(pair.hashCode(), 2600);
+    }
+
+    private static int hash(String s) {
+        int h = 17;
+        for (char c : s.toCharArray()) h = h * 31 + c;
+        return Math.floorMod(h ^ (h >>> 13), 1_000_003);
+    }
+
+    /** The flights of a route on a date, by departure time. */
+    static List<Flight> schedule(String org, String dst, LocalDate date) {
+        List<Flight> day = new ArrayList<>();
+        if (refuse(org, dst) != null) return day;
+        int route = hash(org + "-" + dst);
+        int km = distance(org, dst);
+        int count = 2 + route % 3 + (km > 5000 ? -1 : 0);
+        if (date.getDayOfWeek() == DayOfWeek.FRIDAY || date.getDayOfWeek() == DayOfWeek.SUNDAY) count++;
+        int minutes = (int) (Math.round((km / 800.0 * 60 + 35) / 5.0) * 5);
+        int first = 6 * 60 + 30 + (route % 12) * 5;
+        int span = 15 * 60;
+        for (int i = 0; i < count; i++) {
+            Flight f = new Flight();
+            f.org = org;
+            f.dst = dst;
+            f.date = date;
+            f.km = km;
+            f.minutes = minutes;
+            f.number = AIRLINE + (1000 + (route % 2000) * 4 + i);
+            f.dep = date.atStartOfDay().plusMinutes(first + span * i / count);
+            f.arr = f.dep.plusMinutes(minutes);
+            f.id = org + "_" + dst + "_" + DAY.format(date).replace("-", "") + "_" + f.number;
+            f.aircraft = km < 1800 ? "A320" : km < 4000 ? "B737-800" : km < 7000 ? "A330-300" : "B777-300ER";
+            int economy = economyFare(km, date, i, count);
+            if (km >= 4000) add(f, "F", "F", "First", 8, economy * 9 / 2);
+            add(f, "J", "C", "Business", km < 4000 ? 8 : 30, economy * 14 / 5);
+            add(f, "Y", "Y", "Economy", km < 1800 ? 150 : km < 4000 ? 162 : 260, economy);
+            add(f, "Y", "K", "Economy saver", 24, economy * 7 / 10 / 10 * 10);
+            day.add(f);
+        }
+        return day;
+    }
+
+    private static void add(Flight f, String cabinClass, String bookingClass, String name, int seats, int fare) {
+        Cabin c = new Cabin();
+        c.cabinClass = cabinClass;
+        c.bookingClass = bookingClass;
+        c.name = name;
+        c.seats = seats;
+        c.fare = fare;
+        f.cabins.add(c);
+    }
+
+    /**
+     * The economy fare: from the distance, dearer on Fridays and Sundays, at the day's first and last
+     * flights and close to departure, cheaper well ahead.
+     */
+    static int economyFare(int km, LocalDate date, int index, int count) {
+        double fare = 180 + km * 0.62;
+        if (date.getDayOfWeek() == DayOfWeek.FRIDAY || date.getDayOfWeek() == DayOfWeek.SUNDAY) fare *= 1.15;
+        if (index == 0 || index == count - 1) fare *= 0.9;
+        long ahead = ChronoUnit.DAYS.between(LocalDate.now(), date);
+        if (ahead < 3) fare *= 1.3;
+        else if (ahead > 30) fare *= 0.85;
+        return (int) (Math.round(fare / 10) * 10);
+    }
+
+    /** Seats already taken on the flight before this run's sales, from the flight and the cabin. */
+    static int load(Flight f, Cabin c) {
+        return c.seats * (40 + hash(f.id + c.bookingClass) % 58) / 100;
+    }
+
+    /** A flight of the schedule by its id ("ORG_DST_yyyyMMdd_NUMBER"), or null. */
+    static Flight byId(String id) {
+        String[] p = id.split("_");
+        if (p.length != 4) return null;
+        try {
+            LocalDate date = LocalDate.parse(p[2], DateTimeFormatter.BASIC_ISO_DATE);
+            for (Flight f : schedule(p[0], p[1], date)) if (f.id.equals(id)) return f;
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
+    }
+
+    /** The flights with this number on a date, over every route of the list. */
+    static List<Flight> byNumber(String number, LocalDate date) {
+        List<Flight> found = new ArrayList<>();
+        String n = number.toUpperCase().replace(" ", "");
+        if (!n.startsWith(AIRLINE)) n = AIRLINE + n;
+        for (String org : airports().keySet()) {
+            for (String dst : airports().keySet()) {
+                if (org.equals(dst)) continue;
+                int route = hash(org + "-" + dst);
+                String base = AIRLINE + (1000 + (route % 2000) * 4);
+                if (!n.substring(0, n.length() - 1).equals(base.substring(0, base.length() - 1))) continue;
+                for (Flight f : schedule(org, dst, date)) if (f.number.equals(n)) found.add(f);
+            }
+        }
+        return found;
+    }
+
+    static LocalDate date(String text, LocalDate none) {
+        try {
+            return LocalDate.parse(text.trim().substring(0, 10));
+        } catch (Exception e) {
+            return none;
+        }
+    }
+
+    // ---- the answers ----
+
+    static void register() {
+        Backend.register("ACFlight", "getACEInfomationTwo", Flights::search);
+        Backend.register("ACFlight", "getACEGapInfomationTwo", Flights::search);
+        Backend.register("ACFlight", "getRtCalendar", Flights::calendar);
+        Backend.register("ACFlight", "getTwoRtTCalendar", Flights::calendar);
+        Backend.register("ACFlight", "getACEFlightSpaceTwo", Flights::cabins);
+        Backend.register("ACFlight", "getACEGapFlightSpaceTwo", Flights::cabins);
+        Backend.register("ACFlight", "qryPriceTotal", Flights::priceTotal);
+        Backend.register("ACElveLix", "queryFlightByFlightNo", Flights::statusByNumber);
+        Backend.register("ACElveLix", "queryFlightByDeAtr", Flights::statusByRoute);
+        Backend.register("ACElveLix", "queryFlightDetailVer6", Flights::statusDetail);
+        Backend.register("ACElveLix", "queryFltStatusTracking", Flights::statusDetail);
+    }
+
+    /**
+     * A search: the second leg of a round trip (istworeq "2") flies back on the return date; the
+     * answer holds the flights ("goto") and a week of lowest fares around the date.
+     */
+    static JSONObject search(Backend.Call call) throws Exception {
+        boolean back = "2".equals(call.param("istworeq"));
+        String org = call.param("org"), dst = call.param("dst");
+        LocalDate date = date(call.param("date"), null);
+        if (back) {
+            org = first(call.param("twoOrg"), call.param("dst"));
+            dst = first(call.param("twokDst"), call.param("org"));
+            int shift = Math.max(0, parseInt(call.param("isAutoQuery")));
+            LocalDate backDate = date(call.param("backDate"), null);
+            if (backDate != null) date = backDate.plusDays(shift);
+        }
+        String refused = refuse(org, dst);
+        if (refused != null) return call.fail("01020001", refused);
+        if (date == null) return call.fail("01020001", "Please choose the departure date");
+        if (date.isBefore(LocalDate.now())) return call.fail("01020001", "The date " + date + " is in the past");
+        int people = Math.max(1, parseInt(call.param("adt")) + parseInt(call.param("cnn")));
+        JSONArray list = new JSONArray();
+        for (Flight f : schedule(org, dst, date)) {
+            JSONObject item = flightItem(f, people);
+            if (item != null) list.put(item);
+        }
+        JSONObject go = new JSONObject()
+                .put("flightInfomationList", list)
+                .put("lowPriceList", lowPrices(org, dst, date))
+                .put("isGap", "0")
+                .put("ticketNoOfNine", "")
+                .put("today", DAY.format(date))
+                .put("pre", DAY.format(date.minusDays(1)))
+                .put("next", DAY.format(date.plusDays(1)));
+        if (list.length() == 0) go.put("flightMsg", "No seats left on " + date);
+        return call.ok().put("goto", go).put("onesearchId", org + "_" + dst + "_" + DAY.format(date).replace("-", ""));
+    }
+
+    private static String first(String a, String b) {
+        return a.isEmpty() ? b : a;
+    }
+
+    static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** One flight of the list, or null when too few seats are left for the passengers. */
+    static JSONObject flightItem(Flight f, int people) throws Exception {
+        Cabin low = null;
+        for (Cabin c : f.cabins) if (f.seatsLeft(c) >= people && (low == null || c.fare < low.fare)) low = c;
+        if (low == null) return null;
+        JSONObject seg = segment(f, low);
+        int left = f.seatsLeft(low);
+        return new JSONObject()
+                .put("flightID", f.id)
+                .put("lowPrice", String.valueOf(low.fare))
+                .put("lowClass", low.bookingClass)
+                .put("lowClassName", low.name)
+                .put("lowClassnum", left < 10 ? String.valueOf(left) : "A")
+                .put("ticketNum", left < 10 ? String.valueOf(left) : "")
+                .put("pcName", low.name)
+                .put("flightDeptimePlan", TIME.format(f.dep))
+                .put("operatingAirline", AIRLINE)
+                .put("isShared", "0")
+                .put("mileage", String.valueOf(f.km))
+                .put("totalTime", hours(f.minutes))
+                .put("iszj", "0")
+                .put("isCombination", "0")
+                .put("flightSegmentList", new JSONArray().put(seg));
+    }
+
+    /** The flight as the app's segment model (TicketFlightSegModel) holds it. */
+    static JSONObject segment(Flight f, Cabin c) throws Exception {
+        return new JSONObject()
+                .put("searchId", f.id)
+                .put("flightNo", f.number)
+                .put("realFlightNo", f.number)
+                .put("flightDep", f.org)
+                .put("flightArr", f.dst)
+                .put("flightDepdatePlan", DAY.format(f.dep))
+                .put("flightDeptimePlan", TIME.format(f.dep))
+                .put("flightArrdatePlan", DAY.format(f.arr))
+                .put("flightArrtimePlan", TIME.format(f.arr))
+                .put("flightTerminal", "T" + (1 + hash(f.org) % 2))
+                .put("flightHTerminal", "T" + (1 + hash(f.dst) % 2))
+                .put("flightModel", f.aircraft)
+                .put("flightModelType", f.aircraft.startsWith("A33") || f.aircraft.startsWith("B77") ? "Wide-body" : "Narrow-body")
+                .put("planeCompanyName", AIRLINE)
+                .put("flightCompany", AIRLINE)
+                .put("operatingAirline", AIRLINE)
+                .put("isDirect", "1")
+                .put("isShared", "0")
+                .put("hasFood", f.minutes >= 120 ? "1" : "0")
+                .put("hasWifi", f.km >= 4000 ? "1" : "0")
+                .put("totalTime", hours(f.minutes))
+                .put("sequence", "1")
+                .put("sequenceID", "1")
+                .put("classDesc", c.bookingClass)
+                .put("ffcabinId", c.bookingClass)
+                .put("freeBaggageAllow", c.cabinClass.equals("Y") ? "20KG" : "40KG");
+    }
+
+    static String hours(int minutes) {
+        return (minutes / 60) + "h" + (minutes % 60 == 0 ? "" : (minutes % 60) + "m");
+    }
+
+    /** The lowest economy fare of each day from three days before to three after. */
+    static JSONArray lowPrices(String org, String dst, LocalDate date) throws Exception {
+        JSONArray days = new JSONArray();
+        for (int d = -3; d <= 3; d++) {
+            LocalDate day = date.plusDays(d);
+            if (day.isBefore(LocalDate.now())) continue;
+            int low = Integer.MAX_VALUE;
+            for (Flight f : schedule(org, dst, day)) low = Math.min(low, f.lowest().fare);
+            if (low == Integer.MAX_VALUE) continue;
+            days.put(new JSONObject().put("go", DAY.format(day)).put("price", String.valueOf(low)).put("type", "0"));
+        }
+        return days;
+    }
+
+    /** A month of lowest fares from the date asked for (round trips: outbound plus return a few days on). */
+    static JSONObject calendar(Backend.Call call) throws Exception {
+        String org = call.param("org"), dst = call.param("dst");
+        String refused = refuse(org, dst);
+        if (refused != null) return call.fail("01020001", refused);
+        LocalDate from = date(call.param("date"), LocalDate.now());
+        if (from.isBefore(LocalDate.now())) from = LocalDate.now();
+        JSONArray days = new JSONArray();
+        for (int d = 0; d < 30; d++) {
+            LocalDate day = from.plusDays(d);
+            int low = Integer.MAX_VALUE;
+            for (Flight f : schedule(org, dst, day)) low = Math.min(low, f.lowest().fare);
+            days.put(new JSONObject().put("go", DAY.format(day)).put("date", DAY.format(day)).put("price", String.valueOf(low)));
+        }
+        return call.ok().put("lowPriceList", days).put("calendar", days);
+    }
+
+    /** The cabins of one flight, each with its fare, seats left and rules. */
+    static JSONObject cabins(Backend.Call call) throws Exception {
+        Flight f = byId(call.param("flightID"));
+        if (f == null) f = byId(call.param("searchId"));
+        if (f == null) return call.fail("01010002", "This flight is no longer on sale; please search again");
+        int people = Math.max(1, parseInt(call.param("adultNum")) + parseInt(call.param("childNum")));
+        JSONArray list = new JSONArray();
+        int index = 0;
+        for (Cabin c : f.cabins) {
+            int left = f.seatsLeft(c);
+            index++;
+            boolean open = left >= people;
+            list.put(new JSONObject()
+                    .put("index", open ? "1" : "5")
+                    .put("ffcabinId", c.bookingClass)
+                    .put("ffcabin", c.bookingClass)
+                    .put("classDesc", c.bookingClass)
+                    .put("cabinClass", c.cabinClass)
+                    .put("cabinName", c.name)
+                    .put("pcName", c.name)
+                    .put("cabinClassName", c.name)
+                    .put("price", String.valueOf(c.fare))
+                    .put("surplusTicket", String.valueOf(left))
+                    .put("cabinFf", left < 10 ? String.valueOf(left) : "A")
+                    .put("psgrType", "0")
+                    .put("iszj", "0")
+                    .put("registerType", "0")
+                    .put("isGap", "0")
+                    .put("airportFee", "50")
+                    .put("oilFee", String.valueOf(f.tax() - 50))
+                    .put("refundPrice", String.valueOf(refundFee(c)))
+                    .put("refounText", "Refund fee " + refundFee(c) + " before departure")
+                    .put("changeText", "Date change fee " + refundFee(c) / 2)
+                    .put("freeBaggageAllow", c.cabinClass.equals("Y") ? "20KG" : "40KG")
+                    .put("cabinLevel", String.valueOf(index)));
+        }
+        JSONArray segs = new JSONArray().put(segment(f, f.lowest()));
+        return call.ok().put("FFCabins", list).put("flightSegmentList", segs)
+                .put("oneIndex", call.param("oneindex").isEmpty() ? "1" : call.param("oneindex"))
+                .put("publishPrice", String.valueOf(f.cabin("Y").fare))
+                .put("remainTime", "")
+                .put("randomInt", String.valueOf(hash(f.id) % 1000));
+    }
+
+    static int refundFee(Cabin c) {
+        return c.bookingClass.equals("K") ? c.fare / 2 : c.fare / 10;
+    }
+
+    /** A booking's legs from checkPriceMap.tripInfo ("ORG_DST;CABIN;") or, failing that, the search ids. */
+    static List<Object[]> legs(Backend.Call call) {
+        List<Object[]> legs = new ArrayList<>();
+        JSONObject trip = call.params.optJSONObject("checkPriceMap");
+        trip = trip == null ? call.params.optJSONObject("tripInfo") : trip.optJSONObject("tripInfo");
+        String[] ids = {first(call.param("searchIdGapGo"), call.param("searchId")), call.param("searchIdGapBack")};
+        String[] specs = trip == null ? new String[]{"", ""} : new String[]{trip.optString("go"), trip.optString("back")};
+        for (int i = 0; i < 2; i++) {
+            Flight f = byId(ids[i]);
+            String cabin = specs[i].contains(";") ? specs[i].split(";")[1] : "";
+            if (f == null && i == 1 && !specs[1].isEmpty()) f = byId(call.param("searchId"));
+            if (f != null) legs.add(new Object[]{f, f.cabin(cabin.isEmpty() ? f.lowest().bookingClass : cabin)});
+        }
+        return legs;
+    }
+
+    /** The price of the chosen cabins for the passengers asked: fares, taxes and the total. */
+    static JSONObject priceTotal(Backend.Call call) throws Exception {
+        List<Object[]> legs = legs(call);
+        if (legs.isEmpty()) return call.fail("01010002", "This flight is no longer on sale; please search again");
+        int adults = Math.max(1, parseInt(first(call.param("adultNum"), call.param("adt"))));
+        int children = parseInt(first(call.param("childNum"), call.param("cnn")));
+        int fare = 0, tax = 0;
+        JSONArray segs = new JSONArray();
+        for (int i = 0; i < legs.size(); i++) {
+            Flight f = (Flight) legs.get(i)[0];
+            Cabin c = (Cabin) legs.get(i)[1];
+            fare += c.fare;
+            tax += f.tax();
+            segs.put(tripSegment(f, c, i));
+        }
+        int childFare = fare / 2 / 10 * 10;
+        int total = adults * (fare + tax) + children * (childFare + tax);
+        JSONObject price = new JSONObject()
+                .put("tripId", legs.get(0)[0] instanceof Flight ? ((Flight) legs.get(0)[0]).id : "")
+                .put("classDesc", ((Cabin) legs.get(0)[1]).bookingClass)
+                .put("tripSegmentList", segs)
+                .put("totalPriceAmount", String.valueOf(total))
+                .put("totalPriceCurrency", "CNY")
+                .put("zj_number", "0")
+                .put("iszj", "0")
+                .put("passengerInfos", new JSONObject()
+                        .put("ADT", person(adults, fare, tax))
+                        .put("CNN", person(children, childFare, tax)));
+        return call.ok().put("CountPrice", price).put("totalPriceAmount", String.valueOf(total));
+    }
+
+    private static JSONObject person(int count, int fare, int tax) throws Exception {
+        return new JSONObject().put("number", String.valueOf(count)).put("price", String.valueOf(fare))
+                .put("ticketPrice", String.valueOf(fare)).put("tax", String.valueOf(tax))
+                .put("totalPrice", String.valueOf(fare + tax));
+    }
+
+    /** A leg as the booking's trip segment model (TicketBookTripSegModel) holds it. */
+    static JSONObject tripSegment(Flight f, Cabin c, int i) throws Exception {
+        return new JSONObject()
+                .put("id", f.id)
+                .put("tripId", f.id)
+                .put("flightNumber", f.number)
+                .put("marketingAirline", AIRLINE)
+                .put("operatingAirline", AIRLINE)
+                .put("originCode", f.org)
+                .put("destinationCode", f.dst)
+                .put("departureDate", MINUTE.format(f.dep))
+                .put("arrivalDate", MINUTE.format(f.arr))
+                .put("equipmentCode", f.aircraft)
+                .put("bookingClass", c.bookingClass)
+                .put("bookingClassName", c.name)
+                .put("cabinClass", c.cabinClass)
+                .put("cabinName", c.name)
+                .put("cabinClassName", c.name)
+                .put("classDesc", c.bookingClass)
+                .put("flightTerminal", "T" + (1 + hash(f.org) % 2))
+                .put("flightHTerminal", "T" + (1 + hash(f.dst) % 2))
+                .put("totalFlightDuration", hours(f.minutes))
+                .put("numberOfStops", "0")
+                .put("goOrBack", String.valueOf(i))
+                .put("sequence", String.valueOf(i + 1))
+                .put("indexTripAll", i + 1)
+                .put("freeBaggageAllow", c.cabinClass.equals("Y") ? "20KG" : "40KG");
+    }
+
+    // ---- flight status ----
+
+    static JSONObject statusByNumber(Backend.Call call) throws Exception {
+        String number = first(call.param("flightNO"), call.param("flightNo"));
+        if (number.isEmpty()) return call.fail("01020001", "Please enter a flight number");
+        LocalDate date = date(call.param("date"), LocalDate.now());
+        JSONArray list = new JSONArray();
+        for (Flight f : byNumber(number, date)) list.put(status(f));
+        if (list.length() == 0) return call.fail("00000001", "No flight " + number.toUpperCase() + " on " + date);
+        return call.ok().put("flights", list);
+    }
+
+    static JSONObject statusByRoute(Backend.Call call) throws Exception {
+        String org = call.param("org"), dst = call.param("dst");
+        String refused = refuse(org, dst);
+        if (refused != null) return call.fail("01020001", refused);
+        LocalDate date = date(call.param("date"), LocalDate.now());
+        JSONArray list = new JSONArray();
+        for (Flight f : schedule(org, dst, date)) list.put(status(f));
+        return call.ok().put("flights", list);
+    }
+
+    static JSONObject statusDetail(Backend.Call call) throws Exception {
+        String number = first(call.param("flightNO"), first(call.param("flightNo"), call.param("fltNo")));
+        LocalDate date = date(first(call.param("date"), call.param("flightDate")), LocalDate.now());
+        String org = first(call.param("org"), call.param("flightDep"));
+        for (Flight f : byNumber(number, date)) {
+            if (!org.isEmpty() && !org.equals(f.org)) continue;
+            JSONObject s = status(f);
+            return call.ok().put("flightInfo", s).put("flights", new JSONArray().put(s)).put("detail", s);
+        }
+        return call.fail("00000001", "No flight " + number + " on " + date);
+    }
+
+    /**
+     * The state of a flight now: scheduled, boarding, in the air (with how far it has come) or
+     * arrived; a flight of the schedule is flown on time.
+     */
+    static JSONObject status(Flight f) throws Exception {
+        LocalDateTime now = LocalDateTime.now();
+        String flag, text;
+        double progress = 0;
+        if (now.isBefore(f.dep.minusMinutes(40))) {
+            flag = "1";
+            text = "Scheduled";
+        } else if (now.isBefore(f.dep)) {
+            flag = "2";
+            text = "Boarding";
+        } else if (now.isBefore(f.arr)) {
+            flag = "4";
+            text = "In flight";
+            progress = 100.0 * Duration.between(f.dep, now).toMinutes() / f.minutes;
+        } else {
+            flag = "0";
+            text = "Arrived";
+        }
+        boolean past = !now.isBefore(f.dep);
+        return new JSONObject()
+                .put("flightNO", f.number)
+                .put("companyCode", AIRLINE)
+                .put("flightDep", f.org)
+                .put("flightArr", f.dst)
+                .put("flightDepAirport", airportName(f.org))
+                .put("flightArrAirport", airportName(f.dst))
+                .put("flightDeptimePlan", MINUTE.format(f.dep))
+                .put("flightArrtimePlan", MINUTE.format(f.arr))
+                .put("flightDeptimeReal", past ? MINUTE.format(f.dep) : "")
+                .put("flightArrtimeReal", now.isBefore(f.arr) ? "" : MINUTE.format(f.arr))
+                .put("flightTerminal", "T" + (1 + hash(f.org) % 2))
+                .put("flightHTerminal", "T" + (1 + hash(f.dst) % 2))
+                .put("flightModel", f.aircraft)
+                .put("flightStatus", text)
+                .put("flightStatusFlag", flag)
+                .put("fltProStatus", "On time")
+                .put("flightNowStation", String.valueOf(Math.round(progress)))
+                .put("date", DAY.format(f.date))
+                .put("canFavFlag", "0")
+                .put("isFav", "0")
+                .put("isBook", now.isBefore(f.dep) ? "1" : "0");
+    }
+}

@@ -1,0 +1,344 @@
+/*
+ * The backend stand-in's ticket orders (see Backend): the coupons usable on a booking, the order
+ * submission (ACBuyTicket/subTicketOrder) that books seats on Flights' schedule and stores an order
+ * with its passengers, tickets and ticket numbers, the payment modes, bank cards and the net-bank
+ * order info handed to the payment module (ACPayWallet, ACPayByNetBank), and the order list, pending
+ * order, detail and cancel (ACOrder, ACBuyTicket/cancelOrder). Payment is billing: the payment
+ * stand-in answers unpaid, so an order stays unpaid ("1") until cancelled ("5"); nothing here marks
+ * it paid. All in memory for the run.
+ *
+ * Other domain files (trips, check-in, refund, change date) read the orders through Orders.of(user)
+ * and the tickets through Orders.tickets(user); a Ticket's status and seat are theirs to change.
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Orders {
+
+    /** Order status as the app's order screens read it. */
+    public static final int UNPAID = 1, CANCELLED = 5;
+
+    /** One passenger's ticket for one leg. */
+    public static final class Ticket {
+        public String number, passenger, surname, givenName, type, idNo;
+        public Flights.Flight flight;
+        public Flights.Cabin cabin;
+        public int fare, tax;
+        /** "OPEN FOR USE" until another job (check-in, refund, change) moves it on. */
+        public String status = "OPEN FOR USE";
+        public String seat = "";
+    }
+
+    /** One ticket order of a user. */
+    public static final class Order {
+        public String id, userId, contact, contactPhone;
+        public int status = UNPAID;
+        public LocalDateTime created;
+        public int total;
+        public final List<Ticket> tickets = new ArrayList<>();
+    }
+
+    private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
+    private static final AtomicLong SERIAL = new AtomicLong();
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private Orders() {
+    }
+
+    /** The orders of a user, newest first. */
+    public static List<Order> of(Accounts.Account user) {
+        List<Order> list = new ArrayList<>();
+        if (user == null) return list;
+        for (Order o : ORDERS.values()) if (o.userId.equals(user.userId)) list.add(o);
+        list.sort((a, b) -> b.id.compareTo(a.id));
+        return list;
+    }
+
+    /** The tickets of a user's orders that are not cancelled. */
+    public static List<Ticket> tickets(Accounts.Account user) {
+        List<Ticket> list = new ArrayList<>();
+        for (Order o : of(user)) if (o.status != CANCELLED) list.addAll(o.tickets);
+        return list;
+    }
+
+    static void register() {
+        Backend.register("ACCoupon", "qryUsableCoupons", call -> call.ok()
+                .put("welneDorList", new JSONArray()).put("resbean", new JSONArray()));
+        Backend.register("ACBuyTicket", "subTicketOrder", Orders::submit);
+        Backend.register("ACPayWallet", "qryPaymentModeInfos", Orders::payModes);
+        Backend.register("ACPayByNetBank", "qryBankCards", Orders::banks);
+        Backend.register("ACPayByNetBank", "payByNetBank", Orders::payByNetBank);
+        Backend.register("ACOrder", "newOrderList", Orders::list);
+        Backend.register("ACOrder", "pendingOrder", Orders::pending);
+        Backend.register("ACOrder", "newOrderDetail", Orders::detail);
+        Backend.register("ACBuyTicket", "cancelOrder", Orders::cancel);
+    }
+
+    /**
+     * The booking: with onlyPnr "1" the app checks the legs first (their trip segments back);
+     * otherwise the order is made: each traveller needs a name, the seats must still be there, and
+     * each passenger gets one ticket a leg.
+     */
+    static JSONObject submit(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in to book");
+        List<Object[]> legs = Flights.legs(call);
+        if (legs.isEmpty()) return call.fail("01010002", "This flight is no longer on sale; please search again");
+        JSONArray travelers = call.params.optJSONArray("travelers");
+        if (travelers == null || travelers.length() == 0) return call.fail("01010001", "Please add a passenger");
+        for (int i = 0; i < travelers.length(); i++) {
+            JSONObject t = travelers.getJSONObject(i);
+            if (name(t).isEmpty()) return call.fail("01010001", "Passenger " + (i + 1) + " has no name");
+        }
+        for (Object[] leg : legs) {
+            Flights.Flight f = (Flights.Flight) leg[0];
+            Flights.Cabin c = (Flights.Cabin) leg[1];
+            if (f.seatsLeft(c) < travelers.length()) return call.fail("01010068", "Not enough seats left on " + f.number + "; please search again");
+        }
+        JSONArray segs = new JSONArray();
+        for (int i = 0; i < legs.size(); i++) segs.put(Flights.tripSegment((Flights.Flight) legs.get(i)[0], (Flights.Cabin) legs.get(i)[1], i));
+        if ("1".equals(call.param("onlyPnr"))) return call.ok().put("tripSegmentList", segs);
+
+        Order o = new Order();
+        o.id = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE).substring(2) + String.format("%05d", SERIAL.incrementAndGet());
+        o.userId = call.user.userId;
+        o.contact = call.param("contactUser");
+        o.contactPhone = call.param("contactPhone");
+        o.created = LocalDateTime.now();
+        for (int i = 0; i < travelers.length(); i++) {
+            JSONObject t = travelers.getJSONObject(i);
+            for (Object[] leg : legs) {
+                Ticket k = new Ticket();
+                k.flight = (Flights.Flight) leg[0];
+                k.cabin = (Flights.Cabin) leg[1];
+                k.surname = first(t.optString("Surname"), t.optString("SurnameEn"));
+                k.givenName = first(t.optString("GivenName"), t.optString("GivenNameEn"));
+                k.passenger = name(t);
+                k.type = t.optString("Type", "ADT");
+                k.idNo = document(call.params, t.optString("AssociationID"));
+                k.fare = "CHD".equals(k.type) ? k.cabin.fare / 2 / 10 * 10 : k.cabin.fare;
+                k.tax = k.flight.tax();
+                k.number = "999-" + o.id.substring(1) + String.format("%02d", o.tickets.size() + 1);
+                o.tickets.add(k);
+                o.total += k.fare + k.tax;
+                Flights.SOLD.merge(k.flight.id + "/" + k.cabin.bookingClass, 1, Integer::sum);
+            }
+        }
+        ORDERS.put(o.id, o);
+        return call.ok().put("orderId", o.id).put("orderType", "1").put("tripSegmentList", segs)
+                .put("totalPrice", String.valueOf(o.total));
+    }
+
+    private static String name(JSONObject t) {
+        String cn = (t.optString("Surname") + t.optString("GivenName")).trim();
+        String en = (t.optString("SurnameEn") + " " + t.optString("GivenNameEn")).trim();
+        return cn.isEmpty() ? en : cn;
+    }
+
+    /** The document number the passenger travels on (APISs or the traveller's passport part). */
+    private static String document(JSONObject params, String ref) {
+        JSONArray apis = params.optJSONArray("APISs");
+        for (int i = 0; apis != null && i < apis.length(); i++) {
+            JSONObject a = apis.optJSONObject(i);
+            if (a != null && ref.equals(a.optString("TravelerIDRef"))) return a.optString("DocNumber");
+        }
+        return "";
+    }
+
+    private static String first(String a, String b) {
+        return a.isEmpty() ? b : a;
+    }
+
+    /** The user's order by the number any of the app's calls sends it under, or null. */
+    static Order find(Backend.Call call) {
+        for (String key : new String[]{"orderId", "orderNumber", "regNo", "registerNumber", "orderNo"}) {
+            Order o = ORDERS.get(call.param(key));
+            if (o != null && call.user != null && o.userId.equals(call.user.userId)) return o;
+        }
+        return null;
+    }
+
+    /** Minutes left to pay: an order waits half an hour. */
+    static long payMinutes(Order o) {
+        return Math.max(0, 30 - java.time.Duration.between(o.created, LocalDateTime.now()).toMinutes());
+    }
+
+    /** The ways to pay an unpaid order: net bank (CPAY) and Alipay (APAY). */
+    static JSONObject payModes(Backend.Call call) throws Exception {
+        Order o = find(call);
+        if (o == null) return call.fail("05010001", "No such order");
+        if (o.status != UNPAID || payMinutes(o) == 0) return call.fail("05010002", "Order " + o.id + " can no longer be paid");
+        JSONArray list = new JSONArray();
+        for (String pay : new String[]{"CPAY", "APAY"}) {
+            list.put(new JSONObject().put("PAY_ID", pay).put("PAY_TYPE", pay).put("PAY_FLAG", "Y")
+                    .put("ORDER_ID", o.id).put("PAY_MAX_LIMIT", 50000).put("LANGUAGE_TYPE", "en"));
+        }
+        return call.ok().put("remainingTime", payMinutes(o) * 60 * 1000).put("noTimeLimitFlag", "0").put("orderList", list);
+    }
+
+    /** The user's saved bank cards for net-bank payment: none are saved in this run. */
+    static JSONObject banks(Backend.Call call) throws Exception {
+        return call.ok().put("banks", new JSONArray()).put("bankType", call.param("banktype"));
+    }
+
+    /** The payment module's order info (its XML: merchant, order number, date, amount). */
+    static JSONObject payByNetBank(Backend.Call call) throws Exception {
+        Order o = find(call);
+        if (o == null) return call.fail("05010001", "No such order");
+        if (o.status != UNPAID) return call.fail("05010002", "Order " + o.id + " can no longer be paid");
+        String info = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CpPay><merId>STANDIN</merId><merOrderNo>" + o.id
+                + "</merOrderNo><merDate>" + o.created.format(DateTimeFormatter.BASIC_ISO_DATE) + "</merDate><orderAmount>"
+                + o.total + "</orderAmount></CpPay>";
+        return call.ok().put("orderInfo", info);
+    }
+
+    /** The order list, newest first, a page at a time; orderStatus "1" keeps the unpaid ones. */
+    static JSONObject list(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        JSONArray list = new JSONArray();
+        Order one = find(call);
+        List<Order> orders = one != null ? List.of(one) : of(call.user);
+        String status = call.param("orderStatus");
+        int size = Math.max(1, Flights.parseInt(call.param("pageSize")) == 0 ? 10 : Flights.parseInt(call.param("pageSize")));
+        int page = Math.max(1, Flights.parseInt(call.param("pageNo")));
+        int skip = (page - 1) * size;
+        for (Order o : orders) {
+            if (!status.isEmpty() && status.matches("\\d+") && !status.equals(String.valueOf(o.status))) continue;
+            if (skip-- > 0) continue;
+            if (list.length() == size) break;
+            list.put(row(o));
+        }
+        return call.ok().put("orderList", list).put("ifDropDown", "0");
+    }
+
+    /** An order as the order list's row model (OrderListModel) holds it. */
+    static JSONObject row(Order o) throws Exception {
+        Ticket first = o.tickets.get(0);
+        Flights.Flight f = first.flight;
+        JSONArray travel = new JSONArray();
+        List<String> seen = new ArrayList<>();
+        for (Ticket k : o.tickets) {
+            if (seen.contains(k.flight.id)) continue;
+            seen.add(k.flight.id);
+            travel.put(new JSONObject()
+                    .put("FLIGHT_NO", k.flight.number).put("CARRIER_CODE", Flights.AIRLINE)
+                    .put("DEPARTURE_AIRPORT", k.flight.org).put("ARRIVAL_AIRPORT", k.flight.dst)
+                    .put("DEPARTUREAIRPORTNAME", Flights.airportName(k.flight.org))
+                    .put("ARRIVALAIRPORTNAME", Flights.airportName(k.flight.dst))
+                    .put("DEPARTURE_DATE", Flights.DAY.format(k.flight.dep)).put("DEPARTURE_TIME", hm(k.flight.dep))
+                    .put("ARRIVAL_DATE", Flights.DAY.format(k.flight.arr)).put("ARRIVAL_TIME", hm(k.flight.arr))
+                    .put("SEAT_CLASS", k.cabin.bookingClass).put("CABINNAME", k.cabin.name)
+                    .put("TRAVEL_ORDER", String.valueOf(seen.size())));
+        }
+        List<String> names = new ArrayList<>();
+        for (Ticket k : o.tickets) if (!names.contains(k.passenger)) names.add(k.passenger);
+        return new JSONObject()
+                .put("REGISTER_NUMBER", o.id).put("ORDER_ID", o.id).put("REGISTER_TYPE", 1).put("ORDER_TYPE", "1")
+                .put("ORDER_STATUS", String.valueOf(o.status)).put("REGISTER_STATUS", String.valueOf(o.status))
+                .put("ACCEPT_DATE", o.created.format(STAMP).substring(0, 16))
+                .put("TOTALPRICE", String.valueOf(o.total))
+                .put("IFCANCEL", o.status == UNPAID ? "1" : "0")
+                .put("FLIGHT_NO", f.number).put("CARRIER_CODE", Flights.AIRLINE)
+                .put("ORG", f.org).put("DST", f.dst)
+                .put("DEPARTURE_AIRPORT", f.org).put("ARRIVAL_AIRPORT", f.dst)
+                .put("DEPNAME", Flights.city(f.org)).put("ARRNAME", Flights.city(f.dst))
+                .put("DEPARTURE_DATE", Flights.DAY.format(f.dep)).put("DEPARTURE_TIME", hm(f.dep))
+                .put("ARRIVAL_DATE", Flights.DAY.format(f.arr)).put("ARRIVAL_TIME", hm(f.arr))
+                .put("FLIGHT_DATE", Flights.DAY.format(f.dep))
+                .put("SEAT_CLASS", first.cabin.bookingClass)
+                .put("PASSENGER_NAME", String.join(",", names))
+                .put("TRAVELLIST", travel);
+    }
+
+    private static String hm(LocalDateTime t) {
+        return t.toLocalTime().toString().substring(0, 5);
+    }
+
+    /** The newest unpaid order of the user, if any (the home screen's reminder). */
+    static JSONObject pending(Backend.Call call) throws Exception {
+        for (Order o : of(call.user)) {
+            if (o.status == UNPAID && payMinutes(o) > 0) {
+                return call.ok().put("orderNumber", o.id).put("registerNumber", o.id).put("orderId", o.id)
+                        .put("orderPrices", String.valueOf(o.total)).put("remainingTime", payMinutes(o) * 60 * 1000)
+                        .put("flightNumber", o.tickets.get(0).flight.number).put("orderList", new JSONArray().put(row(o)));
+            }
+        }
+        return call.ok();
+    }
+
+    /** An order's detail, in "resbean" (TicketDetailsModel): status, price, legs, passengers. */
+    static JSONObject detail(Backend.Call call) throws Exception {
+        Order o = find(call);
+        if (o == null) return call.fail("05010001", "No such order");
+        JSONArray legs = new JSONArray();
+        List<String> seen = new ArrayList<>();
+        for (Ticket k : o.tickets) {
+            if (seen.contains(k.flight.id)) continue;
+            seen.add(k.flight.id);
+            Flights.Flight f = k.flight;
+            JSONArray travelers = new JSONArray();
+            for (Ticket p : o.tickets) {
+                if (!p.flight.id.equals(f.id)) continue;
+                travelers.put(new JSONObject()
+                        .put("lastName", p.surname).put("firstName", p.givenName).put("personName", p.passenger)
+                        .put("ticketNumber", p.number).put("travelTicketNumber", p.number)
+                        .put("identifyNo", p.idNo).put("travelType", p.type)
+                        .put("classOfService", p.cabin.bookingClass).put("ticketSeat", p.seat)
+                        .put("couponStatus", p.status).put("travelOrder", String.valueOf(seen.size())));
+            }
+            legs.put(new JSONObject()
+                    .put("flightNumber", f.number).put("flightCom", Flights.AIRLINE).put("planeCompany", Flights.AIRLINE)
+                    .put("departureAirport", f.org).put("arrivalAirport", f.dst)
+                    .put("departureCity", Flights.city(f.org)).put("arrivalCity", Flights.city(f.dst))
+                    .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", Flights.TIME.format(f.dep))
+                    .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr))
+                    .put("orgTerminal", "T" + (1 + Math.floorMod(f.org.hashCode(), 2)))
+                    .put("dstTerminal", "T" + (1 + Math.floorMod(f.dst.hashCode(), 2)))
+                    .put("planeStyle", f.aircraft).put("fltTime", Flights.hours(f.minutes))
+                    .put("seatlevel", k.cabin.bookingClass).put("seatleveldescription", k.cabin.name)
+                    .put("goOrBack", String.valueOf(seen.size() - 1)).put("travelOrder", String.valueOf(seen.size()))
+                    .put("travelerlist", travelers));
+        }
+        int fares = 0, taxes = 0;
+        for (Ticket k : o.tickets) {
+            fares += k.fare;
+            taxes += k.tax;
+        }
+        JSONArray fees = new JSONArray()
+                .put(new JSONObject().put("type", "1").put("desc", "Fare").put("fee", fares).put("mileages", 0))
+                .put(new JSONObject().put("type", "2").put("desc", "Taxes and fees").put("fee", taxes).put("mileages", 0));
+        Flights.Flight f = o.tickets.get(0).flight;
+        JSONObject bean = new JSONObject()
+                .put("orderNumber", o.id).put("orderStatus", o.status).put("orderType", 1).put("subType", "0")
+                .put("orderPrices", o.total).put("acceptDate", o.created.format(STAMP))
+                .put("pleasePayTime", o.status == UNPAID ? o.created.plusMinutes(30).format(STAMP) : "")
+                .put("connectPerson", o.contact).put("connectPhone", o.contactPhone)
+                .put("departureAirport", f.org).put("arrivalAirport", f.dst)
+                .put("roundTrip", seen.size() > 1 ? 2 : 1).put("internationalFlag", 0)
+                .put("openforrefund", false).put("openforchange", false).put("openforcheckin", false)
+                .put("openforuse", o.status == UNPAID).put("printTicketFlag", "0")
+                .put("refundFlag", "0").put("changeFlag", "0")
+                .put("ticketList", legs).put("feeList", fees);
+        return call.ok().put("resbean", bean);
+    }
+
+    /** Cancels an unpaid order and frees its seats. */
+    static JSONObject cancel(Backend.Call call) throws Exception {
+        Order o = find(call);
+        if (o == null) return call.fail("05010001", "No such order");
+        if (o.status != UNPAID) return call.fail("05010003", "Order " + o.id + " can't be cancelled");
+        o.status = CANCELLED;
+        for (Ticket k : o.tickets) Flights.SOLD.merge(k.flight.id + "/" + k.cabin.bookingClass, -1, Integer::sum);
+        return call.ok().put("orderId", o.id);
+    }
+}
