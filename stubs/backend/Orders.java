@@ -309,14 +309,23 @@ public final class Orders {
                     .put("goOrBack", String.valueOf(seen.size() - 1)).put("travelOrder", String.valueOf(seen.size()))
                     .put("travelerlist", travelers));
         }
-        int fares = 0, taxes = 0;
-        for (Ticket k : o.tickets) {
-            fares += k.fare;
-            taxes += k.tax;
+        // The fees a passenger type pays for the whole trip (fare, airport fee, fuel), with the count.
+        JSONArray fees = new JSONArray();
+        for (String type : new String[]{"ADT", "CHD"}) {
+            int count = 0, fare = 0, fuel = 0, airport = 0;
+            for (Ticket k : o.tickets) {
+                if (!k.type.equals(type)) continue;
+                count++;
+                fare += k.fare;
+                airport += 50;
+                fuel += k.tax - 50;
+            }
+            if (count == 0) continue;
+            int people = count / seen.size();
+            fees.put(new JSONObject().put("passengerType", type).put("spendType", "WASQ").put("spendFee", fare / people).put("count", people))
+                    .put(new JSONObject().put("passengerType", type).put("spendType", "CN").put("spendFee", airport / people))
+                    .put(new JSONObject().put("passengerType", type).put("spendType", "YQ").put("spendFee", fuel / people));
         }
-        JSONArray fees = new JSONArray()
-                .put(new JSONObject().put("type", "1").put("desc", "Fare").put("fee", fares).put("mileages", 0))
-                .put(new JSONObject().put("type", "2").put("desc", "Taxes and fees").put("fee", taxes).put("mileages", 0));
         Flights.Flight f = o.tickets.get(0).flight;
         JSONObject bean = new JSONObject()
                 .put("orderNumber", o.id).put("orderStatus", o.status).put("orderType", 1).put("subType", "0")
