@@ -73,6 +73,8 @@ public final class Backend {
     /** One line per domain file. */
     private static final Runnable[] REGISTER = {
             Accounts::register,
+            Flights::register,
+            Orders::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */
