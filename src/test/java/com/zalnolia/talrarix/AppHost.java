@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.text.Spanned;
+import android.text.SpannedString;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -21,13 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -49,6 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
 
     private Activity current;
+    private ActivityController<? extends Activity> controller;
+    private final ArrayDeque<ActivityController<? extends Activity>> back = new ArrayDeque<>();
     private int toasts;    // the toasts and dialogs printed so far
     private int dialogs;
 
@@ -60,6 +68,8 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        // sounds the app plays (the scanner's beep) are silent media here
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         String name = System.getProperty("host.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -77,6 +87,7 @@ public class AppHost {
             play(step);
             settle();
             news();
+            if (current.isFinishing()) System.out.println("finished " + current.getClass().getName());
         }
         print();
         save(System.getProperty("host.png", "target/screen.png"));
@@ -86,8 +97,25 @@ public class AppHost {
         System.out.println("== start " + intent.getComponent().getClassName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) loadClass(intent.getComponent().getClassName());
-        current = Robolectric.buildActivity(cls, intent).setup().get();
+        if (controller != null) back.push(controller.pause().stop());
+        controller = Robolectric.buildActivity(cls, intent).setup();
+        current = controller.get();
         settle();
+    }
+
+    /** When the current activity has finished, the one that started it comes back with its result. */
+    private void returnIfFinished() {
+        if (!current.isFinishing() || back.isEmpty()) return;
+        Activity done = current;
+        controller = back.pop();
+        current = controller.get();
+        System.out.println("== back to " + current.getClass().getName());
+        try {
+            shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request code: no result to hand back
+        }
+        controller.restart().resume();
     }
 
     /** Runs what the main looper holds, then follows an activity that the current one started. */
@@ -95,6 +123,7 @@ public class AppHost {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);   // lets Rx timers, on their own threads, fire
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            returnIfFinished();
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) continue;
             if (next.getComponent() == null) {
@@ -118,17 +147,23 @@ public class AppHost {
             print();
         } else if (step.startsWith("click:")) {
             View v = find(root, step.substring(6));
-            if (tappable(v, step)) v.performClick();
+            if (tappable(v, step)) {
+                v.setPressed(true);   // as a finger's tap: the view is pressed while its click runs
+                v.performClick();
+                v.setPressed(false);
+            }
         } else if (step.startsWith("item:")) {
             String[] kv = step.substring(5).split("=", 2);
             item(find(root, kv[0]), Integer.parseInt(kv[1]), step);
         } else if (step.startsWith("link:")) {
             String[] kv = step.substring(5).split("=", 2);
             TextView v = (TextView) find(root, kv[0]);
-            Spanned text = (Spanned) v.getText();
+            Spanned text = new SpannedString(v.getText());
             ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
             Arrays.sort(spans, Comparator.comparingInt(text::getSpanStart));
-            if (tappable(v, step)) spans[Integer.parseInt(kv[1])].onClick(v);
+            int n = Integer.parseInt(kv[1]);
+            if (n >= spans.length) throw new IllegalArgumentException("no link " + n + " in " + kv[0]);
+            if (tappable(v, step)) spans[n].onClick(v);
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             View v = find(root, kv[0]);
@@ -191,7 +226,7 @@ public class AppHost {
         throw new IllegalArgumentException(v.getClass().getName() + " takes no text");
     }
 
-    /** Finds ID, or CHILD_ID inside PARENT_ID, in the dialogs on top first, then the screen. */
+    /** Finds ID, or CHILD_ID inside PARENT_ID, in the dialogs and popups on top first, then the screen. */
     private View find(View root, String idPath) {
         View v = null;
         for (String idName : idPath.split("/")) {
@@ -199,9 +234,9 @@ public class AppHost {
             if (v != null) {
                 v = v.findViewById(id);
             } else {
-                List<Dialog> shown = ShadowDialog.getShownDialogs();
-                for (int i = shown.size() - 1; i >= 0 && v == null; i--) {
-                    if (shown.get(i).isShowing()) v = shown.get(i).findViewById(id);
+                List<View> windows = windows();
+                for (int i = windows.size() - 1; i >= 0 && v == null; i--) {
+                    if (windows.get(i).isShown()) v = windows.get(i).findViewById(id);
                 }
                 if (v == null) v = root.findViewById(id);
             }
@@ -218,7 +253,19 @@ public class AppHost {
             if (shown.get(i).isShowing() || i >= dialogs) dialog(shown.get(i));
         }
         dialogs = shown.size();
+        for (View window : windows()) {
+            if (shown.stream().noneMatch(d -> d.getWindow().getDecorView() == window)) {
+                System.out.println("== popup");
+                tree(window, "");
+            }
+        }
         news();
+    }
+
+    /** The windows over the current screen (its dialogs and popups), the topmost last. */
+    private List<View> windows() {
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        return all.subList(all.indexOf(current.getWindow().getDecorView()) + 1, all.size());
     }
 
     /** Prints the toasts and the dialogs shown since the last print. */
@@ -227,7 +274,7 @@ public class AppHost {
         for (; toasts < shown.size(); toasts++) {
             Toast toast = shown.get(toasts);
             String text = ReflectionHelpers.getField(shadowOf(toast), "text");
-            System.out.println("== toast " + (text != null ? text : ""));
+            System.out.println("== toast" + (text != null ? " " + text : ""));
             if (toast.getView() != null) tree(toast.getView(), "  ");
         }
         List<Dialog> dialogList = ShadowDialog.getShownDialogs();
@@ -250,6 +297,8 @@ public class AppHost {
             }
         }
         if (v.getVisibility() == View.INVISIBLE) b.append(" (invisible)");
+        if (!v.isEnabled()) b.append(" (disabled)");
+        if (v instanceof Checkable && ((Checkable) v).isChecked()) b.append(" (checked)");
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             b.append(" \"").append(((TextView) v).getText()).append('"');
         }
