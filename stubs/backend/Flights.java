@@ -355,7 +355,7 @@ public final class Flights {
                 .put("operatingAirline", AIRLINE)
                 .put("isShared", "0")
                 .put("mileage", String.valueOf(f.km))
-                .put("totalTime", hours(f.minutes))
+                .put("totalTime", String.valueOf(f.minutes))
                 .put("iszj", "0")
                 .put("isCombination", "0")
                 .put("flightSegmentList", new JSONArray().put(seg));
@@ -377,23 +377,19 @@ public final class Flights {
                 .put("flightHTerminal", "T" + (1 + hash(f.dst) % 2))
                 .put("flightModel", f.aircraft)
                 .put("flightModelType", f.aircraft.startsWith("A33") || f.aircraft.startsWith("B77") ? "Wide-body" : "Narrow-body")
-                .put("planeCompanyName", AIRLINE)
+                .put("planeCompanyName", f.aircraft.startsWith("A") ? "Airbus " : "Boeing ")
                 .put("flightCompany", AIRLINE)
                 .put("operatingAirline", AIRLINE)
                 .put("isDirect", "1")
                 .put("isShared", "0")
                 .put("hasFood", f.minutes >= 120 ? "1" : "0")
                 .put("hasWifi", f.km >= 4000 ? "1" : "0")
-                .put("totalTime", hours(f.minutes))
+                .put("totalTime", String.valueOf(f.minutes))
                 .put("sequence", "1")
                 .put("sequenceID", "1")
                 .put("classDesc", c.bookingClass)
                 .put("ffcabinId", c.bookingClass)
                 .put("freeBaggageAllow", c.cabinClass.equals("Y") ? "20KG" : "40KG");
-    }
-
-    static String hours(int minutes) {
-        return (minutes / 60) + "h" + (minutes % 60 == 0 ? "" : (minutes % 60) + "m");
     }
 
     /** The lowest economy fare of each day from three days before to three after. */
@@ -549,7 +545,7 @@ public final class Flights {
                 .put("classDesc", c.bookingClass)
                 .put("flightTerminal", "T" + (1 + hash(f.org) % 2))
                 .put("flightHTerminal", "T" + (1 + hash(f.dst) % 2))
-                .put("totalFlightDuration", hours(f.minutes))
+                .put("totalFlightDuration", String.valueOf(f.minutes))
                 .put("numberOfStops", "0")
                 .put("goOrBack", String.valueOf(i))
                 .put("sequence", String.valueOf(i + 1))

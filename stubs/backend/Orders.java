@@ -304,7 +304,7 @@ public final class Orders {
                     .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr))
                     .put("orgTerminal", "T" + (1 + Math.floorMod(f.org.hashCode(), 2)))
                     .put("dstTerminal", "T" + (1 + Math.floorMod(f.dst.hashCode(), 2)))
-                    .put("planeStyle", f.aircraft).put("fltTime", Flights.hours(f.minutes))
+                    .put("planeStyle", f.aircraft).put("fltTime", String.valueOf(f.minutes))
                     .put("seatlevel", k.cabin.bookingClass).put("seatleveldescription", k.cabin.name)
                     .put("goOrBack", String.valueOf(seen.size() - 1)).put("travelOrder", String.valueOf(seen.size()))
                     .put("travelerlist", travelers));
