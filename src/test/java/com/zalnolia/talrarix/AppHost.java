@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,12 @@ public class AppHost {
     private Activity current;
     private int toasts;    // the toasts and dialogs printed so far
     private int dialogs;
+
+    /** Unless -Dbackend.url is given, the app talks to the backend stand-in (stubs/backend). */
+    @BeforeClass
+    public static void startBackend() {
+        backend.Backend.serve();
+    }
 
     @Test
     public void run() throws Exception {
