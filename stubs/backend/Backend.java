@@ -78,6 +78,10 @@ public final class Backend {
             Accounts::register,
             Flights::register,
             Orders::register,
+            Trips::register,
+            CheckIns::register,
+            Refunds::register,
+            ChangeDates::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */

@@ -65,6 +65,11 @@ public final class Orders {
         return list;
     }
 
+    /** Every order of the run, of all users (a guest's check-in finds its ticket among them). */
+    public static List<Order> all() {
+        return new ArrayList<>(ORDERS.values());
+    }
+
     /** The tickets of a user's orders that are not cancelled. */
     public static List<Ticket> tickets(Accounts.Account user) {
         List<Ticket> list = new ArrayList<>();

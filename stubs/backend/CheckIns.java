@@ -1,0 +1,308 @@
+/*
+ * The backend stand-in's check-in (see Backend; ACCheckIn, for the normal and the elder UI): the
+ * trips open for check-in of the signed-in user, or of a guest by name and ticket or certificate
+ * number; a trip's check-in record; the seat map of the flight's aircraft for the ticket's cabin;
+ * check-in with a chosen seat (the seat is taken, the ticket "CHECKED IN", a boarding pass made),
+ * the boarding pass again, cancel (the seat is free again) and the record of check-ins.
+ * Check-in opens OPEN_DAYS before departure and closes CLOSE_MINUTES before it.
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CheckIns {
+
+    static final String OPEN = "OPEN FOR USE", CHECKED_IN = "CHECKED IN";
+    static final int OPEN_DAYS = 15, CLOSE_MINUTES = 45;
+
+    private CheckIns() {
+    }
+
+    static void register() {
+        Backend.register("ACCheckIn", "neWgetConnectTravelTwo", CheckIns::mine);
+        Backend.register("ACCheckIn", "neWgetConnectTravelUnloginTwo", CheckIns::guest);
+        Backend.register("ACCheckIn", "neWgetConnectTravelloginTwo", CheckIns::guest);
+        Backend.register("ACCheckIn", "connectTravelDetailCheckIn", CheckIns::detail);
+        Backend.register("ACCheckIn", "querySeatChart", CheckIns::seatChart);
+        Backend.register("ACCheckIn", "getEdiConnSeatChart", CheckIns::seatChart);
+        Backend.register("ACCheckIn", "doConnectCheckIn", CheckIns::checkIn);
+        Backend.register("ACCheckIn", "rePrintBoardPass", CheckIns::reprint);
+        Backend.register("ACCheckIn", "cacelCheckIn", CheckIns::cancel);
+        Backend.register("ACCheckIn", "neWgetCheckRecord", CheckIns::record);
+    }
+
+    /** Whether the ticket's flight can be checked in now. */
+    static boolean open(Orders.Ticket k) {
+        LocalDateTime now = LocalDateTime.now();
+        return now.isAfter(k.flight.dep.minusDays(OPEN_DAYS)) && now.isBefore(k.flight.dep.minusMinutes(CLOSE_MINUTES));
+    }
+
+    /** A ticket of the run by its number, whoever booked it, or null. */
+    static Orders.Ticket ticket(String number) {
+        for (Orders.Order o : Orders.all()) {
+            if (o.status == Orders.CANCELLED) continue;
+            for (Orders.Ticket k : o.tickets) if (k.number.equals(number)) return k;
+        }
+        return null;
+    }
+
+    /** The signed-in user's trips still to fly, each a list of one leg (newTravelList). */
+    static JSONObject mine(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        JSONArray list = new JSONArray();
+        String name = "";
+        for (Orders.Ticket k : Trips.upcoming(call.user)) {
+            if (!OPEN.equals(k.status) && !CHECKED_IN.equals(k.status)) continue;
+            list.put(new JSONArray().put(leg(k)));
+            if (name.isEmpty()) name = k.passenger;
+        }
+        return call.ok().put("newTravelList", list).put("psrName", name).put("headPhoto", "");
+    }
+
+    /** A guest's trips: the passenger's name and the ticket or certificate number must match. */
+    static JSONObject guest(Backend.Call call) throws Exception {
+        String name = call.param("passengerName").replace(" ", "").replace("/", "");
+        String cert = call.param("CertNO").trim();
+        if (name.isEmpty() || cert.isEmpty()) return call.fail("03010001", "Please enter the passenger's name and ticket or certificate number");
+        JSONArray list = new JSONArray();
+        for (Orders.Order o : Orders.all()) {
+            if (o.status == Orders.CANCELLED) continue;
+            for (Orders.Ticket k : o.tickets) {
+                boolean named = name.equalsIgnoreCase(k.passenger.replace(" ", ""));
+                if (!named || !(cert.equalsIgnoreCase(k.number) || cert.equalsIgnoreCase(k.idNo))) continue;
+                if (!k.flight.arr.isAfter(LocalDateTime.now()) || !(OPEN.equals(k.status) || CHECKED_IN.equals(k.status))) continue;
+                String flight = call.param("flightNum").toUpperCase();
+                if (!flight.isEmpty() && !k.flight.number.endsWith(flight.replace(Flights.AIRLINE, ""))) continue;
+                list.put(new JSONArray().put(leg(k)));
+            }
+        }
+        if (list.length() == 0) return call.fail("03010002", "No trip found for this name and number");
+        return call.ok().put("newTravelList", list).put("psrName", call.param("passengerName")).put("headPhoto", "");
+    }
+
+    /** One leg as the check-in list's map. */
+    static JSONObject leg(Orders.Ticket k) throws Exception {
+        Flights.Flight f = k.flight;
+        return new JSONObject()
+                .put("tKTNumber", k.number).put("tourIndex", "1").put("passengerName", k.passenger).put("certNO", k.idNo)
+                .put("fromCity", f.org).put("toCity", f.dst).put("flightNumber", f.number).put("carryFlightNo", f.number)
+                .put("companyCode", Flights.AIRLINE).put("tourDate", Flights.DAY.format(f.dep)).put("arriveDate", Flights.DAY.format(f.arr))
+                .put("tourFromTime", Flights.TIME.format(f.dep).substring(0, 5)).put("tourToTime", Flights.TIME.format(f.arr).substring(0, 5))
+                .put("fromTerminal", Trips.terminal(f.org)).put("toTerminal", Trips.terminal(f.dst))
+                .put("formatTime", Flights.hours(f.minutes)).put("tourClass", k.cabin.bookingClass)
+                .put("flightModel", f.aircraft).put("modelType", f.aircraft).put("isInter", "N")
+                .put("status", k.status).put("seatNo", k.seat).put("ifOpen", open(k) ? "Y" : "N")
+                .put("ediFlag", "false").put("connectFlag", "N").put("transferT", "");
+    }
+
+    /** The check-in record of the legs asked (travelList), with each passenger's state. */
+    static JSONObject detail(Backend.Call call) throws Exception {
+        JSONArray asked = call.params.optJSONArray("travelList");
+        JSONArray records = new JSONArray();
+        for (int i = 0; asked != null && i < asked.length(); i++) {
+            Orders.Ticket k = ticket(asked.getJSONObject(i).optString("tKTNumber"));
+            if (k == null) return call.fail("03010002", "No ticket " + asked.getJSONObject(i).optString("tKTNumber"));
+            if (!open(k)) return call.fail("03010003", "Check-in for " + k.flight.number + " is not open");
+            records.put(result(k));
+        }
+        if (records.length() == 0) return call.fail("03010002", "No trip given");
+        return call.ok().put("reList", records);
+    }
+
+    /** A ticket's check-in record (CheckInResultModel) with its one passenger. */
+    static JSONObject result(Orders.Ticket k) throws Exception {
+        Flights.Flight f = k.flight;
+        JSONObject passenger = new JSONObject()
+                .put("tKTNumber", k.number).put("tourIndex", "1").put("psrName", k.passenger).put("psrEnName", k.passenger)
+                .put("passengerEnName", k.passenger).put("certId", k.idNo).put("certType", "NI").put("passengerType", k.type)
+                .put("cabinType", k.cabin.bookingClass).put("tourClass", k.cabin.cabinClass)
+                .put("seatNO", k.seat).put("asrSeat", "").put("pstCkiStatus", k.status).put("code", "00000000");
+        if (CHECKED_IN.equals(k.status)) passenger.put("boardingPass", pass(k));
+        return new JSONObject()
+                .put("code", "00000000").put("tKTNumber", k.number).put("tourIndex", "1").put("realTourIndex", "1")
+                .put("org", f.org).put("dst", f.dst).put("flightNO", f.number).put("carrFlightNO", f.number)
+                .put("companyCode", Flights.AIRLINE).put("airlineCode", Flights.AIRLINE)
+                .put("flightDate", Flights.DAY.format(f.dep)).put("tourDate", Flights.DAY.format(f.dep)).put("arriveDate", Flights.DAY.format(f.arr))
+                .put("tourFromTime", Flights.TIME.format(f.dep).substring(0, 5)).put("tourToTime", Flights.TIME.format(f.arr).substring(0, 5))
+                .put("boardingTime", Flights.TIME.format(f.dep.minusMinutes(40)).substring(0, 5)).put("boardingGateNumber", gate(f))
+                .put("fromTerminal", Trips.terminal(f.org)).put("toTerminal", Trips.terminal(f.dst))
+                .put("cabinType", k.cabin.bookingClass).put("cabin", k.cabin.cabinClass).put("cabinName", k.cabin.name)
+                .put("tourClass", k.cabin.name).put("planeStyle", f.aircraft).put("fltTime", Flights.hours(f.minutes))
+                .put("formatTime", Flights.hours(f.minutes)).put("isInter", "N").put("ediFlag", "false").put("status", k.status)
+                .put("seatNO", k.seat).put("passengers", new JSONArray().put(passenger));
+    }
+
+    static String gate(Flights.Flight f) {
+        return String.valueOf(10 + Math.floorMod(f.id.hashCode(), 40));
+    }
+
+    // ---- the seat map ----
+
+    /** Seat letters a row of the cabin has on the aircraft, "=" for an aisle. */
+    static String columns(Flights.Flight f, String cabinClass) {
+        boolean wide = f.km >= 4000;
+        if ("Y".equals(cabinClass)) return wide ? "ABC=DEFG=HJK" : "ABC=DEF";
+        return wide ? "A=DG=K" : "AC=DF";
+    }
+
+    /** The first row number of the cabin: first and business in front, economy from row 31. */
+    static int firstRow(String cabinClass) {
+        return "Y".equals(cabinClass) ? 31 : "J".equals(cabinClass) ? 11 : 1;
+    }
+
+    /** The seats of a cabin class on the flight (all its booking classes together). */
+    static int seats(Flights.Flight f, String cabinClass) {
+        int n = 0;
+        for (Flights.Cabin c : f.cabins) if (c.cabinClass.equals(cabinClass)) n += c.seats;
+        return n;
+    }
+
+    /** The seats of the cabin, row by row: "31A"... */
+    static List<String> seatNumbers(Flights.Flight f, String cabinClass) {
+        String cols = columns(f, cabinClass).replace("=", "");
+        int rows = (seats(f, cabinClass) + cols.length() - 1) / cols.length();
+        List<String> list = new ArrayList<>();
+        for (int r = 0; r < rows; r++) for (char c : cols.toCharArray()) list.add((firstRow(cabinClass) + r) + "" + c);
+        return list;
+    }
+
+    /** Whether a seat is taken: by a checked-in passenger of this run or by others before it. */
+    static boolean taken(Flights.Flight f, String seat) {
+        for (Orders.Order o : Orders.all()) {
+            for (Orders.Ticket k : o.tickets) {
+                if (k.flight.id.equals(f.id) && CHECKED_IN.equals(k.status) && seat.equals(k.seat)) return true;
+            }
+        }
+        return Math.floorMod((f.id + seat).hashCode(), 100) < 35;
+    }
+
+    /** The seat map of the ticket's cabin (seatList of SeatWrapModel): "*" free, "." taken. */
+    static JSONObject seatChart(Backend.Call call) throws Exception {
+        Orders.Ticket k = ticket(call.param("tKTNumber"));
+        if (k == null) return call.fail("03010002", "No ticket " + call.param("tKTNumber"));
+        Flights.Flight f = k.flight;
+        String cols = columns(f, k.cabin.cabinClass);
+        JSONArray rows = new JSONArray();
+        List<String> seats = seatNumbers(f, k.cabin.cabinClass);
+        int width = cols.replace("=", "").length();
+        for (int r = 0; r < seats.size() / width; r++) {
+            String rowNo = String.valueOf(firstRow(k.cabin.cabinClass) + r);
+            JSONArray row = new JSONArray();
+            for (char c : cols.toCharArray()) {
+                if (c == '=') {
+                    row.put(new JSONObject().put("seatNO", "=").put("optional", "=").put("rownum", rowNo));
+                    continue;
+                }
+                String seat = rowNo + c;
+                boolean mine = seat.equals(k.seat);
+                row.put(new JSONObject().put("seatNO", seat).put("colTitle", String.valueOf(c)).put("rownum", rowNo)
+                        .put("optional", mine || !taken(f, seat) ? "*" : ".").put("seatLevel", k.cabin.cabinClass));
+            }
+            rows.put(new JSONObject().put("rownum", rowNo).put("row", row));
+        }
+        JSONObject cabin = new JSONObject().put("tourClass", k.cabin.cabinClass).put("cols", cols)
+                .put("planeType", f.aircraft).put("rows", rows);
+        return call.ok().put("seatList", new JSONArray().put(cabin)).put("seatListDown", new JSONArray())
+                .put("ifPlaneType", "Y").put("isShared", "N").put("passengerType", k.type).put("payMentMode", "1");
+    }
+
+    // ---- check in, boarding pass, cancel ----
+
+    /** Checks in each passenger given (passagerSeatInfos) on the seat chosen, or the first free one. */
+    static JSONObject checkIn(Backend.Call call) throws Exception {
+        JSONArray groups = call.params.optJSONArray("passagerSeatInfos");
+        List<Object[]> chosen = new ArrayList<>();
+        for (int i = 0; groups != null && i < groups.length(); i++) {
+            JSONArray group = groups.getJSONArray(i);
+            for (int j = 0; j < group.length(); j++) {
+                JSONObject p = group.getJSONObject(j);
+                Orders.Ticket k = ticket(p.optString("tKTNumber"));
+                if (k == null) return call.fail("03010002", "No ticket " + p.optString("tKTNumber"));
+                if (!OPEN.equals(k.status)) return call.fail("03020001", "Ticket " + k.number + " can't be checked in (" + k.status + ")");
+                if (!open(k)) return call.fail("03010003", "Check-in for " + k.flight.number + " is not open");
+                String seat = p.optString("seatNO").trim().toUpperCase();
+                List<String> seats = seatNumbers(k.flight, k.cabin.cabinClass);
+                if (seat.isEmpty()) {
+                    for (String s : seats) if (!taken(k.flight, s) && !chosenSeat(chosen, k.flight, s)) { seat = s; break; }
+                }
+                if (!seats.contains(seat)) return call.fail("03020002", "Seat " + seat + " is not in your cabin");
+                if (taken(k.flight, seat) || chosenSeat(chosen, k.flight, seat)) return call.fail("03020003", "Seat " + seat + " has been taken; please choose another");
+                chosen.add(new Object[]{k, seat});
+            }
+        }
+        if (chosen.isEmpty()) return call.fail("03010002", "No passenger given");
+        JSONArray records = new JSONArray();
+        for (Object[] c : chosen) {
+            Orders.Ticket k = (Orders.Ticket) c[0];
+            k.seat = (String) c[1];
+            k.status = CHECKED_IN;
+            records.put(result(k));
+        }
+        return call.ok().put("reList", records).put("popMsg", "");
+    }
+
+    private static boolean chosenSeat(List<Object[]> chosen, Flights.Flight f, String seat) {
+        for (Object[] c : chosen) if (((Orders.Ticket) c[0]).flight.id.equals(f.id) && seat.equals(c[1])) return true;
+        return false;
+    }
+
+    /** A checked-in ticket's boarding pass (CheckInBPModel). */
+    static JSONObject pass(Orders.Ticket k) throws Exception {
+        Flights.Flight f = k.flight;
+        int sequence = 1 + Math.floorMod((f.id + k.seat).hashCode(), 180);
+        return new JSONObject()
+                .put("tkTNumber", k.number).put("tourIndex", "1").put("psrName", k.passenger).put("psrEnName", k.passenger)
+                .put("passengerType", k.type).put("flightNO", f.number).put("fltNO", f.number).put("carrFlightNO", f.number)
+                .put("flightDate", Flights.DAY.format(f.dep)).put("flightTime", Flights.MINUTE.format(f.dep))
+                .put("arrivaldate", Flights.DAY.format(f.arr)).put("arrivaltime", Flights.TIME.format(f.arr).substring(0, 5))
+                .put("org", f.org).put("dst", f.dst).put("fromTerminal", Trips.terminal(f.org)).put("toTerminal", Trips.terminal(f.dst))
+                .put("seatNO", k.seat).put("cabinType", k.cabin.bookingClass).put("tourClass", k.cabin.name)
+                .put("boardingGateNumber", gate(f)).put("boardingTime", Flights.TIME.format(f.dep.minusMinutes(40)).substring(0, 5))
+                .put("boardingNumber", String.format("%03d", sequence)).put("boardStream", String.format("%03d", sequence))
+                .put("planeStyle", f.aircraft).put("fltTime", Flights.hours(f.minutes))
+                .put("baseFare", String.valueOf(k.fare)).put("taxes", String.valueOf(k.tax)).put("totalFare", String.valueOf(k.fare + k.tax))
+                .put("currencyCode", "CNY").put("boardingPassType", "1").put("ediFlag", "false");
+    }
+
+    /** The boarding pass of a checked-in ticket again. */
+    static JSONObject reprint(Backend.Call call) throws Exception {
+        Orders.Ticket k = ticket(call.param("tKTNumber"));
+        if (k == null) return call.fail("03010002", "No ticket " + call.param("tKTNumber"));
+        if (!CHECKED_IN.equals(k.status)) return call.fail("03030001", "Ticket " + k.number + " is not checked in");
+        return call.ok().put("boardingPass", pass(k));
+    }
+
+    /** Cancels a ticket's check-in: the seat is free again and the ticket open for use. */
+    static JSONObject cancel(Backend.Call call) throws Exception {
+        Orders.Ticket k = ticket(call.param("tKTNumber"));
+        if (k == null) return call.fail("03010002", "No ticket " + call.param("tKTNumber"));
+        if (!CHECKED_IN.equals(k.status)) return call.fail("03030001", "Ticket " + k.number + " is not checked in");
+        if (!k.flight.dep.minusMinutes(CLOSE_MINUTES).isAfter(LocalDateTime.now())) return call.fail("03030002", "Check-in has closed; it can't be cancelled now");
+        k.status = OPEN;
+        k.seat = "";
+        return call.ok().put("tKTNumber", k.number);
+    }
+
+    /** The user's checked-in tickets (recordList), a page at a time. */
+    static JSONObject record(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        int size = Math.max(1, Flights.parseInt(call.param("pageSize")) == 0 ? 10 : Flights.parseInt(call.param("pageSize")));
+        int skip = (Math.max(1, Flights.parseInt(call.param("pageNum"))) - 1) * size;
+        JSONArray list = new JSONArray();
+        for (Orders.Ticket k : Orders.tickets(call.user)) {
+            if (!CHECKED_IN.equals(k.status) || skip-- > 0) continue;
+            if (list.length() == size) break;
+            Flights.Flight f = k.flight;
+            JSONObject psr = new JSONObject().put("TKNUMBER", k.number).put("NAME", k.passenger).put("FLIGHTNO", f.number)
+                    .put("CABINTYPE", k.cabin.bookingClass).put("SEATNO", k.seat);
+            list.put(new JSONObject().put("fromCity", f.org).put("toCity", f.dst).put("departTime", Flights.MINUTE.format(f.dep))
+                    .put("carrFlightno", f.number).put("flightNo", f.number).put("seatNo", k.seat).put("psrList", new JSONArray().put(psr)));
+        }
+        return call.ok().put("recordList", list);
+    }
+}

@@ -1,0 +1,220 @@
+/*
+ * The backend stand-in's refunds (see Backend; ACRefund): the refundable tickets of the user's
+ * orders by passenger (refundEntranceNew), a refund's detail, the fee worked out from the fare
+ * (Flights.refundFee: half the fare on the saver class, a tenth on the others; taxes come back
+ * whole), the submission that marks the tickets "REFUNDED" and keeps a refund record, and the
+ * records with their detail (the elder UI reads the same list and detail).
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Refunds {
+
+    static final String REFUNDED = "REFUNDED";
+
+    /** One refund of some tickets of an order. */
+    static final class Refund {
+        String flowNo, orderId, userId;
+        LocalDateTime applied;
+        final List<Orders.Ticket> tickets = new ArrayList<>();
+        int fare, tax, fee;
+    }
+
+    private static final Map<String, Refund> REFUNDS = new LinkedHashMap<>();
+    private static final AtomicLong SERIAL = new AtomicLong();
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private Refunds() {
+    }
+
+    static void register() {
+        Backend.register("ACRefund", "refundEntranceNew", Refunds::entrance);
+        Backend.register("ACRefund", "qryRefundTicketDetail", Refunds::detail);
+        Backend.register("ACRefund", "ticketRefundFee", Refunds::fee);
+        Backend.register("ACRefund", "ticketRefundBack", Refunds::submit);
+        Backend.register("ACRefund", "getRefundHistoryList", Refunds::history);
+        Backend.register("ACRefund", "getRefundHistoryDetail", Refunds::historyDetail);
+    }
+
+    /** A ticket can be refunded while it is open for use and its flight has not left. */
+    static boolean refundable(Orders.Ticket k) {
+        return CheckIns.OPEN.equals(k.status) && k.flight.dep.isAfter(LocalDateTime.now());
+    }
+
+    /** The order a ticket belongs to. */
+    static Orders.Order order(Orders.Ticket k) {
+        for (Orders.Order o : Orders.all()) if (o.tickets.contains(k)) return o;
+        return null;
+    }
+
+    /** The user's tickets whose numbers the request names anywhere in its params. */
+    static List<Orders.Ticket> named(Backend.Call call) {
+        String text = call.params.toString();
+        List<Orders.Ticket> list = new ArrayList<>();
+        for (Orders.Ticket k : Orders.tickets(call.user)) if (text.contains(k.number)) list.add(k);
+        return list;
+    }
+
+    /** A ticket as the refund screens' ticket (RefundTravelModel) with its one flight. */
+    static JSONObject travel(Orders.Ticket k) throws Exception {
+        Flights.Flight f = k.flight;
+        JSONObject flight = new JSONObject()
+                .put("ticketNo", k.number).put("couponNumber", "1").put("couponStatus", k.status)
+                .put("carrierAirlineCode", Flights.AIRLINE).put("carrierFlightNumber", f.number.substring(2))
+                .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", Flights.TIME.format(f.dep).substring(0, 5))
+                .put("departureCity", Flights.city(f.org)).put("departureAirportCode", f.org).put("departureAirPort", Flights.airportName(f.org))
+                .put("departureTerminal", Trips.terminal(f.org))
+                .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr).substring(0, 5))
+                .put("arrivalCity", Flights.city(f.dst)).put("arrivalAirportCode", f.dst).put("arrivalAirPort", Flights.airportName(f.dst))
+                .put("arrivalTerminal", Trips.terminal(f.dst)).put("ifConn", "N");
+        return new JSONObject().put("ticketNo", k.number).put("roundTrip", "1").put("ifJFPT", "N")
+                .put("flightInfos", new JSONArray().put(flight));
+    }
+
+    /** The refundable tickets of the user's orders, by passenger (personNameList). */
+    static JSONObject entrance(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        Map<String, JSONArray> people = new LinkedHashMap<>();
+        JSONArray all = new JSONArray();
+        for (Orders.Ticket k : Orders.tickets(call.user)) {
+            if (!refundable(k)) continue;
+            people.computeIfAbsent(k.passenger, p -> new JSONArray()).put(travel(k));
+            all.put(travel(k));
+        }
+        if (all.length() == 0) return call.fail("07010001", "None of your tickets can be refunded");
+        JSONArray persons = new JSONArray();
+        for (Map.Entry<String, JSONArray> p : people.entrySet()) {
+            persons.put(new JSONObject().put("personName", p.getKey()).put("refundTicketList", p.getValue()));
+        }
+        return call.ok().put("personNameList", persons).put("refundTicketList", all).put("result", "0");
+    }
+
+    /** The refund's detail (refund: TicketRefundBean) for the tickets asked. */
+    static JSONObject detail(Backend.Call call) throws Exception {
+        List<Orders.Ticket> tickets = named(call);
+        if (tickets.isEmpty()) return call.fail("07010002", "No such ticket");
+        Orders.Order o = order(tickets.get(0));
+        JSONArray infos = new JSONArray();
+        for (Orders.Ticket k : tickets) {
+            Flights.Flight f = k.flight;
+            JSONObject flight = new JSONObject().put("flightNumber", f.number.substring(2)).put("airlineCode", Flights.AIRLINE)
+                    .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", Flights.TIME.format(f.dep).substring(0, 5))
+                    .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr).substring(0, 5))
+                    .put("departureAirportCode", f.org).put("arrivalAirportCode", f.dst).put("couponNumber", "1")
+                    .put("couponStatus", k.status).put("departureTerminal", Trips.terminal(f.org)).put("arrivalTerminal", Trips.terminal(f.dst))
+                    .put("fromCityName", Flights.city(f.org)).put("toCityName", Flights.city(f.dst)).put("specialStatus", "0");
+            infos.put(new JSONObject().put("ticketNumber", k.number).put("personName", k.passenger).put("surname", k.surname)
+                    .put("identityNo", k.idNo).put("identityKind", "NI").put("ticketType", k.type).put("personId", k.number)
+                    .put("registerNumber", o.id).put("isInter", "0").put("flightInfos", new JSONArray().put(flight)));
+        }
+        JSONObject bean = new JSONObject().put("registerNumber", o.id).put("access", "1").put("phone", o.contactPhone)
+                .put("connect_person", o.contact).put("connect_phone", o.contactPhone).put("refundInfos", infos);
+        return call.ok().put("refund", bean).put("ifTolerantRefund", "N");
+    }
+
+    /** The fee of each ticket asked: fare and taxes back, less the fee the fare's rules set. */
+    static JSONObject fee(Backend.Call call) throws Exception {
+        List<Orders.Ticket> tickets = named(call);
+        if (tickets.isEmpty()) return call.fail("07010002", "No such ticket");
+        JSONArray fees = new JSONArray();
+        for (Orders.Ticket k : tickets) {
+            if (!refundable(k)) return call.fail("07010090", "Ticket " + k.number + " can't be refunded (" + k.status + ")");
+            int fee = Flights.refundFee(k.cabin);
+            fees.put(new JSONObject().put("ticketNo", k.number).put("surname", k.surname).put("ticketType", k.type)
+                    .put("ticketAmount", k.fare).put("taxexAmount", k.tax).put("refundFee", fee)
+                    .put("insuranceAmount", 0).put("totalAmount", k.fare + k.tax - fee).put("ticketShouldAmount", k.fare - fee));
+        }
+        return call.ok().put("ticketFeeResp", fees).put("refundFeeFlag", "0").put("subType", "0")
+                .put("irrFlag", "0").put("flightFlag", "0").put("refuseFlag", "0");
+    }
+
+    /** Refunds the tickets asked: they are marked refunded and a refund record is kept. */
+    static JSONObject submit(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        List<Orders.Ticket> tickets = named(call);
+        if (tickets.isEmpty()) return call.fail("07010002", "No such ticket");
+        for (Orders.Ticket k : tickets) {
+            if (!refundable(k)) return call.fail("07010090", "Ticket " + k.number + " can't be refunded (" + k.status + ")");
+        }
+        Refund r = new Refund();
+        r.flowNo = "R" + order(tickets.get(0)).id + String.format("%03d", SERIAL.incrementAndGet());
+        r.orderId = order(tickets.get(0)).id;
+        r.userId = call.user.userId;
+        r.applied = LocalDateTime.now();
+        for (Orders.Ticket k : tickets) {
+            k.status = REFUNDED;
+            Flights.SOLD.merge(k.flight.id + "/" + k.cabin.bookingClass, -1, Integer::sum);
+            r.tickets.add(k);
+            r.fare += k.fare;
+            r.tax += k.tax;
+            r.fee += Flights.refundFee(k.cabin);
+        }
+        synchronized (REFUNDS) {
+            REFUNDS.put(r.flowNo, r);
+        }
+        return call.ok().put("applyFlowNo", r.flowNo).put("registerNumber", r.orderId);
+    }
+
+    private static List<Refund> mine(Accounts.Account user) {
+        List<Refund> list = new ArrayList<>();
+        synchronized (REFUNDS) {
+            for (Refund r : REFUNDS.values()) if (user != null && r.userId.equals(user.userId)) list.add(0, r);
+        }
+        return list;
+    }
+
+    /** The user's refunds, newest first (refundhHis). */
+    static JSONObject history(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        JSONArray list = new JSONArray();
+        for (Refund r : mine(call.user)) {
+            if (!call.param("registerNumber").isEmpty() && !call.param("registerNumber").equals(r.orderId)) continue;
+            Orders.Ticket k = r.tickets.get(0);
+            Flights.Flight f = k.flight;
+            list.put(new JSONObject().put("registerNumber", r.orderId).put("applyFlowNo", r.flowNo)
+                    .put("personCount", String.valueOf(r.tickets.size())).put("insuranceCount", "0")
+                    .put("firstPassengerName", k.passenger).put("airlineCode", Flights.AIRLINE).put("flightNumber", f.number.substring(2))
+                    .put("departureAirportCode", f.org).put("arrivalAirportCode", f.dst)
+                    .put("dep_airport_desc", Flights.airportName(f.org)).put("arr_airport_desc", Flights.airportName(f.dst))
+                    .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", Flights.TIME.format(f.dep).substring(0, 5))
+                    .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr).substring(0, 5))
+                    .put("departureTerminal", Trips.terminal(f.org)).put("arrivalTerminal", Trips.terminal(f.dst))
+                    .put("classOfService", k.cabin.bookingClass).put("cabinName", k.cabin.name)
+                    .put("applyDate", r.applied.format(STAMP)).put("refundStatus", "1"));
+        }
+        return call.ok().put("refundhHis", list);
+    }
+
+    /** One refund's detail: when, the amounts and the tickets. */
+    static JSONObject historyDetail(Backend.Call call) throws Exception {
+        Refund found = null;
+        for (Refund r : mine(call.user)) {
+            if (r.flowNo.equals(call.param("applyFlowNo")) || (found == null && r.orderId.equals(call.param("registerNumber")))) found = r;
+        }
+        if (found == null) return call.fail("07010003", "No such refund");
+        JSONArray tickets = new JSONArray();
+        for (Orders.Ticket k : found.tickets) {
+            tickets.put(new JSONObject().put("ticketNumber", k.number).put("surname", k.passenger).put("ticketType", k.type)
+                    .put("identityNo", k.idNo).put("identityKind", "NI").put("airlineCode", Flights.AIRLINE)
+                    .put("flightNumber", k.flight.number.substring(2)).put("departureAirportCode", k.flight.org)
+                    .put("arrivalAirportCode", k.flight.dst).put("departureDate", Flights.DAY.format(k.flight.dep))
+                    .put("arrivalDate", Flights.DAY.format(k.flight.arr)));
+        }
+        JSONObject fee = new JSONObject().put("ticketAmount", found.fare).put("taxexAmount", found.tax)
+                .put("refundFee", found.fee).put("totalAmount", found.fare + found.tax - found.fee);
+        return call.ok().put("applyFlowNo", found.flowNo).put("registerNumber", found.orderId)
+                .put("applyDate", found.applied.format(STAMP)).put("execDate", found.applied.format(STAMP))
+                .put("status", "1").put("refundStatus", "1").put("paymentCodeName", "Original payment")
+                .put("feeInfo", fee).put("ticket", tickets);
+    }
+}

@@ -1,0 +1,115 @@
+/*
+ * The backend stand-in's trips (see Backend): the Travel tab's trip list and trip detail
+ * (ACTrip/getNewTripList, getNewTripDetail; the elder UI asks the same procedures and reads the
+ * same keys) show the tickets of the user's orders on flights not yet flown, by departure date.
+ * A ticket's status is the one check-in, refund and change date leave on it.
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public final class Trips {
+
+    private Trips() {
+    }
+
+    static void register() {
+        Backend.register("ACTrip", "getNewTripList", Trips::list);
+        Backend.register("ACTrip", "getNewTripDetail", Trips::detail);
+    }
+
+    /** A user's tickets still to fly (not refunded), earliest first. */
+    static List<Orders.Ticket> upcoming(Accounts.Account user) {
+        List<Orders.Ticket> list = new ArrayList<>();
+        for (Orders.Ticket k : Orders.tickets(user)) {
+            if (k.flight.arr.isAfter(LocalDateTime.now()) && !Refunds.REFUNDED.equals(k.status)) list.add(k);
+        }
+        list.sort((a, b) -> a.flight.dep.compareTo(b.flight.dep));
+        return list;
+    }
+
+    /** The trips by departure date ("key"), each a list of tickets ("value"), and the count of them. */
+    static JSONObject list(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        Map<String, JSONArray> days = new TreeMap<>();
+        int minutes = 0;
+        List<String> cities = new ArrayList<>();
+        for (Orders.Ticket k : upcoming(call.user)) {
+            days.computeIfAbsent(Flights.DAY.format(k.flight.dep), d -> new JSONArray()).put(row(k));
+            minutes += k.flight.minutes;
+            if (!cities.contains(k.flight.dst)) cities.add(k.flight.dst);
+        }
+        JSONArray trips = new JSONArray();
+        for (Map.Entry<String, JSONArray> day : days.entrySet()) {
+            trips.put(new JSONObject().put("key", day.getKey()).put("value", day.getValue()));
+        }
+        int count = 0;
+        for (JSONArray day : days.values()) count += day.length();
+        JSONObject counts = new JSONObject().put("times", String.valueOf(count))
+                .put("citys", String.valueOf(cities.size())).put("minutes", String.valueOf(minutes));
+        return call.ok().put("tripList", trips).put("count", counts).put("evaluateFlag", false);
+    }
+
+    /** One ticket as the trip list's row (TravelListModel.ValueBean, the elder HomeTravelModel). */
+    static JSONObject row(Orders.Ticket k) throws Exception {
+        Flights.Flight f = k.flight;
+        boolean in = CheckIns.CHECKED_IN.equals(k.status);
+        return new JSONObject()
+                .put("TICKETNUMBER", k.number).put("COUPONNUMBER", "1").put("COUPONSTATUS", k.status)
+                .put("COUPONSTATUSMSG", in ? "Checked in" : "Not checked in").put("COLOR", in ? "1" : "0")
+                .put("FIRSTLAMP", in ? "98" : "").put("SEATNO", k.seat)
+                .put("SURNAME", k.surname).put("GIVENNAME", k.givenName).put("CERTID", k.idNo).put("CERTTYPE", "NI")
+                .put("AIRLINECODE", Flights.AIRLINE).put("FLIGHTNUMBER", f.number.substring(2))
+                .put("MCAIRLINECODE", Flights.AIRLINE).put("MCFLIGHTNUMBER", f.number.substring(2))
+                .put("CARRIERAIRLINECODE", Flights.AIRLINE).put("CARRIERFLIGHTNUMBER", f.number.substring(2))
+                .put("DEPARTURECODE", f.org).put("AIRPORTCODE", f.dst)
+                .put("DEPARTUREDATE", Flights.DAY.format(f.dep)).put("DEPARTURETIME", Flights.TIME.format(f.dep).substring(0, 5))
+                .put("AIRPORTDATE", Flights.DAY.format(f.arr)).put("AIRPORTTIME", Flights.TIME.format(f.arr).substring(0, 5))
+                .put("DEPARTURETERMINAL", terminal(f.org)).put("ARRIVALTERMINAL", terminal(f.dst))
+                .put("ISINTER", "0").put("CLASSOFSERVICE", k.cabin.bookingClass).put("CABINNAME", k.cabin.name)
+                .put("FLIGHTMODEL", f.aircraft).put("FLTTIME", Flights.hours(f.minutes))
+                .put("FLTDISTANCE", String.valueOf(f.km)).put("ISMEAL", f.minutes > 120 ? "Y" : "N");
+    }
+
+    static String terminal(String airport) {
+        return "T" + (1 + Math.floorMod(airport.hashCode(), 2));
+    }
+
+    /** The ticket of the user's orders with this number, or null. */
+    static Orders.Ticket ticket(Accounts.Account user, String number) {
+        for (Orders.Ticket k : Orders.tickets(user)) if (k.number.equals(number)) return k;
+        return null;
+    }
+
+    /** A trip's detail: the flight (TravelDetailsModel), and for the elder UI the same in tripDetailInfo. */
+    static JSONObject detail(Backend.Call call) throws Exception {
+        Orders.Ticket k = ticket(call.user, call.param("ticketNumber"));
+        if (k == null) return call.fail("06010001", "No trip with ticket " + call.param("ticketNumber"));
+        Flights.Flight f = k.flight;
+        JSONObject out = call.ok()
+                .put("ticketNo", k.number).put("passenger_name", k.passenger).put("flightNo", f.number)
+                .put("org", f.org).put("dst", f.dst)
+                .put("dstDate", Flights.DAY.format(f.dep)).put("dstTime", Flights.TIME.format(f.dep).substring(0, 5))
+                .put("arrDate", Flights.DAY.format(f.arr)).put("arrTime", Flights.TIME.format(f.arr).substring(0, 5))
+                .put("fromTerminal", terminal(f.org)).put("toTerminal", terminal(f.dst))
+                .put("cabinName", k.cabin.name).put("planeStyle", f.aircraft).put("modelType", f.aircraft)
+                .put("fltTime", Flights.hours(f.minutes)).put("fltDistance", String.valueOf(f.km))
+                .put("planeCompany", Flights.AIRLINE).put("interFlag", "0");
+        JSONObject elder = new JSONObject()
+                .put("ticketNumber", k.number).put("surName", k.surname).put("givenName", k.givenName)
+                .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", Flights.TIME.format(f.dep).substring(0, 5))
+                .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr).substring(0, 5))
+                .put("depTerminal", terminal(f.org)).put("arrTerminal", terminal(f.dst))
+                .put("cabinName", k.cabin.name).put("couponStatus", k.status).put("seatNo", k.seat)
+                .put("planeStyle", f.aircraft).put("fltTime", Flights.hours(f.minutes)).put("fltDistance", String.valueOf(f.km))
+                .put("isInter", "0");
+        return out.put("tripDetailInfo", elder);
+    }
+}
