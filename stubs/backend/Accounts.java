@@ -55,6 +55,13 @@ public final class Accounts {
         return latest;
     }
 
+    /** Closes an account (its cancellation): the account and its sessions are gone. */
+    static void remove(Account a) {
+        ACCOUNTS.remove(a);
+        SESSIONS.values().removeIf(x -> x == a);
+        if (latest == a) latest = null;
+    }
+
     static void register() {
         Backend.register("ACVeriCode", "sendSMSVeriCode", Accounts::sendCode);
         Backend.register("ACVeriCode", "sendNewSMSVeriCode", Accounts::sendCode);

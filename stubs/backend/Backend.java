@@ -76,6 +76,10 @@ public final class Backend {
     /** One line per domain file. */
     private static final Runnable[] REGISTER = {
             Accounts::register,
+            Messages::register,
+            Invoices::register,
+            Services::register,
+            Settings::register,
             Flights::register,
             Orders::register,
     };

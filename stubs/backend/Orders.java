@@ -135,6 +135,7 @@ public final class Orders {
             }
         }
         ORDERS.put(o.id, o);
+        Messages.record(call.user, Messages.TICKET, "Order " + o.id + " placed", "Your order " + o.id + " is waiting for payment.", "orderDetail", o.id + "||1|");
         return call.ok().put("orderId", o.id).put("orderType", "1").put("tripSegmentList", segs)
                 .put("totalPrice", String.valueOf(o.total));
     }
@@ -205,6 +206,7 @@ public final class Orders {
     /** The order list, newest first, a page at a time; orderStatus "1" keeps the unpaid ones. */
     static JSONObject list(Backend.Call call) throws Exception {
         if (call.user == null) return call.fail("04000001", "Please sign in");
+        if (Services.isService(call.param("registerType"))) return Services.orders(call);
         JSONArray list = new JSONArray();
         Order one = find(call);
         List<Order> orders = one != null ? List.of(one) : of(call.user);

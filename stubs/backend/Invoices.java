@@ -1,0 +1,142 @@
+/*
+ * The backend stand-in's invoices (see Backend): the user's invoice titles (list, add, edit,
+ * delete), the tickets of the user's orders that can be invoiced (the itinerary list), an invoice
+ * request for them, recorded and listed in the invoice history. The tickets are those
+ * Orders.tickets gives (its orders not cancelled: billing here never pays). All in memory, per
+ * user. It issues no PDF: the success answer's PDF_URL is empty.
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Invoices {
+
+    /** Flight tickets' invoice code (InvoiceHelper: "0501" is a ticket order). */
+    private static final String TICKET = "0501";
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private static final Map<String, List<JSONObject>> TITLES = new ConcurrentHashMap<>();
+    private static final Map<String, List<JSONObject>> HISTORY = new ConcurrentHashMap<>();
+    private static final AtomicLong SERIAL = new AtomicLong();
+
+    private Invoices() {
+    }
+
+    static void register() {
+        Backend.register("ACActivity", "selectElectronicInvoice", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            JSONArray infos = new JSONArray();
+            for (JSONObject t : list(TITLES, call)) infos.put(t);
+            return call.ok().put("infos", infos).put("tips", "");
+        });
+        Backend.register("ACActivity", "addElectronicInvoice", Invoices::saveTitle);
+        Backend.register("ACActivity", "uppElectronicInvoice", Invoices::saveTitle);
+        Backend.register("ACActivity", "delElectronicInvoice", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            list(TITLES, call).removeIf(t -> t.optString("ID").equals(call.param("ID")));
+            return call.ok();
+        });
+        Backend.register("ACOrder", "queryRegisterList", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            JSONArray rows = new JSONArray();
+            for (Orders.Order o : Orders.of(call.user)) {
+                for (Orders.Ticket k : o.tickets) {
+                    if (o.status == Orders.CANCELLED || invoiced(call, k.number)) continue;
+                    Flights.Flight f = k.flight;
+                    JSONObject leg = new JSONObject().put("FLIGHT_NO", f.number).put("CARRIER_CODE", f.number.substring(0, 2))
+                            .put("DEPARTURE_AIRPORT", f.org).put("ARRIVAL_AIRPORT", f.dst)
+                            .put("DEPARTURE_DATE", f.dep.toLocalDate().toString()).put("DEPARTURE_TIME", f.dep.toLocalTime().toString())
+                            .put("ARRIVAL_DATE", f.arr.toLocalDate().toString()).put("ARRIVAL_TIME", f.arr.toLocalTime().toString())
+                            .put("CABINNAME", k.cabin.name).put("SEAT_CLASS", k.cabin.bookingClass).put("TRAVEL_ORDER", "1");
+                    rows.put(new JSONObject().put("REGISTERNUMBER", o.id).put("REGISTERNO", o.id).put("TICKETEMD", k.number)
+                            .put("SERTYPE", TICKET).put("REGISTER_TYPE", "1").put("INTERNATIONFLAG", "0")
+                            .put("FEE", String.valueOf(k.fare + k.tax)).put("ACCEPTDATE", o.created.format(STAMP))
+                            .put("CUSTNAME", k.passenger).put("TRAVELLIST", new JSONArray().put(leg)));
+                }
+            }
+            return call.ok().put("content", page(rows, call));
+        });
+        Backend.register("ACOrder", "makeMultiInvoice", Invoices::request);
+        Backend.register("ACOrder", "makeElecInvoice", Invoices::request);
+        Backend.register("ACOrder", "queryInvoiceHis", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            JSONArray rows = new JSONArray();
+            for (JSONObject h : list(HISTORY, call)) rows.put(h);
+            return call.ok().put("content", page(rows, call));
+        });
+    }
+
+    /** A title needs the buyer's name, and a company (INVOICE_TYPE 1) its tax number. */
+    private static JSONObject saveTitle(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        if (call.param("INVOICE_RISE").trim().isEmpty()) return call.fail("06000001", "Please enter the invoice title");
+        if ("1".equals(call.param("INVOICE_TYPE")) && call.param("TAXPALAER_INVOICE").trim().isEmpty()) {
+            return call.fail("06000002", "Please enter the taxpayer number");
+        }
+        List<JSONObject> titles = list(TITLES, call);
+        String id = call.param("ID");
+        if (id.isEmpty()) id = "T" + SERIAL.incrementAndGet();
+        final String key = id;
+        titles.removeIf(t -> t.optString("ID").equals(key));
+        JSONObject title = new JSONObject();
+        for (String k : new String[]{"INVOICE_RISE", "TAXPALAER_INVOICE", "ADDRESS", "PHONE_NO", "OPENING_BANK", "BANK_CARD", "IF_DEFAULT"}) {
+            title.put(k, call.param(k));
+        }
+        title.put("ID", id).put("USER_ID", call.user.userId).put("INVOICE_TYPE", call.params.optInt("INVOICE_TYPE"))
+                .put("IF_VALID", "1").put("CREATE_DATE", System.currentTimeMillis()).put("UPDATE_DATE", System.currentTimeMillis());
+        titles.add(title);
+        return call.ok();
+    }
+
+    /** An invoice request for tickets of the user's orders: one history entry each. */
+    private static JSONObject request(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        if (call.param("GMF_MC").trim().isEmpty()) return call.fail("06000001", "Please enter the invoice title");
+        JSONArray tickets = call.params.optJSONArray("TICKETS");
+        if (tickets == null) tickets = new JSONArray().put(new JSONObject().put("TICKET", call.param("YWBH")).put("JE", call.param("JE")));
+        JSONArray contents = new JSONArray();
+        for (int i = 0; i < tickets.length(); i++) {
+            JSONObject t = tickets.getJSONObject(i);
+            String number = t.optString("TICKET", t.optString("YWBH"));
+            Orders.Order order = null;
+            for (Orders.Order o : Orders.of(call.user)) {
+                for (Orders.Ticket k : o.tickets) if (k.number.equals(number) || o.id.equals(number)) order = o;
+            }
+            if (order == null) return call.fail("06000003", "No ticket " + number + " in your orders");
+            if (invoiced(call, number)) return call.fail("00000010", "An invoice for " + number + " has already been requested");
+            String now = LocalDateTime.now().format(STAMP);
+            list(HISTORY, call).add(0, new JSONObject().put("SERIAL_NO", "I" + SERIAL.incrementAndGet())
+                    .put("REGISTERNUMBER", order.id).put("REGISTERNO", order.id).put("TICKETEMD", number)
+                    .put("SERTYPE", TICKET).put("REGISTER_TYPE", "1").put("KPLX", "0").put("FEE", t.optString("JE"))
+                    .put("MAKEDATE", now).put("APPLICATION_TIME", now).put("INTERNATIONFLAG", "0")
+                    .put("invoiceTypeName", call.param("GMF_MC")));
+            contents.put(new JSONObject().put("content", new JSONObject().put("PDF_URL", "")));
+        }
+        return call.ok().put("contents", contents);
+    }
+
+    private static boolean invoiced(Backend.Call call, String number) {
+        for (JSONObject h : list(HISTORY, call)) if (h.optString("TICKETEMD").equals(number)) return true;
+        return false;
+    }
+
+    private static JSONArray page(JSONArray rows, Backend.Call call) {
+        int no = Math.max(1, call.params.optInt("pageNo", 1)), size = call.params.optInt("pageSize", 10);
+        JSONArray out = new JSONArray();
+        for (int i = (no - 1) * size; i < Math.min(rows.length(), no * size); i++) out.put(rows.opt(i));
+        return out;
+    }
+
+    private static List<JSONObject> list(Map<String, List<JSONObject>> store, Backend.Call call) {
+        return store.computeIfAbsent(call.user.userId, k -> new CopyOnWriteArrayList<>());
+    }
+}

@@ -1,0 +1,93 @@
+/*
+ * The backend stand-in's settings and the rest of the Mine tab (see Backend): feedback (its
+ * kinds, submit, the user's history) and account cancellation (what to confirm first, the
+ * password check, the cancellation itself: the account and its sessions are gone, so the user is
+ * signed out). All in memory, per user.
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Settings {
+
+    /** The kinds of feedback (FeedBackModel KEY, VALUE): the app's own job groups. */
+    private static final String[][] KINDS = {
+            {"1", "Booking and payment"}, {"2", "Check-in and seats"}, {"3", "Refunds and changes"},
+            {"4", "Membership and mileage"}, {"5", "The app"}, {"6", "Other"}};
+
+    private static final Map<String, List<JSONObject>> FEEDBACK = new ConcurrentHashMap<>();
+    private static final AtomicLong SERIAL = new AtomicLong();
+
+    private Settings() {
+    }
+
+    static void register() {
+        Backend.register("ACFeedback", "queryFeedTypeList", call -> {
+            JSONArray list = new JSONArray();
+            for (String[] k : KINDS) list.put(new JSONObject().put("KEY", k[0]).put("VALUE", k[1]));
+            return call.ok().put("list", list.toString()).put("redFlag", false);
+        });
+        Backend.register("ACFeedback", "doSaveNew", call -> {
+            String content = call.param("content").trim();
+            if (content.isEmpty()) return call.fail("07000001", "Please describe your feedback");
+            if (call.param("connectPhone").isEmpty() && call.param("connectEmail").isEmpty()) {
+                return call.fail("07000002", "Please leave a phone number or an email address");
+            }
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            list(call).add(0, new JSONObject().put("REQUEST_ID", "F" + SERIAL.incrementAndGet()).put("CONTENT", content)
+                    .put("CREATE_TIME", now).put("SUBMIT_TIME", now).put("REPLY_COUNT", "0").put("RED_FLAG", "0")
+                    .put("RW", kind(call.param("key"))));
+            return call.ok();
+        });
+        Backend.register("ACFeedback", "qryFeedReqList", call -> {
+            List<JSONObject> all = list(call);
+            int size = Math.max(1, call.params.optInt("pageSize", 10)), page = Math.max(1, call.params.optInt("pageNum", 1));
+            JSONArray rows = new JSONArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+                rows.put(new JSONObject(all.get(i).toString()).put("TOTAL_COUNT", String.valueOf(all.size())));
+            }
+            return call.ok().put("list", rows.toString());
+        });
+        Backend.register("ACAccount", "userCancelCheck", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            JSONArray confirm = new JSONArray().put("Your mileage (" + call.user.mileage + ") will be lost")
+                    .put("Your orders and trips can no longer be seen in the app")
+                    .put("Your member number " + call.user.memberNo + " can't be used again");
+            JSONArray blocking = new JSONArray();
+            for (Orders.Order o : Orders.of(call.user)) {
+                if (o.status == Orders.UNPAID) blocking.put("Order " + o.id + " is waiting for payment");
+            }
+            return call.ok().put("confirmList", confirm).put("bankList", blocking);
+        });
+        Backend.register("ACMemberInfo", "userCancelCheckPassWord", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            if (call.user.password.isEmpty()) return call.fail("04010010", "This account has no password; please set one first");
+            if (!call.user.password.equals(call.param("password"))) return call.fail("04010002", "The password is wrong");
+            return call.ok();
+        });
+        Backend.register("ACAccount", "userCancelSubmit", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Accounts.remove(call.user);
+            return call.fail("00181027", "Your account " + call.user.memberNo + " has been cancelled");
+        });
+    }
+
+    private static String kind(String key) {
+        for (String[] k : KINDS) if (k[0].equals(key)) return k[1];
+        return key;
+    }
+
+    /** The signed-in user's feedback; feedback without a user is kept under "". */
+    private static List<JSONObject> list(Backend.Call call) {
+        return FEEDBACK.computeIfAbsent(call.user == null ? "" : call.user.userId, k -> new CopyOnWriteArrayList<>());
+    }
+}
