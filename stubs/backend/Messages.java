@@ -57,6 +57,7 @@ public final class Messages {
     }
 
     static void register() {
+        registerChat();
         Backend.register("ACMsgCenter", "queryMsgtimeByVariety", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             JSONObject times = new JSONObject().put("fwggLight", false);
@@ -102,6 +103,22 @@ public final class Messages {
             }
             return call.ok();
         });
+    }
+
+    /** The online service chat (worklight): what the user sent, listed back in order; no answer is made up. */
+    private static void registerChat() {
+        Backend.register("ACOnlineService", "onlineSendInfo", call -> {
+            if (call.param("content").isEmpty() && call.param("file").isEmpty()) return call.fail("08000003", "Nothing to send");
+            String now = String.valueOf(System.currentTimeMillis());
+            CHATS.computeIfAbsent(call.param("userId"), k -> new CopyOnWriteArrayList<>()).add(new JSONObject()
+                    .put("msgId", "C" + SERIAL.incrementAndGet()).put("userId", call.param("userId"))
+                    .put("vipCard", call.param("vipCard")).put("msgType", call.param("msgType"))
+                    .put("content", call.param("content")).put("isSend", "1").put("sendStatus", "1")
+                    .put("hasRead", "1").put("date", now).put("nowTime", now));
+            return call.ok().put("nowTime", now);
+        });
+        Backend.register("ACOnlineService", "onlineFindInfo", call -> call.ok()
+                .put("list", new JSONArray(CHATS.getOrDefault(call.param("userId"), new ArrayList<>())).toString()));
     }
 
     private static List<Message> of(Backend.Call call) {

@@ -2,7 +2,7 @@
  * The backend stand-in's settings and the rest of the Mine tab (see Backend): feedback (its
  * kinds, submit, the user's history) and account cancellation (what to confirm first, the
  * password check, the cancellation itself: the account and its sessions are gone, so the user is
- * signed out). All in memory, per user.
+ * signed out) and the low price reminders (set, list, delete). All in memory, per user.
  */
 package backend;
 
@@ -25,6 +25,7 @@ public final class Settings {
             {"4", "Membership and mileage"}, {"5", "The app"}, {"6", "Other"}};
 
     private static final Map<String, List<JSONObject>> FEEDBACK = new ConcurrentHashMap<>();
+    private static final Map<String, List<JSONObject>> REMINDERS = new ConcurrentHashMap<>();
     private static final AtomicLong SERIAL = new AtomicLong();
 
     private Settings() {
@@ -57,6 +58,28 @@ public final class Settings {
             }
             return call.ok().put("list", rows.toString());
         });
+        Backend.register("ACLowRemind", "addLowPriceReminder", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            if (call.param("org").isEmpty() || call.param("dst").isEmpty() || call.param("org").equals(call.param("dst"))) {
+                return call.fail("09000001", "Please choose two different cities");
+            }
+            if (call.param("godate").isEmpty()) return call.fail("09000002", "Please choose the travel date");
+            reminders(call).add(0, new JSONObject().put("LOWPRICEID", "L" + SERIAL.incrementAndGet())
+                    .put("USER_ID", call.user.userId).put("ORG", call.param("org")).put("DST", call.param("dst"))
+                    .put("GODATE", call.param("godate")).put("BACKDATE", call.param("backdate"))
+                    .put("TRIP_TYPE", call.param("tripType")).put("PRICE", call.param("price")).put("IS_DONE", "0")
+                    .put("NOWPRICE", ""));
+            return call.ok().put("items", new JSONArray(reminders(call)).toString());
+        });
+        Backend.register("ACLowRemind", "getLowPriceReminder", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            return call.ok().put("items", new JSONArray(reminders(call)).toString());
+        });
+        Backend.register("ACLowRemind", "deteleLowPriceReminder", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            reminders(call).removeIf(r -> r.optString("LOWPRICEID").equals(call.param("lowPriceId")));
+            return call.ok();
+        });
         Backend.register("ACAccount", "userCancelCheck", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             JSONArray confirm = new JSONArray().put("Your mileage (" + call.user.mileage + ") will be lost")
@@ -79,6 +102,10 @@ public final class Settings {
             Accounts.remove(call.user);
             return call.fail("00181027", "Your account " + call.user.memberNo + " has been cancelled");
         });
+    }
+
+    private static List<JSONObject> reminders(Backend.Call call) {
+        return REMINDERS.computeIfAbsent(call.user.userId, k -> new CopyOnWriteArrayList<>());
     }
 
     private static String kind(String key) {

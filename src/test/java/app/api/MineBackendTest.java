@@ -1,0 +1,190 @@
+package app.api;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.widget.edittext.AirPasswordEditText;
+import com.zalnolia.talrarix.model.AirBusTransportExtraModel;
+import com.zalnolia.talrarix.model.AirBusTransportModel;
+import com.zalnolia.talrarix.model.CommonContactsModel;
+import com.zalnolia.talrarix.model.InvoiceHisListModel;
+import com.zalnolia.talrarix.model.InvoiceListModel;
+import com.zalnolia.talrarix.model.MessageListModel;
+import com.zalnolia.talrarix.model.MessageModel;
+import com.zalnolia.talrarix.model.OrderBundleModel;
+import com.zalnolia.talrarix.model.OrderListDropDownModel;
+import com.zalnolia.talrarix.model.Result;
+import com.zalnolia.talrarix.model.TravelModel;
+import com.zalnolia.talrarix.model.TravelServiceApplyingModel;
+import com.zalnolia.talrarix.model.TravelServiceListModel;
+import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import app.common.UserSession;
+import app.net.BaseErrorObserver;
+import app.net.GatewayException;
+import app.net.GatewayRequest;
+import app.net.ResponseMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Mine tab's messages, invoices and a travel service, through the app's requests (ServiceApi) to the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineBackendTest {
+
+    private static int phone = 13912341000;
+    private AppCompatActivity screen;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend.Backend.serve();
+    }
+
+    @AfterClass
+    public static void forgetBackend() {
+        System.clearProperty("backend.url");
+        System.clearProperty("worklight.server.url");
+        System.clearProperty("mobilepayment.url");
+    }
+
+    /** A new member, signed in through the register screen, who has booked one flight. */
+    @Before
+    public void memberWithAnOrder() throws Exception {
+        UserSession.logout();
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("phone", String.valueOf(++phone));
+        form.put("areaCode", "86");
+        form.put("EnlastName", "WANG");
+        form.put("EnfirstName", "FANG");
+        RegisterSetPasswordActivity register = Robolectric.buildActivity(RegisterSetPasswordActivity.class,
+                new Intent().putExtra("registerSetPasswordMap", form)).setup().get();
+        ((AirPasswordEditText) register.findViewById(R.id.et_set_password)).setContentText("pw1357");
+        register.findViewById(R.id.btn_register).performClick();
+        for (int i = 0; i < 150 && !UserSession.isLoggedIn(); i++) idle();
+        assertTrue(UserSession.isLoggedIn());
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        ResponseMap flights = call(GatewayRequest.create("ACFlight", "getACEInfomationTwo").addStringParam("org", "PEK")
+                .addStringParam("dst", "CTU").addStringParam("date", LocalDate.now().plusDays(6).toString()).addStringParam("adt", "1"));
+        String flightId = flights.getMap("goto").getResponseList("flightInfomationList").get(0).getString("flightID");
+        ResponseMap traveler = ResponseMap.empty().putString("AssociationID", "T1").putString("Type", "ADT")
+                .putString("Surname", "WANG").putString("GivenName", "FANG");
+        call(GatewayRequest.create("ACBuyTicket", "subTicketOrder").addStringParam("searchId", flightId)
+                .addParam("travelers", Collections.singletonList(traveler)).addStringParam("contactPhone", "13912349999"));
+    }
+
+    @Test
+    public void theOrderPlacedIsAMessageThatCanBeReadAndDeleted() throws Exception {
+        MessageListModel list = await(new Answer<MessageListModel>() { }, o -> ServiceApi.getInstance().queryMessageListByVarietyNew(screen, 0, 10, 2, o));
+        assertEquals(1, list.getResbean().size());
+        MessageModel placed = list.getResbean().get(0);
+        assertEquals("1", placed.getIfRead());
+        ResponseMap target = await(new Answer<ResponseMap>() { },
+                o -> ServiceApi.getInstance().queryMessageSkipParam(screen, placed.getMsgid(), 2, placed.getJumpList().get(0), o));
+        assertEquals("orderDetail", target.getString("skipType"));
+
+        await(new Answer<Result>() { }, o -> ServiceApi.getInstance().deleteMessageByVariety(screen, Collections.singletonList(placed.getMsgid()), "1", 2, o));
+        list = await(new Answer<MessageListModel>() { }, o -> ServiceApi.getInstance().queryMessageListByVarietyNew(screen, 0, 10, 2, o));
+        assertTrue(list.getResbean().isEmpty());
+    }
+
+    @Test
+    public void anInvoiceRequestedForATicketMovesToTheHistory() throws Exception {
+        ArrayList<InvoiceListModel> open = await(new Answer<ArrayList<InvoiceListModel>>() { },
+                o -> ServiceApi.getInstance().queryRegisterList(screen, "", 6, 1, 10, o));
+        assertEquals(1, open.size());
+        InvoiceListModel ticket = open.get(0);
+        ResponseMap request = ResponseMap.empty().putString("JE", ticket.getFEE()).putString("TICKET", ticket.getTICKETEMD());
+        call(GatewayRequest.create("ACOrder", "makeMultiInvoice").addStringParam("GMF_MC", "Fang Wang")
+                .addParam("TICKETS", Collections.singletonList(request)));
+
+        ArrayList<InvoiceHisListModel> history = await(new Answer<ArrayList<InvoiceHisListModel>>() { },
+                o -> ServiceApi.getInstance().queryInvoiceHistory(screen, "", 6, 1, 10, o));
+        assertEquals(1, history.size());
+        assertEquals(ticket.getTICKETEMD(), history.get(0).getTICKETEMD());
+        assertTrue(await(new Answer<ArrayList<InvoiceListModel>>() { },
+                o -> ServiceApi.getInstance().queryRegisterList(screen, "", 6, 1, 10, o)).isEmpty());
+    }
+
+    @Test
+    public void theAirportBusBookedForATripIsAServiceOrder() throws Exception {
+        TravelServiceListModel trips = await(new Answer<TravelServiceListModel>() { }, o -> ServiceApi.getInstance().queryPickUpTrip(screen, 30, o));
+        trips.initData(30, false);
+        TravelModel trip = trips.getList().get(0);
+        AirBusTransportExtraModel lines = await(new Answer<AirBusTransportExtraModel>() { }, o -> ServiceApi.getInstance().queryBusLineInfo(screen, trip, o));
+        AirBusTransportModel toAirport = lines.getLineInfoBS().get(0);
+        assertEquals(trip.getDepartureairportname(), toAirport.getDesCity());
+        toAirport.setSelectModel(toAirport.getTransportInfoBeans().get(0));
+        CommonContactsModel contact = new CommonContactsModel();
+        contact.setContactPhone("13912349999");
+        TravelServiceApplyingModel booked = await(new Answer<TravelServiceApplyingModel>() { },
+                o -> ServiceApi.getInstance().applyBusService(screen, trip, toAirport, contact, o));
+
+        OrderBundleModel query = new OrderBundleModel().setRegisterType("SERVICE");
+        OrderListDropDownModel orders = await(new Answer<OrderListDropDownModel>() { },
+                o -> ServiceApi.getInstance().queryNewOrderList(screen, query, "0", 1, 10, o));
+        assertEquals(1, orders.getOrderList().size());
+        assertEquals(booked.getRegisterNumber(), orders.getOrderList().get(0).getREGISTER_NUMBER());
+        assertFalse(orders.getOrderList().get(0).getSERVICE_DES().isEmpty());
+    }
+
+    /** The answer to one request; each use is a subclass naming the type the answer is read as. */
+    private abstract static class Answer<T> extends BaseErrorObserver<T> {
+        Object value;
+
+        Answer() {
+            super(false, false);
+        }
+
+        @Override
+        public void onSuccess(T answer) {
+            value = answer;
+        }
+
+        @Override
+        public void onFailure(GatewayException e) {
+            value = e;
+        }
+    }
+
+    private interface Request<T> {
+        void send(Answer<T> answer);
+    }
+
+    private ResponseMap call(GatewayRequest request) throws Exception {
+        return await(new Answer<ResponseMap>() { }, o -> request.request(screen, o));
+    }
+
+    /** Sends the request and runs the main looper until its answer; a failure fails the test. */
+    @SuppressWarnings("unchecked")
+    private <T> T await(Answer<T> answer, Request<T> request) throws Exception {
+        request.send(answer);
+        for (int i = 0; i < 150 && answer.value == null; i++) idle();
+        if (answer.value instanceof GatewayException) throw new AssertionError(((GatewayException) answer.value).getMessage());
+        assertTrue(answer.value != null);
+        return (T) answer.value;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
