@@ -45,6 +45,9 @@ public final class Invoices {
             list(TITLES, call).removeIf(t -> t.optString("ID").equals(call.param("ID")));
             return call.ok();
         });
+        // The kinds of order it invoices (the list's filter): flight tickets.
+        Backend.register("ACOrder", "queryEMDClass", call -> call.ok().put("content", new JSONArray().put(new JSONObject()
+                .put("EMD_TYPE_NAME", "Flight ticket").put("EMD_SUB_CODE", TICKET).put("REGISTER_TYPE", "1").put("selectType", "0"))));
         Backend.register("ACOrder", "queryRegisterList", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             JSONArray rows = new JSONArray();

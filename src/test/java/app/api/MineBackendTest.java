@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineBackendTest {
 
-    private static int phone = 13912341000;
+    private static long phone = 13912341000L;
     private AppCompatActivity screen;
 
     @BeforeClass
