@@ -2,7 +2,9 @@
  * The backend stand-in's settings and the rest of the Mine tab (see Backend): feedback (its
  * kinds, submit, the user's history) and account cancellation (what to confirm first, the
  * password check, the cancellation itself: the account and its sessions are gone, so the user is
- * signed out) and the low price reminders (set, list, delete). All in memory, per user.
+ * signed out), the low price reminders (set, list, delete) and compensation: its totals and the
+ * query by trip. The stand-in's flights all run on time, so a trip is owed none. All in memory,
+ * per user.
  */
 package backend;
 
@@ -79,6 +81,20 @@ public final class Settings {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             reminders(call).removeIf(r -> r.optString("LOWPRICEID").equals(call.param("lowPriceId")));
             return call.ok();
+        });
+        Backend.register("ACActivity", "qryEvCompensation", call -> call.ok()
+                .put("evNum", "0").put("mileNum", "0").put("cashNum", "0").put("showHomeETCVFlag", "0"));
+        Backend.register("ACActivity", "getEvReceiveActivateInfo", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            String ticket = call.param("ticketCode").replace("-", "");
+            for (Orders.Ticket k : Orders.tickets(call.user)) {
+                if (k.number.replace("-", "").equals(ticket) && k.flight.number.equalsIgnoreCase(call.param("flightCode"))) {
+                    return call.fail("10000002", "Flight " + k.flight.number + " on " + Flights.DAY.format(k.flight.dep)
+                            + " is on time; no compensation is due");
+                }
+            }
+            return call.fail("10000001", "No ticket " + call.param("ticketCode") + " on flight " + call.param("flightCode")
+                    + " in your orders");
         });
         Backend.register("ACAccount", "userCancelCheck", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
