@@ -392,6 +392,11 @@ public final class Flights {
                 .put("freeBaggageAllow", c.cabinClass.equals("Y") ? "20KG" : "40KG");
     }
 
+    /** A flight time as the trip and check-in screens show it, e.g. 2h35m. */
+    static String hours(int minutes) {
+        return (minutes / 60) + "h" + (minutes % 60 == 0 ? "" : (minutes % 60) + "m");
+    }
+
     /** The lowest economy fare of each day from three days before to three after. */
     static JSONArray lowPrices(String org, String dst, LocalDate date) throws Exception {
         JSONArray days = new JSONArray();
