@@ -16,11 +16,12 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        if (enabled) {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        // a main queue that was cleared without running ENABLE_AGAIN has still run once more
+        if (enabled || !mainHandler.hasCallbacks(ENABLE_AGAIN)) {
             enabled = false;
-            if (mainHandler == null) {
-                mainHandler = new Handler(Looper.getMainLooper());
-            }
             mainHandler.post(ENABLE_AGAIN);
             doClick(v);
         }

@@ -5,6 +5,7 @@ import app.user.UserSession;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,13 @@ public class TripJobsTest {
         List<Orders.Ticket> list = Orders.find(new Backend.Call("", "", new JSONObject().put("orderId", order),
                 Accounts.session(user.getString("InfoId")))).tickets;
         tickets = new String[]{list.get(0).number, list.get(1).number};
+    }
+
+    /** The session and the setting are the app's static state: each test ends signed out, without the setting. */
+    @After
+    public void signOut() {
+        UserSession.logout();
+        System.clearProperty(Backend.SETTING);
     }
 
     /** The check-in's passengers as the seat screen sends them: one list a leg. */

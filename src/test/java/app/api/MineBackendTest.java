@@ -22,6 +22,7 @@ import com.zalnolia.talrarix.model.TravelServiceApplyingModel;
 import com.zalnolia.talrarix.model.TravelServiceListModel;
 import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -63,6 +64,11 @@ public class MineBackendTest {
         System.clearProperty("backend.url");
         System.clearProperty("worklight.server.url");
         System.clearProperty("mobilepayment.url");
+    }
+
+    @After
+    public void signOut() {
+        UserSession.logout();
     }
 
     /** A new member, signed in through the register screen, who has booked one flight. */
