@@ -88,11 +88,9 @@ public class CarbonOffsetQueryActivity extends ActionBarActivity<CarbonOffsetQue
         presenter = new CarbonOffsetQueryPresenter();
 
         // Let the content extend behind the toolbar
-        RelativeLayout.LayoutParams toolbarParams = (RelativeLayout.LayoutParams) contentView.getLayoutParams();
-        // The cast above requires contentView's layout params to be RelativeLayout params. Any
-        // other parent layout throws ClassCastException.
+        RelativeLayout.LayoutParams toolbarParams = (RelativeLayout.LayoutParams) contentView2.getLayoutParams();
         toolbarParams.removeRule(RelativeLayout.BELOW);
-        contentView.setLayoutParams(toolbarParams);
+        contentView2.setLayoutParams(toolbarParams);
         nestScrollView.setup(self(), toolbar);
         nestScrollView.setToolbarOnlyBgColor(0.0F);
 
