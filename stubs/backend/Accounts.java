@@ -55,6 +55,13 @@ public final class Accounts {
         return latest;
     }
 
+    /** Closes an account (its cancellation): the account and its sessions are gone. */
+    static void remove(Account a) {
+        ACCOUNTS.remove(a);
+        SESSIONS.values().removeIf(x -> x == a);
+        if (latest == a) latest = null;
+    }
+
     static void register() {
         Backend.register("ACVeriCode", "sendSMSVeriCode", Accounts::sendCode);
         Backend.register("ACVeriCode", "sendNewSMSVeriCode", Accounts::sendCode);
@@ -201,6 +208,9 @@ public final class Accounts {
     private static JSONObject signedIn(Backend.Call call, Account a, String loginType) throws Exception {
         String infoId = Backend.hex(16);
         SESSIONS.put(infoId, a);
+        // A re-login after securityCode "0005" renews the session the app still sends, as the app
+        // resends the failed request under it.
+        if (!call.session.isEmpty()) SESSIONS.put(call.session, a);
         latest = a;
         boolean english = !a.enLastName.isEmpty();
         return call.ok().put("userId", a.userId).put("mId", a.memberNo).put("ziYinNo", a.memberNo)
