@@ -76,6 +76,7 @@ public final class Backend {
     /** One line per domain file. */
     private static final Runnable[] REGISTER = {
             Accounts::register,
+            Passengers::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */

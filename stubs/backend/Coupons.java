@@ -1,0 +1,104 @@
+/*
+ * The backend stand-in's coupons (see Backend): the exchange codes it issues to each member (two a
+ * member, printed to its output as the SMS codes are, since it can't send them), the exchange of a
+ * code into the member's coupons (ACCoupon/getCoupon, CouponAddActivity), and the member's coupons
+ * by page (ACCoupon/qryMyCoupons: opr 1 unused, 2 used, 0 expired). A code it did not issue, or
+ * one already exchanged, gets an error with its message. In memory for the run.
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Coupons {
+
+    /** An issued code: the coupon it turns into, and to whom it went. */
+    private static final class Issued {
+        String userId, name, productType, amount;
+        JSONObject coupon;
+    }
+
+    private static final Map<String, Issued> CODES = new ConcurrentHashMap<>();
+    /** Per user id: the coupons exchanged. */
+    private static final Map<String, List<JSONObject>> COUPONS = new ConcurrentHashMap<>();
+    private static final Map<String, Boolean> GIVEN = new ConcurrentHashMap<>();
+
+    private Coupons() {
+    }
+
+    static void register() {
+        Backend.register("ACCoupon", "qryMyCoupons", Coupons::mine);
+        Backend.register("ACCoupon", "getCoupon", Coupons::exchange);
+    }
+
+    /** The member's coupons that are still to use (for the Mine tab's count). */
+    public static int unused(Accounts.Account user) {
+        int n = 0;
+        for (JSONObject c : of(user)) if (state(c) == 1) n++;
+        return n;
+    }
+
+    private static List<JSONObject> of(Accounts.Account user) {
+        issue(user);
+        return COUPONS.computeIfAbsent(user.userId, k -> new ArrayList<>());
+    }
+
+    /** The first time a member asks, the stand-in issues the member two codes and prints them. */
+    private static void issue(Accounts.Account user) {
+        if (GIVEN.putIfAbsent(user.userId, true) != null) return;
+        StringBuilder line = new StringBuilder("coupon codes for member " + user.memberNo + ":");
+        String[][] kinds = {{"Ticket coupon", "1", "50"}, {"Extra baggage coupon", "14", "30"}};
+        for (String[] kind : kinds) {
+            Issued issued = new Issued();
+            issued.userId = user.userId;
+            issued.name = kind[0];
+            issued.productType = kind[1];
+            issued.amount = kind[2];
+            String code = Backend.hex(4).toUpperCase();
+            CODES.put(code, issued);
+            line.append(' ').append(code).append(" (").append(kind[0]).append(", ").append(kind[2]).append(" off)");
+        }
+        Backend.log(line.toString());
+    }
+
+    /** 1 unused, 2 used, 0 expired, as the screen's pages ask for them. */
+    private static int state(JSONObject c) {
+        if ("2".equals(c.optString("couponCardStatus"))) return 2;
+        return LocalDate.parse(c.optString("couponEndDate")).isBefore(LocalDate.now()) ? 0 : 1;
+    }
+
+    private static JSONObject mine(Backend.Call call) throws Exception {
+        if (call.user == null) return Passengers.signIn(call);
+        int opr = call.params.optInt("opr", 1);
+        JSONArray page = new JSONArray();
+        for (JSONObject c : of(call.user)) if (state(c) == opr) page.put(c);
+        return call.ok().put("resbean", page);
+    }
+
+    private static JSONObject exchange(Backend.Call call) throws Exception {
+        if (call.user == null) return Passengers.signIn(call);
+        issue(call.user);
+        String code = call.param("invitationCode").trim().toUpperCase();
+        Issued issued = CODES.get(code);
+        if (issued == null || !issued.userId.equals(call.user.userId)) {
+            return call.fail("06070001", "The coupon code " + code + " is not valid.");
+        }
+        if (issued.coupon != null) return call.fail("06070002", "This coupon code has already been exchanged.");
+        LocalDate today = LocalDate.now();
+        JSONObject c = new JSONObject().put("couponCardCode", code).put("couponName", issued.name)
+                .put("couponCardAmount", issued.amount).put("discountType", "1").put("productType", issued.productType)
+                .put("couponCardStatus", "1").put("redPointFlag", "1").put("qrCodeFlag", "0")
+                .put("couponStartDate", today.toString()).put("couponEndDate", today.plusDays(90).toString())
+                .put("memberNumber", call.user.memberNo).put("opr", 1);
+        issued.coupon = c;
+        of(call.user).add(c);
+        // The exchange screen hands the coupon in "cpnList" back to the coupon list under this code.
+        return call.fail("06070091", "Coupon added.").put("cpnList", new JSONArray().put(c));
+    }
+}
