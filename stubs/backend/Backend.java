@@ -76,7 +76,12 @@ public final class Backend {
     /** One line per domain file. */
     private static final Runnable[] REGISTER = {
             Accounts::register,
+            Flights::register,
+            Orders::register,
             Passengers::register,
+            Members::register,
+            Coupons::register,
+            Wallets::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */
