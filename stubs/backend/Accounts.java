@@ -85,24 +85,19 @@ public final class Accounts {
         Backend.register("ACAccount", "qryMileageSummary", call -> {
             Account a = call.user;
             if (a == null) return signIn(call);
-            return call.ok().put("memberNumber", a.memberNo).put("userId", a.userId).put("mileage", "" + a.mileage)
-                    .put("userLevel", a.tier).put("cpnCount", "0").put("preOrderSum", "0")
+            return call.ok().put("memberNumber", a.memberNo).put("userId", a.userId).put("mileage", "" + Members.mileage(a))
+                    .put("userLevel", Members.tier(a)).put("cpnCount", "" + Coupons.unused(a))
+                    .put("achieveCount", "" + Members.coinCount(a)).put("preOrderSum", "0")
                     .put("CurrExpireMileage", "0").put("NextExpireMileage", "0");
         });
         Backend.register("ACMemberInfo", "qryMemberInfo", call -> {
             Account a = call.user;
             if (a == null) return signIn(call);
             return call.ok().put("firstName", a.firstName).put("lastName", a.lastName)
-                    .put("enFirstName", a.enFirstName).put("enLastName", a.enLastName).put("cardLevel", a.tier)
-                    .put("cardLevelDesc", a.tier).put("phone", a.phone).put("areaCode", a.areaCode)
-                    .put("email", a.email).put("mId", a.memberNo).put("mileage", "" + a.mileage)
+                    .put("enFirstName", a.enFirstName).put("enLastName", a.enLastName).put("cardLevel", Members.tier(a))
+                    .put("cardLevelDesc", Members.tier(a)).put("phone", a.phone).put("areaCode", a.areaCode)
+                    .put("email", a.email).put("mId", a.memberNo).put("mileage", "" + Members.mileage(a))
                     .put("credentialType", a.credentialType).put("credentialNum", a.credentialNum);
-        });
-        Backend.register("ACPayWallet", "checkIfOpenWallet", call -> {
-            if (call.user == null) return signIn(call);
-            // A new member has no wallet: no account id, nothing in it.
-            return call.ok().put("accountId", "").put("availableAmount", "0.00").put("ifAuthed", "0")
-                    .put("ifHidden", "0").put("prepaidCardAvailableAmount", "0.00");
         });
     }
 

@@ -1,0 +1,252 @@
+package app.member;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
+import com.zalnolia.talrarix.common.widget.edittext.AirPasswordEditText;
+import com.zalnolia.talrarix.model.PassengerModel;
+import com.zalnolia.talrarix.model.Result;
+import com.zalnolia.talrarix.model.coupon.CouponModel;
+import com.zalnolia.talrarix.model.mileage_bill.VelriMexModel;
+import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.api.ServiceApi;
+import app.common.UserSession;
+import app.coupon3.CouponDetailView;
+import app.coupon3.EquityCouponView;
+import app.input.PassengerSelectView;
+import app.lifecycle.ActivityLifecycleEvent;
+import app.lifecycle.StateLiveData;
+import app.net.BaseErrorObserver;
+import app.prompt.PromptType;
+import app.ticket.presenter.TicketOneSelfPresenter;
+import app.velrimex.VelriMexTypePresenter;
+import coupon.ui.CouponExchangePresenter;
+import coupon.ui.CouponListPresenter;
+import vallalio.view.VelriMexView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The member's own lists against the backend stand-in, through the app's presenters and transport. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberJobsBackendTest {
+
+    /** A screen of the member jobs, writing down what it is given. */
+    public static class Screen extends AppCompatActivity implements PassengerSelectView, CouponDetailView, EquityCouponView, VelriMexView {
+        List<PassengerModel> passengers;
+        CouponModel added;
+        List<CouponModel> coupons;
+        List<VelriMexModel> bills;
+        VelriMexModel billSum;
+        String message;
+
+        @Override public void showPassengerSelect(List<PassengerModel> list) { passengers = list; }
+        @Override public void showPassengerMessage(String text) { message = text; }
+        @Override public void showPassengerError(String codes) { message = codes; }
+        @Override public void showCoupon(CouponModel coupon) { added = coupon; }
+        @Override public void showCoupons(List<CouponModel> list) { coupons = list; }
+        @Override public void showDrateVel(com.zalnolia.talrarix.model.DrateVelNoModel.DrateVelQryModel qry) { }
+        @Override public void showBillDetail(VelriMexModel sum, List<VelriMexModel> list, String hint) { billSum = sum; bills = list; }
+        @Override public void showEmpty4() { }
+        @Override public void showLoading() { }
+        @Override public void hideLoading() { }
+        @Override public void showEmpty() { }
+        @Override public void showTipDialog(PromptType type, String text) { message = text; }
+        @Override public void showPurchaseDialog(PromptType type, int dialogType, int requestCode) { }
+        @Override public void showMileageDialog(PromptType type, int requestCode) { }
+        @Override public void showConfirmDialog(String title, int requestCode, DialogConfirmFragment.ConfirmListener listener) { }
+        @Override public void showMessageDialog(PromptType type, int requestCode, String serverMessage) { message = serverMessage; }
+        @Override public void dismissDialog() { }
+        @Override public AppCompatActivity getActivity3() { return this; }
+        @Override public <T> StateLiveData<T> createCall(ActivityLifecycleEvent event) { return null; }
+    }
+
+    private static long phone = 13912345000L;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend.Backend.serve();
+    }
+
+    @AfterClass
+    public static void forgetBackend() {
+        System.clearProperty("backend.url");
+        System.clearProperty("worklight.server.url");
+        System.clearProperty("mobilepayment.url");
+    }
+
+    /** A new member, registered and signed in through the register screen. */
+    @Before
+    public void newMember() throws Exception {
+        UserSession.logout();
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("phone", "" + ++phone);
+        form.put("areaCode", "86");
+        form.put("EnlastName", "ZHAO");
+        form.put("EnfirstName", "LEI");
+        Intent intent = new Intent().putExtra("registerSetPasswordMap", form);
+        RegisterSetPasswordActivity register = Robolectric.buildActivity(RegisterSetPasswordActivity.class, intent).setup().get();
+        ((AirPasswordEditText) register.findViewById(R.id.et_set_password)).setContentText("pw1357");
+        register.findViewById(R.id.btn_register).performClick();
+        await(UserSession::isLoggedIn);
+    }
+
+    @Test
+    public void bookingPicksFromTheCommonPassengersSavedAndDeleted() throws Exception {
+        save("WANG", "FANG");
+        save("LIU", "YANG");
+        List<PassengerModel> listed = pick();
+        assertEquals(2, listed.size());
+        assertEquals("WANG", listed.get(0).getLastName());
+        assertEquals("LIU", listed.get(1).getLastName());
+
+        Result[] done = new Result[1];
+        ServiceApi.getInstance().deleteNewPassengers(screen(), listed.get(0).getPersonId(), new BaseErrorObserver<Result>(false, false) {
+            @Override
+            public void onSuccess(Result result) {
+                done[0] = result;
+            }
+        });
+        await(() -> done[0] != null);
+        listed = pick();
+        assertEquals(1, listed.size());
+        assertEquals("LIU", listed.get(0).getLastName());
+    }
+
+    @Test
+    public void mileageRecordListsTheTicketsOfTheOrders() throws Exception {
+        Map<String, Object> search = new HashMap<>();
+        search.put("org", "PEK");
+        search.put("dst", "CTU");
+        search.put("date", LocalDate.now().plusDays(5).toString());
+        search.put("adt", "1");
+        JSONObject flight = ServiceApi.getInstance().getAceInfomation(search).blockingFirst()
+                .getJSONObject("goto").getJSONArray("flightInfomationList").getJSONObject(0);
+        Map<String, Object> order = new HashMap<>();
+        order.put("searchId", flight.getString("flightID"));
+        Map<String, Object> trip = new HashMap<>();
+        trip.put("go", "x;Y");
+        order.put("tripInfo", trip);
+        Map<String, Object> traveler = new HashMap<>();
+        traveler.put("SurnameEn", "ZHAO");
+        traveler.put("GivenNameEn", "LEI");
+        order.put("travelers", java.util.Collections.singletonList(traveler));
+        JSONObject placed = ServiceApi.getInstance().subTicketOrder(order).blockingFirst();
+        assertEquals(placed.toString(), "00000000", placed.getString("code"));
+
+        Screen screen = screen();
+        VelriMexTypePresenter presenter = new VelriMexTypePresenter();
+        presenter.attachView(screen);
+        Map<String, Object> params = new HashMap<>();
+        params.put("operType", "-1");
+        params.put("year", "" + LocalDate.now().plusDays(5).getYear());
+        params.put("month", "all");
+        presenter.loadStatement(params);
+        await(() -> screen.bills != null);
+        assertEquals(1, screen.bills.size());
+        int miles = Integer.parseInt(screen.bills.get(0).getConsumptionPoints());
+        assertTrue(miles > 1000);
+        assertEquals("" + miles, screen.billSum.getMileSum());
+    }
+
+    @Test
+    public void couponAddedByItsCodeJoinsTheList() throws Exception {
+        Screen screen = screen();
+        CouponListPresenter list = new CouponListPresenter();
+        list.attachView(screen);
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            list.useWelneDor(1, "0", null);
+            await(() -> screen.coupons != null);
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(0, screen.coupons.size());
+        Matcher m = Pattern.compile("coupon codes for member \\S+: (\\w+)").matcher(printed.toString());
+        assertTrue(m.find());
+
+        CouponExchangePresenter exchange = new CouponExchangePresenter();
+        exchange.attachView(screen);
+        exchange.queryCoupon("NOSUCHCODE");
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.added);
+
+        exchange.queryCoupon(m.group(1));
+        await(() -> screen.added != null);
+        assertEquals(m.group(1), screen.added.getCouponCardCode());
+        list.loadEquityCoupons();
+        screen.coupons = null;
+        list.useWelneDor(1, "0", null);
+        await(() -> screen.coupons != null);
+        assertEquals(1, screen.coupons.size());
+    }
+
+    private static Screen screen() {
+        return Robolectric.buildActivity(Screen.class).setup().get();
+    }
+
+    private void save(String lastName, String firstName) throws Exception {
+        PassengerModel p = new PassengerModel();
+        p.setLastName(lastName);
+        p.setFirstName(firstName);
+        p.setPassengerType("ADT");
+        p.setIdentityInfos(new ArrayList<>());
+        Result[] done = new Result[1];
+        ServiceApi.getInstance().savePassenger(screen(), p, new BaseErrorObserver<Result>(false, false) {
+            @Override
+            public void onSuccess(Result result) {
+                done[0] = result;
+            }
+        });
+        await(() -> done[0] != null);
+    }
+
+    /** The passengers booking offers to pick from. */
+    private List<PassengerModel> pick() throws Exception {
+        Screen screen = screen();
+        TicketOneSelfPresenter presenter = new TicketOneSelfPresenter();
+        presenter.attachView(screen);
+        presenter.queryTicketOneSelf(new HashMap<>());
+        await(() -> screen.passengers != null);
+        return screen.passengers;
+    }
+
+    /** Runs the main looper until the condition holds; the requests run on Rx's own threads. */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 150 && !condition.call(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.call());
+    }
+}

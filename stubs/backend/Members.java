@@ -1,0 +1,360 @@
+/*
+ * The backend stand-in's member centre (see Backend), in memory for the run:
+ *   - mileage: each ticket of the member's orders that are not cancelled (Orders.tickets) earns its
+ *     flight's distance in km, times 150% in first, 125% in business, 100% in economy and 50% in the
+ *     saver class K; the mileage record (ACReset queryTransactionType, queryStatementTxnType,
+ *     queryStatementTxn) lists those tickets, and the total adds to the account's own mileage;
+ *   - the tier follows the qualifying miles and segments: Silver from 40,000 miles or 25 segments,
+ *     Gold from 80,000 or 40, Platinum from 160,000 or 90 (the member card, ACAccount/qryNextLevel,
+ *     ACElectronicmonthly/getAvailableUnavailableMileage);
+ *   - transferees, who may use the member's miles (ACMileage qryNewAlieneeInfos, add, delete);
+ *   - the gold coin centre (ACSignV30): a daily sign-in, once a day, whose coins grow over a run of
+ *     seven days, and tasks that pay their coins once received and done (a common passenger, a
+ *     transferee, a flight booked).
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
+
+public final class Members {
+
+    private static final String[] TIERS = {"Normal", "Silver", "Gold", "Platinum"};
+    private static final int[] TIER_MILES = {0, 40000, 80000, 160000};
+    private static final int[] TIER_SEGMENTS = {0, 25, 40, 90};
+    /** Coins of the 1st..7th day of a run of daily sign-ins. */
+    private static final int[] SIGN_COINS = {5, 5, 10, 10, 15, 15, 30};
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** A gold coin task: what it pays and when it is done. */
+    private static final class Task {
+        final String code, name, desc;
+        final int coins;
+        final Predicate<Accounts.Account> done;
+
+        Task(String code, String name, String desc, int coins, Predicate<Accounts.Account> done) {
+            this.code = code;
+            this.name = name;
+            this.desc = desc;
+            this.coins = coins;
+            this.done = done;
+        }
+    }
+
+    private static final Task[] TASKS = {
+            new Task("ADD_PASSENGER", "Add a common passenger", "Save a passenger you book for", 20,
+                    a -> !Passengers.of(a).isEmpty()),
+            new Task("ADD_TRANSFEREE", "Name a transferee", "Name someone who may use your miles", 20,
+                    a -> !transferees(a).isEmpty()),
+            new Task("BOOK_FLIGHT", "Book a flight", "Place a ticket order", 50, a -> !Orders.tickets(a).isEmpty()),
+    };
+
+    /** A member's gold coin state. */
+    private static final class Coins {
+        final List<LocalDate> signed = new ArrayList<>();
+        final Set<String> received = new LinkedHashSet<>();
+        final Set<String> paid = new LinkedHashSet<>();
+        int total;
+        String remindTime = "";
+        String ifOpen = "0";
+    }
+
+    private static final Map<String, Coins> COINS = new ConcurrentHashMap<>();
+    private static final Map<String, List<JSONObject>> TRANSFEREES = new ConcurrentHashMap<>();
+    private static final AtomicLong SERIAL = new AtomicLong(5000);
+
+    private Members() {
+    }
+
+    static void register() {
+        Backend.register("ACReset", "queryTransactionType", call -> call.ok().put("StatementTxnTypeList",
+                new JSONArray().put(new JSONObject().put("type", "Earned").put("subType", new JSONArray().put("Flights;1")))));
+        Backend.register("ACReset", "queryStatementTxnType", Members::statement);
+        Backend.register("ACReset", "queryStatementTxn", Members::statementEntry);
+        Backend.register("ACElectronicmonthly", "getAvailableUnavailableMileage", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            return call.ok().put("crmUserLevel", tier(call.user)).put("userLevel", tier(call.user))
+                    .put("memberNumber", call.user.memberNo).put("mileage", "" + mileage(call.user))
+                    .put("CurrExpireMileage", "0").put("infos", new JSONArray());
+        });
+        Backend.register("ACAccount", "qryNextLevel", Members::nextLevel);
+
+        Backend.register("ACMileage", "qryNewAlieneeInfos", Members::transfereeList);
+        Backend.register("ACMileage", "addNewAlieneeInfos", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            return addTransferee(call, call.params);
+        });
+        Backend.register("ACMileage", "addNewAlieneeInfoList", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            JSONArray list = call.params.optJSONArray("alieneeInfoList");
+            for (int i = 0; list != null && i < list.length(); i++) {
+                JSONObject answer = addTransferee(call, list.getJSONObject(i));
+                if (!"00000000".equals(answer.optString("code"))) return answer;
+            }
+            return call.ok();
+        });
+        Backend.register("ACMileage", "delNewAlieneeInfos", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            if (!transferees(call.user).removeIf(t -> t.optString("alieneeId").equals(call.param("alieneeId")))) {
+                return call.fail("05010002", "This transferee is no longer in your list.");
+            }
+            return call.ok().put("msg", "Transferee deleted.");
+        });
+
+        Backend.register("ACSignV30", "qrySignIndexInfo", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            return center(call, call.ok());
+        });
+        Backend.register("ACSignV30", "doSign", Members::sign);
+        Backend.register("ACSignV30", "doGetTask", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            for (Task t : TASKS) {
+                if (t.code.equals(call.param("taskCode"))) {
+                    coins(call.user).received.add(t.code);
+                    return call.ok().put("msg", "Task received: " + t.name + ".");
+                }
+            }
+            return call.fail("04013001", "There is no such task.");
+        });
+        Backend.register("ACSignV30", "doRemindUser", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            Coins c = coins(call.user);
+            c.ifOpen = call.param("operType").equals("1") ? "1" : "0";
+            c.remindTime = call.param("remindTime");
+            return call.ok().put("ifOpen", c.ifOpen);
+        });
+    }
+
+    /** The miles a ticket earns. */
+    private static int miles(Orders.Ticket t) {
+        int km = t.flight.km;
+        switch (t.cabin.bookingClass) {
+            case "F":
+                return km * 3 / 2;
+            case "C":
+                return km * 5 / 4;
+            case "K":
+                return km / 2;
+            default:
+                return km;
+        }
+    }
+
+    /** The account's mileage: its own and what its tickets earned. */
+    public static int mileage(Accounts.Account a) {
+        int sum = a.mileage;
+        for (Orders.Ticket t : Orders.tickets(a)) sum += miles(t);
+        return sum;
+    }
+
+    private static int level(Accounts.Account a) {
+        int miles = mileage(a), segments = Orders.tickets(a).size(), level = 0;
+        for (int i = 1; i < TIERS.length; i++) if (miles >= TIER_MILES[i] || segments >= TIER_SEGMENTS[i]) level = i;
+        return Math.max(level, indexOf(a.tier));
+    }
+
+    private static int indexOf(String tier) {
+        for (int i = 0; i < TIERS.length; i++) if (TIERS[i].equals(tier)) return i;
+        return 0;
+    }
+
+    /** The tier the account holds. */
+    public static String tier(Accounts.Account a) {
+        return TIERS[level(a)];
+    }
+
+    /** The gold coins the member holds, once the tasks done are paid. */
+    public static int coinCount(Accounts.Account a) {
+        Coins c = coins(a);
+        synchronized (c) {
+            for (Task t : TASKS) {
+                if (c.received.contains(t.code) && !c.paid.contains(t.code) && t.done.test(a)) {
+                    c.paid.add(t.code);
+                    c.total += t.coins;
+                    Backend.log("member " + a.memberNo + " done task " + t.code + ": +" + t.coins + " coins");
+                }
+            }
+            return c.total;
+        }
+    }
+
+    private static Coins coins(Accounts.Account a) {
+        return COINS.computeIfAbsent(a.userId, k -> new Coins());
+    }
+
+    private static JSONObject statement(Backend.Call call) throws Exception {
+        if (call.user == null) return Passengers.signIn(call);
+        String year = call.param("year"), month = call.param("month"), type = call.param("operType");
+        JSONArray list = new JSONArray();
+        int sum = 0;
+        if (type.isEmpty() || type.equals("-1") || type.equals("1")) {
+            for (Orders.Order o : Orders.of(call.user)) {
+                if (o.status == Orders.CANCELLED) continue;
+                for (Orders.Ticket t : o.tickets) {
+                    LocalDate d = t.flight.date;
+                    if (!year.equals("" + d.getYear())) continue;
+                    if (!month.equals("all") && !month.isEmpty() && Integer.parseInt(month) != d.getMonthValue()) continue;
+                    int m = miles(t);
+                    sum += m;
+                    list.put(new JSONObject().put("TxnId", t.number).put("Type", "Earned").put("SubType", "Flights").put("SubTypeID", "1")
+                            .put("Desc", t.flight.number + " " + t.flight.org + "-" + t.flight.dst + " " + t.passenger)
+                            .put("TxnDate", d.toString()).put("ProcessDate", o.created.format(STAMP))
+                            .put("MathFlag", "+").put("ConsumptionPoints", "" + m).put("RegularPoints", "" + m)
+                            .put("RegularSegs", "1").put("ExpirationDate", d.plusYears(3).toString()).put("ImageUrl", ""));
+                }
+            }
+        }
+        return call.ok().put("StatementTxn", new JSONObject().put("StatementTxnList", list)
+                .put("mileSum", "" + sum).put("mileMinus", "0").put("OverflowFlg", "N"));
+    }
+
+    /** The detail rows of one entry of the record (a ticket). */
+    private static JSONObject statementEntry(Backend.Call call) throws Exception {
+        if (call.user == null) return Passengers.signIn(call);
+        for (Orders.Ticket t : Orders.tickets(call.user)) {
+            if (!t.number.equals(call.param("TxnId"))) continue;
+            JSONArray rows = new JSONArray();
+            String[][] pairs = {{"Ticket", t.number}, {"Passenger", t.passenger},
+                    {"Flight", t.flight.number + " " + t.flight.org + "-" + t.flight.dst},
+                    {"Date", t.flight.date.toString()}, {"Class", t.cabin.name + " (" + t.cabin.bookingClass + ")"},
+                    {"Distance", t.flight.km + " km"}, {"Miles earned", "" + miles(t)}};
+            for (String[] p : pairs) rows.put(new JSONObject().put("title", p[0]).put("desc", p[1]));
+            return call.ok().put("descMapList", rows);
+        }
+        return call.fail("05000001", "There is no such entry in your mileage record.");
+    }
+
+    private static JSONObject nextLevel(Backend.Call call) throws Exception {
+        if (call.user == null) return Passengers.signIn(call);
+        Accounts.Account a = call.user;
+        int level = level(a), miles = mileage(a), segments = Orders.tickets(a).size();
+        int next = Math.min(level + 1, TIERS.length - 1);
+        return call.ok().put("currMLevel", "" + level).put("currMLevelName", TIERS[level])
+                .put("nextMLevel", "" + next).put("nextMLevelName", TIERS[next])
+                .put("UserQualifyingMiles", "" + miles).put("UserQualifyingSegement", "" + segments)
+                .put("TotalQualifyingMiles", "" + TIER_MILES[next]).put("TotalQualifyingSegement", "" + TIER_SEGMENTS[next])
+                .put("differMiles", "" + Math.max(0, TIER_MILES[next] - miles))
+                .put("differSegement", "" + Math.max(0, TIER_SEGMENTS[next] - segments))
+                .put("CurrExpireMileage", "0").put("NextExpireMileage", "0");
+    }
+
+    static List<JSONObject> transferees(Accounts.Account a) {
+        return TRANSFEREES.computeIfAbsent(a.userId, k -> new ArrayList<>());
+    }
+
+    private static JSONObject transfereeList(Backend.Call call) throws Exception {
+        if (call.user == null) return Passengers.signIn(call);
+        Accounts.Account a = call.user;
+        JSONArray ownCredentials = new JSONArray();
+        if (!a.credentialNum.isEmpty()) {
+            ownCredentials.put(new JSONObject().put("CredentialId", "0").put("CredentialNumber", a.credentialNum)
+                    .put("CredentialType", a.credentialType).put("CredentialTypeDesc", a.credentialType));
+        }
+        JSONObject self = new JSONObject().put("alieneeId", "").put("mainCardNo", a.memberNo)
+                .put("cnLastName", a.lastName).put("cnFirstName", a.firstName).put("lastName", a.enLastName)
+                .put("firstName", a.enFirstName).put("phone", a.phone).put("areaCode", a.areaCode)
+                .put("userLevel", tier(a)).put("CredentialInfos", ownCredentials);
+        return call.ok().put("oneselfInfo", self).put("AlieneeInfoInfos", new JSONArray(transferees(a)));
+    }
+
+    /** A transferee as the add screens send one: names, contact and one document. */
+    private static JSONObject addTransferee(Backend.Call call, JSONObject in) throws Exception {
+        String number = in.optString("certificateNo").trim();
+        if (in.optString("lastName").isEmpty() && in.optString("cnLastName").isEmpty() || number.isEmpty()) {
+            return call.fail("05010001", "Please give the transferee's name and document number.");
+        }
+        List<JSONObject> list = transferees(call.user);
+        for (JSONObject t : list) {
+            if (t.getJSONArray("CredentialInfos").getJSONObject(0).optString("CredentialNumber").equalsIgnoreCase(number)) {
+                return call.fail("05010003", "A transferee with this document is already in your list.");
+            }
+        }
+        JSONObject credential = new JSONObject().put("CredentialId", "" + SERIAL.incrementAndGet())
+                .put("CredentialNumber", number).put("CredentialType", in.optString("certificateKind"))
+                .put("CredentialTypeDesc", in.optString("certificateKind"))
+                .put("identityValidDate", in.optString("identityValidDate")).put("validityType", in.optString("validityType"))
+                .put("passportCountry", in.optString("passportCountry"));
+        JSONObject t = new JSONObject().put("alieneeId", "T" + SERIAL.incrementAndGet())
+                .put("lastName", in.optString("lastName")).put("firstName", in.optString("firstName"))
+                .put("cnLastName", in.optString("cnLastName")).put("cnFirstName", in.optString("cnFirstName"))
+                .put("mainCardNo", in.optString("mainCardNo")).put("birthDay", in.optString("birthday"))
+                .put("gender", in.optString("gender")).put("nationality", in.optString("nationality"))
+                .put("phone", in.optString("phone")).put("areaCode", in.optString("areaCode"))
+                .put("areaCodeCountry", in.optString("areaCodeCountry")).put("status", "1").put("statusDesc", "Valid")
+                .put("applyDate", LocalDate.now().toString()).put("CredentialInfos", new JSONArray().put(credential));
+        list.add(t);
+        return call.ok().put("msg", "Transferee added.").put("alieneeId", t.getString("alieneeId"));
+    }
+
+    /** Days signed in a row up to the given day. */
+    private static int run(Coins c, LocalDate upTo) {
+        int n = 0;
+        for (LocalDate d = upTo; c.signed.contains(d); d = d.minusDays(1)) n++;
+        return n;
+    }
+
+    private static JSONObject sign(Backend.Call call) throws Exception {
+        if (call.user == null) return Passengers.signIn(call);
+        Coins c = coins(call.user);
+        LocalDate today = LocalDate.now();
+        int add;
+        synchronized (c) {
+            if (c.signed.contains(today)) return call.fail("04013002", "You have already signed in today.");
+            add = SIGN_COINS[run(c, today.minusDays(1)) % SIGN_COINS.length];
+            c.signed.add(today);
+            c.total += add;
+        }
+        Backend.log("member " + call.user.memberNo + " signed in on " + today + ": +" + add + " coins");
+        return center(call, call.ok().put("addCoinNum", "" + add));
+    }
+
+    /** The gold coin centre as the screen reads it. */
+    private static JSONObject center(Backend.Call call, JSONObject answer) throws Exception {
+        Accounts.Account a = call.user;
+        Coins c = coins(a);
+        int total = coinCount(a);
+        LocalDate today = LocalDate.now();
+        boolean signedToday = c.signed.contains(today);
+        int streak = run(c, signedToday ? today : today.minusDays(1));
+        // The week of the run: the days signed so far, then today and the days to come.
+        int done = signedToday ? (streak - 1) % SIGN_COINS.length + 1 : streak % SIGN_COINS.length;
+        JSONArray week = new JSONArray();
+        for (int i = 0; i < SIGN_COINS.length; i++) {
+            boolean isToday = signedToday ? i == done - 1 : i == done;
+            week.put(new JSONObject().put("ruleId", "" + (i + 1)).put("ruleName", "Day " + (i + 1))
+                    .put("coinNum", "" + SIGN_COINS[i]).put("sendDesc", "+" + SIGN_COINS[i])
+                    .put("ifSign", i < done ? "1" : "0").put("ifToday", isToday ? "1" : "0"));
+        }
+        JSONArray tasks = new JSONArray();
+        for (Task t : TASKS) {
+            if (c.paid.contains(t.code)) continue;
+            tasks.put(new JSONObject().put("taskId", t.code).put("taskCode", t.code).put("taskName", t.name)
+                    .put("taskDesc", t.desc).put("coinNum", "" + t.coins).put("operMethod", "ADD").put("operName", "Go")
+                    .put("ifReceiveTask", c.received.contains(t.code) ? "Y" : "N"));
+        }
+        int signs = c.signed.size();
+        String medal = signs >= 30 ? "Gold" : signs >= 7 ? "Silver" : "Bronze";
+        int nextDays = signs >= 30 ? 90 : signs >= 7 ? 30 : 7;
+        JSONObject medalInfo = new JSONObject().put("medalName", medal + " signer").put("imageUrl", "").put("pendantUrl", "")
+                .put("colorValue", signs >= 30 ? "#B8860B" : signs >= 7 ? "#708090" : "#8C5A3C").put("ifWear", "1")
+                .put("signTotalNum", "" + signs).put("nextLevelDays", "" + nextDays);
+        return answer.put("ifTodySign", signedToday ? "1" : "0").put("continuousSignNum", "" + streak)
+                .put("signTotalNum", "" + signs).put("coinNum", "" + total).put("ifOpen", c.ifOpen)
+                .put("remindTime", c.remindTime).put("ifNewHead", "0").put("signInfos", week).put("taskList", tasks)
+                .put("productSortInfos", new JSONArray()).put("rankList", new JSONArray())
+                .put("wearedMedalInfo", medalInfo).put("currentMedalInfo", medalInfo)
+                .put("timeStamp", LocalDateTime.now().format(STAMP));
+    }
+}
