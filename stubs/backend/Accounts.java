@@ -86,8 +86,11 @@ public final class Accounts {
             Account a = call.user;
             if (a == null) return signIn(call);
             return call.ok().put("memberNumber", a.memberNo).put("userId", a.userId).put("mileage", "" + Members.mileage(a))
-                    .put("userLevel", Members.tier(a)).put("cpnCount", "" + Coupons.unused(a))
-                    .put("achieveCount", "" + Members.coinCount(a)).put("preOrderSum", "0")
+                    .put("userLevel", Members.tier(a)).put("crmMemberId", a.memberNo).put("crmUserLevel", Members.tier(a))
+                    // coupons and coins as the member centre counts them; no rights or orders to show here
+                    .put("cpnCount", "" + Coupons.unused(a)).put("achieveCount", "" + Members.coinCount(a))
+                    .put("rightsCount", "0").put("preOrderSum", "0")
+                    .put("preServiceOrderSum", "0").put("ifSign", "0").put("redFlag", "0")
                     .put("CurrExpireMileage", "0").put("NextExpireMileage", "0");
         });
         Backend.register("ACMemberInfo", "qryMemberInfo", call -> {
@@ -193,6 +196,9 @@ public final class Accounts {
     private static JSONObject signedIn(Backend.Call call, Account a, String loginType) throws Exception {
         String infoId = Backend.hex(16);
         SESSIONS.put(infoId, a);
+        // A re-login after securityCode "0005" renews the session the app still sends, as the app
+        // resends the failed request under it.
+        if (!call.session.isEmpty()) SESSIONS.put(call.session, a);
         latest = a;
         boolean english = !a.enLastName.isEmpty();
         return call.ok().put("userId", a.userId).put("mId", a.memberNo).put("ziYinNo", a.memberNo)
