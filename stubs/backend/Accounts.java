@@ -92,10 +92,11 @@ public final class Accounts {
         Backend.register("ACAccount", "qryMileageSummary", call -> {
             Account a = call.user;
             if (a == null) return signIn(call);
-            return call.ok().put("memberNumber", a.memberNo).put("userId", a.userId).put("mileage", "" + a.mileage)
-                    .put("userLevel", a.tier).put("crmMemberId", a.memberNo).put("crmUserLevel", a.tier)
-                    // nothing earned yet besides the mileage: no coupons, coins, rights or orders
-                    .put("cpnCount", "0").put("achieveCount", "0").put("rightsCount", "0").put("preOrderSum", "0")
+            return call.ok().put("memberNumber", a.memberNo).put("userId", a.userId).put("mileage", "" + Members.mileage(a))
+                    .put("userLevel", Members.tier(a)).put("crmMemberId", a.memberNo).put("crmUserLevel", Members.tier(a))
+                    // coupons and coins as the member centre counts them; no rights or orders to show here
+                    .put("cpnCount", "" + Coupons.unused(a)).put("achieveCount", "" + Members.coinCount(a))
+                    .put("rightsCount", "0").put("preOrderSum", "0")
                     .put("preServiceOrderSum", "0").put("ifSign", "0").put("redFlag", "0")
                     .put("CurrExpireMileage", "0").put("NextExpireMileage", "0");
         });
@@ -103,16 +104,10 @@ public final class Accounts {
             Account a = call.user;
             if (a == null) return signIn(call);
             return call.ok().put("firstName", a.firstName).put("lastName", a.lastName)
-                    .put("enFirstName", a.enFirstName).put("enLastName", a.enLastName).put("cardLevel", a.tier)
-                    .put("cardLevelDesc", a.tier).put("phone", a.phone).put("areaCode", a.areaCode)
-                    .put("email", a.email).put("mId", a.memberNo).put("mileage", "" + a.mileage)
+                    .put("enFirstName", a.enFirstName).put("enLastName", a.enLastName).put("cardLevel", Members.tier(a))
+                    .put("cardLevelDesc", Members.tier(a)).put("phone", a.phone).put("areaCode", a.areaCode)
+                    .put("email", a.email).put("mId", a.memberNo).put("mileage", "" + Members.mileage(a))
                     .put("credentialType", a.credentialType).put("credentialNum", a.credentialNum);
-        });
-        Backend.register("ACPayWallet", "checkIfOpenWallet", call -> {
-            if (call.user == null) return signIn(call);
-            // A new member has no wallet: no account id, nothing in it.
-            return call.ok().put("accountId", "").put("availableAmount", "0.00").put("ifAuthed", "0")
-                    .put("ifHidden", "0").put("prepaidCardAvailableAmount", "0.00");
         });
     }
 

@@ -86,6 +86,10 @@ public final class Backend {
             CheckIns::register,
             Refunds::register,
             ChangeDates::register,
+            Passengers::register,
+            Members::register,
+            Coupons::register,
+            Wallets::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */
