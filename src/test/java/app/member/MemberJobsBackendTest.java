@@ -15,6 +15,7 @@ import com.zalnolia.talrarix.model.mileage_bill.VelriMexModel;
 import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -100,6 +101,11 @@ public class MemberJobsBackendTest {
         System.clearProperty("backend.url");
         System.clearProperty("worklight.server.url");
         System.clearProperty("mobilepayment.url");
+    }
+
+    @After
+    public void signOut() {
+        UserSession.logout();
     }
 
     /** A new member, registered and signed in through the register screen. */
