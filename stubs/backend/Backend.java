@@ -76,6 +76,7 @@ public final class Backend {
     /** One line per domain file. */
     private static final Runnable[] REGISTER = {
             Accounts::register,
+            Home::register,
             Messages::register,
             Invoices::register,
             Services::register,
