@@ -531,13 +531,13 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
 
     @Override
     public void showCabinLoading() {
-        //恢复原状
-        recycle_view.setAdapter(cabinAdapter);
+        recycle_view.setAdapter(CabinShadowAdapter.createSample());
     }
 
     @Override
     public void hideCabinLoading() {
-        recycle_view.setAdapter(CabinShadowAdapter.createSample());
+        //恢复原状
+        recycle_view.setAdapter(cabinAdapter);
     }
 
     /**
