@@ -3318,8 +3318,9 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // 2. 使用工具类格式化
         String format = TextHelper.trimTrailingZeros("" + totalPrice);
         // replaceFirst reads its first argument as a regex, so a "." in the price text matches any
-        // character. Only the first match becomes the %1$s slot that the animation fills.
-        String mainHtml = formatTotalPrice(totalPrice, couponMile, couponAmount).replaceFirst(format, "%1$s");
+        // character. Only the first match becomes the %1$s slot that the animation fills (its "$" escaped,
+        // as a replacement reads "$" as a group reference).
+        String mainHtml = formatTotalPrice(totalPrice, couponMile, couponAmount).replaceFirst(format, "%1\\$s");
 
         // 3. 数字动画
         AnimationHelper.animateNumberText(tv_pay_info, (float) totalPrice, 500L, mainHtml);
