@@ -2,7 +2,8 @@
  * The backend stand-in's coupons (see Backend): the exchange codes it issues to each member (two a
  * member, printed to its output as the SMS codes are, since it can't send them), the exchange of a
  * code into the member's coupons (ACCoupon/getCoupon, CouponAddActivity), and the member's coupons
- * by page (ACCoupon/qryMyCoupons: opr 1 unused, 2 used, 0 expired). A code it did not issue, or
+ * by page (ACCoupon/qryMyCoupons: opr 1 unused, 2 used, 0 expired), and the unused ticket coupons a
+ * booking may use (qryUsableCoupons). A code it did not issue, or
  * one already exchanged, gets an error with its message. In memory for the run.
  */
 package backend;
@@ -35,6 +36,16 @@ public final class Coupons {
     static void register() {
         Backend.register("ACCoupon", "qryMyCoupons", Coupons::mine);
         Backend.register("ACCoupon", "getCoupon", Coupons::exchange);
+        Backend.register("ACCoupon", "qryUsableCoupons", Coupons::usable);
+    }
+
+    /** What a booking may use: the member's unused ticket coupons (no other kind is issued here). */
+    private static JSONObject usable(Backend.Call call) throws Exception {
+        JSONArray list = new JSONArray();
+        if (call.user != null) {
+            for (JSONObject c : of(call.user)) if (state(c) == 1 && "1".equals(c.optString("productType"))) list.put(c);
+        }
+        return call.ok().put("welneDorList", new JSONArray()).put("resbean", list);
     }
 
     /** The member's coupons that are still to use (for the Mine tab's count). */

@@ -78,8 +78,6 @@ public final class Orders {
     }
 
     static void register() {
-        Backend.register("ACCoupon", "qryUsableCoupons", call -> call.ok()
-                .put("welneDorList", new JSONArray()).put("resbean", new JSONArray()));
         Backend.register("ACBuyTicket", "subTicketOrder", Orders::submit);
         Backend.register("ACPayWallet", "qryPaymentModeInfos", Orders::payModes);
         Backend.register("ACPayByNetBank", "qryBankCards", Orders::banks);
