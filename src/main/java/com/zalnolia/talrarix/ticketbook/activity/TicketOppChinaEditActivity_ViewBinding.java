@@ -29,7 +29,7 @@ import com.tendcloud.dot.DotOnclickListener;
  * Binds this screen's layout views to the target's fields and sends clicks on the save button and
  * card scan view to target.onClick.
  */
-public class TicketOppChinaEditActivity_ViewBinding<T extends TicketOppChinaEditActivity> implements Unbinder {
+public class TicketOppChinaEditActivity_ViewBinding<T extends TicketOppChinaEditActivity> extends TicketChinaEditBaseActivity_ViewBinding {
     protected T target;
 
     private View saveButtonView;
@@ -37,6 +37,7 @@ public class TicketOppChinaEditActivity_ViewBinding<T extends TicketOppChinaEdit
     private View cardScanView;
 
     public TicketOppChinaEditActivity_ViewBinding(final T target, View source) {
+        super(target, source);
         this.target = target;
 
         View view;
@@ -121,5 +122,6 @@ public class TicketOppChinaEditActivity_ViewBinding<T extends TicketOppChinaEdit
 
         // Cleared last so that the check at the top detects a repeated unbind.
         this.target = null;
+        super.unbind();
     }
 }

@@ -29,12 +29,13 @@ import com.tendcloud.dot.DotOnclickListener;
  * Binds this screen's layout views to the target's fields and sends clicks on the save button to
  * target.onClick.
  */
-public class TicketOppOverEditActivity_ViewBinding<T extends TicketOppOverEditActivity> implements Unbinder {
+public class TicketOppOverEditActivity_ViewBinding<T extends TicketOppOverEditActivity> extends TicketOverEditBaseActivity_ViewBinding {
     protected T target;
 
     private View saveButtonView;
 
     public TicketOppOverEditActivity_ViewBinding(final T target, View source) {
+        super(target, source);
         this.target = target;
 
         View view;
@@ -106,5 +107,6 @@ public class TicketOppOverEditActivity_ViewBinding<T extends TicketOppOverEditAc
 
         // Cleared last so that the check at the top detects a repeated unbind.
         this.target = null;
+        super.unbind();
     }
 }
