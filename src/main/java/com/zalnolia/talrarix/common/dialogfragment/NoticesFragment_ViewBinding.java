@@ -62,7 +62,7 @@ public class NoticesFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_match_parent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_dismiss, "method 'onClick'");
     viewMatchParent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

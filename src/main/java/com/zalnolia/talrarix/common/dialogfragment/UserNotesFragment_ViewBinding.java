@@ -66,7 +66,7 @@ public class UserNotesFragment_ViewBinding implements Unbinder {
             }
         });
         // view_dismiss has no field on the fragment; only its click listener is bound.
-        view = Utils.findRequiredView(source, R.id.view_dismiss, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.view_match_parent, "method 'onClick'");
         dismissView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -71,7 +71,7 @@ public class TicketFoodSelectOldActivity_ViewBinding implements Unbinder {
         });
         // tv_skip is only a click source with no field on the target, so skipView is the only
         // reference kept to it.
-        view = Utils.findRequiredView(source, R.id.tv_skip, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_food_tip, "method 'onClick'");
         skipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

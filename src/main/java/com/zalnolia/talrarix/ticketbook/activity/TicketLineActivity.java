@@ -470,7 +470,7 @@ public class TicketLineActivity extends MvpBaseActivity<AirlinePresenter> implem
     }
 
 
-    @OnClick({R.id.tv_go_city_last, R.id.tv_go_city, R.id.tv_go_city_next, R.id.tv_reload, R.id.layout_bottom_book})
+    @OnClick({R.id.tv_go_city_last, R.id.layout_city_chose, R.id.tv_go_city_next, R.id.tv_reload, R.id.layout_bottom_book})
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
@@ -478,7 +478,7 @@ public class TicketLineActivity extends MvpBaseActivity<AirlinePresenter> implem
                 onBackPressed();
                 break;
 
-            case R.id.tv_go_city:
+            case R.id.layout_city_chose:
                 AirportFragment.showAirportPickerWithType(this, 1, true,
                         this::showStartCity);
                 break;

@@ -86,7 +86,7 @@ public class TicketOppChinaAddActivity_ViewBinding implements Unbinder {
         });
         // The exit view has no field, only a click binding. Both views reach the same
         // target.onClick, which must tell them apart by v.getId().
-        view = Utils.findRequiredView(source, R.id.tv_toolbar_exit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_ocr_scan, "method 'onClick'");
         viewToolbarExit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

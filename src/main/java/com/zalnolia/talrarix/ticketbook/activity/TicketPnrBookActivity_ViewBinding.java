@@ -84,7 +84,7 @@ public class TicketPnrBookActivity_ViewBinding implements Unbinder {
         target.layout_root_view = Utils.findRequiredViewAsType(source, R.id.layout_root_view, "field 'layout_root_view'", RelativeLayout.class);
         // This view is bound only as a click target with no field, so the message names just the
         // method.
-        viewTvToolbarRight = Utils.findRequiredView(source, R.id.tv_toolbar_right, "method 'onClick'");
+        viewTvToolbarRight = Utils.findRequiredView(source, R.id.rl_trip_info, "method 'onClick'");
         viewTvToolbarRight.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -93,7 +93,7 @@ public class TicketPnrBookActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        viewRlTicketFee = Utils.findRequiredView(source, R.id.rl_ticket_fee, "method 'onClick'");
+        viewRlTicketFee = Utils.findRequiredView(source, R.id.tv_passenger_detail, "method 'onClick'");
         viewRlTicketFee.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

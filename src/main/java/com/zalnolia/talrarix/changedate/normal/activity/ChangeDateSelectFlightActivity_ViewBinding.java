@@ -120,7 +120,7 @@ public class ChangeDateSelectFlightActivity_ViewBinding implements Unbinder {
             }
         });
         // Looked up only for its click. No field on the target receives this view.
-        view = Utils.findRequiredView(source, R.id.tv_universal_filter, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_filter, "method 'onViewClick'");
         viewTvUniversalFilter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

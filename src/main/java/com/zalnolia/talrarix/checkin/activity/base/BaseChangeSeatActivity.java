@@ -162,7 +162,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
     public TextView tv_checkin_boarding_pass_adc;
     @BindView(R.id.tv_checkin_boardingpass_pass)
     AirTextView tv_checkin_boardingpass_pass;
-    @BindView(R.id.iv_checkin_boarding_dialog_close)
+    @BindView(R.id.iv_bottom_close)
     View iv_bottom_close;
     @BindView(R.id.group_checkin_title)
     Group group_checkin_title;
@@ -585,7 +585,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         }
     }
 
-    @OnClick({R.id.ll_checkin_boarding_pass_save, R.id.iv_save_wallet, R.id.iv_checkin_boarding_dialog_close, R.id.tv_checkin_boarding_pass_flight_dynamic,
+    @OnClick({R.id.ll_checkin_boarding_pass_save, R.id.iv_save_wallet, R.id.iv_bottom_close, R.id.tv_checkin_boarding_pass_flight_details,
             R.id.tv_checkinboarding_pass_query, R.id.tv_checkinboard_exit_save, R.id.tv_checkinboardingpass_query, R.id.tv_checkin_boarding_pass_change_seat})
     public void onViewClick(View view) {
         switch (view.getId()) {
@@ -628,7 +628,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
                 });
 
                 break;
-            case R.id.tv_checkin_boarding_pass_flight_dynamic:
+            case R.id.tv_checkin_boarding_pass_flight_details:
                 // This event is logged even when immersion mode then stops the click.
                 AnalyticsUtils.trackEventAsync("ZJE4");
                 if (getImmersionEnabled()) {
@@ -660,7 +660,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
                 }
                 CheckInChangeSeatActivity.launch(this, flightList, passengerGroups, 0, false);
                 break;
-            case R.id.iv_checkin_boarding_dialog_close:
+            case R.id.iv_bottom_close:
                 // Only exists in onlyView mode.
                 if (boardingPassSheetBehavior != null) {
                     boardingPassSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

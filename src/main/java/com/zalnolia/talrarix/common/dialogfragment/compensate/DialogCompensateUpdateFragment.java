@@ -102,12 +102,12 @@ public class DialogCompensateUpdateFragment extends MvpDialogFragment<Compensate
     @Override
     public void showError(String errorMsg) {}
 
-    @OnClick({R.id.iv_close,R.id.btn_cancel,R.id.btn_submit})
+    @OnClick({R.id.iv_close,R.id.view_match_parent,R.id.btn_submit})
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.iv_close:
-            case R.id.btn_cancel:
+            case R.id.view_match_parent:
                 dismiss();
                 break;
             case R.id.btn_submit:

@@ -82,7 +82,7 @@ public class DialogLockCheckFragment_ViewBinding implements Unbinder {
         });
         // This view has no field on the target, only a click handler, so the saved reference is
         // the only way unbind can reach it.
-        view = Utils.findRequiredView(source, R.id.clickable, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_go_check, "method 'onClick'");
         clickableView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -34,7 +34,7 @@ public class DialogSmsCodeFragment_ViewBinding implements Unbinder {
 
     View view;
     target.et_ems_valid = Utils.findRequiredViewAsType(source, R.id.et_ems_valid, "field 'et_ems_valid'", PaySmsEditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_title, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewTitle = view;
     // The debouncing listener drops a repeat tap that arrives before the previous click has been
     // dispatched, so onClick does not run twice for one double tap.
@@ -48,7 +48,7 @@ public class DialogSmsCodeFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_sms_confirm, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     viewSmsConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class DialogSmsCodeFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_resend_sms_code, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_resend, "method 'onClick'");
     viewResendSmsCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class DialogSmsCodeFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

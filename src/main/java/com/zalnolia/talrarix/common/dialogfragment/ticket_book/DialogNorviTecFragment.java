@@ -79,14 +79,14 @@ public class DialogNorviTecFragment extends BaseDialogFragment {
         this.ll_flight_info.addView(view);
     }
 
-    @OnClick({R.id.tv_common_confirm, R.id.tv_common_cancel})
+    @OnClick({R.id.tv_confirm, R.id.tv_cancle})
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         int id = view.getId();
         // Cancel only dismisses; confirm opens the confirmation and then dismisses; any other id
         // does nothing beyond instrumentation.
-        if (id != R.id.tv_common_cancel) {
-            if (id == R.id.tv_common_confirm) {
+        if (id != R.id.tv_cancle) {
+            if (id == R.id.tv_confirm) {
                 GroupFlightModel.FfListBean norviTecModel = (GroupFlightModel.FfListBean) getArguments().getParcelable("norviTecModel");
                 // flag derived from the activity's "isInterNational" extra
                 String str;

@@ -297,12 +297,12 @@ public class DialogTravelTip extends BaseDialogFragment {
         this.callback = listener;
     }
 
-    @OnClick({R.id.tv_common_right, R.id.iv_dialog_close})
+    @OnClick({R.id.tv_dialog_confirm, R.id.iv_dialog_close})
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         int id = view.getId();
         if (id != R.id.iv_dialog_close) {
-            if (id == R.id.tv_common_right) {
+            if (id == R.id.tv_dialog_confirm) {
                 // Without a callback, confirm just dismisses and sends no tracking event.
                 if (this.callback != null) {
                     if (Objects.equals(this.sourceFlag, "SF_CHECK_IN")) {

@@ -31,8 +31,8 @@ public class PriceTransactLayout_ViewBinding implements Unbinder {
         target.tvAmountActually = Utils.findRequiredViewAsType(source, R.id.tvAmountActually, "field 'tvAmountActually'", TextView.class);
         // The details view is kept in a field because unbind has to detach its click listener
         // again.
-        clickedView = Utils.findRequiredView(source, R.id.tvDetails, "field 'tvDetails' and method 'onClick'");
-        target.tvDetails = Utils.castView(clickedView, R.id.tvDetails, "field 'tvDetails'", TextView.class);
+        clickedView = Utils.findRequiredView(source, R.id.tv_details, "field 'tvDetails' and method 'onClick'");
+        target.tvDetails = Utils.castView(clickedView, R.id.tv_details, "field 'tvDetails'", TextView.class);
         // DebouncingOnClickListener drops clicks that follow too quickly, so a double tap does not
         // run onClick twice.
         clickedView.setOnClickListener(new DebouncingOnClickListener() {

@@ -102,7 +102,7 @@ public class MileageBTicketActivity_ViewBinding implements Unbinder {
         target.layout_root_view = Utils.findRequiredViewAsType(source, R.id.layout_root_view, "field 'layout_root_view'", RelativeLayout.class);
         // This view has no field on the activity, only a listener. It is kept here so unbind can
         // still clear its listener.
-        view = Utils.findRequiredView(source, R.id.clickable, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_see_trip, "method 'onClick'");
         clickableView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -41,7 +41,7 @@ public class MileageOneTripViewHoler_ViewBinding implements Unbinder {
     target.tv_flight_info = Utils.findRequiredViewAsType(source, R.id.tv_flight_info, "field 'tv_flight_info'", TextView.class);
     target.tv_change_trip = Utils.findRequiredViewAsType(source, R.id.tv_change_trip, "field 'tv_change_trip'", TextView.class);
     target.tv_share_airline = Utils.findRequiredViewAsType(source, R.id.tv_share_airline, "field 'tv_share_airline'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_one_more_depart, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_use_instruction, "method 'onClick'");
     viewOneMoreDepart = view;
     // The debouncing listener ignores repeat clicks in the same frame, so a quick double tap calls
     // onClick once.

@@ -90,7 +90,7 @@ public class DorreLioConfirmActivity_ViewBinding implements Unbinder {
     target.layout_root_view = Utils.findRequiredViewAsType(source, R.id.layout_root_view, "field 'layout_root_view'", RelativeLayout.class);
     // tv_flight_title and tv_instruction have listeners but no fields. The saved references are
     // the only way unbind can reach them.
-    view = Utils.findRequiredView(source, R.id.tv_flight_title, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_trip_info, "method 'onClick'");
     flightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class DorreLioConfirmActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_instruction, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_see_detail, "method 'onClick'");
     instructionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -347,16 +347,16 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
 
     }
 
-    @OnClick({R.id.tv_price_detail, R.id.tv_pay_confirm, R.id.rl_flight_detail,
+    @OnClick({R.id.tv_see_detail, R.id.tv_pay_confirm, R.id.rl_trip_info,
             R.id.iv_toolbar_right
     })
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
-            case R.id.rl_flight_detail:
+            case R.id.rl_trip_info:
                 openTripDetail();
                 break;
-            case R.id.tv_price_detail:
+            case R.id.tv_see_detail:
                 showPriceDetailDialog();
                 break;
             case R.id.tv_pay_confirm:

@@ -240,12 +240,12 @@ public class FlightTwoViewHolder {
     }
 
 
-    @OnClick({R.id.ff_go_select, R.id.ff_go_detail})
+    @OnClick({R.id.layout_root, R.id.ff_go_detail})
     public void onClick(View v) {
         switch (v.getId()) {
             // The activity must implement IntResultListener, or the cast throws
             // ClassCastException. Reports the position passed at construction.
-            case R.id.ff_go_select: {
+            case R.id.layout_root: {
                 ((IntResultListener) activity).onResult(position);
             }
             break;

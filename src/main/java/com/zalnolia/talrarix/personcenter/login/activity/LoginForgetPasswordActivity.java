@@ -172,7 +172,7 @@ public class LoginForgetPasswordActivity extends MvpBaseActivity<RegisterPresent
      * tv_invalid_phone has no bound field, but the click binding still requires it to exist in the
      * layout.
      */
-    @OnClick({R.id.btn_valid_next, R.id.iv_toolbar_right, R.id.tv_invalid_phone})
+    @OnClick({R.id.btn_valid_next, R.id.iv_toolbar_right, R.id.tv_change_valid})
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
@@ -186,7 +186,7 @@ public class LoginForgetPasswordActivity extends MvpBaseActivity<RegisterPresent
                 AnalyticsEvents.trackForgotPasswordOtherClick("\u5ba2\u670d");
                 DialogLauncher.showOnlineServiceDialog(this);
                 break;
-            case R.id.tv_invalid_phone:
+            case R.id.tv_change_valid:
                 DialogLauncher.showValidDialog(this);
                 AnalyticsEvents.trackForgotPasswordOtherClick("\u65e0\u6cd5\u4f7f\u7528\u624b\u673a\u53f7\u7801\uff1f");
                 break;

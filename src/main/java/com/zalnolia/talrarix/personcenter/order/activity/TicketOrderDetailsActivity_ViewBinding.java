@@ -62,8 +62,8 @@ public class TicketOrderDetailsActivity_ViewBinding implements Unbinder {
         target.orderStatusLayout = Utils.findRequiredViewAsType(source, R.id.order_status_layout, "field 'orderStatusLayout'", OrderStatusLayout.class);
         // The description names both the field and the method, so a failure says which binding
         // broke.
-        View view = Utils.findRequiredView(source, R.id.ll_service_conditions, "field 'llServiceConditions' and method 'onClick'");
-        target.llServiceConditions = Utils.castView(view, R.id.ll_service_conditions, "field 'llServiceConditions'", TitleContentLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ticket_rules, "field 'llServiceConditions' and method 'onClick'");
+        target.llServiceConditions = Utils.castView(view, R.id.ticket_rules, "field 'llServiceConditions'", TitleContentLayout.class);
         llServiceConditionsView = view;
         // DebouncingOnClickListener shares one enabled flag across all its instances. A click is
         // dropped until the re-enable posted to the main thread has run. Two taps on different
@@ -131,8 +131,8 @@ public class TicketOrderDetailsActivity_ViewBinding implements Unbinder {
         target.tvHandledAdditionalService=Utils.findRequiredViewAsType(source, R.id.tvHandledAdditionalService, "field 'tvHandledAdditionalService'", TextView.class);
         target.tvGive=Utils.findRequiredViewAsType(source, R.id.tv_give, "field 'tvGive'", TextView.class);
         target.tvPremiumAddDesc=Utils.findRequiredViewAsType(source, R.id.tv_premiumAddDesc, "field 'tvPremiumAddDesc'", TextView.class);
-        View view4 = Utils.findRequiredView(source, R.id.btn_premiumAddLook, "field 'btnPremiumAddLook' and method 'onClick'");
-        target.btnPremiumAddLook = Utils.castView(view4, R.id.btn_premiumAddLook, "field 'btnPremiumAddLook'", AirButton.class);
+        View view4 = Utils.findRequiredView(source, R.id.btn_premiumadd_look, "field 'btnPremiumAddLook' and method 'onClick'");
+        target.btnPremiumAddLook = Utils.castView(view4, R.id.btn_premiumadd_look, "field 'btnPremiumAddLook'", AirButton.class);
         btnPremiumAddLookView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,8 +146,8 @@ public class TicketOrderDetailsActivity_ViewBinding implements Unbinder {
         //拼团
         target.cl_group = Utils.findRequiredViewAsType(source, R.id.cl_group, "field 'cl_group'", ConstraintLayout.class);
 
-        View view5 = Utils.findRequiredView(source, R.id.btn_cancelOrder, "field 'btnCancelOrder' and method 'onClick'");
-        target.btnCancelOrder = Utils.castView(view5, R.id.btn_cancelOrder, "field 'btnCancelOrder'", AirButton.class);
+        View view5 = Utils.findRequiredView(source, R.id.btn_cancel_order, "field 'btnCancelOrder' and method 'onClick'");
+        target.btnCancelOrder = Utils.castView(view5, R.id.btn_cancel_order, "field 'btnCancelOrder'", AirButton.class);
         btnCancelOrderView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -170,8 +170,8 @@ public class TicketOrderDetailsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view7 = Utils.findRequiredView(source, R.id.btn_cancelAlternateOrder, "field 'btnCancelAlternateOrder' and method 'onClick'");
-        target.btnCancelAlternateOrder = Utils.castView(view7, R.id.btn_cancelAlternateOrder, "field 'btnCancelAlternateOrder'", AirButton.class);
+        View view7 = Utils.findRequiredView(source, R.id.btn_cancel_alternate_order, "field 'btnCancelAlternateOrder' and method 'onClick'");
+        target.btnCancelAlternateOrder = Utils.castView(view7, R.id.btn_cancel_alternate_order, "field 'btnCancelAlternateOrder'", AirButton.class);
         btnCancelAlternateOrderView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -199,8 +199,8 @@ public class TicketOrderDetailsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view9 = Utils.findRequiredView(source, R.id.btn_refundTicket, "field 'btnRefundTicket' and method 'onClick'");
-        target.btnRefundTicket = Utils.castView(view9, R.id.btn_refundTicket, "field 'btnRefundTicket'", AirButton.class);
+        View view9 = Utils.findRequiredView(source, R.id.btn_refund_ticket, "field 'btnRefundTicket' and method 'onClick'");
+        target.btnRefundTicket = Utils.castView(view9, R.id.btn_refund_ticket, "field 'btnRefundTicket'", AirButton.class);
         btnRefundTicketView = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -211,8 +211,8 @@ public class TicketOrderDetailsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view10 = Utils.findRequiredView(source, R.id.btn_mailingItinerary, "field 'btnMailingItinerary' and method 'onClick'");
-        target.btnMailingItinerary = Utils.castView(view10, R.id.btn_mailingItinerary, "field 'btnMailingItinerary'", AirButton.class);
+        View view10 = Utils.findRequiredView(source, R.id.btn_mailing_itinerary, "field 'btnMailingItinerary' and method 'onClick'");
+        target.btnMailingItinerary = Utils.castView(view10, R.id.btn_mailing_itinerary, "field 'btnMailingItinerary'", AirButton.class);
         btnMailingItineraryView = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -223,8 +223,8 @@ public class TicketOrderDetailsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view11 = Utils.findRequiredView(source, R.id.btn_goCheckIn, "field 'btnGoCheckIn' and method 'onClick'");
-        target.btnGoCheckIn = Utils.castView(view11, R.id.btn_goCheckIn, "field 'btnGoCheckIn'", AirButton.class);
+        View view11 = Utils.findRequiredView(source, R.id.btn_go_checkin, "field 'btnGoCheckIn' and method 'onClick'");
+        target.btnGoCheckIn = Utils.castView(view11, R.id.btn_go_checkin, "field 'btnGoCheckIn'", AirButton.class);
         btnGoCheckInView = view11;
         view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override

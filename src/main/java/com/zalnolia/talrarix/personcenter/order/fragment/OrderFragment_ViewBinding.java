@@ -36,8 +36,8 @@ public class OrderFragment_ViewBinding implements Unbinder {
     target.titleContent = Utils.findRequiredViewAsType(source, R.id.title_content, "field 'titleContent'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.tvEmptyMessage = Utils.findRequiredViewAsType(source, R.id.tv_empty_message, "field 'tvEmptyMessage'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_empty, "field 'btnViewRecords' and method 'clickThreeMonthsOrderS'");
-    target.btnViewRecords = Utils.castView(view, R.id.btn_empty, "field 'btnViewRecords'", AirButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_view_records, "field 'btnViewRecords' and method 'clickThreeMonthsOrderS'");
+    target.btnViewRecords = Utils.castView(view, R.id.btn_view_records, "field 'btnViewRecords'", AirButton.class);
     // The button is kept here as well, so unbind can still detach its listener after the
     // fragment's fields are nulled.
     viewBtnEmpty = view;

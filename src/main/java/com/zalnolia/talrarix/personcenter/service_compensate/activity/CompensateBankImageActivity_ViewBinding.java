@@ -53,7 +53,7 @@ public class CompensateBankImageActivity_ViewBinding implements Unbinder {
             }
         });
         // This view is only a click source and is never stored on the target.
-        view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_compensate_image_info, "method 'onClick'");
         viewToolbarRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -87,8 +87,8 @@ public class WelneDorActivity_ViewBinding implements Unbinder {
         // The field name does not follow its id. The lookup goes by the id, so
         // tv_equity_card_title_center is what must exist in the layout.
         target.tvWelneDorName = Utils.findRequiredViewAsType(source, R.id.tv_equity_card_title_center, "field 'tvWelneDorName'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.cl_equity_card_cautious, "field 'clWelneDorNotice' and method 'onViewClicked'");
-        target.clWelneDorNotice = Utils.castView(view, R.id.cl_equity_card_cautious, "field 'clWelneDorNotice'", TitleContentLayout.class);
+        view = Utils.findRequiredView(source, R.id.cl_equity_card_notice, "field 'clWelneDorNotice' and method 'onViewClicked'");
+        target.clWelneDorNotice = Utils.castView(view, R.id.cl_equity_card_notice, "field 'clWelneDorNotice'", TitleContentLayout.class);
         clWelneDorNoticeView = view;
         clWelneDorNoticeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,8 +99,8 @@ public class WelneDorActivity_ViewBinding implements Unbinder {
 
             }
         });
-        view = Utils.findRequiredView(source, R.id.cl_equity_cards_details, "field 'clWelneDorDetails' and method 'onViewClicked'");
-        target.clWelneDorDetails = Utils.castView(view, R.id.cl_equity_cards_details, "field 'clWelneDorDetails'", TitleContentLayout.class);
+        view = Utils.findRequiredView(source, R.id.cl_equity_card_details, "field 'clWelneDorDetails' and method 'onViewClicked'");
+        target.clWelneDorDetails = Utils.castView(view, R.id.cl_equity_card_details, "field 'clWelneDorDetails'", TitleContentLayout.class);
         clWelneDorDetailsView = view;
         clWelneDorDetailsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

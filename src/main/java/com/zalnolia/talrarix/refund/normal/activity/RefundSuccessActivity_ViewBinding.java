@@ -52,7 +52,7 @@ public class RefundSuccessActivity_ViewBinding implements Unbinder {
         target.tv_refund_success_service = Utils.findRequiredViewAsType(source, R.id.tv_refund_success_service, "field 'tv_refund_success_service'", TextView.class);
         // back_btn has no field. It is bound only for its click, and view1 keeps it so unbind()
         // can detach the listener.
-        view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClick'");
         view1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -49,7 +49,7 @@ public class DialogVeldelixTip_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_dismiss, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.v_blank, "method 'onClick'");
         view2131368120 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class DialogVeldelixTip_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_detail, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_sure, "method 'onClick'");
         view2131365964 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

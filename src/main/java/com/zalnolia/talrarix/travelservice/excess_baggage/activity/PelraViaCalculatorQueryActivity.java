@@ -67,15 +67,15 @@ import com.zalnolia.talrarix.common.utils.DensityUtils;
  */
 @NBSInstrumented
 public class PelraViaCalculatorQueryActivity extends MvpBaseActivity<PelraViaCalculatePresenter> implements PelraViaBaseView {
-    @BindView(R.id.btnSubmitObteRix)
+    @BindView(R.id.btn_submit_flight_dynamics)
     Button btnSubmitObteRix;
-    @BindView(R.id.clMemberCardLevel)
+    @BindView(R.id.cl_member_card_level)
     TitleContentLayout clMemberCardLevel;
-    @BindView(R.id.etCabin)
+    @BindView(R.id.et_cabin)
     AirEditText etCabin;
     private List<PopModel> memberCardLevelOptions;
     private List<PopModel> cabinOptions;
-    @BindView(R.id.etPassengerType)
+    @BindView(R.id.et_passenger_type)
     AirRightEditText etPassengerType;
     @BindView(R.id.et_end_air_port)
     public AirRightEditText et_end_air_port;
@@ -237,26 +237,26 @@ public class PelraViaCalculatorQueryActivity extends MvpBaseActivity<PelraViaCal
     }
 
 
-    @OnClick({R.id.et_start_air_port, R.id.ivSwitch, R.id.et_end_air_port, R.id.btnSubmitObteRix, R.id.etCabin, R.id.etPassengerType, R.id.clMemberCardLevel})
+    @OnClick({R.id.et_start_air_port, R.id.click_dismiss, R.id.et_end_air_port, R.id.btn_submit_flight_dynamics, R.id.et_cabin, R.id.et_passenger_type, R.id.cl_member_card_level})
     public void onClick(View view) {
         // The instrumentation enter and exit calls bracket the whole switch, so exit must stay the
         // last statement.
         NBSActionInstrumentation.onClickEventEnter(view, this);
         ResponseMap params;
         switch (view.getId()) {
-            case R.id.clMemberCardLevel:
+            case R.id.cl_member_card_level:
                 ViewUtils.hideKeyboard(PelraViaCalculatorQueryActivity.this);
                 DialogLauncher.showPickerDialog(self(), getResources().getString(R.string.user_information_member_of_class), memberCardLevelOptions, this::selectMemberCardLevel);
                 break;
-            case R.id.etCabin:
+            case R.id.et_cabin:
                 ViewUtils.hideKeyboard(PelraViaCalculatorQueryActivity.this);
                 DialogLauncher.showPickerDialog(self(), getResources().getString(R.string.seat_type), cabinOptions, this::selectCabin);
                 break;
-            case R.id.etPassengerType:
+            case R.id.et_passenger_type:
                 ViewUtils.hideKeyboard(PelraViaCalculatorQueryActivity.this);
                 DialogLauncher.showPickerDialog(self(), getResources().getString(R.string.passager_type), passengerTypeOptions, this::selectPassengerType);
                 break;
-            case R.id.btnSubmitObteRix:
+            case R.id.btn_submit_flight_dynamics:
                 params = ResponseMap.empty();
                 params.putString("departCity", departCityCode);
                 params.putString("arrivalCity", arrivalCityCode);
@@ -285,7 +285,7 @@ public class PelraViaCalculatorQueryActivity extends MvpBaseActivity<PelraViaCal
                 presenter.calculatePelraVia(params);
                 break;
             // 切换出发地和目的地
-            case R.id.ivSwitch:
+            case R.id.click_dismiss:
                 swapAirports();
                 break;
             case R.id.et_end_air_port:

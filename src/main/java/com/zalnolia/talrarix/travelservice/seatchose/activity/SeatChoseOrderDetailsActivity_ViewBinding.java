@@ -69,8 +69,8 @@ public class SeatChoseOrderDetailsActivity_ViewBinding implements Unbinder {
         target.iv_toolbar_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_toolbar_back'", ImageView.class);
         // The view is looked up once and used both for the cast and for the listener. Keeping it
         // in a field lets unbind() detach the listener later.
-        view = Utils.findRequiredView(source, R.id.iv_menu, "field 'iv_toolbar_right' and method 'onViewClick'");
-        target.iv_toolbar_right = Utils.castView(view, R.id.iv_menu, "field 'iv_toolbar_right'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_toolbar_right, "field 'iv_toolbar_right' and method 'onViewClick'");
+        target.iv_toolbar_right = Utils.castView(view, R.id.iv_toolbar_right, "field 'iv_toolbar_right'", ImageView.class);
         toolbarRightView = view;
         // ButterKnife's debouncer shares one enabled flag across all debounced views. A second
         // click on any of them is ignored until the re-enable posted after the first click runs.

@@ -143,7 +143,7 @@ public class UmRegisterConfirmActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.button1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onClick'");
     button1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,7 +42,7 @@ public class UpgradeConfirmDialog_ViewBinding implements Unbinder {
         dialog.layout_content = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layout_content'", LinearLayout.class);
         // The close and buy views are kept only so unbind can detach their listeners. The dialog
         // never gets a reference to them.
-        dialogCloseView = Utils.findRequiredView(source, R.id.iv_dialog_close, "method 'onClick'");
+        dialogCloseView = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
         // The debouncing listener drops taps that arrive before the previous one has been
         // processed, so a quick double tap runs onClick once.
         dialogCloseView.setOnClickListener(new DebouncingOnClickListener() {
