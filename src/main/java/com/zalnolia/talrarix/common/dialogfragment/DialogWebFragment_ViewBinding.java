@@ -54,7 +54,7 @@ public class DialogWebFragment_ViewBinding implements Unbinder {
     });
     target.web_view = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'web_view'", WebView.class);
     target.progress_loading = Utils.findRequiredViewAsType(source, R.id.progress_loading, "field 'progress_loading'", ProgressBar.class);
-    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'onClick'");
     view2131363314 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class DialogWebFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();}
 
     });
-    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_match_parent, "method 'onClick'");
     view2131368120 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

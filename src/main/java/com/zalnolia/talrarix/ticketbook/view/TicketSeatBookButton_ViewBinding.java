@@ -33,7 +33,7 @@ public class TicketSeatBookButton_ViewBinding implements Unbinder {
         target.switch_seat_button = Utils.findRequiredViewAsType(source, R.id.switch_seat_button, "field 'switch_seat_button'", SwitchButton.class);
         target.view_seat_line = Utils.findRequiredView(source, R.id.view_seat_line, "field 'view_seat_line'");
         target.layout_select_seat = Utils.findRequiredViewAsType(source, R.id.layout_select_seat, "field 'layout_select_seat'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.rl_seat, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_ffff_rules, "method 'onClick'");
         // Kept so unbind() can detach the listener.
         seatView = view;
         // Debouncing drops a click that arrives before the previous one has been reset, so a

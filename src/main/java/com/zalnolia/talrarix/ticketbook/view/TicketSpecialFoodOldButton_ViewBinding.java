@@ -53,7 +53,7 @@ public class TicketSpecialFoodOldButton_ViewBinding implements Unbinder {
         });
         target.view_special_food_line = Utils.findRequiredView(source, R.id.view_special_food_line, "field 'view_special_food_line'");
         target.layout_select_food = Utils.findRequiredViewAsType(source, R.id.layout_select_food, "field 'layout_select_food'", ConstraintLayout.class);
-        view = Utils.findRequiredView(source, R.id.vto_special_food_info, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_specific_dietary_requirements_instructions, "method 'onClick'");
         viewSpecialFoodInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -414,7 +414,7 @@ public class DialogTicketDetailFragment extends BaseDialogFragment {
      * Confirm falls through to dismiss, so the listener runs first and the dialog then closes.
      * Cancel, the title and the detail link only close it.
      */
-    @OnClick({R.id.tv_pay_confirm, R.id.tv_cancel, R.id.tv_title, R.id.tv_see_detail})
+    @OnClick({R.id.tv_pay_confirm, R.id.iv_close_dialog, R.id.view_match_parent, R.id.tv_see_detail})
     public void onClick(View view) {
         // The instrumentation enter and exit calls are paired around the whole switch.
         NBSActionInstrumentation.onClickEventEnter(view, this);
@@ -423,8 +423,8 @@ public class DialogTicketDetailFragment extends BaseDialogFragment {
                 if (listener != null) {
                     listener.onConfirm();
                 }
-            case R.id.tv_cancel:
-            case R.id.tv_title:
+            case R.id.iv_close_dialog:
+            case R.id.view_match_parent:
             case R.id.tv_see_detail:
                 dismiss();
                 break;

@@ -34,7 +34,7 @@ public class OneTripViewHoler_ViewBinding implements Unbinder {
         holder.tv_arrive_airport = Utils.findRequiredViewAsType(source, R.id.tv_arrive_airport, "field 'tv_arrive_airport'", MarqueeTextView.class);
         holder.tv_flight_info = Utils.findRequiredViewAsType(source, R.id.tv_flight_info, "field 'tv_flight_info'", TextView.class);
         holder.tv_distance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tv_distance'", TextView.class);
-        clickView = Utils.findRequiredView(source, R.id.ll_select_flight, "method 'onClick'");
+        clickView = Utils.findRequiredView(source, R.id.tv_look_flight, "method 'onClick'");
         // Debouncing drops repeat taps that arrive before the previous click has been handled, so
         // one tap selects a flight only once.
         clickView.setOnClickListener(new DebouncingOnClickListener() {

@@ -38,7 +38,7 @@ public class OneTripViewHoler_ViewBinding implements Unbinder {
         target.tv_arrive_airport = Utils.findRequiredViewAsType(source, R.id.tv_arrive_airport, "field 'tv_arrive_airport'", MarqueeTextView.class);
         target.tv_flight_info = Utils.findRequiredViewAsType(source, R.id.tv_flight_info, "field 'tv_flight_info'", TextView.class);
         target.tv_distance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tv_distance'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.v_go, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.image_refund_change_rules, "method 'onClick'");
         // Kept so unbind() can take off the listener installed below.
         clickView = view;
         // The debouncing listener drops a second click that arrives before the first has been

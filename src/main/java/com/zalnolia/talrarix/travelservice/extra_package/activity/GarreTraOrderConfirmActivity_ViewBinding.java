@@ -95,7 +95,7 @@ public class GarreTraOrderConfirmActivity_ViewBinding implements Unbinder {
     target.tlPassengerCard2 = Utils.findRequiredViewAsType(source, R.id.tl_passenger_card2, "field 'tlPassengerCard2'", TitleContentLayout.class);
     // This view has a click handler but no field on the activity, so only the listener reference
     // is kept.
-    view = Utils.findRequiredView(source, R.id.txv_convert_tip, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_package_detail, "method 'onClick'");
     viewTxvConvertTip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -142,7 +142,7 @@ public class GarreTraOrderDetailActivity_ViewBinding implements Unbinder {
         target.view_order_info_top = Utils.findRequiredView(source, R.id.view_order_info_top, "field 'view_order_info_top'");
         // This view is only a click target. No field is assigned, so the activity never holds it
         // and only bottomClickView can reach it.
-        view = Utils.findRequiredView(source, R.id.bottom_click_view, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ics_luggage_explain, "method 'onClick'");
         bottomClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

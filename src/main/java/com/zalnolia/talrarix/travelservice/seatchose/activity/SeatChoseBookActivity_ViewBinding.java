@@ -93,7 +93,7 @@ public class SeatChoseBookActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_one_tip, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.iv_tip, "method 'onViewClick'");
         oneTipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
