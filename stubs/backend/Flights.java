@@ -285,6 +285,7 @@ public final class Flights {
         Backend.register("ACElveLix", "queryFlightByDeAtr", Flights::statusByRoute);
         Backend.register("ACElveLix", "queryFlightDetailVer6", Flights::statusDetail);
         Backend.register("ACElveLix", "queryFltStatusTracking", Flights::statusDetail);
+        Backend.register("ACElveLix", "queryFlightFifoVer6", Flights::statusPage);
     }
 
     /**
@@ -593,6 +594,37 @@ public final class Flights {
     }
 
     /**
+     * A flight's status page by company code and number on a date (scheduledFlightDetail): the
+     * sections the details screen binds, its times and state first, then gates and belts.
+     */
+    static JSONObject statusPage(Backend.Call call) throws Exception {
+        String no = call.param("flightNO");
+        String number = no.matches("[A-Za-z]{2}.*") ? no : call.param("companyCode") + no;
+        if (number.isEmpty()) return call.fail("01020001", "Please enter a flight number");
+        LocalDate date = date(call.param("date"), LocalDate.now());
+        for (Flight f : byNumber(number, date)) {
+            if (!call.param("org").isEmpty() && !call.param("org").equals(f.org)) continue;
+            LocalDateTime now = LocalDateTime.now();
+            JSONObject base = status(f).put("type", "fltBaseInfo")
+                    .put("departTime", MINUTE.format(f.dep).substring(11)).put("arrivateTime", MINUTE.format(f.arr).substring(11))
+                    .put("departDate", DAY.format(f.dep)).put("arrivateDate", DAY.format(f.arr))
+                    .put("depDate", DAY.format(f.dep)).put("dstDate", DAY.format(f.arr))
+                    .put("departTimeStatus", now.isBefore(f.dep) ? "Scheduled departure" : "Departed")
+                    .put("arrivateTimeStatus", now.isBefore(f.arr) ? "Expected arrival" : "Arrived")
+                    .put("depTimePlanAllDes", "Planned " + MINUTE.format(f.dep).substring(11))
+                    .put("arrTimePlanAllDes", "Planned " + MINUTE.format(f.arr).substring(11))
+                    .put("mistiming", "On time").put("distence", String.valueOf(f.km));
+            JSONObject detail = new JSONObject().put("type", "fltDetailInfo")
+                    .put("flightDep", f.org).put("flightArr", f.dst)
+                    .put("flightTerminal", "T" + (1 + hash(f.org) % 2)).put("flightHTerminal", "T" + (1 + hash(f.dst) % 2))
+                    .put("ckiCounter", (char) ('A' + hash(f.id) % 12) + " counters").put("gate", CheckIns.gate(f))
+                    .put("baggage", "Belt " + (1 + hash(f.id + "belt") % 20));
+            return call.ok().put("scheduledFlightDetail", new JSONArray().put(base).put(detail));
+        }
+        return call.fail("00000001", "No flight " + number.toUpperCase() + " on " + date);
+    }
+
+    /**
      * The state of a flight now: scheduled, boarding, in the air (with how far it has come) or
      * arrived; a flight of the schedule is flown on time.
      */
@@ -634,6 +666,7 @@ public final class Flights {
                 .put("fltProStatus", "On time")
                 .put("flightNowStation", String.valueOf(Math.round(progress)))
                 .put("date", DAY.format(f.date))
+                .put("flightDate", DAY.format(f.date))
                 .put("canFavFlag", "0")
                 .put("isFav", "0")
                 .put("isBook", now.isBefore(f.dep) ? "1" : "0");
