@@ -1,7 +1,19 @@
 package backend;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.api.ServiceApi;
+import app.lifecycle.ActivityLifecycleEvent;
+import app.lifecycle.StateLiveData;
+import app.order3.OrderDropDownView;
+import app.presenter.order.OrderListPresenter;
+import app.prompt.PromptType;
 import app.user.UserSession;
+
+import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
+import com.zalnolia.talrarix.model.OrderBundleModel;
+import com.zalnolia.talrarix.model.OrderListDropDownModel;
+import com.zalnolia.talrarix.model.OrderListModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -9,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,14 +63,15 @@ public class TripJobsTest {
         return m;
     }
 
-    /** A new member, signed in, with an order of two adults on the day's first flight in ten days. */
+    /** A new member, signed in, with an order of two adults on the first flight in ten days with two seats left. */
     @Before
     public void signInAndBook() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
         UserSession.restoreUserInfo(user.toString());
-        flight = Flights.schedule("PEK", "SHA", LocalDate.now().plusDays(10)).get(0);
+        flight = Flights.schedule("PEK", "SHA", LocalDate.now().plusDays(10)).stream()
+                .filter(f -> f.seatsLeft(f.lowest()) >= 2).findFirst().get();
         List<Object> travelers = List.of(map("Surname", "Wang", "GivenName", "Fang", "Type", "ADT"),
                 map("Surname", "Li", "GivenName", "Lei", "Type", "ADT"));
         JSONObject booked = call(ServiceApi.getInstance().subTicketOrder(map("searchId", flight.id, "travelers", travelers,
@@ -131,5 +145,41 @@ public class TripJobsTest {
         assertEquals(1, trips.length());
         assertEquals(day, trips.getJSONObject(0).getString("key"));
         assertEquals(2, trips.getJSONObject(0).getJSONArray("value").length());
+    }
+
+    /** The order list screen, writing down the list it is given. */
+    public static class OrderListScreen extends AppCompatActivity implements OrderDropDownView {
+        OrderListDropDownModel shown;
+
+        @Override public void showDropDown(OrderListDropDownModel list, int page, int size) { shown = list; }
+        @Override public void showDropDownError(Throwable exception, int page, int size) { throw new AssertionError(exception); }
+        @Override public void showLoading() { }
+        @Override public void hideLoading() { }
+        @Override public void showEmpty() { }
+        @Override public void showTipDialog(PromptType type, String text) { }
+        @Override public void showPurchaseDialog(PromptType type, int dialogType, int requestCode) { }
+        @Override public void showMileageDialog(PromptType type, int requestCode) { }
+        @Override public void showConfirmDialog(String title, int requestCode, DialogConfirmFragment.ConfirmListener listener) { }
+        @Override public void showMessageDialog(PromptType type, int requestCode, String serverMessage) { }
+        @Override public void dismissDialog() { }
+        @Override public AppCompatActivity getActivity3() { return this; }
+        @Override public <T> StateLiveData<T> createCall(ActivityLifecycleEvent event) { return null; }
+    }
+
+    @Test
+    public void orderListHoldsTheBookedOrderUnpaid() throws Exception {
+        OrderListScreen screen = Robolectric.buildActivity(OrderListScreen.class).setup().get();
+        OrderListPresenter presenter = new OrderListPresenter();
+        presenter.attachView(screen);
+        presenter.loadBundle(new OrderBundleModel().setType(OrderBundleModel.ORDER_RECORD).setRegisterType("1").setOrderStatus(""), 0, 1, 10, false);
+        for (int i = 0; i < 400 && screen.shown == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull("no order list", screen.shown);
+        List<OrderListModel> orders = screen.shown.getOrderList();
+        assertEquals(1, orders.size());
+        assertEquals(order, orders.get(0).getREGISTER_NUMBER());
+        assertEquals(String.valueOf(Orders.UNPAID), orders.get(0).getORDER_STATUS());
     }
 }

@@ -115,7 +115,7 @@ public class AppHost {
         } catch (RuntimeException notForResult) {
             // started without a request code: no result to hand back
         }
-        controller.restart().resume();
+        controller.restart().resume().postResume();
     }
 
     /** Runs what the main looper holds, then follows an activity that the current one started. */
@@ -154,7 +154,8 @@ public class AppHost {
             }
         } else if (step.startsWith("item:")) {
             String[] kv = step.substring(5).split("=", 2);
-            item(find(root, kv[0]), Integer.parseInt(kv[1]), step);
+            String[] nc = kv[1].split("/", 2);   // N, or N/CHILD_ID: a view inside item N
+            item(find(root, kv[0]), Integer.parseInt(nc[0]), nc.length > 1 ? nc[1] : null, step);
         } else if (step.startsWith("link:")) {
             String[] kv = step.substring(5).split("=", 2);
             TextView v = (TextView) find(root, kv[0]);
@@ -185,7 +186,7 @@ public class AppHost {
     }
 
     /** Taps item n of a list on its view, or through the list's item click where the view takes none. */
-    private void item(View list, int n, String step) {
+    private void item(View list, int n, String child, String step) {
         View v;
         if (list instanceof RecyclerView) {
             ((RecyclerView) list).scrollToPosition(n);
@@ -198,6 +199,13 @@ public class AppHost {
             v = ((AdapterView<?>) list).getChildAt(n - ((AdapterView<?>) list).getFirstVisiblePosition());
         }
         if (v == null) throw new IllegalArgumentException("no item " + n + " in the list");
+        if (child != null) {
+            v = v.findViewById(current.getResources().getIdentifier(child, "id", current.getPackageName()));
+            if (v == null) throw new IllegalArgumentException("no view " + child + " in item " + n);
+            while (!v.hasOnClickListeners() && v.getParent() != list) v = (View) v.getParent();   // as a finger's tap
+            if (tappable(list, step) && tappable(v, step)) v.performClick();
+            return;
+        }
         if (!tappable(list, step) || !tappable(v, step)) return;
         if (list instanceof AdapterView && !v.hasOnClickListeners()) {
             ((AdapterView<?>) list).performItemClick(v, n, ((AdapterView<?>) list).getItemIdAtPosition(n));

@@ -22,8 +22,12 @@ public class ViewUtils extends ViewUtils3 {
         view.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Called as an action starts (a submit, a picker opening) with a view of its form: the soft
+     * keyboard is put away from that view's window, and the view itself stays shown.
+     */
     public static void setViewInvisible(View view) {
-        view.setVisibility(View.INVISIBLE);
+        hideKeyboardFrom(view);
     }
 
     public static void setViewGone(View view) {
