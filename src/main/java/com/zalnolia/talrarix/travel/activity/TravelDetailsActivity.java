@@ -104,19 +104,19 @@ import carbon.CarbonOffsetHelper;
 public class TravelDetailsActivity extends BaseTravelServiceActivity implements TravelDetailsFlightImpression.ImpressionListener {
     @BindView(R.id.cl_flight_model)
     public FlightModelLayout cl_flight_model;
-    @BindView(R.id.v_flightInformation)
+    @BindView(R.id.flight_impression)
     public TravelDetailsFlightImpression flight_impression;
-    @BindView(R.id.v_flightTransit)
+    @BindView(R.id.flight_transit_layout)
     public NextFlightInfoLayout flight_transit_layout;
-    @BindView(R.id.flight_info)
+    @BindView(R.id.flight_info_layout)
     public FlightInfoLayout flight_info_layout;
-    @BindView(R.id.v_flightInformationWoman)
+    @BindView(R.id.flight_attractionsInfo)
     DynmicsFlightAttractionsInfo flight_attractionsInfo;
     @BindView(R.id.ll_travel_details_parent)
     LinearLayout ll_travel_details_parent;
     @BindView(R.id.nest_scroll_view)
     public NestedScrollView nest_scroll_view;
-    @BindView(R.id.ConstraintLayout)
+    @BindView(R.id.ll_parent)
     public ConstraintLayout ll_parent;
     @BindView(R.id.frame_layout)
     FrameLayout frame_layout;
