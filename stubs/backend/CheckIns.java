@@ -34,6 +34,9 @@ public final class CheckIns {
         Backend.register("ACCheckIn", "rePrintBoardPass", CheckIns::reprint);
         Backend.register("ACCheckIn", "cacelCheckIn", CheckIns::cancel);
         Backend.register("ACCheckIn", "neWgetCheckRecord", CheckIns::record);
+        Backend.register("ACCheckIn", "checkinUnionPaySeatGetTravel", CheckIns::union);
+        Backend.register("ACCheckIn", "checkinUnionPaySeatGetTravelLogin", CheckIns::union);
+        Backend.register("ACCheckIn", "checkinUnionPaySeatGetTravelUnLogin", CheckIns::union);
     }
 
     /** Whether the ticket's flight can be checked in now. */
@@ -85,12 +88,25 @@ public final class CheckIns {
         return call.ok().put("newTravelList", list).put("psrName", call.param("passengerName")).put("headPhoto", "");
     }
 
+    /**
+     * The check-in and seat service's trips (unionList, each leg marked "checkin"): the signed-in
+     * user's own, or those a name and ticket or certificate number find.
+     */
+    static JSONObject union(Backend.Call call) throws Exception {
+        JSONObject found = call.param("CertNO").isEmpty() ? mine(call) : guest(call);
+        JSONArray groups = found.optJSONArray("newTravelList");
+        for (int i = 0; groups != null && i < groups.length(); i++) {
+            for (int j = 0; j < groups.getJSONArray(i).length(); j++) groups.getJSONArray(i).getJSONObject(j).put("unionFlag", "checkin");
+        }
+        return groups == null ? found : found.put("unionList", groups);
+    }
+
     /** One leg as the check-in list's map. */
     static JSONObject leg(Orders.Ticket k) throws Exception {
         Flights.Flight f = k.flight;
         return new JSONObject()
                 .put("tKTNumber", k.number).put("tourIndex", "1").put("passengerName", k.passenger).put("certNO", k.idNo)
-                .put("fromCity", f.org).put("toCity", f.dst).put("flightNumber", f.number).put("carryFlightNo", f.number)
+                .put("fromCity", f.org).put("toCity", f.dst).put("flightNumber", f.number.substring(2)).put("carryFlightNo", f.number)
                 .put("companyCode", Flights.AIRLINE).put("tourDate", Flights.DAY.format(f.dep)).put("arriveDate", Flights.DAY.format(f.arr))
                 .put("tourFromTime", Flights.TIME.format(f.dep).substring(0, 5)).put("tourToTime", Flights.TIME.format(f.arr).substring(0, 5))
                 .put("fromTerminal", Trips.terminal(f.org)).put("toTerminal", Trips.terminal(f.dst))
@@ -181,7 +197,10 @@ public final class CheckIns {
         return Math.floorMod((f.id + seat).hashCode(), 100) < 35;
     }
 
-    /** The seat map of the ticket's cabin (seatList of SeatWrapModel): "*" free, "." taken. */
+    /**
+     * The seat map of the ticket's cabin (seatList of SeatWrapModel): "*" free, "." taken; the
+     * plain map (ifPlaneType "N") where the old seat screen asks for no conversion (convert "0").
+     */
     static JSONObject seatChart(Backend.Call call) throws Exception {
         Orders.Ticket k = ticket(call.param("tKTNumber"));
         if (k == null) return call.fail("03010002", "No ticket " + call.param("tKTNumber"));
@@ -208,7 +227,7 @@ public final class CheckIns {
         JSONObject cabin = new JSONObject().put("tourClass", k.cabin.cabinClass).put("cols", cols)
                 .put("planeType", f.aircraft).put("rows", rows);
         return call.ok().put("seatList", new JSONArray().put(cabin)).put("seatListDown", new JSONArray())
-                .put("ifPlaneType", "Y").put("isShared", "N").put("passengerType", k.type).put("payMentMode", "1");
+                .put("ifPlaneType", "0".equals(call.param("convert")) ? "N" : "Y").put("isShared", "N").put("passengerType", k.type).put("payMentMode", "1");
     }
 
     // ---- check in, boarding pass, cancel ----

@@ -70,6 +70,10 @@ public class AppHost {
     public void run() throws Exception {
         // sounds the app plays (the scanner's beep) are silent media here
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // a phone with memory to spare (4 GB free), so screens with a low-memory variant take their usual one
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.availMem = 4L << 30;
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         String name = System.getProperty("host.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -151,6 +155,15 @@ public class AppHost {
                 v.setPressed(true);   // as a finger's tap: the view is pressed while its click runs
                 v.performClick();
                 v.setPressed(false);
+            }
+        } else if (step.startsWith("tap:")) {   // a finger's tap at X,Y pixels inside the view
+            String[] kv = step.substring(4).split("=", 2);
+            View v = find(root, kv[0]);
+            float x = Float.parseFloat(kv[1].split(",")[0]), y = Float.parseFloat(kv[1].split(",")[1]);
+            long t = android.os.SystemClock.uptimeMillis();
+            if (tappable(v, step)) {
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
             }
         } else if (step.startsWith("item:")) {
             String[] kv = step.substring(5).split("=", 2);
