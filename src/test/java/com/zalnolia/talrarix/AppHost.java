@@ -165,6 +165,9 @@ public class AppHost {
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
             }
+        } else if (step.startsWith("page:")) {   // the web view's page has finished loading
+            android.webkit.WebView w = (android.webkit.WebView) find(root, step.substring(5));
+            shadowOf(w).getWebViewClient().onPageFinished(w, w.getUrl());
         } else if (step.startsWith("item:")) {
             String[] kv = step.substring(5).split("=", 2);
             item(find(root, kv[0]), Integer.parseInt(kv[1]), step);
