@@ -168,6 +168,7 @@ public class AppHost {
             String[] kv = step.substring(5).split("=", 2);
             View v = find(root, kv[0]);
             if (v instanceof TextView) {
+                v.requestFocus();   // as a finger's tap on the field before typing
                 ((TextView) v).setText(kv[1]);
             } else {   // the app's composite fields take text through their own setter
                 text(v, kv[1]);
