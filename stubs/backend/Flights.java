@@ -485,7 +485,8 @@ public final class Flights {
         String[] specs = trip == null ? new String[]{"", ""} : new String[]{trip.optString("go"), trip.optString("back")};
         for (int i = 0; i < 2; i++) {
             Flight f = byId(ids[i]);
-            String cabin = specs[i].contains(";") ? specs[i].split(";")[1] : "";
+            // the elder booking names its one-way cabin by classDesc alone
+            String cabin = specs[i].contains(";") ? specs[i].split(";")[1] : trip == null && i == 0 ? call.param("classDesc") : "";
             if (f == null && i == 1 && !specs[1].isEmpty()) f = byId(call.param("searchId"));
             if (f != null) legs.add(new Object[]{f, f.cabin(cabin.isEmpty() ? f.lowest().bookingClass : cabin)});
         }
