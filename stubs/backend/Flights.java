@@ -381,11 +381,11 @@ public final class Flights {
                 .put("planeCompanyName", f.aircraft.startsWith("A") ? "Airbus " : "Boeing ")
                 .put("flightCompany", AIRLINE)
                 .put("operatingAirline", AIRLINE)
-                .put("isDirect", "1")
+                .put("isDirect", "0")
                 .put("isShared", "0")
                 .put("hasFood", f.minutes >= 120 ? "1" : "0")
                 .put("hasWifi", f.km >= 4000 ? "1" : "0")
-                .put("totalTime", String.valueOf(f.minutes))
+                .put("totalTime", (f.minutes / 60) + "-" + (f.minutes % 60))
                 .put("sequence", "1")
                 .put("sequenceID", "1")
                 .put("classDesc", c.bookingClass)
@@ -486,7 +486,8 @@ public final class Flights {
         String[] specs = trip == null ? new String[]{"", ""} : new String[]{trip.optString("go"), trip.optString("back")};
         for (int i = 0; i < 2; i++) {
             Flight f = byId(ids[i]);
-            String cabin = specs[i].contains(";") ? specs[i].split(";")[1] : "";
+            // the elder booking names its one-way cabin by classDesc alone
+            String cabin = specs[i].contains(";") ? specs[i].split(";")[1] : trip == null && i == 0 ? call.param("classDesc") : "";
             if (f == null && i == 1 && !specs[1].isEmpty()) f = byId(call.param("searchId"));
             if (f != null) legs.add(new Object[]{f, f.cabin(cabin.isEmpty() ? f.lowest().bookingClass : cabin)});
         }
