@@ -94,6 +94,7 @@ public final class Orders {
      * each passenger gets one ticket a leg.
      */
     static JSONObject submit(Backend.Call call) throws Exception {
+        if ("4".equals(call.param("onlyPnr"))) return Services.insure(call);
         if (call.user == null) return call.fail("04000001", "Please sign in to book");
         List<Object[]> legs = Flights.legs(call);
         if (legs.isEmpty()) return call.fail("01010002", "This flight is no longer on sale; please search again");
@@ -180,6 +181,8 @@ public final class Orders {
     /** The ways to pay an unpaid order: net bank (CPAY) and Alipay (APAY). */
     static JSONObject payModes(Backend.Call call) throws Exception {
         Order o = find(call);
+        Services.Booking service = Services.find(call, call.param("regNo"), call.param("orderId"), call.param("registerNumber"), call.param("orderNo"));
+        if (o == null && service != null) return Services.payModes(call, service);
         if (o == null) return call.fail("05010001", "No such order");
         if (o.status != UNPAID || payMinutes(o) == 0) return call.fail("05010002", "Order " + o.id + " can no longer be paid");
         JSONArray list = new JSONArray();
@@ -198,6 +201,8 @@ public final class Orders {
     /** The payment module's order info (its XML: merchant, order number, date, amount). */
     static JSONObject payByNetBank(Backend.Call call) throws Exception {
         Order o = find(call);
+        Services.Booking service = Services.find(call, call.param("regNo"), call.param("orderId"), call.param("registerNumber"), call.param("orderNo"));
+        if (o == null && service != null) return Services.payByNetBank(call, service);
         if (o == null) return call.fail("05010001", "No such order");
         if (o.status != UNPAID) return call.fail("05010002", "Order " + o.id + " can no longer be paid");
         String info = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CpPay><merId>STANDIN</merId><merOrderNo>" + o.id

@@ -1,9 +1,12 @@
 /*
  * The backend stand-in's travel services (see Backend), from the "All services" grid: the user's
  * open trips a service can be booked for (the tickets of Orders not yet flown), whether a trip
- * already has that service, what the airport bus offers for the trip's flight, the booking, kept
- * as a service order and listed in the service orders (Orders' newOrderList with a service
- * registerType hands over to orders()). Services the code shows only as web pages stay pages.
+ * already has that service, what the airport bus and the air-rail link offer for the trip's
+ * flight, the special services (wheelchairs, hearing or visual assistance, bassinet, pets,
+ * concierge) with the rules the flight sets for them, each booking kept as a service order, listed
+ * in the service orders (Orders' newOrderList with a service registerType hands over to orders())
+ * with its detail, and a priced one's pay step (Orders' pay modes hand over to payModes() and
+ * payByNetBank(); it stays unpaid). Services the code shows only as web pages stay pages.
  * All in memory, per user.
  */
 package backend;
@@ -24,12 +27,26 @@ public final class Services {
     private static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
-    /** A booked service: its type (registerType), the ticket it is for and what was booked. */
-    private static final class Booking {
+    /** A booked service: its type (registerType), the ticket it is for, what was booked (the request's form). */
+    static final class Booking {
         String number, ticket, description;
         int type, price;
         Orders.Ticket trip;
         LocalDateTime created;
+        JSONObject form;
+    }
+
+    /** The special services (one form, sixSpecialCreateOrder): wheelchairs 37, 38, 40, hearing 39, visual 41, bassinet 42, pets 51, concierge 58, wheelchair reason 59. */
+    static boolean isSpecial(int type) {
+        return type >= 37 && type <= 42 || type == 51 || type == 58 || type == 59;
+    }
+
+    /** Why the trip's flight can't take a special service, or null: requests close 24 hours before departure, a bassinet needs a wide-body aircraft, a pet a domestic flight. */
+    static String refuseSpecial(int type, Flights.Flight f) {
+        if (f.dep.minusHours(24).isBefore(LocalDateTime.now())) return "Requests close 24 hours before departure";
+        if (type == 42 && !f.aircraft.matches("A33.*|A35.*|B77.*|B78.*|B74.*")) return "The " + f.aircraft + " of this flight has no bassinet positions";
+        if (type == 51 && !domestic(f)) return "Pets travel on domestic flights only";
+        return null;
     }
 
     private static final Map<String, List<Booking>> BY_USER = new ConcurrentHashMap<>();
@@ -41,11 +58,29 @@ public final class Services {
     static void register() {
         Backend.register("ACSerOrder", "geOpenTrip", Services::trips);
         Backend.register("ACSerOrder", "pickUpTrip", Services::trips);
+        // The trip found by ticket number and ID number (TravelServiceQueryActivity, per service).
+        Backend.register("ACTrip", "getTicketImageOtherServiceNew", Services::trips);
+        Backend.register("ACSerOrder", "pickUpTripByTicketNo", Services::trips);
+        Backend.register("ACUpgFlt", "pickUpTripByTicketNo", Services::trips);
         Backend.register("ACSerOrder", "ifBookThcaService", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             Orders.Ticket trip = ticket(call, call.param("TICKET_NO"));
             if (trip == null) return call.fail("19000701", "This trip is not in your orders");
             int type = call.params.optInt("REGISTER_TYPE");
+            // A transit lounge or hotel is for a connection, which a ticket of one direct flight
+            // has not; the car to the aircraft comes with First and Business tickets.
+            if (type == 8) return call.fail("02210455", "Transit lounges are for connecting journeys");
+            if (type == 7) return call.fail("19000701", "Flight " + trip.flight.number + " is a direct flight: transit hotels are for connecting journeys");
+            if (type == 6 && "Y".equals(trip.cabin.cabinClass)) return call.fail("19000701", "The car to the aircraft comes with First and Business tickets; yours is " + trip.cabin.name);
+            if (type == 524) {
+                // Meals: the special meals (registerType 24) of the flight, asked for by IATA code.
+                JSONObject meal = new JSONObject().put("register_TYPE", "24").put("service_STATUS", "0").put("passengertype", trip.type)
+                        .put("avmeallist", specialMeals(trip.flight).toString());
+                Booking b = booked(call, 24, trip.number);
+                if (b != null) meal.put("service_STATUS", "13").put("register_NUMBER", b.number);
+                return call.ok().put("oneMeal", "N").put("twoMeal", "Y").put("selectMeal", "N").put("moreMeal", "N")
+                        .put("serviceList", new JSONArray().put(meal));
+            }
             JSONObject service = new JSONObject().put("register_TYPE", String.valueOf(type)).put("service_STATUS", "0")
                     .put("serviceCode", type == 30 ? "BUS" : "");
             for (Booking b : of(call)) {
@@ -64,25 +99,171 @@ public final class Services {
             JSONObject fromAirport = line(f.dst, Flights.city(f.dst), f.arr.plusMinutes(30), 50, "R");
             return call.ok().put("lineInfoBS", new JSONArray().put(toAirport)).put("lineInfoBR", new JSONArray().put(fromAirport));
         });
+        Backend.register("ACSerOrder", "findTrainLineInfoList", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("ticketNo"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            Flights.Flight f = trip.flight;
+            // Trains reach the departure airport's station 2-3 hours before the flight and leave the
+            // arrival airport's station 40-100 minutes after it lands; the ride is a tenth of the city's name length in quarter hours.
+            return call.ok().put("ifCTUTrain", "N")
+                    .put("lineInfoTS", new JSONArray().put(railLine(f.org, f.dep.minusMinutes(170), true)))
+                    .put("lineInfoTR", new JSONArray().put(railLine(f.dst, f.arr.plusMinutes(40), false)));
+        });
         Backend.register("ACSerOrder", "applyBusAndTrainService", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             Orders.Ticket trip = ticket(call, call.param("ticketNo"));
             if (trip == null) return call.fail("19000701", "This trip is not in your orders");
-            if (call.param("busNumber").isEmpty()) return call.fail("19000702", "Please choose a bus");
+            boolean rail = call.params.optInt("serviceType", 30) == 31;
+            if (!rail && call.param("busNumber").isEmpty()) return call.fail("19000702", "Please choose a bus");
+            if (rail && call.param("trainNumber").isEmpty()) return call.fail("19000702", "Please choose a train");
             if (call.param("mobilePhone").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
-            Booking b = new Booking();
-            b.number = "S" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyMMdd")) + String.format("%05d", SERIAL.incrementAndGet());
-            b.type = call.params.optInt("serviceType", 30);
-            b.ticket = trip.number;
-            b.trip = trip;
-            b.price = Flights.parseInt(call.param("busPrice"));
-            b.description = call.param("busOriCity") + " - " + call.param("busDesCity") + " " + call.param("busNumber")
-                    + " " + call.param("takeBusDate") + " " + call.param("busSendTime");
-            b.created = LocalDateTime.now();
-            of(call).add(0, b);
-            Messages.record(call.user, Messages.TICKET, "Airport bus booked", b.description, "", "");
+            Booking b = book(call, trip, rail ? 31 : 30, Flights.parseInt(call.param(rail ? "trainPrice" : "busPrice")),
+                    rail ? call.param("trainOriCity") + " - " + call.param("trainDesCity") + " " + call.param("trainNumber")
+                            + " " + call.param("takeTrainDate") + " " + call.param("trainSendTime")
+                            : call.param("busOriCity") + " - " + call.param("busDesCity") + " " + call.param("busNumber")
+                            + " " + call.param("takeBusDate") + " " + call.param("busSendTime"));
+            Messages.record(call.user, Messages.TICKET, rail ? "Air-rail link booked" : "Airport bus booked", b.description, "", "");
             return call.ok().put("registerNumber", b.number).put("register_number", b.number).put("orderNo", b.number)
-                    .put("transportType", "BUS");
+                    .put("transportType", rail ? call.param("transportType") : "BUS");
+        });
+        Backend.register("ACSerOrder", "getPaidLounge", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("ticketNumber"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            if (!"Y".equals(trip.cabin.cabinClass)) return call.fail("19000708", "Your " + trip.cabin.name + " ticket already includes the lounge");
+            return call.ok().put("loungeInfo", new JSONObject().put("isBack", "0").put("shareFlag", "0")
+                    .put("interFlag", domestic(trip.flight) ? "0" : "1").put("passengerName", trip.passenger)
+                    .put("passengerIdNumber", trip.idNo).put("currencyCode", "CNY").put("loungeInfoList", lounges(trip.flight)));
+        });
+        Backend.register("ACSerOrder", "createLoungeOrder", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("ticketNumber"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            if (call.param("connectPhone").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
+            JSONArray lounges = lounges(trip.flight);
+            JSONObject lounge = null;
+            for (int i = 0; i < lounges.length(); i++) {
+                if (lounges.getJSONObject(i).getString("actualPayPrice").equals(call.param("payPrice"))) lounge = lounges.getJSONObject(i);
+            }
+            if (lounge == null) return call.fail("19000709", "The lounge price has changed, please choose again");
+            Booking b = book(call, trip, 53, Flights.parseInt(call.param("payPrice")), lounge.getString("loungeName") + ", " + lounge.getString("specificLocation"));
+            Messages.record(call.user, Messages.TICKET, "Lounge booked", b.number + " " + b.description, "", "");
+            return call.ok().put("registerNumber", b.number);
+        });
+        Backend.register("ACSerOrder", "getLoungeOrderInfo", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Booking b = find(call, call.param("registerNumber"));
+            if (b == null) return call.fail("19000707", "No such service order");
+            String[] lounge = b.description.split(", ", 2);
+            JSONObject p = b.form;
+            return call.ok().put("fltInfo", flightInfo(b)).put("orderInfo", new JSONObject().put("serviceType", "53")
+                    .put("registerNumber", b.number).put("orderNo", b.number).put("ticketNo", b.ticket).put("passengerName", b.trip.passenger)
+                    .put("passengerIdNumber", b.trip.idNo).put("passengerIdType", "NI").put("orderStatus", "0").put("IF_VALID", "1")
+                    .put("PAIDLOUNGE_NAME", lounge[0]).put("PAIDLOUNGE_POSITION", lounge.length > 1 ? lounge[1] : "")
+                    .put("SERVICE_DATE", Flights.DAY.format(b.trip.flight.dep)).put("fee", String.valueOf(b.price))
+                    .put("paymentAmount", String.valueOf(b.price)).put("creatTime", b.created.format(STAMP))
+                    .put("payTimeLimit", b.created.plusMinutes(30).format(STAMP)).put("connectName", p.optString("connectPerson"))
+                    .put("connectPhone", p.optString("connectPhone")).put("email", p.optString("connectEmail"))
+                    .put("areaCode", p.optString("countryCode")).put("COUPONFLAG", "0").put("REFUND_FLAG", "0"));
+        });
+        Backend.register("ACSerOrder", "queryNewMealInfo", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = null;
+            for (Orders.Ticket k : Orders.tickets(call.user)) if (k.flight.number.equals(call.param("fltno"))) trip = k;
+            if (trip == null) return call.fail("19000701", "Flight " + call.param("fltno") + " is not in your trips");
+            JSONArray meals = specialMeals(trip.flight), list = new JSONArray();
+            for (int i = 0; i < meals.length(); i++) {
+                JSONObject m = meals.getJSONObject(i);
+                list.put(new JSONObject().put("MEAL_TYPE", m.getString("code")).put("MEAL_ID", m.getString("code")).put("MEAL_NAME", m.getString("name"))
+                        .put("MEAL_DES", m.getString("name") + " (" + m.getString("code") + "), ordered up to 24 hours before departure")
+                        .put("MEAL_CATAGORY_ID", "SP").put("MEAL_CATAGORY_NAME", "Special meals").put("BOOK_FLAG", "1").put("MEAL_IMG", ""));
+            }
+            return call.ok().put("serviceList", new JSONArray().put(new JSONObject().put("bigId", "SP").put("bigName", "Special meals").put("list", list)));
+        });
+        Backend.register("ACSerOrder", "makeSpMeal", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("ticketNo"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            if (trip.flight.dep.minusHours(24).isBefore(LocalDateTime.now())) return call.fail("19000705", "Special meals close 24 hours before departure");
+            String meal = null;
+            JSONArray meals = specialMeals(trip.flight);
+            for (int i = 0; i < meals.length(); i++) if (meals.getJSONObject(i).getString("code").equals(call.param("serverCode"))) meal = meals.getJSONObject(i).getString("name");
+            if (meal == null) return call.fail("19000710", "Flight " + trip.flight.number + " does not offer the meal " + call.param("serverCode"));
+            if (booked(call, 24, trip.number) != null) return call.fail("19000706", "A special meal is already ordered for ticket " + trip.number);
+            Booking b = book(call, trip, 24, 0, meal + " (" + call.param("serverCode") + ")");
+            Messages.record(call.user, Messages.TICKET, "Special meal ordered", trip.flight.number + " " + b.description, "", "");
+            return call.ok().put("registerNumber", b.number).put("register_number", b.number).put("orderNo", b.number);
+        });
+        Backend.register("ACSerOrder", "qrySpMealOrder", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Booking b = find(call, call.param("register_number"));
+            if (b == null) return call.fail("19000707", "No such service order");
+            JSONObject p = b.form;
+            return call.ok().put("content", new JSONObject().put("fltInfo", flightInfo(b))
+                    .put("connectMap", new JSONObject().put("connect_name", p.optString("connName")).put("connect_phone", p.optString("connPhone"))
+                            .put("connect_email", p.optString("connEmail")).put("areaCode", p.optString("areaCode")))
+                    .put("orderDetail", new JSONObject().put("register_number", b.number).put("orderStatus", "1").put("creatTime", b.created.format(STAMP)))
+                    .put("orderList", new JSONArray().put(new JSONObject().put("MEAL_NAME", b.description).put("PASSENGER_NAME", b.trip.passenger)
+                            .put("TRAVEL_STATUS", 1).put("MEAL_IMG", ""))));
+        });
+        Backend.register("ACOrder", "getNewInsuranceOrderDetail", Services::insurance);
+        Backend.register("ACSerOrder", "findLineList", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("ticketNo"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            Flights.Flight f = trip.flight;
+            return call.ok().put("ifCTUTrain", "N")
+                    .put("lineInfoBS", new JSONArray().put(line(f.org, Flights.city(f.org), f.dep.minusMinutes(180 + 50), 50, "S")))
+                    .put("lineInfoBR", new JSONArray().put(line(f.dst, Flights.city(f.dst), f.arr.plusMinutes(30), 50, "R")))
+                    .put("lineInfoTS", new JSONArray().put(railLine(f.org, f.dep.minusMinutes(170), true)))
+                    .put("lineInfoTR", new JSONArray().put(railLine(f.dst, f.arr.plusMinutes(40), false)));
+        });
+        Backend.register("ACSerOrder", "applyBusAndTrainAndAirTrans", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("ticketNo"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            boolean rail = call.params.optInt("serviceType") == 31;
+            String number = call.param(rail ? "trainNumber" : "busNumber");
+            if (number.isEmpty()) return call.fail("19000702", rail ? "Please choose a train" : "Please choose a bus");
+            if (call.param("mobilePhone").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
+            Booking b = book(call, trip, 15, Flights.parseInt(call.param(rail ? "trainPrice" : "busPrice")),
+                    call.param(rail ? "trainOriCity" : "busOriCity") + " - " + call.param(rail ? "trainDesCity" : "busDesCity") + " " + number
+                            + " " + call.param(rail ? "takeTrainDate" : "takeBusDate") + " " + call.param(rail ? "trainSendTime" : "busSendTime"));
+            Messages.record(call.user, Messages.TICKET, "Air and ground transfer booked", b.description, "", "");
+            return call.ok().put("registerNumber", b.number).put("register_number", b.number).put("orderNo", b.number)
+                    .put("transportType", call.param("transportType"));
+        });
+        Backend.register("ACSerOrder", "queryOrderDetail", Services::transportDetail);
+        Backend.register("ACSerOrder", "sixSpecialCreateOrder", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("ticketNo"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            int type = call.params.optInt("serviceType");
+            if (!isSpecial(type)) return call.fail("19000704", "No such special service");
+            String refused = refuseSpecial(type, trip.flight);
+            if (refused != null) return call.fail("19000705", refused);
+            if (booked(call, type, trip.number) != null) return call.fail("19000706", "This service is already requested for ticket " + trip.number);
+            if (call.param("connectPhone").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
+            Booking b = book(call, trip, type, 0,
+                    first(call.param("serviceDes"), call.param("petType"), call.param("serviceTypeCode")));
+            Messages.record(call.user, Messages.TICKET, "Special service requested", b.number + " " + trip.flight.number + " " + b.description, "", "");
+            return call.ok().put("registerNumber", b.number).put("speSvSeq", b.number);
+        });
+        Backend.register("ACSerOrder", "querybookedsvBySpeSvSeq", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Booking b = find(call, call.param("speSvSeq"), call.param("registerNumber"));
+            if (b == null) return call.fail("19000707", "No such service order");
+            Flights.Flight f = b.trip.flight;
+            return call.ok().put("REGISTER_NUMBER", b.number).put("SPESVSEQ", b.number).put("SERVICETYPE", String.valueOf(b.type))
+                    .put("REGISTER_STATUS", b.price > 0 ? 0 : 1).put("TICKETNO", b.ticket).put("TRAVELLERNAME", b.trip.passenger)
+                    .put("IDNUM", b.trip.idNo).put("TRAVELLERIDTYPE", "NI").put("FLIGHTNO", f.number).put("CABIN", b.trip.cabin.bookingClass)
+                    .put("DEPARTAIRPORT", f.org).put("ARRIVEAIRPORT", f.dst).put("FLIGHTDATE", Flights.DAY.format(f.dep))
+                    .put("DEPDATE", f.dep.format(STAMP)).put("ARRDATE", f.arr.format(STAMP)).put("MAKEDATE", b.created.format(STAMP))
+                    .put("CONTACTNAME", b.form.optString("connectName")).put("CONTACTPHONE", b.form.optString("connectPhone"))
+                    .put("CONTACTEMAIL", b.form.optString("connectEmail")).put("COUNTRY_CODE", b.form.optString("countryCode"))
+                    .put("USER_ID", call.user.userId).put("IF_VALID", "1").put("serviceDes", b.description).put("SEND_NUM", "0")
+                    .put("orderInfo", new JSONObject().put("ifSelf", "1")).put("ticketImageFlightDetailBean", tripRow(b.trip, b.type));
         });
     }
 
@@ -112,25 +293,218 @@ public final class Services {
         return call.ok().put("orderList", rows).put("ifDropDown", "0");
     }
 
+    /** A trip (ticket) as the service screens' TravelModel reads it. */
+    private static JSONObject tripRow(Orders.Ticket k, int type) throws Exception {
+        Flights.Flight f = k.flight;
+        return new JSONObject()
+                .put("ticketNumber", k.number).put("surname", k.surname).put("givenname", k.givenName)
+                .put("certid", k.idNo).put("certtype", "NI").put("trvlType", k.type)
+                .put("airlinecode", f.number.substring(0, 2)).put("flightnumber", f.number.substring(2))
+                .put("departureairportname", f.org).put("arrivalairportname", f.dst)
+                .put("departuredate", Flights.DAY.format(f.dep)).put("departuretime", f.dep.format(HM))
+                .put("arrivaldate", Flights.DAY.format(f.arr)).put("arrivaltime", f.arr.format(HM))
+                .put("cabin", k.cabin.bookingClass).put("cabinNameNew", k.cabin.name)
+                .put("couponnumber", "1").put("couponstatus", k.status).put("isInter", "0")
+                .put("registerType", type);
+    }
+
     /** The user's trips not yet flown, one group a ticket, as TravelModel. */
     private static JSONObject trips(Backend.Call call) throws Exception {
         if (call.user == null) return call.fail("04000001", "Please sign in");
         JSONArray groups = new JSONArray();
+        String wanted = call.param("ticketNumber").replaceAll("\\D", ""), id = call.param("certId");
         for (Orders.Ticket k : Orders.tickets(call.user)) {
             if (k.flight.dep.isBefore(LocalDateTime.now())) continue;
+            if (!wanted.isEmpty() && (!k.number.replaceAll("\\D", "").equals(wanted) || !k.idNo.equalsIgnoreCase(id))) continue;
             Flights.Flight f = k.flight;
-            groups.put(new JSONArray().put(new JSONObject()
-                    .put("ticketNumber", k.number).put("surname", k.surname).put("givenname", k.givenName)
-                    .put("certid", k.idNo).put("certtype", "NI").put("trvlType", k.type)
-                    .put("airlinecode", f.number.substring(0, 2)).put("flightnumber", f.number.substring(2))
-                    .put("departureairportname", f.org).put("arrivalairportname", f.dst)
-                    .put("departuredate", Flights.DAY.format(f.dep)).put("departuretime", f.dep.format(HM))
-                    .put("arrivaldate", Flights.DAY.format(f.arr)).put("arrivaltime", f.arr.format(HM))
-                    .put("cabin", k.cabin.bookingClass).put("cabinNameNew", k.cabin.name)
-                    .put("couponnumber", "1").put("couponstatus", k.status).put("isInter", "0")
-                    .put("registerType", call.params.optInt("registerType"))));
+            groups.put(new JSONArray().put(tripRow(k, call.params.optInt("registerType"))));
+            int type = call.params.optInt("registerType");
+            JSONObject row = groups.getJSONArray(groups.length() - 1).getJSONObject(0);
+            if (type == 50) {
+                Booking b = booked(call, 50, k.number);
+                row.put("insuranceFlag", b == null ? "1" : "2").put("register_number", b == null ? "" : b.number).put("insuranceId", b == null ? "" : b.number);
+            }
+            if (!isSpecial(type)) continue;
+            Booking b = booked(call, type, k.number);
+            String refused = refuseSpecial(type, f);
+            row.put("fiter_flag", b != null ? "2" : refused == null ? "1" : "0").put("notSupportmsg", refused == null ? "" : refused)
+                    .put("sixOrderNum", b == null ? "" : b.number);
+            if (type == 40) row.put("sixSpecialList", options("WCBD", "Dry cell battery wheelchair", "WCBW", "Wet cell battery wheelchair", "WCLB", "Lithium battery wheelchair"));
+            if (type == 51) row.put("sixSpecialList", options("PETC", "Pet in the cabin", "AVIH", "Pet in the hold"));
         }
+        if (!wanted.isEmpty() && groups.length() == 0) return call.fail("19000701", "No open trip with ticket " + call.param("ticketNumber") + " and that ID number");
         return call.ok().put("msg", groups).put("msgDesc", groups.length() == 0 ? "No open trip to book this service for" : "");
+    }
+
+    /** A new service order of the user for a trip, from the request's form. */
+    private static Booking book(Backend.Call call, Orders.Ticket trip, int type, int price, String description) {
+        Booking b = new Booking();
+        b.number = "S" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyMMdd")) + String.format("%05d", SERIAL.incrementAndGet());
+        b.type = type;
+        b.ticket = trip.number;
+        b.trip = trip;
+        b.price = price;
+        b.description = description;
+        b.created = LocalDateTime.now();
+        b.form = call.params;
+        of(call).add(0, b);
+        return b;
+    }
+
+    private static Booking booked(Backend.Call call, int type, String ticket) {
+        for (Booking b : of(call)) if (b.type == type && b.ticket.equals(ticket)) return b;
+        return null;
+    }
+
+    /** The user's service order by any of the numbers given, or null. */
+    static Booking find(Backend.Call call, String... numbers) {
+        if (call.user == null) return null;
+        for (Booking b : of(call)) for (String n : numbers) if (b.number.equals(n)) return b;
+        return null;
+    }
+
+    private static String first(String... texts) {
+        for (String t : texts) if (!t.isEmpty()) return t;
+        return "";
+    }
+
+    private static JSONArray options(String... pairs) throws Exception {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < pairs.length; i += 2) list.put(new JSONObject().put("key", pairs[i]).put("value", pairs[i + 1]));
+        return list;
+    }
+
+    /** An air-rail line between the airport's city station and the airport: three trains, 40 minutes apart. */
+    private static JSONObject railLine(String airport, LocalDateTime first, boolean toAirport) throws Exception {
+        String city = Flights.city(airport), station = city + " Railway Station";
+        int minutes = 30 + 15 * (city.length() % 4);
+        JSONArray trains = new JSONArray();
+        for (int i = 0; i < 3; i++) {
+            LocalDateTime go = first.plusMinutes(40L * i);
+            trains.put(new JSONObject().put("transportType", "TRAIN").put("trainNo", "G" + (7000 + Math.floorMod(airport.hashCode(), 900) + i * 2 + (toAirport ? 0 : 1)))
+                    .put("trainOriCityCode", toAirport ? city : airport).put("trainOriCityName", toAirport ? station : Flights.airportName(airport))
+                    .put("trainDesCityCode", toAirport ? airport : city).put("trainDesCityName", toAirport ? Flights.airportName(airport) : station)
+                    .put("takeTrainDate", Flights.DAY.format(go)).put("trainSendTime", go.format(HM))
+                    .put("trainArriveTime", go.plusMinutes(minutes).format(HM)).put("takeTrainMinutes", String.valueOf(minutes))
+                    .put("formatTrainTake", minutes + "min").put("trainPrice", String.valueOf(minutes)).put("trainPayPrice", String.valueOf(minutes))
+                    .put("trainProviderName", city + " Railway").put("trainProviderContact", "").put("isShowBus", false));
+        }
+        return new JSONObject().put("oriCityName", toAirport ? station : Flights.airportName(airport)).put("oriCityCode", toAirport ? city : airport)
+                .put("desCityName", toAirport ? Flights.airportName(airport) : station).put("desCityCode", toAirport ? airport : city)
+                .put("serDate", Flights.DAY.format(first)).put("serType", "TRAIN").put("serCount", "3").put("busAndTrainInfoList", trains);
+    }
+
+    /** The special meals a flight loads (IATA codes): none under 90 minutes; kosher on international flights only. */
+    private static JSONArray specialMeals(Flights.Flight f) throws Exception {
+        JSONArray list = new JSONArray();
+        if (f.minutes < 90) return list;
+        String[] meals = {"VGML", "Vegetarian vegan meal", "AVML", "Asian vegetarian meal", "MOML", "Muslim meal", "DBML", "Diabetic meal",
+                "LFML", "Low fat meal", "CHML", "Child meal", "KSML", "Kosher meal"};
+        for (int i = 0; i < meals.length; i += 2) {
+            if (meals[i].equals("KSML") && domestic(f)) continue;
+            list.put(new JSONObject().put("code", meals[i]).put("name", meals[i + 1]));
+        }
+        return list;
+    }
+
+    private static boolean domestic(Flights.Flight f) {
+        Flights.Airport a = Flights.airports().get(f.org), b = Flights.airports().get(f.dst);
+        return (a == null || a.domestic) && (b == null || b.domestic);
+    }
+
+    /** The departure airport's paid lounges: a domestic flight pays 200 or 300, an international one 400 or 600; both open two hours before the flight. */
+    private static JSONArray lounges(Flights.Flight f) throws Exception {
+        int base = domestic(f) ? 200 : 400;
+        String city = Flights.city(f.org), terminal = Trips.terminal(f.org);
+        JSONArray list = new JSONArray();
+        String[][] kinds = {{"1", "Premium Lounge", "2"}, {"2", "Business Lounge", "3"}};
+        for (String[] k : kinds) {
+            list.put(new JSONObject().put("loungeId", f.org + k[0]).put("weekPriceInfoId", f.org + k[0] + f.dep.getDayOfWeek().getValue())
+                    .put("loungeName", city + " " + k[1]).put("specificLocation", "Terminal " + terminal + ", after security, gate area " + k[0])
+                    .put("actualPayPrice", String.valueOf(base * Integer.parseInt(k[2]) / 2)).put("currencyCode", "CNY")
+                    .put("availableTime", f.dep.minusHours(2).format(HM) + "-" + f.dep.format(HM)).put("openTime", "05:30-23:00")
+                    .put("loungeRegisterType", "53").put("URL", "").put("PAIDLOUNGE_IMAGE", ""));
+        }
+        return list;
+    }
+
+    /** The flight of a booking as the details read it (fltInfo). */
+    private static JSONObject flightInfo(Booking b) throws Exception {
+        Flights.Flight f = b.trip.flight;
+        return new JSONObject().put("ticketNo", b.ticket).put("flightNo", f.number).put("org", f.org).put("dst", f.dst)
+                .put("dstDate", Flights.DAY.format(f.dep)).put("dstTime", f.dep.format(HM))
+                .put("arrDate", Flights.DAY.format(f.arr)).put("arrTime", f.arr.format(HM)).put("passenger_name", b.trip.passenger);
+    }
+
+    /** A bus or rail booking's detail (AirTransportDetailsModel): what was booked, the contact, the order, the flight. */
+    private static JSONObject transportDetail(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        Booking b = find(call, call.param("orderNo"), call.param("registerNumber"));
+        if (b == null) return call.fail("19000707", "No such service order");
+        JSONObject p = b.form;
+        boolean rail = b.type == 31 || p.optInt("serviceType") == 31;
+        JSONObject info = new JSONObject().put("transportType", rail ? "TRAIN" : "BUS").put("pickType", p.optString("pickType"))
+                .put("transportNo", p.optString(rail ? "trainNumber" : "busNumber")).put("oriCity", p.optString(rail ? "trainOriCity" : "busOriCity"))
+                .put("desCity", p.optString(rail ? "trainDesCity" : "busDesCity")).put("sendDate", p.optString(rail ? "takeTrainDate" : "takeBusDate"))
+                .put("sendTime", p.optString(rail ? "trainSendTime" : "busSendTime")).put("arrivedTime", p.optString(rail ? "trainArriveTime" : "busArriveTime"))
+                .put("takeMinutes", p.optString(rail ? "takeTrainMinutes" : "takeBusMinutes")).put("price", String.valueOf(b.price))
+                .put("payPrice", String.valueOf(b.price)).put("takeBusDate", p.optString("takeBusDate")).put("busSendTime", p.optString("busSendTime"))
+                .put("takeTrainDate", p.optString("takeTrainDate")).put("trainSendTime", p.optString("trainSendTime")).put("trainNo", p.optString("trainNumber"));
+        return call.ok().put("orderInfo", info).put("fltInfo", flightInfo(b))
+                .put("connectMap", new JSONObject().put("connect_name", p.optString("contactName")).put("connect_phone", p.optString("mobilePhone"))
+                        .put("connect_email", p.optString("mail")).put("areaCode", p.optString("areaCode")))
+                .put("orderDetail", new JSONObject().put("orderStatus", b.price > 0 ? "0" : "1").put("registerNumber", b.number)
+                        .put("orderNo", b.number).put("creatTime", b.created.format(STAMP)));
+    }
+
+    /** Flight insurance (ACBuyTicket/subTicketOrder with onlyPnr "4", handed over by Orders): one policy a flight of the ticket, at the premium the app sends. */
+    static JSONObject insure(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        JSONArray travelers = call.params.optJSONArray("travelers"), insurances = call.params.optJSONArray("insurances");
+        Orders.Ticket trip = travelers == null || travelers.length() == 0 ? null : ticket(call, travelers.getJSONObject(0).optString("ticket_no"));
+        if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+        if (booked(call, 50, trip.number) != null) return call.fail("19000706", "Ticket " + trip.number + " is already insured");
+        if (call.param("contactPhone").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
+        int premium = 0;
+        for (int i = 0; insurances != null && i < insurances.length(); i++) premium += Flights.parseInt(insurances.getJSONObject(i).optString("Premium_Amount"));
+        Booking b = book(call, trip, 50, premium, "Flight accident insurance, cover " + (insurances == null || insurances.length() == 0 ? "" : insurances.getJSONObject(0).optString("Repay_Amount")));
+        Messages.record(call.user, Messages.TICKET, "Insurance ordered", trip.flight.number + " " + b.number, "", "");
+        return call.ok().put("registerNumber", b.number).put("orderId", b.number);
+    }
+
+    /** An insurance order's detail (AirInsuranceDetailsModel), unpaid until the payment that never completes. */
+    static JSONObject insurance(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        Booking b = find(call, call.param("orderNumber"), call.param("passengerInsuranceId"));
+        if (b == null) return call.fail("19000707", "No such service order");
+        JSONObject p = b.form;
+        return call.ok().put("msg", new JSONObject().put("registerNumber", b.number).put("registerType", "50").put("registerStatus", "0")
+                .put("orderPrices", String.valueOf(b.price)).put("acceptDate", b.created.format(STAMP))
+                .put("pleasePaytime", b.created.plusMinutes(30).format(STAMP)).put("connectPerson", p.optString("contactUser"))
+                .put("connectPhone", p.optString("contactPhone")).put("userId", call.user.userId).put("travelNum", "1")
+                .put("internationalFlag", domestic(b.trip.flight) ? "0" : "1").put("insuranceNum", "1").put("refundFalg", "0")
+                .put("travelerList", new JSONArray()));
+    }
+
+    /** A priced service order's ways to pay (the shape of Orders' pay modes): net bank and Alipay. */
+    static JSONObject payModes(Backend.Call call, Booking b) throws Exception {
+        JSONArray list = new JSONArray();
+        for (String pay : new String[]{"CPAY", "APAY"}) {
+            list.put(new JSONObject().put("PAY_ID", pay).put("PAY_TYPE", pay).put("PAY_FLAG", "Y")
+                    .put("ORDER_ID", b.number).put("PAY_MAX_LIMIT", 50000).put("LANGUAGE_TYPE", "en"));
+        }
+        long left = Math.max(0, 30 - java.time.Duration.between(b.created, LocalDateTime.now()).toMinutes());
+        if (b.price == 0 || left == 0) return call.fail("05010002", "Order " + b.number + " can no longer be paid");
+        return call.ok().put("remainingTime", left * 60 * 1000).put("noTimeLimitFlag", "0").put("orderList", list);
+    }
+
+    /** The payment module's order info of a service order; the payment itself never completes (billing). */
+    static JSONObject payByNetBank(Backend.Call call, Booking b) throws Exception {
+        if (b.price == 0) return call.fail("05010002", "Order " + b.number + " can no longer be paid");
+        String info = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CpPay><merId>STANDIN</merId><merOrderNo>" + b.number
+                + "</merOrderNo><merDate>" + b.created.format(DateTimeFormatter.BASIC_ISO_DATE) + "</merDate><orderAmount>"
+                + b.price + "</orderAmount></CpPay>";
+        return call.ok().put("orderInfo", info);
     }
 
     /** One airport bus line with three buses, 30 minutes apart from the first. */
@@ -146,6 +520,7 @@ public final class Services {
         }
         String station = city + " Station";
         return new JSONObject().put("oriCity", toAirport ? station : airport).put("desCity", toAirport ? airport : station)
+                .put("oriCityCode", toAirport ? station : airport).put("desCityCode", toAirport ? airport : station).put("serType", "BUS")
                 .put("oriShow", toAirport ? station : Flights.airportName(airport))
                 .put("desShow", toAirport ? Flights.airportName(airport) : station)
                 .put("serDate", Flights.DAY.format(first)).put("providerName", city + " Airport Bus")

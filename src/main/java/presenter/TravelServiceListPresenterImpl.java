@@ -10,7 +10,8 @@ import com.zalnolia.talrarix.model.TravelServiceListModel;
 
 /**
  * Loads the trips a service can be applied for. Type 90 (baggage) reads the baggage trip list,
- * every other type the pick-up trip list for that register type.
+ * every other type the pick-up trip list for that register type. The answer's trip groups become
+ * the list's items (initData) before the list is shown.
  */
 public class TravelServiceListPresenterImpl extends TravelServiceListPresenter {
     @Override
@@ -20,6 +21,9 @@ public class TravelServiceListPresenterImpl extends TravelServiceListPresenter {
             @Override
             public void onSuccess(TravelServiceListModel model) {
                 view.hideListLoading();
+                if (model != null) {
+                    model.initData(registerType, false);
+                }
                 // No trips: the server's message goes with the empty state.
                 if (model == null || model.getList() == null || model.getList().isEmpty()) {
                     TravelServiceListEmptyModel emptyModel = new TravelServiceListEmptyModel();

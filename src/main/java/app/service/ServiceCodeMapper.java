@@ -171,8 +171,14 @@ public class ServiceCodeMapper {
                 return R.string.service_name_airport_parking;
             case 21:
                 return 2131824362;
+            case 23:
+                return R.string.service_name_onboard_upgrade;
             case 25:
                 return 2131822493;
+            case 30:
+                return R.string.service_name_airport_bus;
+            case 31:
+                return R.string.service_name_air_rail_link;
             case 32:
                 return R.string.service_name_two_city_card;
             case 34:
@@ -205,6 +211,10 @@ public class ServiceCodeMapper {
                 return 2131822356;
             case 59:
                 return 2131823574;
+            case 49:
+                return R.string.service_name_airport_guide;
+            case 60:
+                return R.string.service_name_inflight_wifi;
             case 62:
                 return R.string.service_name_baggage_delivery;
             case 64:

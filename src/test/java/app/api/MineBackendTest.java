@@ -19,6 +19,8 @@ import com.zalnolia.talrarix.model.OrderListDropDownModel;
 import com.zalnolia.talrarix.model.Result;
 import com.zalnolia.talrarix.model.TravelModel;
 import com.zalnolia.talrarix.model.TravelServiceApplyingModel;
+import com.zalnolia.talrarix.model.SpecialServiceModel;
+import com.zalnolia.talrarix.model.TravelServiceListEmptyModel;
 import com.zalnolia.talrarix.model.TravelServiceListModel;
 import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
 
@@ -37,6 +39,9 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import app.common.UserSession;
+import app.order2.TravelServiceListView;
+import app.prompt.PromptType;
+import presenter.TravelServiceListPresenterImpl;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.GatewayRequest;
@@ -150,6 +155,52 @@ public class MineBackendTest {
         assertEquals(1, orders.getOrderList().size());
         assertEquals(booked.getRegisterNumber(), orders.getOrderList().get(0).getREGISTER_NUMBER());
         assertFalse(orders.getOrderList().get(0).getSERVICE_DES().isEmpty());
+    }
+
+    @Test
+    public void aWheelchairAskedForATripOfTheServiceListIsOneServiceOrder() throws Exception {
+        TripList list = Robolectric.buildActivity(TripList.class).setup().get();
+        TravelServiceListPresenterImpl presenter = new TravelServiceListPresenterImpl();
+        presenter.attachView(list);
+        presenter.loadTravelServiceList(38);
+        for (int i = 0; i < 150 && list.trips == null; i++) idle();
+        TravelModel trip = list.trips.getList().get(0);
+        assertEquals("1", trip.getFiter_flag());
+        CommonContactsModel contact = new CommonContactsModel();
+        contact.setContactPhone("13912349999");
+        ResponseMap made = await(new Answer<ResponseMap>() { },
+                o -> ServiceApi.getInstance().createSixSpecialOrder(screen, 38, trip, new SpecialServiceModel(), contact, o));
+
+        Answer<ResponseMap> again = new Answer<ResponseMap>() { };
+        ServiceApi.getInstance().createSixSpecialOrder(screen, 38, trip, new SpecialServiceModel(), contact, again);
+        for (int i = 0; i < 150 && again.value == null; i++) idle();
+        assertTrue(again.value instanceof GatewayException);
+        OrderListDropDownModel orders = await(new Answer<OrderListDropDownModel>() { },
+                o -> ServiceApi.getInstance().queryNewOrderList(screen, new OrderBundleModel().setRegisterType("38"), "0", 1, 10, o));
+        assertEquals(1, orders.getOrderList().size());
+        assertEquals(made.getString("registerNumber"), orders.getOrderList().get(0).getREGISTER_NUMBER());
+    }
+
+    /** A service's trip list screen, writing down the trips it is shown. */
+    public static class TripList extends AppCompatActivity implements TravelServiceListView {
+        TravelServiceListModel trips;
+
+        @Override public void showTravelServiceList(TravelServiceListModel model) { trips = model; }
+        @Override public void showEmptyTravelService(TravelServiceListEmptyModel emptyModel) { }
+        @Override public void showListLoading() { }
+        @Override public void hideListLoading() { }
+        @Override public void showListError(String exception) { }
+        @Override public void showLoading() { }
+        @Override public void hideLoading() { }
+        @Override public void showEmpty() { }
+        @Override public void showTipDialog(PromptType type, String text) { }
+        @Override public void showPurchaseDialog(PromptType type, int dialogType, int requestCode) { }
+        @Override public void showMileageDialog(PromptType type, int requestCode) { }
+        @Override public void showConfirmDialog(String title, int requestCode, com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment.ConfirmListener listener) { }
+        @Override public void showMessageDialog(PromptType type, int requestCode, String serverMessage) { }
+        @Override public void dismissDialog() { }
+        @Override public AppCompatActivity getActivity3() { return this; }
+        @Override public <T> app.lifecycle.StateLiveData<T> createCall(app.lifecycle.ActivityLifecycleEvent event) { return null; }
     }
 
     /** The answer to one request; each use is a subclass naming the type the answer is read as. */

@@ -38,8 +38,8 @@ public class ServiceOrderFilterActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks this id. The description string is used in that
     // error message.
-    view = Utils.findRequiredView(source, R.id.tvBeginDate, "field 'tvBeginDate' and method 'onClick'");
-    target.tvBeginDate = Utils.castView(view, R.id.tvBeginDate, "field 'tvBeginDate'", TextBottomLineView.class);
+    view = Utils.findRequiredView(source, R.id.tv_begin_date, "field 'tvBeginDate' and method 'onClick'");
+    target.tvBeginDate = Utils.castView(view, R.id.tv_begin_date, "field 'tvBeginDate'", TextBottomLineView.class);
     // The raw view is kept so that unbind() can still detach its listener after the target fields
     // have been cleared.
     tvBeginDateView = view;
@@ -53,8 +53,8 @@ public class ServiceOrderFilterActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvEndDate, "field 'tvEndDate' and method 'onClick'");
-    target.tvEndDate = Utils.castView(view, R.id.tvEndDate, "field 'tvEndDate'", TextBottomLineView.class);
+    view = Utils.findRequiredView(source, R.id.tv_end_date, "field 'tvEndDate' and method 'onClick'");
+    target.tvEndDate = Utils.castView(view, R.id.tv_end_date, "field 'tvEndDate'", TextBottomLineView.class);
     tvEndDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,9 +65,9 @@ public class ServiceOrderFilterActivity_ViewBinding implements Unbinder {
       }
     });
     // The list has no click handler, so no separate view field is kept for it.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.btnReset, "field 'btnReset' and method 'onClick'");
-    target.btnReset = Utils.castView(view, R.id.btnReset, "field 'btnReset'", AirButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.button_reset, "field 'btnReset' and method 'onClick'");
+    target.btnReset = Utils.castView(view, R.id.button_reset, "field 'btnReset'", AirButton.class);
     btnResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class ServiceOrderFilterActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", AirButton.class);
+    view = Utils.findRequiredView(source, R.id.button_confirm, "field 'btnConfirm' and method 'onClick'");
+    target.btnConfirm = Utils.castView(view, R.id.button_confirm, "field 'btnConfirm'", AirButton.class);
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

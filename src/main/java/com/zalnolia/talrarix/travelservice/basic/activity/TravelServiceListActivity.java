@@ -96,7 +96,7 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
     ImageView imgTipView;
     @BindView(R.id.rl_tip_view)
     RelativeLayout rlTipView;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.btn_search_the_trip)
     AirButton btnSearchTheTrip;
