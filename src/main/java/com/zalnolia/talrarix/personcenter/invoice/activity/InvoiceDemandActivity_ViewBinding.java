@@ -41,8 +41,8 @@ public class InvoiceDemandActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is absent from the layout. The description string only
         // appears in that error message.
-        view = Utils.findRequiredView(source, R.id.tvServiceType, "field 'tvServiceType' and method 'onClick'");
-        target.tvServiceType = Utils.castView(view, R.id.tvServiceType, "field 'tvServiceType'", AirButton.class);
+        view = Utils.findRequiredView(source, R.id.tv_service_type, "field 'tvServiceType' and method 'onClick'");
+        target.tvServiceType = Utils.castView(view, R.id.tv_service_type, "field 'tvServiceType'", AirButton.class);
         serviceTypeView = view;
         // The debouncing listener ignores further clicks until the main loop has run again. The
         // NBS enter/exit calls wrap each dispatch so the handler is measured as one action.
@@ -54,8 +54,8 @@ public class InvoiceDemandActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvTimeType, "field 'tvTimeType' and method 'onClick'");
-        target.tvTimeType = Utils.castView(view, R.id.tvTimeType, "field 'tvTimeType'", AirButton.class);
+        view = Utils.findRequiredView(source, R.id.tv_time_type, "field 'tvTimeType' and method 'onClick'");
+        target.tvTimeType = Utils.castView(view, R.id.tv_time_type, "field 'tvTimeType'", AirButton.class);
         timeTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class InvoiceDemandActivity_ViewBinding implements Unbinder {
                 "field 'recyclerView'", RecyclerView.class);
         target.rvType = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
         // viewTypeBg is stored as a plain View, so no cast step is needed.
-        view = Utils.findRequiredView(source, R.id.viewTypeBg, "field 'viewTypeBg' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.view_type_bg, "field 'viewTypeBg' and method 'onClick'");
         target.viewTypeBg = view;
         typeBgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,8 +85,8 @@ public class InvoiceDemandActivity_ViewBinding implements Unbinder {
                 TextView.class);
         target.titleParent = Utils.findRequiredViewAsType(source, R.id.title_parent, "field 'titleParent'",
                 LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.btnManualQueries, "field 'btnManualQueries' and method 'onClick'");
-        target.btnManualQueries = Utils.castView(view, R.id.btnManualQueries, "field 'btnManualQueries'", AirButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_manual_queries, "field 'btnManualQueries' and method 'onClick'");
+        target.btnManualQueries = Utils.castView(view, R.id.btn_manual_queries, "field 'btnManualQueries'", AirButton.class);
         manualQueriesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

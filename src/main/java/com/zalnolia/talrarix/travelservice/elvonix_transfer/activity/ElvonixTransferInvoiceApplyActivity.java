@@ -185,14 +185,14 @@ public class ElvonixTransferInvoiceApplyActivity extends ActionBarActivity<Invoi
      * Every exit path must call onClickEventExit to pair with the enter call above, including any
      * new early return.
      */
-    @OnClick({R.id.tvMore, R.id.btnSave})
+    @OnClick({R.id.tv_more, R.id.btn_save})
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
-            case R.id.tvMore:
+            case R.id.tv_more:
                 showHiddenFields();
                 break;
-            case R.id.btnSave:
+            case R.id.btn_save:
 
                 //发票类型
                 if (slInvoiceType.getInvoiceType() == 1) {
