@@ -141,9 +141,9 @@ public class InvoiceAdapter extends TitleAdapter<InvoiceListModel> {
         holder.setVisibility(R.id.order_status_tv_type, View.GONE);
         holder.setVisibility(R.id.oil_order_status_item_layout_emd, View.VISIBLE);
         orderTitleLayout.setContentText(invoice.getACCEPTDATE());
-        // Taps on the emd layout go to the base adapter's child-click handling, with this item and
-        // position.
-        bindChildClick(holder, R.id.oil_order_status_item_layout_emd, invoice, position);
+        // Taps on the emd layout's apply button go to the base adapter's child-click handling,
+        // with this item and position.
+        bindChildClick(holder, R.id.tv_apply, invoice, position);
 
     }
 
