@@ -54,19 +54,48 @@ public final class Invoices {
             for (Orders.Order o : Orders.of(call.user)) {
                 for (Orders.Ticket k : o.tickets) {
                     if (o.status == Orders.CANCELLED || invoiced(call, k.number)) continue;
-                    Flights.Flight f = k.flight;
-                    JSONObject leg = new JSONObject().put("FLIGHT_NO", f.number).put("CARRIER_CODE", f.number.substring(0, 2))
-                            .put("DEPARTURE_AIRPORT", f.org).put("ARRIVAL_AIRPORT", f.dst)
-                            .put("DEPARTURE_DATE", f.dep.toLocalDate().toString()).put("DEPARTURE_TIME", f.dep.toLocalTime().toString())
-                            .put("ARRIVAL_DATE", f.arr.toLocalDate().toString()).put("ARRIVAL_TIME", f.arr.toLocalTime().toString())
-                            .put("CABINNAME", k.cabin.name).put("SEAT_CLASS", k.cabin.bookingClass).put("TRAVEL_ORDER", "1");
                     rows.put(new JSONObject().put("REGISTERNUMBER", o.id).put("REGISTERNO", o.id).put("TICKETEMD", k.number)
                             .put("SERTYPE", TICKET).put("REGISTER_TYPE", "1").put("INTERNATIONFLAG", "0")
                             .put("FEE", String.valueOf(k.fare + k.tax)).put("ACCEPTDATE", o.created.format(STAMP))
-                            .put("CUSTNAME", k.passenger).put("TRAVELLIST", new JSONArray().put(leg)));
+                            .put("CUSTNAME", k.passenger).put("invoiceTypeName", "Flight ticket").put("TRAVELLIST", travel(k)));
                 }
             }
             return call.ok().put("content", page(rows, call));
+        });
+        // The tickets of one order to pick for an invoice (or a mailed itinerary receipt).
+        Backend.register("ACOrder", "queryInvoiceTicket", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            JSONArray tickets = new JSONArray();
+            for (Orders.Order o : Orders.of(call.user)) {
+                if (!o.id.equals(call.param("REGISTERNUMBER"))) continue;
+                for (Orders.Ticket k : o.tickets) {
+                    boolean done = invoiced(call, k.number);
+                    tickets.put(new JSONObject().put("SERTYPE", TICKET).put("REGISTERNUMBER", o.id).put("REGISTER_TYPE", "1")
+                            .put("ACCEPTDATE", o.created.format(STAMP)).put("TICKET_NO", k.number)
+                            .put("information", new JSONArray().put(new JSONObject().put("PASSENGERTYPE", k.type)
+                                    .put("FEE", String.valueOf(k.fare + k.tax)).put("invoiceType", TICKET).put("TRAVELNAME", k.passenger)))
+                            .put("invoiceInformation", new JSONObject().put("haveInvoice", done).put("invoice", done ? "0" : "1"))
+                            .put("itineraryInformations", new JSONObject().put("itineraryPost", "0").put("haveItinerary", false).put("itinerary", "1")));
+                }
+            }
+            if (tickets.length() == 0) return call.fail("06000003", "No order " + call.param("REGISTERNUMBER") + " in your orders");
+            return call.ok().put("content", tickets);
+        });
+        // Whether each ticket chosen can still be invoiced (code "00000001": it can).
+        Backend.register("ACOrder", "queryMultiRepertory", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            JSONArray asked = call.params.optJSONArray("TICKETS"), contents = new JSONArray();
+            for (int i = 0; asked != null && i < asked.length(); i++) {
+                JSONObject t = asked.getJSONObject(i);
+                String number = t.optString("TICKET_NO");
+                boolean mine = false;
+                for (Orders.Ticket k : Orders.tickets(call.user)) mine |= k.number.equals(number);
+                boolean done = invoiced(call, number);
+                contents.put(new JSONObject().put("code", mine && !done ? "00000001" : "00000010").put("ticketNo", number)
+                        .put("JE", t.optString("JE")).put("TRAVELNAME", t.optString("TRAVELNAME"))
+                        .put("content", new JSONObject().put("isH", done ? "1" : "0").put("internationFlag", "0")));
+            }
+            return call.ok().put("contents", contents);
         });
         Backend.register("ACOrder", "makeMultiInvoice", Invoices::request);
         Backend.register("ACOrder", "makeElecInvoice", Invoices::request);
@@ -111,8 +140,9 @@ public final class Invoices {
             JSONObject t = tickets.getJSONObject(i);
             String number = t.optString("TICKET", t.optString("YWBH"));
             Orders.Order order = null;
+            Orders.Ticket ticket = null;
             for (Orders.Order o : Orders.of(call.user)) {
-                for (Orders.Ticket k : o.tickets) if (k.number.equals(number) || o.id.equals(number)) order = o;
+                for (Orders.Ticket k : o.tickets) if (k.number.equals(number) || o.id.equals(number)) { order = o; ticket = k; }
             }
             if (order == null) return call.fail("06000003", "No ticket " + number + " in your orders");
             if (invoiced(call, number)) return call.fail("00000010", "An invoice for " + number + " has already been requested");
@@ -121,10 +151,20 @@ public final class Invoices {
                     .put("REGISTERNUMBER", order.id).put("REGISTERNO", order.id).put("TICKETEMD", number)
                     .put("SERTYPE", TICKET).put("REGISTER_TYPE", "1").put("KPLX", "0").put("FEE", t.optString("JE"))
                     .put("MAKEDATE", now).put("APPLICATION_TIME", now).put("INTERNATIONFLAG", "0")
-                    .put("invoiceTypeName", call.param("GMF_MC")));
+                    .put("invoiceTypeName", call.param("GMF_MC")).put("TRAVELLIST", travel(ticket)));
             contents.put(new JSONObject().put("content", new JSONObject().put("PDF_URL", "")));
         }
         return call.ok().put("contents", contents);
+    }
+
+    /** A ticket's flight as the invoice rows' TRAVELLIST. */
+    private static JSONArray travel(Orders.Ticket k) throws Exception {
+        Flights.Flight f = k.flight;
+        return new JSONArray().put(new JSONObject().put("FLIGHT_NO", f.number.substring(2)).put("CARRIER_CODE", f.number.substring(0, 2))
+                .put("DEPARTURE_AIRPORT", f.org).put("ARRIVAL_AIRPORT", f.dst)
+                .put("DEPARTURE_DATE", f.dep.toLocalDate().toString()).put("DEPARTURE_TIME", f.dep.toLocalTime().toString())
+                .put("ARRIVAL_DATE", f.arr.toLocalDate().toString()).put("ARRIVAL_TIME", f.arr.toLocalTime().toString())
+                .put("CABINNAME", k.cabin.name).put("SEAT_CLASS", k.cabin.bookingClass).put("TRAVEL_ORDER", "1"));
     }
 
     private static boolean invoiced(Backend.Call call, String number) {
