@@ -242,6 +242,8 @@ public final class CheckIns {
             k.seat = (String) c[1];
             k.status = CHECKED_IN;
             records.put(result(k));
+            Messages.record(call.user, Messages.TRAVEL, "Checked in: " + k.flight.number, k.passenger + " is checked in to flight "
+                    + k.flight.number + " " + k.flight.org + "-" + k.flight.dst + ", seat " + k.seat + ".", "checkin", k.number);
         }
         return call.ok().put("reList", records).put("popMsg", "");
     }

@@ -162,6 +162,8 @@ public final class Refunds {
         synchronized (REFUNDS) {
             REFUNDS.put(r.flowNo, r);
         }
+        Messages.record(call.user, Messages.TICKET, "Refund " + r.flowNo + " applied", "Your refund of " + r.tickets.size()
+                + " ticket(s) of order " + r.orderId + " has been applied for.", "qryRefundApplyDetail", r.flowNo + "|" + r.orderId + "||");
         return call.ok().put("applyFlowNo", r.flowNo).put("registerNumber", r.orderId);
     }
 
