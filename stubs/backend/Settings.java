@@ -2,9 +2,9 @@
  * The backend stand-in's settings and the rest of the Mine tab (see Backend): feedback (its
  * kinds, submit, the user's history) and account cancellation (what to confirm first, the
  * password check, the cancellation itself: the account and its sessions are gone, so the user is
- * signed out), the low price reminders (set, list, delete) and compensation: its totals and the
- * query by trip. The stand-in's flights all run on time, so a trip is owed none. All in memory,
- * per user.
+ * signed out), the low price reminders (the range of fares to pick a price from, set, list,
+ * delete) and compensation: its totals and the query by trip. The stand-in's flights all run on
+ * time, so a trip is owed none. All in memory, per user.
  */
 package backend;
 
@@ -73,6 +73,17 @@ public final class Settings {
                     .put("NOWPRICE", ""));
             return call.ok().put("items", new JSONArray(reminders(call)).toString());
         });
+        Backend.register("ACLowRemind", "getPriceRange", call -> {
+            if (call.param("org").isEmpty() || call.param("dst").isEmpty() || call.param("org").equals(call.param("dst"))) {
+                return call.fail("09000001", "Please choose two different cities");
+            }
+            int low = lowest(call.param("org"), call.param("dst"), call.param("godate"));
+            if (!call.param("backdate").isEmpty()) low += lowest(call.param("dst"), call.param("org"), call.param("backdate"));
+            if (low <= 0) return call.fail("09000003", "No flights on the dates chosen");
+            JSONArray range = new JSONArray();
+            for (int step = 5; step <= 10; step++) range.put(String.valueOf(low * step / 100 * 10));
+            return call.ok().put("nowLowPrice", String.valueOf(low)).put("priceRange", range.toString());
+        });
         Backend.register("ACLowRemind", "getLowPriceReminder", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             return call.ok().put("items", new JSONArray(reminders(call)).toString());
@@ -118,6 +129,17 @@ public final class Settings {
             Accounts.remove(call.user);
             return call.fail("00181027", "Your account " + call.user.memberNo + " has been cancelled");
         });
+    }
+
+    /** The lowest fare between the two airports over the dates given ("date" or "from,to"), or 0. */
+    private static int lowest(String org, String dst, String dates) {
+        String[] ends = dates.split(",");
+        java.time.LocalDate from = Flights.date(ends[0], null), to = Flights.date(ends[ends.length - 1], from);
+        int low = 0;
+        for (java.time.LocalDate d = from; d != null && !d.isAfter(to); d = d.plusDays(1)) {
+            for (Flights.Flight f : Flights.schedule(org, dst, d)) if (low == 0 || f.lowest().fare < low) low = f.lowest().fare;
+        }
+        return low;
     }
 
     private static List<JSONObject> reminders(Backend.Call call) {
