@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -184,8 +185,12 @@ public class AppHost {
         return false;
     }
 
-    /** Taps item n of a list on its view, or through the list's item click where the view takes none. */
+    /** Taps item n of a list on its view, or through the list's item click where the view takes none; turns a pager to page n. */
     private void item(View list, int n, String step) {
+        if (list instanceof ViewPager) { // a pager's item is its page: a swipe turns to it
+            ((ViewPager) list).setCurrentItem(n);
+            return;
+        }
         View v;
         if (list instanceof RecyclerView) {
             ((RecyclerView) list).scrollToPosition(n);
@@ -232,6 +237,7 @@ public class AppHost {
         for (String idName : idPath.split("/")) {
             int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
             if (v != null) {
+                if (v instanceof ViewPager) v = page((ViewPager) v);
                 v = v.findViewById(id);
             } else {
                 List<View> windows = windows();
@@ -243,6 +249,15 @@ public class AppHost {
             if (v == null) throw new IllegalArgumentException("no view " + idPath + " on the screen");
         }
         return v;
+    }
+
+    /** The page a pager shows (its pages stand side by side, each holding the same ids). */
+    private static View page(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View c = pager.getChildAt(i);
+            if (c.getLeft() <= pager.getScrollX() && pager.getScrollX() < c.getRight()) return c;
+        }
+        return pager;
     }
 
     private void print() {
