@@ -519,7 +519,10 @@ public final class Flights {
                 .put("iszj", "0")
                 .put("passengerInfos", new JSONObject()
                         .put("ADT", person(adults, fare, tax))
-                        .put("CNN", person(children, childFare, tax)));
+                        .put("CNN", person(children, childFare, tax)))
+                .put("tripList", new JSONObject()
+                        .put("ADT", fares("ADT", adults, fare, tax))
+                        .put("CNN", fares("CNN", children, childFare, tax)));
         return call.ok().put("CountPrice", price).put("totalPriceAmount", String.valueOf(total));
     }
 
@@ -527,6 +530,16 @@ public final class Flights {
         return new JSONObject().put("number", String.valueOf(count)).put("price", String.valueOf(fare))
                 .put("ticketPrice", String.valueOf(fare)).put("tax", String.valueOf(tax))
                 .put("totalPrice", String.valueOf(fare + tax));
+    }
+
+    /** One passenger type's fare as the booking screen reads it (TicketPersonModel): the total with taxes, the fare, each tax. */
+    private static JSONObject fares(String type, int count, int fare, int tax) throws Exception {
+        JSONArray taxes = new JSONArray()
+                .put(new JSONObject().put("taxFeeType", "CN").put("taxFeeName", "Airport fee").put("taxFeePrice", "50"))
+                .put(new JSONObject().put("taxFeeType", "YQ").put("taxFeeName", "Fuel surcharge").put("taxFeePrice", String.valueOf(tax - 50)));
+        return new JSONObject().put("code", type).put("quantity", String.valueOf(count))
+                .put("totalFareAmount", String.valueOf(fare + tax)).put("baseFareAmount", String.valueOf(fare))
+                .put("totalFareCurrency", "CNY").put("baseFareCurrency", "CNY").put("taxesFeesList", taxes);
     }
 
     /** A leg as the booking's trip segment model (TicketBookTripSegModel) holds it. */

@@ -11,6 +11,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -37,6 +39,8 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +61,7 @@ public class AppHost {
     private Activity current;
     private ActivityController<? extends Activity> controller;
     private final ArrayDeque<ActivityController<? extends Activity>> back = new ArrayDeque<>();
+    private final Map<WebView, String> loaded = new WeakHashMap<>();   // the page each web view has finished
     private int toasts;    // the toasts and dialogs printed so far
     private int dialogs;
 
@@ -107,6 +112,7 @@ public class AppHost {
     private void returnIfFinished() {
         if (!current.isFinishing() || back.isEmpty()) return;
         Activity done = current;
+        controller.pause().stop().destroy();   // a finished screen's window goes away
         controller = back.pop();
         current = controller.get();
         System.out.println("== back to " + current.getClass().getName());
@@ -123,6 +129,7 @@ public class AppHost {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);   // lets Rx timers, on their own threads, fire
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) pagesLoaded(window);
             returnIfFinished();
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) continue;
@@ -134,6 +141,18 @@ public class AppHost {
             System.out.println("started next: " + next.getComponent().getClassName());
             start(next);
             return;
+        }
+    }
+
+    /** A web view's page finishes loading, as on a device: its client hears so once for each page it loads. */
+    private void pagesLoaded(View v) {
+        if (v instanceof WebView) {
+            WebView web = (WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            if (url != null && client != null && !url.equals(loaded.put(web, url))) client.onPageFinished(web, url);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pagesLoaded(((ViewGroup) v).getChildAt(i));
         }
     }
 
