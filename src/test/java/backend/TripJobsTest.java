@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Check-in, refund and change date of a booked order, through the app's transport to the stand-in. */
+/** Check-in, refund and change date of a booked order through the app's transport to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TripJobsTest {
 
@@ -32,7 +32,7 @@ public class TripJobsTest {
     private String[] tickets;
     private Flights.Flight flight;
 
-    private static JSONObject call(Flowable<JSONObject> flow) throws Exception {
+    static JSONObject call(Flowable<JSONObject> flow) throws Exception {
         AtomicReference<Object> out = new AtomicReference<>();
         flow.subscribe(out::set, out::set);
         for (int i = 0; i < 400 && out.get() == null; i++) {
@@ -44,7 +44,7 @@ public class TripJobsTest {
         return (JSONObject) out.get();
     }
 
-    private static Map<String, Object> map(Object... pairs) {
+    static Map<String, Object> map(Object... pairs) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) m.put((String) pairs[i], pairs[i + 1]);
         return m;
