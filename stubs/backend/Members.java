@@ -10,7 +10,7 @@
  *   - transferees, who may use the member's miles (ACMileage qryNewAlieneeInfos, add, delete);
  *   - the gold coin centre (ACSignV30): a daily sign-in, once a day, whose coins grow over a run of
  *     seven days, and tasks that pay their coins once received and done (a common passenger, a
- *     transferee, a flight booked).
+ *     transferee, a flight booked), and the record of the coins earned (qryCoinDetailInfos).
  */
 package backend;
 
@@ -66,6 +66,8 @@ public final class Members {
         final List<LocalDate> signed = new ArrayList<>();
         final Set<String> received = new LinkedHashSet<>();
         final Set<String> paid = new LinkedHashSet<>();
+        /** What the coins were earned for: date, reason, coins; newest last. */
+        final List<String[]> record = new ArrayList<>();
         int total;
         String remindTime = "";
         String ifOpen = "0";
@@ -74,6 +76,7 @@ public final class Members {
     private static final Map<String, Coins> COINS = new ConcurrentHashMap<>();
     private static final Map<String, List<JSONObject>> TRANSFEREES = new ConcurrentHashMap<>();
     private static final AtomicLong SERIAL = new AtomicLong(5000);
+    private static final DateTimeFormatter US_DATE = DateTimeFormatter.ofPattern("MM/dd/yyyy");
 
     private Members() {
     }
@@ -118,6 +121,7 @@ public final class Members {
             return center(call, call.ok());
         });
         Backend.register("ACSignV30", "doSign", Members::sign);
+        Backend.register("ACSignV30", "qryCoinDetailInfos", Members::coinRecord);
         Backend.register("ACSignV30", "doGetTask", call -> {
             if (call.user == null) return Passengers.signIn(call);
             for (Task t : TASKS) {
@@ -183,6 +187,7 @@ public final class Members {
                 if (c.received.contains(t.code) && !c.paid.contains(t.code) && t.done.test(a)) {
                     c.paid.add(t.code);
                     c.total += t.coins;
+                    c.record.add(new String[] {LocalDate.now().toString(), t.name, "" + t.coins});
                     Backend.log("member " + a.memberNo + " done task " + t.code + ": +" + t.coins + " coins");
                 }
             }
@@ -247,7 +252,9 @@ public final class Members {
                 .put("TotalQualifyingMiles", "" + TIER_MILES[next]).put("TotalQualifyingSegement", "" + TIER_SEGMENTS[next])
                 .put("differMiles", "" + Math.max(0, TIER_MILES[next] - miles))
                 .put("differSegement", "" + Math.max(0, TIER_SEGMENTS[next] - segments))
-                .put("CurrExpireMileage", "0").put("NextExpireMileage", "0");
+                .put("CurrExpireMileage", "0").put("NextExpireMileage", "0")
+                // No lifetime card is earned here: the lifetime level is the first tier, over all the miles.
+                .put("MaxAirLineDesc", TIERS[0]).put("MaxLifetimeMileage", "" + miles);
     }
 
     static List<JSONObject> transferees(Accounts.Account a) {
@@ -265,7 +272,7 @@ public final class Members {
         JSONObject self = new JSONObject().put("alieneeId", "").put("mainCardNo", a.memberNo)
                 .put("cnLastName", a.lastName).put("cnFirstName", a.firstName).put("lastName", a.enLastName)
                 .put("firstName", a.enFirstName).put("phone", a.phone).put("areaCode", a.areaCode)
-                .put("userLevel", tier(a)).put("CredentialInfos", ownCredentials);
+                .put("userLevel", tier(a)).put("applyDate", "").put("startDate", "").put("CredentialInfos", ownCredentials);
         return call.ok().put("oneselfInfo", self).put("AlieneeInfoInfos", new JSONArray(transferees(a)));
     }
 
@@ -293,7 +300,9 @@ public final class Members {
                 .put("gender", in.optString("gender")).put("nationality", in.optString("nationality"))
                 .put("phone", in.optString("phone")).put("areaCode", in.optString("areaCode"))
                 .put("areaCodeCountry", in.optString("areaCodeCountry")).put("status", "1").put("statusDesc", "Valid")
-                .put("applyDate", LocalDate.now().toString()).put("CredentialInfos", new JSONArray().put(credential));
+                // The list reads its dates as MM/dd/yyyy; the miles may be used from the day of the request.
+                .put("applyDate", US_DATE.format(LocalDate.now())).put("startDate", US_DATE.format(LocalDate.now()))
+                .put("CredentialInfos", new JSONArray().put(credential));
         list.add(t);
         return call.ok().put("msg", "Transferee added.").put("alieneeId", t.getString("alieneeId"));
     }
@@ -315,9 +324,41 @@ public final class Members {
             add = SIGN_COINS[run(c, today.minusDays(1)) % SIGN_COINS.length];
             c.signed.add(today);
             c.total += add;
+            c.record.add(new String[] {today.toString(), "Daily sign-in", "" + add});
         }
         Backend.log("member " + call.user.memberNo + " signed in on " + today + ": +" + add + " coins");
         return center(call, call.ok().put("addCoinNum", "" + add));
+    }
+
+    /**
+     * The coins' record, newest first, each month under a row of its totals (TYPE "1"). Coins are
+     * only earned here, so status "2" (spent) lists none; one page holds it all.
+     */
+    private static JSONObject coinRecord(Backend.Call call) throws Exception {
+        if (call.user == null) return Passengers.signIn(call);
+        Coins c = coins(call.user);
+        coinCount(call.user);
+        JSONArray rows = new JSONArray();
+        if (!"2".equals(call.param("status")) && call.params.optInt("pageNo", 1) <= 1) {
+            List<String[]> record;
+            synchronized (c) {
+                record = new ArrayList<>(c.record);
+            }
+            String month = "";
+            for (int i = record.size() - 1; i >= 0; i--) {
+                String[] r = record.get(i);
+                String m = r[0].substring(0, 7).replace("-", "");
+                if (!m.equals(month)) {
+                    month = m;
+                    int sum = 0;
+                    for (String[] o : record) if (o[0].substring(0, 7).replace("-", "").equals(m)) sum += Integer.parseInt(o[2]);
+                    rows.put(new JSONObject().put("TYPE", "1").put("OPERMONTH", m).put("INCOME", "" + sum).put("EXPEND", "0"));
+                }
+                rows.put(new JSONObject().put("TYPE", "0").put("COINTYPE", "1").put("RULE_NAME", r[1])
+                        .put("OPERDATE", r[0]).put("COMMNUM", Integer.parseInt(r[2])).put("OPERMONTH", m));
+            }
+        }
+        return call.ok().put("hisList", rows).put("lastMonth", "");
     }
 
     /** The gold coin centre as the screen reads it. */

@@ -1,6 +1,7 @@
 /*
  * The backend stand-in's address books (see Backend): each signed-in user's common passengers
- * (ACPassenger), contacts (ACContact) and mailing addresses (ACAddress), kept in memory for the run.
+ * (ACPassenger), contacts (ACContact) and mailing addresses (ACAddress), kept in memory for the run,
+ * and the area table the address form picks from (ACCommon/getAreaInfos, src/main/res/raw/china_area_zhcn.json).
  * An entry is kept as the app sent it, with the id the stand-in gives it (personId, contactId,
  * addressId; each identity and card of a passenger its own id). The person centre, booking's
  * passenger pick and the elder UI all read the same list.
@@ -10,6 +11,9 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +52,9 @@ public final class Passengers {
             if (call.user == null) return signIn(call);
             return call.ok().put("addressInfos", new JSONArray(list(ADDRESSES, call)));
         });
+        // The address form's area picker: the bundled table of provinces, cities and districts.
+        Backend.register("ACCommon", "getAreaInfos", call -> call.ok().put("listS", new JSONArray(
+                new String(Files.readAllBytes(Paths.get("src/main/res/raw/china_area_zhcn.json")), StandardCharsets.UTF_8))));
         Backend.register("ACAddress", "addAddress", call -> saveAddress(call, true));
         Backend.register("ACAddress", "editAddress", call -> saveAddress(call, false));
         Backend.register("ACAddress", "delAddress", call -> remove(call, ADDRESSES, "addressId", "Address deleted."));

@@ -213,7 +213,7 @@ public class AppHost {
     }
 
     private static void text(View v, String text) throws Exception {
-        for (String setter : new String[] {"setContentText", "setInputText"}) {
+        for (String setter : new String[] {"setContentText", "setInputText", "setTextText"}) {
             for (Class<?> type : new Class<?>[] {String.class, CharSequence.class}) {
                 try {
                     v.getClass().getMethod(setter, type).invoke(v, text);

@@ -210,7 +210,7 @@ public class PassengerFragment extends BaseFragment<PassengerPresenter> implemen
     }
 
     @Override
-    public void onRefresh() {
+    public void refreshPage() {
         // Starts over at page 1 so later load-more calls continue from 2.
         pageIndex = 1;
         presenter.bindPassengerItem(adapter, pageIndex, pageSize, true);

@@ -53,8 +53,8 @@ public class GoldCenterActivity_ViewBinding implements Unbinder {
         View view;
         // Clickable views are also kept in a member here. unbind() can then detach the listener
         // even after the target field has been nulled.
-        view = Utils.findRequiredView(source, R.id.ivPendant, "field 'ivPendant' and method 'onClick'");
-        target.ivPendant = Utils.castView(view, R.id.ivPendant, "field 'ivPendant'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_pendant, "field 'ivPendant' and method 'onClick'");
+        target.ivPendant = Utils.castView(view, R.id.iv_pendant, "field 'ivPendant'", ImageView.class);
         pendantView = view;
         // Debouncing listeners share one gate, so a second tap before the gate reopens is dropped
         // and onClick sees a rapid double tap once.
@@ -70,11 +70,11 @@ public class GoldCenterActivity_ViewBinding implements Unbinder {
         });
         target.ivGif = Utils.findRequiredViewAsType(source, R.id.ivGif, "field 'ivGif'", ImageView.class);
         target.ivUserHeader = Utils.findRequiredViewAsType(source, R.id.iv_user_header, "field 'ivUserHeader'", ShapeImageView.class);
-        // tvUserName is looked up by R.id.tv_sign. R.id.tvSign further down is a different,
+        // tvUserName is looked up by R.id.tv_sign. R.id.tv_sign_rule further down is a different,
         // click-only view.
         target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvUserName'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.ivGoldMedal, "field 'ivGoldMedal' and method 'onClick'");
-        target.ivGoldMedal = Utils.castView(view, R.id.ivGoldMedal, "field 'ivGoldMedal'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_gold_medal, "field 'ivGoldMedal' and method 'onClick'");
+        target.ivGoldMedal = Utils.castView(view, R.id.iv_gold_medal, "field 'ivGoldMedal'", ImageView.class);
         goldMedalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,8 +95,8 @@ public class GoldCenterActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvBusinessCard, "field 'tvBusinessCard' and method 'onClick'");
-        target.tvBusinessCard = Utils.castView(view, R.id.tvBusinessCard, "field 'tvBusinessCard'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_business_card, "field 'tvBusinessCard' and method 'onClick'");
+        target.tvBusinessCard = Utils.castView(view, R.id.tv_business_card, "field 'tvBusinessCard'", TextView.class);
         businessCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,8 +124,8 @@ public class GoldCenterActivity_ViewBinding implements Unbinder {
         target.viewSignProgress = Utils.findRequiredView(source, R.id.viewSignProgress, "field 'viewSignProgress'");
         target.tvSignDesc = Utils.findRequiredViewAsType(source, R.id.tvSignDesc, "field 'tvSignDesc'", TextView.class);
         target.tvSignDay = Utils.findRequiredViewAsType(source, R.id.tvSignDay, "field 'tvSignDay'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.btnSign, "field 'btnSign' and method 'onClick'");
-        target.btnSign = Utils.castView(view, R.id.btnSign, "field 'btnSign'", AirButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_sign, "field 'btnSign' and method 'onClick'");
+        target.btnSign = Utils.castView(view, R.id.btn_sign, "field 'btnSign'", AirButton.class);
         signButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,8 +135,8 @@ public class GoldCenterActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvAchievementMedal, "field 'tvAchievementMedal' and method 'onClick'");
-        target.tvAchievementMedal = Utils.castView(view, R.id.tvAchievementMedal, "field 'tvAchievementMedal'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_achievement_medal, "field 'tvAchievementMedal' and method 'onClick'");
+        target.tvAchievementMedal = Utils.castView(view, R.id.tv_achievement_medal, "field 'tvAchievementMedal'", TextView.class);
         achievementMedalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -151,8 +151,8 @@ public class GoldCenterActivity_ViewBinding implements Unbinder {
         target.clTask = Utils.findRequiredViewAsType(source, R.id.clTask, "field 'clTask'", ConstraintLayout.class);
         target.ivTaskRightLabel = Utils.findRequiredViewAsType(source, R.id.ivTaskRightLabel, "field 'ivTaskRightLabel'", ImageView.class);
         target.rvTask = Utils.findRequiredViewAsType(source, R.id.rv_task, "field 'rvTask'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.btnTaskMore, "field 'btnTaskMore' and method 'onClick'");
-        target.btnTaskMore = Utils.castView(view, R.id.btnTaskMore, "field 'btnTaskMore'", AirButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_task_more, "field 'btnTaskMore' and method 'onClick'");
+        target.btnTaskMore = Utils.castView(view, R.id.btn_task_more, "field 'btnTaskMore'", AirButton.class);
         taskMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,8 +162,8 @@ public class GoldCenterActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.ivLuckyDraw, "field 'ivLuckyDraw' and method 'onClick'");
-        target.ivLuckyDraw = Utils.castView(view, R.id.ivLuckyDraw, "field 'ivLuckyDraw'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_lucky_draw, "field 'ivLuckyDraw' and method 'onClick'");
+        target.ivLuckyDraw = Utils.castView(view, R.id.iv_lucky_draw, "field 'ivLuckyDraw'", ImageView.class);
         luckyDrawView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -189,7 +189,7 @@ public class GoldCenterActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvSign, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_sign_rule, "method 'onClick'");
         signView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
