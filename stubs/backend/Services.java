@@ -324,7 +324,12 @@ public final class Services {
                 Booking b = booked(call, 50, k.number);
                 row.put("insuranceFlag", b == null ? "1" : "2").put("register_number", b == null ? "" : b.number).put("insuranceId", b == null ? "" : b.number);
             }
-            if (!isSpecial(type)) continue;
+            if (!isSpecial(type)) {
+                // "1": the service can be asked for this trip; "2": it is booked (its order number).
+                Booking b = booked(call, type == 524 ? 24 : type, k.number);
+                if (type != 50) row.put("fiter_flag", b == null ? "1" : "2").put("register_number", b == null ? "" : b.number);
+                continue;
+            }
             Booking b = booked(call, type, k.number);
             String refused = refuseSpecial(type, f);
             row.put("fiter_flag", b != null ? "2" : refused == null ? "1" : "0").put("notSupportmsg", refused == null ? "" : refused)
