@@ -561,7 +561,7 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
      */
     private void onAirInsuranceItemClick(RecyclerHolder holder, View v, TravelModel model, int position) {
         model.setRegisterType(registerType);
-        if (v.getId() == R.id.btn_handle) {
+        if (v.getId() == R.id.btn_transact) {
             ServiceTrackEvents.trackHandleView(registerType, model);
             model.setSource(0);
             TravelServiceHelper.openServiceByRegisterType(self(), model, false);
@@ -586,7 +586,7 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
      */
     private void onBidUpgradeItemClick(RecyclerHolder holder, View v, TravelModel model, int position) {
         model.setRegisterType(registerType);
-        if (v.getId() == R.id.btn_handle) {
+        if (v.getId() == R.id.btn_transact) {
             ServiceTrackEvents.trackHandleView(registerType, model);
             model.setSource(0);
             TravelServiceHelper.openServiceByRegisterType(self(), model, false);
@@ -686,7 +686,7 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
      */
     private void onDradeRaItemClick(RecyclerHolder holder, View v, TravelModel model, int position) {
         model.setRegisterType(registerType);
-        if (v.getId() == R.id.btn_handle) {
+        if (v.getId() == R.id.btn_transact) {
             ServiceTrackEvents.trackHandleView(registerType, model);
             DradeRaActivity.start(this, registerType, model, new DradeRaServiceModel());
         } else if (v.getId() == R.id.tv_view_detail) {
@@ -707,7 +707,7 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
      * 一般订单类 点击
      */
     private void onTravelItemClick(RecyclerHolder holder, View v, TravelModel model, int position) {
-        if (v.getId() == R.id.btn_handle) {
+        if (v.getId() == R.id.btn_transact) {
             ServiceTrackEvents.trackHandleView(this.registerType, model);
             model.setSource(0);
             model.setFromSearch(isFromSearch);
