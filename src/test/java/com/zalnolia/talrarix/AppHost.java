@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -225,6 +226,14 @@ public class AppHost {
                     return;
                 } catch (NoSuchMethodException e) {
                     // tries the next
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {   // a field without a setter: the text field it holds
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (((ViewGroup) v).getChildAt(i) instanceof EditText) {
+                    ((EditText) ((ViewGroup) v).getChildAt(i)).setText(text);
+                    return;
                 }
             }
         }
