@@ -145,9 +145,9 @@ public class FllightDynamicsSearchFragemnt_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    // view_root_bg and cl_flight_header have no field on target. They are bound only for their
+    // tv_clear_history and iv_exchange have no field on target. They are bound only for their
     // clicks, yet both ids must still exist in the layout.
-    view = Utils.findRequiredView(source, R.id.view_root_bg, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_clear_history, "method 'onViewClick'");
     viewRootBgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class FllightDynamicsSearchFragemnt_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_flight_header, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_exchange, "method 'onViewClick'");
     clFlightHeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -116,7 +116,7 @@ public class TravelDetailsActivity_ViewBinding implements Unbinder {
 
         // These three views only get a click handler. Their ids reach onViewClick through v, so
         // that method must tell them apart by id.
-        view = Utils.findRequiredView(source, R.id.ll_departure_airport, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_send_travel_emails, "method 'onViewClick'");
         clickViewOne = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class TravelDetailsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_arrival_airport, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_more_services, "method 'onViewClick'");
         clickViewTwo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class TravelDetailsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.ll_time_arrival, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.btn_flight_delay_cancellation, "method 'onViewClick'");
         clickViewThree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -34,7 +34,7 @@ public class DialogFreePkgFragment_ViewBinding implements Unbinder {
     // This is a required lookup, so a layout without recycle_view fails here rather than leaving
     // the field null.
     target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close_dialog, "method 'onClick'");
     viewIvClose = view;
     // The debouncing listener swallows rapid repeat taps, so one gesture reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class DialogFreePkgFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_match_parent, "method 'onClick'");
     viewTvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class DialogFreePkgFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onClick'");
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

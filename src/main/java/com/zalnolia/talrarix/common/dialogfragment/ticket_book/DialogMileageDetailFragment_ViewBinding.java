@@ -33,7 +33,7 @@ public class DialogMileageDetailFragment_ViewBinding implements Unbinder {
 
     View view;
     target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.view_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick'");
     view2131363314 = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so a fast double tap on close does
     // not call onClick twice.
@@ -47,7 +47,7 @@ public class DialogMileageDetailFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_submit_dialog, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onClick'");
     view2131368120 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class DialogMileageDetailFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onClick'");
     view2131362111 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -125,7 +125,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
         });
         // From here on, views are bound only for clicks. No field on target receives them, so the
         // id just has to exist in the layout, with any View type.
-        view = Utils.findRequiredView(source, R.id.fl_delayed_for_one_hour, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_induction_national, "method 'onClick'");
         view2131365677 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_cancel_grant, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_bgct, "method 'onClick'");
         view2131365454 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_not_cancel_grant, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_xlxx, "method 'onClick'");
         view2131366823 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,7 +155,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_tip_by_name, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_transport_conditions, "method 'onClick'");
         view2131367616 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_standby_application, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_jxjs, "method 'onClick'");
         view2131365288 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_standby_agency_ticket, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_hzgy, "method 'onClick'");
         view2131365287 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_standby_agency_before_fly, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_hkhb, "method 'onClick'");
         view2131365284 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -195,7 +195,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_string_standby_refund, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_global_sales, "method 'onClick'");
         view2131367862 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -205,7 +205,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_standby_change_airlines, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_mdzn, "method 'onClick'");
         view2131366065 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_tip_by_people, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_qzxx, "method 'onClick'");
         view2131367823 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -225,7 +225,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_ordinary_application, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_dydcz, "method 'onClick'");
         view2131366031 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -235,7 +235,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_tip_ticket_deposit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_star_alliance, "method 'onClick'");
         view2131367424 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -245,7 +245,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_electronic_ticket_written_application, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_order_tips, "method 'onClick'");
         view2131365473 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -255,7 +255,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_ordinary_change_agency, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_gxjz, "method 'onClick'");
         view2131366038 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -265,7 +265,7 @@ public class InfoGuideActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_electronic_ticket_written_agency, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_boarding_card, "method 'onClick'");
         view2131365453 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
