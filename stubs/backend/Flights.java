@@ -381,11 +381,11 @@ public final class Flights {
                 .put("planeCompanyName", f.aircraft.startsWith("A") ? "Airbus " : "Boeing ")
                 .put("flightCompany", AIRLINE)
                 .put("operatingAirline", AIRLINE)
-                .put("isDirect", "1")
+                .put("isDirect", "0")
                 .put("isShared", "0")
                 .put("hasFood", f.minutes >= 120 ? "1" : "0")
                 .put("hasWifi", f.km >= 4000 ? "1" : "0")
-                .put("totalTime", String.valueOf(f.minutes))
+                .put("totalTime", (f.minutes / 60) + "-" + (f.minutes % 60))
                 .put("sequence", "1")
                 .put("sequenceID", "1")
                 .put("classDesc", c.bookingClass)
@@ -486,7 +486,8 @@ public final class Flights {
         String[] specs = trip == null ? new String[]{"", ""} : new String[]{trip.optString("go"), trip.optString("back")};
         for (int i = 0; i < 2; i++) {
             Flight f = byId(ids[i]);
-            String cabin = specs[i].contains(";") ? specs[i].split(";")[1] : "";
+            // the elder booking names its one-way cabin by classDesc alone
+            String cabin = specs[i].contains(";") ? specs[i].split(";")[1] : trip == null && i == 0 ? call.param("classDesc") : "";
             if (f == null && i == 1 && !specs[1].isEmpty()) f = byId(call.param("searchId"));
             if (f != null) legs.add(new Object[]{f, f.cabin(cabin.isEmpty() ? f.lowest().bookingClass : cabin)});
         }
@@ -520,7 +521,10 @@ public final class Flights {
                 .put("iszj", "0")
                 .put("passengerInfos", new JSONObject()
                         .put("ADT", person(adults, fare, tax))
-                        .put("CNN", person(children, childFare, tax)));
+                        .put("CNN", person(children, childFare, tax)))
+                .put("tripList", new JSONObject()
+                        .put("ADT", fares("ADT", adults, fare, tax))
+                        .put("CNN", fares("CNN", children, childFare, tax)));
         return call.ok().put("CountPrice", price).put("totalPriceAmount", String.valueOf(total));
     }
 
@@ -528,6 +532,16 @@ public final class Flights {
         return new JSONObject().put("number", String.valueOf(count)).put("price", String.valueOf(fare))
                 .put("ticketPrice", String.valueOf(fare)).put("tax", String.valueOf(tax))
                 .put("totalPrice", String.valueOf(fare + tax));
+    }
+
+    /** One passenger type's fare as the booking screen reads it (TicketPersonModel): the total with taxes, the fare, each tax. */
+    private static JSONObject fares(String type, int count, int fare, int tax) throws Exception {
+        JSONArray taxes = new JSONArray()
+                .put(new JSONObject().put("taxFeeType", "CN").put("taxFeeName", "Airport fee").put("taxFeePrice", "50"))
+                .put(new JSONObject().put("taxFeeType", "YQ").put("taxFeeName", "Fuel surcharge").put("taxFeePrice", String.valueOf(tax - 50)));
+        return new JSONObject().put("code", type).put("quantity", String.valueOf(count))
+                .put("totalFareAmount", String.valueOf(fare + tax)).put("baseFareAmount", String.valueOf(fare))
+                .put("totalFareCurrency", "CNY").put("baseFareCurrency", "CNY").put("taxesFeesList", taxes);
     }
 
     /** A leg as the booking's trip segment model (TicketBookTripSegModel) holds it. */

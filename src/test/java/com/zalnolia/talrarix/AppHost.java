@@ -11,12 +11,15 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +40,8 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +62,7 @@ public class AppHost {
     private Activity current;
     private ActivityController<? extends Activity> controller;
     private final ArrayDeque<ActivityController<? extends Activity>> back = new ArrayDeque<>();
+    private final Map<WebView, String> loaded = new WeakHashMap<>();   // the page each web view has finished
     private int toasts;    // the toasts and dialogs printed so far
     private int dialogs;
 
@@ -70,6 +76,10 @@ public class AppHost {
     public void run() throws Exception {
         // sounds the app plays (the scanner's beep) are silent media here
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // a phone with memory to spare (4 GB free), so screens with a low-memory variant take their usual one
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.availMem = 4L << 30;
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         String name = System.getProperty("host.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -107,6 +117,7 @@ public class AppHost {
     private void returnIfFinished() {
         if (!current.isFinishing() || back.isEmpty()) return;
         Activity done = current;
+        controller.pause().stop().destroy();   // a finished screen's window goes away
         controller = back.pop();
         current = controller.get();
         System.out.println("== back to " + current.getClass().getName());
@@ -123,6 +134,7 @@ public class AppHost {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);   // lets Rx timers, on their own threads, fire
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) pagesLoaded(window);
             returnIfFinished();
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) continue;
@@ -134,6 +146,18 @@ public class AppHost {
             System.out.println("started next: " + next.getComponent().getClassName());
             start(next);
             return;
+        }
+    }
+
+    /** A web view's page finishes loading, as on a device: its client hears so once for each page it loads. */
+    private void pagesLoaded(View v) {
+        if (v instanceof WebView) {
+            WebView web = (WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            if (url != null && client != null && !url.equals(loaded.put(web, url))) client.onPageFinished(web, url);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pagesLoaded(((ViewGroup) v).getChildAt(i));
         }
     }
 
@@ -152,6 +176,18 @@ public class AppHost {
                 v.performClick();
                 v.setPressed(false);
             }
+        } else if (step.startsWith("tap:")) {   // a finger's tap at X,Y pixels inside the view
+            String[] kv = step.substring(4).split("=", 2);
+            View v = find(root, kv[0]);
+            float x = Float.parseFloat(kv[1].split(",")[0]), y = Float.parseFloat(kv[1].split(",")[1]);
+            long t = android.os.SystemClock.uptimeMillis();
+            if (tappable(v, step)) {
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
+        } else if (step.startsWith("page:")) {   // the web view's page has finished loading
+            android.webkit.WebView w = (android.webkit.WebView) find(root, step.substring(5));
+            shadowOf(w).getWebViewClient().onPageFinished(w, w.getUrl());
         } else if (step.startsWith("item:")) {
             String[] kv = step.substring(5).split("=", 2);
             String[] nc = kv[1].split("/", 2);   // N, or N/CHILD_ID: a view inside item N
@@ -169,6 +205,7 @@ public class AppHost {
             String[] kv = step.substring(5).split("=", 2);
             View v = find(root, kv[0]);
             if (v instanceof TextView) {
+                v.requestFocus();   // as a finger's tap on the field before typing
                 ((TextView) v).setText(kv[1]);
             } else {   // the app's composite fields take text through their own setter
                 text(v, kv[1]);
@@ -185,8 +222,12 @@ public class AppHost {
         return false;
     }
 
-    /** Taps item n of a list on its view, or through the list's item click where the view takes none. */
+    /** Taps item n of a list on its view, or through the list's item click where the view takes none; turns a pager to page n. */
     private void item(View list, int n, String child, String step) {
+        if (list instanceof ViewPager) { // a pager's item is its page: a swipe turns to it
+            ((ViewPager) list).setCurrentItem(n);
+            return;
+        }
         View v;
         if (list instanceof RecyclerView) {
             ((RecyclerView) list).scrollToPosition(n);
@@ -240,6 +281,7 @@ public class AppHost {
         for (String idName : idPath.split("/")) {
             int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
             if (v != null) {
+                if (v instanceof ViewPager) v = page((ViewPager) v);
                 v = v.findViewById(id);
             } else {
                 List<View> windows = windows();
@@ -251,6 +293,15 @@ public class AppHost {
             if (v == null) throw new IllegalArgumentException("no view " + idPath + " on the screen");
         }
         return v;
+    }
+
+    /** The page a pager shows (its pages stand side by side, each holding the same ids). */
+    private static View page(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View c = pager.getChildAt(i);
+            if (c.getLeft() <= pager.getScrollX() && pager.getScrollX() < c.getRight()) return c;
+        }
+        return pager;
     }
 
     private void print() {
