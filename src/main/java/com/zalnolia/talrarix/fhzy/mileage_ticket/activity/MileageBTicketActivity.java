@@ -504,7 +504,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
         // The pay text is built with the mile count already in it. Its first occurrence is swapped
         // for a format slot so the animation can count up to it. For example, 25000 in
         // "...25000<small>..." becomes "...%1$s<small>...".
-        String formatString = pay.replaceFirst(miles + "", "%1$s");
+        String formatString = pay.replaceFirst(miles + "", "%1\\$s");
         AnimationHelper.animateNumberText(tv_pay_info, miles, 500L, formatString);
     }
 

@@ -352,7 +352,7 @@ public class DorreLioConfirmActivity extends MvpBaseActivity<DorreLioTaxPresente
         // is replaced instead.
         int price = getTotalPrice();
         String text = getPayInfoText();
-        text = text.replaceFirst(price + "", "%1$s");
+        text = text.replaceFirst(price + "", "%1\\$s");
 
         AnimationHelper.animateNumberText(tv_pay_info, price, 500L, text);
     }

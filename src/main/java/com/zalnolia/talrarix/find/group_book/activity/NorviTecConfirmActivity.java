@@ -1185,7 +1185,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
         // The first run of the total's digits in the text is replaced with "%1$s", so "¥2480"
         // becomes "¥%1$s". The animation can then count up to oldPrice inside the rest of the
         // text.
-        String replaceText = currentStatic.replaceFirst("" + oldPrice, "%1$s");
+        String replaceText = currentStatic.replaceFirst("" + oldPrice, "%1\\$s");
         AnimationHelper.animateNumberText(tv_pay_info, oldPrice, 500L, replaceText);
     }
 
