@@ -76,6 +76,9 @@ public class AppHost {
     public void run() throws Exception {
         // sounds the app plays (the scanner's beep) are silent media here
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // frames come only as the host's idling moves the clock on: left to run, each vsync moves the
+        // clock itself, so an endless animation (the plane loading dialog) never lets the looper go idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         // a phone with memory to spare (4 GB free), so screens with a low-memory variant take their usual one
         android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
         memory.availMem = 4L << 30;
