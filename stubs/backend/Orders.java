@@ -114,7 +114,7 @@ public final class Orders {
         if ("1".equals(call.param("onlyPnr"))) return call.ok().put("tripSegmentList", segs);
 
         Order o = new Order();
-        o.id = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE).substring(2) + String.format("%05d", SERIAL.incrementAndGet());
+        o.id = LocalDate.now().format(DateTimeFormatter.ofPattern("MMdd")) + String.format("%05d", SERIAL.incrementAndGet());
         o.userId = call.user.userId;
         o.contact = call.param("contactUser");
         o.contactPhone = call.param("contactPhone");
