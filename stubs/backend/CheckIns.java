@@ -34,6 +34,7 @@ public final class CheckIns {
         Backend.register("ACCheckIn", "rePrintBoardPass", CheckIns::reprint);
         Backend.register("ACCheckIn", "cacelCheckIn", CheckIns::cancel);
         Backend.register("ACCheckIn", "neWgetCheckRecord", CheckIns::record);
+        Backend.register("ACPaySelSeat", "handlingRecords", CheckIns::handling);
         Backend.register("ACCheckIn", "checkinUnionPaySeatGetTravel", CheckIns::union);
         Backend.register("ACCheckIn", "checkinUnionPaySeatGetTravelLogin", CheckIns::union);
         Backend.register("ACCheckIn", "checkinUnionPaySeatGetTravelUnLogin", CheckIns::union);
@@ -325,5 +326,22 @@ public final class CheckIns {
                     .put("carrFlightno", f.number).put("flightNo", f.number).put("seatNo", k.seat).put("psrList", new JSONArray().put(psr)));
         }
         return call.ok().put("recordList", list);
+    }
+
+    /** The user's check-ins as handling records (checkSeatList): one "CHECK" row a checked-in ticket, newest page first. */
+    static JSONObject handling(Backend.Call call) throws Exception {
+        JSONObject rec = record(call);
+        if (!rec.has("recordList")) return rec;
+        JSONArray rows = new JSONArray(), list = rec.getJSONArray("recordList");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject r = list.getJSONObject(i), psr = r.getJSONArray("psrList").getJSONObject(0);
+            Orders.Ticket k = ticket(psr.getString("TKNUMBER"));
+            psr.put("CARRFLIGHTNO", k.flight.number).put("TOURDATE", Flights.DAY.format(k.flight.date))
+                    .put("DEPARR", k.flight.org + k.flight.dst).put("CHECKCODE", "Y");
+            rows.put(r.put("CHECKSEATTYPE", "CHECK").put("arriveTime", Flights.MINUTE.format(k.flight.arr))
+                    .put("tourClass", k.cabin.bookingClass).put("planeStyle", k.flight.aircraft).put("ifAC", "Y")
+                    .put("formatTime", k.flight.minutes / 60 + "h" + k.flight.minutes % 60 + "m").put("checkinRecord", new JSONArray().put(psr)));
+        }
+        return call.ok().put("checkSeatList", rows);
     }
 }
