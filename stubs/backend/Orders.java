@@ -132,7 +132,7 @@ public final class Orders {
                 k.idNo = document(call.params, t.optString("AssociationID"));
                 k.fare = "CHD".equals(k.type) ? k.cabin.fare / 2 / 10 * 10 : k.cabin.fare;
                 k.tax = k.flight.tax();
-                k.number = "999-" + o.id.substring(1) + String.format("%02d", o.tickets.size() + 1);
+                k.number = "999-" + o.id.substring(3) + String.format("%02d", o.tickets.size() + 1);
                 o.tickets.add(k);
                 o.total += k.fare + k.tax;
                 Flights.SOLD.merge(k.flight.id + "/" + k.cabin.bookingClass, 1, Integer::sum);
