@@ -132,7 +132,7 @@ public class ContactsFragment extends BaseFragment<CommonContactsPresenter> impl
 
     private void onEditClick(Bundle savedInstanceState, RecyclerHolder holder, View view, CommonContactsModel item, int position) {
         switch (view.getId()) {
-            case R.id.tv_edit:
+            case R.id.cl_delete:
                 AnalyticsTracker.trackEventWithPartsSimple("CommonInformationPage_Click", "\u5e38\u7528\u4fe1\u606f\u9875", "CommonInformation_Click",
                         "\u8054\u7cfb\u4eba", "\u7f16\u8f91");
                 ContactsEditActivity.startForResult(this, item, savedInstanceState.getString("tdEvent"));

@@ -126,7 +126,7 @@ public class InvoiceTitleFragment extends BaseFragment<InvoiceTitlePresenter> im
 
     private void onEditClick(RecyclerHolder holder, View view, CommonInvoiceTitleModel item, int position) {
         switch (view.getId()) {
-            case R.id.tv_edit:
+            case R.id.cl_delete:
                 AnalyticsTracker.trackEventWithPartsSimple("CommonInformationPage_Click", "\u5e38\u7528\u4fe1\u606f\u9875", "CommonInformation_Click",
                         "\u53d1\u7968\u62ac\u5934", "\u7f16\u8f91");
                 AnalyticsTracker.trackEventAsync("DZFP18");

@@ -91,7 +91,7 @@ public class MailingFragment extends BaseFragment<MailingPresenter> implements M
 
     private void onEditClick(RecyclerHolder holder, View view, CommonMailingModel item, int position) {
         switch (view.getId()) {
-            case R.id.tv_edit:
+            case R.id.cl_delete:
                 AnalyticsTracker.trackEventWithPartsSimple("CommonInformationPage_Click", "\u5e38\u7528\u4fe1\u606f\u9875", "CommonInformation_Click",
                         "\u90ae\u5bc4\u5730\u5740", "\u7f16\u8f91");
                 AnalyticsTracker.onPageBegin("XCD5");

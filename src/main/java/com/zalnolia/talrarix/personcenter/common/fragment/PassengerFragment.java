@@ -113,7 +113,7 @@ public class PassengerFragment extends BaseFragment<PassengerPresenter> implemen
     }
 
     private void onItemChildClick(RecyclerHolder holder, View view, PassengerModel model, int position) {
-        if (view.getId() == R.id.tv_edit) {
+        if (view.getId() == R.id.cl_delete) {
             AnalyticsUtils.trackEventWithPartsSimple("CommonInformationPage_Click", "常用信息页", "CommonInformation_Click", "乘机人", "编辑");
             PassengerEditActivity.start(this, model);
         }
