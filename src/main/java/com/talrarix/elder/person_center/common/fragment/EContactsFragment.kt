@@ -171,6 +171,10 @@ class EContactsFragment : BaseEFragment<EContactsPresenter, FragmentEContactsBin
         mAdapter.notifyDataSetChanged()
     }
 
+    override fun EContactsPresenter.onPresenterCreated() {
+        refreshData()
+    }
+
     override fun refreshData() {
         // 重新获取
         presenterInstance.loadContacts(mAdapter)

@@ -88,6 +88,11 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
         mAdapter.notifyDataSetChanged()
     }
 
+    // The list loads once its view is bound, as the other elder lists do from this hook.
+    override fun EPassengerPresenter.onPresenterCreated() {
+        refreshData()
+    }
+
     override fun refreshData() {
         page = 1
         presenterInstance.loadPassengerList(mAdapter, page, pageSize, true)
