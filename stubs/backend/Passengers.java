@@ -85,6 +85,8 @@ public final class Passengers {
         if (p.optString("cnLastName").isEmpty() && p.optString("lastName").isEmpty()) {
             return call.fail("03010001", "Please enter the passenger's name.");
         }
+        // A record holds both name forms; one not given is empty, as the lists read them.
+        for (String k : new String[] {"cnLastName", "cnFirstName", "lastName", "firstName"}) if (!p.has(k)) p.put(k, "");
         List<JSONObject> list = of(call.user);
         int at = add ? -1 : indexOf(list, "personId", call.param("personId"));
         if (!add && at < 0) return call.fail("03010002", "This passenger is no longer in your list.");
