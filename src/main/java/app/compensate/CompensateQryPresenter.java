@@ -5,7 +5,7 @@ import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.compensate.CompensateQryModel;
 
 import app.api.ServiceApi;
-import compensateview.CompensateQryView;
+import app.compensate.ui.CompensateQueryView;
 import app.mvp.BasePresenter2;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Runs a compensation query and shows the result.
  */
-public class CompensateQryPresenter extends BasePresenter2<CompensateQryView> {
+public class CompensateQryPresenter extends BasePresenter2<CompensateQueryView> {
 
     public void queryCompensation(Map<String, Object> map) {
         addSubscription(ServiceApi.getInstance().qryEvCompensation(map)
