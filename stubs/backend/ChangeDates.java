@@ -5,7 +5,10 @@
  * (doChangeSearchFlight), the price of the move (qryChangePrice: the fare difference of the same
  * booking class, never below nothing, plus the change fee, a fifth of the fare on the saver class
  * and a twentieth on the others) and the change order (doChangeCreateOrder) that moves the
- * passengers' tickets of that route to the new flight.
+ * passengers' tickets of that route to the new flight. The signed-in user's open tickets as the
+ * change screens list them (ACNonVol unionTicketRevalidationEntrance: one ticket image a ticket,
+ * its coupon the leg), the check that a picked ticket may move (getTicketRevalidationTime: open
+ * and not yet flown) and whether the user books through a partner agency (ifXieCheng: never here).
  */
 package backend;
 
@@ -29,6 +32,9 @@ public final class ChangeDates {
         Backend.register("ACAMR", "doChangeSearchFlight", ChangeDates::search);
         Backend.register("ACAMR", "qryChangePrice", ChangeDates::price);
         Backend.register("ACAMR", "doChangeCreateOrder", ChangeDates::create);
+        Backend.register("ACNonVol", "unionTicketRevalidationEntrance", ChangeDates::tickets);
+        Backend.register("ACNonVol", "getTicketRevalidationTime", ChangeDates::revalidate);
+        Backend.register("ACNonVol", "ifXieCheng", call -> call.ok().put("ifXC", "N"));
     }
 
     static int changeFee(Orders.Ticket k) {
@@ -173,5 +179,51 @@ public final class ChangeDates {
         o.total += cost[0];
         return call.ok().put("registerNumber", o.id).put("penalty", String.valueOf(cost[0] + cost[1]))
                 .put("refundMsg", "Your ticket now flies " + f.number + " on " + Flights.DAY.format(f.dep));
+    }
+
+    /** The user's tickets (of orders not cancelled) still open for use and not yet flown, each as a ticket image of one coupon. */
+    static JSONObject tickets(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        JSONArray list = new JSONArray();
+        for (Orders.Order o : Orders.of(call.user)) {
+            if (o.status == Orders.CANCELLED) continue;
+            for (Orders.Ticket k : o.tickets) {
+                Flights.Flight f = k.flight;
+                if (!CheckIns.OPEN.equals(k.status) || !f.dep.isAfter(LocalDateTime.now())) continue;
+                JSONObject coupon = new JSONObject().put("couponNumber", "1").put("couponStatus", k.status).put("isOpen", "N")
+                        .put("couponChangeStatus", "Y").put("isSelectChangeDate", "Y")
+                        .put("carrierAirlineCode", Flights.AIRLINE).put("operatingAirlineCode", Flights.AIRLINE)
+                        .put("carrierFlightNumber", f.number).put("flightNo", f.number).put("cabinClassType", k.cabin.bookingClass).put("classOfService", k.cabin.bookingClass).put("cabinDes", k.cabin.name)
+                        .put("departureAirportCode", f.org).put("departureAirportName", Flights.airportName(f.org)).put("departureTerminal", Trips.terminal(f.org))
+                        .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", Flights.TIME.format(f.dep).substring(0, 5))
+                        .put("arrivalAirportCode", f.dst).put("arrivalAirportName", Flights.airportName(f.dst)).put("arrivalTerminal", Trips.terminal(f.dst))
+                        .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr).substring(0, 5))
+                        .put("planeSize", f.aircraft).put("flightTime", Flights.hours(f.minutes)).put("pnrNo", o.id).put("ifConn", "N").put("irrStatus", "2");
+                list.put(new JSONObject().put("ticketNumber", k.number).put("surname", k.surname).put("givenName", k.givenName)
+                        .put("docName", k.passenger).put("certId", k.idNo).put("certType", "NI").put("travelerType", "CHD".equals(k.type) ? "0" : "1")
+                        .put("origin", f.org).put("destination", f.dst).put("isInter", "N").put("validatingCarrier", Flights.AIRLINE)
+                        .put("recordLocator", o.id).put("pnr", o.id).put("registerNumber", o.id).put("tktIssueDate", Flights.DAY.format(o.created))
+                        .put("fareGroupList", new JSONArray().put(new JSONObject().put("baseFareAmount", String.valueOf(k.fare)).put("currencyCode", "CNY")
+                                .put("taxesAmount", String.valueOf(k.tax)).put("total", String.valueOf(k.fare + k.tax))))
+                        .put("ticketCouponList", new JSONArray().put(coupon)));
+            }
+        }
+        return call.ok().put("msg", new JSONObject().put("ticketImageList", list));
+    }
+
+    /** A picked ticket may move while it is open and its flight has not left: from today for half a year. */
+    static JSONObject revalidate(Backend.Call call) throws Exception {
+        String text = call.params.toString();
+        for (Orders.Order o : Orders.all()) {
+            for (Orders.Ticket k : o.tickets) {
+                if (!text.contains("\"" + k.number + "\"")) continue;
+                if (!CheckIns.OPEN.equals(k.status) || !k.flight.dep.isAfter(LocalDateTime.now()))
+                    return call.fail("08010003", "This ticket can no longer be changed");
+                return call.ok().put("msg", new JSONObject().put("specialCode", "00000000").put("ifContinue", "N").put("quickFlag", "N")
+                        .put("beginDate", Flights.DAY.format(LocalDate.now())).put("endDate", Flights.DAY.format(LocalDate.now().plusDays(180)))
+                        .put("selectDate", Flights.DAY.format(k.flight.dep)));
+            }
+        }
+        return call.fail("08010006", "No such ticket");
     }
 }
