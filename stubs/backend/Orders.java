@@ -99,6 +99,7 @@ public final class Orders {
         List<Object[]> legs = Flights.legs(call);
         if (legs.isEmpty()) return call.fail("01010002", "This flight is no longer on sale; please search again");
         JSONArray travelers = call.params.optJSONArray("travelers");
+        if (travelers == null) travelers = call.params.optJSONArray("passengerList"); // the elder UI's name
         if (travelers == null || travelers.length() == 0) return call.fail("01010001", "Please add a passenger");
         for (int i = 0; i < travelers.length(); i++) {
             JSONObject t = travelers.getJSONObject(i);
@@ -129,7 +130,7 @@ public final class Orders {
                 k.givenName = first(t.optString("GivenName"), t.optString("GivenNameEn"));
                 k.passenger = name(t);
                 k.type = t.optString("Type", "ADT");
-                k.idNo = document(call.params, t.optString("AssociationID"));
+                k.idNo = first(document(call.params, t.optString("AssociationID")), t.optString("DocNumber"));
                 k.fare = "CHD".equals(k.type) ? k.cabin.fare / 2 / 10 * 10 : k.cabin.fare;
                 k.tax = k.flight.tax();
                 k.number = "999-" + o.id.substring(3) + String.format("%02d", o.tickets.size() + 1);
