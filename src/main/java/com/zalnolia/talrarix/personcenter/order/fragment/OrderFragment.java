@@ -69,19 +69,19 @@ import order.status.OrderStatusHelper;
  * Pages arrive from the presenter through showDropDown and showDropDownError.
  */
 public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements OrderDropDownView {
-    @BindView(R.id.order_list)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.btn_view_records)
     AirButton btnViewRecords;
-    @BindView(R.id.refresh)
+    @BindView(R.id.refresh_layout)
     RefreshLayout refreshLayout;
-    @BindView(R.id.order_rl_empty)
+    @BindView(R.id.rl_empty)
     RelativeLayout rlEmpty;
-    @BindView(R.id.tv_title_date)
+    @BindView(R.id.title_content)
     TextView titleContent;
-    @BindView(R.id.view_home_title)
+    @BindView(R.id.title_parent)
     View titleParent;
-    @BindView(R.id.order_tv_none)
+    @BindView(R.id.tv_empty_message)
     TextView tvEmptyMessage;
 
     /**
