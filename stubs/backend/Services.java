@@ -304,7 +304,7 @@ public final class Services {
                 .put("departuredate", Flights.DAY.format(f.dep)).put("departuretime", f.dep.format(HM))
                 .put("arrivaldate", Flights.DAY.format(f.arr)).put("arrivaltime", f.arr.format(HM))
                 .put("cabin", k.cabin.bookingClass).put("cabinNameNew", k.cabin.name)
-                .put("couponnumber", "1").put("couponstatus", k.status).put("isInter", "0")
+                .put("couponnumber", "1").put("couponstatus", k.status).put("isInter", domestic(f) ? "0" : "1")
                 .put("registerType", type);
     }
 
@@ -396,7 +396,7 @@ public final class Services {
         }
         return new JSONObject().put("oriCityName", toAirport ? station : Flights.airportName(airport)).put("oriCityCode", toAirport ? city : airport)
                 .put("desCityName", toAirport ? Flights.airportName(airport) : station).put("desCityCode", toAirport ? airport : city)
-                .put("serDate", Flights.DAY.format(first)).put("serType", "TRAIN").put("serCount", "3").put("busAndTrainInfoList", trains);
+                .put("serDate", Flights.DAY.format(first)).put("serType", "TRAIN").put("serCount", String.valueOf(trains.length())).put("busAndTrainInfoList", trains);
     }
 
     /** The special meals a flight loads (IATA codes): none under 90 minutes; kosher on international flights only. */

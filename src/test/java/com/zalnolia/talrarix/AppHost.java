@@ -189,9 +189,6 @@ public class AppHost {
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
             }
-        } else if (step.startsWith("page:")) {   // the web view's page has finished loading
-            android.webkit.WebView w = (android.webkit.WebView) find(root, step.substring(5));
-            shadowOf(w).getWebViewClient().onPageFinished(w, w.getUrl());
         } else if (step.startsWith("item:")) {
             String[] kv = step.substring(5).split("=", 2);
             String[] nc = kv[1].split("/", 2);   // N, or N/CHILD_ID: a view inside item N
