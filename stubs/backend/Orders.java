@@ -256,7 +256,7 @@ public final class Orders {
         return new JSONObject()
                 .put("REGISTER_NUMBER", o.id).put("ORDER_ID", o.id).put("REGISTER_TYPE", 1).put("ORDER_TYPE", "1")
                 .put("ORDER_STATUS", String.valueOf(o.status)).put("REGISTER_STATUS", String.valueOf(o.status))
-                .put("ACCEPT_DATE", o.created.format(STAMP).substring(0, 16))
+                .put("ACCEPT_DATE", o.created.format(STAMP))
                 .put("TOTALPRICE", String.valueOf(o.total))
                 .put("IFCANCEL", o.status == UNPAID ? "1" : "0")
                 .put("FLIGHT_NO", f.number).put("CARRIER_CODE", Flights.AIRLINE)

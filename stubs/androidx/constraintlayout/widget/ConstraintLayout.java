@@ -1,7 +1,8 @@
 // Stand-in for androidx.constraintlayout's ConstraintLayout. It keeps each child's constraints in its
 // LayoutParams (ConstraintSet reads and writes them) but lays the children out plainly: stacked from the top,
 // each as wide as it asks (a width of MATCH_CONSTRAINT fills matchConstraintPercentWidth of the width; in a
-// wrap_content parent, of the width its content takes), horizontal margins kept.
+// wrap_content parent, of the width its content takes), horizontal margins kept; a child of match_parent
+// height in a parent of fixed height fills the height the others leave.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -64,6 +65,18 @@ public class ConstraintLayout extends ViewGroup {
         setMeasuredDimension(resolveSize(Math.max(maxWidth + getPaddingLeft() + getPaddingRight(),
                 getSuggestedMinimumWidth()), widthMeasureSpec),
                 resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+            // A child of match_parent height fills what the children stacked around it leave.
+            int left = getMeasuredHeight() - height;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (child.getVisibility() != GONE && child.getLayoutParams().height == LayoutParams.MATCH_PARENT && left > 0) {
+                    child.measure(MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                            MeasureSpec.makeMeasureSpec(child.getMeasuredHeight() + left, MeasureSpec.EXACTLY));
+                    left = 0;
+                }
+            }
+        }
         if (widthMode == MeasureSpec.AT_MOST) {
             int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
             for (int i = 0; i < getChildCount(); i++) {

@@ -287,6 +287,11 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
         }
     }
 
+    // Each page loads its first list once its view is bound, as the other elder lists do.
+    override fun EOrderListPresenter.onPresenterCreated() {
+        refreshData()
+    }
+
     /**
      * Resets to a plain refresh (queryType 1, page 1). Any date range already in bundleModel is
      * still sent.
