@@ -308,7 +308,7 @@ public final class Orders {
                         .put("couponStatus", p.status).put("travelOrder", String.valueOf(seen.size())));
             }
             legs.put(new JSONObject()
-                    .put("flightNumber", f.number).put("flightCom", Flights.AIRLINE).put("planeCompany", Flights.AIRLINE)
+                    .put("flightNumber", f.number.substring(2)).put("flightCom", Flights.AIRLINE).put("planeCompany", Flights.AIRLINE)
                     .put("departureAirport", f.org).put("arrivalAirport", f.dst)
                     .put("departureCity", Flights.city(f.org)).put("arrivalCity", Flights.city(f.dst))
                     .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", Flights.TIME.format(f.dep))

@@ -68,7 +68,6 @@ public final class Trips {
                 .put("SURNAME", k.surname).put("GIVENNAME", k.givenName).put("CERTID", k.idNo).put("CERTTYPE", "NI")
                 .put("AIRLINECODE", Flights.AIRLINE).put("FLIGHTNUMBER", f.number.substring(2))
                 .put("MCAIRLINECODE", Flights.AIRLINE).put("MCFLIGHTNUMBER", f.number.substring(2))
-                .put("CARRIERAIRLINECODE", Flights.AIRLINE).put("CARRIERFLIGHTNUMBER", f.number.substring(2))
                 .put("DEPARTURECODE", f.org).put("AIRPORTCODE", f.dst)
                 .put("DEPARTUREDATE", Flights.DAY.format(f.dep)).put("DEPARTURETIME", Flights.TIME.format(f.dep).substring(0, 5))
                 .put("AIRPORTDATE", Flights.DAY.format(f.arr)).put("AIRPORTTIME", Flights.TIME.format(f.arr).substring(0, 5))
@@ -104,6 +103,7 @@ public final class Trips {
                 .put("planeCompany", Flights.AIRLINE).put("interFlag", "0");
         JSONObject elder = new JSONObject()
                 .put("ticketNumber", k.number).put("surName", k.surname).put("givenName", k.givenName)
+                .put("mcAirlineCode", Flights.AIRLINE).put("mcFlightNumber", f.number.substring(2))
                 .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", Flights.TIME.format(f.dep).substring(0, 5))
                 .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr).substring(0, 5))
                 .put("depTerminal", terminal(f.org)).put("arrTerminal", terminal(f.dst))
