@@ -609,7 +609,7 @@ public final class Flights {
 
     /**
      * A flight's status page by company code and number on a date (scheduledFlightDetail): the
-     * sections the details screen binds, its times and state first, then gates and belts.
+     * sections the details screen binds: times and state, aircraft, route, then gates and belts.
      */
     static JSONObject statusPage(Backend.Call call) throws Exception {
         String no = call.param("flightNO");
@@ -632,10 +632,41 @@ public final class Flights {
                     .put("flightDep", f.org).put("flightArr", f.dst)
                     .put("flightTerminal", "T" + (1 + hash(f.org) % 2)).put("flightHTerminal", "T" + (1 + hash(f.dst) % 2))
                     .put("ckiCounter", (char) ('A' + hash(f.id) % 12) + " counters").put("gate", CheckIns.gate(f))
-                    .put("baggage", "Belt " + (1 + hash(f.id + "belt") % 20));
-            return call.ok().put("scheduledFlightDetail", new JSONArray().put(base).put(detail));
+                    .put("baggage", "Belt " + (1 + hash(f.id + "belt") % 20)).put("notice", new JSONArray());
+            return call.ok().put("scheduledFlightDetail", new JSONArray().put(base).put(model(f)).put(plan(f)).put(detail));
         }
         return call.fail("00000001", "No flight " + number.toUpperCase() + " on " + date);
+    }
+
+    /** The aircraft section of a status page: each cabin with its seats and layout, its pitch, and the meal served. */
+    static JSONObject model(Flight f) throws Exception {
+        boolean wide = f.km >= 4000;
+        JSONArray classes = new JSONArray();
+        for (Cabin c : f.cabins) {
+            String layout = c.cabinClass.equals("Y") ? (wide ? "3-3-3" : "3-3") : c.cabinClass.equals("F") ? "1-2-1" : (wide ? "2-2-2" : "2-2");
+            String pitch = c.cabinClass.equals("Y") ? "31 in" : c.cabinClass.equals("F") ? "78 in" : (wide ? "60 in" : "38 in");
+            JSONArray seats = new JSONArray()
+                    .put(new JSONObject().put("type", "placement").put("desc", c.seats + " seats").put("seatPlace", layout))
+                    .put(new JSONObject().put("type", "pitch").put("desc", "Seat pitch").put("size", pitch).put("img", ""));
+            JSONObject meal = new JSONObject().put("name", f.minutes > 120 ? "Meal" : "Snack").put("img", "");
+            classes.put(new JSONObject().put("cls", c.name).put("seatInfo", seats).put("list", new JSONArray().put(meal)));
+        }
+        return new JSONObject().put("type", "fltModelInfo").put("planeModel", f.aircraft)
+                .put("classDesc", classes).put("moveInfos", new JSONArray());
+    }
+
+    /** The route section of a status page: points from departure to arrival ("longitude,latitude;..."), time and progress. */
+    static JSONObject plan(Flight f) throws Exception {
+        Airport a = airports().get(f.org), b = airports().get(f.dst);
+        StringBuilder points = new StringBuilder();
+        if (a != null && b != null && !Double.isNaN(a.lat + a.lon + b.lat + b.lon)) {
+            for (int i = 0; i <= 10; i++) {
+                if (i > 0) points.append(';');
+                points.append(a.lon + (b.lon - a.lon) * i / 10).append(',').append(a.lat + (b.lat - a.lat) * i / 10);
+            }
+        }
+        return new JSONObject().put("type", "newfltPlanInfo").put("flightPlan", new JSONObject().put("coordinate", points.toString()))
+                .put("fltDuration", hours(f.minutes)).put("flightNowStation", status(f).getString("flightNowStation"));
     }
 
     /**
