@@ -53,8 +53,7 @@ public final class Passengers {
             return call.ok().put("addressInfos", new JSONArray(list(ADDRESSES, call)));
         });
         // The address form's area picker: the bundled table of provinces, cities and districts.
-        Backend.register("ACCommon", "getAreaInfos", call -> call.ok().put("listS", new JSONArray(
-                new String(Files.readAllBytes(Paths.get("src/main/res/raw/china_area_zhcn.json")), StandardCharsets.UTF_8))));
+        Backend.register("ACCommon", "getAreaInfos", call -> call.ok().put("listS", areas()));
         Backend.register("ACAddress", "addAddress", call -> saveAddress(call, true));
         Backend.register("ACAddress", "editAddress", call -> saveAddress(call, false));
         Backend.register("ACAddress", "delAddress", call -> remove(call, ADDRESSES, "addressId", "Address deleted."));
@@ -117,11 +116,27 @@ public final class Passengers {
         if (call.user == null) return signIn(call);
         JSONObject a = copy(call.params);
         if (a.optString("addressDetial").isEmpty()) return call.fail("03030001", "Please enter the address.");
-        // The app sends the codes under the names; the list reads both.
+        // The app sends the codes under the names; the list reads both, and the address line.
         a.put("provinceCode", a.optString("province")).put("cityCode", a.optString("city"))
                 .put("regionCode", a.optString("region"));
+        JSONArray level = areas();
+        for (String key : new String[] {"province", "city", "region"}) {
+            JSONArray next = null;
+            for (int i = 0; level != null && i < level.length(); i++) {
+                if (level.getJSONObject(i).optString("code").equals(a.optString(key))) {
+                    a.put(key, level.getJSONObject(i).optString("name"));
+                    next = level.getJSONObject(i).optJSONArray("listS");
+                }
+            }
+            level = next;
+        }
+        a.put("addressInfo", a.optString("province") + a.optString("city") + a.optString("region") + a.optString("addressDetial"));
         JSONObject answer = put(call, ADDRESSES, "addressId", "A", a, add, "Address saved.");
         return answer.put("ID", a.optString("addressId"));
+    }
+
+    private static JSONArray areas() throws Exception {
+        return new JSONArray(new String(Files.readAllBytes(Paths.get("src/main/res/raw/china_area_zhcn.json")), StandardCharsets.UTF_8));
     }
 
     /** Adds the entry under a new id, or replaces the one with its id. */
