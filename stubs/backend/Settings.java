@@ -70,15 +70,14 @@ public final class Settings {
                     .put("USER_ID", call.user.userId).put("ORG", call.param("org")).put("DST", call.param("dst"))
                     .put("GODATE", call.param("godate")).put("BACKDATE", call.param("backdate"))
                     .put("TRIP_TYPE", call.param("tripType")).put("PRICE", call.param("price")).put("IS_DONE", "0")
-                    .put("NOWPRICE", ""));
+                    .put("NOWPRICE", fare(call) > 0 ? String.valueOf(fare(call)) : ""));
             return call.ok().put("items", new JSONArray(reminders(call)).toString());
         });
         Backend.register("ACLowRemind", "getPriceRange", call -> {
             if (call.param("org").isEmpty() || call.param("dst").isEmpty() || call.param("org").equals(call.param("dst"))) {
                 return call.fail("09000001", "Please choose two different cities");
             }
-            int low = lowest(call.param("org"), call.param("dst"), call.param("godate"));
-            if (!call.param("backdate").isEmpty()) low += lowest(call.param("dst"), call.param("org"), call.param("backdate"));
+            int low = fare(call);
             if (low <= 0) return call.fail("09000003", "No flights on the dates chosen");
             JSONArray range = new JSONArray();
             for (int step = 5; step <= 10; step++) range.put(String.valueOf(low * step / 100 * 10));
@@ -98,8 +97,10 @@ public final class Settings {
         Backend.register("ACActivity", "getEvReceiveActivateInfo", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             String ticket = call.param("ticketCode").replace("-", "");
+            // The query form puts its own carrier code before the typed number: the number part names the flight.
+            String flight = call.param("flightCode").replaceAll("\\D", "");
             for (Orders.Ticket k : Orders.tickets(call.user)) {
-                if (k.number.replace("-", "").equals(ticket) && k.flight.number.equalsIgnoreCase(call.param("flightCode"))) {
+                if (k.number.replace("-", "").equals(ticket) && k.flight.number.replaceAll("\\D", "").equals(flight)) {
                     return call.fail("10000002", "Flight " + k.flight.number + " on " + Flights.DAY.format(k.flight.dep)
                             + " is on time; no compensation is due");
                 }
@@ -129,6 +130,13 @@ public final class Settings {
             Accounts.remove(call.user);
             return call.fail("00181027", "Your account " + call.user.memberNo + " has been cancelled");
         });
+    }
+
+    /** The lowest fare of the trip asked for (out, and back where a return date is given), or 0. */
+    private static int fare(Backend.Call call) {
+        int low = lowest(call.param("org"), call.param("dst"), call.param("godate"));
+        if (!call.param("backdate").isEmpty()) low += lowest(call.param("dst"), call.param("org"), call.param("backdate"));
+        return low;
     }
 
     /** The lowest fare between the two airports over the dates given ("date" or "from,to"), or 0. */
