@@ -57,6 +57,7 @@ public class BasePopupWindow extends PopupWindow {
      */
     public BasePopupWindow(Activity activity) {
         super(activity);
+        this.activity = activity;
         // Both constructors apply the same defaults, so subclasses get focus and outside-touch
         // dismissal either way.
         initDefaults();
