@@ -42,7 +42,7 @@ public class SpecialServiceUnsubscribeActivity
         implements SpecialServiceDetailsView {
     @BindView(R.id.ssl_specialService_layout)
     SpecialServiceLayout specialServiceLayout;
-    @BindView(R.id.cl_contact)
+    @BindView(R.id.contact_layout)
     ContactShowLayout contactLayout;
     @BindView(R.id.lstl_order_time)
     OrderTimeLayout timeLayout;

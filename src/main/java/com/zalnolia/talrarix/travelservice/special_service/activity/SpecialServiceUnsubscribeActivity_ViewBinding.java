@@ -25,7 +25,7 @@ public class SpecialServiceUnsubscribeActivity_ViewBinding implements Unbinder {
     public SpecialServiceUnsubscribeActivity_ViewBinding(SpecialServiceUnsubscribeActivity target, View source) {
         this.target = target;
         target.specialServiceLayout = Utils.findRequiredViewAsType(source, R.id.ssl_specialService_layout, "field 'specialServiceLayout'", SpecialServiceLayout.class);
-        target.contactLayout = Utils.findRequiredViewAsType(source, R.id.cl_contact, "field 'contactLayout'", ContactShowLayout.class);
+        target.contactLayout = Utils.findRequiredViewAsType(source, R.id.contact_layout, "field 'contactLayout'", ContactShowLayout.class);
         target.timeLayout = Utils.findRequiredViewAsType(source, R.id.lstl_order_time, "field 'timeLayout'", OrderTimeLayout.class);
         target.btnUnsubscribe = Utils.findRequiredViewAsType(source, R.id.btn_unsubscribe, "field 'btnUnsubscribe'", AirButton.class);
     }
