@@ -60,7 +60,7 @@ import cn.PayResultHelper;
 public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresenter> implements AirportParkingView {
 
 
-    @BindView(R.id.orderTitleLayout)
+    @BindView(R.id.order_title_layout)
     OrderTitleLayout orderTitleLayout;
 
     @BindView(R.id.tv_order_status)
@@ -74,58 +74,58 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
     @BindView(R.id.tv_pick_up_address)
     TextView tvPickUpAddress;
 
-    @BindView(R.id.clPhone)
+    @BindView(R.id.cl_phone)
     PhoneShowLayout clPhone;
 
-    @BindView(R.id.timeLayout)
+    @BindView(R.id.time_layout)
     OrderTimeLayout timeLayout;
 
-    @BindView(R.id.clServiceConditions)
+    @BindView(R.id.cl_service_conditions)
     TitleContentLayout clServiceConditions;
-    @BindView(R.id.clContact)
+    @BindView(R.id.cl_contact)
     TitleContentLayout clContact;
-    @BindView(R.id.clGender)
+    @BindView(R.id.cl_gender)
     TitleContentLayout clGender;
-    @BindView(R.id.clCarInfo)
+    @BindView(R.id.cl_car_info)
     TitleContentLayout clCarInfo;
-    @BindView(R.id.clPickUpTime)
+    @BindView(R.id.cl_pick_up_time)
     TitleContentLayout clPickUpTime;
-    @BindView(R.id.clGetCarTime)
+    @BindView(R.id.cl_get_car_time)
     TitleContentLayout clGetCarTime;
-    @BindView(R.id.clLeaveFlightNumber)
+    @BindView(R.id.cl_leave_flight_number)
     TitleContentLayout clLeaveFlightNumber;
 
-    @BindView(R.id.clReturnFlightNumber)
+    @BindView(R.id.cl_return_flight_number)
     TitleContentLayout clReturnFlightNumber;
-    @BindView(R.id.clAirportParkingParkserfee)
+    @BindView(R.id.cl_airport_parking_parkserfee)
     TitleContentLayout clAirportParkingParkserfee;
-    @BindView(R.id.clAirportParkingFee)
+    @BindView(R.id.cl_airport_parking_fee)
     TitleContentLayout clAirportParkingFee;
-    @BindView(R.id.clHighwayFee)
+    @BindView(R.id.cl_highway_fee)
     TitleContentLayout clHighwayFee;
 
-    @BindView(R.id.clCoupon)
+    @BindView(R.id.cl_coupon)
     TitleContentLayout clCoupon;
-    @BindView(R.id.clAmountActually)
+    @BindView(R.id.cl_amount_actually)
     TitleContentLayout clAmountActually;
 
-    @BindView(R.id.clDriverLayout)
+    @BindView(R.id.cl_driver_layout)
     ConstraintLayout clDriverLayout;
-    @BindView(R.id.ivDriverImage)
+    @BindView(R.id.iv_driver_image)
     ShapeImageView ivDriverImage;
-    @BindView(R.id.tvDriverName)
+    @BindView(R.id.tv_driver_name)
     TextView tvDriverName;
-    @BindView(R.id.rbDriverScore)
+    @BindView(R.id.rb_driver_score)
     RatingBar rbDriverScore;
-    @BindView(R.id.ivDriverDesc)
+    @BindView(R.id.iv_driver_desc)
     TextView ivDriverDesc;
-    @BindView(R.id.ivDriverPhone)
+    @BindView(R.id.iv_driver_phone)
     ImageView ivDriverPhone;
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView(R.id.warmPromptView)
+    @BindView(R.id.warm_prompt_view)
     WarmPromptView warmPromptView;
 
     private OrderExtraModel orderExtraModel;
@@ -133,17 +133,17 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
     private AirportParkingDetailsModel detailsModel;
 
 
-    @BindView(R.id.btnToPay)
+    @BindView(R.id.btn_to_pay)
     AirButton btnToPay;
-    @BindView(R.id.btnCertificate)
+    @BindView(R.id.btn_certificate)
     AirButton btnCertificate;
 
 
-    @BindView(R.id.btnModifyPickupTime)
+    @BindView(R.id.btn_modify_pickup_time)
     AirButton btnModifyPickupTime; // 修改接机时间
-    @BindView(R.id.btnPickUpCar)
+    @BindView(R.id.btn_pick_up_car)
     AirButton btnPickUpCar;  // 已接车
-    @BindView(R.id.btnCancelOrder)
+    @BindView(R.id.btn_cancel_order)
     AirButton btnCancelOrder; // 取消订单
 
     /**
@@ -420,7 +420,7 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
         }
     }
 
-    @OnClick({R.id.btnModifyPickupTime, R.id.btnPickUpCar, R.id.btnCancelOrder, R.id.btnToPay, R.id.btnCertificate, R.id.clServiceConditions})
+    @OnClick({R.id.btn_modify_pickup_time, R.id.btn_pick_up_car, R.id.btn_cancel_order, R.id.btn_to_pay, R.id.btn_certificate, R.id.cl_service_conditions})
     public void onClick(View v) {
         // Taps that arrive before the first details response are ignored, because every branch
         // below reads detailsModel.
@@ -434,20 +434,20 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
         }
 
         switch (v.getId()) {
-            case R.id.clServiceConditions:
+            case R.id.cl_service_conditions:
                 ToastUtils.showToast(getString(R.string.net_fail_contact_service));
                 break;
-            case R.id.btnModifyPickupTime:
+            case R.id.btn_modify_pickup_time:
                 AirportParkingModifyActivity.launchForResult(self(), detailsModel.getOrderInfos());
                 break;
             // Asks for confirmation first. pickUpCar runs only on the positive action.
-            case R.id.btnPickUpCar:
+            case R.id.btn_pick_up_car:
                 DialogUtils.showDialogWithoutTitle(self(), getString(R.string.comfirm_pick_car_already), this::pickUpCar);
                 break;
-            case R.id.btnCertificate:
+            case R.id.btn_certificate:
                 AirportParkingCertificateFragment.show(self(), detailsModel);
                 break;
-            case R.id.btnCancelOrder:
+            case R.id.btn_cancel_order:
                 if (detailsModel == null) {
                     return;
                 }
@@ -455,7 +455,7 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
                 // unchanged.
                 OrderHelper.showLoginConfirmDialog(self(), this::cancelOrder, AirportParkingDetailsActivity::doNothing);
                 break;
-            case R.id.btnToPay: // 支付
+            case R.id.btn_to_pay: // 支付
                 OrderHelper.startPaymentDefault(this, 17, detailsModel.getOrderInfos().getRegisternumber(), detailsModel.getOrderInfos().getPARKFE(), detailsModel);
                 break;
         }

@@ -55,61 +55,61 @@ import app.hotel.contract.HotelReservationView;
 @NBSInstrumented
 public class HotelReservationDetailsActivity extends ActionBarActivity<HotelReservationPresenter> implements HotelReservationView {
     //酒店图片
-    @BindView(R.id.ivHotelImage)
+    @BindView(R.id.iv_hotel_image)
     ShapeImageView ivHotelImage;
-    @BindView(R.id.orderTitleLayout)
+    @BindView(R.id.order_title_layout)
     OrderTitleLayout orderTitleLayout;
-    @BindView(R.id.tvOrderStatus)
+    @BindView(R.id.tv_order_status)
     TextView tvOrderStatus;//订单状态
-    @BindView(R.id.tvOrderStatusDesc)
+    @BindView(R.id.tv_order_status_desc)
     TextView tvOrderStatusDesc;//状态描述
-    @BindView(R.id.clServiceConditions)
+    @BindView(R.id.cl_service_conditions)
     TitleContentLayout clServiceConditions;//服务条件
-    @BindView(R.id.clHotelReservationFee)
+    @BindView(R.id.cl_hotel_reservation_fee)
     TitleContentLayout clHotelReservationFee;//酒店预定费用
-    @BindView(R.id.clCoupon)
+    @BindView(R.id.cl_coupon)
     TitleContentLayout clCoupon;//优惠券
-    @BindView(R.id.clAmountActually)
+    @BindView(R.id.cl_amount_actually)
     TitleContentLayout clAmountActually;//实付金额
-    @BindView(R.id.tvHotelName)
+    @BindView(R.id.tv_hotel_name)
     TextView tvHotelName;//酒店名称
-    @BindView(R.id.tvHotelAddress)
+    @BindView(R.id.tv_hotel_address)
     TextView tvHotelAddress;//地址
-    @BindView(R.id.tvHotelDesc)
+    @BindView(R.id.tv_hotel_desc)
     TextView tvHotelDesc;//房型描述
-    @BindView(R.id.tvHotelTime)
+    @BindView(R.id.tv_hotel_time)
     TextView tvHotelTime;//时间
-    @BindView(R.id.tlRoom)
+    @BindView(R.id.tl_room)
     TitleContentLayout tlRoom;//房间
-    @BindView(R.id.tlPhone)
+    @BindView(R.id.tl_phone)
     PhoneShowLayout tlPhone;//预留电话
-    @BindView(R.id.tlRemarks)
+    @BindView(R.id.tl_remarks)
     TitleContentLayout tlRemarks;//备注
-    @BindView(R.id.tvTip)
+    @BindView(R.id.tv_tip)
     TextView tvTip;//提示
-    @BindView(R.id.timeLayout)
+    @BindView(R.id.time_layout)
     OrderTimeLayout timeLayout;
 
-    @BindView(R.id.btnCancelOrder)
+    @BindView(R.id.btn_cancel_order)
     AirButton btnCancelOrder;//取消订单
-    @BindView(R.id.btnModifyOrder)
+    @BindView(R.id.btn_modify_order)
     AirButton btnModifyOrder;//修改订单
-    @BindView(R.id.btnToPay)
+    @BindView(R.id.btn_to_pay)
     AirButton btnToPay;//去支付
-    @BindView(R.id.btnReservationConfirmation)
+    @BindView(R.id.btn_reservation_confirmation)
     AirButton btnReservationConfirmation;//预订确认
-    @BindView(R.id.btnUnsubscribe)
+    @BindView(R.id.btn_unsubscribe)
     AirButton btnUnsubscribe;//退订
-    @BindView(R.id.btnEvaluation)
+    @BindView(R.id.btn_evaluation)
     AirButton btnEvaluation;
-    @BindView(R.id.btnMyEvaluation)
+    @BindView(R.id.btn_my_evaluation)
     AirButton btnMyEvaluation;
-    @BindView(R.id.btnViewAround)
+    @BindView(R.id.btn_view_around)
     AirButton btnViewAround;
     //联系酒店
-    @BindView(R.id.btnContactHotel)
+    @BindView(R.id.btn_contact_hotel)
     AirButton btnContactHotel;// 联系酒店
-    @BindView(R.id.btnMapNavigation)
+    @BindView(R.id.btn_map_navigation)
     AirButton btnMapNavigation;// 地图导航
     /**
      * 创建打开本页面的 Intent
@@ -130,7 +130,7 @@ public class HotelReservationDetailsActivity extends ActionBarActivity<HotelRese
     private OrderExtraModel orderExtra;
 
     private HotelReservationDetailsModel details;
-    @BindView(R.id.tvAirportParkingCode)
+    @BindView(R.id.tv_airport_parking_code)
     TextView tvAirportParkingCode;
 
     @Override
@@ -157,14 +157,14 @@ public class HotelReservationDetailsActivity extends ActionBarActivity<HotelRese
         presenter.loadHotelReservation(orderExtra);
     }
 
-    @OnClick({R.id.btnContactHotel, R.id.btnMapNavigation, R.id.btnViewAround})
+    @OnClick({R.id.btn_contact_hotel, R.id.btn_map_navigation, R.id.btn_view_around})
     public void onCallHotelClick(View view) {
         // Taps that arrive before the details have loaded are ignored. Of the three bound buttons,
         // only btnContactHotel acts here.
         if (details == null) {
             return;
         }
-        if (view.getId() == R.id.btnContactHotel) {
+        if (view.getId() == R.id.btn_contact_hotel) {
             PhoneUtils.callPhone(self(), details.getDataMap().getHOTEL_TEL());
         }
     }
@@ -181,8 +181,8 @@ public class HotelReservationDetailsActivity extends ActionBarActivity<HotelRese
         }
     }
 
-    @OnClick({R.id.btnCancelOrder, R.id.btnModifyOrder, R.id.btnToPay, R.id.btnReservationConfirmation, R.id.btnUnsubscribe,
-            R.id.btnEvaluation, R.id.btnMyEvaluation
+    @OnClick({R.id.btn_cancel_order, R.id.btn_modify_order, R.id.btn_to_pay, R.id.btn_reservation_confirmation, R.id.btn_unsubscribe,
+            R.id.btn_evaluation, R.id.btn_my_evaluation
     })
     public void onClick(View view) {
         // Every way out of this method must call onClickEventExit exactly once, including the
@@ -201,33 +201,33 @@ public class HotelReservationDetailsActivity extends ActionBarActivity<HotelRese
             return;
         }
         switch (view.getId()) {
-            case R.id.btnCancelOrder://取消订单
+            case R.id.btn_cancel_order://取消订单
                 OrderHelper.showLoginConfirmDialog(self(),
                         this::onCancelConfirm,
                         HotelReservationDetailsActivity::onCancelDismiss);
                 break;
-            case R.id.btnModifyOrder://修改订单
+            case R.id.btn_modify_order://修改订单
                 HotelReservationModifyActivity.start(self(), details);
                 break;
-            case R.id.btnToPay://马上支付
+            case R.id.btn_to_pay://马上支付
                 OrderHelper.startPaymentDefault(this, 19,
                         details.getDataMap().getREGISTER_NUMBER(),
                         details.getDataMap().getTOTAL_MONEY(),
                         details);
                 break;
-            case R.id.btnReservationConfirmation://订单确认
+            case R.id.btn_reservation_confirmation://订单确认
                 HotelReservationOrderFormActivity.start(self(), details.getDataMap());
                 break;
-            case R.id.btnUnsubscribe:
+            case R.id.btn_unsubscribe:
                 OrderHelper.showDialogWithPrimaryButton(self(),
                         "",
                         this::onUnsubscribeConfirm,
                         HotelReservationDetailsActivity::onUnsubscribeDismiss);
                 break;
-            case R.id.btnEvaluation://去评价
+            case R.id.btn_evaluation://去评价
                 HotelReservationEvaluationActivity.start(self(), details.getDataMap());
                 break;
-            case R.id.btnMyEvaluation: {
+            case R.id.btn_my_evaluation: {
                 HotelReservationEvaluationDetailsActivity.start(self(), details.getDataMap());
             }
             break;
