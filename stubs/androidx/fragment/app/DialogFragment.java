@@ -87,14 +87,14 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     public void dismiss() {
-        dismissInternal(false);
+        dismissInternal(false, false);
     }
 
     public void dismissAllowingStateLoss() {
-        dismissInternal(true);
+        dismissInternal(true, false);
     }
 
-    private void dismissInternal(boolean allowStateLoss) {
+    private void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) {
             return;
         }
@@ -102,6 +102,9 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         if (dialog != null) {
             dialog.setOnDismissListener(null);
             dialog.dismiss();
+            if (!fromOnDismiss) {
+                onDismiss(dialog);   // as in androidx, a dismiss by code is heard by onDismiss too, before the fragment goes
+            }
         }
         // The manager is known from the add on, so a dismiss before the add has run still removes it.
         FragmentManager manager = getFragmentManager();
@@ -126,7 +129,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (!viewDestroyed) {
-            dismissInternal(true);
+            dismissInternal(true, true);
         }
     }
 

@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher or the activity named by -Dhost.activity), follows the activities it starts, plays the
  * steps of -Dhost.steps and prints each screen, the toasts and dialogs each step brings, then saves a
  * PNG of the last screen (-Dhost.png), on a phone of 1080x2340 pixels.
- * Steps, separated by ';': click:ID, item:ID=N, link:ID=N, type:ID=TEXT, back, wait:MILLISECONDS, print.
+ * Steps, separated by ';': click:ID, item:ID=N, link:ID=N, tap:ID=X,Y, drag:ID=X,Y/X,Y/..., type:ID=TEXT, back, wait:MILLISECONDS, print.
  * An ID is an id name, or PARENT_ID/CHILD_ID for the child inside that parent.
  * Run: mvn -q test -Dtest=AppHost [-Dhost.activity=CLASS] [-Dhost.steps='click:btn;back']
  */
@@ -188,6 +188,16 @@ public class AppHost {
             if (tappable(v, step)) {
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
+        } else if (step.startsWith("drag:")) {   // a finger drawn through X,Y/X,Y/... pixels inside the view (a gesture lock)
+            String[] kv = step.substring(5).split("=", 2);
+            View v = find(root, kv[0]);
+            String[] points = kv[1].split("/");
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int i = 0; i <= points.length && (i > 0 || tappable(v, step)); i++) {
+                String[] xy = points[Math.min(i, points.length - 1)].split(",");
+                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == points.length ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20L * i, action, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0));
             }
         } else if (step.startsWith("item:")) {
             String[] kv = step.substring(5).split("=", 2);
