@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.databinding.DialogLoadingBindingImpl;
 import com.talrarix.base.databinding.DialogObrevoBindingImpl;
+import com.talrarix.base.databinding.DialogOcrBindingImpl;
 import com.talrarix.base.databinding.ItemOnlineServiceAudioReceiveBindingImpl;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import java.util.List;
 import binding.BindingVariables;
 
 /**
- * Data binding mapper of the base module's three data-binding layouts. Both app mappers list it in
+ * Data binding mapper of the base module's four data-binding layouts. Both app mappers list it in
  * collectDependencies. A layout here needs a LAYOUT_ constant, an entry in
  * INTERNAL_LAYOUT_ID_LOOKUP, a case in getDataBinder and a tag in InnerLayoutIdLookup.
  */
@@ -30,12 +31,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMONLINESERVICEAUDIORECEIVE = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_DIALOGOCR = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loading, LAYOUT_DIALOGLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_obrevo, LAYOUT_DIALOGOBREVO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_online_service_audio_receive, LAYOUT_ITEMONLINESERVICEAUDIORECEIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ocr, LAYOUT_DIALOGOCR);
   }
 
   @Override
@@ -65,6 +69,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemOnlineServiceAudioReceiveBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_online_service_audio_receive is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGOCR: {
+          if ("layout/dialog_ocr_0".equals(tag)) {
+            return new DialogOcrBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_ocr is invalid. Received: " + tag);
         }
       }
     }
@@ -110,12 +120,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/dialog_loading_0", R.layout.dialog_loading);
       sKeys.put("layout/dialog_obrevo_0", R.layout.dialog_obrevo);
       sKeys.put("layout/item_online_service_audio_receive_0", R.layout.item_online_service_audio_receive);
+      sKeys.put("layout/dialog_ocr_0", R.layout.dialog_ocr);
     }
   }
 }
