@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -175,11 +176,16 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         dialog.setOnCancelListener(this);
         dialog.setOnDismissListener(this);
         super.performCreateView(null);
-        if (getView() != null) {
-            dialog.setContentView(getView());
-        }
         if (getActivity() != null) {
             dialog.setOwnerActivity(getActivity());
+        }
+    }
+
+    /** As in androidx, the dialog holds the view before onViewCreated, so the window layout set there stays. */
+    @Override
+    void viewMade(View view) {
+        if (dialog != null) {
+            dialog.setContentView(view);
         }
     }
 

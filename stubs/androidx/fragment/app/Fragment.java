@@ -325,8 +325,13 @@ public class Fragment implements LifecycleOwner {
             if (hidden) {
                 view.setVisibility(View.GONE);
             }
+            viewMade(view);
             onViewCreated(view, null);
         }
+    }
+
+    /** The view is made and not yet handed to onViewCreated (a dialog fragment puts it in its dialog here). */
+    void viewMade(View view) {
     }
 
     void performActivityCreated() {
