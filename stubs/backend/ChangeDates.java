@@ -9,6 +9,11 @@
  * change screens list them (ACNonVol unionTicketRevalidationEntrance: one ticket image a ticket,
  * its coupon the leg), the check that a picked ticket may move (getTicketRevalidationTime: open
  * and not yet flown) and whether the user books through a partner agency (ifXieCheng: never here).
+ * The normal UI's change screens then ask, for the picked ticket (ACNonVol): the route's flights on
+ * the new date (queryFlights), the cabins of the flight picked with what the move costs
+ * (queryFlightCabins), the price check (ticketRevalidationCheckPrice) and the change order
+ * (newTicketConfirmPayment), which moves the ticket as doChangeCreateOrder does. Flight numbers go
+ * without the carrier, which the screens put before them.
  */
 package backend;
 
@@ -35,6 +40,10 @@ public final class ChangeDates {
         Backend.register("ACNonVol", "unionTicketRevalidationEntrance", ChangeDates::tickets);
         Backend.register("ACNonVol", "getTicketRevalidationTime", ChangeDates::revalidate);
         Backend.register("ACNonVol", "ifXieCheng", call -> call.ok().put("ifXC", "N"));
+        Backend.register("ACNonVol", "queryFlights", ChangeDates::flights);
+        Backend.register("ACNonVol", "queryFlightCabins", ChangeDates::flightCabins);
+        Backend.register("ACNonVol", "ticketRevalidationCheckPrice", ChangeDates::checkPrice);
+        Backend.register("ACNonVol", "newTicketConfirmPayment", ChangeDates::confirm);
     }
 
     static int changeFee(Orders.Ticket k) {
@@ -69,7 +78,7 @@ public final class ChangeDates {
             for (Orders.Ticket k : p.getValue()) {
                 Flights.Flight f = k.flight;
                 boolean can = CheckIns.OPEN.equals(k.status) && f.dep.isAfter(LocalDateTime.now());
-                legs.put(new JSONObject().put("id", k.number).put("seqId", k.number).put("flightNo", f.number).put("carrier", Flights.AIRLINE)
+                legs.put(new JSONObject().put("id", k.number).put("seqId", k.number).put("flightNo", f.number.substring(2)).put("carrier", Flights.AIRLINE)
                         .put("classCode", k.cabin.bookingClass).put("cabinName", k.cabin.name).put("cabinDes", k.cabin.name)
                         .put("changeDate", Flights.DAY.format(f.dep)).put("changeStartDate", Flights.DAY.format(LocalDate.now()))
                         .put("changeEndDate", Flights.DAY.format(LocalDate.now().plusDays(180)))
@@ -115,7 +124,7 @@ public final class ChangeDates {
             if (!f.dep.isAfter(LocalDateTime.now()) || f.id.equals(tickets.get(0).flight.id)) continue;
             Flights.Cabin c = f.cabin(cabin);
             if (f.seatsLeft(c) < tickets.size()) continue;
-            list.put(new JSONObject().put("index", i++).put("id", f.id).put("flightNo", f.number).put("carrier", Flights.AIRLINE)
+            list.put(new JSONObject().put("index", i++).put("id", f.id).put("flightNo", f.number.substring(2)).put("carrier", Flights.AIRLINE)
                     .put("deptAirport", f.org).put("arriAirport", f.dst)
                     .put("deptDate", Flights.DAY.format(f.dep)).put("deptTime", Flights.TIME.format(f.dep).substring(0, 5))
                     .put("arriDate", Flights.DAY.format(f.arr)).put("arriTime", Flights.TIME.format(f.arr).substring(0, 5))
@@ -168,6 +177,14 @@ public final class ChangeDates {
         Flights.Cabin c = f.cabin(first(call.param("cabinId"), tickets.get(0).cabin.bookingClass));
         if (f.seatsLeft(c) < tickets.size()) return call.fail("08010005", "Not enough seats left on " + f.number);
         int[] cost = cost(tickets, f, c);
+        move(tickets, f, c);
+        o.total += cost[0];
+        return call.ok().put("registerNumber", o.id).put("penalty", String.valueOf(cost[0] + cost[1]))
+                .put("refundMsg", "Your ticket now flies " + f.number + " on " + Flights.DAY.format(f.dep));
+    }
+
+    /** Moves the tickets to the flight's cabin: the old seats are freed, the new ones taken. */
+    static void move(List<Orders.Ticket> tickets, Flights.Flight f, Flights.Cabin c) {
         for (Orders.Ticket k : tickets) {
             Flights.SOLD.merge(k.flight.id + "/" + k.cabin.bookingClass, -1, Integer::sum);
             k.fare = Math.max(k.fare, "CHD".equals(k.type) ? c.fare / 2 / 10 * 10 : c.fare);
@@ -176,9 +193,6 @@ public final class ChangeDates {
             k.seat = "";
             Flights.SOLD.merge(f.id + "/" + c.bookingClass, 1, Integer::sum);
         }
-        o.total += cost[0];
-        return call.ok().put("registerNumber", o.id).put("penalty", String.valueOf(cost[0] + cost[1]))
-                .put("refundMsg", "Your ticket now flies " + f.number + " on " + Flights.DAY.format(f.dep));
     }
 
     /** The user's tickets (of orders not cancelled) still open for use and not yet flown, each as a ticket image of one coupon. */
@@ -193,7 +207,7 @@ public final class ChangeDates {
                 JSONObject coupon = new JSONObject().put("couponNumber", "1").put("couponStatus", k.status).put("isOpen", "N")
                         .put("couponChangeStatus", "Y").put("isSelectChangeDate", "Y")
                         .put("carrierAirlineCode", Flights.AIRLINE).put("operatingAirlineCode", Flights.AIRLINE)
-                        .put("carrierFlightNumber", f.number).put("flightNo", f.number).put("cabinClassType", k.cabin.bookingClass).put("classOfService", k.cabin.bookingClass).put("cabinDes", k.cabin.name)
+                        .put("carrierFlightNumber", f.number.substring(2)).put("flightNo", f.number).put("cabinClassType", k.cabin.bookingClass).put("classOfService", k.cabin.bookingClass).put("cabinDes", k.cabin.name)
                         .put("departureAirportCode", f.org).put("departureAirportName", Flights.airportName(f.org)).put("departureTerminal", Trips.terminal(f.org))
                         .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", Flights.TIME.format(f.dep).substring(0, 5))
                         .put("arrivalAirportCode", f.dst).put("arrivalAirportName", Flights.airportName(f.dst)).put("arrivalTerminal", Trips.terminal(f.dst))
@@ -225,5 +239,114 @@ public final class ChangeDates {
             }
         }
         return call.fail("08010006", "No such ticket");
+    }
+
+    // ---- the normal UI's change screens (ACNonVol): the picked ticket's flights, cabins, price and order ----
+
+    /** The order of the user holding the ticket with this number, or null. */
+    static Orders.Order holder(Backend.Call call, String number) {
+        for (Orders.Order o : Orders.of(call.user)) for (Orders.Ticket k : o.tickets) if (k.number.equals(number)) return o;
+        return null;
+    }
+
+    /** The route's flights on the date picked (selectDate) for the ticket sent, each at the fare of the ticket's booking class. */
+    static JSONObject flights(Backend.Call call) throws Exception {
+        JSONArray images = call.params.optJSONArray("ticketImageBean");
+        Orders.Ticket k = images == null || images.length() == 0 ? null : Trips.ticket(call.user, images.getJSONObject(0).optString("ticketNumber"));
+        if (k == null || !CheckIns.OPEN.equals(k.status)) return call.fail("08010003", "This ticket can no longer be changed");
+        LocalDate date = Flights.date(call.param("selectDate"), null);
+        if (date == null || date.isBefore(LocalDate.now())) return call.fail("08010002", "Please choose a date from today on");
+        JSONArray list = new JSONArray();
+        for (Flights.Flight f : Flights.schedule(k.flight.org, k.flight.dst, date)) {
+            Flights.Cabin c = f.cabin(k.cabin.bookingClass);
+            int left = f.seatsLeft(c);
+            if (!f.dep.isAfter(LocalDateTime.now()) || f.id.equals(k.flight.id) || left < 1) continue;
+            boolean wide = f.aircraft.startsWith("A33") || f.aircraft.startsWith("B77");
+            list.put(new JSONObject().put("flightId", f.id).put("catchId", f.id).put("serialNo", "1").put("lowPrice", String.valueOf(c.fare))
+                    .put("ticketNum", left < 10 ? String.valueOf(left) : "A")
+                    .put("flightSegmentList", new JSONArray().put(Flights.segment(f, c).put("flightNo", f.number.substring(2))
+                            .put("formatTime", String.valueOf(f.minutes)).put("planeSize", wide ? "1" : "0").put("solutionType", "NORMAL"))));
+        }
+        JSONArray taxes = new JSONArray().put(new JSONObject().put("taxFeeType", "CN").put("taxFeeName", "Airport fee").put("taxFeePrice", "50"))
+                .put(new JSONObject().put("taxFeeType", "YQ").put("taxFeeName", "Fuel surcharge").put("taxFeePrice", String.valueOf(k.tax - 50)));
+        return call.ok().put("msg", new JSONObject().put("flightInfomationList", list).put("taxesFeesList", taxes).put("ticketType", "1"));
+    }
+
+    /** The cabins of the flight picked with seats left, each with what the move costs the ticket sent (adultTickets). */
+    static JSONObject flightCabins(Backend.Call call) throws Exception {
+        Flights.Flight f = Flights.byId(call.param("flightId"));
+        JSONArray adults = call.params.optJSONArray("adultTickets");
+        Orders.Ticket k = adults == null || adults.length() == 0 ? null : Trips.ticket(call.user, adults.getJSONObject(0).optString("ticketNo"));
+        if (f == null || !f.dep.isAfter(LocalDateTime.now()) || k == null) return call.fail("08010004", "This flight is no longer on sale; please search again");
+        JSONArray list = new JSONArray();
+        for (Flights.Cabin c : f.cabins) {
+            int left = f.seatsLeft(c);
+            if (left < 1) continue;
+            int[] cost = cost(List.of(k), f, c);
+            JSONObject fee = new JSONObject().put("ticketNo", k.number).put("passengerType", k.type).put("solutionType", "NORMAL").put("ifChangeTicket", "N")
+                    .put("cabinFee", String.valueOf(c.fare)).put("cabinDifFee", String.valueOf(cost[0])).put("cabinCounterFee", String.valueOf(cost[1]));
+            list.put(new JSONObject().put("index", String.valueOf(list.length() + 1)).put("cabinClass", c.bookingClass).put("ffCabinId", c.bookingClass)
+                    .put("cabinName", c.name).put("cabinDes", c.name).put("price", String.valueOf(c.fare)).put("priceCurrency", "CNY")
+                    .put("cabinDifFee", String.valueOf(cost[0] + cost[1])).put("surplusTicket", left < 10 ? String.valueOf(left) : "A")
+                    .put("solutionType", "NORMAL").put("freeBaggageAllow", c.cabinClass.equals("Y") ? "20KG" : "40KG")
+                    .put("changeText", "Date change fee " + cost[1]).put("cabinFeeInfo", new JSONArray().put(fee)));
+        }
+        return call.ok().put("msg", list);
+    }
+
+    /** The changed leg (changeState "Y") of a price check: its flight by searchId and its cabin, or null. */
+    static Object[] changedLeg(JSONArray coupons) {
+        for (int i = 0; coupons != null && i < coupons.length(); i++) {
+            JSONObject leg = coupons.optJSONObject(i);
+            Flights.Flight f = leg != null && "Y".equals(leg.optString("changeState")) ? Flights.byId(leg.optString("searchId")) : null;
+            if (f != null) return new Object[]{f, f.cabin(leg.optString("cabin"))};
+        }
+        return null;
+    }
+
+    /** The price of moving the ticket to the changed leg: fare difference and change fee, both paid now. */
+    static JSONObject checkPrice(Backend.Call call) throws Exception {
+        Orders.Ticket k = Trips.ticket(call.user, call.param("ticketNumber"));
+        Object[] leg = changedLeg(call.params.optJSONArray("checkPricingCouponBeans"));
+        if (k == null || leg == null) return call.fail("08010004", "This flight is no longer on sale; please search again");
+        Flights.Cabin c = (Flights.Cabin) leg[1];
+        int[] cost = cost(List.of(k), (Flights.Flight) leg[0], c);
+        return call.ok().put("msg", new JSONObject().put("ticketNo", k.number).put("serialNo", "1").put("fareNumber", "1").put("solutionType", "NORMAL")
+                .put("baseFare", String.valueOf(c.fare)).put("taxes", 0).put("differFare", String.valueOf(cost[0]))
+                .put("reissueFee", String.valueOf(cost[1])).put("penalty", cost[0] + cost[1]).put("totalPrice", String.valueOf(cost[0] + cost[1])));
+    }
+
+    /**
+     * The change order: each ticket sent moves to the flight of its changed coupon (couponChangeStatus
+     * "Y": route, date, carrier and number) in the cabin asked; the answer's msg is the order to pay.
+     */
+    static JSONObject confirm(Backend.Call call) throws Exception {
+        JSONArray people = call.params.optJSONArray("generateOrderTicketNumberBean");
+        if (people == null || people.length() == 0) return call.fail("08010006", "No such ticket");
+        Orders.Order o = null;
+        Flights.Flight f = null;
+        for (int i = 0; i < people.length(); i++) {
+            JSONObject p = people.getJSONObject(i);
+            Orders.Ticket k = Trips.ticket(call.user, p.optString("ticketNumber"));
+            o = holder(call, p.optString("ticketNumber"));
+            if (k == null || o == null || !CheckIns.OPEN.equals(k.status)) return call.fail("08010003", "This ticket can no longer be changed");
+            JSONArray coupons = p.optJSONArray("generateOrderCouponBeanList");
+            for (int j = 0; coupons != null && j < coupons.length(); j++) {
+                JSONObject leg = coupons.getJSONObject(j);
+                if (!"Y".equals(leg.optString("couponChangeStatus"))) continue;
+                f = null;
+                LocalDate date = Flights.date(leg.optString("departureDate"), LocalDate.now().minusDays(1));
+                for (Flights.Flight g : Flights.schedule(leg.optString("departureAirport"), leg.optString("arrivalAirport"), date))
+                    if (g.number.equals(leg.optString("carrierCode") + leg.optString("flightNumber"))) f = g;
+                if (f == null || !f.dep.isAfter(LocalDateTime.now())) return call.fail("08010004", "This flight is no longer on sale; please search again");
+                Flights.Cabin c = f.cabin(leg.optString("cabin"));
+                if (f.seatsLeft(c) < 1) return call.fail("08010005", "Not enough seats left on " + f.number);
+                o.total += cost(List.of(k), f, c)[0];
+                move(List.of(k), f, c);
+            }
+        }
+        if (f == null) return call.fail("08010002", "Please choose the new flight");
+        return call.ok().put("msg", o.id).put("registerNumber", o.id)
+                .put("refundMsg", "Your ticket now flies " + f.number + " on " + Flights.DAY.format(f.dep));
     }
 }

@@ -242,7 +242,7 @@ public final class Orders {
             if (seen.contains(k.flight.id)) continue;
             seen.add(k.flight.id);
             travel.put(new JSONObject()
-                    .put("FLIGHT_NO", k.flight.number).put("CARRIER_CODE", Flights.AIRLINE)
+                    .put("FLIGHT_NO", k.flight.number.substring(2)).put("CARRIER_CODE", Flights.AIRLINE)
                     .put("DEPARTURE_AIRPORT", k.flight.org).put("ARRIVAL_AIRPORT", k.flight.dst)
                     .put("DEPARTUREAIRPORTNAME", Flights.airportName(k.flight.org))
                     .put("ARRIVALAIRPORTNAME", Flights.airportName(k.flight.dst))
@@ -259,7 +259,7 @@ public final class Orders {
                 .put("ACCEPT_DATE", o.created.format(STAMP).substring(0, 16))
                 .put("TOTALPRICE", String.valueOf(o.total))
                 .put("IFCANCEL", o.status == UNPAID ? "1" : "0")
-                .put("FLIGHT_NO", f.number).put("CARRIER_CODE", Flights.AIRLINE)
+                .put("FLIGHT_NO", f.number.substring(2)).put("CARRIER_CODE", Flights.AIRLINE)
                 .put("ORG", f.org).put("DST", f.dst)
                 .put("DEPARTURE_AIRPORT", f.org).put("ARRIVAL_AIRPORT", f.dst)
                 .put("DEPNAME", Flights.city(f.org)).put("ARRNAME", Flights.city(f.dst))
@@ -308,7 +308,7 @@ public final class Orders {
                         .put("couponStatus", p.status).put("travelOrder", String.valueOf(seen.size())));
             }
             legs.put(new JSONObject()
-                    .put("flightNumber", f.number).put("flightCom", Flights.AIRLINE).put("planeCompany", Flights.AIRLINE)
+                    .put("flightNumber", f.number.substring(2)).put("flightCom", Flights.AIRLINE).put("planeCompany", Flights.AIRLINE)
                     .put("departureAirport", f.org).put("arrivalAirport", f.dst)
                     .put("departureCity", Flights.city(f.org)).put("arrivalCity", Flights.city(f.dst))
                     .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", Flights.TIME.format(f.dep))

@@ -116,9 +116,9 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
     private void onCabinChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.rl_cabin_fee_info:
-            case R.id.rl_cabin_container:
+            case R.id.ticket_surplus_text_view:
                 //点击可用舱位
-            case R.id.iv_select_status://点击单选按钮
+            case R.id.select_text_view://点击单选按钮
                 ChangeDateCabinModel cabinModel = cabinAdapter.getItem(position);
                 // The chosen cabin is stored on the current coupon before the completeness scan,
                 // so this segment already counts as selected.
@@ -171,7 +171,7 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
                     e.printStackTrace();
                 }
                 break;
-            case R.id.tv_all_cabin_info:
+            case R.id.fare_detail_text_view:
                 AnalyticsUtils.trackEventAsync("GQ17");
                 ChangeDateTracker.trackAllCabinInfoClick(tv_toolbar_title.getText().toString());
                 // Compare-cabin parameters come from the first flight segment of the current
