@@ -133,7 +133,7 @@ public final class Orders {
                 k.idNo = first(document(call.params, t.optString("AssociationID")), t.optString("DocNumber"));
                 k.fare = "CHD".equals(k.type) ? k.cabin.fare / 2 / 10 * 10 : k.cabin.fare;
                 k.tax = k.flight.tax();
-                k.number = "999-" + o.id.substring(3) + String.format("%02d", o.tickets.size() + 1);
+                k.number = "999-" + o.id.substring(1) + String.format("%02d", o.tickets.size() + 1);
                 o.tickets.add(k);
                 o.total += k.fare + k.tax;
                 Flights.SOLD.merge(k.flight.id + "/" + k.cabin.bookingClass, 1, Integer::sum);
@@ -191,7 +191,7 @@ public final class Orders {
             list.put(new JSONObject().put("PAY_ID", pay).put("PAY_TYPE", pay).put("PAY_FLAG", "Y")
                     .put("ORDER_ID", o.id).put("PAY_MAX_LIMIT", 50000).put("LANGUAGE_TYPE", "en"));
         }
-        return call.ok().put("remainingTime", payMinutes(o) * 60 * 1000).put("noTimeLimitFlag", "0").put("orderList", list);
+        return call.ok().put("remainingTime", payMinutes(o) * 60).put("noTimeLimitFlag", "0").put("orderList", list);
     }
 
     /** The user's saved bank cards for net-bank payment: none are saved in this run. */

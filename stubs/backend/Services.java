@@ -84,7 +84,7 @@ public final class Services {
             JSONObject service = new JSONObject().put("register_TYPE", String.valueOf(type)).put("service_STATUS", "0")
                     .put("serviceCode", type == 30 ? "BUS" : "");
             for (Booking b : of(call)) {
-                if (b.type == type && b.ticket.equals(trip.number)) service.put("service_STATUS", "13").put("register_NUMBER", b.number);
+                if (b.type == type && b.ticket.equals(trip.number.replace("-", ""))) service.put("service_STATUS", "13").put("register_NUMBER", b.number);
             }
             return call.ok().put("serviceList", new JSONArray().put(service));
         });
@@ -140,6 +140,7 @@ public final class Services {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             Orders.Ticket trip = ticket(call, call.param("ticketNumber"));
             if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            if (call.param("connectPerson").isEmpty()) return call.fail("19000703", "Please enter the contact's name");
             if (call.param("connectPhone").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
             JSONArray lounges = lounges(trip.flight);
             JSONObject lounge = null;
@@ -275,10 +276,12 @@ public final class Services {
     /** The service orders as the order list's rows (OrderListModel), all or of one type or number. */
     static JSONObject orders(Backend.Call call) throws Exception {
         if (call.user == null) return call.fail("04000001", "Please sign in");
-        String type = call.param("registerType"), number = call.param("orderNumber");
+        String type = call.param("registerType"), number = call.param("orderNumber"), status = call.param("orderStatus");
         JSONArray rows = new JSONArray();
         for (Booking b : of(call)) {
             if (!number.isEmpty() && !number.equals(b.number)) continue;
+            // The list's tabs: a priced booking waits for its payment, a free one is booked; none is refunded or cancelled.
+            if (status.matches("DZF|JXZ|DCP") && b.price == 0 || status.matches("BLCG|YYD|YWC") && b.price > 0 || status.matches("YTD|YTK|YQX")) continue;
             if (number.isEmpty() && !"SERVICE".equals(type) && !type.equals(String.valueOf(b.type))) continue;
             Flights.Flight f = b.trip.flight;
             rows.put(new JSONObject().put("REGISTER_NUMBER", b.number).put("ORDER_ID", b.number)
@@ -297,7 +300,7 @@ public final class Services {
     private static JSONObject tripRow(Orders.Ticket k, int type) throws Exception {
         Flights.Flight f = k.flight;
         return new JSONObject()
-                .put("ticketNumber", k.number).put("surname", k.surname).put("givenname", k.givenName)
+                .put("ticketNumber", k.number.replace("-", "")).put("surname", k.surname).put("givenname", k.givenName)
                 .put("certid", k.idNo).put("certtype", "NI").put("trvlType", k.type)
                 .put("airlinecode", f.number.substring(0, 2)).put("flightnumber", f.number.substring(2))
                 .put("departureairportname", f.org).put("arrivalairportname", f.dst)
@@ -328,6 +331,8 @@ public final class Services {
                 // "1": the service can be asked for this trip; "2": it is booked (its order number).
                 Booking b = booked(call, type == 524 ? 24 : type, k.number);
                 if (type != 50) row.put("fiter_flag", b == null ? "1" : "2").put("register_number", b == null ? "" : b.number);
+                // A paid lounge: "1" to buy, "2" bought, "0" a First or Business ticket's lounge is included.
+                if (type == 53) row.put("ploungeFlag", b != null ? "2" : "Y".equals(k.cabin.cabinClass) ? "1" : "0");
                 continue;
             }
             Booking b = booked(call, type, k.number);
@@ -344,9 +349,10 @@ public final class Services {
     /** A new service order of the user for a trip, from the request's form. */
     private static Booking book(Backend.Call call, Orders.Ticket trip, int type, int price, String description) {
         Booking b = new Booking();
-        b.number = "S" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyMMdd")) + String.format("%05d", SERIAL.incrementAndGet());
+        // Numeric, as the pay screen sorts its orders by number: MMdd, a 9 (ticket orders have a 0 there) and a serial.
+        b.number = LocalDateTime.now().format(DateTimeFormatter.ofPattern("MMdd")) + "9" + String.format("%04d", SERIAL.incrementAndGet());
         b.type = type;
-        b.ticket = trip.number;
+        b.ticket = trip.number.replace("-", "");
         b.trip = trip;
         b.price = price;
         b.description = description;
@@ -357,7 +363,7 @@ public final class Services {
     }
 
     private static Booking booked(Backend.Call call, int type, String ticket) {
-        for (Booking b : of(call)) if (b.type == type && b.ticket.equals(ticket)) return b;
+        for (Booking b : of(call)) if (b.type == type && b.ticket.equals(ticket.replace("-", ""))) return b;
         return null;
     }
 
@@ -500,7 +506,7 @@ public final class Services {
         }
         long left = Math.max(0, 30 - java.time.Duration.between(b.created, LocalDateTime.now()).toMinutes());
         if (b.price == 0 || left == 0) return call.fail("05010002", "Order " + b.number + " can no longer be paid");
-        return call.ok().put("remainingTime", left * 60 * 1000).put("noTimeLimitFlag", "0").put("orderList", list);
+        return call.ok().put("remainingTime", left * 60).put("noTimeLimitFlag", "0").put("orderList", list);
     }
 
     /** The payment module's order info of a service order; the payment itself never completes (billing). */
@@ -532,8 +538,9 @@ public final class Services {
                 .put("providerContact", "").put("pickType", pickType).put("transportInfoBeans", buses);
     }
 
+    /** The user's ticket by its number, with or without the dash after the airline's three digits. */
     private static Orders.Ticket ticket(Backend.Call call, String number) {
-        for (Orders.Ticket k : Orders.tickets(call.user)) if (k.number.equals(number)) return k;
+        for (Orders.Ticket k : Orders.tickets(call.user)) if (k.number.replace("-", "").equals(number.replace("-", ""))) return k;
         return null;
     }
 

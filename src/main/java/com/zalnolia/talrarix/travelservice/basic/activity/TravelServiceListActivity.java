@@ -686,10 +686,10 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
      */
     private void onDradeRaItemClick(RecyclerHolder holder, View v, TravelModel model, int position) {
         model.setRegisterType(registerType);
-        if (v.getId() == R.id.btn_transact) {
+        if (v.getId() == R.id.ll_pay_info_continue) {
             ServiceTrackEvents.trackHandleView(registerType, model);
             DradeRaActivity.start(this, registerType, model, new DradeRaServiceModel());
-        } else if (v.getId() == R.id.tv_view_detail) {
+        } else if (v.getId() == R.id.tv_pay_lounge) {
             // This check runs before the extra is built, and its alert text takes no type
             // argument, unlike the other lists.
             if (isFromSearch && StringUtils.equalsAny(model.getPloungeFlag(), "2", "4")) {
