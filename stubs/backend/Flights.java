@@ -235,11 +235,12 @@ public final class Flights {
 
     /** A flight of the schedule by its id ("ORG_DST_yyyyMMdd_NUMBER"), or null. */
     static Flight byId(String id) {
-        String[] p = id.split("_");
+        String key = id.split("~")[0];
+        String[] p = key.split("_");
         if (p.length != 4) return null;
         try {
             LocalDate date = LocalDate.parse(p[2], DateTimeFormatter.BASIC_ISO_DATE);
-            for (Flight f : schedule(p[0], p[1], date)) if (f.id.equals(id)) return f;
+            for (Flight f : schedule(p[0], p[1], date)) if (f.id.equals(key)) return f;
         } catch (Exception e) {
             return null;
         }
@@ -308,9 +309,12 @@ public final class Flights {
         if (date == null) return call.fail("01020001", "Please choose the departure date");
         if (date.isBefore(LocalDate.now())) return call.fail("01020001", "The date " + date + " is in the past");
         int people = Math.max(1, parseInt(call.param("adt")) + parseInt(call.param("cnn")));
+        // a return leg's search id ("ID~OUTBOUND~CABIN") names the outbound picked and its cabin: the round trip's price and order read both from it
+        String outbound = back && byId(call.param("onesearchId")) != null ? "~" + call.param("onesearchId") + "~" + call.param("classDesc") : "";
         JSONArray list = new JSONArray();
         for (Flight f : schedule(org, dst, date)) {
             JSONObject item = flightItem(f, people);
+            if (item != null && !outbound.isEmpty()) item.getJSONArray("flightSegmentList").getJSONObject(0).put("searchId", f.id + outbound);
             if (item != null) list.put(item);
         }
         JSONObject go = new JSONObject()
@@ -484,6 +488,15 @@ public final class Flights {
         trip = trip == null ? call.params.optJSONObject("tripInfo") : trip.optJSONObject("tripInfo");
         String[] ids = {first(call.param("searchIdGapGo"), call.param("searchId")), call.param("searchIdGapBack")};
         String[] specs = trip == null ? new String[]{"", ""} : new String[]{trip.optString("go"), trip.optString("back")};
+        String[] round = ids[0].split("~");
+        if (round.length == 3 && byId(round[1]) != null && byId(round[0]) != null) {
+            // a round trip names its return leg, whose search id carries the outbound and its cabin (see search)
+            Flight go = byId(round[1]), back = byId(round[0]);
+            String cabin = specs[1].contains(";") ? specs[1].split(";")[1] : call.param("classDesc");
+            legs.add(new Object[]{go, go.cabin(round[2])});
+            legs.add(new Object[]{back, back.cabin(cabin.isEmpty() ? back.lowest().bookingClass : cabin)});
+            return legs;
+        }
         for (int i = 0; i < 2; i++) {
             Flight f = byId(ids[i]);
             // the elder booking names its one-way cabin by classDesc alone

@@ -14,7 +14,9 @@ import com.zalnolia.talrarix.model.ticket_book.TicketFlightRespModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketFlightSegModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketTrainRecommendModel;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,9 @@ import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
+import app.api.ServiceApi;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -78,6 +82,11 @@ public class FlightGoPresenterTest {
         return view;
     }
 
+    @After
+    public void clearSetting() {
+        System.clearProperty(Backend.SETTING);
+    }
+
     @Test
     public void oneWaySearchListsTheDaysFlightsOfTheRoute() throws Exception {
         String date = LocalDate.now().plusDays(10).toString();
@@ -98,5 +107,39 @@ public class FlightGoPresenterTest {
             assertEquals(date, seg.flightDepdatePlan);
             assertTrue(Integer.parseInt(f.lowPrice) > 0);
         }
+    }
+
+    /** The booking prices a round trip with the return leg's search id alone: the price must still hold the outbound picked. */
+    @Test
+    public void roundTripPriceHoldsTheOutboundAndTheReturn() throws Exception {
+        LocalDate date = LocalDate.now().plusDays(10);
+        Map<String, Object> params = new HashMap<>();
+        params.put("org", "PEK");
+        params.put("dst", "SHA");
+        params.put("date", date.toString());
+        params.put("adt", "1");
+        String outbound = search(params).flights.mTicketGoModel.flightInfomationList.get(0).flightSegmentList.get(0).searchId;
+        params.put("istworeq", "2");
+        params.put("backDate", date.plusDays(3).toString());
+        params.put("onesearchId", outbound);
+        params.put("classDesc", "C");
+        String back = search(params).flights.mTicketGoModel.flightInfomationList.get(0).flightSegmentList.get(0).searchId;
+
+        Map<String, Object> price = new HashMap<>();
+        price.put("searchId", back);
+        price.put("classDesc", "Y");
+        price.put("adt", "1");
+        AtomicReference<Object> out = new AtomicReference<>();
+        ServiceApi.getInstance().qryPriceTotal(price).subscribe(out::set, out::set);
+        for (int i = 0; i < 400 && out.get() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        JSONArray legs = ((JSONObject) out.get()).getJSONObject("CountPrice").getJSONArray("tripSegmentList");
+        assertEquals(2, legs.length());
+        assertEquals("PEK", legs.getJSONObject(0).getString("originCode"));
+        assertEquals("C", legs.getJSONObject(0).getString("bookingClass"));
+        assertEquals("SHA", legs.getJSONObject(1).getString("originCode"));
+        assertEquals("Y", legs.getJSONObject(1).getString("bookingClass"));
     }
 }
