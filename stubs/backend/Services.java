@@ -4,8 +4,8 @@
  * already has that service, what the airport bus and the air-rail link offer for the trip's
  * flight, the special services (wheelchairs, hearing or visual assistance, bassinet, pets,
  * concierge) with the rules the flight sets for them, each booking kept as a service order, listed
- * in the service orders (Orders' newOrderList with a service registerType hands over to orders())
- * with its detail, and a priced one's pay step (Orders' pay modes hand over to payModes() and
+ * in the service orders (Orders' newOrderList with a service registerType hands over to orders(),
+ * by type and status tab) with its detail, the other services a trip offers (newInfoDetail), and a priced one's pay step (Orders' pay modes hand over to payModes() and
  * payByNetBank(); it stays unpaid). Services the code shows only as web pages stay pages.
  * All in memory, per user.
  */
@@ -88,6 +88,22 @@ public final class Services {
             }
             return call.ok().put("serviceList", new JSONArray().put(service));
         });
+        Backend.register("ACSerOrder", "newInfoDetail", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("TICKET_NO"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            // The other services of the trip's flight (success pages): "10" to ask for, "13" booked with its number;
+            // meals from 90 minutes of flight, the paid lounge for Economy; parking, hotel and overseas internet are pages.
+            JSONArray list = new JSONArray();
+            for (int type : new int[]{24, 53, 50, 30, 31, 15, 38, 17, 19, 16}) {
+                if (type == 24 && trip.flight.minutes < 90 || type == 53 && !"Y".equals(trip.cabin.cabinClass)) continue;
+                Booking b = booked(call, type, trip.number);
+                list.put(new JSONObject().put("REGISTER_TYPE", String.valueOf(type)).put("SERVICE_STATUS", b == null ? "10" : "13")
+                        .put("REGISTER_NUMBER", b == null ? "" : b.number).put("PASSENGER_NAME", trip.passenger).put("TRVLTYPE", trip.type)
+                        .put("SEAT_CLASS", trip.cabin.cabinClass).put("SEAT_NAME", trip.cabin.name).put("serviceCode", type == 30 ? "BUS" : type == 31 ? "TRAIN" : ""));
+            }
+            return call.ok().put("serviceList", list);
+        });
         Backend.register("ACSerOrder", "findBusLineInfoList", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             Orders.Ticket trip = ticket(call, call.param("ticketNo"));
@@ -160,7 +176,7 @@ public final class Services {
             JSONObject p = b.form;
             return call.ok().put("fltInfo", flightInfo(b)).put("orderInfo", new JSONObject().put("serviceType", "53")
                     .put("registerNumber", b.number).put("orderNo", b.number).put("ticketNo", b.ticket).put("passengerName", b.trip.passenger)
-                    .put("passengerIdNumber", b.trip.idNo).put("passengerIdType", "NI").put("orderStatus", "0").put("IF_VALID", "1")
+                    .put("passengerIdNumber", b.trip.idNo).put("passengerIdType", "NI").put("orderStatus", "1").put("IF_VALID", "1")
                     .put("PAIDLOUNGE_NAME", lounge[0]).put("PAIDLOUNGE_POSITION", lounge.length > 1 ? lounge[1] : "")
                     .put("SERVICE_DATE", Flights.DAY.format(b.trip.flight.dep)).put("fee", String.valueOf(b.price))
                     .put("paymentAmount", String.valueOf(b.price)).put("creatTime", b.created.format(STAMP))
@@ -291,7 +307,11 @@ public final class Services {
                     .put("PASSENGER_NAME", b.trip.passenger).put("FLIGHT_NO", f.number)
                     .put("DEPARTURE_AIRPORT", f.org).put("ARRIVAL_AIRPORT", f.dst)
                     .put("DEPARTURE_DATE", Flights.DAY.format(f.dep)).put("DEPARTURE_TIME", f.dep.format(HM))
-                    .put("ARRIVAL_DATE", Flights.DAY.format(f.arr)).put("ARRIVAL_TIME", f.arr.format(HM)));
+                    .put("ARRIVAL_DATE", Flights.DAY.format(f.arr)).put("ARRIVAL_TIME", f.arr.format(HM))
+                    .put("INSURANCENUM", "1").put("PAIDLOUNGE_NAME", b.description.split(", ")[0])
+                    .put("FLIGHT_INFO", Flights.city(f.org) + "-" + Flights.city(f.dst) + " " + Flights.DAY.format(f.dep) + " " + f.number)
+                    .put("TRAVELLIST", new JSONArray().put(new JSONObject().put("DEPARTURE_AIRPORT", f.org).put("ARRIVAL_AIRPORT", f.dst)
+                            .put("DEPARTURE_DATE", Flights.DAY.format(f.dep)).put("CARRIER_CODE", f.number.substring(0, 2)).put("FLIGHT_NO", f.number.substring(2)))));
         }
         return call.ok().put("orderList", rows).put("ifDropDown", "0");
     }
@@ -489,11 +509,13 @@ public final class Services {
         Booking b = find(call, call.param("orderNumber"), call.param("passengerInsuranceId"));
         if (b == null) return call.fail("19000707", "No such service order");
         JSONObject p = b.form;
-        return call.ok().put("msg", new JSONObject().put("registerNumber", b.number).put("registerType", "50").put("registerStatus", "0")
+        return call.ok().put("msg", new JSONObject().put("registerNumber", b.number).put("registerType", "50").put("registerStatus", "1")
                 .put("orderPrices", String.valueOf(b.price)).put("acceptDate", b.created.format(STAMP))
                 .put("pleasePaytime", b.created.plusMinutes(30).format(STAMP)).put("connectPerson", p.optString("contactUser"))
                 .put("connectPhone", p.optString("contactPhone")).put("userId", call.user.userId).put("travelNum", "1")
                 .put("internationalFlag", domestic(b.trip.flight) ? "0" : "1").put("insuranceNum", "1").put("refundFalg", "0")
+                // The insurer's pay page (a web page; the payment never completes).
+                .put("insurancePayUrl", "https://m.carrier.example/ac/c/invoke/insurancePay@pg?registerNumber=" + b.number)
                 .put("travelerList", new JSONArray()));
     }
 

@@ -353,8 +353,8 @@ public final class TravelServiceHelper {
 			}
 
 			// The group-four test uses data's own type, while the 53 test uses the registerType
-			// argument. These two values can differ, and the label switches between order number
-			// and ticket number accordingly.
+			// argument. These two values can differ, and the label switches between the two
+			// order number labels accordingly.
 			if (OrderHelper.isGroupFourType(data.getREGISTER_TYPE()) || registerType == 53) {
 				addDetailRow(R.string.app_order_no, orderStr, container, compact);
 			} else {
