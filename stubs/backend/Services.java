@@ -230,7 +230,8 @@ public final class Services {
             Orders.Ticket trip = ticket(call, call.param("ticketNo"));
             if (trip == null) return call.fail("19000701", "This trip is not in your orders");
             Flights.Flight f = trip.flight;
-            return call.ok().put("ifCTUTrain", "N")
+            // No Chengdu air-rail note: the screen shows one for any text given here.
+            return call.ok().put("ifCTUTrain", "")
                     .put("lineInfoBS", new JSONArray().put(line(f.org, Flights.city(f.org), f.dep.minusMinutes(180 + 50), 50, "S")))
                     .put("lineInfoBR", new JSONArray().put(line(f.dst, Flights.city(f.dst), f.arr.plusMinutes(30), 50, "R")))
                     .put("lineInfoTS", new JSONArray().put(railLine(f.org, f.dep.minusMinutes(170), true)))
@@ -555,6 +556,7 @@ public final class Services {
         return new JSONObject().put("oriCity", toAirport ? station : airport).put("desCity", toAirport ? airport : station)
                 .put("oriCityCode", toAirport ? station : airport).put("desCityCode", toAirport ? airport : station).put("serType", "BUS")
                 .put("oriShow", toAirport ? station : Flights.airportName(airport))
+                .put("oriCityName", toAirport ? station : Flights.airportName(airport)).put("desCityName", toAirport ? Flights.airportName(airport) : station)
                 .put("desShow", toAirport ? Flights.airportName(airport) : station)
                 .put("serDate", Flights.DAY.format(first)).put("providerName", city + " Airport Bus")
                 .put("providerContact", "").put("pickType", pickType).put("transportInfoBeans", buses);
