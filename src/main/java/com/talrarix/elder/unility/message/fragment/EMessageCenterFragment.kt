@@ -235,6 +235,11 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
         }
     }
 
+    // Each tab loads its first page once its view is bound, as the other elder lists do.
+    override fun EMessageCenterFragmentPresenter.onPresenterCreated() {
+        refreshData()
+    }
+
     override fun refreshData() {
         // Resetting to 0 makes the next result replace the list instead of appending to it.
         pageIndex = 0
