@@ -609,7 +609,7 @@ public final class Flights {
 
     /**
      * A flight's status page by company code and number on a date (scheduledFlightDetail): the
-     * sections the details screen binds: times and state, aircraft, route, then gates and belts.
+     * sections the details screen binds: times and state, gates and belts, then aircraft and route.
      */
     static JSONObject statusPage(Backend.Call call) throws Exception {
         String no = call.param("flightNO");
@@ -633,7 +633,7 @@ public final class Flights {
                     .put("flightTerminal", "T" + (1 + hash(f.org) % 2)).put("flightHTerminal", "T" + (1 + hash(f.dst) % 2))
                     .put("ckiCounter", (char) ('A' + hash(f.id) % 12) + " counters").put("gate", CheckIns.gate(f))
                     .put("baggage", "Belt " + (1 + hash(f.id + "belt") % 20)).put("notice", new JSONArray());
-            return call.ok().put("scheduledFlightDetail", new JSONArray().put(base).put(model(f)).put(plan(f)).put(detail));
+            return call.ok().put("scheduledFlightDetail", new JSONArray().put(base).put(detail).put(model(f)).put(plan(f)));
         }
         return call.fail("00000001", "No flight " + number.toUpperCase() + " on " + date);
     }
