@@ -32,7 +32,7 @@ public class FlightStatusTest {
         JSONArray page = call(ServiceApi.getInstance().queryFlightFifoVer6(ask)).getJSONArray("scheduledFlightDetail");
         assertEquals("fltBaseInfo", page.getJSONObject(0).getString("type"));
         assertEquals(Flights.MINUTE.format(flight.dep), page.getJSONObject(0).getString("flightDeptimePlan"));
-        assertEquals("SHA", page.getJSONObject(page.length() - 1).getString("flightArr"));
+        assertEquals("SHA", page.getJSONObject(1).getString("flightArr"));
         ask.put("flightNO", "0001");
         assertEquals("00000001", call(ServiceApi.getInstance().queryFlightFifoVer6(ask)).getString("code"));
     }
