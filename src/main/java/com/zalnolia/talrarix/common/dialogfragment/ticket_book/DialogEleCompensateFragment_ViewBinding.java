@@ -57,8 +57,8 @@ public class DialogEleCompensateFragment_ViewBinding implements Unbinder {
         });
         target.tv_tip_info = Utils.findRequiredViewAsType(source, R.id.tv_tip_info, "field 'tv_tip_info'", TextView.class);
         target.line_edit_text_bottom = Utils.findRequiredViewAsType(source, R.id.line_edit_text_bottom, "field 'line_edit_text_bottom'", EditLineView.class);
-        // close_view has no field. The view is kept only so unbind() can clear its listener.
-        view = Utils.findRequiredView(source, R.id.close_view, "method 'onClick'");
+        // iv_close has no field. The view is kept only so unbind() can clear its listener.
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
         view2131363314 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class DialogEleCompensateFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_title_cancel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.view_close, "method 'onClick'");
         view2131368120 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class DialogEleCompensateFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_coupon_dialog_reset, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_dont_use_etcv, "method 'onClick'");
         view2131365835 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class DialogEleCompensateFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_coupon_dialog_money, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_tip, "method 'onClick'");
         view2131363398 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

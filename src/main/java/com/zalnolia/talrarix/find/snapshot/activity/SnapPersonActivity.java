@@ -465,7 +465,7 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
     }
 
     @OnClick({R.id.iv_snap_create, R.id.iv_user_header, R.id.tv_user_fensi,
-            R.id.tv_user_support, R.id.tv_user_focus, R.id.layout_bottom_bar,
+            R.id.tv_user_support, R.id.tv_user_focus, R.id.layout_user_info,
             R.id.tv_snap_focus, R.id.iv_toolbar_right})
     public void onClick(View view) {
         // The arrow cases do not fall through, so each click runs exactly one branch before the
@@ -487,7 +487,7 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
                             personModel.getHeadUrl(), iv_user_header, true);
                 }
             }
-            case R.id.layout_bottom_bar -> {
+            case R.id.layout_user_info -> {
                 AnalyticsEvents.trackPersonalPageClick("信息");
                 // 必须是自己主页才能点击
                 if (personModel != null && TextHelper.contentEquals3(personModel.userId, UserSession.getUserCode())) {

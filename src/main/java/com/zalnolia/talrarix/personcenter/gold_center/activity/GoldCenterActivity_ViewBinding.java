@@ -179,7 +179,7 @@ public class GoldCenterActivity_ViewBinding implements Unbinder {
         target.rvGoldExchangeType = Utils.findRequiredViewAsType(source, R.id.rvGoldExchangeType, "field 'rvGoldExchangeType'", RecyclerView.class);
         // The next three views handle clicks only. The target has no field for them, so these
         // members are the only references the binding keeps.
-        view = Utils.findRequiredView(source, R.id.ivGoldLeft, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_toolbar_right, "method 'onClick'");
         goldLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -108,9 +108,9 @@ public class BaggageHomeConfirmActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        // iv_call has no field on the activity, and only its click is routed. The id must still
+        // tv_know has no field on the activity, and only its click is routed. The id must still
         // exist in the layout, or binding throws.
-        view = Utils.findRequiredView(source, R.id.iv_call, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_know, "method 'onViewClick'");
         callView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -40,7 +40,7 @@ public class MapLocationSearchActivity_ViewBinding implements Unbinder {
             }
         });
         target.rec_data = Utils.findRequiredViewAsType(source, R.id.rec_data, "field 'rec_data'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.bt_choose, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "method 'onViewClick'");
         chooseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
