@@ -189,8 +189,8 @@ public class AppHost {
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
             }
-        } else if (step.startsWith("item:")) {
-            String[] kv = step.substring(5).split("=", 2);
+        } else if (step.startsWith("item:") || step.startsWith("longitem:")) {   // longitem: a long press on the item
+            String[] kv = step.substring(step.indexOf(':') + 1).split("=", 2);
             String[] nc = kv[1].split("/", 2);   // N, or N/CHILD_ID: a view inside item N
             item(find(root, kv[0]), Integer.parseInt(nc[0]), nc.length > 1 ? nc[1] : null, step);
         } else if (step.startsWith("link:")) {
@@ -249,7 +249,9 @@ public class AppHost {
             return;
         }
         if (!tappable(list, step) || !tappable(v, step)) return;
-        if (list instanceof AdapterView && !v.hasOnClickListeners()) {
+        if (step.startsWith("long")) {
+            v.performLongClick();
+        } else if (list instanceof AdapterView && !v.hasOnClickListeners()) {
             ((AdapterView<?>) list).performItemClick(v, n, ((AdapterView<?>) list).getItemIdAtPosition(n));
         } else {
             v.performClick();
