@@ -22,6 +22,8 @@ import com.zalnolia.talrarix.model.TravelServiceApplyingModel;
 import com.zalnolia.talrarix.model.SpecialServiceModel;
 import com.zalnolia.talrarix.model.TravelServiceListEmptyModel;
 import com.zalnolia.talrarix.model.TravelServiceListModel;
+import com.zalnolia.talrarix.model.jalroza.JalroZaSearchModel;
+import com.zalnolia.talrarix.model.jalroza.LowerReminderListModel;
 import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
 
 import org.junit.After;
@@ -37,8 +39,11 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import app.common.UserSession;
+import app.jalroza.view.JalroZaSearchView;
+import app.lowprice2.LowPriceSearchPresenter;
 import app.order2.TravelServiceListView;
 import app.prompt.PromptType;
 import presenter.TravelServiceListPresenterImpl;
@@ -181,9 +186,32 @@ public class MineBackendTest {
         assertEquals(made.getString("registerNumber"), orders.getOrderList().get(0).getREGISTER_NUMBER());
     }
 
-    /** A service's trip list screen, writing down the trips it is shown. */
-    public static class TripList extends AppCompatActivity implements TravelServiceListView {
+    @Test
+    public void aPriceReminderSetIsListedWithTheRoutesLowestFare() throws Exception {
+        TripList screen = Robolectric.buildActivity(TripList.class).setup().get();
+        LowPriceSearchPresenter presenter = new LowPriceSearchPresenter();
+        presenter.attachView(screen);
+        JalroZaSearchModel route = new JalroZaSearchModel();
+        route.setTripType(0);
+        route.setDep_code("PEK");
+        route.setArr_code("CTU");
+        route.setDep_date(LocalDate.now().plusDays(6).toString());
+        route.setPrice("0,800");
+        presenter.queryLowPrice(route);
+        for (int i = 0; i < 150 && screen.reminders == null; i++) idle();
+        assertEquals(1, screen.reminders.size());
+        assertEquals("PEK", screen.reminders.get(0).getORG());
+        assertEquals("0,800", screen.reminders.get(0).getPRICE());
+        assertTrue(Integer.parseInt(screen.reminders.get(0).getNOWPRICE()) > 0);
+    }
+
+    /** A screen of the Mine jobs (a service's trip list, the price reminder), writing down what it is shown. */
+    public static class TripList extends AppCompatActivity implements TravelServiceListView, JalroZaSearchView {
         TravelServiceListModel trips;
+        List<LowerReminderListModel> reminders;
+
+        @Override public void showSearchResult(JalroZaSearchModel model, List<LowerReminderListModel> list) { reminders = list; }
+        @Override public void showOptions(String type, String[] price) { }
 
         @Override public void showTravelServiceList(TravelServiceListModel model) { trips = model; }
         @Override public void showEmptyTravelService(TravelServiceListEmptyModel emptyModel) { }
@@ -200,7 +228,7 @@ public class MineBackendTest {
         @Override public void showMessageDialog(PromptType type, int requestCode, String serverMessage) { }
         @Override public void dismissDialog() { }
         @Override public AppCompatActivity getActivity3() { return this; }
-        @Override public <T> app.lifecycle.StateLiveData<T> createCall(app.lifecycle.ActivityLifecycleEvent event) { return null; }
+        @Override public <T> app.lifecycle.StateLiveData<T> createCall(app.lifecycle.ActivityLifecycleEvent event) { return new app.lifecycle.StateLiveData<>(io.reactivex.Observable.never()); }
     }
 
     /** The answer to one request; each use is a subclass naming the type the answer is read as. */
