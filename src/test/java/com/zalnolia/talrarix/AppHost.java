@@ -199,8 +199,8 @@ public class AppHost {
                 int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == points.length ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20L * i, action, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0));
             }
-        } else if (step.startsWith("item:")) {
-            String[] kv = step.substring(5).split("=", 2);
+        } else if (step.startsWith("item:") || step.startsWith("longitem:")) {   // longitem: a long press on the item
+            String[] kv = step.substring(step.indexOf(':') + 1).split("=", 2);
             String[] nc = kv[1].split("/", 2);   // N, or N/CHILD_ID: a view inside item N
             item(find(root, kv[0]), Integer.parseInt(nc[0]), nc.length > 1 ? nc[1] : null, step);
         } else if (step.startsWith("link:")) {
@@ -259,7 +259,9 @@ public class AppHost {
             return;
         }
         if (!tappable(list, step) || !tappable(v, step)) return;
-        if (list instanceof AdapterView && !v.hasOnClickListeners()) {
+        if (step.startsWith("long")) {
+            v.performLongClick();
+        } else if (list instanceof AdapterView && !v.hasOnClickListeners()) {
             ((AdapterView<?>) list).performItemClick(v, n, ((AdapterView<?>) list).getItemIdAtPosition(n));
         } else {
             v.performClick();
