@@ -242,7 +242,7 @@ public final class Orders {
             if (seen.contains(k.flight.id)) continue;
             seen.add(k.flight.id);
             travel.put(new JSONObject()
-                    .put("FLIGHT_NO", k.flight.number).put("CARRIER_CODE", Flights.AIRLINE)
+                    .put("FLIGHT_NO", k.flight.number.substring(2)).put("CARRIER_CODE", Flights.AIRLINE)
                     .put("DEPARTURE_AIRPORT", k.flight.org).put("ARRIVAL_AIRPORT", k.flight.dst)
                     .put("DEPARTUREAIRPORTNAME", Flights.airportName(k.flight.org))
                     .put("ARRIVALAIRPORTNAME", Flights.airportName(k.flight.dst))
@@ -305,10 +305,12 @@ public final class Orders {
                         .put("ticketNumber", p.number).put("travelTicketNumber", p.number)
                         .put("identifyNo", p.idNo).put("travelType", p.type)
                         .put("classOfService", p.cabin.bookingClass).put("ticketSeat", p.seat)
-                        .put("couponStatus", p.status).put("travelOrder", String.valueOf(seen.size())));
+                        .put("couponStatus", p.status).put("travelOrder", String.valueOf(seen.size()))
+                        .put("travelStatus", Refunds.REFUNDED.equals(p.status) ? 6 : 0));
             }
             legs.put(new JSONObject()
-                    .put("flightNumber", f.number).put("flightCom", Flights.AIRLINE).put("planeCompany", Flights.AIRLINE)
+                    .put("flightNumber", f.number.substring(2)).put("flightCom", Flights.AIRLINE).put("planeCompany", Flights.AIRLINE)
+                    .put("planeCompanyName", f.aircraft.startsWith("A") ? "Airbus " : "Boeing ")
                     .put("departureAirport", f.org).put("arrivalAirport", f.dst)
                     .put("departureCity", Flights.city(f.org)).put("arrivalCity", Flights.city(f.dst))
                     .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", Flights.TIME.format(f.dep))
