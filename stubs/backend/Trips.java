@@ -88,7 +88,7 @@ public final class Trips {
         return null;
     }
 
-    /** A trip's detail: the flight (TravelDetailsModel), and for the elder UI the same in tripDetailInfo. */
+    /** A trip's detail: the flight (TravelDetailsModel), and in tripDetailInfo (read by both UIs) the ticket and the flight's state. */
     static JSONObject detail(Backend.Call call) throws Exception {
         Orders.Ticket k = ticket(call.user, call.param("ticketNumber"));
         if (k == null) return call.fail("06010001", "No trip with ticket " + call.param("ticketNumber"));
@@ -108,8 +108,11 @@ public final class Trips {
                 .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr).substring(0, 5))
                 .put("depTerminal", terminal(f.org)).put("arrTerminal", terminal(f.dst))
                 .put("cabinName", k.cabin.name).put("couponStatus", k.status).put("seatNo", k.seat)
-                .put("planeStyle", f.aircraft).put("fltTime", Flights.hours(f.minutes)).put("fltDistance", String.valueOf(f.km))
-                .put("isInter", "0");
+                .put("planeStyle", f.aircraft).put("fltTime", String.valueOf(f.minutes)).put("fltDistance", String.valueOf(f.km))
+                .put("cabinClassType", k.cabin.bookingClass).put("baseFareAmount", String.valueOf(k.fare)).put("currencyCode", "CNY")
+                .put("isInter", "0")
+                // the flight's state now; a flight of the schedule is flown on time ("1", no delay)
+                .put("flightStatus", Flights.status(f).getString("flightStatus")).put("flightType", "1").put("flyTime", "--");
         return out.put("tripDetailInfo", elder);
     }
 }

@@ -115,7 +115,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
      * callbacks. When logged out, no request is made and the count is cleared right away.
      */
     public void refreshData() {
-        if (UserSession.isLogin()) {
+        if (UserSession.hasPasswordSet()) {
             TextView tv = emptyView.findViewById(R.id.tv_title);
             tv.setText(getString(R.string.trip_new_tip2));
             // The RESUME event is dispatched before the count is loaded.
@@ -133,7 +133,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
     @Override
     public void showEmptyState() {
         // The logged-out prompt is parsed as HTML, while the logged-in text is set as plain text.
-        if (UserSession.isLogin()) {
+        if (UserSession.hasPasswordSet()) {
             TextView tv = emptyView.findViewById(R.id.tv_title);
             tv.setText(getString(R.string.trip_new_tip2));
         } else {
@@ -275,13 +275,13 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
         // Only the carbon-offset entry works when logged out. Seat selection and trip details do
         // nothing without login.
         switch (view.getId()) {
-            case R.id.tv_next://点击参与碳抵消
+            case R.id.tv_co2://点击参与碳抵消
                 AnalyticsTracker.trackEventSimple("Route_Click", "RoutePage", "CarbonOffset_Click", "参与碳抵消");
                 CarbonOffsetTravelListActivity.start(getHostActivity(), false);
                 break;
-            case R.id.iv_xuanzuo:
+            case R.id.tv_status:
                 AnalyticsTracker.trackEventSimple("Route_Click", "RoutePage", "CarbonOffset_Click", "选座值机");
-                if (UserSession.isLogin()) {
+                if (UserSession.hasPasswordSet()) {
                     TravelListModel.ValueBean valueBean = tripAdapter.getItem(position);
                     // Set to 5 before either check-in path is opened.
                     AppConstants.scanState = 5;
@@ -309,8 +309,8 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
                     }
                 }
                 break;
-            case R.id.tv_see://行程详情
-                if (UserSession.isLogin()) {
+            case R.id.iv_user://行程详情
+                if (UserSession.hasPasswordSet()) {
                     TravelListModel.ValueBean bean = tripAdapter.getItem(position);
                     AnalyticsTracker.trackEventWithValue("XCB8",
                             StringUtils2.toSafeString(bean.depCityDesc) + "-" + StringUtils2.toSafeString(bean.arrCityDesc));
@@ -337,7 +337,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
      */
     public void addTravel() {
         AnalyticsTracker.trackEventSimple("Route_Click", "RoutePage", "AddTicket_Click", "添加行程");
-        if (UserSession.isLogin()) {
+        if (UserSession.hasPasswordSet()) {
             AnalyticsTracker.trackEventAsync("XCA2");
             AddNewTravelActivity.start(getActivity());
         } else {
