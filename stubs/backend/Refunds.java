@@ -1,6 +1,6 @@
 /*
  * The backend stand-in's refunds (see Backend; ACRefund): the refundable tickets of the user's
- * orders by passenger (refundEntranceNew), a refund's detail, the fee worked out from the fare
+ * orders, all and by passenger (refundEntrance, refundEntranceNew), a refund's detail, the fee worked out from the fare
  * (Flights.refundFee: half the fare on the saver class, a tenth on the others; taxes come back
  * whole), the submission that marks the tickets "REFUNDED" and keeps a refund record, and the
  * records with their detail (the elder UI reads the same list and detail).
@@ -38,6 +38,7 @@ public final class Refunds {
     }
 
     static void register() {
+        Backend.register("ACRefund", "refundEntrance", Refunds::entrance);
         Backend.register("ACRefund", "refundEntranceNew", Refunds::entrance);
         Backend.register("ACRefund", "qryRefundTicketDetail", Refunds::detail);
         Backend.register("ACRefund", "ticketRefundFee", Refunds::fee);
@@ -77,11 +78,11 @@ public final class Refunds {
                 .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr).substring(0, 5))
                 .put("arrivalCity", Flights.city(f.dst)).put("arrivalAirportCode", f.dst).put("arrivalAirPort", Flights.airportName(f.dst))
                 .put("arrivalTerminal", Trips.terminal(f.dst)).put("ifConn", "N");
-        return new JSONObject().put("ticketNo", k.number).put("roundTrip", "1").put("ifJFPT", "N")
+        return new JSONObject().put("ticketNo", k.number).put("roundTrip", "1").put("ifJFPT", "0")
                 .put("flightInfos", new JSONArray().put(flight));
     }
 
-    /** The refundable tickets of the user's orders, by passenger (personNameList). */
+    /** The refundable tickets of the user's orders (refundTicketList), and by passenger (personNameList). */
     static JSONObject entrance(Backend.Call call) throws Exception {
         if (call.user == null) return call.fail("04000001", "Please sign in");
         Map<String, JSONArray> people = new LinkedHashMap<>();
@@ -115,10 +116,10 @@ public final class Refunds {
                     .put("fromCityName", Flights.city(f.org)).put("toCityName", Flights.city(f.dst)).put("specialStatus", "0");
             infos.put(new JSONObject().put("ticketNumber", k.number).put("personName", k.passenger).put("surname", k.surname)
                     .put("identityNo", k.idNo).put("identityKind", "NI").put("ticketType", k.type).put("personId", k.number)
-                    .put("registerNumber", o.id).put("isInter", "0").put("flightInfos", new JSONArray().put(flight)));
+                    .put("registerNumber", o.id).put("isInter", "0").put("newRefundFlightInfos", new JSONArray().put(flight)));
         }
         JSONObject bean = new JSONObject().put("registerNumber", o.id).put("access", "1").put("phone", o.contactPhone)
-                .put("connect_person", o.contact).put("connect_phone", o.contactPhone).put("refundInfos", infos);
+                .put("connect_person", o.contact).put("connect_phone", o.contactPhone).put("newRefundTicketInfos", infos);
         return call.ok().put("refund", bean).put("ifTolerantRefund", "N");
     }
 
@@ -127,14 +128,25 @@ public final class Refunds {
         List<Orders.Ticket> tickets = named(call);
         if (tickets.isEmpty()) return call.fail("07010002", "No such ticket");
         JSONArray fees = new JSONArray();
+        // the sums by passenger type (the airport fee is 50 a ticket, the rest of the tax is fuel), as Orders.detail splits them
+        JSONObject byType = new JSONObject();
+        for (String type : new String[]{"ADT", "CHD", "INF"}) {
+            byType.put(type, new JSONObject().put("count", "0").put("ticketShouldAmountSum", 0).put("cnAmountSum", 0)
+                    .put("yqAmountSum", 0).put("otherTaxexAmountSum", 0).put("insuranceAmountSum", 0));
+        }
         for (Orders.Ticket k : tickets) {
             if (!refundable(k)) return call.fail("07010090", "Ticket " + k.number + " can't be refunded (" + k.status + ")");
             int fee = Flights.refundFee(k.cabin);
             fees.put(new JSONObject().put("ticketNo", k.number).put("surname", k.surname).put("ticketType", k.type)
                     .put("ticketAmount", k.fare).put("taxexAmount", k.tax).put("refundFee", fee)
                     .put("insuranceAmount", 0).put("totalAmount", k.fare + k.tax - fee).put("ticketShouldAmount", k.fare - fee));
+            JSONObject sum = byType.optJSONObject(k.type);
+            if (sum == null) continue;
+            sum.put("count", String.valueOf(Integer.parseInt(sum.getString("count")) + 1))
+                    .put("ticketShouldAmountSum", sum.getInt("ticketShouldAmountSum") + k.fare - fee)
+                    .put("cnAmountSum", sum.getInt("cnAmountSum") + 50).put("yqAmountSum", sum.getInt("yqAmountSum") + k.tax - 50);
         }
-        return call.ok().put("ticketFeeResp", fees).put("refundFeeFlag", "0").put("subType", "0")
+        return call.ok().put("ticketFeeResp", fees).put("auditChildFeeResp", byType).put("refundFeeFlag", "0").put("subType", "0")
                 .put("irrFlag", "0").put("flightFlag", "0").put("refuseFlag", "0");
     }
 
@@ -183,8 +195,9 @@ public final class Refunds {
             if (!call.param("registerNumber").isEmpty() && !call.param("registerNumber").equals(r.orderId)) continue;
             Orders.Ticket k = r.tickets.get(0);
             Flights.Flight f = k.flight;
-            list.put(new JSONObject().put("registerNumber", r.orderId).put("applyFlowNo", r.flowNo)
+            JSONObject row = new JSONObject().put("registerNumber", r.orderId).put("applyFlowNo", r.flowNo).put("refundFlowNo", r.flowNo)
                     .put("personCount", String.valueOf(r.tickets.size())).put("insuranceCount", "0")
+                    .put("shouldRefundSum", String.valueOf(r.fare + r.tax - r.fee))
                     .put("firstPassengerName", k.passenger).put("airlineCode", Flights.AIRLINE).put("flightNumber", f.number.substring(2))
                     .put("departureAirportCode", f.org).put("arrivalAirportCode", f.dst)
                     .put("dep_airport_desc", Flights.airportName(f.org)).put("arr_airport_desc", Flights.airportName(f.dst))
@@ -192,7 +205,9 @@ public final class Refunds {
                     .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr).substring(0, 5))
                     .put("departureTerminal", Trips.terminal(f.org)).put("arrivalTerminal", Trips.terminal(f.dst))
                     .put("classOfService", k.cabin.bookingClass).put("cabinName", k.cabin.name)
-                    .put("applyDate", r.applied.format(STAMP)).put("refundStatus", "1"));
+                    .put("applyDate", r.applied.format(STAMP)).put("refundStatus", "1");
+            // the normal UI's row lists the flight under refundFlightInfos
+            list.put(row.put("refundFlightInfos", new JSONArray().put(new JSONObject(row.toString()))));
         }
         return call.ok().put("refundhHis", list);
     }
@@ -210,13 +225,23 @@ public final class Refunds {
                     .put("identityNo", k.idNo).put("identityKind", "NI").put("airlineCode", Flights.AIRLINE)
                     .put("flightNumber", k.flight.number.substring(2)).put("departureAirportCode", k.flight.org)
                     .put("arrivalAirportCode", k.flight.dst).put("departureDate", Flights.DAY.format(k.flight.dep))
-                    .put("arrivalDate", Flights.DAY.format(k.flight.arr)));
+                    .put("arrivalDate", Flights.DAY.format(k.flight.arr))
+                    .put("refundFlightInfos", new JSONArray().put(new JSONObject().put("airlineCode", Flights.AIRLINE)
+                            .put("flightNumber", k.flight.number.substring(2)).put("departureAirportCode", k.flight.org)
+                            .put("arrivalAirportCode", k.flight.dst).put("departureDate", Flights.DAY.format(k.flight.dep))
+                            .put("departureTime", Flights.TIME.format(k.flight.dep).substring(0, 5))
+                            .put("arrivalDate", Flights.DAY.format(k.flight.arr)).put("arrivalTime", Flights.TIME.format(k.flight.arr).substring(0, 5))
+                            .put("departureTerminal", Trips.terminal(k.flight.org)).put("arrivalTerminal", Trips.terminal(k.flight.dst)))));
         }
         JSONObject fee = new JSONObject().put("ticketAmount", found.fare).put("taxexAmount", found.tax)
-                .put("refundFee", found.fee).put("totalAmount", found.fare + found.tax - found.fee);
+                .put("refundFee", found.fee).put("totalAmount", found.fare + found.tax - found.fee)
+                .put("ticketRefundFee", String.valueOf(found.fee)).put("shouldRefundSum", found.fare + found.tax - found.fee);
+        // the refund's steps so far: applied for, awaiting review
+        JSONArray steps = new JSONArray().put(new JSONObject().put("applyResult", "1").put("eventType", "1")
+                .put("current_remark", "Refund applied").put("log_date", found.applied.format(STAMP)).put("refund_display_state", "Awaiting review"));
         return call.ok().put("applyFlowNo", found.flowNo).put("registerNumber", found.orderId)
                 .put("applyDate", found.applied.format(STAMP)).put("execDate", found.applied.format(STAMP))
-                .put("status", "1").put("refundStatus", "1").put("paymentCodeName", "Original payment")
+                .put("status", steps).put("refundStatus", "1").put("paymentCodeName", "Original payment")
                 .put("feeInfo", fee).put("ticket", tickets);
     }
 }
