@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.text.Spanned;
+import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.text.style.ClickableSpan;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -378,13 +380,22 @@ public class AppHost {
         if (!v.isEnabled()) b.append(" (disabled)");
         if (v instanceof Checkable && ((Checkable) v).isChecked()) b.append(" (checked)");
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            b.append(" \"").append(((TextView) v).getText()).append('"');
+            b.append(" \"").append(shown(((TextView) v).getText())).append('"');
         }
         System.out.println(b);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), indent + "  ");
         }
+    }
+
+    /** The text as the screen shows it: a range an image covers stands as [image]. */
+    private static CharSequence shown(CharSequence text) {
+        SpannableStringBuilder s = new SpannableStringBuilder(text);
+        for (ImageSpan span : s.getSpans(0, s.length(), ImageSpan.class)) {
+            if (s.getSpanStart(span) < s.getSpanEnd(span)) s.replace(s.getSpanStart(span), s.getSpanEnd(span), "[image]");
+        }
+        return s;
     }
 
     private void save(String path) throws Exception {

@@ -1,5 +1,6 @@
 package com.zalnolia.talrarix.common.utils;
 
+import app.util.ContextExtensionsKtKt;
 import app.util.SpannedTextFactory;
 
 /**
@@ -11,8 +12,12 @@ public class TextBuilderUtils {
         return SpannedTextFactory.create(sequence);
     }
 
+    /**
+     * 以航空公司图标开头: the given airline code is a placeholder covered by the airline's icon
+     * (icon_placeholder_1 when it has none, or the image the caller sets next), never shown as text.
+     */
     public static SpannedTextFactory.SpanBuilder2 fromText(CharSequence sequence) {
-        return SpannedTextFactory.create(sequence);
+        return SpannedTextFactory.create(sequence).setDrawableRes(ContextExtensionsKtKt.getCompanyIconResId(sequence == null ? null : sequence.toString()), true);
     }
 
     public static SpannedTextFactory.SpanBuilder2 from(CharSequence sequence) {

@@ -1,0 +1,24 @@
+package com.zalnolia.talrarix.common.utils;
+
+import android.text.SpannableStringBuilder;
+import android.text.style.ImageSpan;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** The flight line of the trip and service screens: the airline's icon, then the flight number once. */
+@RunWith(RobolectricTestRunner.class)
+public class FlightTextUtilsTest {
+
+    @Test
+    public void flightNumberShownOnceAfterTheAirlineIcon() {
+        SpannableStringBuilder text = FlightTextUtils.buildFlightInfoSpan("TX4461", null, "Business", "Airbus ", "A320", null, null, null);
+        ImageSpan[] icons = text.getSpans(0, text.length(), ImageSpan.class);
+        assertEquals(1, icons.length);
+        assertEquals(0, text.getSpanStart(icons[0]));
+        assertEquals("TX4461 | Business | Airbus A320", text.subSequence(text.getSpanEnd(icons[0]), text.length()).toString());
+    }
+}
