@@ -107,7 +107,7 @@ public final class CheckIns {
         Flights.Flight f = k.flight;
         return new JSONObject()
                 .put("tKTNumber", k.number).put("tourIndex", "1").put("passengerName", k.passenger).put("certNO", k.idNo)
-                .put("fromCity", f.org).put("toCity", f.dst).put("flightNumber", f.number.substring(2)).put("carryFlightNo", f.number)
+                .put("fromCity", f.org).put("toCity", f.dst).put("flightNumber", f.number).put("carryFlightNo", f.number)
                 .put("companyCode", Flights.AIRLINE).put("tourDate", Flights.DAY.format(f.dep)).put("arriveDate", Flights.DAY.format(f.arr))
                 .put("tourFromTime", Flights.TIME.format(f.dep).substring(0, 5)).put("tourToTime", Flights.TIME.format(f.arr).substring(0, 5))
                 .put("fromTerminal", Trips.terminal(f.org)).put("toTerminal", Trips.terminal(f.dst))
