@@ -212,14 +212,15 @@ public final class Orders {
         return call.ok().put("orderInfo", info);
     }
 
-    /** The order list, newest first, a page at a time; orderStatus "1" keeps the unpaid ones. */
+    /** The order list, newest first, a page at a time; orderStatus "1" (the elder's "DZF") keeps the unpaid ones,
+     *  "DCP" and "YWC" (awaiting ticketing, completed) stand for "2" and "3"; "QB" keeps all. */
     static JSONObject list(Backend.Call call) throws Exception {
         if (call.user == null) return call.fail("04000001", "Please sign in");
         if (Services.isService(call.param("registerType"))) return Services.orders(call);
         JSONArray list = new JSONArray();
         Order one = find(call);
         List<Order> orders = one != null ? List.of(one) : of(call.user);
-        String status = call.param("orderStatus");
+        String status = Map.of("DZF", "1", "DCP", "2", "YWC", "3").getOrDefault(call.param("orderStatus"), call.param("orderStatus"));
         int size = Math.max(1, Flights.parseInt(call.param("pageSize")) == 0 ? 10 : Flights.parseInt(call.param("pageSize")));
         int page = Math.max(1, Flights.parseInt(call.param("pageNo")));
         int skip = (page - 1) * size;
