@@ -459,6 +459,8 @@ class EOnlineServiceActivity : BaseEActivity<EOnlineServicePresenter, ActivityEO
             }
 
         messageAdapter.setData(messageList!!)
+        // setData copies the rows: later adds go to the adapter's own list, which it shows.
+        messageList = messageAdapter.data
         binding().recycleViewMessage.setLayoutManager(linearLayoutManager)
         // 关闭条目变更动画
         (binding().recycleViewMessage.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
