@@ -348,7 +348,7 @@ public final class Orders {
                 .put("roundTrip", seen.size() > 1 ? 2 : 1).put("internationalFlag", 0)
                 .put("openforrefund", false).put("openforchange", false).put("openforcheckin", false)
                 .put("openforuse", o.status == UNPAID).put("printTicketFlag", "0")
-                .put("refundFlag", "0").put("changeFlag", "0")
+                .put("refundFlag", Refunds.mine(call.user).stream().anyMatch(r -> r.orderId.equals(o.id)) ? "1" : "0").put("changeFlag", "0")
                 .put("ticketList", legs).put("feeList", fees);
         return call.ok().put("resbean", bean);
     }

@@ -167,7 +167,7 @@ public final class Refunds {
         return call.ok().put("applyFlowNo", r.flowNo).put("registerNumber", r.orderId);
     }
 
-    private static List<Refund> mine(Accounts.Account user) {
+    static List<Refund> mine(Accounts.Account user) {
         List<Refund> list = new ArrayList<>();
         synchronized (REFUNDS) {
             for (Refund r : REFUNDS.values()) if (user != null && r.userId.equals(user.userId)) list.add(0, r);
