@@ -210,13 +210,20 @@ public final class Refunds {
                     .put("identityNo", k.idNo).put("identityKind", "NI").put("airlineCode", Flights.AIRLINE)
                     .put("flightNumber", k.flight.number.substring(2)).put("departureAirportCode", k.flight.org)
                     .put("arrivalAirportCode", k.flight.dst).put("departureDate", Flights.DAY.format(k.flight.dep))
-                    .put("arrivalDate", Flights.DAY.format(k.flight.arr)));
+                    .put("arrivalDate", Flights.DAY.format(k.flight.arr))
+                    .put("refundFlightInfos", new JSONArray().put(new JSONObject().put("airlineCode", Flights.AIRLINE)
+                            .put("flightNumber", k.flight.number.substring(2)).put("departureAirportCode", k.flight.org)
+                            .put("arrivalAirportCode", k.flight.dst).put("departureDate", Flights.DAY.format(k.flight.dep))
+                            .put("departureTime", Flights.TIME.format(k.flight.dep).substring(0, 5)).put("arrivalDate", Flights.DAY.format(k.flight.arr))
+                            .put("arrivalTime", Flights.TIME.format(k.flight.arr).substring(0, 5)).put("cabinName", k.cabin.name))));
         }
         JSONObject fee = new JSONObject().put("ticketAmount", found.fare).put("taxexAmount", found.tax)
                 .put("refundFee", found.fee).put("totalAmount", found.fare + found.tax - found.fee);
         return call.ok().put("applyFlowNo", found.flowNo).put("registerNumber", found.orderId)
                 .put("applyDate", found.applied.format(STAMP)).put("execDate", found.applied.format(STAMP))
-                .put("status", "1").put("refundStatus", "1").put("paymentCodeName", "Original payment")
+                .put("status", new JSONArray().put(new JSONObject().put("applyResult", "1").put("log_date", found.applied.format(STAMP))
+                        .put("refund_display_state", "Refund under review").put("current_remark", "")))
+                .put("refundStatus", "1").put("paymentCodeName", "Original payment")
                 .put("feeInfo", fee).put("ticket", tickets);
     }
 }
