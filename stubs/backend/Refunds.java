@@ -179,7 +179,7 @@ public final class Refunds {
         return call.ok().put("applyFlowNo", r.flowNo).put("registerNumber", r.orderId);
     }
 
-    private static List<Refund> mine(Accounts.Account user) {
+    static List<Refund> mine(Accounts.Account user) {
         List<Refund> list = new ArrayList<>();
         synchronized (REFUNDS) {
             for (Refund r : REFUNDS.values()) if (user != null && r.userId.equals(user.userId)) list.add(0, r);
@@ -231,7 +231,7 @@ public final class Refunds {
                             .put("arrivalAirportCode", k.flight.dst).put("departureDate", Flights.DAY.format(k.flight.dep))
                             .put("departureTime", Flights.TIME.format(k.flight.dep).substring(0, 5))
                             .put("arrivalDate", Flights.DAY.format(k.flight.arr)).put("arrivalTime", Flights.TIME.format(k.flight.arr).substring(0, 5))
-                            .put("departureTerminal", Trips.terminal(k.flight.org)).put("arrivalTerminal", Trips.terminal(k.flight.dst)))));
+                            .put("departureTerminal", Trips.terminal(k.flight.org)).put("arrivalTerminal", Trips.terminal(k.flight.dst)).put("cabinName", k.cabin.name))));
         }
         JSONObject fee = new JSONObject().put("ticketAmount", found.fare).put("taxexAmount", found.tax)
                 .put("refundFee", found.fee).put("totalAmount", found.fare + found.tax - found.fee)
