@@ -5,7 +5,7 @@
  * flight, the special services (wheelchairs, hearing or visual assistance, bassinet, pets,
  * concierge) with the rules the flight sets for them, each booking kept as a service order, listed
  * in the service orders (Orders' newOrderList with a service registerType hands over to orders(),
- * by type and status tab) with its detail, the other services a trip offers (newInfoDetail), and a priced one's pay step (Orders' pay modes hand over to payModes() and
+ * by type and status tab) with its detail,the other services a trip offers (newInfoDetail), extra baggage (its allowance, the weights or pieces on sale, the booking), and a priced one's pay step (Orders' pay modes hand over to payModes() and
  * payByNetBank(); it stays unpaid). Services the code shows only as web pages stay pages.
  * All in memory, per user.
  */
@@ -103,6 +103,60 @@ public final class Services {
                         .put("SEAT_CLASS", trip.cabin.cabinClass).put("SEAT_NAME", trip.cabin.name).put("serviceCode", type == 30 ? "BUS" : type == 31 ? "TRAIN" : ""));
             }
             return call.ok().put("serviceList", list);
+        });
+        // Extra baggage (registerType 14): the ticket's free allowance (by weight at home, by piece abroad)
+        // and the extra baggage already bought for it.
+        Backend.register("ACPayBaggage", "getBaggageAvailable", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("ticketNo"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            return call.ok().put("available", trip.flight.dep.minusHours(2).isAfter(LocalDateTime.now()) ? "Y" : "N");
+        });
+        Backend.register("ACPayBaggage", "queryFreeBaggage", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("ticketNumber"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            boolean kg = domestic(trip.flight);
+            JSONArray bought = new JSONArray();
+            for (Booking b : of(call)) {
+                if (b.type == 14 && b.ticket.equals(trip.number.replace("-", ""))) bought.put(new JSONObject().put("REGISTER_NUMBER", b.number)
+                        .put("BAGGAGE_TYPE", kg ? "KG" : "PC").put("BAGGAGE_WEIGHT", b.form.optString("weight")).put("REGISTER_STATUS", "1")
+                        .put("ACCEPT_DATE", b.created.format(STAMP)).put("DEPARTURE_DATE", Flights.DAY.format(trip.flight.dep)).put("DEPARTURE_TIME", trip.flight.dep.format(HM)));
+            }
+            return call.ok().put("baggageType", kg ? "KG" : "PC").put("baggageWeight", "Y".equals(trip.cabin.cabinClass) ? (kg ? "20" : "23") : (kg ? "30" : "32"))
+                    .put("baggageNum", kg ? "" : "Y".equals(trip.cabin.cabinClass) ? "1" : "2").put("segmentList", new JSONArray().put(tripRow(trip, 14))).put("list", bought);
+        });
+        // The extra baggage on sale: by weight at home (5 kg steps at 10 a kg, more on a long flight), by piece abroad.
+        Backend.register("ACPayBaggage", "getBaggageStepPrice", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("ticketNo"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            Flights.Flight f = trip.flight;
+            int perKg = 10 + f.minutes / 60 * 2, piece = 200 + f.minutes / 60 * 50;
+            JSONArray steps = new JSONArray();
+            for (int kg = 5; kg <= 20; kg += 5) {
+                steps.put(new JSONObject().put("weight", String.valueOf(kg)).put("weightUnit", "KG").put("disMoney", String.valueOf(kg * perKg))
+                        .put("bgIndex", String.valueOf(kg / 5)).put("uuid", trip.number + "-" + kg).put("description", kg + "KG").put("mileageMoney", ""));
+            }
+            boolean kg = domestic(f);
+            return call.ok().put("baggageType", kg ? "KG" : "PC").put("weight", kg ? "5" : "23").put("weightUnit", "KG").put("baggageWeight", kg ? "5" : "23")
+                    .put("disMoney", String.valueOf(kg ? 5 * perKg : piece)).put("description", kg ? "5KG" : "1").put("uuid", trip.number)
+                    .put("mileageMoney", "").put("interFlag", kg ? "0" : "1").put("airlineCode", f.number.substring(0, 2)).put("weightFeeList", kg ? steps : new JSONArray())
+                    .put("segmentList", new JSONArray().put(new JSONObject().put("carrFlightNo", f.number).put("departCityCode", f.org).put("arriCityCode", f.dst)
+                            .put("departDate", Flights.DAY.format(f.dep)).put("departTime", f.dep.format(HM)).put("arriDate", Flights.DAY.format(f.arr))
+                            .put("arriTime", f.arr.format(HM)).put("serviceClass", trip.cabin.bookingClass)));
+        });
+        Backend.register("ACPayBaggage", "bookPayBaggageService", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("ticketNo"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            if (call.param("connectPhone").isEmpty()) return call.fail("04029988", "Please enter the contact's phone number");
+            int price = Flights.parseInt(call.param("disTotal"));
+            String weight = call.param("baggageWeight");
+            Booking b = book(call, trip, 14, price, "Extra baggage " + (domestic(trip.flight) ? weight + " kg" : call.param("packNum") + " piece"));
+            b.form.put("weight", weight);
+            return call.ok().put("result", new JSONObject().put("registerNumber", b.number).put("registerStatus", "1")
+                    .put("description", b.description).put("totalFee", String.valueOf(price)).put("totalNumber", "1").put("payType", "money"));
         });
         Backend.register("ACSerOrder", "findBusLineInfoList", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
@@ -354,6 +408,8 @@ public final class Services {
                 if (type != 50) row.put("fiter_flag", b == null ? "1" : "2").put("register_number", b == null ? "" : b.number);
                 // A paid lounge: "1" to buy, "2" bought, "0" a First or Business ticket's lounge is included.
                 if (type == 53) row.put("ploungeFlag", b != null ? "2" : "Y".equals(k.cabin.cabinClass) ? "1" : "0");
+                // Extra baggage: "5" to choose, "8" bought (its button opens what was bought).
+                if (type == 14) row.put("buyFlag", b != null ? "8" : "5");
                 continue;
             }
             Booking b = booked(call, type, k.number);
