@@ -402,6 +402,12 @@ public final class Services {
                 Booking b = booked(call, 50, k.number);
                 row.put("insuranceFlag", b == null ? "1" : "2").put("register_number", b == null ? "" : b.number).put("insuranceId", b == null ? "" : b.number);
             }
+            if (type == 21) {
+                // An unaccompanied minor: "-6" a child's ticket goes on to the form, "0" refused with the reason.
+                boolean child = !"ADT".equals(k.type);
+                row.put("popCode", child ? "-6" : "0").put("notSupportmsg", child ? "" : "The unaccompanied minor service is for children travelling alone; ticket " + k.number + " is an adult's");
+                continue;
+            }
             if (!isSpecial(type)) {
                 // "1": the service can be asked for this trip; "2": it is booked (its order number).
                 Booking b = booked(call, type == 524 ? 24 : type, k.number);
