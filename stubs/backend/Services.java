@@ -403,9 +403,9 @@ public final class Services {
                 row.put("insuranceFlag", b == null ? "1" : "2").put("register_number", b == null ? "" : b.number).put("insuranceId", b == null ? "" : b.number);
             }
             if (type == 21) {
-                // An unaccompanied minor: "-6" a child's ticket goes on to the form, "0" refused with the reason.
+                // An unaccompanied minor: "-6" a child's ticket goes on to the form; a code the screen has no step for ("-5") shows the reason.
                 boolean child = !"ADT".equals(k.type);
-                row.put("popCode", child ? "-6" : "0").put("notSupportmsg", child ? "" : "The unaccompanied minor service is for children travelling alone; ticket " + k.number + " is an adult's");
+                row.put("popCode", child ? "-6" : "-5").put("notSupportmsg", child ? "" : "The unaccompanied minor service is for children travelling alone; ticket " + k.number + " is an adult's");
                 continue;
             }
             if (!isSpecial(type)) {
