@@ -132,7 +132,7 @@ public final class Services {
             Orders.Ticket trip = ticket(call, call.param("ticketNo"));
             if (trip == null) return call.fail("19000701", "This trip is not in your orders");
             Flights.Flight f = trip.flight;
-            int perKg = 10 + f.minutes / 60 * 2, piece = 200 + f.minutes / 60 * 50;
+            int perKg = baggageFee(f, true), piece = baggageFee(f, false);
             JSONArray steps = new JSONArray();
             for (int kg = 5; kg <= 20; kg += 5) {
                 steps.put(new JSONObject().put("weight", String.valueOf(kg)).put("weightUnit", "KG").put("disMoney", String.valueOf(kg * perKg))
@@ -151,9 +151,11 @@ public final class Services {
             Orders.Ticket trip = ticket(call, call.param("ticketNo"));
             if (trip == null) return call.fail("19000701", "This trip is not in your orders");
             if (call.param("connectPhone").isEmpty()) return call.fail("04029988", "Please enter the contact's phone number");
-            int price = Flights.parseInt(call.param("disTotal"));
+            // the step bought ("15KG" by weight, "1" piece abroad), priced as getBaggageStepPrice offers it
+            int amount = Flights.parseInt(call.param("packNum").replaceAll("\\D", ""));
+            int price = amount * baggageFee(trip.flight, domestic(trip.flight));
             String weight = call.param("baggageWeight");
-            Booking b = book(call, trip, 14, price, "Extra baggage " + (domestic(trip.flight) ? weight + " kg" : call.param("packNum") + " piece"));
+            Booking b = book(call, trip, 14, price, "Extra baggage " + amount + (domestic(trip.flight) ? " kg" : " piece"));
             b.form.put("weight", weight);
             return call.ok().put("result", new JSONObject().put("registerNumber", b.number).put("registerStatus", "1")
                     .put("description", b.description).put("totalFee", String.valueOf(price)).put("totalNumber", "1").put("payType", "money"));
@@ -499,6 +501,11 @@ public final class Services {
             list.put(new JSONObject().put("code", meals[i]).put("name", meals[i + 1]));
         }
         return list;
+    }
+
+    /** Extra baggage's price: a kg at home (10, and 2 more a flight hour) or a piece abroad (200, and 50 more an hour). */
+    private static int baggageFee(Flights.Flight f, boolean byKg) {
+        return byKg ? 10 + f.minutes / 60 * 2 : 200 + f.minutes / 60 * 50;
     }
 
     private static boolean domestic(Flights.Flight f) {
