@@ -4,8 +4,8 @@
  * with its passengers, tickets and ticket numbers, the payment modes, bank cards and the net-bank
  * order info handed to the payment module (ACPayWallet, ACPayByNetBank), and the order list, pending
  * order, detail and cancel (ACOrder, ACBuyTicket/cancelOrder). Payment is billing: the payment
- * stand-in answers unpaid, so an order stays unpaid ("1") until cancelled ("5"); nothing here marks
- * it paid. All in memory for the run.
+ * stand-in answers unpaid, so an order stays unpaid ("1") until cancelled ("5") or refunded (Refunds);
+ * nothing here marks it paid. All in memory for the run.
  *
  * Other domain files (trips, check-in, refund, change date) read the orders through Orders.of(user)
  * and the tickets through Orders.tickets(user); a Ticket's status and seat are theirs to change.
@@ -26,8 +26,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class Orders {
 
-    /** Order status as the app's order screens read it. */
-    public static final int UNPAID = 1, CANCELLED = 5;
+    /** Order status as the app's order screens read it (4 refunded, 7 partly refunded). */
+    public static final int UNPAID = 1, REFUNDED = 4, CANCELLED = 5, PART_REFUNDED = 7;
 
     /** One passenger's ticket for one leg. */
     public static final class Ticket {

@@ -2,7 +2,7 @@
  * The backend stand-in's refunds (see Backend; ACRefund): the refundable tickets of the user's
  * orders, all and by passenger (refundEntrance, refundEntranceNew), a refund's detail, the fee worked out from the fare
  * (Flights.refundFee: half the fare on the saver class, a tenth on the others; taxes come back
- * whole), the submission that marks the tickets "REFUNDED" and keeps a refund record, and the
+ * whole), the submission that marks the tickets "REFUNDED" (their order refunded, or partly) and keeps a refund record, and the
  * records with their detail (the elder UI reads the same list and detail).
  */
 package backend;
@@ -174,6 +174,8 @@ public final class Refunds {
         synchronized (REFUNDS) {
             REFUNDS.put(r.flowNo, r);
         }
+        Orders.Order o = order(tickets.get(0));
+        o.status = o.tickets.stream().allMatch(k -> REFUNDED.equals(k.status)) ? Orders.REFUNDED : Orders.PART_REFUNDED;
         Messages.record(call.user, Messages.TICKET, "Refund " + r.flowNo + " applied", "Your refund of " + r.tickets.size()
                 + " ticket(s) of order " + r.orderId + " has been applied for.", "qryRefundApplyDetail", r.flowNo + "|" + r.orderId + "||");
         return call.ok().put("applyFlowNo", r.flowNo).put("registerNumber", r.orderId);
