@@ -31,6 +31,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class Flights {
 
     static final String AIRLINE = "TX";
+    /** The operating carrier the flights send: none, as the app reads a flight that is no code-share. */
+    static final String OPERATOR = "";
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -357,7 +359,7 @@ public final class Flights {
                 .put("ticketNum", left < 10 ? String.valueOf(left) : "")
                 .put("pcName", low.name)
                 .put("flightDeptimePlan", TIME.format(f.dep))
-                .put("operatingAirline", AIRLINE)
+                .put("operatingAirline", OPERATOR)
                 .put("isShared", "0")
                 .put("mileage", String.valueOf(f.km))
                 .put("totalTime", String.valueOf(f.minutes))
@@ -384,7 +386,7 @@ public final class Flights {
                 .put("flightModelType", f.aircraft.startsWith("A33") || f.aircraft.startsWith("B77") ? "Wide-body" : "Narrow-body")
                 .put("planeCompanyName", f.aircraft.startsWith("A") ? "Airbus " : "Boeing ")
                 .put("flightCompany", AIRLINE)
-                .put("operatingAirline", AIRLINE)
+                .put("operatingAirline", OPERATOR)
                 .put("isDirect", "0")
                 .put("isShared", "0")
                 .put("hasFood", f.minutes >= 120 ? "1" : "0")
@@ -564,7 +566,7 @@ public final class Flights {
                 .put("tripId", f.id)
                 .put("flightNumber", f.number)
                 .put("marketingAirline", AIRLINE)
-                .put("operatingAirline", AIRLINE)
+                .put("operatingAirline", OPERATOR)
                 .put("originCode", f.org)
                 .put("destinationCode", f.dst)
                 .put("departureDate", MINUTE.format(f.dep))
