@@ -58,7 +58,7 @@ public class CheckInTravelPresenter extends app.checkin5.CheckInTravelPresenter 
                     //电子客票航班
                     bean.setStatus("OPEN FOR USE");
                 }
-                view.hideLoading();
+                view.hideTravelLoading();
             }
         });
     }
