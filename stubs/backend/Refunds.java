@@ -233,13 +233,14 @@ public final class Refunds {
                             .put("arrivalAirportCode", k.flight.dst).put("departureDate", Flights.DAY.format(k.flight.dep))
                             .put("departureTime", Flights.TIME.format(k.flight.dep).substring(0, 5))
                             .put("arrivalDate", Flights.DAY.format(k.flight.arr)).put("arrivalTime", Flights.TIME.format(k.flight.arr).substring(0, 5))
-                            .put("departureTerminal", Trips.terminal(k.flight.org)).put("arrivalTerminal", Trips.terminal(k.flight.dst)).put("cabinName", k.cabin.name))));
+                            .put("departureTerminal", Trips.terminal(k.flight.org)).put("arrivalTerminal", Trips.terminal(k.flight.dst)).put("cabinName", k.cabin.name)
+                            .put("flightTime", Flights.hours(k.flight.minutes)).put("planeStyle", k.flight.aircraft))));
         }
         JSONObject fee = new JSONObject().put("ticketAmount", found.fare).put("taxexAmount", found.tax)
                 .put("refundFee", found.fee).put("totalAmount", found.fare + found.tax - found.fee)
                 .put("ticketRefundFee", String.valueOf(found.fee)).put("shouldRefundSum", found.fare + found.tax - found.fee);
         // the refund's steps so far: applied for, awaiting review
-        JSONArray steps = new JSONArray().put(new JSONObject().put("applyResult", "1").put("eventType", "1")
+        JSONArray steps = new JSONArray().put(new JSONObject().put("applyResult", "Refund applied").put("eventType", "1")
                 .put("current_remark", "Refund applied").put("log_date", found.applied.format(STAMP)).put("refund_display_state", "Awaiting review"));
         return call.ok().put("applyFlowNo", found.flowNo).put("registerNumber", found.orderId)
                 .put("applyDate", found.applied.format(STAMP)).put("execDate", found.applied.format(STAMP))
