@@ -204,25 +204,31 @@ public final class ChangeDates {
             for (Orders.Ticket k : o.tickets) {
                 Flights.Flight f = k.flight;
                 if (!CheckIns.OPEN.equals(k.status) || !f.dep.isAfter(LocalDateTime.now())) continue;
-                JSONObject coupon = new JSONObject().put("couponNumber", "1").put("couponStatus", k.status).put("isOpen", "N")
-                        .put("couponChangeStatus", "Y").put("isSelectChangeDate", "Y")
-                        .put("carrierAirlineCode", Flights.AIRLINE).put("operatingAirlineCode", Flights.AIRLINE)
-                        .put("carrierFlightNumber", f.number.substring(2)).put("flightNo", f.number).put("cabinClassType", k.cabin.bookingClass).put("classOfService", k.cabin.bookingClass).put("cabinDes", k.cabin.name)
-                        .put("departureAirportCode", f.org).put("departureAirportName", Flights.airportName(f.org)).put("departureTerminal", Trips.terminal(f.org))
-                        .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", Flights.TIME.format(f.dep).substring(0, 5))
-                        .put("arrivalAirportCode", f.dst).put("arrivalAirportName", Flights.airportName(f.dst)).put("arrivalTerminal", Trips.terminal(f.dst))
-                        .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr).substring(0, 5))
-                        .put("planeSize", f.aircraft).put("flightTime", Flights.hours(f.minutes)).put("pnrNo", o.id).put("ifConn", "N").put("irrStatus", "2");
-                list.put(new JSONObject().put("ticketNumber", k.number).put("surname", k.surname).put("givenName", k.givenName)
-                        .put("docName", k.passenger).put("certId", k.idNo).put("certType", "NI").put("travelerType", "CHD".equals(k.type) ? "0" : "1")
-                        .put("origin", f.org).put("destination", f.dst).put("isInter", "N").put("validatingCarrier", Flights.AIRLINE)
-                        .put("recordLocator", o.id).put("pnr", o.id).put("registerNumber", o.id).put("tktIssueDate", Flights.DAY.format(o.created))
-                        .put("fareGroupList", new JSONArray().put(new JSONObject().put("baseFareAmount", String.valueOf(k.fare)).put("currencyCode", "CNY")
-                                .put("taxesAmount", String.valueOf(k.tax)).put("total", String.valueOf(k.fare + k.tax))))
-                        .put("ticketCouponList", new JSONArray().put(coupon)));
+                list.put(image(o, k));
             }
         }
         return call.ok().put("msg", new JSONObject().put("ticketImageList", list));
+    }
+
+    /** A ticket as a ticket image of its one coupon (the change date's and the trip detail's TicketImageListBean). */
+    static JSONObject image(Orders.Order o, Orders.Ticket k) throws Exception {
+        Flights.Flight f = k.flight;
+        JSONObject coupon = new JSONObject().put("couponNumber", "1").put("couponStatus", k.status).put("isOpen", "N")
+                .put("couponChangeStatus", "Y").put("isSelectChangeDate", "Y")
+                .put("carrierAirlineCode", Flights.AIRLINE).put("operatingAirlineCode", Flights.AIRLINE)
+                .put("carrierFlightNumber", f.number.substring(2)).put("flightNo", f.number).put("cabinClassType", k.cabin.bookingClass).put("classOfService", k.cabin.bookingClass).put("cabinDes", k.cabin.name)
+                .put("departureAirportCode", f.org).put("departureAirportName", Flights.airportName(f.org)).put("departureTerminal", Trips.terminal(f.org))
+                .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", Flights.TIME.format(f.dep).substring(0, 5))
+                .put("arrivalAirportCode", f.dst).put("arrivalAirportName", Flights.airportName(f.dst)).put("arrivalTerminal", Trips.terminal(f.dst))
+                .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr).substring(0, 5))
+                .put("planeSize", f.aircraft).put("flightTime", Flights.hours(f.minutes)).put("pnrNo", o.id).put("ifConn", "N").put("irrStatus", "2");
+        return new JSONObject().put("ticketNumber", k.number).put("surname", k.surname).put("givenName", k.givenName)
+                .put("docName", k.passenger).put("certId", k.idNo).put("certType", "NI").put("travelerType", "CHD".equals(k.type) ? "0" : "1")
+                .put("origin", f.org).put("destination", f.dst).put("isInter", "N").put("validatingCarrier", Flights.AIRLINE)
+                .put("recordLocator", o.id).put("pnr", o.id).put("registerNumber", o.id).put("tktIssueDate", Flights.DAY.format(o.created))
+                .put("fareGroupList", new JSONArray().put(new JSONObject().put("baseFareAmount", String.valueOf(k.fare)).put("currencyCode", "CNY")
+                        .put("taxesAmount", String.valueOf(k.tax)).put("total", String.valueOf(k.fare + k.tax))))
+                .put("ticketCouponList", new JSONArray().put(coupon));
     }
 
     /** A picked ticket may move while it is open and its flight has not left: from today for half a year. */

@@ -91,11 +91,15 @@ public final class CheckIns {
 
     /**
      * The check-in and seat service's trips (unionList, each leg marked "checkin"): the signed-in
-     * user's own, or those a name and ticket or certificate number find.
+     * user's own (or one of them, from the trip detail), or those a name and ticket or certificate number find.
      */
     static JSONObject union(Backend.Call call) throws Exception {
-        JSONObject found = call.param("CertNO").isEmpty() ? mine(call) : guest(call);
+        boolean own = "Y".equals(call.param("specialEntrance"));   // the trip detail's: the user's ticket CertNO names
+        JSONObject found = call.param("CertNO").isEmpty() || own ? mine(call) : guest(call);
         JSONArray groups = found.optJSONArray("newTravelList");
+        for (int i = 0; own && groups != null && i < groups.length(); i++) {
+            if (!groups.getJSONArray(i).getJSONObject(0).optString("tKTNumber").equals(call.param("CertNO"))) groups.remove(i--);
+        }
         for (int i = 0; groups != null && i < groups.length(); i++) {
             for (int j = 0; j < groups.getJSONArray(i).length(); j++) groups.getJSONArray(i).getJSONObject(j).put("unionFlag", "checkin");
         }

@@ -1,7 +1,7 @@
 /*
  * The backend stand-in's trips (see Backend): the Travel tab's trip list and trip detail
  * (ACTrip/getNewTripList, getNewTripDetail; the elder UI asks the same procedures and reads the
- * same keys) show the tickets of the user's orders on flights not yet flown, by departure date.
+ * same keys) and the detail's services (getTripDetailLamp) show the tickets of the user's orders on flights not yet flown, by departure date.
  * A ticket's status is the one check-in, refund and change date leave on it.
  */
 package backend;
@@ -23,6 +23,7 @@ public final class Trips {
     static void register() {
         Backend.register("ACTrip", "getNewTripList", Trips::list);
         Backend.register("ACTrip", "getNewTripDetail", Trips::detail);
+        Backend.register("ACTrip", "getTripDetailLamp", Trips::lamp);
     }
 
     /** A user's tickets still to fly (not refunded), earliest first. */
@@ -77,6 +78,23 @@ public final class Trips {
                 .put("FLTDISTANCE", String.valueOf(f.km)).put("ISMEAL", f.minutes > 120 ? "Y" : "N");
     }
 
+    /** The services the trip detail lists (seat selection and check-in, change ticket, flight status); lamp enables those open to the ticket. */
+    static final String SERVICES = "86,2,94";
+
+    /** The trip detail's ticket (TicketImageBean: its one coupon) and the services open to it now (allServiceList). */
+    static JSONObject lamp(Backend.Call call) throws Exception {
+        Orders.Ticket k = ticket(call.user, call.param("ticketNumber"));
+        if (k == null) return call.fail("06010001", "No trip with ticket " + call.param("ticketNumber"));
+        JSONObject image = ChangeDates.image(Refunds.order(k), k);
+        JSONArray services = new JSONArray().put(new JSONObject().put("registerType", "94"));
+        if (CheckIns.open(k) && (CheckIns.OPEN.equals(k.status) || CheckIns.CHECKED_IN.equals(k.status))) {
+            services.put(new JSONObject().put("registerType", "86"));
+        }
+        if (Refunds.refundable(k)) services.put(new JSONObject().put("registerType", "2"));
+        return call.ok().put("respBean", new JSONObject().put("subType", "0").put("ticketImageList", new JSONArray().put(image))
+                .put("changeCouponList", image.getJSONArray("ticketCouponList"))).put("allServiceList", services);
+    }
+
     static String terminal(String airport) {
         return "T" + (1 + Math.floorMod(airport.hashCode(), 2));
     }
@@ -110,7 +128,9 @@ public final class Trips {
                 .put("cabinName", k.cabin.name).put("couponStatus", k.status).put("seatNo", k.seat)
                 .put("planeStyle", f.aircraft).put("fltTime", String.valueOf(f.minutes)).put("fltDistance", String.valueOf(f.km))
                 .put("cabinClassType", k.cabin.bookingClass).put("baseFareAmount", String.valueOf(k.fare)).put("currencyCode", "CNY")
-                .put("isInter", "0")
+                .put("isInter", "0").put("serviceLamp", SERVICES)
+                // the carbon card: the passenger's CO2 for the distance (about 90 g a km), offsetting offered
+                .put("isHaveCo2", "1").put("co2Number", String.valueOf(f.km * 9 / 100)).put("co2State", "1")
                 // the flight's state now; a flight of the schedule is flown on time ("1", no delay)
                 .put("flightStatus", Flights.status(f).getString("flightStatus")).put("flightType", "1").put("flyTime", "--");
         return out.put("tripDetailInfo", elder);
