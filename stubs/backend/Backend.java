@@ -80,6 +80,7 @@ public final class Backend {
             Messages::register,
             Invoices::register,
             Services::register,
+            Upgrades::register,
             Settings::register,
             Flights::register,
             Orders::register,

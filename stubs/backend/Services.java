@@ -34,6 +34,8 @@ public final class Services {
         Orders.Ticket trip;
         LocalDateTime created;
         JSONObject form;
+        /** The order's status as its detail reads it: "1" waiting for payment, "5" cancelled. */
+        String status = "1";
     }
 
     /** The special services (one form, sixSpecialCreateOrder): wheelchairs 37, 38, 40, hearing 39, visual 41, bassinet 42, pets 51, concierge 58, wheelchair reason 59. */
@@ -355,10 +357,11 @@ public final class Services {
             if (!number.isEmpty() && !number.equals(b.number)) continue;
             // The list's tabs: a priced booking waits for its payment, a free one is booked; none is refunded or cancelled.
             if (status.matches("DZF|JXZ|DCP") && b.price == 0 || status.matches("BLCG|YYD|YWC") && b.price > 0 || status.matches("YTD|YTK|YQX")) continue;
+            if (!"1".equals(b.status) && !status.matches("QB|")) continue; // a cancelled order is listed under All only
             if (number.isEmpty() && !"SERVICE".equals(type) && !type.equals(String.valueOf(b.type))) continue;
             Flights.Flight f = b.trip.flight;
             rows.put(new JSONObject().put("REGISTER_NUMBER", b.number).put("ORDER_ID", b.number)
-                    .put("REGISTER_TYPE", b.type).put("ORDER_STATUS", "1").put("REGISTER_STATUS", "1")
+                    .put("REGISTER_TYPE", b.type).put("ORDER_STATUS", b.status).put("REGISTER_STATUS", b.status)
                     .put("SERVICE_DES", b.description).put("ACCEPT_DATE", b.created.format(STAMP))
                     .put("TOTALPRICE", String.valueOf(b.price)).put("TICKET_NO", b.ticket)
                     .put("PASSENGER_NAME", b.trip.passenger).put("FLIGHT_NO", f.number)
@@ -366,6 +369,7 @@ public final class Services {
                     .put("DEPARTURE_DATE", Flights.DAY.format(f.dep)).put("DEPARTURE_TIME", f.dep.format(HM))
                     .put("ARRIVAL_DATE", Flights.DAY.format(f.arr)).put("ARRIVAL_TIME", f.arr.format(HM))
                     .put("INSURANCENUM", "1").put("PAIDLOUNGE_NAME", b.description.split(", ")[0])
+                    .put("NEW_SEAT", b.form.optString("NEW_SEAT")).put("SEAT_CLASS", b.form.optString("SEAT_CLASS"))
                     .put("FLIGHT_INFO", Flights.city(f.org) + "-" + Flights.city(f.dst) + " " + Flights.DAY.format(f.dep) + " " + f.number)
                     .put("TRAVELLIST", new JSONArray().put(new JSONObject().put("DEPARTURE_AIRPORT", f.org).put("ARRIVAL_AIRPORT", f.dst)
                             .put("DEPARTURE_DATE", Flights.DAY.format(f.dep)).put("CARRIER_CODE", f.number.substring(0, 2)).put("FLIGHT_NO", f.number.substring(2)))));
@@ -400,6 +404,7 @@ public final class Services {
             groups.put(new JSONArray().put(tripRow(k, call.params.optInt("registerType"))));
             int type = call.params.optInt("registerType");
             JSONObject row = groups.getJSONArray(groups.length() - 1).getJSONObject(0);
+            if (type == 36) Upgrades.offer(call, k, row);
             if (type == 50) {
                 Booking b = booked(call, 50, k.number);
                 row.put("insuranceFlag", b == null ? "1" : "2").put("register_number", b == null ? "" : b.number).put("insuranceId", b == null ? "" : b.number);
@@ -432,7 +437,7 @@ public final class Services {
     }
 
     /** A new service order of the user for a trip, from the request's form. */
-    private static Booking book(Backend.Call call, Orders.Ticket trip, int type, int price, String description) {
+    static Booking book(Backend.Call call, Orders.Ticket trip, int type, int price, String description) {
         Booking b = new Booking();
         // Numeric, as the pay screen sorts its orders by number: MMdd, a 9 (ticket orders have a 0 there) and a serial.
         b.number = LocalDateTime.now().format(DateTimeFormatter.ofPattern("MMdd")) + "9" + String.format("%04d", SERIAL.incrementAndGet());
@@ -597,7 +602,7 @@ public final class Services {
                     .put("ORDER_ID", b.number).put("PAY_MAX_LIMIT", 50000).put("LANGUAGE_TYPE", "en"));
         }
         long left = Math.max(0, 30 - java.time.Duration.between(b.created, LocalDateTime.now()).toMinutes());
-        if (b.price == 0 || left == 0) return call.fail("05010002", "Order " + b.number + " can no longer be paid");
+        if (b.price == 0 || left == 0 || !"1".equals(b.status)) return call.fail("05010002", "Order " + b.number + " can no longer be paid");
         return call.ok().put("remainingTime", left * 60).put("noTimeLimitFlag", "0").put("orderList", list);
     }
 
@@ -632,12 +637,12 @@ public final class Services {
     }
 
     /** The user's ticket by its number, with or without the dash after the airline's three digits. */
-    private static Orders.Ticket ticket(Backend.Call call, String number) {
+    static Orders.Ticket ticket(Backend.Call call, String number) {
         for (Orders.Ticket k : Orders.tickets(call.user)) if (k.number.replace("-", "").equals(number.replace("-", ""))) return k;
         return null;
     }
 
-    private static List<Booking> of(Backend.Call call) {
+    static List<Booking> of(Backend.Call call) {
         return BY_USER.computeIfAbsent(call.user.userId, k -> new CopyOnWriteArrayList<>());
     }
 }

@@ -9,6 +9,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.edittext.AirPasswordEditText;
 import com.zalnolia.talrarix.model.AirBusTransportExtraModel;
 import com.zalnolia.talrarix.model.AirBusTransportModel;
+import com.zalnolia.talrarix.model.BidUpgradeModel;
 import com.zalnolia.talrarix.model.CommonContactsModel;
 import com.zalnolia.talrarix.model.InvoiceHisListModel;
 import com.zalnolia.talrarix.model.InvoiceListModel;
@@ -16,6 +17,7 @@ import com.zalnolia.talrarix.model.MessageListModel;
 import com.zalnolia.talrarix.model.MessageModel;
 import com.zalnolia.talrarix.model.OrderBundleModel;
 import com.zalnolia.talrarix.model.OrderListDropDownModel;
+import com.zalnolia.talrarix.model.OrderListModel;
 import com.zalnolia.talrarix.model.Result;
 import com.zalnolia.talrarix.model.TravelModel;
 import com.zalnolia.talrarix.model.TravelServiceApplyingModel;
@@ -24,6 +26,7 @@ import com.zalnolia.talrarix.model.TravelServiceListEmptyModel;
 import com.zalnolia.talrarix.model.TravelServiceListModel;
 import com.zalnolia.talrarix.model.jalroza.JalroZaSearchModel;
 import com.zalnolia.talrarix.model.jalroza.LowerReminderListModel;
+import com.zalnolia.talrarix.pay.activity.PaymentActivity;
 import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
 
 import org.junit.After;
@@ -46,6 +49,8 @@ import app.jalroza.view.JalroZaSearchView;
 import app.lowprice2.LowPriceSearchPresenter;
 import app.order2.TravelServiceListView;
 import app.prompt.PromptType;
+import app.upgrade.UpgradeView;
+import app.upgrade2.BidUpgradePresenter;
 import presenter.TravelServiceListPresenterImpl;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
@@ -187,6 +192,37 @@ public class MineBackendTest {
     }
 
     @Test
+    public void aBidForTheCabinAboveIsAServiceOrderToPayUntilCancelled() throws Exception {
+        TripList list = Robolectric.buildActivity(TripList.class).setup().get();
+        TravelServiceListPresenterImpl trips = new TravelServiceListPresenterImpl();
+        trips.attachView(list);
+        trips.loadTravelServiceList(36);
+        for (int i = 0; i < 150 && list.trips == null; i++) idle();
+        TravelModel trip = list.trips.getList().get(0);
+        assertEquals("1", trip.getUpgFlag());
+        BidUpgradeModel bid = new BidUpgradeModel();
+        bid.setBidUpgradePrice(trip.getHighPrice());
+        CommonContactsModel contact = new CommonContactsModel();
+        contact.setContactLastName("WANG");
+        contact.setContactPhone("13912349999");
+        BidUpgradePresenter presenter = new BidUpgradePresenter();
+        presenter.attachView(list);
+        while (shadowOf(list).getNextStartedActivity() != null) idle(); // the register screen's own starts
+        presenter.loadUpgrade(trip, bid, contact);
+        for (int i = 0; i < 150 && shadowOf(list).peekNextStartedActivity() == null; i++) idle();
+        assertEquals(PaymentActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        OrderBundleModel bids = new OrderBundleModel().setRegisterType("36");
+        OrderListModel placed = await(new Answer<OrderListDropDownModel>() { },
+                o -> ServiceApi.getInstance().queryNewOrderList(screen, bids, "0", 1, 10, o)).getOrderList().get(0);
+        assertEquals(trip.getHighPrice(), placed.getTOTALPRICE());
+        assertEquals("1", placed.getREGISTER_STATUS());
+        await(new Answer<ResponseMap>() { }, o -> ServiceApi.getInstance().cancelCotendOrder(screen, placed.getREGISTER_NUMBER(), o));
+        assertEquals("5", await(new Answer<OrderListDropDownModel>() { },
+                o -> ServiceApi.getInstance().queryNewOrderList(screen, bids, "0", 1, 10, o)).getOrderList().get(0).getREGISTER_STATUS());
+    }
+
+    @Test
     public void aPriceReminderSetIsListedWithTheRoutesLowestFare() throws Exception {
         TripList screen = Robolectric.buildActivity(TripList.class).setup().get();
         LowPriceSearchPresenter presenter = new LowPriceSearchPresenter();
@@ -206,7 +242,7 @@ public class MineBackendTest {
     }
 
     /** A screen of the Mine jobs (a service's trip list, the price reminder), writing down what it is shown. */
-    public static class TripList extends AppCompatActivity implements TravelServiceListView, JalroZaSearchView {
+    public static class TripList extends AppCompatActivity implements TravelServiceListView, JalroZaSearchView, UpgradeView {
         TravelServiceListModel trips;
         List<LowerReminderListModel> reminders;
 

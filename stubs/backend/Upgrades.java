@@ -1,0 +1,116 @@
+/*
+ * The backend stand-in's bid upgrade (see Backend), from the "All services" grid: what a trip's
+ * flight offers (a ticket may bid for the cabin above its own while that cabin has seats and the
+ * flight leaves more than 24 hours later; the bid is the fare difference between the two cabins),
+ * the bid order (kept as a Services order of type 36, so it shows in the service orders), its
+ * detail, its cancel while it waits for payment, and its pay step (Orders' pay modes hand over to
+ * Services; it stays unpaid). All in memory, per user.
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+public final class Upgrades {
+
+    private static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    private Upgrades() {
+    }
+
+    static void register() {
+        Backend.register("ACUpgFlt", "createCotendOrder", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = Services.ticket(call, call.param("ticketNo"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            if (bid(call, trip) != null) return call.fail("19000710", "Ticket " + trip.number + " already has an upgrade bid waiting for payment");
+            Flights.Cabin above = above(trip);
+            String refused = refuse(trip, above);
+            if (refused != null) return call.fail("19000711", refused);
+            if (call.param("applyName").isEmpty()) return call.fail("19000703", "Please enter the contact's name");
+            if (call.param("travelerPhoneNum").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
+            int price = above.fare - trip.fare;
+            if (Flights.parseInt(call.param("price")) != price) return call.fail("19000712", "The upgrade price of this flight is now ¥" + price + ", please bid again");
+            Services.Booking b = Services.book(call, trip, 36, price, "Upgrade bid " + trip.cabin.name + " to " + above.name + ", " + trip.flight.number);
+            b.form.put("NEW_SEAT", above.name).put("SEAT_CLASS", above.bookingClass); // the order list's "Upgraded to" line
+            Messages.record(call.user, Messages.TICKET, "Upgrade bid placed", b.number + " " + b.description, "", "");
+            return call.ok().put("registerNumber", b.number);
+        });
+        Backend.register("ACUpgFlt", "queryCotendOrderInfo", call -> {
+            Services.Booking b = Services.find(call, call.param("register_number"));
+            if (b == null) return call.fail("19000707", "No such service order");
+            Flights.Flight f = b.trip.flight;
+            Flights.Cabin above = above(b.trip);
+            JSONObject p = b.form;
+            JSONArray axis = new JSONArray().put(new JSONObject().put("describe", "Bid placed: ¥" + b.price).put("time", b.created.format(STAMP)));
+            if ("5".equals(b.status)) axis.put(new JSONObject().put("describe", "Bid cancelled").put("time", p.optString("cancelTime")));
+            return call.ok().put("contendOrderInfo", new JSONObject().put("registerNumber", b.number).put("orderId", b.number)
+                    .put("registerStatus", b.status).put("emdFee", String.valueOf(b.price))
+                    .put("creatDate", b.created.format(STAMP)).put("limitTime", b.created.plusMinutes(30).format(STAMP))
+                    .put("cancelTime", p.optString("cancelTime")).put("ticketNo", b.ticket).put("trvlName", b.trip.passenger)
+                    .put("trvlType", b.trip.type).put("certNum", b.trip.idNo).put("certType", "NI")
+                    .put("carrFlightNo", f.number).put("departCityCode", f.org).put("arriCityCode", f.dst)
+                    .put("departDate", Flights.DAY.format(f.dep)).put("departureTime", f.dep.format(HM))
+                    .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", f.arr.format(HM))
+                    .put("orgTerminal", "").put("dstTerminal", "").put("planeStyle", f.aircraft)
+                    .put("formatTime", f.minutes / 60 + "h" + f.minutes % 60 + "m")
+                    .put("oldSeatClass", b.trip.cabin.bookingClass).put("oldSeatClassName", b.trip.cabin.name)
+                    .put("seatClass", above == null ? "" : above.bookingClass).put("seatClassName", above == null ? "" : above.name)
+                    .put("connectPerson", p.optString("applyName")).put("connectPhone", p.optString("travelerPhoneNum"))
+                    .put("areaCode", p.optString("areaCode")).put("connect_email", p.optString("travelerEmail"))
+                    .put("timeAxis", axis));
+        });
+        Backend.register("ACUpgFlt", "cancelCotendOrder", call -> {
+            Services.Booking b = Services.find(call, call.param("register_number"));
+            if (b == null) return call.fail("19000707", "No such service order");
+            if (!"1".equals(b.status)) return call.fail("19000713", "Only a bid waiting for payment can be cancelled");
+            b.status = "5";
+            b.form.put("cancelTime", LocalDateTime.now().format(STAMP));
+            Messages.record(call.user, Messages.TICKET, "Upgrade bid cancelled", b.number + " " + b.description, "", "");
+            return call.ok();
+        });
+    }
+
+    /** The trip row's upgrade state: "1" a bid can be placed (at highPrice), "2" a bid waits for payment; none when nothing is offered. */
+    static void offer(Backend.Call call, Orders.Ticket trip, JSONObject row) throws Exception {
+        Flights.Cabin above = above(trip);
+        Services.Booking b = bid(call, trip);
+        if (b != null) {
+            row.put("upgFlag", "2").put("register_number", b.number);
+        } else if (refuse(trip, above) == null) {
+            row.put("upgFlag", "1").put("highPrice", String.valueOf(above.fare - trip.fare)).put("cabinAfter", above.bookingClass)
+                    .put("currencyCode", "CNY");
+        }
+    }
+
+    /** The cabin above the ticket's on its flight (Economy to Business, Business to First), or null. */
+    private static Flights.Cabin above(Orders.Ticket trip) {
+        List<Flights.Cabin> cabins = trip.flight.cabins;
+        for (int i = 1; i < cabins.size(); i++) {
+            if (cabins.get(i).cabinClass.equals(trip.cabin.cabinClass)) return cabins.get(i - 1);
+        }
+        return null;
+    }
+
+    /** Why the trip can't bid for an upgrade, or null. */
+    private static String refuse(Orders.Ticket trip, Flights.Cabin above) {
+        if (above == null) return "Flight " + trip.flight.number + " has no cabin above " + trip.cabin.name;
+        if (Duration.between(LocalDateTime.now(), trip.flight.dep).toHours() < 24) return "Upgrade bids close 24 hours before departure";
+        if (trip.flight.seatsLeft(above) == 0) return "The " + above.name + " cabin of flight " + trip.flight.number + " is full";
+        return null;
+    }
+
+    /** The trip's upgrade bid waiting for payment, or null. */
+    private static Services.Booking bid(Backend.Call call, Orders.Ticket trip) {
+        for (Services.Booking b : Services.of(call)) {
+            if (b.type == 36 && b.trip == trip && "1".equals(b.status)) return b;
+        }
+        return null;
+    }
+}
