@@ -38,7 +38,8 @@ public final class Upgrades {
             int price = above.fare - trip.fare;
             if (Flights.parseInt(call.param("price")) != price) return call.fail("19000712", "The upgrade price of this flight is now ¥" + price + ", please bid again");
             Services.Booking b = Services.book(call, trip, 36, price, "Upgrade bid " + trip.cabin.name + " to " + above.name + ", " + trip.flight.number);
-            b.form.put("NEW_SEAT", above.name).put("SEAT_CLASS", above.bookingClass); // the order list's "Upgraded to" line
+            // The order list's "Upgraded to" line; a copy, so the request itself stays as it came.
+            b.form = new JSONObject(call.params.toString()).put("NEW_SEAT", above.name).put("SEAT_CLASS", above.bookingClass);
             Messages.record(call.user, Messages.TICKET, "Upgrade bid placed", b.number + " " + b.description, "", "");
             return call.ok().put("registerNumber", b.number);
         });
