@@ -315,6 +315,8 @@ public final class Flights {
         for (Flight f : schedule(org, dst, date)) {
             JSONObject item = flightItem(f, people);
             if (item != null && !outbound.isEmpty()) item.getJSONArray("flightSegmentList").getJSONObject(0).put("searchId", f.id + outbound);
+            // the segment's place as the trip list reads it: trip (1 out, 2 back), segment, segments of the trip
+            if (item != null) item.getJSONArray("flightSegmentList").getJSONObject(0).put("tripPositionFlag", (back ? "2" : "1") + "-1-1");
             if (item != null) list.put(item);
         }
         JSONObject go = new JSONObject()
