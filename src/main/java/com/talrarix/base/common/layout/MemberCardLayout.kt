@@ -75,7 +75,7 @@ class MemberCardLayout @JvmOverloads constructor(
 
     init {
         if (!isInEditMode) {
-            inputView.filters = arrayOf(blankFilter(), InputFilter.LengthFilter(20))
+            inputView.filters = arrayOf(noSpaceFilter(), InputFilter.LengthFilter(20))
             // Typed keys are limited to ASCII letters and digits.
             inputView.keyListener =
                 DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789")

@@ -584,6 +584,14 @@ public class TextLayout extends ViewGroup {
     }
 
     /**
+     * 过滤单独键入的空格，整段设置的文字（如卡号分组的空格）原样保留
+     */
+    public static InputFilter noSpaceFilter() {
+        return (source, start, end, dest, dstart, dend) ->
+                end - start == 1 && Character.isWhitespace(source.charAt(start)) ? "" : null;
+    }
+
+    /**
      * 过滤空白字符
      */
     public static InputFilter blankFilter() {
