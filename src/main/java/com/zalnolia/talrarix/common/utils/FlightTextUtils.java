@@ -644,21 +644,21 @@ public class FlightTextUtils {
         int minutes = duration % 60;
         if (day == 0) {
             if (hour == 0) {
-                timeText = minutes + "";
+                timeText = minutes + "m";
             } else if (minutes == 0) {
-                timeText = hour + "";
+                timeText = hour + "h";
             } else {
-                timeText = hour + "" + minutes + "";
+                timeText = hour + "h" + minutes + "m";
             }
         } else {
             if (minutes == 0) {
                 if (hour == 0) {
-                    timeText = day + "";
+                    timeText = day + "d";
                 } else {
-                    timeText = day + "" + hour + "";
+                    timeText = day + "d" + hour + "h";
                 }
             } else {
-                timeText = day + "" + hour + "" + minutes + "";
+                timeText = day + "d" + hour + "h" + minutes + "m";
             }
         }
         return timeText;
