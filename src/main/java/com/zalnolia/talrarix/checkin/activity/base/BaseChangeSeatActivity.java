@@ -586,11 +586,11 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
     }
 
     @OnClick({R.id.ll_checkin_boarding_pass_save, R.id.iv_save_wallet, R.id.iv_bottom_close, R.id.tv_checkin_boarding_pass_flight_details,
-            R.id.tv_checkinboarding_pass_query, R.id.tv_checkinboard_exit_save, R.id.tv_checkinboardingpass_query, R.id.tv_checkin_boarding_pass_change_seat})
+            R.id.tv_checkin_boarding_pass_cancel_checkin, R.id.tv_checkinboard_exit_save, R.id.btn_checkin_submit, R.id.tv_checkin_boarding_pass_change_seat})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_checkinboard_exit_save:
-            case R.id.tv_checkinboarding_pass_query:
+            case R.id.tv_checkin_boarding_pass_cancel_checkin:
                 // While immersion mode is on, these buttons do nothing.
                 if (getImmersionEnabled()) {
                     return;
@@ -647,7 +647,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
             case R.id.ll_checkin_boarding_pass_save:
                 ImageUtils2.saveImage(BaseChangeSeatActivity.this, ImageUtils2.getDrawingCacheBitmap(cl_checkin_boarding));
                 break;
-            case R.id.tv_checkinboardingpass_query:
+            case R.id.btn_checkin_submit:
                 if (getImmersionEnabled()) {
                     return;
                 }
