@@ -1,0 +1,56 @@
+package com.zalnolia.talrarix.checkin.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
+import com.zalnolia.talrarix.model.checkin.CheckInFlightModel;
+import com.zalnolia.talrarix.model.checkin.CheckInPersonModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The seat change screen's cancel check-in view, bound by number, reaches its case: it asks before cancelling. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInChangeSeatActivityTest {
+
+    @Test
+    public void cancelCheckInAsksFirst() {
+        CheckInFlightModel flight = new CheckInFlightModel();
+        flight.org = "PEK";
+        flight.dst = "SHA";
+        flight.carrFlightNO = "TX2464";
+        // As launch() passes them: the flights and, per flight, the passengers checked in.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckInChangeSeatActivity.class)
+                .putExtra("flightList", new ArrayList<>(Collections.singletonList(flight)))
+                .putExtra("passangerList", new ArrayList<>(Collections.singletonList(
+                        new ArrayList<>(Collections.singletonList(new CheckInPersonModel())))))
+                .putExtra("sengmentIndex", 0);
+        CheckInChangeSeatActivity activity = Robolectric.buildActivity(CheckInChangeSeatActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.tv_checkin_boarding_pass_cancel_checkin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogConfirmFragment dialog = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogConfirmFragment) dialog = (DialogConfirmFragment) f;
+        }
+        assertNotNull("no confirm dialog", dialog);
+        assertEquals(activity.getString(R.string.checkin_exit_seat_hint2),
+                ((TextView) dialog.getDialog().findViewById(R.id.tv_msginfo)).getText().toString());
+    }
+}
