@@ -21,4 +21,11 @@ public class FlightTextUtilsTest {
         assertEquals(0, text.getSpanStart(icons[0]));
         assertEquals("TX4461 | Business | Airbus A320", text.subSequence(text.getSpanEnd(icons[0]), text.length()).toString());
     }
+
+    /** The change-date flight rows and the trip cards show a flight's minutes as days, hours and minutes. */
+    @Test
+    public void durationCarriesItsUnits() {
+        assertEquals("1h55m", FlightTextUtils.formatDuration("115"));
+        assertEquals("1d2h5m", FlightTextUtils.formatDuration("1565"));
+    }
 }
