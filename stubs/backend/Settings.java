@@ -3,8 +3,8 @@
  * kinds, submit, the user's history) and account cancellation (what to confirm first, the
  * password check, the cancellation itself: the account and its sessions are gone, so the user is
  * signed out), the low price reminders (the range of fares to pick a price from, set, list,
- * delete) and compensation: its totals and the query by trip. The stand-in's flights all run on
- * time, so a trip is owed none. All in memory, per user.
+ * a reminder's flights below its price, delete) and compensation: its totals and the query by
+ * trip. The stand-in's flights all run on time, so a trip is owed none. All in memory, per user.
  */
 package backend;
 
@@ -86,6 +86,35 @@ public final class Settings {
         Backend.register("ACLowRemind", "getLowPriceReminder", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             return call.ok().put("items", new JSONArray(reminders(call)).toString());
+        });
+        Backend.register("ACLowRemind", "getLowPriceDetails", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            for (JSONObject r : reminders(call)) {
+                if (!r.optString("LOWPRICEID").equals(call.param("lowPriceId"))) continue;
+                String[] price = r.optString("PRICE").split(",");
+                int below = Flights.parseInt(price[price.length - 1]);
+                boolean round = !r.optString("BACKDATE").isEmpty();
+                int back = round ? lowest(r.optString("DST"), r.optString("ORG"), r.optString("BACKDATE")) : 0;
+                // The flights of each departure date (with the return's lowest fare on a round trip) that are below the price set.
+                JSONArray items = new JSONArray(), dates = new JSONArray();
+                String[] ends = r.optString("GODATE").split(",");
+                java.time.LocalDate from = Flights.date(ends[0], null), to = Flights.date(ends[ends.length - 1], from);
+                for (java.time.LocalDate d = from; d != null && !d.isAfter(to); d = d.plusDays(1)) {
+                    dates.put(Flights.DAY.format(d));
+                    for (Flights.Flight f : Flights.schedule(r.optString("ORG"), r.optString("DST"), d)) {
+                        Flights.Cabin c = f.lowest();
+                        if (below > 0 && c.fare + back > below) continue;
+                        items.put(new JSONObject().put("FLIGHTNO", f.number).put("FLIGHT_MODEL", f.aircraft)
+                                .put("ORG", f.org).put("DST", f.dst).put("DEPDATE", Flights.DAY.format(f.dep))
+                                .put("DEPTIME", Flights.MINUTE.format(f.dep).substring(11)).put("ARRDATE", Flights.DAY.format(f.arr))
+                                .put("ARRTIME", Flights.MINUTE.format(f.arr).substring(11)).put("PRICE", String.valueOf(c.fare + back))
+                                .put("LOWCLASSNAME", c.name).put("TICKET_NUM", String.valueOf(f.seatsLeft(c)))
+                                .put("TRIP_TYPE", r.optString("TRIP_TYPE")).put("BACKDATE", r.optString("BACKDATE").split(",")[0]));
+                    }
+                }
+                return call.ok().put("jalroZa", r).put("items", items).put("historyItems", new JSONArray()).put("datas", dates);
+            }
+            return call.fail("09000004", "This reminder has been deleted");
         });
         Backend.register("ACLowRemind", "deteleLowPriceReminder", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
