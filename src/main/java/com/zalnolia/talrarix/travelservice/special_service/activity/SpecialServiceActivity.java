@@ -61,7 +61,7 @@ import order.status.OrderStatusHelper;
 
 @NBSInstrumented
 public class SpecialServiceActivity extends ActionBarActivity<SpecialServicePresenter> implements SpecialServiceView {
-    @BindView(R.id.rgAnimalMethod)
+    @BindView(R.id.rg_animal_method)
     RadioGroup rgAnimalMethod;
     @BindView(R.id.tv_rules)
     TextView tvRules;
@@ -69,33 +69,33 @@ public class SpecialServiceActivity extends ActionBarActivity<SpecialServicePres
     CheckBox cbRules;
     @BindView(R.id.btn_transact)
     AirButton btnTransact;
-    @BindView(R.id.order_title_layout)
+    @BindView(R.id.tl_order)
     OrderTitleLayout orderTitleLayout;
     @BindView(R.id.cl_passenger_name)
     TitleContentLayout clPassengerName;
     @BindView(R.id.cl_id_number)
     TitleContentLayout clIdNumber;
-    @BindView(R.id.cl_ticketNumber)
+    @BindView(R.id.cl_ticket_number)
     TitleContentLayout clTicketNumber;
-    @BindView(R.id.cl_checked_wheelchair_type)
+    @BindView(R.id.sl_checked_wheelchair_type)
     TitleContentLayout slCheckedWheelchairType;
     @BindView(R.id.cl_animal_type)
     ConstraintLayout clAnimalType;
     @BindView(R.id.cl_animal_count)
     TitleContentLayout clAnimalCount;
-    @BindView(R.id.rbtnAnimalOne)
+    @BindView(R.id.rbtn_animal_one)
     RadioButton rbtnAnimalOne;
-    @BindView(R.id.rbtnAnimalTwo)
+    @BindView(R.id.rbtn_animal_two)
     RadioButton rbtnAnimalTwo;
-    @BindView(R.id.contact_layout)
+    @BindView(R.id.cl_contact)
     ContactAddLayout contactLayout;
-    @BindView(R.id.warm_prompt_view)
+    @BindView(R.id.wpv_warm_prompt)
     WarmPromptView warmPromptView;
-    @BindView(R.id.layout_travel_service)
+    @BindView(R.id.tf_flight_layout)
     TravelServiceFlightLayout flightLayout;
-    @BindView(R.id.baby_layout)
+    @BindView(R.id.il_baby)
     SpecialServiceBabyLayout babyLayout;
-    @BindView(R.id.wheelchair_reason_layout)
+    @BindView(R.id.wheelchair_layout)
     SpecialServicePlaneWheelchairLayout planeWheelchairLayout;
     @BindView(R.id.il_passenger_age)
     NumberLayout ilPassengerAge;
@@ -186,9 +186,9 @@ public class SpecialServiceActivity extends ActionBarActivity<SpecialServicePres
                 rgAnimalMethod.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
-                        if(checkedId == R.id.rbtnAnimalOne) {
+                        if(checkedId == R.id.rbtn_animal_one) {
                             serviceModel.setPetType(travelModel.getSixSpecialList().get(0).getKey());
-                        } else if (checkedId == R.id.rbtnAnimalTwo) {
+                        } else if (checkedId == R.id.rbtn_animal_two) {
                             serviceModel.setPetType(travelModel.getSixSpecialList().get(1).getKey());
                         }
                     }
