@@ -23,6 +23,7 @@ import com.zalnolia.talrarix.model.SpecialServiceModel;
 import com.zalnolia.talrarix.model.TravelServiceListEmptyModel;
 import com.zalnolia.talrarix.model.TravelServiceListModel;
 import com.zalnolia.talrarix.model.jalroza.JalroZaSearchModel;
+import com.zalnolia.talrarix.model.jalroza.JalroZaDetailsModel;
 import com.zalnolia.talrarix.model.jalroza.LowerReminderListModel;
 import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
 
@@ -43,6 +44,8 @@ import java.util.List;
 
 import app.common.UserSession;
 import app.jalroza.view.JalroZaSearchView;
+import app.jalroza.view.JalroZaDetailsView;
+import app.lowprice2.LowPriceDetailsPresenter;
 import app.lowprice2.LowPriceSearchPresenter;
 import app.order2.TravelServiceListView;
 import app.prompt.PromptType;
@@ -203,12 +206,27 @@ public class MineBackendTest {
         assertEquals("PEK", screen.reminders.get(0).getORG());
         assertEquals("0,800", screen.reminders.get(0).getPRICE());
         assertTrue(Integer.parseInt(screen.reminders.get(0).getNOWPRICE()) > 0);
+
+        // Its detail: the flights of its date at or below the price set.
+        LowPriceDetailsPresenter details = new LowPriceDetailsPresenter();
+        details.attachView(screen);
+        details.loadDetail(screen.reminders.get(0));
+        for (int i = 0; i < 150 && screen.detail == null; i++) idle();
+        assertEquals(Collections.singletonList(route.getDep_date()), screen.detail.getDatas());
+        assertFalse(screen.detail.getItems().isEmpty());
+        for (JalroZaDetailsModel.JalroZaItem f : screen.detail.getItems()) {
+            assertEquals(route.getDep_date(), f.getDEPDATE());
+            assertTrue(Integer.parseInt(f.getPRICE()) <= 800);
+        }
     }
 
     /** A screen of the Mine jobs (a service's trip list, the price reminder), writing down what it is shown. */
-    public static class TripList extends AppCompatActivity implements TravelServiceListView, JalroZaSearchView {
+    public static class TripList extends AppCompatActivity implements TravelServiceListView, JalroZaSearchView, JalroZaDetailsView {
         TravelServiceListModel trips;
         List<LowerReminderListModel> reminders;
+        JalroZaDetailsModel detail;
+
+        @Override public void showDetails(JalroZaDetailsModel model) { detail = model; }
 
         @Override public void showSearchResult(JalroZaSearchModel model, List<LowerReminderListModel> list) { reminders = list; }
         @Override public void showOptions(String type, String[] price) { }
