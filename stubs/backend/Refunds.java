@@ -241,7 +241,7 @@ public final class Refunds {
                 .put("current_remark", "Refund applied").put("log_date", found.applied.format(STAMP)).put("refund_display_state", "Awaiting review"));
         return call.ok().put("applyFlowNo", found.flowNo).put("registerNumber", found.orderId)
                 .put("applyDate", found.applied.format(STAMP)).put("execDate", found.applied.format(STAMP))
-                .put("status", steps).put("refundStatus", "1").put("paymentCodeName", "Original payment")
+                .put("status", steps).put("refundStatus", "1").put("refundType", "0").put("paymentCodeName", "Original payment")
                 .put("feeInfo", fee).put("ticket", tickets);
     }
 }
