@@ -5,7 +5,7 @@
  * flight, the special services (wheelchairs, hearing or visual assistance, bassinet, pets,
  * concierge) with the rules the flight sets for them, each booking kept as a service order, listed
  * in the service orders (Orders' newOrderList with a service registerType hands over to orders(),
- * by type and status tab) with its detail,the other services a trip offers (newInfoDetail), extra baggage (its allowance, the weights or pieces on sale, the booking), and a priced one's pay step (Orders' pay modes hand over to payModes() and
+ * by type and status tab) with its detail,the other services a trip offers (newInfoDetail), extra baggage (its allowance, the weights or pieces on sale, the booking), the carbon offset of a trip's flight, and a priced one's pay step (Orders' pay modes hand over to payModes() and
  * payByNetBank(); it stays unpaid). Services the code shows only as web pages stay pages.
  * All in memory, per user.
  */
@@ -239,6 +239,43 @@ public final class Services {
                     .put("payTimeLimit", b.created.plusMinutes(30).format(STAMP)).put("connectName", p.optString("connectPerson"))
                     .put("connectPhone", p.optString("connectPhone")).put("email", p.optString("connectEmail"))
                     .put("areaCode", p.optString("countryCode")).put("COUPONFLAG", "0").put("REFUND_FLAG", "0"));
+        });
+        // Carbon offset (registerType 54): one passenger's CO2 for the route, about 90 g a km as the trip card counts it,
+        // offset for ¥1 each 10 kg begun or 10 miles a kg; the order is for the trip's ticket, its cash pay step unpaid.
+        Backend.register("ACActivity", "offsetCalculator", call -> {
+            String org = call.param("depAirport"), dst = call.param("arrAirport"), refused = Flights.refuse(org, dst);
+            if (refused != null) return call.fail("19000701", refused);
+            int kg = Flights.distance(org, dst) * 9 / 100 * Math.max(1, Flights.parseInt(call.param("peopleNum")));
+            return call.ok().put("emissions", kg).put("emdFee", (kg + 9) / 10).put("mileage", kg * 10);
+        });
+        Backend.register("ACSerOrder", "createCarbonOrder", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            JSONArray trips = call.params.optJSONArray("tripList");
+            Orders.Ticket trip = trips == null || trips.length() == 0 ? null : ticket(call, trips.getJSONObject(0).optString("ticketNumber"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            if (call.param("connectPerson").isEmpty()) return call.fail("19000703", "Please enter the contact's name");
+            int kg = trip.flight.km * 9 / 100, fee = (kg + 9) / 10;
+            boolean miles = "1".equals(call.param("isMileage"));
+            if (Flights.parseInt(call.param(miles ? "subMileage" : "subEmdFee")) != (miles ? kg * 10 : fee)) return call.fail("19000709", "The offset price has changed, please try again");
+            Booking b = booked(call, 54, trip.number);
+            if (b == null) {
+                b = book(call, trip, 54, miles ? 0 : fee, kg + "kg CO2, " + trip.flight.number);
+                Messages.record(call.user, Messages.TICKET, "Carbon offset ordered", b.number + " " + b.description, "", "");
+            }
+            return call.ok().put("registerNumber", b.number);
+        });
+        Backend.register("ACSerOrder", "queryCarbonOrder", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Booking b = find(call, call.param("registerNumber"));
+            if (b == null || b.type != 54) return call.fail("19000707", "No such service order");
+            JSONObject p = b.form;
+            int kg = b.trip.flight.km * 9 / 100;
+            return call.ok().put("result", new JSONObject().put("registerNumber", b.number).put("registerStatus", "1")
+                    .put("emdFee", String.valueOf(b.price)).put("emissions", String.valueOf(kg)).put("mileage", b.price == 0 ? kg * 10 : 0)
+                    .put("createType", p.optString("createType")).put("creatDate", b.created.format(STAMP))
+                    .put("connectPerson", p.optString("connectPerson")).put("connectPhone", p.optString("connectPhone"))
+                    .put("areaCode", p.optString("connectAreaCode")).put("invoiceFlag", "N").put("mileageFlag", "N")
+                    .put("segmentList", new JSONArray().put(tripRow(b.trip, 54).put("emissions", kg).put("emdFee", b.price))));
         });
         Backend.register("ACSerOrder", "queryNewMealInfo", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
