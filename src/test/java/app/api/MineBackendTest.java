@@ -9,6 +9,8 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.edittext.AirPasswordEditText;
 import com.zalnolia.talrarix.model.AirBusTransportExtraModel;
 import com.zalnolia.talrarix.model.AirBusTransportModel;
+import com.zalnolia.talrarix.model.CarbonOffsetDetailsModel;
+import com.zalnolia.talrarix.model.CarbonOffsetServiceModel;
 import com.zalnolia.talrarix.model.CommonContactsModel;
 import com.zalnolia.talrarix.model.InvoiceHisListModel;
 import com.zalnolia.talrarix.model.InvoiceListModel;
@@ -41,7 +43,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import app.carbon.offset.CarbonOffsetSubmitPresenter;
+import app.carbon.view.CarbonOffsetDetailView;
 import app.common.UserSession;
+import carbon.CarbonOffsetHelper;
 import app.jalroza.view.JalroZaSearchView;
 import app.lowprice2.LowPriceSearchPresenter;
 import app.order2.TravelServiceListView;
@@ -163,6 +168,32 @@ public class MineBackendTest {
     }
 
     @Test
+    public void aTripsCarbonOffsetIsWorkedOutFromItsRouteAndOrderedForItsFee() throws Exception {
+        TravelServiceListModel trips = await(new Answer<TravelServiceListModel>() { }, o -> ServiceApi.getInstance().queryPickUpTrip(screen, 54, o));
+        trips.initData(54, false);
+        TravelModel trip = trips.getList().get(0);
+        CarbonOffsetServiceModel offset = new CarbonOffsetServiceModel();
+        offset.setCreateType(CarbonOffsetServiceModel.HISTORY_TRIP);
+        CarbonOffsetHelper.openCarbonOffset(screen, trip, offset);
+        for (int i = 0; i < 150 && offset.getSubEmissions() == 0; i++) idle();
+        int kg = (int) offset.getSubEmissions();
+        assertTrue(kg > 100);
+        assertEquals((kg + 9) / 10, trip.getEmdFee());
+
+        TripList confirm = Robolectric.buildActivity(TripList.class).setup().get();
+        CarbonOffsetSubmitPresenter presenter = new CarbonOffsetSubmitPresenter();
+        presenter.attachView(confirm);
+        CommonContactsModel contact = new CommonContactsModel();
+        contact.setContactLastName("WANG FANG");
+        contact.setContactPhone("13912349999");
+        presenter.loadCarbonOffsetServices(new ArrayList<>(Collections.singletonList(trip)), offset, contact);
+        for (int i = 0; i < 150 && confirm.carbonOrder == null; i++) idle();
+        CarbonOffsetDetailsModel order = await(new Answer<CarbonOffsetDetailsModel>() { },
+                o -> ServiceApi.getInstance().queryCarbonOrder(screen, confirm.carbonOrder, o));
+        assertEquals(String.valueOf((kg + 9) / 10), order.getEmdFee());
+    }
+
+    @Test
     public void aWheelchairAskedForATripOfTheServiceListIsOneServiceOrder() throws Exception {
         TripList list = Robolectric.buildActivity(TripList.class).setup().get();
         TravelServiceListPresenterImpl presenter = new TravelServiceListPresenterImpl();
@@ -206,8 +237,11 @@ public class MineBackendTest {
     }
 
     /** A screen of the Mine jobs (a service's trip list, the price reminder), writing down what it is shown. */
-    public static class TripList extends AppCompatActivity implements TravelServiceListView, JalroZaSearchView {
+    public static class TripList extends AppCompatActivity implements TravelServiceListView, JalroZaSearchView, CarbonOffsetDetailView {
         TravelServiceListModel trips;
+        String carbonOrder;
+
+        @Override public void showDetailsError(String orderNumber) { carbonOrder = orderNumber; }
         List<LowerReminderListModel> reminders;
 
         @Override public void showSearchResult(JalroZaSearchModel model, List<LowerReminderListModel> list) { reminders = list; }
