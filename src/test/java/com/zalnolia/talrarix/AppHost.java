@@ -113,6 +113,17 @@ public class AppHost {
         System.out.println("== start " + intent.getComponent().getClassName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) loadClass(intent.getComponent().getClassName());
+        int top = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        if ((intent.getFlags() & top) == top && back.stream().anyMatch(c -> c.get().getClass() == cls)) {
+            // the screen already in the task comes back with the new intent, the screens above it closed
+            controller.pause().stop().destroy();
+            while (back.peek().get().getClass() != cls) back.pop().destroy();
+            controller = back.pop().restart().newIntent(intent).resume().postResume();
+            current = controller.get();
+            System.out.println("== back to " + cls.getName() + " (its new intent)");
+            settle();
+            return;
+        }
         if (controller != null) back.push(controller.pause().stop());
         controller = Robolectric.buildActivity(cls, intent).setup();
         current = controller.get();

@@ -59,11 +59,13 @@ public class IntentUtils2 {
     }
 
     /**
-     * 按类名跳转; an unknown class name starts nothing.
+     * 按类名跳转: back to that screen where it is in the task (it keeps its extras), the screens above it closed;
+     * an unknown class name starts nothing.
      */
     public static void startActivityByName(Activity activity, String className) {
         try {
-            startActivity(activity, Class.forName(className));
+            activity.startActivity(new Intent(activity, Class.forName(className))
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         } catch (ClassNotFoundException | NullPointerException ignored) {
         }
     }
