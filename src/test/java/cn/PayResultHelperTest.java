@@ -1,0 +1,43 @@
+package cn;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.talrarix.base.model.pay.PayRequestModel;
+import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceDetailsActivity;
+
+import app.common.PaymentCache;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Leaving the payment of a service order goes back to the order detail it came from. */
+@RunWith(RobolectricTestRunner.class)
+public class PayResultHelperTest {
+
+    @After
+    public void clearRequest() {
+        PaymentCache.obtainInstance().setRequest(null);
+    }
+
+    @Test
+    public void leavingAPaymentReturnsToTheDetailInTheTask() {
+        PayRequestModel request = new PayRequestModel("121590001", "1854", "36", null);
+        request.comeFromActivity = TravelServiceDetailsActivity.class.getName();
+        PaymentCache.obtainInstance().setRequest(request);
+        Activity payment = Robolectric.buildActivity(Activity.class).setup().get();
+
+        PayResultHelper.navigateAfterPay(payment);
+
+        Intent next = shadowOf(payment).getNextStartedActivity();
+        assertEquals(TravelServiceDetailsActivity.class.getName(), next.getComponent().getClassName());
+        int top = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(top, next.getFlags() & top);
+    }
+}
