@@ -5,7 +5,8 @@
  * flight, the special services (wheelchairs, hearing or visual assistance, bassinet, pets,
  * concierge) with the rules the flight sets for them, each booking kept as a service order, listed
  * in the service orders (Orders' newOrderList with a service registerType hands over to orders(),
- * by type and status tab) with its detail,the other services a trip offers (newInfoDetail), extra baggage (its allowance, the weights or pieces on sale, the booking), and a priced one's pay step (Orders' pay modes hand over to payModes() and
+ * by type and status tab) with its detail,the other services a trip offers (newInfoDetail), extra baggage (its allowance, the weights or pieces on sale, the booking),
+ * the unaccompanied minor service (its fee from the route, the booking), the cancel of an order not yet paid, and a priced one's pay step (Orders' pay modes hand over to payModes() and
  * payByNetBank(); it stays unpaid). Services the code shows only as web pages stay pages.
  * All in memory, per user.
  */
@@ -31,6 +32,7 @@ public final class Services {
     static final class Booking {
         String number, ticket, description;
         int type, price;
+        boolean cancelled;
         Orders.Ticket trip;
         LocalDateTime created;
         JSONObject form;
@@ -232,7 +234,7 @@ public final class Services {
             JSONObject p = b.form;
             return call.ok().put("fltInfo", flightInfo(b)).put("orderInfo", new JSONObject().put("serviceType", "53")
                     .put("registerNumber", b.number).put("orderNo", b.number).put("ticketNo", b.ticket).put("passengerName", b.trip.passenger)
-                    .put("passengerIdNumber", b.trip.idNo).put("passengerIdType", "NI").put("orderStatus", "1").put("IF_VALID", "1")
+                    .put("passengerIdNumber", b.trip.idNo).put("passengerIdType", "NI").put("orderStatus", status(b)).put("IF_VALID", "1")
                     .put("PAIDLOUNGE_NAME", lounge[0]).put("PAIDLOUNGE_POSITION", lounge.length > 1 ? lounge[1] : "")
                     .put("SERVICE_DATE", Flights.DAY.format(b.trip.flight.dep)).put("fee", String.valueOf(b.price))
                     .put("paymentAmount", String.valueOf(b.price)).put("creatTime", b.created.format(STAMP))
@@ -324,13 +326,40 @@ public final class Services {
             Messages.record(call.user, Messages.TICKET, "Special service requested", b.number + " " + trip.flight.number + " " + b.description, "", "");
             return call.ok().put("registerNumber", b.number).put("speSvSeq", b.number);
         });
+        // The unaccompanied minor service (registerType 21): its fee for the trip's route (the child's
+        // date of birth must be the one the ID number holds), the booking, paid through the pay step.
+        Backend.register("ACSerOrder", "queryUMFee", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("ticket_no"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            String born = bornOn(trip.idNo);
+            if (born != null && !born.equals(call.param("birth_date"))) return call.fail("19000711", "The date of birth " + call.param("birth_date") + " does not match ID number " + trip.idNo);
+            return call.ok().put("umfee", String.valueOf(umFee(trip.flight))).put("if_supportzybs", "0");
+        });
+        Backend.register("ACSerOrder", "bookUMChild", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("TICKET_NO"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            if ("ADT".equals(trip.type)) return call.fail("19000704", "Ticket " + trip.number + " is an adult's");
+            Booking old = booked(call, 21, trip.number);
+            if (old != null && !old.cancelled) return call.fail("19000706", "The unaccompanied minor service is already requested for ticket " + trip.number);
+            if (call.param("CONNECT_PHONE").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
+            Booking b = book(call, trip, 21, umFee(trip.flight), "Unaccompanied minor " + trip.passenger + ", from "
+                    + first(call.param("SETOFF_NAME_CN"), call.param("SETOFF_NAME")) + " to " + first(call.param("PICKUP_NAME_CN"), call.param("PICKUP_NAME")));
+            Messages.record(call.user, Messages.TICKET, "Unaccompanied minor service requested", b.number + " " + trip.flight.number + " " + trip.passenger, "", "");
+            return call.ok().put("registerNumber", b.number).put("channel", call.param("CHANNEL"));
+        });
+        // Cancelling a service order that is not yet paid (each service's own call): it stays listed, cancelled.
+        Backend.register("ACSerOrder", "cancelsv", call -> cancel(call, call.param("speSvSeq")));
+        Backend.register("ACSerOrder", "paidLoungeCancel", call -> cancel(call, call.param("registerNumber")));
+        Backend.register("ACSerOrder", "cancelpayUMEMD", call -> cancel(call, call.param("register_number")));
         Backend.register("ACSerOrder", "querybookedsvBySpeSvSeq", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             Booking b = find(call, call.param("speSvSeq"), call.param("registerNumber"));
             if (b == null) return call.fail("19000707", "No such service order");
             Flights.Flight f = b.trip.flight;
             return call.ok().put("REGISTER_NUMBER", b.number).put("SPESVSEQ", b.number).put("SERVICETYPE", String.valueOf(b.type))
-                    .put("REGISTER_STATUS", b.price > 0 ? 0 : 1).put("TICKETNO", b.ticket).put("TRAVELLERNAME", b.trip.passenger)
+                    .put("REGISTER_STATUS", b.cancelled ? 5 : b.price > 0 ? 0 : 1).put("TICKETNO", b.ticket).put("TRAVELLERNAME", b.trip.passenger)
                     .put("IDNUM", b.trip.idNo).put("TRAVELLERIDTYPE", "NI").put("FLIGHTNO", f.number).put("CABIN", b.trip.cabin.bookingClass)
                     .put("DEPARTAIRPORT", f.org).put("ARRIVEAIRPORT", f.dst).put("FLIGHTDATE", Flights.DAY.format(f.dep))
                     .put("DEPDATE", f.dep.format(STAMP)).put("ARRDATE", f.arr.format(STAMP)).put("MAKEDATE", b.created.format(STAMP))
@@ -353,12 +382,13 @@ public final class Services {
         JSONArray rows = new JSONArray();
         for (Booking b : of(call)) {
             if (!number.isEmpty() && !number.equals(b.number)) continue;
-            // The list's tabs: a priced booking waits for its payment, a free one is booked; none is refunded or cancelled.
-            if (status.matches("DZF|JXZ|DCP") && b.price == 0 || status.matches("BLCG|YYD|YWC") && b.price > 0 || status.matches("YTD|YTK|YQX")) continue;
+            // The list's tabs: a priced booking waits for its payment, a free one is booked, a cancelled one is neither; none is refunded.
+            if (status.matches("DZF|JXZ|DCP") && (b.price == 0 || b.cancelled) || status.matches("BLCG|YYD|YWC") && (b.price > 0 || b.cancelled)
+                    || status.matches("YTD|YTK") || status.equals("YQX") && !b.cancelled) continue;
             if (number.isEmpty() && !"SERVICE".equals(type) && !type.equals(String.valueOf(b.type))) continue;
             Flights.Flight f = b.trip.flight;
             rows.put(new JSONObject().put("REGISTER_NUMBER", b.number).put("ORDER_ID", b.number)
-                    .put("REGISTER_TYPE", b.type).put("ORDER_STATUS", "1").put("REGISTER_STATUS", "1")
+                    .put("REGISTER_TYPE", b.type).put("ORDER_STATUS", status(b)).put("REGISTER_STATUS", status(b))
                     .put("SERVICE_DES", b.description).put("ACCEPT_DATE", b.created.format(STAMP))
                     .put("TOTALPRICE", String.valueOf(b.price)).put("TICKET_NO", b.ticket)
                     .put("PASSENGER_NAME", b.trip.passenger).put("FLIGHT_NO", f.number)
@@ -369,8 +399,33 @@ public final class Services {
                     .put("FLIGHT_INFO", Flights.city(f.org) + "-" + Flights.city(f.dst) + " " + Flights.DAY.format(f.dep) + " " + f.number)
                     .put("TRAVELLIST", new JSONArray().put(new JSONObject().put("DEPARTURE_AIRPORT", f.org).put("ARRIVAL_AIRPORT", f.dst)
                             .put("DEPARTURE_DATE", Flights.DAY.format(f.dep)).put("CARRIER_CODE", f.number.substring(0, 2)).put("FLIGHT_NO", f.number.substring(2)))));
+            if (b.type == 21) minorDetail(b, rows.getJSONObject(rows.length() - 1));
         }
         return call.ok().put("orderList", rows).put("ifDropDown", "0");
+    }
+
+    /** A service order's status as the details and the list read it: "1" booked or waiting for its payment, "5" cancelled. */
+    private static String status(Booking b) {
+        return b.cancelled ? "5" : "1";
+    }
+
+    /** An unaccompanied minor order's detail (DravofenDetailsModel, read from its order list row): the child, who hands over and who meets, the contact, the fee. */
+    private static void minorDetail(Booking b, JSONObject row) throws Exception {
+        JSONObject p = b.form;
+        JSONObject setoff = new JSONObject(), pickup = new JSONObject();
+        for (String k : new String[]{"NAME_CN", "NAME", "RELATION", "PHONE", "AREA_CODE", "IDENTITY_KIND", "IDENTITY_NO", "ADDRESS"}) {
+            setoff.put("SETOFF_" + k, p.optString("SETOFF_" + k));
+            pickup.put("PICKUP_" + k, p.optString("PICKUP_" + k));
+        }
+        row.put("orderDetail", new JSONObject().put("orderStatus", status(b)).put("register_number", b.number).put("creatTime", b.created.format(STAMP)).put("ORDERTYPE", "21"))
+                .put("passengerMap", new JSONObject().put("PASSENGER_NAME", b.trip.passenger).put("GENDER", p.optString("GENDER")).put("IDENTITY_NO", b.trip.idNo)
+                        .put("TICKET_NO", b.ticket).put("IDENTITY_KIND", p.optString("IDENTITY_KIND")).put("TRAVEL_AGE", p.optString("TRAVEL_AGE")).put("BIRTHDAY", p.optString("BIRTHDAY")))
+                .put("setoffMap", setoff).put("pickupMap", pickup).put("SETOFF_CHECK", p.optString("SETOFF_CHECK")).put("PICKUP_CHECK", p.optString("PICKUP_CHECK"))
+                .put("connectMap", new JSONObject().put("connect_name", p.optString("CONNECT_PERSON")).put("connect_phone", p.optString("CONNECT_PHONE"))
+                        .put("connect_email", p.optString("CONNECT_EMAIL")).put("areaCode", p.optString("CONNECT_AREA_CODE")))
+                .put("fltInfo", flightInfo(b)).put("orderInfo", new JSONObject().put("ifSelf", "1")).put("EMD_FEE", String.valueOf(b.price))
+                .put("PAY_LIMIT_TIME", b.created.plusMinutes(30).format(STAMP)).put("REFUND_FLAG", "0").put("SEND_NUM", "0").put("TOTAL_SEND", "0")
+                .put("USER_ID", b.form.optString("USER_ID")).put("CHANNEL", 0);
     }
 
     /** A trip (ticket) as the service screens' TravelModel reads it. */
@@ -407,7 +462,10 @@ public final class Services {
             if (type == 21) {
                 // An unaccompanied minor: "-6" a child's ticket goes on to the form; a code the screen has no step for ("-5") shows the reason.
                 boolean child = !"ADT".equals(k.type);
-                row.put("popCode", child ? "-6" : "-5").put("notSupportmsg", child ? "" : "The unaccompanied minor service is for children travelling alone; ticket " + k.number + " is an adult's");
+                // "-3": the service is already requested for this trip; the screen offers its order.
+                Booking b = booked(call, 21, k.number);
+                if (b != null && !b.cancelled) row.put("popCode", "-3").put("register_number", b.number);
+                else row.put("popCode", child ? "-6" : "-5").put("notSupportmsg", child ? "" : "The unaccompanied minor service is for children travelling alone; ticket " + k.number + " is an adult's");
                 continue;
             }
             if (!isSpecial(type)) {
@@ -508,6 +566,28 @@ public final class Services {
         return byKg ? 10 + f.minutes / 60 * 2 : 200 + f.minutes / 60 * 50;
     }
 
+    /** The unaccompanied minor service's fee: 200 at home, 500 abroad, and 50 more a flight hour. */
+    private static int umFee(Flights.Flight f) {
+        return (domestic(f) ? 200 : 500) + f.minutes / 60 * 50;
+    }
+
+    /** The date of birth an 18-character resident ID number holds (yyyy-MM-dd), or null for another document. */
+    private static String bornOn(String idNo) {
+        if (!idNo.matches("\\d{17}[\\dXx]")) return null;
+        return idNo.substring(6, 10) + "-" + idNo.substring(10, 12) + "-" + idNo.substring(12, 14);
+    }
+
+    /** Cancels the user's service order that waits for its payment or is free; a cancelled one stays listed as such. */
+    private static JSONObject cancel(Backend.Call call, String number) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        Booking b = find(call, number);
+        if (b == null) return call.fail("19000707", "No such service order");
+        if (b.cancelled) return call.fail("19000712", "Service order " + b.number + " is already cancelled");
+        b.cancelled = true;
+        Messages.record(call.user, Messages.TICKET, "Service order cancelled", b.number + " " + b.description, "", "");
+        return call.ok();
+    }
+
     private static boolean domestic(Flights.Flight f) {
         Flights.Airport a = Flights.airports().get(f.org), b = Flights.airports().get(f.dst);
         return (a == null || a.domestic) && (b == null || b.domestic);
@@ -579,7 +659,7 @@ public final class Services {
         Booking b = find(call, call.param("orderNumber"), call.param("passengerInsuranceId"));
         if (b == null) return call.fail("19000707", "No such service order");
         JSONObject p = b.form;
-        return call.ok().put("msg", new JSONObject().put("registerNumber", b.number).put("registerType", "50").put("registerStatus", "1")
+        return call.ok().put("msg", new JSONObject().put("registerNumber", b.number).put("registerType", "50").put("registerStatus", status(b))
                 .put("orderPrices", String.valueOf(b.price)).put("acceptDate", b.created.format(STAMP))
                 .put("pleasePaytime", b.created.plusMinutes(30).format(STAMP)).put("connectPerson", p.optString("contactUser"))
                 .put("connectPhone", p.optString("contactPhone")).put("userId", call.user.userId).put("travelNum", "1")
@@ -597,13 +677,13 @@ public final class Services {
                     .put("ORDER_ID", b.number).put("PAY_MAX_LIMIT", 50000).put("LANGUAGE_TYPE", "en"));
         }
         long left = Math.max(0, 30 - java.time.Duration.between(b.created, LocalDateTime.now()).toMinutes());
-        if (b.price == 0 || left == 0) return call.fail("05010002", "Order " + b.number + " can no longer be paid");
+        if (b.price == 0 || left == 0 || b.cancelled) return call.fail("05010002", "Order " + b.number + " can no longer be paid");
         return call.ok().put("remainingTime", left * 60).put("noTimeLimitFlag", "0").put("orderList", list);
     }
 
     /** The payment module's order info of a service order; the payment itself never completes (billing). */
     static JSONObject payByNetBank(Backend.Call call, Booking b) throws Exception {
-        if (b.price == 0) return call.fail("05010002", "Order " + b.number + " can no longer be paid");
+        if (b.price == 0 || b.cancelled) return call.fail("05010002", "Order " + b.number + " can no longer be paid");
         String info = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CpPay><merId>STANDIN</merId><merOrderNo>" + b.number
                 + "</merOrderNo><merDate>" + b.created.format(DateTimeFormatter.BASIC_ISO_DATE) + "</merDate><orderAmount>"
                 + b.price + "</orderAmount></CpPay>";
