@@ -1,7 +1,7 @@
 /*
  * The backend stand-in's invoices (see Backend): the user's invoice titles (list, add, edit,
  * delete), the tickets of the user's orders that can be invoiced (the itinerary list), an invoice
- * request for them, recorded and listed in the invoice history. The tickets are those
+ * request for them, recorded and listed in the invoice history, and an invoice looked up by ticket number. The tickets are those
  * Orders.tickets gives (its orders not cancelled: billing here never pays). All in memory, per
  * user. It issues no PDF: the success answer's PDF_URL is empty.
  */
@@ -97,6 +97,25 @@ public final class Invoices {
             }
             return call.ok().put("contents", contents);
         });
+        // An invoice looked up by ticket number and amount paid (InvoiceQueryActivity): an issued one answers its
+        // detail; a ticket of the user's not yet invoiced gets code "00000001" (its content opens the request).
+        Backend.register("ACOrder", "queryElecRepertory", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket ticket = null;
+            for (Orders.Ticket k : Orders.tickets(call.user)) if (sameTicket(k.number, call.param("EMD_BH"))) ticket = k;
+            if (ticket == null) return call.fail("06000003", "No ticket " + call.param("EMD_BH") + " in your orders");
+            if (Flights.parseInt(call.param("JE").replaceAll("\\.0*$", "")) != ticket.fare + ticket.tax) {
+                return call.fail("06000004", "The amount paid for ticket " + ticket.number + " is not ¥" + call.param("JE"));
+            }
+            for (JSONObject h : list(HISTORY, call)) {
+                if (!h.optString("TICKETEMD").equals(ticket.number)) continue;
+                return call.ok().put("contents", new JSONArray().put(new JSONObject().put("content", new JSONObject().put("KPRQ", h.optString("MAKEDATE"))
+                        .put("KPLX", "0").put("GMF_MC", h.optString("invoiceTypeName")).put("JE", h.optString("FEE")).put("YWBH", ticket.number)
+                        .put("TICKET", ticket.number).put("SUB_CODE", TICKET).put("REGISTER_TYPE", "1").put("FPHM", h.optString("SERIAL_NO"))
+                        .put("PDF_URL", "").put("TRAVELNAME", ticket.passenger))));
+            }
+            return call.fail("00000001", "Ticket " + ticket.number + " has no invoice yet").put("content", new JSONObject().put("isH", "0").put("internationFlag", "0"));
+        });
         Backend.register("ACOrder", "makeMultiInvoice", Invoices::request);
         Backend.register("ACOrder", "makeElecInvoice", Invoices::request);
         Backend.register("ACOrder", "queryInvoiceHis", call -> {
@@ -142,9 +161,10 @@ public final class Invoices {
             Orders.Order order = null;
             Orders.Ticket ticket = null;
             for (Orders.Order o : Orders.of(call.user)) {
-                for (Orders.Ticket k : o.tickets) if (k.number.equals(number) || o.id.equals(number)) { order = o; ticket = k; }
+                for (Orders.Ticket k : o.tickets) if (sameTicket(k.number, number) || o.id.equals(number)) { order = o; ticket = k; }
             }
             if (order == null) return call.fail("06000003", "No ticket " + number + " in your orders");
+            if (sameTicket(ticket.number, number)) number = ticket.number;
             if (invoiced(call, number)) return call.fail("00000010", "An invoice for " + number + " has already been requested");
             String now = LocalDateTime.now().format(STAMP);
             list(HISTORY, call).add(0, new JSONObject().put("SERIAL_NO", "I" + SERIAL.incrementAndGet())
@@ -165,6 +185,12 @@ public final class Invoices {
                 .put("DEPARTURE_DATE", f.dep.toLocalDate().toString()).put("DEPARTURE_TIME", f.dep.toLocalTime().toString())
                 .put("ARRIVAL_DATE", f.arr.toLocalDate().toString()).put("ARRIVAL_TIME", f.arr.toLocalTime().toString())
                 .put("CABINNAME", k.cabin.name).put("SEAT_CLASS", k.cabin.bookingClass).put("TRAVEL_ORDER", "1"));
+    }
+
+    /** A ticket number as typed: with or without its dash, or without the airline's 999 the query screen shows apart. */
+    private static boolean sameTicket(String ticket, String typed) {
+        String digits = ticket.replaceAll("\\D", ""), asked = typed.replaceAll("\\D", "");
+        return !asked.isEmpty() && (digits.equals(asked) || digits.equals("999" + asked));
     }
 
     private static boolean invoiced(Backend.Call call, String number) {

@@ -33,7 +33,7 @@ public class TravelServiceDetailsActivity_ViewBinding implements Unbinder {
         // Every lookup is required. If any id is missing from the layout, or its view is not of
         // the stated class, construction throws, and the fields after it are left unset.
         target.easylayout = Utils.findRequiredViewAsType(source, R.id.easylayout, "field 'easylayout'", EasyRefreshLayout.class);
-        target.orderStatusLayout = Utils.findRequiredViewAsType(source, R.id.order_status_layout, "field 'orderStatusLayout'", OrderStatusLayout.class);
+        target.orderStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'orderStatusLayout'", OrderStatusLayout.class);
         target.llDetails = Utils.findRequiredViewAsType(source, R.id.ll_details, "field 'llDetails'", LinearLayout.class);
         target.btnCancelOrder = Utils.findRequiredViewAsType(source, R.id.btn_cancel_order, "field 'btnCancelOrder'", AirButton.class);
         target.btnToPay = Utils.findRequiredViewAsType(source, R.id.btn_to_pay, "field 'btnToPay'", AirButton.class);
