@@ -110,7 +110,8 @@ public final class Invoices {
             for (JSONObject h : list(HISTORY, call)) {
                 if (!h.optString("TICKETEMD").equals(ticket.number)) continue;
                 return call.ok().put("contents", new JSONArray().put(new JSONObject().put("content", new JSONObject().put("KPRQ", h.optString("MAKEDATE"))
-                        .put("KPLX", "0").put("GMF_MC", h.optString("invoiceTypeName")).put("JE", h.optString("FEE")).put("YWBH", ticket.number)
+                        .put("KPLX", "0").put("GMF_MC", h.optString("invoiceTypeName")).put("INVOICE_TYPE", h.optInt("INVOICE_TYPE"))
+                        .put("GMF_NSRSBH", h.optString("GMF_NSRSBH")).put("JE", h.optString("FEE")).put("YWBH", ticket.number)
                         .put("TICKET", ticket.number).put("SUB_CODE", TICKET).put("REGISTER_TYPE", "1").put("FPHM", h.optString("SERIAL_NO"))
                         .put("PDF_URL", "").put("TRAVELNAME", ticket.passenger))));
             }
@@ -171,7 +172,8 @@ public final class Invoices {
                     .put("REGISTERNUMBER", order.id).put("REGISTERNO", order.id).put("TICKETEMD", number)
                     .put("SERTYPE", TICKET).put("REGISTER_TYPE", "1").put("KPLX", "0").put("FEE", t.optString("JE"))
                     .put("MAKEDATE", now).put("APPLICATION_TIME", now).put("INTERNATIONFLAG", "0")
-                    .put("invoiceTypeName", call.param("GMF_MC")).put("TRAVELLIST", travel(ticket)));
+                    .put("invoiceTypeName", call.param("GMF_MC")).put("INVOICE_TYPE", call.params.optInt("INVOICE_TYPE"))
+                    .put("GMF_NSRSBH", call.param("GMF_NSRSBH")).put("TRAVELLIST", travel(ticket)));
             contents.put(new JSONObject().put("content", new JSONObject().put("PDF_URL", "")));
         }
         return call.ok().put("contents", contents);

@@ -275,12 +275,13 @@ public final class Services {
             Booking b = find(call, call.param("register_number"));
             if (b == null) return call.fail("19000707", "No such service order");
             JSONObject p = b.form;
-            return call.ok().put("content", new JSONObject().put("fltInfo", flightInfo(b))
+            // One detail a meal order, as the list the detail screen reads.
+            return call.ok().put("content", new JSONArray().put(new JSONObject().put("fltInfo", flightInfo(b))
                     .put("connectMap", new JSONObject().put("connect_name", p.optString("connName")).put("connect_phone", p.optString("connPhone"))
                             .put("connect_email", p.optString("connEmail")).put("areaCode", p.optString("areaCode")))
                     .put("orderDetail", new JSONObject().put("register_number", b.number).put("orderStatus", "1").put("creatTime", b.created.format(STAMP)))
                     .put("orderList", new JSONArray().put(new JSONObject().put("MEAL_NAME", b.description).put("PASSENGER_NAME", b.trip.passenger)
-                            .put("TRAVEL_STATUS", 1).put("MEAL_IMG", ""))));
+                            .put("TRAVEL_STATUS", 1).put("MEAL_IMG", "")))));
         });
         Backend.register("ACOrder", "getNewInsuranceOrderDetail", Services::insurance);
         Backend.register("ACSerOrder", "findLineList", call -> {

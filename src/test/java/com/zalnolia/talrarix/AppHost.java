@@ -123,6 +123,7 @@ public class AppHost {
     private void returnIfFinished() {
         if (!current.isFinishing() || back.isEmpty()) return;
         Activity done = current;
+        Intent opened = shadowOf(done).getNextStartedActivity();   // a screen it opened as it finished
         controller.pause().stop().destroy();   // a finished screen's window goes away
         controller = back.pop();
         current = controller.get();
@@ -133,6 +134,10 @@ public class AppHost {
             // started without a request code: no result to hand back
         }
         controller.restart().resume().postResume();
+        if (opened != null && opened.getComponent() != null) {
+            System.out.println("started next: " + opened.getComponent().getClassName());
+            try { start(opened); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+        }
     }
 
     /** Runs what the main looper holds, then follows an activity that the current one started. */
