@@ -50,9 +50,9 @@ public final class Upgrades {
             Flights.Cabin above = above(b.trip);
             JSONObject p = b.form;
             JSONArray axis = new JSONArray().put(new JSONObject().put("describe", "Bid placed: ¥" + b.price).put("time", b.created.format(STAMP)));
-            if ("5".equals(b.status)) axis.put(new JSONObject().put("describe", "Bid cancelled").put("time", p.optString("cancelTime")));
+            if (b.cancelled) axis.put(new JSONObject().put("describe", "Bid cancelled").put("time", p.optString("cancelTime")));
             return call.ok().put("contendOrderInfo", new JSONObject().put("registerNumber", b.number).put("orderId", b.number)
-                    .put("registerStatus", b.status).put("emdFee", String.valueOf(b.price))
+                    .put("registerStatus", Services.status(b)).put("emdFee", String.valueOf(b.price))
                     .put("creatDate", b.created.format(STAMP)).put("limitTime", b.created.plusMinutes(30).format(STAMP))
                     .put("cancelTime", p.optString("cancelTime")).put("ticketNo", b.ticket).put("trvlName", b.trip.passenger)
                     .put("trvlType", b.trip.type).put("certNum", b.trip.idNo).put("certType", "NI")
@@ -70,8 +70,8 @@ public final class Upgrades {
         Backend.register("ACUpgFlt", "cancelCotendOrder", call -> {
             Services.Booking b = Services.find(call, call.param("register_number"));
             if (b == null) return call.fail("19000707", "No such service order");
-            if (!"1".equals(b.status)) return call.fail("19000713", "Only a bid waiting for payment can be cancelled");
-            b.status = "5";
+            if (b.cancelled) return call.fail("19000713", "Only a bid waiting for payment can be cancelled");
+            b.cancelled = true;
             b.form.put("cancelTime", LocalDateTime.now().format(STAMP));
             Messages.record(call.user, Messages.TICKET, "Upgrade bid cancelled", b.number + " " + b.description, "", "");
             return call.ok();
@@ -110,7 +110,7 @@ public final class Upgrades {
     /** The trip's upgrade bid waiting for payment, or null. */
     private static Services.Booking bid(Backend.Call call, Orders.Ticket trip) {
         for (Services.Booking b : Services.of(call)) {
-            if (b.type == 36 && b.trip == trip && "1".equals(b.status)) return b;
+            if (b.type == 36 && b.trip == trip && !b.cancelled) return b;
         }
         return null;
     }
