@@ -63,6 +63,8 @@ public class AreaActivityTest {
     private static void scrollToBottom(AreaActivity activity) throws Exception {
         Method scrolled = ScrollBottomScrollView.class.getDeclaredMethod("onScrollChanged", int.class, int.class, int.class, int.class);
         scrolled.setAccessible(true);
-        scrolled.invoke(activity.findViewById(R.id.sv_area), 0, 0, 0, 0);
+        ScrollBottomScrollView scroll = activity.findViewById(R.id.sv_area);
+        // The list and the loading row scroll inside it: its offset at the end of its content.
+        scrolled.invoke(scroll, 0, Math.max(0, scroll.getChildAt(0).getBottom() - scroll.getHeight()), 0, 0);
     }
 }
