@@ -1,6 +1,19 @@
 package com.talrarix.elder.ticketbook;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.network2.ElderApiService;
+import app.util.TimeFormatUtils;
+
+import com.talrarix.base.model.common.AirPortModel;
+import com.talrarix.elder.R;
+import com.talrarix.elder.common.model.ticketbook.ETicketTripModel;
+import com.talrarix.elder.common.model.ticketbook.TicketEBookModel;
+import com.talrarix.elder.ticketbook.ui.ETicketTripActivity;
 
 import com.talrarix.elder.common.model.ticketbook.TFlightEModel;
 import com.talrarix.elder.common.model.ticketbook.TicketEFlightModel;
@@ -9,7 +22,9 @@ import com.talrarix.elder.common.model.ticketbook.TicketPriceRespModel;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -20,6 +35,8 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The elder UI's one-way search and the price of the cabin it books, through its own requests, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,13 +50,7 @@ public class ElderBookingBackendTest {
     @Test
     public void oneWaySearchFindsFlightsAndPricesTheChosenCabin() {
         System.setProperty(Backend.SETTING, Backend.start());
-        // as TFlightPresenter sends a one-way search
-        Map<String, Object> search = new HashMap<>();
-        search.put("org", "PEK");
-        search.put("dst", "PVG");
-        search.put("date", LocalDate.now().plusDays(3).toString());
-        search.put("adt", "1");
-        TicketEFlightModel flights = ElderApiService.INSTANCE.getECabinInfo(search).blockingFirst();
+        TicketEFlightModel flights = searchOneWay();
 
         assertEquals("00000000", flights.getCode());
         List<TFlightEModel> list = flights.getGoto().getFlightInfomationList();
@@ -53,5 +64,35 @@ public class ElderBookingBackendTest {
         TicketPriceRespModel answer = ElderApiService.INSTANCE.queryPriceTotal(price).blockingFirst();
 
         assertEquals("C", answer.getCountPrice().getClassDesc());
+    }
+
+    @Test
+    public void tripDetailsShowEachSegmentsFlightTime() {
+        System.setProperty(Backend.SETTING, Backend.start());
+        TFlightEModel flight = searchOneWay().getGoto().getFlightInfomationList().get(0);
+        TicketEBookModel book = new TicketEBookModel(new AirPortModel(), new AirPortModel(), "", "");
+        book.getFlightInfoModels().add(flight);
+        // as ETicketConfirmActivity opens the trip details with the searched segments
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ETicketTripActivity.class)
+                .putExtra("tripModel", new ETicketTripModel(book, new HashMap<>(), flight.getFlightSegmentList()));
+        ETicketTripActivity activity = Robolectric.buildActivity(ETicketTripActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        String line = ((TextView) list.getChildAt(0).findViewById(R.id.tv_flight_info)).getText().toString();
+        // the flight's whole minutes, as the flight list shows them
+        String time = TimeFormatUtils.INSTANCE.formatDurationCn(flight.getTotalTime());
+        assertFalse(time.equals("0m"));
+        assertTrue(line, line.endsWith("| " + time));
+    }
+
+    /** The one-way search TFlightPresenter sends. */
+    private static TicketEFlightModel searchOneWay() {
+        Map<String, Object> search = new HashMap<>();
+        search.put("org", "PEK");
+        search.put("dst", "PVG");
+        search.put("date", LocalDate.now().plusDays(3).toString());
+        search.put("adt", "1");
+        return ElderApiService.INSTANCE.getECabinInfo(search).blockingFirst();
     }
 }

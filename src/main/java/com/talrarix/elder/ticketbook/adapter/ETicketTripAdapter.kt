@@ -220,7 +220,7 @@ class ETicketTripAdapter(
         var flightTotalTime = ticketFlightSegModel.totalTime
         // An empty duration becomes "0" so the formatter always gets a number.
         flightTotalTime = if (flightTotalTime.isNullOrEmpty()) "0" else flightTotalTime
-        val flightTimeStr = TimeFormatUtils.formatDurationCn(flightTotalTime)
+        val flightTimeStr = TimeFormatUtils.formatHourMinute(flightTotalTime)
 
         // 餐饮类型
         val foodValStr = ticketFlightSegModel.foodType?.toString()?:""
