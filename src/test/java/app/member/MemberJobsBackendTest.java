@@ -2,6 +2,7 @@ package app.member;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -12,7 +13,9 @@ import com.zalnolia.talrarix.model.PassengerModel;
 import com.zalnolia.talrarix.model.Result;
 import com.zalnolia.talrarix.model.coupon.CouponModel;
 import com.zalnolia.talrarix.model.mileage_bill.VelriMexModel;
+import com.zalnolia.talrarix.personcenter.coupon.activity.CouponActivity;
 import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
+import com.zalnolia.talrarix.ticketbook.activity.TicketBookQryActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -215,6 +218,14 @@ public class MemberJobsBackendTest {
         list.useWelneDor(1, "0", null);
         await(() -> screen.coupons != null);
         assertEquals(1, screen.coupons.size());
+
+        // The coupon screen's first page shows it, and its Use button opens the flight search.
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class,
+                CouponActivity.createIntent(screen, 1, "0", null)).setup().visible().get();
+        ViewGroup unused = (ViewGroup) ((ViewGroup) coupons.findViewById(R.id.view_pager)).getChildAt(0);
+        await(() -> unused.getChildCount() == 1);
+        unused.getChildAt(0).findViewById(R.id.tv_coupon_use).performClick();
+        assertEquals(TicketBookQryActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Screen screen() {

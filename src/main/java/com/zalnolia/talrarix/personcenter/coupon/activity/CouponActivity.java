@@ -179,7 +179,7 @@ public class CouponActivity extends ActionBarActivity<EquityCouponPresenter> imp
      * and "5" log the event.
      */
     private void onCouponItemClick(RecyclerHolder mHolder, View w, CouponModel mObject, int itemPosition) {
-        if (w.getId() == R.id.btn_coupon_use) {
+        if (w.getId() == R.id.tv_coupon_use) {
             //服务券的rule=3时，按服务类型86打开
             if (StringUtils.contentEquals2(mObject.getProductType(), "1")) {
                 AnalyticsUtils.trackEventWithValue("JPYDKEY1", "优惠券");
