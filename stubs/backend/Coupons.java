@@ -2,8 +2,8 @@
  * The backend stand-in's coupons (see Backend): the exchange codes it issues to each member (two a
  * member, printed to its output as the SMS codes are, since it can't send them), the exchange of a
  * code into the member's coupons (ACCoupon/getCoupon, CouponAddActivity), and the member's coupons
- * by page (ACCoupon/qryMyCoupons: opr 1 unused, 2 used, 0 expired), and the unused ticket coupons a
- * booking may use (qryUsableCoupons). A code it did not issue, or
+ * by page (ACCoupon/qryMyCoupons: opr 1 unused, 2 used, 0 expired), a coupon's rules for its detail
+ * (veriCoupon), and the unused ticket coupons a booking may use (qryUsableCoupons). A code it did not issue, or
  * one already exchanged, gets an error with its message. In memory for the run.
  */
 package backend;
@@ -37,6 +37,22 @@ public final class Coupons {
         Backend.register("ACCoupon", "qryMyCoupons", Coupons::mine);
         Backend.register("ACCoupon", "getCoupon", Coupons::exchange);
         Backend.register("ACCoupon", "qryUsableCoupons", Coupons::usable);
+        Backend.register("ACCoupon", "veriCoupon", Coupons::rules);
+    }
+
+    /** The detail's rules of one of the member's coupons: what it takes off, its code and validity. */
+    private static JSONObject rules(Backend.Call call) throws Exception {
+        if (call.user == null) return Passengers.signIn(call);
+        for (JSONObject c : of(call.user)) {
+            if (!c.optString("couponCardCode").equals(call.param("couponCode"))) continue;
+            JSONObject rules = new JSONObject().put("couponDescriptionFlag", true)
+                    .put("couponDescription", c.optString("couponName") + ": ¥" + c.optString("couponCardAmount") + " off, for one use.")
+                    .put("validStartDate", c.optString("couponStartDate")).put("validEndDate", c.optString("couponEndDate"))
+                    .put("ruleMap", new JSONObject().put("coupon_exchange", "Exchanged from code " + c.optString("couponCardCode") + ".")
+                            .put("coupon_other", "Valid " + c.optString("couponStartDate") + " to " + c.optString("couponEndDate") + "."));
+            return call.ok().put("resbean", rules);
+        }
+        return call.fail("06070001", "The coupon code " + call.param("couponCode") + " is not valid.");
     }
 
     /** What a booking may use: the member's unused ticket coupons (no other kind is issued here). */
