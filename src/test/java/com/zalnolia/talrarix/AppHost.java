@@ -2,6 +2,8 @@ package com.zalnolia.talrarix;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -169,8 +171,14 @@ public class AppHost {
 
     private void play(String step) throws Exception {
         View root = current.getWindow().getDecorView();
-        if (step.equals("back")) {
-            current.onBackPressed();
+        if (step.equals("back")) {   // as on a phone, a dialog shown on top takes the back key first
+            Dialog top = null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                Context c = d.getContext();
+                while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+                if (d.isShowing() && c == current) top = d;
+            }
+            if (top != null) top.onBackPressed(); else current.onBackPressed();
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else if (step.equals("print")) {
