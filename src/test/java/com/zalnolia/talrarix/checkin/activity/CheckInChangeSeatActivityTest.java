@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CheckInChangeSeatActivityTest {
 
     @Test
-    public void cancelCheckInAsksFirst() {
+    public void cancelCheckInAsksFirst() throws Exception {
         CheckInFlightModel flight = new CheckInFlightModel();
         flight.org = "PEK";
         flight.dst = "SHA";
@@ -41,6 +41,11 @@ public class CheckInChangeSeatActivityTest {
                         new ArrayList<>(Collections.singletonList(new CheckInPersonModel())))))
                 .putExtra("sengmentIndex", 0);
         CheckInChangeSeatActivity activity = Robolectric.buildActivity(CheckInChangeSeatActivity.class, intent).setup().get();
+        // The screen ignores the click while its first requests load; they fail here (no backend), let their answers land.
+        for (int i = 0; i < 100 && activity.getImmersionEnabled(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         activity.findViewById(R.id.tv_checkin_boarding_pass_cancel_checkin).performClick();
         shadowOf(Looper.getMainLooper()).idle();
