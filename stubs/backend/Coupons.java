@@ -59,9 +59,19 @@ public final class Coupons {
     private static JSONObject usable(Backend.Call call) throws Exception {
         JSONArray list = new JSONArray();
         if (call.user != null) {
-            for (JSONObject c : of(call.user)) if (state(c) == 1 && "1".equals(c.optString("productType"))) list.put(c);
+            // as a booking's coupon (TicketCouponModel) names them
+            for (JSONObject c : of(call.user)) if (state(c) == 1 && "1".equals(c.optString("productType"))) list.put(new JSONObject(c.toString())
+                    .put("couponCode", c.optString("couponCardCode")).put("couponAmount", c.optString("couponCardAmount"))
+                    .put("couponType", c.optString("couponName")).put("validStartDate", c.optString("couponStartDate"))
+                    .put("validEndDate", c.optString("couponEndDate")));
         }
         return call.ok().put("welneDorList", new JSONArray()).put("resbean", list);
+    }
+
+    /** Whether the member holds a ticket coupon a booking may use (the price's showDiscountZone). */
+    static boolean anyUsable(Accounts.Account user) {
+        for (JSONObject c : of(user)) if (state(c) == 1 && "1".equals(c.optString("productType"))) return true;
+        return false;
     }
 
     /** The member's coupons that are still to use (for the Mine tab's count). */

@@ -536,6 +536,7 @@ public final class Flights {
                 .put("totalPriceCurrency", "CNY")
                 .put("zj_number", "0")
                 .put("iszj", "0")
+                .put("showDiscountZone", call.user != null && Coupons.anyUsable(call.user) ? "1" : "0")
                 .put("passengerInfos", new JSONObject()
                         .put("ADT", person(adults, fare, tax))
                         .put("CNN", person(children, childFare, tax)))
