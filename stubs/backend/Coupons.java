@@ -60,7 +60,7 @@ public final class Coupons {
         JSONArray list = new JSONArray();
         if (call.user != null) {
             // as a booking's coupon (TicketCouponModel) names them
-            for (JSONObject c : of(call.user)) if (state(c) == 1 && "1".equals(c.optString("productType"))) list.put(new JSONObject(c.toString())
+            for (JSONObject c : of(call.user)) if (usableTicket(c)) list.put(new JSONObject(c.toString())
                     .put("couponCode", c.optString("couponCardCode")).put("couponAmount", c.optString("couponCardAmount"))
                     .put("couponType", c.optString("couponName")).put("validStartDate", c.optString("couponStartDate"))
                     .put("validEndDate", c.optString("couponEndDate")));
@@ -70,8 +70,13 @@ public final class Coupons {
 
     /** Whether the member holds a ticket coupon a booking may use (the price's showDiscountZone). */
     static boolean anyUsable(Accounts.Account user) {
-        for (JSONObject c : of(user)) if (state(c) == 1 && "1".equals(c.optString("productType"))) return true;
+        for (JSONObject c : of(user)) if (usableTicket(c)) return true;
         return false;
+    }
+
+    /** An unused ticket coupon (no other kind is issued here). */
+    private static boolean usableTicket(JSONObject c) {
+        return state(c) == 1 && "1".equals(c.optString("productType"));
     }
 
     /** The member's coupons that are still to use (for the Mine tab's count). */
