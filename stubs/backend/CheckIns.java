@@ -3,7 +3,8 @@
  * trips open for check-in of the signed-in user, or of a guest by name and ticket or certificate
  * number; a trip's check-in record; the seat map of the flight's aircraft for the ticket's cabin;
  * check-in with a chosen seat (the seat is taken, the ticket "CHECKED IN", a boarding pass made),
- * the boarding pass again, cancel (the seat is free again) and the record of check-ins.
+ * the boarding pass again, cancel (the seat is free again), whether the seat can still be changed
+ * from the boarding pass, and the record of check-ins.
  * Check-in opens OPEN_DAYS before departure and closes CLOSE_MINUTES before it.
  */
 package backend;
@@ -33,6 +34,7 @@ public final class CheckIns {
         Backend.register("ACCheckIn", "doConnectCheckIn", CheckIns::checkIn);
         Backend.register("ACCheckIn", "rePrintBoardPass", CheckIns::reprint);
         Backend.register("ACCheckIn", "cacelCheckIn", CheckIns::cancel);
+        Backend.register("ACCheckIn", "doSYPR", CheckIns::seatChange);
         Backend.register("ACCheckIn", "neWgetCheckRecord", CheckIns::record);
         Backend.register("ACPaySelSeat", "handlingRecords", CheckIns::handling);
         Backend.register("ACCheckIn", "checkinUnionPaySeatGetTravel", CheckIns::union);
@@ -312,6 +314,21 @@ public final class CheckIns {
         k.status = OPEN;
         k.seat = "";
         return call.ok().put("tKTNumber", k.number);
+    }
+
+    /**
+     * Whether a checked-in ticket's seat can still be changed from its boarding pass (doSYPR): the
+     * flight as the seat change reads it and the passenger (passagerBean), or isValidate "N" and why.
+     */
+    static JSONObject seatChange(Backend.Call call) throws Exception {
+        Orders.Ticket k = ticket(call.param("tKTNumber"));
+        if (k == null) return call.fail("03010002", "No ticket " + call.param("tKTNumber"));
+        if (!CHECKED_IN.equals(k.status)) return call.ok().put("isValidate", "N").put("msg", "Ticket " + k.number + " is not checked in");
+        if (!open(k)) return call.ok().put("isValidate", "N").put("msg", "Check-in for " + k.flight.number + " has closed; the seat can't be changed now");
+        JSONObject answer = call.ok(), record = result(k);
+        for (String key : new String[]{"tourClass", "tourFromTime", "tourToTime", "flightNO", "carrFlightNO", "flightDate",
+                "boardingGateNumber", "toTerminal", "fltTime", "isInter"}) answer.put(key, record.get(key));
+        return answer.put("isValidate", "Y").put("passagerBean", new JSONObject().put("tourIndex", "1").put("cardID", "").put("hostNum", ""));
     }
 
     /** The user's checked-in tickets (recordList), a page at a time. */

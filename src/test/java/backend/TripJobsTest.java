@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
 import app.lifecycle.ActivityLifecycleEvent;
+import app.network2.ElderApiService;
 import app.lifecycle.StateLiveData;
 import app.order3.OrderDropDownView;
 import app.presenter.order.OrderListPresenter;
@@ -109,6 +110,9 @@ public class TripJobsTest {
         JSONObject done = call(ServiceApi.getInstance().doConnectCheckIn(map("passagerSeatInfos", seat(tickets[0], free))));
         JSONObject pass = done.getJSONArray("reList").getJSONObject(0).getJSONArray("passengers").getJSONObject(0).getJSONObject("boardingPass");
         assertEquals(free, pass.getString("seatNO"));
+        // The seat change from the boarding pass (doSYPR) opens for the checked-in ticket only.
+        assertEquals("Y", ElderApiService.INSTANCE.doSYPR(map("tKTNumber", tickets[0])).blockingFirst().getString("isValidate"));
+        assertEquals("N", ElderApiService.INSTANCE.doSYPR(map("tKTNumber", tickets[1])).blockingFirst().getString("isValidate"));
 
         JSONObject same = call(ServiceApi.getInstance().doConnectCheckIn(map("passagerSeatInfos", seat(tickets[1], free))));
         assertEquals("03020003", same.getString("code"));
