@@ -79,9 +79,9 @@ public class ServiceCompensateQryActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        // tv_mileage and tv_coupon have no field in the activity and are looked up only to attach
-        // a listener. onClick must tell all four views apart by id.
-        view = Utils.findRequiredView(source, R.id.tv_mileage, "method 'onClick'");
+        // tv_rule and tv_how_compensate have no field in the activity and are looked up only to
+        // attach a listener. onClick must tell all four views apart by id.
+        view = Utils.findRequiredView(source, R.id.tv_rule, "method 'onClick'");
         view2131366695 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class ServiceCompensateQryActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_coupon, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_how_compensate, "method 'onClick'");
         view2131365850 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
