@@ -620,9 +620,23 @@ public final class Flights {
         for (Flight f : byNumber(number, date)) {
             if (!org.isEmpty() && !org.equals(f.org)) continue;
             JSONObject s = status(f);
-            return call.ok().put("flightInfo", s).put("flights", new JSONArray().put(s)).put("detail", s);
+            return call.ok().put("flightInfo", s).put("flights", new JSONArray().put(s)).put("detail", s).put("info", track(f));
         }
         return call.fail("00000001", "No flight " + number + " on " + date);
+    }
+
+    /** The tracking page's steps so far, the latest first: scheduled, boarding, departed, arrived, each at its time. */
+    static JSONArray track(Flight f) throws Exception {
+        LocalDateTime now = LocalDateTime.now();
+        Object[][] steps = {{"Scheduled", f.dep.minusDays(1), f.org}, {"Boarding", f.dep.minusMinutes(40), f.org},
+                {"Departed", f.dep, f.org}, {"Arrived", f.arr, f.dst}};
+        java.util.LinkedList<JSONObject> list = new java.util.LinkedList<>();
+        for (Object[] step : steps) {
+            LocalDateTime at = (LocalDateTime) step[1];
+            if (at.isAfter(now) && !list.isEmpty()) break;
+            list.addFirst(new JSONObject().put("desc", step[0]).put("detail", airportName((String) step[2])).put("time", MINUTE.format(at)));
+        }
+        return new JSONArray(list);
     }
 
     /**
