@@ -1,19 +1,31 @@
 package backend;
 
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.api.ServiceApi;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.obterix.activity.FlightStatusTrackActivity;
 
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.util.HashMap;
 import java.util.Map;
 
 import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A flight's status page by its number, as the flight status screens ask it, through the app's transport to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +47,23 @@ public class FlightStatusTest {
         assertEquals("SHA", page.getJSONObject(1).getString("flightArr"));
         ask.put("flightNO", "0001");
         assertEquals("00000001", call(ServiceApi.getInstance().queryFlightFifoVer6(ask)).getString("code"));
+    }
+
+    /** The details screen's flight plan opens the tracking screen: yesterday's flight lists its four steps, the latest first. */
+    @Test
+    public void trackingListsTheStepsSoFar() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        Flights.Flight flight = Flights.schedule("PEK", "SHA", LocalDate.now().minusDays(1)).get(0);
+        HashMap<String, Object> plan = new HashMap<>(map("flightNO", flight.number, "org", "PEK", "dst", "SHA",
+                "date", flight.date.toString(), "depTer", "T1", "arrTer", "T2", "state", "0"));
+        FlightStatusTrackActivity screen = Robolectric.buildActivity(FlightStatusTrackActivity.class,
+                new Intent().putExtra("item", plan)).setup().get();
+        BaseQuickAdapter<?, ?> steps = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.recycler_view_flight_dyn_track)).getAdapter();
+        for (int i = 0; i < 200 && steps.getData().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(4, steps.getData().size());
+        assertEquals("Arrived", ((Map<?, ?>) steps.getData().get(0)).get("desc"));
     }
 }
