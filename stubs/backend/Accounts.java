@@ -94,9 +94,9 @@ public final class Accounts {
             if (a == null) return signIn(call);
             return call.ok().put("memberNumber", a.memberNo).put("userId", a.userId).put("mileage", "" + Members.mileage(a))
                     .put("userLevel", Members.tier(a)).put("crmMemberId", a.memberNo).put("crmUserLevel", Members.tier(a))
-                    // coupons and coins as the member centre counts them; no rights or orders to show here
+                    // coupons and coins as the member centre counts them, the orders still to pay; no rights to show here
                     .put("cpnCount", "" + Coupons.unused(a)).put("achieveCount", "" + Members.coinCount(a))
-                    .put("rightsCount", "0").put("preOrderSum", "0")
+                    .put("rightsCount", "0").put("preOrderSum", "" + Orders.of(a).stream().filter(o -> o.status == Orders.UNPAID).count())
                     .put("preServiceOrderSum", "0").put("ifSign", "0").put("redFlag", "0")
                     .put("CurrExpireMileage", "0").put("NextExpireMileage", "0");
         });
