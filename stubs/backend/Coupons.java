@@ -3,8 +3,8 @@
  * member, printed to its output as the SMS codes are, since it can't send them), the exchange of a
  * code into the member's coupons (ACCoupon/getCoupon, CouponAddActivity), and the member's coupons
  * by page (ACCoupon/qryMyCoupons: opr 1 unused, 2 used, 0 expired), a coupon's rules for its detail
- * (veriCoupon), and the unused ticket coupons a booking may use (qryUsableCoupons). A code it did not issue, or
- * one already exchanged, gets an error with its message. In memory for the run.
+ * (veriCoupon), the unused ticket coupons a booking may use (qryUsableCoupons) and their use by an order. A code it did not issue, or
+ * one already exchanged, gets an error with its message, as does any promotion code (checkPCode: none is issued). In memory for the run.
  */
 package backend;
 
@@ -38,6 +38,12 @@ public final class Coupons {
         Backend.register("ACCoupon", "getCoupon", Coupons::exchange);
         Backend.register("ACCoupon", "qryUsableCoupons", Coupons::usable);
         Backend.register("ACCoupon", "veriCoupon", Coupons::rules);
+        Backend.register("ACCoupon", "checkPCode", Coupons::promotion);
+    }
+
+    /** A booking's promotion code (checkPCode): the stand-in issues none, so every code is refused. */
+    private static JSONObject promotion(Backend.Call call) throws Exception {
+        return call.fail("06070004", "The promotion code " + call.param("pccode") + " is not valid.");
     }
 
     /** The detail's rules of one of the member's coupons: what it takes off, its code and validity. */
@@ -66,6 +72,15 @@ public final class Coupons {
                     .put("validEndDate", c.optString("couponEndDate")));
         }
         return call.ok().put("welneDorList", new JSONArray()).put("resbean", list);
+    }
+
+    /** A booking uses the member's usable ticket coupon of this code (ecId): it is marked used and returned, else null. */
+    static JSONObject use(Accounts.Account user, String code) throws Exception {
+        for (JSONObject c : of(user)) {
+            if (!usableTicket(c) || !c.optString("couponCardCode").equalsIgnoreCase(code)) continue;
+            return c.put("couponCardStatus", "2").put("usedDate", LocalDate.now().toString());
+        }
+        return null;
     }
 
     /** Whether the member holds a ticket coupon a booking may use (the price's showDiscountZone). */

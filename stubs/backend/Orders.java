@@ -38,6 +38,8 @@ public final class Orders {
         /** "OPEN FOR USE" until another job (check-in, refund, change) moves it on. */
         public String status = "OPEN FOR USE";
         public String seat = "";
+        /** Whether the order's ticket coupon was taken off this ticket's fare (IfEcPay). */
+        public boolean ecPay;
     }
 
     /** One ticket order of a user. */
@@ -46,6 +48,9 @@ public final class Orders {
         public int status = UNPAID;
         public LocalDateTime created;
         public int total;
+        /** The ticket coupon the order used (its name and the amount it took off), if any. */
+        public String couponName = "";
+        public int couponAmount;
         public final List<Ticket> tickets = new ArrayList<>();
     }
 
@@ -120,6 +125,9 @@ public final class Orders {
         o.contact = call.param("contactUser");
         o.contactPhone = call.param("contactPhone");
         o.created = LocalDateTime.now();
+        String payer = ecPayer(call.params, travelers);
+        JSONObject coupon = call.param("ecId").isEmpty() || payer.isEmpty() ? null : Coupons.use(call.user, call.param("ecId"));
+        if (!call.param("ecId").isEmpty() && !payer.isEmpty() && coupon == null) return call.fail("06070003", "The coupon " + call.param("ecId") + " can't be used for this booking");
         for (int i = 0; i < travelers.length(); i++) {
             JSONObject t = travelers.getJSONObject(i);
             for (Object[] leg : legs) {
@@ -134,6 +142,12 @@ public final class Orders {
                 k.fare = "CHD".equals(k.type) ? k.cabin.fare / 2 / 10 * 10 : k.cabin.fare;
                 k.tax = k.flight.tax();
                 k.number = "999-" + o.id.substring(1) + String.format("%02d", o.tickets.size() + 1);
+                if (coupon != null && o.couponName.isEmpty() && payer.equals(t.optString("AssociationID"))) {
+                    k.ecPay = true;
+                    o.couponName = coupon.optString("couponName");
+                    o.couponAmount = Math.min(k.fare, coupon.optInt("couponCardAmount"));
+                    k.fare -= o.couponAmount;
+                }
                 o.tickets.add(k);
                 o.total += k.fare + k.tax;
                 Flights.SOLD.merge(k.flight.id + "/" + k.cabin.bookingClass, 1, Integer::sum);
@@ -149,6 +163,20 @@ public final class Orders {
         String cn = (t.optString("Surname") + t.optString("GivenName")).trim();
         String en = (t.optString("SurnameEn") + " " + t.optString("GivenNameEn")).trim();
         return cn.isEmpty() ? en : cn;
+    }
+
+    /**
+     * The traveller whose fare the ticket coupon comes off (on the first leg): the one the booking's fares mark
+     * IfEcPay "1", or the first where it sends no fares (the elder booking); "" for none.
+     */
+    private static String ecPayer(JSONObject params, JSONArray travelers) throws Exception {
+        JSONArray fares = params.optJSONArray("fares");
+        if (fares == null) return travelers.getJSONObject(0).optString("AssociationID");
+        for (int i = 0; i < fares.length(); i++) {
+            JSONObject f = fares.optJSONObject(i);
+            if (f != null && "1".equals(f.optString("IfEcPay"))) return f.optString("TravelerIDRef");
+        }
+        return "";
     }
 
     /** The document number the passenger travels on (APISs or the traveller's passport part). */
@@ -306,7 +334,7 @@ public final class Orders {
                         .put("ticketNumber", p.number).put("travelTicketNumber", p.number)
                         .put("identifyNo", p.idNo).put("travelType", p.type)
                         .put("classOfService", p.cabin.bookingClass).put("ticketSeat", p.seat)
-                        .put("couponStatus", p.status).put("travelOrder", String.valueOf(seen.size()))
+                        .put("couponStatus", p.status).put("travelOrder", String.valueOf(seen.size())).put("ifEcPay", p.ecPay ? "1" : "0")
                         .put("travelStatus", Refunds.REFUNDED.equals(p.status) ? 6 : 0));
             }
             legs.put(new JSONObject()
@@ -326,17 +354,18 @@ public final class Orders {
         // The fees a passenger type pays for the whole trip (fare, airport fee, fuel), with the count.
         JSONArray fees = new JSONArray();
         for (String type : new String[]{"ADT", "CHD"}) {
-            int count = 0, fare = 0, fuel = 0, airport = 0;
+            int count = 0, fare = 0, fuel = 0, airport = 0, coupon = 0;
             for (Ticket k : o.tickets) {
                 if (!k.type.equals(type)) continue;
                 count++;
                 fare += k.fare;
+                if (k.ecPay) coupon = o.couponAmount;
                 airport += 50;
                 fuel += k.tax - 50;
             }
             if (count == 0) continue;
             int people = count / seen.size();
-            fees.put(new JSONObject().put("passengerType", type).put("spendType", "WASQ").put("spendFee", fare / people).put("count", people))
+            fees.put(new JSONObject().put("passengerType", type).put("spendType", "WASQ").put("spendFee", (fare + coupon) / people - coupon).put("count", people))
                     .put(new JSONObject().put("passengerType", type).put("spendType", "CN").put("spendFee", airport / people))
                     .put(new JSONObject().put("passengerType", type).put("spendType", "YQ").put("spendFee", fuel / people));
         }
@@ -344,6 +373,7 @@ public final class Orders {
         JSONObject bean = new JSONObject()
                 .put("orderNumber", o.id).put("orderStatus", o.status).put("orderType", 1).put("subType", "0")
                 .put("orderPrices", o.total).put("acceptDate", o.created.format(STAMP))
+                .put("couponName", o.couponName).put("couponAmount", o.couponAmount)
                 .put("pleasePayTime", o.status == UNPAID ? o.created.plusMinutes(30).format(STAMP) : "")
                 .put("connectPerson", o.contact).put("connectPhone", o.contactPhone)
                 .put("departureAirport", f.org).put("arrivalAirport", f.dst)
