@@ -1,8 +1,11 @@
 package app.member;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -15,6 +18,9 @@ import com.zalnolia.talrarix.model.coupon.CouponModel;
 import com.zalnolia.talrarix.model.mileage_bill.VelriMexModel;
 import com.zalnolia.talrarix.personcenter.coupon.activity.CouponActivity;
 import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
+import com.zalnolia.talrarix.ticketbook.activity.TicketBookCabinActivity;
+import com.zalnolia.talrarix.ticketbook.activity.TicketBookConfirmActivity;
+import com.zalnolia.talrarix.ticketbook.activity.TicketBookFlightActivity;
 import com.zalnolia.talrarix.ticketbook.activity.TicketBookQryActivity;
 
 import org.json.JSONObject;
@@ -26,9 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -226,6 +234,47 @@ public class MemberJobsBackendTest {
         await(() -> unused.getChildCount() == 1);
         unused.getChildAt(0).findViewById(R.id.tv_coupon_use).performClick();
         assertEquals(TicketBookQryActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
+
+        // Chosen on the booking's confirm (its coupon sheet's list), it lowers what is paid by its ¥50.
+        save("LI", "WEI");
+        TicketBookConfirmActivity confirm = confirmOfTheFirstFlight("PEK", "PVG");
+        Method result = TicketBookConfirmActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        ArrayList<PassengerModel> chosen = new ArrayList<>(pick());
+        chosen.get(0).setRealPassengerType("ADT"); // as the passenger picker sets it
+        result.invoke(confirm, 4, Activity.RESULT_OK, new Intent().putExtra("passengerList", chosen));
+        TextView offered = confirm.findViewById(R.id.tv_coupon_select_info);
+        await(() -> offered.getText().toString().startsWith("1"));
+        double before = confirm.getPayableTotal();
+        confirm.findViewById(R.id.rl_coupon_chose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = confirm.getSupportFragmentManager().findFragmentByTag("DialogTCouponAndCodeFragment").getView();
+        ((ViewGroup) sheet.findViewById(R.id.recycle_view)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.findViewById(R.id.tv_coupon_dialog_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before - 50, confirm.getPayableTotal(), 0);
+    }
+
+    /** A one-way search's first flight and its first cabin, booked up to the confirm screen as a user taps them. */
+    private static TicketBookConfirmActivity confirmOfTheFirstFlight(String org, String dst) throws Exception {
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), TicketBookFlightActivity.class)
+                .putExtra("tripType", "1").putExtra("startDate", LocalDate.now().plusDays(7).toString())
+                .putExtra("departCityCode", org).putExtra("arriveCityCode", dst)
+                .putExtra("adtNumber", "1").putExtra("childNumber", "0").putExtra("infNumber", "0");
+        TicketBookFlightActivity flights = Robolectric.buildActivity(TicketBookFlightActivity.class, search).setup().visible().get();
+        ViewGroup list = flights.findViewById(R.id.recycle_view);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        TicketBookCabinActivity cabins = Robolectric.buildActivity(TicketBookCabinActivity.class,
+                shadowOf(flights).getNextStartedActivity()).setup().visible().get();
+        await(() -> cabins.findViewById(R.id.flight_cabin_rl) != null);
+        cabins.findViewById(R.id.flight_cabin_rl).performClick();
+        await(() -> shadowOf(cabins).peekNextStartedActivity() != null);
+        TicketBookConfirmActivity confirm = Robolectric.buildActivity(TicketBookConfirmActivity.class,
+                shadowOf(cabins).getNextStartedActivity()).setup().visible().get();
+        await(() -> confirm.getPriceResp() != null);
+        return confirm;
     }
 
     private static Screen screen() {
