@@ -50,6 +50,7 @@ import java.util.List;
 import app.carbon.offset.CarbonOffsetSubmitPresenter;
 import app.carbon.view.CarbonOffsetDetailView;
 import app.common.UserSession;
+import app.network2.ElderApiService;
 import carbon.CarbonOffsetHelper;
 import app.jalroza.view.JalroZaSearchView;
 import app.jalroza.view.JalroZaDetailsView;
@@ -133,6 +134,12 @@ public class MineBackendTest {
         await(new Answer<Result>() { }, o -> ServiceApi.getInstance().deleteMessageByVariety(screen, Collections.singletonList(placed.getMsgid()), "1", 2, o));
         list = await(new Answer<MessageListModel>() { }, o -> ServiceApi.getInstance().queryMessageListByVarietyNew(screen, 0, 10, 2, o));
         assertTrue(list.getResbean().isEmpty());
+    }
+
+    @Test
+    public void theMemberSummaryCountsTheOrderStillToPay() {
+        // the Mine tabs' ticket order badge (EMineFragment.onPersonalInfoLoaded)
+        assertEquals(1, ElderApiService.INSTANCE.qryMileageSummary(UserSession.getCurrentUser()).blockingFirst().getPreOrderSum());
     }
 
     @Test
