@@ -482,13 +482,13 @@ public final class Services {
                 .put("registerType", type);
     }
 
-    /** The user's trips not yet flown, one group a ticket, as TravelModel. */
+    /** The user's trips not yet flown nor refunded, one group a ticket, as TravelModel. */
     private static JSONObject trips(Backend.Call call) throws Exception {
         if (call.user == null) return call.fail("04000001", "Please sign in");
         JSONArray groups = new JSONArray();
         String wanted = call.param("ticketNumber").replaceAll("\\D", ""), id = call.param("certId");
         for (Orders.Ticket k : Orders.tickets(call.user)) {
-            if (k.flight.dep.isBefore(LocalDateTime.now())) continue;
+            if (k.flight.dep.isBefore(LocalDateTime.now()) || Refunds.REFUNDED.equals(k.status)) continue;
             if (!wanted.isEmpty() && (!k.number.replaceAll("\\D", "").equals(wanted) || !k.idNo.equalsIgnoreCase(id))) continue;
             Flights.Flight f = k.flight;
             groups.put(new JSONArray().put(tripRow(k, call.params.optInt("registerType"))));

@@ -4,7 +4,8 @@
  * flight leaves more than 24 hours later; the bid is the fare difference between the two cabins),
  * the bid order (kept as a Services order of type 36, so it shows in the service orders), its
  * detail, its cancel while it waits for payment, and its pay step (Orders' pay modes hand over to
- * Services; it stays unpaid). All in memory, per user.
+ * Services; it stays unpaid); the cabin upgrade's trip by ID and flight number (its booking is a web
+ * page). All in memory, per user.
  */
 package backend;
 
@@ -67,6 +68,26 @@ public final class Upgrades {
                     .put("areaCode", p.optString("areaCode")).put("connect_email", p.optString("travelerEmail"))
                     .put("timeAxis", axis));
         });
+        // The cabin upgrade (type 3): the trip found by its ID number and flight number; its booking is the upgrade web page.
+        Backend.register("ACUpgFlt", "upgradeEntranceForH5", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            for (Orders.Ticket k : Orders.tickets(call.user)) {
+                Flights.Flight f = k.flight;
+                if (!k.idNo.equalsIgnoreCase(call.param("certNumber")) || !f.number.endsWith(call.param("flightNumber").toUpperCase())
+                        || f.dep.isBefore(LocalDateTime.now()) || Refunds.REFUNDED.equals(k.status)) continue;
+                if (above(k) == null) return call.fail("19000711", "Flight " + f.number + " has no cabin above " + k.cabin.name);
+                return call.ok().put("msg", new JSONArray().put(new JSONObject().put("userId", call.user.userId).put("certType", "NI")
+                        .put("certId", k.idNo).put("passengerName", k.passenger).put("ticketNumber", k.number.replace("-", ""))
+                        .put("carrierAirlineCode", f.number.substring(0, 2)).put("flightNumber", f.number)
+                        .put("departureAirportCode", f.org).put("arrivalAirportCode", f.dst).put("oldCabin", k.cabin.bookingClass)
+                        .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", f.dep.format(HM))
+                        .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", f.arr.format(HM)).put("ifOrderExist", "0")).toString());
+            }
+            return call.fail("19000701", "No open trip on flight " + call.param("flightNumber") + " with that ID number");
+        });
+        // "0": the ticket has no upgrade order here (one is made on the upgrade web page).
+        Backend.register("ACUpgFlt", "checkTicketCouponStatus", call -> call.ok()
+                .put("msg", new JSONObject().put("orderNumber", "0").put("registerNumber", "")));
         Backend.register("ACUpgFlt", "cancelCotendOrder", call -> {
             Services.Booking b = Services.find(call, call.param("register_number"));
             if (b == null) return call.fail("19000707", "No such service order");
