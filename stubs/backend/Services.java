@@ -733,20 +733,20 @@ public final class Services {
     /** One airport bus line with three buses, 30 minutes apart from the first. */
     private static JSONObject line(String airport, String city, LocalDateTime first, int minutes, String pickType) throws Exception {
         boolean toAirport = "S".equals(pickType);
+        String station = city + " Station", from = toAirport ? station : Flights.airportName(airport), to = toAirport ? Flights.airportName(airport) : station;
         JSONArray buses = new JSONArray();
         for (int i = 0; i < 3; i++) {
             LocalDateTime go = first.plusMinutes(30L * i);
             buses.put(new JSONObject().put("transportNo", "B" + airport + (toAirport ? "1" : "2") + i)
                     .put("transportType", "BUS").put("sendDate", Flights.DAY.format(go)).put("sendTime", go.format(HM))
                     .put("arrivedTime", go.plusMinutes(minutes).format(HM)).put("takeMinutes", String.valueOf(minutes))
-                    .put("formatTake", minutes + "min").put("payPrice", String.valueOf(minutes / 2 * 2)));
+                    .put("formatTake", minutes + "min").put("payPrice", String.valueOf(minutes / 2 * 2)).put("oriCity", from).put("desCity", to));
         }
-        String station = city + " Station";
         return new JSONObject().put("oriCity", toAirport ? station : airport).put("desCity", toAirport ? airport : station)
                 .put("oriCityCode", toAirport ? station : airport).put("desCityCode", toAirport ? airport : station).put("serType", "BUS")
                 .put("oriShow", toAirport ? station : Flights.airportName(airport))
                 .put("oriCityName", toAirport ? station : Flights.airportName(airport)).put("desCityName", toAirport ? Flights.airportName(airport) : station)
-                .put("desShow", toAirport ? Flights.airportName(airport) : station)
+                .put("desShow", toAirport ? Flights.airportName(airport) : station).put("realOriCity", from).put("realDesCity", to)
                 .put("serDate", Flights.DAY.format(first)).put("providerName", city + " Airport Bus")
                 .put("providerContact", "").put("pickType", pickType).put("transportInfoBeans", buses);
     }
