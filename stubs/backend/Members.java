@@ -40,25 +40,29 @@ public final class Members {
 
     /** A gold coin task: what it pays and when it is done. */
     private static final class Task {
-        final String code, name, desc;
+        final String code, name, desc, screen;
         final int coins;
         final Predicate<Accounts.Account> done;
 
-        Task(String code, String name, String desc, int coins, Predicate<Accounts.Account> done) {
+        /** screen: the app's activity (below its package) where the task is done, where its Go leads. */
+        Task(String code, String name, String desc, int coins, String screen, Predicate<Accounts.Account> done) {
             this.code = code;
             this.name = name;
             this.desc = desc;
             this.coins = coins;
+            this.screen = screen;
             this.done = done;
         }
     }
 
     private static final Task[] TASKS = {
             new Task("ADD_PASSENGER", "Add a common passenger", "Save a passenger you book for", 20,
+                    "personcenter.common.activity.CommonInfoActivity",
                     a -> !Passengers.of(a).isEmpty()),
             new Task("ADD_TRANSFEREE", "Name a transferee", "Name someone who may use your miles", 20,
+                    "fhzy.transferee.activity.TransfereeManagerActivity",
                     a -> !transferees(a).isEmpty()),
-            new Task("BOOK_FLIGHT", "Book a flight", "Place a ticket order", 50, a -> !Orders.tickets(a).isEmpty()),
+            new Task("BOOK_FLIGHT", "Book a flight", "Place a ticket order", 50, "ticketbook.activity.TicketBookQryActivity", a -> !Orders.tickets(a).isEmpty()),
     };
 
     /** A member's gold coin state. */
@@ -383,6 +387,8 @@ public final class Members {
             if (c.paid.contains(t.code)) continue;
             tasks.put(new JSONObject().put("taskId", t.code).put("taskCode", t.code).put("taskName", t.name)
                     .put("taskDesc", t.desc).put("coinNum", "" + t.coins).put("operMethod", "ADD").put("operName", "Go")
+                    .put("jumpInfo", new JSONObject().put("controller", "native"))
+                    .put("webInfoJson", new JSONObject().put("intentString", t.screen).put("needLogin", "Y").toString())
                     .put("ifReceiveTask", c.received.contains(t.code) ? "Y" : "N"));
         }
         int signs = c.signed.size();
