@@ -10,7 +10,10 @@
  *   - transferees, who may use the member's miles (ACMileage qryNewAlieneeInfos, add, delete);
  *   - the gold coin centre (ACSignV30): a daily sign-in, once a day, whose coins grow over a run of
  *     seven days, and tasks that pay their coins once received and done (a common passenger, a
- *     transferee, a flight booked), and the record of the coins earned (qryCoinDetailInfos).
+ *     transferee, a flight booked), and the record of the coins earned (qryCoinDetailInfos);
+ *   - mileage claims (ACMileage alternateMileageApply): a claim names one of the member's own tickets
+ *     by its number and is kept under review ("Dealing"), listed by status (qryAlternateMileage); the
+ *     claim form's airlines (the stand-in's own) and cabins (its booking classes).
  */
 package backend;
 
@@ -75,6 +78,7 @@ public final class Members {
 
     private static final Map<String, Coins> COINS = new ConcurrentHashMap<>();
     private static final Map<String, List<JSONObject>> TRANSFEREES = new ConcurrentHashMap<>();
+    private static final Map<String, List<JSONObject>> CLAIMS = new ConcurrentHashMap<>();
     private static final AtomicLong SERIAL = new AtomicLong(5000);
     private static final DateTimeFormatter US_DATE = DateTimeFormatter.ofPattern("MM/dd/yyyy");
 
@@ -114,6 +118,25 @@ public final class Members {
                 return call.fail("05010002", "This transferee is no longer in your list.");
             }
             return call.ok().put("msg", "Transferee deleted.");
+        });
+
+        Backend.register("ACCommon", "mileageSupplementqueryCompanys", call -> call.ok().put("companys", new JSONArray()
+                .put(new JSONObject().put("companyId", Flights.AIRLINE).put("companyName", "Talrarix").put("sort", "1"))));
+        Backend.register("ACMemberInfo", "getCabins", call -> {
+            JSONArray infos = new JSONArray();
+            for (String[] c : new String[][] {{"F", "First"}, {"C", "Business"}, {"Y", "Economy"}, {"K", "Economy saver"}}) {
+                infos.put(new JSONObject().put("CABIN_TYPE", c[0]).put("CABIN_DESC", c[1] + " (" + c[0] + ")"));
+            }
+            return call.ok().put("infos", infos);
+        });
+        Backend.register("ACMileage", "alternateMileageApply", Members::claim);
+        Backend.register("ACMileage", "qryAlternateMileage", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            JSONArray records = new JSONArray();
+            for (JSONObject c : CLAIMS.getOrDefault(call.user.userId, new ArrayList<>())) {
+                if (c.optString("STATUS").equals(call.param("status"))) records.put(c);
+            }
+            return call.ok().put("records", records);
         });
 
         Backend.register("ACSignV30", "qrySignIndexInfo", call -> {
@@ -305,6 +328,25 @@ public final class Members {
                 .put("CredentialInfos", new JSONArray().put(credential));
         list.add(t);
         return call.ok().put("msg", "Transferee added.").put("alieneeId", t.getString("alieneeId"));
+    }
+
+    /** A mileage claim for one of the member's tickets, kept under review. */
+    private static JSONObject claim(Backend.Call call) throws Exception {
+        if (call.user == null) return Passengers.signIn(call);
+        String number = call.param("TicketNumber").replaceAll("[\\s-]", "");
+        for (Orders.Ticket t : Orders.tickets(call.user)) {
+            if (!t.number.replace("-", "").equals(number)) continue;
+            JSONObject c = new JSONObject().put("ID", "M" + SERIAL.incrementAndGet()).put("TICKET_NO", t.number)
+                    .put("STATUS", "Dealing").put("AIRLINE_CODE", call.param("AirlineCode"))
+                    .put("FLIGHT_NO", call.param("FlightNum")).put("DEPARTURE_DATE", call.param("DepartureDate"))
+                    .put("DEPARTURE_CITY", call.param("Origin")).put("ARRIVAL_CITY", call.param("Destination"))
+                    .put("SEAT_CLASS", call.param("BookingClass")).put("SEAT_NUM", call.param("SeatNum"))
+                    .put("MEMBER_ID", call.user.memberNo).put("USER_ID", call.user.userId).put("IMAGE_URL", "")
+                    .put("UPLOAD_DATE", LocalDateTime.now().format(STAMP));
+            CLAIMS.computeIfAbsent(call.user.userId, k -> new ArrayList<>()).add(c);
+            return call.ok().put("msg", "Your claim for ticket " + t.number + " is under review.");
+        }
+        return call.fail("05020001", "None of your tickets has the number " + call.param("TicketNumber") + ".");
     }
 
     /** Days signed in a row up to the given day. */
