@@ -2,6 +2,7 @@ package app.util
 
 import com.loopj.android.http.AsyncHttpResponseHandler
 import com.talrarix.base.model.common.DbUrlModel
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import app.reference.ReferenceDataFacade
@@ -18,9 +19,10 @@ class DbDownloadCallback(private val dbModel: DbUrlModel) : AsyncHttpResponseHan
         super.onSuccess(s)
         // Json 文件，无论什么情况都先拿文本，正常则更新到本地文件及版本号 SP
         try {
-            // The text is parsed only to validate it. Anything that is not a JSON object throws
-            // JSONException, and then nothing is written or versioned.
-            JSONObject(s)
+            // The text is parsed only to validate it. Anything that is not a JSON object or array
+            // (the state and coordinate tables are arrays) throws JSONException, and then nothing
+            // is written or versioned.
+            if (s.trimStart().startsWith("[")) JSONArray(s) else JSONObject(s)
             // Each version is saved only after its file write succeeds, so a failed write leaves
             // the stored version unchanged. Unknown update types are ignored.
             when (dbModel.updateType) {

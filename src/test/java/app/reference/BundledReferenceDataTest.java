@@ -4,28 +4,35 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talrarix.base.model.common.DbUrlModel;
 import com.talrarix.base.model.common.AirPortModel;
 import com.talrarix.base.model.common.BankModel;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.widget.textview.AirCitySelectTextView;
+import com.zalnolia.talrarix.model.ticket_book.UsAddressModel;
 import com.zalnolia.talrarix.ticketbook.activity.TicketBookFlightActivity;
 import com.zalnolia.talrarix.ticketbook.activity.TicketBookQryActivity;
+import com.zalnolia.talrarix.ticketbook.activity.TicketUSEditActivity;
 import com.zalnolia.talrarix.unility.airport.dialogfragment.AirportFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.DbDownloadCallback;
+import app.util.FileManager;
 import personcenter.presenter.PassengerPresenter;
 
 import static org.junit.Assert.assertEquals;
@@ -77,6 +84,20 @@ public class BundledReferenceDataTest {
     @Test
     public void newPassengerHasTheDefaultNationNamed() {
         assertEquals("China", new PassengerPresenter().getCurrentPassenger().getNationalityName());
+    }
+
+    @Test
+    public void usAddressEditShowsTheStateOnceTheStateTableIsFetched() {
+        new DbDownloadCallback(new DbUrlModel("america_states.json", "america_state", 1))
+                .onSuccess(FileManager.INSTANCE.readRawResource(R.raw.america_states));
+        UsAddressModel address = new UsAddressModel();
+        address.STATE_CODE = "NY";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketUSEditActivity.class)
+                .putExtra("addressInfo", address);
+
+        TicketUSEditActivity activity = Robolectric.buildActivity(TicketUSEditActivity.class, intent).setup().get();
+
+        assertEquals("NEW YORK", ((TextView) activity.findViewById(R.id.et_mail_state).findViewById(R.id.et_text_content)).getText().toString());
     }
 
     @Test
