@@ -120,7 +120,7 @@ public class DoingFragment extends BaseFragment<MileageSupplyLoadPresenter> impl
     }
 
     @Override
-    public void reload() {
+    public void loadData() {
         presenter.loadData();
     }
 }

@@ -117,8 +117,8 @@ public class FailedFragment extends BaseFragment<MileageSupplyPagePresenter> imp
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void loadData() {
+        super.loadData();
         presenter.loadData();
     }
 }

@@ -115,8 +115,8 @@ public class FinishedFragment extends BaseFragment<MileageSupplyRefreshPresenter
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void loadData() {
+        super.loadData();
         presenter.loadData();
     }
 }
