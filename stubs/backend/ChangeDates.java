@@ -86,7 +86,7 @@ public final class ChangeDates {
                         .put("depInfo", place(f.org, f.dep)).put("arriInfo", place(f.dst, f.arr)));
             }
             people.put(new JSONObject().put("id", p.getKey()).put("name", first.passenger).put("lastName", first.surname)
-                    .put("firstName", first.givenName).put("pType", first.type).put("cType", "NI").put("certNo", first.idNo)
+                    .put("firstName", first.givenName).put("pType", first.type).put("cType", first.docType).put("certNo", first.idNo)
                     .put("ticketNum", first.number).put("mobile", o.contactPhone).put("segment", legs));
         }
         return call.ok().put("registerNumber", o.id).put("jfptOrderNo", "").put("flag", "1").put("token", o.id)
@@ -223,7 +223,7 @@ public final class ChangeDates {
                 .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr).substring(0, 5))
                 .put("planeSize", f.aircraft).put("flightTime", Flights.hours(f.minutes)).put("pnrNo", o.id).put("ifConn", "N").put("irrStatus", "2");
         return new JSONObject().put("ticketNumber", k.number).put("surname", k.surname).put("givenName", k.givenName)
-                .put("docName", k.passenger).put("certId", k.idNo).put("certType", "NI").put("travelerType", "CHD".equals(k.type) ? "0" : "1")
+                .put("docName", k.passenger).put("certId", k.idNo).put("certType", k.docType).put("travelerType", "CHD".equals(k.type) ? "0" : "1")
                 .put("origin", f.org).put("destination", f.dst).put("isInter", "N").put("validatingCarrier", Flights.AIRLINE)
                 .put("recordLocator", o.id).put("pnr", o.id).put("registerNumber", o.id).put("tktIssueDate", Flights.DAY.format(o.created))
                 .put("fareGroupList", new JSONArray().put(new JSONObject().put("baseFareAmount", String.valueOf(k.fare)).put("currencyCode", "CNY")

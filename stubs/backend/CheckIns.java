@@ -142,7 +142,7 @@ public final class CheckIns {
         Flights.Flight f = k.flight;
         JSONObject passenger = new JSONObject()
                 .put("tKTNumber", k.number).put("tourIndex", "1").put("psrName", k.passenger).put("psrEnName", k.passenger)
-                .put("passengerEnName", k.passenger).put("certId", k.idNo).put("certType", "NI").put("passengerType", k.type)
+                .put("passengerEnName", k.passenger).put("certId", k.idNo).put("certType", k.docType).put("passengerType", k.type)
                 .put("cabinType", k.cabin.bookingClass).put("tourClass", k.cabin.cabinClass)
                 .put("seatNO", k.seat).put("asrSeat", "").put("pstCkiStatus", k.status).put("code", "00000000");
         if (CHECKED_IN.equals(k.status)) passenger.put("boardingPass", pass(k));

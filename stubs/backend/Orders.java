@@ -31,7 +31,7 @@ public final class Orders {
 
     /** One passenger's ticket for one leg. */
     public static final class Ticket {
-        public String number, passenger, surname, givenName, type, idNo;
+        public String number, passenger, surname, givenName, type, idNo, docType;
         public Flights.Flight flight;
         public Flights.Cabin cabin;
         public int fare, tax;
@@ -138,7 +138,8 @@ public final class Orders {
                 k.givenName = first(t.optString("GivenName"), t.optString("GivenNameEn"));
                 k.passenger = name(t);
                 k.type = t.optString("Type", "ADT");
-                k.idNo = first(document(call.params, t.optString("AssociationID")), t.optString("DocNumber"));
+                k.idNo = first(document(call.params, t.optString("AssociationID"), "DocNumber"), t.optString("DocNumber"));
+                k.docType = first(document(call.params, t.optString("AssociationID"), "DocType"), t.optString("DocType"));
                 k.fare = "CHD".equals(k.type) ? k.cabin.fare / 2 / 10 * 10 : k.cabin.fare;
                 k.tax = k.flight.tax();
                 k.number = "999-" + o.id.substring(1) + String.format("%02d", o.tickets.size() + 1);
@@ -179,12 +180,12 @@ public final class Orders {
         return "";
     }
 
-    /** The document number the passenger travels on (APISs or the traveller's passport part). */
-    private static String document(JSONObject params, String ref) {
+    /** The passenger's travel document's field (DocNumber, DocType) from APISs, or "" (the elder UI sends it on the traveller). */
+    private static String document(JSONObject params, String ref, String key) {
         JSONArray apis = params.optJSONArray("APISs");
         for (int i = 0; apis != null && i < apis.length(); i++) {
             JSONObject a = apis.optJSONObject(i);
-            if (a != null && ref.equals(a.optString("TravelerIDRef"))) return a.optString("DocNumber");
+            if (a != null && ref.equals(a.optString("TravelerIDRef"))) return a.optString(key);
         }
         return "";
     }

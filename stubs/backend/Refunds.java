@@ -115,7 +115,7 @@ public final class Refunds {
                     .put("couponStatus", k.status).put("departureTerminal", Trips.terminal(f.org)).put("arrivalTerminal", Trips.terminal(f.dst))
                     .put("fromCityName", Flights.city(f.org)).put("toCityName", Flights.city(f.dst)).put("specialStatus", "0");
             infos.put(new JSONObject().put("ticketNumber", k.number).put("personName", k.passenger).put("surname", k.surname)
-                    .put("identityNo", k.idNo).put("identityKind", "NI").put("ticketType", k.type).put("personId", k.number)
+                    .put("identityNo", k.idNo).put("identityKind", k.docType).put("ticketType", k.type).put("personId", k.number)
                     .put("registerNumber", o.id).put("isInter", "0").put("newRefundFlightInfos", new JSONArray().put(flight)));
         }
         JSONObject bean = new JSONObject().put("registerNumber", o.id).put("access", "1").put("phone", o.contactPhone)
@@ -224,7 +224,7 @@ public final class Refunds {
         JSONArray tickets = new JSONArray();
         for (Orders.Ticket k : found.tickets) {
             tickets.put(new JSONObject().put("ticketNumber", k.number).put("surname", k.passenger).put("ticketType", k.type)
-                    .put("identityNo", k.idNo).put("identityKind", "NI").put("airlineCode", Flights.AIRLINE)
+                    .put("identityNo", k.idNo).put("identityKind", k.docType).put("airlineCode", Flights.AIRLINE)
                     .put("flightNumber", k.flight.number.substring(2)).put("departureAirportCode", k.flight.org)
                     .put("arrivalAirportCode", k.flight.dst).put("departureDate", Flights.DAY.format(k.flight.dep))
                     .put("arrivalDate", Flights.DAY.format(k.flight.arr))

@@ -234,7 +234,7 @@ public final class Services {
             JSONObject p = b.form;
             return call.ok().put("fltInfo", flightInfo(b)).put("orderInfo", new JSONObject().put("serviceType", "53")
                     .put("registerNumber", b.number).put("orderNo", b.number).put("ticketNo", b.ticket).put("passengerName", b.trip.passenger)
-                    .put("passengerIdNumber", b.trip.idNo).put("passengerIdType", "NI").put("orderStatus", status(b)).put("IF_VALID", "1")
+                    .put("passengerIdNumber", b.trip.idNo).put("passengerIdType", b.trip.docType).put("orderStatus", status(b)).put("IF_VALID", "1")
                     .put("PAIDLOUNGE_NAME", lounge[0]).put("PAIDLOUNGE_POSITION", lounge.length > 1 ? lounge[1] : "")
                     .put("SERVICE_DATE", Flights.DAY.format(b.trip.flight.dep)).put("fee", String.valueOf(b.price))
                     .put("paymentAmount", String.valueOf(b.price)).put("creatTime", b.created.format(STAMP))
@@ -398,7 +398,7 @@ public final class Services {
             Flights.Flight f = b.trip.flight;
             return call.ok().put("REGISTER_NUMBER", b.number).put("SPESVSEQ", b.number).put("SERVICETYPE", String.valueOf(b.type))
                     .put("REGISTER_STATUS", b.cancelled ? 5 : b.price > 0 ? 0 : 1).put("TICKETNO", b.ticket).put("TRAVELLERNAME", b.trip.passenger)
-                    .put("IDNUM", b.trip.idNo).put("TRAVELLERIDTYPE", "NI").put("FLIGHTNO", f.number).put("CABIN", b.trip.cabin.bookingClass)
+                    .put("IDNUM", b.trip.idNo).put("TRAVELLERIDTYPE", b.trip.docType).put("FLIGHTNO", f.number).put("CABIN", b.trip.cabin.bookingClass)
                     .put("DEPARTAIRPORT", f.org).put("ARRIVEAIRPORT", f.dst).put("FLIGHTDATE", Flights.DAY.format(f.dep))
                     .put("DEPDATE", f.dep.format(STAMP)).put("ARRDATE", f.arr.format(STAMP)).put("MAKEDATE", b.created.format(STAMP))
                     .put("CONTACTNAME", b.form.optString("connectName")).put("CONTACTPHONE", b.form.optString("connectPhone"))
@@ -472,7 +472,7 @@ public final class Services {
         Flights.Flight f = k.flight;
         return new JSONObject()
                 .put("ticketNumber", k.number.replace("-", "")).put("surname", k.surname).put("givenname", k.givenName)
-                .put("certid", k.idNo).put("certtype", "NI").put("trvlType", k.type)
+                .put("certid", k.idNo).put("certtype", k.docType).put("trvlType", k.type)
                 .put("airlinecode", f.number.substring(0, 2)).put("flightnumber", f.number.substring(2))
                 .put("departureairportname", f.org).put("arrivalairportname", f.dst)
                 .put("departuredate", Flights.DAY.format(f.dep)).put("departuretime", f.dep.format(HM))

@@ -55,7 +55,7 @@ public final class Upgrades {
                     .put("registerStatus", Services.status(b)).put("emdFee", String.valueOf(b.price))
                     .put("creatDate", b.created.format(STAMP)).put("limitTime", b.created.plusMinutes(30).format(STAMP))
                     .put("cancelTime", p.optString("cancelTime")).put("ticketNo", b.ticket).put("trvlName", b.trip.passenger)
-                    .put("trvlType", b.trip.type).put("certNum", b.trip.idNo).put("certType", "NI")
+                    .put("trvlType", b.trip.type).put("certNum", b.trip.idNo).put("certType", b.trip.docType)
                     .put("carrFlightNo", f.number).put("departCityCode", f.org).put("arriCityCode", f.dst)
                     .put("departDate", Flights.DAY.format(f.dep)).put("departureTime", f.dep.format(HM))
                     .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", f.arr.format(HM))

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -254,6 +255,8 @@ public class MemberJobsBackendTest {
         sheet.findViewById(R.id.tv_coupon_dialog_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before - 50, confirm.getPayableTotal(), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the total counts up to its new value
+        assertEquals("Total ¥" + (int) (before - 50) + " (coupon -50)", ((TextView) confirm.findViewById(R.id.tv_pay_info)).getText().toString());
     }
 
     /** A one-way search's first flight and its first cabin, booked up to the confirm screen as a user taps them. */

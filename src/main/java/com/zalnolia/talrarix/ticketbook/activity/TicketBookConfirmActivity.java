@@ -2667,7 +2667,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      */
     private String buildPriceHtml(double basePay, int couponPay) {
         String tempHtml = "<small>" + getString(2131825332) + "</small>"
-                + TextHelper.toPlainDecimal(basePay + "");
+                + TextHelper.trimTrailingZeros(basePay + "");
         if (couponPay > 0) {
             tempHtml += "+" + couponPay + "<small><small><small>" +
                     getString(2131823030) + "</small></small></small>";
