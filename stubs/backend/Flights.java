@@ -253,6 +253,8 @@ public final class Flights {
     static List<Flight> byNumber(String number, LocalDate date) {
         List<Flight> found = new ArrayList<>();
         String n = number.toUpperCase().replace(" ", "");
+        // The app names its own carrier "CA" (the elder search's default code): these are its flights.
+        if (n.startsWith("CA")) n = n.substring(2);
         if (!n.startsWith(AIRLINE)) n = AIRLINE + n;
         for (String org : airports().keySet()) {
             for (String dst : airports().keySet()) {
@@ -286,7 +288,8 @@ public final class Flights {
         Backend.register("ACFlight", "qryPriceTotal", Flights::priceTotal);
         Backend.register("ACElveLix", "queryFlightByFlightNo", Flights::statusByNumber);
         Backend.register("ACElveLix", "queryFlightByDeAtr", Flights::statusByRoute);
-        Backend.register("ACElveLix", "queryFlightDetailVer6", Flights::statusDetail);
+        // Its one caller, the elder status details of the app's own carrier, reads the status page.
+        Backend.register("ACElveLix", "queryFlightDetailVer6", Flights::statusPage);
         Backend.register("ACElveLix", "queryFltStatusTracking", Flights::statusDetail);
         Backend.register("ACElveLix", "queryFlightFifoVer6", Flights::statusPage);
     }

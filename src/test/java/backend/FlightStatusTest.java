@@ -6,6 +6,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
+import app.network2.ElderApiService;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnolia.talrarix.R;
@@ -47,6 +48,16 @@ public class FlightStatusTest {
         assertEquals("SHA", page.getJSONObject(1).getString("flightArr"));
         ask.put("flightNO", "0001");
         assertEquals("00000001", call(ServiceApi.getInstance().queryFlightFifoVer6(ask)).getString("code"));
+    }
+
+    /** The elder details of the app's own carrier ask by "CA" and the number (queryFlightDetailVer6) and read the status page. */
+    @Test
+    public void elderDetailsOfTheOwnCarrierAreTheStatusPage() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        Flights.Flight flight = Flights.schedule("PEK", "SHA", LocalDate.now().plusDays(2)).get(0);
+        Map<String, Object> ask = map("flightNO", "CA" + flight.number.substring(2), "org", "PEK", "dst", "SHA", "date", flight.date.toString());
+        JSONArray page = call(ElderApiService.INSTANCE.queryFlightDetailVer6(ask)).getJSONArray("scheduledFlightDetail");
+        assertEquals(Flights.MINUTE.format(flight.dep), page.getJSONObject(0).getString("flightDeptimePlan"));
     }
 
     /** The details screen's flight plan opens the tracking screen: yesterday's flight lists its four steps, the latest first. */
