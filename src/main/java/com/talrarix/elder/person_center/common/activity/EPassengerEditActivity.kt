@@ -281,6 +281,10 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         passengerModel.areaCode = binding().ilPhone.areaCodeString
 
         passengerModel.isSelf = if (binding().switchSetAsMyself.isChecked()) "1" else "0"
+
+        // 证件和会员卡：按表单当前的行（含新增、删除的行）
+        passengerModel.identityInfos = ArrayList(mIDAdapter.getData())
+        passengerModel.setCardInfos(ArrayList(mCardAdapter.getData()))
     }
 
     override fun onPassengerUpdated(model: PassengerEModel, msg: String) {
