@@ -146,7 +146,7 @@ public final class Backend {
     }
 
     private static final Map<String, Procedure> TABLE = new ConcurrentHashMap<>();
-    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
     /** The reference tables the app bundles; the loopj GETs get the same files. */
     private static final File RAW = new File("src/main/res/raw");

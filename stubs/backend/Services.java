@@ -6,7 +6,7 @@
  * concierge) with the rules the flight sets for them, each booking kept as a service order, listed
  * in the service orders (Orders' newOrderList with a service registerType hands over to orders(),
  * by type and status tab) with its detail,the other services a trip offers (newInfoDetail), extra baggage (its allowance, the weights or pieces on sale, the booking),
- * the carbon offset of a trip's flight, the unaccompanied minor service (its fee from the route, the booking), the cancel of an order not yet paid, and a priced one's pay step (Orders' pay modes hand over to payModes() and
+ * the carbon offset of a trip's flight, in-flight Wi-Fi (its pictures, a pass a flight, the order), the unaccompanied minor service (its fee from the route, the booking), the cancel of an order not yet paid, and a priced one's pay step (Orders' pay modes hand over to payModes() and
  * payByNetBank(); it stays unpaid). Services the code shows only as web pages stay pages.
  * All in memory, per user.
  */
@@ -388,6 +388,56 @@ public final class Services {
             return call.ok().put("registerNumber", b.number).put("channel", call.param("CHANNEL"));
         });
         // Cancelling a service order that is not yet paid (each service's own call): it stays listed, cancelled.
+        // In-flight Wi-Fi (registerType 67): the screen's pictures, one a flight of the user's open trips (plain placeholders,
+        // green domestic, gold international; phone "M", pad "L"); a pass for each open trip, ¥10 each flying hour begun or
+        // 100 miles a yuan, valid from departure to arrival; the order is for the trip's ticket, its cash pay step unpaid.
+        Backend.register("ACMemberInfo", "getOnBoardWiFi", call -> {
+            JSONArray phone = new JSONArray(), pad = new JSONArray();
+            for (Orders.Ticket k : call.user == null ? List.<Orders.Ticket>of() : wifiTrips(call)) {
+                phone.put(picture(k.flight, 1080, 1920));
+                pad.put(picture(k.flight, 2048, 1536));
+            }
+            return call.ok().put("M", phone.toString()).put("L", pad.toString());
+        });
+        Backend.register("ACSerOrder", "qryWifiProductList", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            JSONArray list = new JSONArray();
+            for (Orders.Ticket k : wifiTrips(call)) {
+                Flights.Flight f = k.flight;
+                int price = (f.minutes + 59) / 60 * 10;
+                list.put(new JSONObject().put("PRODUCT_ID", k.number.replace("-", "")).put("PRODUCT_TYPE", domestic(f) ? "0" : "1")
+                        .put("PRICE", String.valueOf(price)).put("PRODUCT_MILE", String.valueOf(price * 100))
+                        .put("PRODUCT_NAME", "Wi-Fi on " + f.number + " " + Flights.city(f.org) + "-" + Flights.city(f.dst))
+                        .put("PRODUCT_DES", f.number + " " + f.org + "-" + f.dst).put("PRODUCT_ITEM", k.number)
+                        .put("PRODUCT_INFO", k.passenger + ", the whole flight").put("START_TIME", f.dep.format(STAMP)).put("END_TIME", f.arr.format(STAMP)));
+            }
+            return call.ok().put("data", list);
+        });
+        Backend.register("ACSerOrder", "createWifiOrder", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("productId"));
+            if (trip == null || !wifiTrips(call).contains(trip)) return call.fail("19000701", "This trip has no Wi-Fi pass on sale");
+            if (call.param("connectPerson").isEmpty()) return call.fail("19000703", "Please enter the contact's name");
+            if (call.param("connectPhone").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
+            int price = (trip.flight.minutes + 59) / 60 * 10;
+            if (Flights.parseInt(call.param("productPrice")) != price) return call.fail("19000709", "The Wi-Fi price has changed, please choose again");
+            Booking b = book(call, trip, 67, price, "Wi-Fi, " + trip.flight.number + " " + trip.flight.org + "-" + trip.flight.dst);
+            Messages.record(call.user, Messages.TICKET, "In-flight Wi-Fi ordered", b.number + " " + b.description, "", "");
+            return call.ok().put("extOrderNo", b.number);
+        });
+        Backend.register("ACSerOrder", "wifiOrderDetail", call -> {
+            Booking b = find(call, call.param("registerNumber"));
+            if (b == null || b.type != 67) return call.fail("19000707", "No such service order");
+            Flights.Flight f = b.trip.flight;
+            return call.ok().put("orderMap", new JSONObject().put("REGISTER_NUMBER", b.number).put("ORDER_ID", b.number)
+                    .put("ACCEPT_DATE", b.created.format(STAMP)).put("REGISTER_STATUS", status(b)).put("REGISTER_TYPE", "67")
+                    .put("CONNECT_PERSON", b.form.optString("connectPerson")).put("CONNECT_PHONE", b.form.optString("connectPhone"))
+                    .put("SERVICE_DES", b.description).put("EMD_FEE", String.valueOf(b.price)).put("MILEAGE_FLAG", "0").put("MILEAGE", "0")
+                    .put("SERVICE_DATE", Flights.DAY.format(f.dep)).put("START_DATE", f.dep.format(STAMP)).put("VIP_CARD", b.form.optString("vipCard"))
+                    .put("SERVICE_ITEM", b.form.optString("productInfo")).put("ISCANCEL", b.cancelled ? "0" : "1").put("ISREFUND", "0")
+                    .put("IS_RECEIPT", "0").put("payTimeLimit", b.created.plusMinutes(30).format(STAMP)).put("COUNTRY_CODE", domestic(f) ? "0" : "1"));
+        });
+        Backend.register("ACSerOrder", "cancelWifiCouOrder", call -> cancel(call, call.param("registerNumber")));
         Backend.register("ACSerOrder", "cancelsv", call -> cancel(call, call.param("speSvSeq")));
         Backend.register("ACSerOrder", "paidLoungeCancel", call -> cancel(call, call.param("registerNumber")));
         Backend.register("ACSerOrder", "cancelpayUMEMD", call -> cancel(call, call.param("register_number")));
@@ -755,6 +805,30 @@ public final class Services {
     static Orders.Ticket ticket(Backend.Call call, String number) {
         for (Orders.Ticket k : Orders.tickets(call.user)) if (k.number.replace("-", "").equals(number.replace("-", ""))) return k;
         return null;
+    }
+
+    /** The user's open trips (not flown nor refunded) without a Wi-Fi order not cancelled. */
+    private static List<Orders.Ticket> wifiTrips(Backend.Call call) {
+        List<Orders.Ticket> list = new java.util.ArrayList<>();
+        for (Orders.Ticket k : Orders.tickets(call.user)) {
+            Booking b = booked(call, 67, k.number);
+            if (k.flight.dep.isAfter(LocalDateTime.now()) && !Refunds.REFUNDED.equals(k.status) && (b == null || b.cancelled)) list.add(k);
+        }
+        return list;
+    }
+
+    /** A plain placeholder picture of a flight's Wi-Fi (one solid colour), served by the stand-in; its address. */
+    private static String picture(Flights.Flight f, int width, int height) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(domestic(f) ? new java.awt.Color(0x00856F) : new java.awt.Color(0xC7AC79));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        String path = "/files/wifi/" + f.number + "-" + width + ".png";
+        Backend.FILES.put(path, png.toByteArray());
+        return Backend.start() + path;
     }
 
     static List<Booking> of(Backend.Call call) {
