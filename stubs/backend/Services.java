@@ -393,9 +393,11 @@ public final class Services {
         // 100 miles a yuan, valid from departure to arrival; the order is for the trip's ticket, its cash pay step unpaid.
         Backend.register("ACMemberInfo", "getOnBoardWiFi", call -> {
             JSONArray phone = new JSONArray(), pad = new JSONArray();
-            for (Orders.Ticket k : call.user == null ? List.<Orders.Ticket>of() : wifiTrips(call)) {
-                phone.put(picture(k.flight, 1080, 1920));
-                pad.put(picture(k.flight, 2048, 1536));
+            java.util.Set<Flights.Flight> flights = new java.util.LinkedHashSet<>();
+            for (Orders.Ticket k : call.user == null ? List.<Orders.Ticket>of() : wifiTrips(call)) flights.add(k.flight);
+            for (Flights.Flight f : flights) {
+                phone.put(picture(f, 1080, 1920));
+                pad.put(picture(f, 2048, 1536));
             }
             return call.ok().put("M", phone.toString()).put("L", pad.toString());
         });
@@ -433,9 +435,10 @@ public final class Services {
                     .put("ACCEPT_DATE", b.created.format(STAMP)).put("REGISTER_STATUS", status(b)).put("REGISTER_TYPE", "67")
                     .put("CONNECT_PERSON", b.form.optString("connectPerson")).put("CONNECT_PHONE", b.form.optString("connectPhone"))
                     .put("SERVICE_DES", b.description).put("EMD_FEE", String.valueOf(b.price)).put("MILEAGE_FLAG", "0").put("MILEAGE", "0")
-                    .put("SERVICE_DATE", Flights.DAY.format(f.dep)).put("START_DATE", f.dep.format(STAMP)).put("VIP_CARD", b.form.optString("vipCard"))
-                    .put("SERVICE_ITEM", b.form.optString("productInfo")).put("ISCANCEL", b.cancelled ? "0" : "1").put("ISREFUND", "0")
-                    .put("IS_RECEIPT", "0").put("payTimeLimit", b.created.plusMinutes(30).format(STAMP)).put("COUNTRY_CODE", domestic(f) ? "0" : "1"));
+                    .put("START_DATE", f.dep.format(STAMP)).put("SERVICE_DATE", f.arr.format(STAMP)).put("VIP_CARD", b.form.optString("vipCard"))
+                    .put("SERVICE_ITEM", b.form.optString("productDes")).put("SERVICE_POSITION", b.form.optString("productInfo"))
+                    .put("ISCANCEL", b.cancelled ? "0" : "1").put("ISREFUND", "0").put("IS_RECEIPT", "0").put("COUNTRY_CODE", b.form.optString("conAreaCode"))
+                    .put("payTimeLimit", b.created.plusMinutes(30).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
         });
         Backend.register("ACSerOrder", "cancelWifiCouOrder", call -> cancel(call, call.param("registerNumber")));
         Backend.register("ACSerOrder", "cancelsv", call -> cancel(call, call.param("speSvSeq")));

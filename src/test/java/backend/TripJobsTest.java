@@ -9,12 +9,15 @@ import app.lifecycle.StateLiveData;
 import app.order3.OrderDropDownView;
 import app.presenter.order.OrderListPresenter;
 import app.prompt.PromptType;
+import app.voucher.ServiceListPresenter;
 import app.user.UserSession;
 
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.model.OrderBundleModel;
 import com.zalnolia.talrarix.model.OrderListDropDownModel;
 import com.zalnolia.talrarix.model.OrderListModel;
+
+import contract.AirNetworkView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -185,5 +188,27 @@ public class TripJobsTest {
         assertEquals(1, orders.size());
         assertEquals(order, orders.get(0).getREGISTER_NUMBER());
         assertEquals(String.valueOf(Orders.UNPAID), orders.get(0).getORDER_STATUS());
+    }
+
+    /** The in-flight Wi-Fi screen, writing down the pictures it is given. */
+    public static class WifiScreen extends OrderListScreen implements AirNetworkView {
+        List<String> pictures;
+
+        @Override public void showImageUrls(List<String> imageUrls, List<String> altImageUrls) { pictures = imageUrls; }
+    }
+
+    @Test
+    public void wifiScreenShowsOnePictureForTheBookedFlight() throws Exception {
+        WifiScreen screen = Robolectric.buildActivity(WifiScreen.class).setup().get();
+        ServiceListPresenter presenter = new ServiceListPresenter();
+        presenter.attachView(screen);
+        presenter.loadImageUrls();
+        for (int i = 0; i < 400 && screen.pictures == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull("no pictures", screen.pictures);
+        assertEquals(1, screen.pictures.size());
+        assertTrue(screen.pictures.get(0).contains(flight.number));
     }
 }
