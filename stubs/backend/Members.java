@@ -10,7 +10,8 @@
  *   - transferees, who may use the member's miles (ACMileage qryNewAlieneeInfos, add, delete);
  *   - the gold coin centre (ACSignV30): a daily sign-in, once a day, whose coins grow over a run of
  *     seven days, and tasks that pay their coins once received and done (a common passenger, a
- *     transferee, a flight booked), and the record of the coins earned (qryCoinDetailInfos).
+ *     transferee, a flight booked), and the record of the coins earned (qryCoinDetailInfos);
+ *   - the enterprise customer verification by company email (ACTrip cipAuthenticate).
  */
 package backend;
 
@@ -75,6 +76,8 @@ public final class Members {
 
     private static final Map<String, Coins> COINS = new ConcurrentHashMap<>();
     private static final Map<String, List<JSONObject>> TRANSFEREES = new ConcurrentHashMap<>();
+    /** The company each verified enterprise customer was verified for. */
+    private static final Map<String, String> COMPANIES = new ConcurrentHashMap<>();
     private static final AtomicLong SERIAL = new AtomicLong(5000);
     private static final DateTimeFormatter US_DATE = DateTimeFormatter.ofPattern("MM/dd/yyyy");
 
@@ -93,6 +96,7 @@ public final class Members {
                     .put("CurrExpireMileage", "0").put("infos", new JSONArray());
         });
         Backend.register("ACAccount", "qryNextLevel", Members::nextLevel);
+        Backend.register("ACTrip", "cipAuthenticate", Members::cip);
 
         Backend.register("ACMileage", "qryNewAlieneeInfos", Members::transfereeList);
         Backend.register("ACMileage", "addNewAlieneeInfos", call -> {
@@ -255,6 +259,33 @@ public final class Members {
                 .put("CurrExpireMileage", "0").put("NextExpireMileage", "0")
                 // No lifetime card is earned here: the lifetime level is the first tier, over all the miles.
                 .put("MaxAirLineDesc", TIERS[0]).put("MaxLifetimeMileage", "" + miles);
+    }
+
+    /**
+     * Enterprise customer verification by qryType: "2" the member's name, card and company, verified
+     * ("1") or not; "1" verifies by a company email (the company is its domain's name); "4" cancels
+     * it; "5" the wait before another try (none).
+     */
+    static JSONObject cip(Backend.Call call) throws Exception {
+        if (call.user == null) return Passengers.signIn(call);
+        String email = call.param("company_email").trim();
+        switch (call.param("qryType")) {
+            case "1":
+                if (!email.matches("[^@\\s]+@[\\w-]+(\\.[\\w-]+)+")) return call.fail("18000030", "Please enter a valid company email");
+                String domain = email.substring(email.indexOf('@') + 1);
+                COMPANIES.put(call.user.userId, domain.substring(0, domain.indexOf('.')).toUpperCase());
+                return call.ok();
+            case "4":
+                COMPANIES.remove(call.user.userId);
+                return call.ok();
+            case "5":
+                return call.ok().put("countdown", 0);
+            default:
+                String company = COMPANIES.get(call.user.userId);
+                return call.ok().put("cipInfo", new JSONObject().put("NAMECN", call.user.lastName + call.user.firstName)
+                        .put("COMPANY_NAME", company == null ? "" : company).put("VIP_CARD", call.user.memberNo)
+                        .put("AUTHENTICATION_FLAG", company == null ? "0" : "1"));
+        }
     }
 
     static List<JSONObject> transferees(Accounts.Account a) {

@@ -6,7 +6,7 @@
  * concierge) with the rules the flight sets for them, each booking kept as a service order, listed
  * in the service orders (Orders' newOrderList with a service registerType hands over to orders(),
  * by type and status tab) with its detail,the other services a trip offers (newInfoDetail), extra baggage (its allowance, the weights or pieces on sale, the booking),
- * the carbon offset of a trip's flight, the unaccompanied minor service (its fee from the route, the booking), the cancel of an order not yet paid, and a priced one's pay step (Orders' pay modes hand over to payModes() and
+ * the carbon offset of a trip's flight, the trips open to rating our service (the survey is a web page), the carbon ecology task centre (tasks done by the user's actions pay bamboo), the unaccompanied minor service (its fee from the route, the booking), the cancel of an order not yet paid, and a priced one's pay step (Orders' pay modes hand over to payModes() and
  * payByNetBank(); it stays unpaid). Services the code shows only as web pages stay pages.
  * All in memory, per user.
  */
@@ -27,6 +27,9 @@ public final class Services {
 
     private static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-MM");
+    /** The tickets whose service survey was opened (rated). */
+    private static final java.util.Set<String> RATED = ConcurrentHashMap.newKeySet();
 
     /** A booked service: its type (registerType), the ticket it is for, what was booked (the request's form). */
     static final class Booking {
@@ -64,6 +67,24 @@ public final class Services {
         Backend.register("ACTrip", "getTicketImageOtherServiceNew", Services::trips);
         Backend.register("ACSerOrder", "pickUpTripByTicketNo", Services::trips);
         Backend.register("ACUpgFlt", "pickUpTripByTicketNo", Services::trips);
+        // Rate our service: each ticket of the user's orders by month, open to rating ("1") until its survey is asked for
+        // ("2", rated); the survey itself is a web page.
+        Backend.register("ACActivity", "getSurveyOldTKT", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            JSONArray rows = new JSONArray();
+            for (Orders.Ticket k : Orders.tickets(call.user)) {
+                boolean rated = RATED.contains(k.number);
+                rows.put(Trips.row(k).put("MONTH", k.flight.dep.format(MONTH)).put("EVALUATE", rated ? "2" : "1")
+                        .put("COUPONSTATUSMSG", rated ? "Rated" : "Not rated").put("COLOR", rated ? "#9E9E9E" : "#2E7D32"));
+            }
+            return call.ok().put("msg", rows);
+        });
+        Backend.register("ACActivity", "getSurveyH5UrlToAllSer", call -> {
+            Orders.Ticket k = call.user == null ? null : ticket(call, call.param("ticketNo"));
+            if (k == null) return call.fail("19000801", "No trip with ticket " + call.param("ticketNo"));
+            RATED.add(k.number);
+            return call.ok().put("surveyUrl", "https://m.carrier.example/ac/c/invoke/survey@pg?ticketNo=" + k.number);
+        });
         Backend.register("ACSerOrder", "ifBookThcaService", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             Orders.Ticket trip = ticket(call, call.param("TICKET_NO"));
@@ -278,6 +299,44 @@ public final class Services {
                     .put("connectPerson", p.optString("connectPerson")).put("connectPhone", p.optString("connectPhone"))
                     .put("areaCode", p.optString("connectAreaCode")).put("invoiceFlag", "N").put("mileageFlag", "N")
                     .put("segmentList", new JSONArray().put(tripRow(b.trip, 54).put("emissions", kg).put("emdFee", b.price))));
+        });
+        // The task centre of carbon ecology: tasks done by the user's own actions (a flight booked, a carbon offset, a trip
+        // rated) can be received ("0"; "1" not done yet, "2" received); a received task leaves its bamboo as a bubble
+        // (receiveList) that the user collects into the bamboo held.
+        Backend.register("ACSerOrder", "carbonEcologyList", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Ecology e = ECOLOGY.computeIfAbsent(call.user.userId, k -> new Ecology());
+            JSONArray tasks = new JSONArray(), bubbles = new JSONArray();
+            for (int i = 0; i < TASKS.length; i++) {
+                String id = TASK_IDS[i], status = e.received.contains(id) ? "2" : taskDone(call, i) ? "0" : "1";
+                tasks.put(new JSONObject().put("TASK_ID", id).put("TASK_NAME", TASKS[i]).put("TASK_STATUS", status)
+                        .put("NUM_TO_RECEIVE", String.valueOf(TASK_BAMBOO[i])).put("operName", "0".equals(status) ? "Receive" : "1".equals(status) ? "To do" : "Received")
+                        .put("TASK_DES", new JSONArray().put(new JSONObject().put("content", "Earn {countNum} bamboo").put("countNum", String.valueOf(TASK_BAMBOO[i])))));
+                if (e.received.contains(id) && !e.collected.contains(id)) {
+                    bubbles.put(new JSONObject().put("ID", id).put("TASK_ID", id).put("TASK_NAME", TASKS[i]).put("RECEIVE_SUM", TASK_BAMBOO[i]));
+                }
+            }
+            int bamboo = 0;
+            for (String id : e.collected) bamboo += TASK_BAMBOO[java.util.Arrays.asList(TASK_IDS).indexOf(id)];
+            return call.ok().put("content", new JSONObject().put("taskList", tasks).put("receiveList", bubbles)
+                    .put("userHaveBamboo", String.valueOf(bamboo))
+                    .put("userMedal", new JSONObject().put("HONORARY_TITLE", bamboo >= 30 ? "Forest guardian" : "Seedling").put("MEDAL_URL", "")));
+        });
+        Backend.register("ACSerOrder", "carbonEcologyReceiveTask", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Ecology e = ECOLOGY.computeIfAbsent(call.user.userId, k -> new Ecology());
+            int i = java.util.Arrays.asList(TASK_IDS).indexOf(call.param("TASK_ID"));
+            if (i < 0) return call.fail("19000901", "No such task");
+            if (e.received.contains(TASK_IDS[i])) return call.fail("19000902", "This task was already received");
+            if (!taskDone(call, i)) return call.fail("19000903", "Finish the task first: " + TASKS[i]);
+            e.received.add(TASK_IDS[i]);
+            return call.ok();
+        });
+        Backend.register("ACSerOrder", "carbonEcologyReceiveReward", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Ecology e = ECOLOGY.computeIfAbsent(call.user.userId, k -> new Ecology());
+            if (!e.received.contains(call.param("ID")) || !e.collected.add(call.param("ID"))) return call.fail("19000904", "No bamboo to collect");
+            return call.ok();
         });
         Backend.register("ACSerOrder", "queryNewMealInfo", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
@@ -749,6 +808,26 @@ public final class Services {
                 .put("desShow", toAirport ? Flights.airportName(airport) : station).put("realOriCity", from).put("realDesCity", to)
                 .put("serDate", Flights.DAY.format(first)).put("providerName", city + " Airport Bus")
                 .put("providerContact", "").put("pickType", pickType).put("transportInfoBeans", buses);
+    }
+
+    /** The carbon ecology tasks, their ids and the bamboo each pays. */
+    private static final String[] TASKS = {"Book a flight", "Offset a flight's carbon", "Rate our service"};
+    private static final String[] TASK_IDS = {"10000002", "10000003", "10000004"};
+    private static final int[] TASK_BAMBOO = {10, 20, 5};
+
+    /** A user's received tasks and the bubbles collected of them. */
+    static final class Ecology {
+        final java.util.Set<String> received = ConcurrentHashMap.newKeySet();
+        final java.util.Set<String> collected = ConcurrentHashMap.newKeySet();
+    }
+
+    private static final Map<String, Ecology> ECOLOGY = new ConcurrentHashMap<>();
+
+    /** Whether the user's own actions did task i: a ticket booked, a carbon offset ordered, a trip's survey opened. */
+    static boolean taskDone(Backend.Call call, int i) {
+        if (i == 0) return !Orders.tickets(call.user).isEmpty();
+        if (i == 1) return of(call).stream().anyMatch(b -> b.type == 54 && !b.cancelled);
+        return Orders.tickets(call.user).stream().anyMatch(k -> RATED.contains(k.number));
     }
 
     /** The user's ticket by its number, with or without the dash after the airline's three digits. */

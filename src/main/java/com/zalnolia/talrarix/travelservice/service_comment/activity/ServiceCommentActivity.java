@@ -59,7 +59,7 @@ public class ServiceCommentActivity extends ActionBarActivity<ServiceCommentPres
      * number, e.g. "CA" + "1234" gives "CA1234".
      */
     private void onHistoryItemClick(RecyclerHolder holder, View view, ServiceCommentModel model, int position) {
-        if (view.getId() == R.id.btn_item_service_comment) {
+        if (view.getId() == R.id.btn_review) {
             AnalyticsUtils.trackClickWithValues("ServiceEvaluationHistoryTripPage_Click", "\u5386\u53f2\u884c\u7a0b\u9875", "ServiceEvaluationHistoryTrip_Click", "\u670d\u52a1\u8bc4\u4ef7", TicketUtils.encode(model.getTICKETNUMBER()), model.getAIRLINECODE() + model.getFLIGHTNUMBER());
             presenter.loadSurveyUrl(model);
         }
