@@ -324,7 +324,7 @@ public class RalviRioCenterActivity extends ActionBarActivity<RalviRioTaskPresen
     }
 
     private void onTaskItemClick(RecyclerHolder holder, View v, RalviRioTaskModel model, int position) {
-        if (v.getId() == R.id.btnTask) {
+        if (v.getId() == R.id.tv_finish) {
             // Status "0" submits the task and "1" only tracks it. Any other status does nothing.
             if (StringUtils.contentEquals2(model.getTASK_STATUS(), "0")) {
                 presenter.submitTask(model);
