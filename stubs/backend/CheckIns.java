@@ -211,13 +211,19 @@ public final class CheckIns {
     static JSONObject seatChart(Backend.Call call) throws Exception {
         Orders.Ticket k = ticket(call.param("tKTNumber"));
         if (k == null) return call.fail("03010002", "No ticket " + call.param("tKTNumber"));
+        return call.ok().put("seatList", new JSONArray().put(cabinMap(k, k.cabin.cabinClass))).put("seatListDown", new JSONArray())
+                .put("ifPlaneType", "0".equals(call.param("convert")) ? "N" : "Y").put("isShared", "N").put("passengerType", k.type).put("payMentMode", "1");
+    }
+
+    /** One cabin of the ticket's flight as a seat map (SeatWrapModel); the ticket's own seat counts as free. */
+    static JSONObject cabinMap(Orders.Ticket k, String cabinClass) throws Exception {
         Flights.Flight f = k.flight;
-        String cols = columns(f, k.cabin.cabinClass);
+        String cols = columns(f, cabinClass);
         JSONArray rows = new JSONArray();
-        List<String> seats = seatNumbers(f, k.cabin.cabinClass);
+        List<String> seats = seatNumbers(f, cabinClass);
         int width = cols.replace("=", "").length();
         for (int r = 0; r < seats.size() / width; r++) {
-            String rowNo = String.valueOf(firstRow(k.cabin.cabinClass) + r);
+            String rowNo = String.valueOf(firstRow(cabinClass) + r);
             JSONArray row = new JSONArray();
             for (char c : cols.toCharArray()) {
                 if (c == '=') {
@@ -227,14 +233,11 @@ public final class CheckIns {
                 String seat = rowNo + c;
                 boolean mine = seat.equals(k.seat);
                 row.put(new JSONObject().put("seatNO", seat).put("colTitle", String.valueOf(c)).put("rownum", rowNo)
-                        .put("optional", mine || !taken(f, seat) ? "*" : ".").put("seatLevel", k.cabin.cabinClass));
+                        .put("optional", mine || !taken(f, seat) ? "*" : ".").put("seatLevel", cabinClass));
             }
             rows.put(new JSONObject().put("rownum", rowNo).put("row", row));
         }
-        JSONObject cabin = new JSONObject().put("tourClass", k.cabin.cabinClass).put("cols", cols)
-                .put("planeType", f.aircraft).put("rows", rows);
-        return call.ok().put("seatList", new JSONArray().put(cabin)).put("seatListDown", new JSONArray())
-                .put("ifPlaneType", "0".equals(call.param("convert")) ? "N" : "Y").put("isShared", "N").put("passengerType", k.type).put("payMentMode", "1");
+        return new JSONObject().put("tourClass", cabinClass).put("cols", cols).put("planeType", f.aircraft).put("rows", rows);
     }
 
     // ---- check in, boarding pass, cancel ----

@@ -4,8 +4,9 @@
  * flight leaves more than 24 hours later; the bid is the fare difference between the two cabins),
  * the bid order (kept as a Services order of type 36, so it shows in the service orders), its
  * detail, its cancel while it waits for payment, and its pay step (Orders' pay modes hand over to
- * Services; it stays unpaid); the cabin upgrade's trip by ID and flight number (its booking is a web
- * page). All in memory, per user.
+ * Services; it stays unpaid); the cabin upgrade's trip by ID and flight number, its cabin above at
+ * the fare difference, the seat map of that cabin, and its order (a Services order of type 3, paid in
+ * cash, unpaid). All in memory, per user.
  */
 package backend;
 
@@ -71,10 +72,9 @@ public final class Upgrades {
         // The cabin upgrade (type 3): the trip found by its ID number and flight number; its booking is the upgrade web page.
         Backend.register("ACUpgFlt", "upgradeEntranceForH5", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
-            for (Orders.Ticket k : Orders.tickets(call.user)) {
+            Orders.Ticket k = open(call, call.param("certNumber"), call.param("flightNumber"));
+            if (k != null) {
                 Flights.Flight f = k.flight;
-                if (!k.idNo.equalsIgnoreCase(call.param("certNumber")) || !f.number.endsWith(call.param("flightNumber").toUpperCase())
-                        || f.dep.isBefore(LocalDateTime.now()) || Refunds.REFUNDED.equals(k.status)) continue;
                 if (above(k) == null) return call.fail("19000711", "Flight " + f.number + " has no cabin above " + k.cabin.name);
                 return call.ok().put("msg", new JSONArray().put(new JSONObject().put("userId", call.user.userId).put("certType", "NI")
                         .put("certId", k.idNo).put("passengerName", k.passenger).put("ticketNumber", k.number.replace("-", ""))
@@ -84,6 +84,48 @@ public final class Upgrades {
                         .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", f.arr.format(HM)).put("ifOrderExist", "0")).toString());
             }
             return call.fail("19000701", "No open trip on flight " + call.param("flightNumber") + " with that ID number");
+        });
+        // The cabin upgrade's booking: the cabin above the ticket's at the fare difference, its seat map, the order (type 3) to pay.
+        Backend.register("ACUpgFlt", "qryPsrFltInfoByCert", call -> {
+            Orders.Ticket k = Services.ticket(call, call.param("ticketNumber"));
+            if (k == null) return call.fail("19000701", "No open trip on flight " + call.param("flightNumber") + " with that ID number");
+            Flights.Cabin above = above(k);
+            if (above == null || k.flight.seatsLeft(above) == 0) return call.fail("19101001", "Flight " + k.flight.number + " has no seat to upgrade to");
+            Flights.Flight f = k.flight;
+            return call.ok().put("msg", new JSONObject().put("upgFltInfos", new JSONArray().put(new JSONObject()
+                    .put("airlineCode", f.number.substring(0, 2)).put("flightNumber", f.number.substring(2)).put("flightDate", Flights.DAY.format(f.dep))
+                    .put("departureAirport", f.org).put("arrivalAirport", f.dst).put("psrName", k.passenger).put("oldCabin", k.cabin.bookingClass)
+                    .put("oldCabinName", k.cabin.name).put("oldSeat", k.seat).put("availableCabins", new JSONArray().put(new JSONObject()
+                            .put("toCabin", above.bookingClass).put("toCabinName", above.name).put("upPrice", String.valueOf(above.fare - k.fare)))))));
+        });
+        Backend.register("ACUpgFlt", "upgFltQuerySeatChart", call -> {
+            Orders.Ticket k = Services.ticket(call, call.param("tKTNumber"));
+            if (k == null || above(k) == null) return call.fail("19101001", "No upgrade for ticket " + call.param("tKTNumber"));
+            return call.ok().put("seatList", new JSONArray().put(CheckIns.cabinMap(k, above(k).cabinClass)))
+                    .put("ifPlaneType", "Y").put("isShared", "N").put("toCabinName", above(k).name);
+        });
+        // Upgrades are paid in cash only: no mileage price.
+        Backend.register("ACUpgFlt", "upgradMileageToCash", call -> call.fail("19000714", "Upgrades can't be paid with miles"));
+        Backend.register("ACUpgFlt", "addUpgFltOrder", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket k = open(call, call.param("certNo"), call.param("flightNumber"));
+            Flights.Cabin above = k == null ? null : above(k);
+            if (above == null || !above.bookingClass.equals(call.param("seniorCabin"))) return call.fail("19101001", "This trip can't be upgraded to cabin " + call.param("seniorCabin"));
+            String seat = call.param("seniorSeat");
+            if (!seat.isEmpty() && (!CheckIns.seatNumbers(k.flight, above.cabinClass).contains(seat) || CheckIns.taken(k.flight, seat)))
+                return call.fail("19000715", "Seat " + seat + " is not free in " + above.name);
+            int price = above.fare - k.fare;
+            if (Flights.parseInt(call.param("upPrice")) != price) return call.fail("19000712", "The upgrade price of this flight is now ¥" + price);
+            Services.Booking b = Services.book(call, k, 3, price, "Upgrade " + k.cabin.name + " to " + above.name + (seat.isEmpty() ? "" : " seat " + seat) + ", " + k.flight.number);
+            b.form = new JSONObject(call.params.toString()).put("NEW_SEAT", seat).put("SEAT_CLASS", above.bookingClass);
+            Messages.record(call.user, Messages.TICKET, "Upgrade ordered", b.number + " " + b.description, "", "");
+            return call.ok().put("msg", new JSONObject().put("orderNum", b.number));
+        });
+        // "100": waiting for payment.
+        Backend.register("ACUpgFlt", "getOrderDetailByOrderNum", call -> {
+            Services.Booking b = Services.find(call, call.param("orderNum"));
+            if (b == null) return call.fail("19000707", "No such service order");
+            return call.ok().put("msg", new JSONObject().put("orderStatus", b.cancelled ? "5" : "100").put("upPrice", String.valueOf(b.price)));
         });
         // "0": the ticket has no upgrade order here (one is made on the upgrade web page).
         Backend.register("ACUpgFlt", "checkTicketCouponStatus", call -> call.ok()
@@ -109,6 +151,15 @@ public final class Upgrades {
             row.put("upgFlag", "1").put("highPrice", String.valueOf(above.fare - trip.fare)).put("cabinAfter", above.bookingClass)
                     .put("currencyCode", "CNY");
         }
+    }
+
+    /** The user's open trip on the flight (its number with or without the airline) by the passenger's ID number, or null. */
+    private static Orders.Ticket open(Backend.Call call, String idNo, String flight) {
+        for (Orders.Ticket k : Orders.tickets(call.user)) {
+            if (k.idNo.equalsIgnoreCase(idNo) && k.flight.number.endsWith(flight.toUpperCase()) && k.flight.dep.isAfter(LocalDateTime.now())
+                    && !Refunds.REFUNDED.equals(k.status)) return k;
+        }
+        return null;
     }
 
     /** The cabin above the ticket's on its flight (Economy to Business, Business to First), or null. */
