@@ -127,6 +127,21 @@ public final class Upgrades {
             if (b == null) return call.fail("19000707", "No such service order");
             return call.ok().put("msg", new JSONObject().put("orderStatus", b.cancelled ? "5" : "100").put("upPrice", String.valueOf(b.price)));
         });
+        Backend.register("ACUpgFlt", "qryOrderDetailByNO", call -> {
+            Services.Booking b = Services.find(call, call.param("orderNum"));
+            if (b == null) return call.fail("19000707", "No such service order");
+            Flights.Flight f = b.trip.flight;
+            JSONObject p = b.form;
+            return call.ok().put("msg", new JSONObject().put("regNum", b.number).put("regState", Services.status(b)).put("acceptDate", b.created.format(STAMP))
+                    .put("payTimeLimit", b.created.plusMinutes(30).format(STAMP)).put("upPrice", String.valueOf(b.price)).put("oldEmdFee", String.valueOf(b.price))
+                    .put("payType", p.optString("payType")).put("seniorCabin", p.optString("seniorCabin")).put("seniorSeat", p.optString("seniorSeat"))
+                    .put("toCabinName", above(b.trip) == null ? "" : above(b.trip).name).put("oldCabin", b.trip.cabin.bookingClass).put("oldCabinName", b.trip.cabin.name)
+                    .put("flightNo", f.number).put("departure_airport", f.org).put("arrival_airport", f.dst)
+                    .put("departure_date", Flights.DAY.format(f.dep)).put("departure_time", f.dep.format(HM))
+                    .put("arrival_date", Flights.DAY.format(f.arr)).put("arrival_time", f.arr.format(HM))
+                    .put("passengerName", b.trip.passenger).put("identity_no", b.trip.idNo).put("identity_kind", "NI").put("ticket_no", b.ticket)
+                    .put("connectName", b.trip.passenger).put("contactInfo", p.optString("contactInfo")).put("areaCode", p.optString("areaCode")).toString());
+        });
         // "0": the ticket has no upgrade order here (one is made on the upgrade web page).
         Backend.register("ACUpgFlt", "checkTicketCouponStatus", call -> call.ok()
                 .put("msg", new JSONObject().put("orderNumber", "0").put("registerNumber", "")));
