@@ -10,6 +10,10 @@ import com.zalnolia.talrarix.common.widget.edittext.AirPasswordEditText;
 import com.zalnolia.talrarix.model.AirBusTransportExtraModel;
 import com.zalnolia.talrarix.model.AirBusTransportModel;
 import com.zalnolia.talrarix.model.BidUpgradeModel;
+import com.zalnolia.talrarix.model.special_serivce.SpecialServiceInfoModel;
+import com.zalnolia.talrarix.model.special_serivce.upgrade.UpgradeBookModel;
+import com.talrarix.base.model.seat.SeatWrapModel;
+import app.upgrade3.UpgradeBookPresenter;
 import com.zalnolia.talrarix.model.CarbonOffsetDetailsModel;
 import com.zalnolia.talrarix.model.CarbonOffsetServiceModel;
 import com.zalnolia.talrarix.model.CommonContactsModel;
@@ -264,6 +268,30 @@ public class MineBackendTest {
     }
 
     @Test
+    public void aCabinUpgradeOffersTheCabinAboveAtTheFareDifferenceWithItsSeatMap() throws Exception {
+        TripList list = Robolectric.buildActivity(TripList.class).setup().get();
+        TravelServiceListPresenterImpl trips = new TravelServiceListPresenterImpl();
+        trips.attachView(list);
+        trips.loadTravelServiceList(36);
+        for (int i = 0; i < 150 && list.trips == null; i++) idle();
+        TravelModel trip = list.trips.getList().get(0);
+        SpecialServiceInfoModel<UpgradeBookModel> upgrade = new SpecialServiceInfoModel<>();
+        upgrade.special_model = new UpgradeBookModel();
+        upgrade.special_model.flightnumber = trip.getFlightnumber();
+        upgrade.ticket_num = trip.getTicketNumber();
+        upgrade.departure_date = trip.getDeparturedate();
+        UpgradeBookPresenter presenter = new UpgradeBookPresenter();
+        presenter.attachView(list);
+        presenter.queryUpgradeInfo(upgrade);
+        for (int i = 0; i < 150 && list.upgrade == null; i++) idle();
+        assertEquals(trip.getHighPrice(), list.upgrade.getAvailableCabins().get(0).getUpPrice());
+        upgrade.special_model.upgradeInfoModel = list.upgrade;
+        presenter.queryUpgradeSeats(upgrade);
+        for (int i = 0; i < 150 && list.upgradeSeats == null; i++) idle();
+        assertFalse(list.upgradeSeats.isEmpty());
+    }
+
+    @Test
     public void aPriceReminderSetIsListedWithTheRoutesLowestFare() throws Exception {
         TripList screen = Robolectric.buildActivity(TripList.class).setup().get();
         LowPriceSearchPresenter presenter = new LowPriceSearchPresenter();
@@ -295,8 +323,22 @@ public class MineBackendTest {
     }
 
     /** A screen of the Mine jobs (a service's trip list, the price reminder), writing down what it is shown. */
-    public static class TripList extends AppCompatActivity implements TravelServiceListView, JalroZaSearchView, UpgradeView, JalroZaDetailsView, CarbonOffsetDetailView {
+    public static class TripList extends AppCompatActivity implements TravelServiceListView, JalroZaSearchView, UpgradeView, JalroZaDetailsView, CarbonOffsetDetailView, contract.UpgradeSeatView {
         TravelServiceListModel trips;
+        UpgradeBookModel.UpgradeInfoModel upgrade;
+        List<SeatWrapModel> upgradeSeats;
+
+        @Override public void onUpgradeInfoLoaded(UpgradeBookModel.UpgradeInfoModel info) { upgrade = info; }
+        @Override public void showSeatList(List<SeatWrapModel> seats, String cabin) { upgradeSeats = seats; }
+        @Override public void showSeatMaps(org.json.JSONObject primary, org.json.JSONObject secondary, String cabin) { }
+        @Override public void showError(String msg) { }
+        @Override public void openPayment(SpecialServiceInfoModel<UpgradeBookModel> model) { }
+        @Override public void showUpgradeConfirm(String mileage) { }
+        @Override public void showFlightInfo() { }
+        @Override public void showAlertAndFinish(String msg) { }
+        @Override public void showSeatChoseConfirm(String message, String cabinClass) { }
+        @Override public void expandBottomSheet() { }
+        @Override public void openRefulshOrder(SpecialServiceInfoModel<UpgradeBookModel> model) { }
         String carbonOrder;
 
         @Override public void showDetailsError(String orderNumber) { carbonOrder = orderNumber; }
