@@ -142,9 +142,14 @@ public final class Upgrades {
                     .put("passengerName", b.trip.passenger).put("identity_no", b.trip.idNo).put("identity_kind", "NI").put("ticket_no", b.ticket)
                     .put("connectName", b.trip.passenger).put("contactInfo", p.optString("contactInfo")).put("areaCode", p.optString("areaCode")).toString());
         });
-        // "0": the ticket has no upgrade order here (one is made on the upgrade web page).
-        Backend.register("ACUpgFlt", "checkTicketCouponStatus", call -> call.ok()
-                .put("msg", new JSONObject().put("orderNumber", "0").put("registerNumber", "")));
+        // "0": the ticket has no upgrade order yet (the upgrade page makes one); else its upgrade order, open.
+        Backend.register("ACUpgFlt", "checkTicketCouponStatus", call -> {
+            Services.Booking b = null;
+            for (Services.Booking o : call.user == null ? List.<Services.Booking>of() : Services.of(call)) {
+                if (o.type == 3 && !o.cancelled && o.ticket.equals(call.param("ticketNumber").replace("-", ""))) b = o;
+            }
+            return call.ok().put("msg", new JSONObject().put("orderNumber", b == null ? "0" : b.number).put("registerNumber", b == null ? "" : b.number));
+        });
         Backend.register("ACUpgFlt", "cancelCotendOrder", call -> {
             Services.Booking b = Services.find(call, call.param("register_number"));
             if (b == null) return call.fail("19000707", "No such service order");
