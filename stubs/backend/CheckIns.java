@@ -201,7 +201,7 @@ public final class CheckIns {
                 if (k.flight.id.equals(f.id) && CHECKED_IN.equals(k.status) && seat.equals(k.seat)) return true;
             }
         }
-        return Math.floorMod((f.id + seat).hashCode(), 100) < 35;
+        return Services.held(f, seat) || Math.floorMod((f.id + seat).hashCode(), 100) < 35;
     }
 
     /**

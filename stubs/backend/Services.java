@@ -730,7 +730,7 @@ public final class Services {
     }
 
     /** Cancels the user's service order that waits for its payment or is free; a cancelled one stays listed as such. */
-    private static JSONObject cancel(Backend.Call call, String number) throws Exception {
+    static JSONObject cancel(Backend.Call call, String number) throws Exception {
         if (call.user == null) return call.fail("04000001", "Please sign in");
         Booking b = find(call, number);
         if (b == null) return call.fail("19000707", "No such service order");
@@ -911,6 +911,12 @@ public final class Services {
         String path = "/files/wifi/" + f.number + "-" + width + ".png";
         Backend.FILES.put(path, png.toByteArray());
         return Backend.start() + path;
+    }
+
+    /** Whether an open upgrade order (type 3) of any user holds the seat on the flight. */
+    static boolean held(Flights.Flight f, String seat) {
+        for (List<Booking> l : BY_USER.values()) for (Booking b : l) if (b.type == 3 && !b.cancelled && b.trip.flight.id.equals(f.id) && seat.equals(b.form.optString("NEW_SEAT"))) return true;
+        return false;
     }
 
     static List<Booking> of(Backend.Call call) {

@@ -6,7 +6,7 @@
  * detail, its cancel while it waits for payment, and its pay step (Orders' pay modes hand over to
  * Services; it stays unpaid); the cabin upgrade's trip by ID and flight number, its cabin above at
  * the fare difference, the seat map of that cabin, and its order (a Services order of type 3, paid in
- * cash, unpaid). All in memory, per user.
+ * cash, unpaid, holding its seat; its cancel while unpaid frees the seat). All in memory, per user.
  */
 package backend;
 
@@ -150,6 +150,8 @@ public final class Upgrades {
             }
             return call.ok().put("msg", new JSONObject().put("orderNumber", b == null ? "0" : b.number).put("registerNumber", b == null ? "" : b.number));
         });
+        // The upgrade order's cancel while it waits for payment: it reads cancelled and its seat is free again.
+        Backend.register("ACUpgFlt", "cancelUpgFltOrder", call -> Services.cancel(call, call.param("orderNum")));
         Backend.register("ACUpgFlt", "cancelCotendOrder", call -> {
             Services.Booking b = Services.find(call, call.param("register_number"));
             if (b == null) return call.fail("19000707", "No such service order");
