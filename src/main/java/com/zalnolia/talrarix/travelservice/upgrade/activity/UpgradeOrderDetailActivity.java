@@ -136,7 +136,7 @@ public class UpgradeOrderDetailActivity extends ActionBarActivity<UpgradeOrderPr
 
             @Override
             public void onConfirm() {
-                presenter.loadOrderByNumber(getIntent().getStringExtra("registerNumber"));
+                presenter.loadOrderByNumber(orderExtra.getREGISTER_NUMBER());
             }
 
             @Override
