@@ -6,7 +6,7 @@
  * concierge) with the rules the flight sets for them, each booking kept as a service order, listed
  * in the service orders (Orders' newOrderList with a service registerType hands over to orders(),
  * by type and status tab) with its detail,the other services a trip offers (newInfoDetail), extra baggage (its allowance, the weights or pieces on sale, the booking),
- * the carbon offset of a trip's flight, in-flight Wi-Fi (its pictures, a pass a flight, the order), the trips open to rating our service (the survey is a web page), the carbon ecology task centre (tasks done by the user's actions pay bamboo), the unaccompanied minor service (its fee from the route, the booking), the cancel of an order not yet paid, and a priced one's pay step (Orders' pay modes hand over to payModes() and
+ * the premium car to or from the airport (First and Business tickets), the carbon offset of a trip's flight, in-flight Wi-Fi (its pictures, a pass a flight, the order), the trips open to rating our service (the survey is a web page), the carbon ecology task centre (tasks done by the user's actions pay bamboo), the unaccompanied minor service (its fee from the route, the booking), the cancel of an order not yet paid, and a priced one's pay step (Orders' pay modes hand over to payModes() and
  * payByNetBank(); it stays unpaid). Services the code shows only as web pages stay pages.
  * All in memory, per user.
  */
@@ -221,6 +221,34 @@ public final class Services {
             Messages.record(call.user, Messages.TICKET, rail ? "Air-rail link booked" : "Airport bus booked", b.description, "", "");
             return call.ok().put("registerNumber", b.number).put("register_number", b.number).put("orderNo", b.number)
                     .put("transportType", rail ? call.param("transportType") : "BUS");
+        });
+        // Premium car service: a car to the departure airport (S) and from the arrival airport (R) for First and Business tickets
+        Backend.register("ACSerOrder", "getCarServiceCity", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("ticketNo"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            if ("Y".equals(trip.cabin.cabinClass)) return call.fail("19000710", "The car service comes with First and Business tickets");
+            Flights.Flight f = trip.flight;
+            JSONArray cars = new JSONArray().put(carProduct(f, f.org, "S")).put(carProduct(f, f.dst, "R"));
+            return call.ok().put("productOfCarAndGuideList", cars).put("noticeList", new JSONArray().put(new JSONObject()
+                    .put("SERVICENAME", "Premium car service").put("SERVICECODE", "CAR").put("SERVICEINFO",
+                            "One car a ticket, within the airport city's districts; book 24 hours ahead; the driver waits 30 minutes")));
+        });
+        Backend.register("ACSerOrder", "applyCarService", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Orders.Ticket trip = ticket(call, call.param("ticketNo"));
+            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            if ("Y".equals(trip.cabin.cabinClass)) return call.fail("19000710", "The car service comes with First and Business tickets");
+            String send = call.param("isSend"), car = call.param("carTypeCode");
+            if (!"S".equals(send) && !"R".equals(send)) return call.fail("19000702", "Please choose pick-up or drop-off");
+            if (!"SEDAN".equals(car) && !"MPV".equals(car)) return call.fail("19000702", "Please choose a car type");
+            if (call.param("passengerAddress").replace("null", "").isEmpty()) return call.fail("19000703", "Please enter the address");
+            if (call.param("passengerMobilePhone").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
+            if (booked(call, 6, trip.number) != null) return call.fail("19000704", "This trip already has a car booked");
+            Booking b = book(call, trip, 6, 0, ("S".equals(send) ? "Drop-off at " + Flights.airportName(trip.flight.org)
+                    : "Pick-up at " + Flights.airportName(trip.flight.dst)) + ", " + call.param("passengerTime") + ", " + call.param("passengerAddress"));
+            Messages.record(call.user, Messages.TICKET, "Premium car booked", b.number + " " + b.description, "", "");
+            return call.ok().put("registerNumber", b.number).put("orderNo", b.number);
         });
         Backend.register("ACSerOrder", "getPaidLounge", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
@@ -843,6 +871,25 @@ public final class Services {
     }
 
     /** One airport bus line with three buses, 30 minutes apart from the first. */
+    /** The car product at one airport of the trip's flight: the airport city's districts (city, then three parts), two car types. */
+    private static JSONObject carProduct(Flights.Flight f, String airport, String send) throws Exception {
+        String city = Flights.city(airport);
+        JSONArray districts = new JSONArray();
+        for (String part : new String[]{"Centre", "North", "South"}) districts.put(new JSONObject().put("code", airport + part.charAt(0)).put("name", city + " " + part));
+        JSONObject area = new JSONObject().put("code", airport).put("name", city).put("listS", new JSONArray()
+                .put(new JSONObject().put("code", airport).put("name", city).put("listS", districts)));
+        JSONObject line = new JSONObject().put("id", "L" + airport + send).put("transportAreaName", city).put("transportAreaCode", airport)
+                .put("flightCityAreaCode", airport).put("flightCityName", city).put("areaInfo", new JSONArray().put(area))
+                .put("carInfo", new JSONArray().put(new JSONObject().put("carTypeCode", "SEDAN").put("carTypeName", "Sedan, 4 seats"))
+                        .put(new JSONObject().put("carTypeCode", "MPV").put("carTypeName", "Business van, 6 seats")));
+        JSONObject product = new JSONObject().put("isSend", send).put("isCIP", "0").put("productId", "CAR" + airport + send)
+                .put("productRuleId", "R" + airport + send).put("productCode", "CAR").put("serviceCityName", city).put("serviceCityCode", airport)
+                .put("segOrMul", "SEG").put("transportLines", new JSONArray().put(line));
+        return new JSONObject().put("flightNo", f.number).put("depDate", Flights.DAY.format(f.dep)).put("arivalTime", f.arr.format(STAMP))
+                .put("origCityCode", f.org).put("destCityCode", f.dst)
+                .put("airLineCode", f.number.substring(0, 2)).put("name", Flights.airportName(airport)).put("code", airport).put("productInfoNew", product);
+    }
+
     private static JSONObject line(String airport, String city, LocalDateTime first, int minutes, String pickType) throws Exception {
         boolean toAirport = "S".equals(pickType);
         String station = city + " Station", from = toAirport ? station : Flights.airportName(airport), to = toAirport ? Flights.airportName(airport) : station;
