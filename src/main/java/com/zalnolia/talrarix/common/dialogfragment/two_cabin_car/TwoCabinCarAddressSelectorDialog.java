@@ -31,6 +31,7 @@ import com.zalnolia.talrarix.model.TwoCabinCarModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Picks an address one level at a time. The tabs show the name chosen on each level, and the list
@@ -245,10 +246,10 @@ public class TwoCabinCarAddressSelectorDialog extends BaseDialogFragment {
      * Builds models recursively from maps keyed "code", "name" and "listS". Null or empty input
      * gives an empty list.
      */
-    public ArrayList<ChinaAddressModel> convertToModels(List<HashMap> infoList) {
+    public ArrayList<ChinaAddressModel> convertToModels(List<? extends Map> infoList) {
         ArrayList<ChinaAddressModel> infoModels = new ArrayList<>();
         if (ListUtils.isNotEmpty(infoList)) {
-            for (HashMap item : infoList) {
+            for (Map item : infoList) {
                 try {
                     ChinaAddressModel info = new ChinaAddressModel();
                     info.setCode((String) item.get("code"));
