@@ -76,7 +76,7 @@ public final class Upgrades {
             if (k != null) {
                 Flights.Flight f = k.flight;
                 if (above(k) == null) return call.fail("19000711", "Flight " + f.number + " has no cabin above " + k.cabin.name);
-                return call.ok().put("msg", new JSONArray().put(new JSONObject().put("userId", call.user.userId).put("certType", "NI")
+                return call.ok().put("msg", new JSONArray().put(new JSONObject().put("userId", call.user.userId).put("certType", k.docType)
                         .put("certId", k.idNo).put("passengerName", k.passenger).put("ticketNumber", k.number.replace("-", ""))
                         .put("carrierAirlineCode", f.number.substring(0, 2)).put("flightNumber", f.number)
                         .put("departureAirportCode", f.org).put("arrivalAirportCode", f.dst).put("oldCabin", k.cabin.bookingClass)
@@ -139,7 +139,7 @@ public final class Upgrades {
                     .put("flightNo", f.number).put("departure_airport", f.org).put("arrival_airport", f.dst)
                     .put("departure_date", Flights.DAY.format(f.dep)).put("departure_time", f.dep.format(HM))
                     .put("arrival_date", Flights.DAY.format(f.arr)).put("arrival_time", f.arr.format(HM))
-                    .put("passengerName", b.trip.passenger).put("identity_no", b.trip.idNo).put("identity_kind", "NI").put("ticket_no", b.ticket)
+                    .put("passengerName", b.trip.passenger).put("identity_no", b.trip.idNo).put("identity_kind", b.trip.docType).put("ticket_no", b.ticket)
                     .put("connectName", b.trip.passenger).put("contactInfo", p.optString("contactInfo")).put("areaCode", p.optString("areaCode")).toString());
         });
         // "0": the ticket has no upgrade order yet (the upgrade page makes one); else its upgrade order, open.
