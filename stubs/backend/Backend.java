@@ -385,9 +385,13 @@ public final class Backend {
         send(ex, 200, "text/plain", Base64.getEncoder().encodeToString(out.getBytes(StandardCharsets.UTF_8)));
     }
 
-    /** Marks an order of the payment module paid; only a test's own call does this. */
+    /** Marks an order of the payment module paid (or a service order, by the number its orderInfo names); only a test's own call does this. */
     public static void setPaid(String merOrderNo) {
         PAID.add(merOrderNo);
+    }
+
+    static boolean paid(String merOrderNo) {
+        return PAID.contains(merOrderNo);
     }
 
     private static String element(String xml, String name) {

@@ -35,7 +35,7 @@ public final class Services {
     static final class Booking {
         String number, ticket, description;
         int type, price;
-        boolean cancelled;
+        boolean cancelled, refunded;
         Orders.Ticket trip;
         LocalDateTime created;
         JSONObject form;
@@ -560,9 +560,9 @@ public final class Services {
         JSONArray rows = new JSONArray();
         for (Booking b : of(call)) {
             if (!number.isEmpty() && !number.equals(b.number)) continue;
-            // The list's tabs: a priced booking waits for its payment, a free one is booked, a cancelled one is neither; none is refunded.
+            // The list's tabs: a priced booking waits for its payment, a free one is booked, a cancelled one is neither; a refunded one (a paid upgrade's) is refunded.
             if (status.matches("DZF|JXZ|DCP") && (b.price == 0 || b.cancelled) || status.matches("BLCG|YYD|YWC") && (b.price > 0 || b.cancelled)
-                    || status.matches("YTD|YTK") || status.equals("YQX") && !b.cancelled) continue;
+                    || status.matches("YTD|YTK") && !b.refunded || status.equals("YQX") && (!b.cancelled || b.refunded)) continue;
             if (number.isEmpty() && !"SERVICE".equals(type) && !type.equals(String.valueOf(b.type))) continue;
             Flights.Flight f = b.trip.flight;
             rows.put(new JSONObject().put("REGISTER_NUMBER", b.number).put("ORDER_ID", b.number)
@@ -583,9 +583,9 @@ public final class Services {
         return call.ok().put("orderList", rows).put("ifDropDown", "0");
     }
 
-    /** A service order's status as the details and the list read it: "1" booked or waiting for its payment, "5" cancelled. */
+    /** A service order's status as the details and the list read it: "1" booked or waiting for its payment, "3" paid (only a test marks it so), "5" cancelled, "6" refunded. */
     static String status(Booking b) {
-        return b.cancelled ? "5" : "1";
+        return b.refunded ? "6" : b.cancelled ? "5" : Backend.paid(b.number) ? "3" : "1";
     }
 
     /** An unaccompanied minor order's detail (DravofenDetailsModel, read from its order list row): the child, who hands over and who meets, the contact, the fee. */

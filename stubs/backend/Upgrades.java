@@ -6,7 +6,8 @@
  * detail, its cancel while it waits for payment, and its pay step (Orders' pay modes hand over to
  * Services; it stays unpaid); the cabin upgrade's trip by ID and flight number, its cabin above at
  * the fare difference, the seat map of that cabin, and its order (a Services order of type 3, paid in
- * cash, unpaid, holding its seat; its cancel while unpaid frees the seat). All in memory, per user.
+ * cash, unpaid, holding its seat; its cancel while unpaid frees the seat; once paid, which only a test
+ * can mark, its refund frees the seat too). All in memory, per user.
  */
 package backend;
 
@@ -140,7 +141,18 @@ public final class Upgrades {
                     .put("departure_date", Flights.DAY.format(f.dep)).put("departure_time", f.dep.format(HM))
                     .put("arrival_date", Flights.DAY.format(f.arr)).put("arrival_time", f.arr.format(HM))
                     .put("passengerName", b.trip.passenger).put("identity_no", b.trip.idNo).put("identity_kind", b.trip.docType).put("ticket_no", b.ticket)
-                    .put("connectName", b.trip.passenger).put("contactInfo", p.optString("contactInfo")).put("areaCode", p.optString("areaCode")).toString());
+                    .put("connectName", b.trip.passenger).put("contactInfo", p.optString("contactInfo")).put("areaCode", p.optString("areaCode"))
+                    .put("refundFlag", "3".equals(Services.status(b)) ? "1" : "0").put("refundTime", p.optString("refundTime")).toString());
+        });
+        // The refund of a paid upgrade order: it reads refunded ("6"), its seat is free again and the fare goes back the way it was paid.
+        Backend.register("ACUpgFlt", "refundUpgOrder", call -> {
+            Services.Booking b = Services.find(call, call.param("registerNumber"));
+            if (b == null || b.type != 3) return call.fail("19000707", "No such upgrade order");
+            if (!"3".equals(Services.status(b))) return call.fail("19000716", "Only a paid upgrade order can be refunded");
+            b.cancelled = b.refunded = true;
+            b.form.put("refundTime", LocalDateTime.now().format(STAMP));
+            Messages.record(call.user, Messages.TICKET, "Upgrade refunded", b.number + " " + b.description + ", ¥" + b.price, "", "");
+            return call.ok().put("refundInfo", new JSONObject().put("lastFourCardNo", "").put("paymentCodeName", "Net bank"));
         });
         // "0": the ticket has no upgrade order yet (the upgrade page makes one); else its upgrade order, open.
         Backend.register("ACUpgFlt", "checkTicketCouponStatus", call -> {

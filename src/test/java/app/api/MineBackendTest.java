@@ -14,6 +14,14 @@ import com.zalnolia.talrarix.model.special_serivce.SpecialServiceInfoModel;
 import com.zalnolia.talrarix.model.special_serivce.upgrade.UpgradeBookModel;
 import com.talrarix.base.model.seat.SeatWrapModel;
 import app.upgrade3.UpgradeBookPresenter;
+import app.upgrade3.PaymentCodePresenter;
+import app.upgrade3.UpgradeOrderPresenter;
+import com.talrarix.base.model.seat.SeatModel;
+import com.talrarix.base.model.seat.SeatRowModel;
+import com.zalnolia.talrarix.model.OrderExtraModel;
+import com.zalnolia.talrarix.model.special_serivce.upgrade.UpgradeOrderDetailsModel;
+import upgradeorder.PaymentCodeView;
+import upgradeorder.UpgradeOrderView;
 import com.zalnolia.talrarix.model.CarbonOffsetDetailsModel;
 import com.zalnolia.talrarix.model.CarbonOffsetServiceModel;
 import com.zalnolia.talrarix.model.CommonContactsModel;
@@ -292,6 +300,79 @@ public class MineBackendTest {
     }
 
     @Test
+    public void anUnpaidUpgradeOrderCancelsAndAPaidOneIsRefundedFreeingItsSeat() throws Exception {
+        UpgradeOrders list = Robolectric.buildActivity(UpgradeOrders.class).setup().get();
+        TravelServiceListPresenterImpl trips = new TravelServiceListPresenterImpl();
+        trips.attachView(list);
+        trips.loadTravelServiceList(36);
+        for (int i = 0; i < 150 && list.trips == null; i++) idle();
+        TravelModel trip = list.trips.getList().get(0);
+        SpecialServiceInfoModel<UpgradeBookModel> upgrade = new SpecialServiceInfoModel<>();
+        upgrade.special_model = new UpgradeBookModel();
+        upgrade.special_model.flightnumber = trip.getFlightnumber();
+        upgrade.ticket_num = trip.getTicketNumber();
+        upgrade.departure_date = trip.getDeparturedate();
+        UpgradeBookPresenter book = new UpgradeBookPresenter();
+        book.attachView(list);
+        book.queryUpgradeInfo(upgrade);
+        for (int i = 0; i < 150 && list.upgrade == null; i++) idle();
+        upgrade.special_model.upgradeInfoModel = list.upgrade;
+        book.queryUpgradeSeats(upgrade);
+        for (int i = 0; i < 150 && list.upgradeSeats == null; i++) idle();
+        String seat = null;
+        for (SeatRowModel row : list.upgradeSeats.get(0).getRows()) for (SeatModel s : row.getRow()) if (seat == null && "*".equals(s.getOptional())) seat = s.getSeatNO();
+
+        // The detail's cancel of an unpaid order: it reads cancelled ("5").
+        UpgradeOrderPresenter orders = new UpgradeOrderPresenter();
+        orders.attachView(list);
+        String cancelled = orderUpgrade(trip, list.upgrade, seat);
+        orders.loadOrderByNumber(cancelled);
+        for (int i = 0; i < 150 && !list.refreshed; i++) idle();
+        assertEquals("5", upgradeOrder(orders, list, cancelled).getRegState());
+
+        // The seat is free again; the new order can't be refunded while unpaid.
+        String paid = orderUpgrade(trip, list.upgrade, seat);
+        Answer<ResponseMap> refused = new Answer<ResponseMap>() { };
+        ServiceApi.getInstance().refundUpgradeOrder(screen, paid, refused);
+        for (int i = 0; i < 150 && refused.value == null; i++) idle();
+        assertTrue(refused.value instanceof GatewayException);
+
+        // Paid (a test's own call), it offers its refund; refunded, it reads "6" and the seat is free again.
+        backend.Backend.setPaid(paid);
+        assertEquals("1", upgradeOrder(orders, list, paid).getRefundFlag());
+        assertEquals("3", list.order.getRegState());
+        PaymentCodePresenter refund = new PaymentCodePresenter();
+        refund.attachView(list);
+        refund.queryPaymentCode(paid);
+        for (int i = 0; i < 150 && list.refundedTo == null; i++) idle();
+        assertEquals("6", upgradeOrder(orders, list, paid).getRegState());
+        orderUpgrade(trip, list.upgrade, seat);
+    }
+
+    /** The upgrade order's confirm (UpgradeConfirmDialog's request): the cabin above, the seat, paid in cash. */
+    private String orderUpgrade(TravelModel trip, UpgradeBookModel.UpgradeInfoModel info, String seat) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("flightNumber", trip.getFlightnumber());
+        params.put("certNo", trip.getCertid());
+        params.put("seniorCabin", info.getAvailableCabins().get(0).getToCabin());
+        params.put("seniorSeat", seat);
+        params.put("upPrice", info.getAvailableCabins().get(0).getUpPrice());
+        params.put("payType", "1");
+        org.json.JSONObject answer = ServiceApi.getInstance().addUpgFltOrder(params).blockingFirst();
+        assertEquals(answer.toString(), "00000000", answer.optString("code"));
+        return answer.optJSONObject("msg").optString("orderNum");
+    }
+
+    private UpgradeOrderDetailsModel upgradeOrder(UpgradeOrderPresenter orders, UpgradeOrders list, String number) throws Exception {
+        OrderExtraModel extra = new OrderExtraModel();
+        extra.setREGISTER_NUMBER(number);
+        list.order = null;
+        orders.loadOrderDetails(extra);
+        for (int i = 0; i < 150 && list.order == null; i++) idle();
+        return list.order;
+    }
+
+    @Test
     public void aPriceReminderSetIsListedWithTheRoutesLowestFare() throws Exception {
         TripList screen = Robolectric.buildActivity(TripList.class).setup().get();
         LowPriceSearchPresenter presenter = new LowPriceSearchPresenter();
@@ -366,6 +447,17 @@ public class MineBackendTest {
         @Override public void dismissDialog() { }
         @Override public AppCompatActivity getActivity3() { return this; }
         @Override public <T> app.lifecycle.StateLiveData<T> createCall(app.lifecycle.ActivityLifecycleEvent event) { return new app.lifecycle.StateLiveData<>(io.reactivex.Observable.never()); }
+    }
+
+    /** The upgrade order's detail and refund screens, writing down what they are shown. */
+    public static class UpgradeOrders extends TripList implements UpgradeOrderView, PaymentCodeView {
+        UpgradeOrderDetailsModel order;
+        boolean refreshed;
+        String refundedTo;
+
+        @Override public void showOrderDetail(UpgradeOrderDetailsModel o) { order = o; }
+        @Override public void refreshOrder() { refreshed = true; }
+        @Override public void showPaymentCode(String lastFourCardNo, String paymentCodeName) { refundedTo = paymentCodeName; }
     }
 
     /** The answer to one request; each use is a subclass naming the type the answer is read as. */
