@@ -141,7 +141,7 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
         // A null and an empty list both take the empty-state path: the add button is hidden and
         // the toolbar turns opaque.
         if (data == null || data.size() == 0) {
-            adapter.emptyFailed();
+            adapter.emptyEnd();
             fab_add.hide();
             updateToolbarStyle(false);
         } else {
