@@ -243,7 +243,7 @@ public class WebResultRouter {
             String message = activity.getString(2131825394);
             String okString = activity.getString(2131824956);
             String cancelString = activity.getString(2131820770);
-            DialogUtils.showConfirm(activity, new DialogInfoModel(message, true, title,
+            DialogUtils.showConfirm(activity, new DialogInfoModel(title, true, message,
                     okString, cancelString), new DialogConfirmFragment.ConfirmListener() {
                 @Override
                 public void onConfirm() {
