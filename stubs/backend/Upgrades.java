@@ -78,7 +78,7 @@ public final class Upgrades {
                 if (above(k) == null) return call.fail("19000711", "Flight " + f.number + " has no cabin above " + k.cabin.name);
                 return call.ok().put("msg", new JSONArray().put(new JSONObject().put("userId", call.user.userId).put("certType", k.docType)
                         .put("certId", k.idNo).put("passengerName", k.passenger).put("ticketNumber", k.number.replace("-", ""))
-                        .put("carrierAirlineCode", f.number.substring(0, 2)).put("flightNumber", f.number)
+                        .put("carrierAirlineCode", f.number.substring(0, 2)).put("flightNumber", f.number.substring(2)).put("cabinName", k.cabin.name)
                         .put("departureAirportCode", f.org).put("arrivalAirportCode", f.dst).put("oldCabin", k.cabin.bookingClass)
                         .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", f.dep.format(HM))
                         .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", f.arr.format(HM)).put("ifOrderExist", "0")).toString());
@@ -136,7 +136,7 @@ public final class Upgrades {
                     .put("payTimeLimit", b.created.plusMinutes(30).format(STAMP)).put("upPrice", String.valueOf(b.price)).put("oldEmdFee", String.valueOf(b.price))
                     .put("payType", p.optString("payType")).put("seniorCabin", p.optString("seniorCabin")).put("seniorSeat", p.optString("seniorSeat"))
                     .put("toCabinName", above(b.trip) == null ? "" : above(b.trip).name).put("oldCabin", b.trip.cabin.bookingClass).put("oldCabinName", b.trip.cabin.name)
-                    .put("flightNo", f.number).put("departure_airport", f.org).put("arrival_airport", f.dst)
+                    .put("flightNo", f.number.substring(2)).put("formatTime", Flights.hours(f.minutes)).put("departure_airport", f.org).put("arrival_airport", f.dst)
                     .put("departure_date", Flights.DAY.format(f.dep)).put("departure_time", f.dep.format(HM))
                     .put("arrival_date", Flights.DAY.format(f.arr)).put("arrival_time", f.arr.format(HM))
                     .put("passengerName", b.trip.passenger).put("identity_no", b.trip.idNo).put("identity_kind", b.trip.docType).put("ticket_no", b.ticket)
