@@ -92,6 +92,7 @@ public final class Backend {
             Members::register,
             Coupons::register,
             Wallets::register,
+            Packages::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */

@@ -101,7 +101,8 @@ public final class Orders {
     static JSONObject submit(Backend.Call call) throws Exception {
         if ("4".equals(call.param("onlyPnr"))) return Services.insure(call);
         if (call.user == null) return call.fail("04000001", "Please sign in to book");
-        List<Object[]> legs = Flights.legs(call);
+        // a free trip (Packages) names its option in teamInfo
+        List<Object[]> legs = call.params.has("teamInfo") ? Packages.legs(call.params.getJSONObject("teamInfo").optString("id")) : Flights.legs(call);
         if (legs.isEmpty()) return call.fail("01010002", "This flight is no longer on sale; please search again");
         JSONArray travelers = call.params.optJSONArray("travelers");
         if (travelers == null) travelers = call.params.optJSONArray("passengerList"); // the elder UI's name

@@ -10,7 +10,7 @@ import app.base.BaseApp;
 /**
  * Maps a service (register type) code to its icon and its name. The ids are the ones the service
  * menu (travelservice.ServiceMenuRouter) shows beside each code; a code the menu never names has no
- * entry here.
+ * entry here, but for the free trips' cell (10000007), which the menu lists by its code alone.
  */
 public class ServiceCodeMapper {
 
@@ -243,6 +243,8 @@ public class ServiceCodeMapper {
                 return 2131822480;
             case 524:
                 return R.string.service_name_meal;
+            case 10000007:
+                return R.string.service_name_free_trip;
             default:
                 return 0;
         }

@@ -387,8 +387,12 @@ public class AppConfigHolder {
         return getNationById(id);
     }
 
-    public NationModel getNationality(String id) {
-        return getNationById(id);
+    /**
+     * The airport of a code: its one caller (the free trips' route check) passes a flight's airport
+     * and reads the airport's country, nationalityId.
+     */
+    public AirPortModel getNationality(String code) {
+        return getAirport(code);
     }
 
     /**
