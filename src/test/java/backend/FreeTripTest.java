@@ -1,0 +1,67 @@
+package backend;
+
+import app.api.ServiceApi;
+import app.user.UserSession;
+
+import com.zalnolia.talrarix.common.utils.JsonUtils;
+import com.zalnolia.talrarix.model.dorrelio.DorreLioFlightListModel;
+import com.zalnolia.talrarix.model.dorrelio.DorreLioFlightModel;
+import com.zalnolia.talrarix.model.dorrelio.DorreLioModel;
+import com.zalnolia.talrarix.model.dorrelio.DorreLioTaxModel;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static backend.TripJobsTest.call;
+import static backend.TripJobsTest.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A free trip through the app's transport and models: the catalogue, a package's options, their taxes, the order. */
+@RunWith(RobolectricTestRunner.class)
+public class FreeTripTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+        System.clearProperty(Backend.SETTING);
+    }
+
+    @Test
+    public void aPackageIsBookedAtItsPricePlusTaxes() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
+
+        DorreLioModel catalogue = JsonUtils.parseObject(call(ServiceApi.getInstance().getTeamProduct(map())).toString(), DorreLioModel.class);
+        DorreLioModel.ProductModel product = catalogue.productList.get(0);
+        assertTrue(product.isGoBack());
+        DorreLioFlightModel detail = JsonUtils.parseObject(call(ServiceApi.getInstance().getTeamProductDetail(map("productId", product.productId,
+                "org", product.org, "dst", product.dst, "roundTrip", product.roundTrip))).toString(), DorreLioFlightModel.class);
+        assertEquals(product.travelStarDate, detail.date);
+        DorreLioFlightListModel option = detail.flightList.get(0);
+        assertEquals(product.goFlightNo, option.flightSegmentList.get(0).flightNo);
+        DorreLioTaxModel tax = JsonUtils.parseObject(call(ServiceApi.getInstance().getTeamTax(map("id", option.id, "productId", product.productId))).toString(), DorreLioTaxModel.class);
+        int taxes = 0;
+        for (DorreLioTaxModel.ADT t : tax.ADT) taxes += Integer.parseInt(t.taxFeePrice);
+        assertEquals(2, tax.bag.size());
+
+        JSONObject order = call(ServiceApi.getInstance().subTicketOrder(map("teamInfo", map("id", option.id, "productId", product.productId),
+                "contactUser", "Zhao Min", "contactPhone", phone, "travelers", List.of(map("Surname", "Zhao", "GivenName", "Min", "Type", "ADT")))));
+        assertEquals(String.valueOf(Integer.parseInt(option.price) + taxes), order.getString("totalPrice"));
+        assertEquals(2, order.getJSONArray("tripSegmentList").length());
+    }
+
+    @Test
+    public void theRouteCheckFindsAnAirportsCountry() {
+        DorreLioFlightListModel.FlightSegmentList segment = new DorreLioFlightListModel.FlightSegmentList();
+        assertTrue(segment.isAmerica("LAX"));
+        assertFalse(segment.isAmerica("PEK"));
+    }
+}
