@@ -3,8 +3,9 @@
  * trips on the flight schedule (Flights), out on the day's first flight from the hub to a few of
  * the app's airports and back on the first flight a few days later, on sale for a range of dates.
  * A package's price is the two flights' fares of one cabin; the catalogue shows the lowest economy
- * price of its range. It answers the catalogue, a package's options on a date with the price of
- * each day, and their taxes and baggage (ACOrder); the order goes through the ticket booking
+ * price of its range. It answers the catalogue, a package's options on a date (and a return date of
+ * the traveller's choosing) with the price of each day, the round trip calendar, and the options'
+ * taxes and baggage (ACOrder); the order goes through the ticket booking
  * (Orders, subTicketOrder with the option's "teamInfo"), which reads its legs from here.
  */
 package backend;
@@ -35,6 +36,7 @@ public final class Packages {
         Backend.register("ACOrder", "getTeamProduct", Packages::products);
         Backend.register("ACOrder", "getTeamProductDetail", Packages::detail);
         Backend.register("ACOrder", "getTeamTax", Packages::tax);
+        Backend.register("ACOrder", "getTeamCalendar", Packages::calendar);
     }
 
     static LocalDate begin() {
@@ -43,8 +45,13 @@ public final class Packages {
 
     /** The package's two flights for an outbound date: the day's first each way, or null. */
     static Flights.Flight[] pair(String dst, LocalDate date) {
-        List<Flights.Flight> go = Flights.schedule(HUB, dst, date), back = Flights.schedule(dst, HUB, date.plusDays(STAY));
-        return go.isEmpty() || back.isEmpty() ? null : new Flights.Flight[]{go.get(0), back.get(0)};
+        return pair(dst, date, date.plusDays(STAY));
+    }
+
+    /** The same for a return date of the traveller's own choosing. */
+    static Flights.Flight[] pair(String dst, LocalDate date, LocalDate back) {
+        List<Flights.Flight> go = Flights.schedule(HUB, dst, date), home = Flights.schedule(dst, HUB, back);
+        return go.isEmpty() || home.isEmpty() ? null : new Flights.Flight[]{go.get(0), home.get(0)};
     }
 
     static int price(Flights.Flight[] pair, String cabin) {
@@ -89,7 +96,10 @@ public final class Packages {
         for (LocalDate d = begin; !d.isAfter(end); d = d.plusDays(1)) {
             days.put(new JSONObject().put("go", Flights.DAY.format(d)).put("price", String.valueOf(price(pair(dst, d), "Y"))));
         }
-        Flights.Flight[] pair = pair(dst, date);
+        // the round trip calendar's pick names its return date (backdate)
+        LocalDate home = Flights.date(call.param("backdate"), date.plusDays(STAY));
+        if (!home.isAfter(date)) return call.fail("01020117", "The return flight must be after the outbound one");
+        Flights.Flight[] pair = pair(dst, date, home);
         JSONArray options = new JSONArray();
         for (String cabin : new String[]{"Y", "C"}) {
             Flights.Cabin go = pair[0].cabin(cabin), back = pair[1].cabin(cabin);
@@ -109,6 +119,28 @@ public final class Packages {
         }
         return call.ok().put("goBegin", Flights.DAY.format(begin)).put("goEnd", Flights.DAY.format(end))
                 .put("date", Flights.DAY.format(date)).put("lowPrice", days).put("flightList", options);
+    }
+
+    /**
+     * The round trip calendar: each outbound date of the range against each return date (from the day
+     * after the range starts to the stay after it ends), the economy price of the pair; "" where the
+     * return is not after the outbound. The list runs through the outbound dates for each return date.
+     */
+    static JSONObject calendar(Backend.Call call) throws Exception {
+        String dst = call.param("productId").replace(HUB + "-", "");
+        if (Flights.refuse(HUB, dst) != null || !call.param("productId").startsWith(HUB + "-")) return call.fail("01020117", "This package is no longer on sale");
+        LocalDate begin = begin(), end = begin.plusDays(DAYS - 1), backEnd = end.plusDays(STAY);
+        JSONArray days = new JSONArray();
+        for (LocalDate back = begin.plusDays(1); !back.isAfter(backEnd); back = back.plusDays(1)) {
+            int home = Flights.schedule(dst, HUB, back).get(0).cabin("Y").fare;
+            for (LocalDate go = begin; !go.isAfter(end); go = go.plusDays(1)) {
+                String price = back.isAfter(go) ? String.valueOf(Flights.schedule(HUB, dst, go).get(0).cabin("Y").fare + home) : "";
+                days.put(new JSONObject().put("go", Flights.DAY.format(go)).put("back", Flights.DAY.format(back)).put("price", price));
+            }
+        }
+        return call.ok().put("goBegin", Flights.DAY.format(begin)).put("goEnd", Flights.DAY.format(end))
+                .put("backBegin", Flights.DAY.format(begin.plusDays(1))).put("backEnd", Flights.DAY.format(backEnd))
+                .put("dateList", days);
     }
 
     static JSONObject segment(Flights.Flight f, Flights.Cabin c) throws Exception {
