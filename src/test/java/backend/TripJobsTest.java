@@ -1,5 +1,7 @@
 package backend;
 
+import android.content.Intent;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
@@ -9,15 +11,28 @@ import app.lifecycle.StateLiveData;
 import app.order3.OrderDropDownView;
 import app.presenter.order.OrderListPresenter;
 import app.prompt.PromptType;
+import app.order.detail.TravelServicePresenter;
+import app.order2.PassengerInfoView;
+import app.transport2.AirTransportPresenter;
 import app.voucher.ServiceListPresenter;
+import app.voucher.VoucherOrderPresenter;
+import app.voucher.VoucherProductPresenter;
 import app.user.UserSession;
 
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
+import com.zalnolia.talrarix.model.AirTransportModel;
+import com.zalnolia.talrarix.model.CommonContactsModel;
 import com.zalnolia.talrarix.model.OrderBundleModel;
+import com.zalnolia.talrarix.model.OrderExtraModel;
+import com.zalnolia.talrarix.model.TravelModel;
+import com.zalnolia.talrarix.model.air_network.AirNetWorkVoucherProductModel;
+import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceSuccessActivity;
 import com.zalnolia.talrarix.model.OrderListDropDownModel;
 import com.zalnolia.talrarix.model.OrderListModel;
 
 import contract.AirNetworkView;
+import contract.AirNetworkVoucherConfirmView;
+import contract.AirNetworkVoucherSelectView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,18 +45,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Flowable;
+import travel.base.ElvonixFlightView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Check-in, refund and change date of a booked order through the app's transport to the stand-in. */
+/** Check-in, refund, change date and travel services of a booked order through the app's transport to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TripJobsTest {
 
@@ -210,5 +228,79 @@ public class TripJobsTest {
         assertNotNull("no pictures", screen.pictures);
         assertEquals(1, screen.pictures.size());
         assertTrue(screen.pictures.get(0).contains(flight.number));
+    }
+
+    /** The Wi-Fi pass list and its order confirm, writing down the passes and the order number they are given. */
+    public static class WifiOrderScreen extends OrderListScreen implements AirNetworkVoucherSelectView, AirNetworkVoucherConfirmView {
+        ArrayList<AirNetWorkVoucherProductModel> passes;
+        String order;
+
+        @Override public void showProducts(ArrayList<AirNetWorkVoucherProductModel> models) { passes = models; }
+        @Override public void navigateToPayment(boolean isMileage, AirNetWorkVoucherProductModel product, String orderId) { order = orderId; }
+    }
+
+    @Test
+    public void wifiPassOfEachTicketIsPricedByTheFlyingHoursAndOrdered() throws Exception {
+        WifiOrderScreen screen = Robolectric.buildActivity(WifiOrderScreen.class).setup().get();
+        VoucherProductPresenter passes = new VoucherProductPresenter();
+        passes.attachView(screen);
+        passes.loadVoucherProducts();
+        await(() -> screen.passes != null);
+        assertEquals(2, screen.passes.size());
+        assertEquals(String.valueOf((flight.minutes + 59) / 60 * 10), screen.passes.get(0).PRICE);
+
+        CommonContactsModel contact = new CommonContactsModel();
+        contact.setContactLastName("Wang");
+        contact.setContactFirstName("Fang");
+        contact.setAreaCode("86");
+        contact.setContactPhone("13900002612");
+        VoucherOrderPresenter order = new VoucherOrderPresenter();
+        order.attachView(screen);
+        order.submitVoucherOrder(false, screen.passes.get(0), contact, "", "");
+        await(() -> screen.order != null);
+        assertTrue(screen.order.matches("\\d{9}"));
+    }
+
+    /** The air and ground transfer's lines and its contact form, writing down the lines they are given. */
+    public static class TransferScreen extends OrderListScreen implements ElvonixFlightView, PassengerInfoView {
+        List<AirTransportModel> lines;
+
+        @Override public void showFlights(List<AirTransportModel> flightList, String title) { lines = flightList; }
+    }
+
+    @Test
+    public void transferBusRunsBetweenTheAirportAndTheCityAndIsBooked() throws Exception {
+        TransferScreen screen = Robolectric.buildActivity(TransferScreen.class).setup().get();
+        TravelModel trip = new TravelModel();
+        trip.setTicketNumber(tickets[0]);
+        AirTransportPresenter lines = new AirTransportPresenter();
+        lines.attachView(screen);
+        lines.loadTravel(trip);
+        await(() -> screen.lines != null);
+        AirTransportModel pickUp = screen.lines.get(0);
+        AirTransportModel.TripsModel bus = pickUp.getTripsModels().get(0);
+        assertEquals(Flights.airportName(flight.dst), bus.getOriCity());
+        assertEquals(Flights.city(flight.dst) + " Station", bus.getDesCity());
+
+        pickUp.setTripsModel(bus);
+        CommonContactsModel contact = new CommonContactsModel();
+        contact.setContactLastName("Wang");
+        contact.setContactFirstName("Fang");
+        contact.setContactPhone("13900002612");
+        TravelServicePresenter apply = new TravelServicePresenter();
+        apply.attachView(screen);
+        apply.savePassengerInfo(15, trip, pickUp, contact);
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent done = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TravelServiceSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(((OrderExtraModel) done.getParcelableExtra("extraModel")).getREGISTER_NUMBER().matches("\\d{9}"));
+    }
+
+    private static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400 && !condition.call(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.call());
     }
 }
