@@ -3,6 +3,9 @@
  * password, the signed-in user's info, logout. All in memory: each run starts with no account and
  * signed out. Other domain files get the signed-in account as Call.user.
  *
+ * A member without a password (one made by SMS login) sets one as a forgotten password is reset: the
+ * phone's SMS code first, then the new password.
+ *
  * The stand-in can't send an SMS: each code it makes is printed to the output, where the user
  * reads it. A login by SMS code accepts only the code sent last to that phone; a phone that has no
  * account yet gets one on its first SMS login, as members who never registered do.
@@ -41,6 +44,8 @@ public final class Accounts {
     /** The code sent last to each phone. */
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
     private static volatile Account latest;
+    /** The member numbers whose phone passed the password reset's SMS check, each good for one new password. */
+    private static final java.util.Set<String> RESETS = ConcurrentHashMap.newKeySet();
 
     private Accounts() {
     }
@@ -89,6 +94,21 @@ public final class Accounts {
             return call.ok();
         });
         Backend.register("ACRegister", "register", Accounts::registerAccount);
+        // A forgotten (or never set) password: the phone's SMS code proves the member, who may then set a new one once.
+        Backend.register("ACReset", "resetByPhoneCheck", call -> {
+            String wrong = checkCode(call, call.param("vericode"));
+            if (wrong != null) return call.fail("04010009", wrong);
+            Account a = byPhone(call.param("phone"));
+            if (a == null) return call.fail("102", "No member uses this phone number; sign in with an SMS code to become one.");
+            RESETS.add(a.memberNo);
+            return call.fail("103", "Set a new password").put("ziYinNo", a.memberNo).put("memberId", a.memberNo);
+        });
+        Backend.register("ACReset", "resetPass", call -> {
+            if (call.param("newPin").isEmpty()) return call.fail("02010005", "Please set a password.");
+            if (!RESETS.remove(call.param("ziYinNo"))) return call.fail("04010011", "Please verify your phone number first.");
+            for (Account a : ACCOUNTS) if (a.memberNo.equals(call.param("ziYinNo"))) a.password = call.param("newPin");
+            return call.ok();
+        });
         Backend.register("ACAccount", "qryMileageSummary", call -> {
             Account a = call.user;
             if (a == null) return signIn(call);

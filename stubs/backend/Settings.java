@@ -150,7 +150,7 @@ public final class Settings {
         });
         Backend.register("ACMemberInfo", "userCancelCheckPassWord", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
-            if (call.user.password.isEmpty()) return call.fail("04010010", "This account has no password; please set one first");
+            if (call.user.password.isEmpty()) return call.fail("04010010", "This account has no password yet; set one with Forgot password on the sign-in screen");
             if (!call.user.password.equals(call.param("password"))) return call.fail("04010002", "The password is wrong");
             return call.ok();
         });
