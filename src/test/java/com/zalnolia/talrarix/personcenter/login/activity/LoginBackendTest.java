@@ -64,20 +64,7 @@ public class LoginBackendTest {
         ((AirPhoneEditText) login.findViewById(R.id.et_user_phone)).setContentText("13912340001");
         ((CheckBoxInstruction) login.findViewById(R.id.cb_agree_instruction)).setChecked(true);
         AirValidCodeEditText code = login.findViewById(R.id.et_ems_valid);
-
-        // The code is read where the user reads it: the stand-in's output.
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            click(code.findViewById(R.id.tv_valid_code));
-            await(() -> printed.toString().contains("13912340001: your verification code is "));
-        } finally {
-            System.setOut(out);
-        }
-        Matcher m = Pattern.compile("13912340001: your verification code is (\\d{6})").matcher(printed.toString());
-        assertTrue(m.find());
-        String sent = m.group(1);
+        String sent = codeSentBy(code, "13912340001");
 
         code.setContentText(sent.equals("000000") ? "111111" : "000000");
         click(login.findViewById(R.id.btn_login));
@@ -106,14 +93,63 @@ public class LoginBackendTest {
         String memberNo = UserSession.getZiYinNo();
         UserSession.logout();
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.findViewById(R.id.tv_change_login));
-        ((AirEnglishNumberEditText) login.findViewById(R.id.et_login_name)).setContentText(memberNo);
-        ((AirPasswordEditText) login.findViewById(R.id.et_password)).setContentText("pw2468");
-        ((CheckBoxInstruction) login.findViewById(R.id.cb_agree_instruction)).setChecked(true);
-        click(login.findViewById(R.id.btn_login));
+        signInWithPassword(memberNo, "pw2468");
         await(UserSession::isLoggedIn);
         assertEquals("CHENLIN", UserSession.getLocalizedName());
+    }
+
+    @Test
+    public void smsMadeMemberSetsAPasswordThroughForgotPassword() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((AirPhoneEditText) login.findViewById(R.id.et_user_phone)).setContentText("13912340003");
+        ((CheckBoxInstruction) login.findViewById(R.id.cb_agree_instruction)).setChecked(true);
+        AirValidCodeEditText code = login.findViewById(R.id.et_ems_valid);
+        code.setContentText(codeSentBy(code, "13912340003"));
+        click(login.findViewById(R.id.btn_login));
+        await(UserSession::isLoggedIn);
+        UserSession.logout();
+
+        // The phone's SMS code lets its member set a password, which then signs in.
+        LoginForgetPasswordActivity forgot = Robolectric.buildActivity(LoginForgetPasswordActivity.class,
+                new Intent().putExtra("rePwdType", 1)).setup().get();
+        ((AirPhoneEditText) forgot.findViewById(R.id.et_user_phone)).setContentText("13912340003");
+        AirValidCodeEditText check = forgot.findViewById(R.id.et_ems_valid);
+        check.setContentText(codeSentBy(check, "13912340003"));
+        click(forgot.findViewById(R.id.btn_valid_next));
+        await(() -> shadowOf(forgot).peekNextStartedActivity() != null);
+        LoginRePasswordActivity reset = Robolectric.buildActivity(LoginRePasswordActivity.class,
+                shadowOf(forgot).getNextStartedActivity()).setup().get();
+        ((AirPasswordEditText) reset.findViewById(R.id.et_password)).setContentText("135790");
+        click(reset.findViewById(R.id.btn_password_confirm));
+        await(() -> shadowOf(reset).peekNextStartedActivity() != null);
+
+        signInWithPassword("13912340003", "135790");
+        await(UserSession::isLoggedIn);
+    }
+
+    /** The code that the field's "get code" sends to the phone, read where the user reads it: the stand-in's output. */
+    private static String codeSentBy(AirValidCodeEditText field, String phone) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            click(field.findViewById(R.id.tv_valid_code));
+            await(() -> printed.toString().contains(phone + ": your verification code is "));
+        } finally {
+            System.setOut(out);
+        }
+        Matcher m = Pattern.compile(phone + ": your verification code is (\\d{6})").matcher(printed.toString());
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
+    private static void signInWithPassword(String name, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.tv_change_login));
+        ((AirEnglishNumberEditText) login.findViewById(R.id.et_login_name)).setContentText(name);
+        ((AirPasswordEditText) login.findViewById(R.id.et_password)).setContentText(password);
+        ((CheckBoxInstruction) login.findViewById(R.id.cb_agree_instruction)).setChecked(true);
+        click(login.findViewById(R.id.btn_login));
     }
 
     /** Runs the main looper until the condition holds; the requests run on Rx's own threads. */
