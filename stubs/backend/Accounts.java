@@ -4,7 +4,8 @@
  * signed out. Other domain files get the signed-in account as Call.user.
  *
  * A member without a password (one made by SMS login) sets one as a forgotten password is reset: the
- * phone's SMS code first, then the new password.
+ * phone's SMS code first, then the new password. A change of password takes the current one and the
+ * SMS code of the identity check.
  *
  * The stand-in can't send an SMS: each code it makes is printed to the output, where the user
  * reads it. A login by SMS code accepts only the code sent last to that phone; a phone that has no
@@ -102,6 +103,15 @@ public final class Accounts {
             if (a == null) return call.fail("102", "No member uses this phone number; sign in with an SMS code to become one.");
             RESETS.add(a.memberNo);
             return call.fail("103", "Set a new password").put("ziYinNo", a.memberNo).put("memberId", a.memberNo);
+        });
+        // A password change: the identity check's SMS code sent to the member's own phone, and the current password.
+        Backend.register("ACMemberInfo", "editPassword", call -> {
+            Account a = call.user;
+            if (a == null) return signIn(call);
+            if (!call.param("vericode").equals(CODES.get(a.phone))) return call.fail("04010009", "The verification code is wrong.");
+            if (a.password.isEmpty() || !a.password.equals(call.param("oldPin"))) return call.fail("04010002", "The current password is wrong.");
+            a.password = call.param("newPin");
+            return call.ok();
         });
         Backend.register("ACReset", "resetPass", call -> {
             if (call.param("newPin").isEmpty()) return call.fail("02010005", "Please set a password.");
