@@ -217,7 +217,7 @@ public final class Orders {
         if (o.status != UNPAID || payMinutes(o) == 0) return call.fail("05010002", "Order " + o.id + " can no longer be paid");
         JSONArray list = new JSONArray();
         for (String pay : new String[]{"CPAY", "APAY"}) {
-            list.put(new JSONObject().put("PAY_ID", pay).put("PAY_TYPE", pay).put("PAY_FLAG", "Y")
+            list.put(new JSONObject().put("PAY_ID", pay).put("PAY_TYPE", pay.equals("CPAY") ? "Net bank" : "Alipay").put("PAY_FLAG", "Y")
                     .put("ORDER_ID", o.id).put("PAY_MAX_LIMIT", 50000).put("LANGUAGE_TYPE", "en"));
         }
         return call.ok().put("remainingTime", payMinutes(o) * 60).put("noTimeLimitFlag", "0").put("orderList", list);

@@ -183,6 +183,21 @@ public final class Services {
             return call.ok().put("result", new JSONObject().put("registerNumber", b.number).put("registerStatus", "1")
                     .put("description", b.description).put("totalFee", String.valueOf(price)).put("totalNumber", "1").put("payType", "money"));
         });
+        // An extra baggage order's detail (GarreTraOrderDetailModel): the fee, the weight, the contact, the trip's one segment.
+        Backend.register("ACPayBaggage", "queryBagOrderDetail", call -> {
+            Booking b = find(call, call.param("registerNumber"));
+            if (b == null || b.type != 14) return call.fail("19000707", "No such service order");
+            Flights.Flight f = b.trip.flight;
+            JSONObject seg = new JSONObject().put("carrFlightNo", f.number).put("departCityCode", f.org).put("arriCityCode", f.dst)
+                    .put("departDate", Flights.DAY.format(f.dep)).put("departureTime", f.dep.format(HM)).put("arrivalDate", Flights.DAY.format(f.arr))
+                    .put("arrivalTime", f.arr.format(HM)).put("seatClass", b.trip.cabin.bookingClass).put("cabinName", b.trip.cabin.name);
+            return call.ok().put("result", new JSONObject().put("registerNumber", b.number).put("registerStatus", status(b))
+                    .put("payTimeLimit", b.created.plusMinutes(30).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                    .put("emdFee", String.valueOf(b.price)).put("oldEmdFee", String.valueOf(b.price)).put("mileageFlag", "0").put("refundFlag", "0")
+                    .put("packNum", b.description.replace("Extra baggage ", "")).put("ticketNo", b.ticket).put("trvlName", b.trip.passenger)
+                    .put("identityNo", b.trip.idNo).put("connectPerson", b.form.optString("connectPerson")).put("areaCode", b.form.optString("areaCode"))
+                    .put("connectPhone", b.form.optString("connectPhone")).put("creatDate", b.created.format(STAMP)).put("segmentList", new JSONArray().put(seg)));
+        });
         Backend.register("ACSerOrder", "findBusLineInfoList", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             Orders.Ticket trip = ticket(call, call.param("ticketNo"));
@@ -842,7 +857,7 @@ public final class Services {
         return call.ok().put("msg", new JSONObject().put("registerNumber", b.number).put("registerType", "50").put("registerStatus", status(b))
                 .put("orderPrices", String.valueOf(b.price)).put("acceptDate", b.created.format(STAMP))
                 .put("pleasePaytime", b.created.plusMinutes(30).format(STAMP)).put("connectPerson", p.optString("contactUser"))
-                .put("connectPhone", p.optString("contactPhone")).put("userId", call.user.userId).put("travelNum", "1")
+                .put("connectPhone", p.optString("contactPhone")).put("userId", call.user.userId).put("travelNum", "1").put("cusNum", "1")
                 .put("internationalFlag", domestic(b.trip.flight) ? "0" : "1").put("insuranceNum", "1").put("refundFalg", "0")
                 // The insurer's pay page (a web page; the payment never completes).
                 .put("insurancePayUrl", "https://m.carrier.example/ac/c/invoke/insurancePay@pg?registerNumber=" + b.number)
@@ -853,7 +868,7 @@ public final class Services {
     static JSONObject payModes(Backend.Call call, Booking b) throws Exception {
         JSONArray list = new JSONArray();
         for (String pay : new String[]{"CPAY", "APAY"}) {
-            list.put(new JSONObject().put("PAY_ID", pay).put("PAY_TYPE", pay).put("PAY_FLAG", "Y")
+            list.put(new JSONObject().put("PAY_ID", pay).put("PAY_TYPE", pay.equals("CPAY") ? "Net bank" : "Alipay").put("PAY_FLAG", "Y")
                     .put("ORDER_ID", b.number).put("PAY_MAX_LIMIT", 50000).put("LANGUAGE_TYPE", "en"));
         }
         long left = Math.max(0, 30 - java.time.Duration.between(b.created, LocalDateTime.now()).toMinutes());
