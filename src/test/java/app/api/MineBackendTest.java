@@ -57,6 +57,9 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+
+import com.zalnolia.talrarix.common.utils.JsonUtils;
+import com.zalnolia.talrarix.model.extra_package.GarreTraOrderDetailModel;
 import java.util.List;
 
 import app.carbon.offset.CarbonOffsetSubmitPresenter;
@@ -192,6 +195,27 @@ public class MineBackendTest {
         assertEquals(1, orders.getOrderList().size());
         assertEquals(booked.getRegisterNumber(), orders.getOrderList().get(0).getREGISTER_NUMBER());
         assertFalse(orders.getOrderList().get(0).getSERVICE_DES().isEmpty());
+    }
+
+    @Test
+    public void extraBaggageBookedForATripOpensAsItsOrderDetail() throws Exception {
+        TravelServiceListModel trips = await(new Answer<TravelServiceListModel>() { }, o -> ServiceApi.getInstance().queryPickUpTrip(screen, 30, o));
+        trips.initData(30, false);
+        TravelModel trip = trips.getList().get(0);
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("ticketNo", trip.getTicketNumber());
+        form.put("packNum", "10KG");
+        form.put("connectPerson", "Wang Fang");
+        form.put("connectPhone", "13912349999");
+        org.json.JSONObject booked = ServiceApi.getInstance().bookPayBaggageService(form).blockingFirst().getJSONObject("result");
+        HashMap<String, Object> ask = new HashMap<>();
+        ask.put("registerNumber", booked.getString("registerNumber"));
+        // as GarreTraOrderPresenter.loadOrderDetail reads it for GarreTraOrderDetailActivity
+        GarreTraOrderDetailModel detail = JsonUtils.parseObject(ServiceApi.getInstance().queryBaggageOrderDetail(ask).blockingFirst()
+                .optString("result"), GarreTraOrderDetailModel.class);
+        assertEquals("1", detail.registerStatus);
+        assertEquals(booked.getString("totalFee"), detail.emdFee);
+        assertEquals(trip.getAirlinecode() + trip.getFlightnumber(), detail.getSegmentList().get(0).getCarrFlightNo());
     }
 
     @Test
