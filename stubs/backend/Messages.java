@@ -1,7 +1,8 @@
 /*
  * The backend stand-in's message centre (see Backend): the messages it recorded for the user's own
  * actions, by variety (the centre's tabs: 1 travel info, 2 ticket service, 3 promotions, 4 notices,
- * 5 we care), with the time of each variety's newest message; read (deleteFlag "0", or opening its
+ * 5 we care; a message of the user's travel goes to 1, of the tickets and services to 2), each row labelled
+ * by its type (msgTypeIdNew, as the list reads it), with the time of each variety's newest message; read (deleteFlag "0", or opening its
  * target) and delete (deleteFlag "1"). Also the online service chat, which lists back what the
  * user sent. All in memory, per user.
  */
@@ -21,11 +22,12 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class Messages {
 
-    static final int TRAVEL = 1, TICKET = 2;
+    /** The message types: travel (800), the ticket service's baggage and other services (701), a ticket order or refund (700). */
+    static final int TRAVEL = 800, TICKET = 701, ORDER = 700;
 
     private static final class Message {
         String id, title, content, skipType, param;
-        int variety;
+        int variety, type;
         long time;
         boolean read;
     }
@@ -42,12 +44,13 @@ public final class Messages {
      * a check-in, a refund). skipType and param are what the centre opens from it
      * (e.g. "orderDetail" with "ORDERID||ORDERTYPE|", "checkin" with any param).
      */
-    public static void record(Accounts.Account user, int variety, String title, String content,
+    public static void record(Accounts.Account user, int type, String title, String content,
                               String skipType, String param) {
         if (user == null) return;
         Message m = new Message();
         m.id = "M" + SERIAL.incrementAndGet();
-        m.variety = variety;
+        m.type = type;
+        m.variety = type == TRAVEL ? 1 : 2;
         m.title = title;
         m.content = content;
         m.skipType = skipType;
@@ -82,7 +85,7 @@ public final class Messages {
                         .put("msgContent", m.content).put("msgTime", format.format(new Date(m.time)))
                         .put("ifRead", m.read ? "0" : "1").put("ifDel", "1").put("ifSkip", "1")
                         .put("skipType", m.skipType).put("skipTypeNew", m.skipType).put("param", m.param)
-                        .put("msgTypeId", m.variety).put("msgTypeIdNew", m.variety));
+                        .put("msgTypeId", m.variety).put("msgTypeIdNew", m.type));
             }
             return call.ok().put("resbean", rows);
         });

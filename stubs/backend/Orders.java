@@ -155,7 +155,7 @@ public final class Orders {
             }
         }
         ORDERS.put(o.id, o);
-        Messages.record(call.user, Messages.TICKET, "Order " + o.id + " placed", "Your order " + o.id + " is waiting for payment.", "orderDetail", o.id + "||1|");
+        Messages.record(call.user, Messages.ORDER, "Order " + o.id + " placed", "Your order " + o.id + " is waiting for payment.", "orderDetail", o.id + "||1|");
         return call.ok().put("orderId", o.id).put("orderType", "1").put("tripSegmentList", segs)
                 .put("totalPrice", String.valueOf(o.total));
     }

@@ -176,7 +176,7 @@ public final class Refunds {
         }
         Orders.Order o = order(tickets.get(0));
         o.status = o.tickets.stream().allMatch(k -> REFUNDED.equals(k.status)) ? Orders.REFUNDED : Orders.PART_REFUNDED;
-        Messages.record(call.user, Messages.TICKET, "Refund " + r.flowNo + " applied", "Your refund of " + r.tickets.size()
+        Messages.record(call.user, Messages.ORDER, "Refund " + r.flowNo + " applied", "Your refund of " + r.tickets.size()
                 + " ticket(s) of order " + r.orderId + " has been applied for.", "qryRefundApplyDetail", r.flowNo + "|" + r.orderId + "||");
         return call.ok().put("applyFlowNo", r.flowNo).put("registerNumber", r.orderId);
     }

@@ -180,6 +180,7 @@ public final class Services {
             String weight = call.param("baggageWeight");
             Booking b = book(call, trip, 14, price, "Extra baggage " + amount + (domestic(trip.flight) ? " kg" : " piece"));
             b.form.put("weight", weight);
+            Messages.record(call.user, Messages.TICKET, "Extra baggage ordered", b.number + " " + trip.flight.number + " " + b.description, "", "");
             return call.ok().put("result", new JSONObject().put("registerNumber", b.number).put("registerStatus", "1")
                     .put("description", b.description).put("totalFee", String.valueOf(price)).put("totalNumber", "1").put("payType", "money"));
         });

@@ -85,7 +85,7 @@ public class GarreTraListActivity extends MvpBaseActivity<GarreTraPricePresenter
         List<ExtraPackageModel.GarreTraBean> list = new ArrayList<>();
         ExtraPackageModel model = (ExtraPackageModel) IntentUtils2.getSerializableExtra(intent, "extraPackageModel");
         // A baggageNum row is added only when its display value is not blank.
-        String baggageNum = StringUtils2.toDisplayNumber(model.baggageNum);
+        String baggageNum = StringUtils2.toSafeString(model.baggageNum);
         if (!TextHelper.isBlankOrNull(baggageNum)) {
             list.add(new ExtraPackageModel.GarreTraBean(baggageNum));
         }
