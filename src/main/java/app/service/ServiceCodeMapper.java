@@ -10,7 +10,9 @@ import app.base.BaseApp;
 /**
  * Maps a service (register type) code to its icon and its name. The ids are the ones the service
  * menu (travelservice.ServiceMenuRouter) shows beside each code; a code the menu never names has no
- * entry here, but for the free trips' cell (10000007), which the menu lists by its code alone.
+ * entry here, but for the cells the menu lists by their code alone (free trips 10000007, the work
+ * identity checks 10000011/12 and the nearby events 10000013) and the special meal orders (24),
+ * whose success page names the type before the meal.
  */
 public class ServiceCodeMapper {
 
@@ -173,6 +175,8 @@ public class ServiceCodeMapper {
                 return 2131824362;
             case 23:
                 return R.string.service_name_onboard_upgrade;
+            case 24:
+                return R.string.food_sence01;
             case 25:
                 return 2131822493;
             case 30:
@@ -245,6 +249,12 @@ public class ServiceCodeMapper {
                 return R.string.service_name_meal;
             case 10000007:
                 return R.string.service_name_free_trip;
+            case 10000011:
+                return R.string.service_name_work_identity_04;
+            case 10000012:
+                return R.string.service_name_work_identity_05;
+            case 10000013:
+                return R.string.service_name_hot_nearby;
             default:
                 return 0;
         }
