@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -55,16 +56,16 @@ public class ServiceCentreJobsTest {
 
     private String ticket;
 
-    /** A new member, signed in, with one adult's ticket booked. */
+    /** A new member, signed in, with an adult's and a child's ticket booked. */
     @Before
     public void signInAndBook() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
         UserSession.restoreUserInfo(user.toString());
-        Flights.Flight f = Flights.schedule("PEK", "SHA", LocalDate.now().plusDays(10)).stream().filter(x -> x.seatsLeft(x.lowest()) >= 1).findFirst().get();
+        Flights.Flight f = Flights.schedule("PEK", "SHA", LocalDate.now().plusDays(10)).stream().filter(x -> x.seatsLeft(x.lowest()) >= 2).findFirst().get();
         String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactUser", "Zhao Min", "contactPhone", phone,
-                "travelers", List.of(map("Surname", "Zhao", "GivenName", "Min", "Type", "ADT"))))).getString("orderId");
+                "travelers", List.of(map("Surname", "Zhao", "GivenName", "Min", "Type", "ADT"), map("Surname", "Zhao", "GivenName", "Xiaoyu", "Type", "CHD"))))).getString("orderId");
         ticket = "999-" + order.substring(1) + "01";
     }
 
@@ -75,10 +76,11 @@ public class ServiceCentreJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void aTripsRateButtonOpensItsSurveyAndTheTripIsThenRated() throws Exception {
         ServiceCommentActivity screen = Robolectric.buildActivity(ServiceCommentActivity.class).setup().visible().get();
         ViewGroup list = screen.findViewById(R.id.recycle_view_service_comment);
-        await(() -> list.getChildCount() == 1);
+        await(() -> list.getChildCount() == 2);
         assertEquals("Not rated", text(list.getChildAt(0), R.id.tv_review_status));
         list.getChildAt(0).findViewById(R.id.btn_review).performClick();
         await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
