@@ -245,11 +245,26 @@ public final class Services {
             if (call.param("passengerAddress").replace("null", "").isEmpty()) return call.fail("19000703", "Please enter the address");
             if (call.param("passengerMobilePhone").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
             if (booked(call, 6, trip.number) != null) return call.fail("19000704", "This trip already has a car booked");
-            Booking b = book(call, trip, 6, 0, ("S".equals(send) ? "Drop-off at " + Flights.airportName(trip.flight.org)
-                    : "Pick-up at " + Flights.airportName(trip.flight.dst)) + ", " + call.param("passengerTime") + ", " + call.param("passengerAddress"));
-            Messages.record(call.user, Messages.TICKET, "Premium car booked", b.number + " " + b.description, "", "");
+            // The order list shows the description as the user's end of the ride, the airport as the other.
+            Booking b = book(call, trip, 6, 0, call.param("passengerAddress"));
+            Messages.record(call.user, Messages.TICKET, "Premium car booked", b.number + " " + ("S".equals(send) ? "Drop-off at " + Flights.airportName(trip.flight.org)
+                    : "Pick-up at " + Flights.airportName(trip.flight.dst)) + ", " + call.param("passengerTime") + ", " + b.description, "", "");
             return call.ok().put("registerNumber", b.number).put("orderNo", b.number);
         });
+        // The car order's detail (TwoCabinCarDetailsModel): the ride as booked, its contact and the flight; cancelled through cancelOrder.
+        Backend.register("ACSerOrder", "getCarserviceByOrderNo", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Booking b = find(call, call.param("orderNo"), call.param("registerNumber"));
+            if (b == null) return call.fail("19000707", "No such service order");
+            JSONObject p = b.form;
+            String time = p.optString("passengerTime");
+            return call.ok().put("fltInfo", flightInfo(b)).put("orderInfo", new JSONObject().put("registerNumber", b.number).put("orderNo", b.number)
+                    .put("orderStatus", status(b)).put("creatTime", b.created.format(STAMP)).put("ifSelf", "1").put("pickUpType", p.optString("isSend"))
+                    .put("serviceTime", time.length() > 16 ? time.substring(0, 16) : time).put("passengerAddress", b.description)
+                    .put("connectName", p.optString("personName")).put("areaCode", p.optString("internationalAreaCode"))
+                    .put("connectPhone", p.optString("passengerMobilePhone")).put("email", p.optString("passengerEmail")).put("memo", p.optString("memo")));
+        });
+        Backend.register("ACSerOrder", "cancelOrder", call -> cancel(call, call.param("orderNo")));
         Backend.register("ACSerOrder", "getPaidLounge", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             Orders.Ticket trip = ticket(call, call.param("ticketNumber"));
@@ -567,7 +582,7 @@ public final class Services {
             Flights.Flight f = b.trip.flight;
             rows.put(new JSONObject().put("REGISTER_NUMBER", b.number).put("ORDER_ID", b.number)
                     .put("REGISTER_TYPE", b.type).put("ORDER_STATUS", status(b)).put("REGISTER_STATUS", status(b))
-                    .put("SERVICE_DES", b.description).put("ACCEPT_DATE", b.created.format(STAMP))
+                    .put("SERVICE_DES", b.description).put("ACCEPT_DATE", b.created.format(STAMP)).put("IS_SEND", b.form.optString("isSend"))
                     .put("TOTALPRICE", String.valueOf(b.price)).put("TICKET_NO", b.ticket)
                     .put("PASSENGER_NAME", b.trip.passenger).put("FLIGHT_NO", f.number)
                     .put("DEPARTURE_AIRPORT", f.org).put("ARRIVAL_AIRPORT", f.dst)
