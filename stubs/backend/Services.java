@@ -244,7 +244,8 @@ public final class Services {
             if (!"SEDAN".equals(car) && !"MPV".equals(car)) return call.fail("19000702", "Please choose a car type");
             if (call.param("passengerAddress").replace("null", "").isEmpty()) return call.fail("19000703", "Please enter the address");
             if (call.param("passengerMobilePhone").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
-            if (booked(call, 6, trip.number) != null) return call.fail("19000704", "This trip already has a car booked");
+            Booking had = booked(call, 6, trip.number);
+            if (had != null && !had.cancelled) return call.fail("19000704", "This trip already has a car booked");
             // The order list shows the description as the user's end of the ride, the airport as the other.
             Booking b = book(call, trip, 6, 0, call.param("passengerAddress"));
             Messages.record(call.user, Messages.TICKET, "Premium car booked", b.number + " " + ("S".equals(send) ? "Drop-off at " + Flights.airportName(trip.flight.org)
