@@ -107,7 +107,7 @@ public final class Services {
             JSONObject service = new JSONObject().put("register_TYPE", String.valueOf(type)).put("service_STATUS", "0")
                     .put("serviceCode", type == 30 ? "BUS" : "");
             for (Booking b : of(call)) {
-                if (b.type == type && b.ticket.equals(trip.number.replace("-", ""))) service.put("service_STATUS", "13").put("register_NUMBER", b.number);
+                if (b.type == type && b.ticket.equals(trip.number.replace("-", "")) && !(type == 6 && b.cancelled)) service.put("service_STATUS", "13").put("register_NUMBER", b.number);
             }
             return call.ok().put("serviceList", new JSONArray().put(service));
         });
