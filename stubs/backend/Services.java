@@ -107,7 +107,7 @@ public final class Services {
             JSONObject service = new JSONObject().put("register_TYPE", String.valueOf(type)).put("service_STATUS", "0")
                     .put("serviceCode", type == 30 ? "BUS" : "");
             for (Booking b : of(call)) {
-                if (b.type == type && b.ticket.equals(trip.number.replace("-", ""))) service.put("service_STATUS", "13").put("register_NUMBER", b.number);
+                if (b.type == type && b.ticket.equals(trip.number.replace("-", "")) && !(type == 6 && b.cancelled)) service.put("service_STATUS", "13").put("register_NUMBER", b.number);
             }
             return call.ok().put("serviceList", new JSONArray().put(service));
         });
@@ -260,12 +260,28 @@ public final class Services {
             if (!"SEDAN".equals(car) && !"MPV".equals(car)) return call.fail("19000702", "Please choose a car type");
             if (call.param("passengerAddress").replace("null", "").isEmpty()) return call.fail("19000703", "Please enter the address");
             if (call.param("passengerMobilePhone").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
-            if (booked(call, 6, trip.number) != null) return call.fail("19000704", "This trip already has a car booked");
-            Booking b = book(call, trip, 6, 0, ("S".equals(send) ? "Drop-off at " + Flights.airportName(trip.flight.org)
-                    : "Pick-up at " + Flights.airportName(trip.flight.dst)) + ", " + call.param("passengerTime") + ", " + call.param("passengerAddress"));
-            Messages.record(call.user, Messages.TICKET, "Premium car booked", b.number + " " + b.description, "", "");
+            Booking had = booked(call, 6, trip.number);
+            if (had != null && !had.cancelled) return call.fail("19000704", "This trip already has a car booked");
+            // The order list shows the description as the user's end of the ride, the airport as the other.
+            Booking b = book(call, trip, 6, 0, call.param("passengerAddress"));
+            Messages.record(call.user, Messages.TICKET, "Premium car booked", b.number + " " + ("S".equals(send) ? "Drop-off at " + Flights.airportName(trip.flight.org)
+                    : "Pick-up at " + Flights.airportName(trip.flight.dst)) + ", " + call.param("passengerTime") + ", " + b.description, "", "");
             return call.ok().put("registerNumber", b.number).put("orderNo", b.number);
         });
+        // The car order's detail (TwoCabinCarDetailsModel): the ride as booked, its contact and the flight; cancelled through cancelOrder.
+        Backend.register("ACSerOrder", "getCarserviceByOrderNo", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Booking b = find(call, call.param("orderNo"), call.param("registerNumber"));
+            if (b == null) return call.fail("19000707", "No such service order");
+            JSONObject p = b.form;
+            String time = p.optString("passengerTime");
+            return call.ok().put("fltInfo", flightInfo(b)).put("orderInfo", new JSONObject().put("registerNumber", b.number).put("orderNo", b.number)
+                    .put("orderStatus", status(b)).put("creatTime", b.created.format(STAMP)).put("ifSelf", "1").put("pickUpType", p.optString("isSend"))
+                    .put("serviceTime", time.length() > 16 ? time.substring(0, 16) : time).put("passengerAddress", b.description)
+                    .put("connectName", p.optString("personName")).put("areaCode", p.optString("internationalAreaCode"))
+                    .put("connectPhone", p.optString("passengerMobilePhone")).put("email", p.optString("passengerEmail")).put("memo", p.optString("memo")));
+        });
+        Backend.register("ACSerOrder", "cancelOrder", call -> cancel(call, call.param("orderNo")));
         Backend.register("ACSerOrder", "getPaidLounge", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             Orders.Ticket trip = ticket(call, call.param("ticketNumber"));
@@ -583,7 +599,7 @@ public final class Services {
             Flights.Flight f = b.trip.flight;
             rows.put(new JSONObject().put("REGISTER_NUMBER", b.number).put("ORDER_ID", b.number)
                     .put("REGISTER_TYPE", b.type).put("ORDER_STATUS", status(b)).put("REGISTER_STATUS", status(b))
-                    .put("SERVICE_DES", b.description).put("ACCEPT_DATE", b.created.format(STAMP))
+                    .put("SERVICE_DES", b.description).put("ACCEPT_DATE", b.created.format(STAMP)).put("IS_SEND", b.form.optString("isSend"))
                     .put("TOTALPRICE", String.valueOf(b.price)).put("TICKET_NO", b.ticket)
                     .put("PASSENGER_NAME", b.trip.passenger).put("FLIGHT_NO", f.number)
                     .put("DEPARTURE_AIRPORT", f.org).put("ARRIVAL_AIRPORT", f.dst)
@@ -667,6 +683,7 @@ public final class Services {
             if (!isSpecial(type)) {
                 // "1": the service can be asked for this trip; "2": it is booked (its order number).
                 Booking b = booked(call, type == 524 ? 24 : type, k.number);
+                if (type == 6 && b != null && b.cancelled) b = null; // a cancelled car is booked again (applyCarService)
                 if (type != 50) row.put("fiter_flag", b == null ? "1" : "2").put("register_number", b == null ? "" : b.number);
                 // A paid lounge: "1" to buy, "2" bought, "0" a First or Business ticket's lounge is included.
                 if (type == 53) row.put("ploungeFlag", b != null ? "2" : "Y".equals(k.cabin.cabinClass) ? "1" : "0");
