@@ -141,7 +141,8 @@ public final class Orders {
                 k.type = t.optString("Type", "ADT");
                 k.idNo = first(document(call.params, t.optString("AssociationID"), "DocNumber"), t.optString("DocNumber"));
                 k.docType = first(document(call.params, t.optString("AssociationID"), "DocType"), t.optString("DocType"));
-                k.fare = "CHD".equals(k.type) ? k.cabin.fare / 2 / 10 * 10 : k.cabin.fare;
+                // a package (teamInfo) has one price for every passenger type, as its options answer
+                k.fare = "CHD".equals(k.type) && !call.params.has("teamInfo") ? k.cabin.fare / 2 / 10 * 10 : k.cabin.fare;
                 k.tax = k.flight.tax();
                 k.number = "999-" + o.id.substring(1) + String.format("%02d", o.tickets.size() + 1);
                 if (coupon != null && o.couponName.isEmpty() && payer.equals(t.optString("AssociationID"))) {

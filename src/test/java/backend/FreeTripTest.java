@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A free trip through the app's transport and models: the catalogue, a package's options, their taxes, the order. */
+/** A free trip through the app's transport and models: the catalogue, a package's options, their taxes, the order (an adult and a child). */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTripTest {
 
@@ -53,8 +53,9 @@ public class FreeTripTest {
         assertEquals(2, tax.bag.size());
 
         JSONObject order = call(ServiceApi.getInstance().subTicketOrder(map("teamInfo", map("id", option.id, "productId", product.productId),
-                "contactUser", "Zhao Min", "contactPhone", phone, "travelers", List.of(map("Surname", "Zhao", "GivenName", "Min", "Type", "ADT")))));
-        assertEquals(String.valueOf(Integer.parseInt(option.price) + taxes), order.getString("totalPrice"));
+                "contactUser", "Zhao Min", "contactPhone", phone, "travelers", List.of(map("Surname", "Zhao", "GivenName", "Min", "Type", "ADT"), map("Surname", "Zhao", "GivenName", "Xi", "Type", "CHD")))));
+        // a child pays the package price too, as the app charges it
+        assertEquals(String.valueOf(2 * (Integer.parseInt(option.price) + taxes)), order.getString("totalPrice"));
         assertEquals(2, order.getJSONArray("tripSegmentList").length());
     }
 
