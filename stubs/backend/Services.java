@@ -903,7 +903,6 @@ public final class Services {
         return call.ok().put("orderInfo", info);
     }
 
-    /** One airport bus line with three buses, 30 minutes apart from the first. */
     /** The car product at one airport of the trip's flight: the airport city's districts (city, then three parts), two car types. */
     private static JSONObject carProduct(Flights.Flight f, String airport, String send) throws Exception {
         String city = Flights.city(airport);
@@ -923,6 +922,7 @@ public final class Services {
                 .put("airLineCode", f.number.substring(0, 2)).put("name", Flights.airportName(airport)).put("code", airport).put("productInfoNew", product);
     }
 
+    /** One airport bus line with three buses, 30 minutes apart from the first. */
     private static JSONObject line(String airport, String city, LocalDateTime first, int minutes, String pickType) throws Exception {
         boolean toAirport = "S".equals(pickType);
         String station = city + " Station", from = toAirport ? station : Flights.airportName(airport), to = toAirport ? Flights.airportName(airport) : station;
