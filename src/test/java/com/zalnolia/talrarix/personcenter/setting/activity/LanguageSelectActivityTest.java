@@ -8,6 +8,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,24 @@ public class LanguageSelectActivityTest {
         // The language already in use: nothing to restart.
         select.findViewById(R.id.tv_japanese).performClick();
         assertNull(awaitStarted(select));
+    }
+
+    /** Chinese chosen: Settings opens in Chinese, its language row naming the language in itself. */
+    @Test
+    public void choosingChineseShowsSettingsInChinese() throws Exception {
+        LanguageSelectActivity select = Robolectric.buildActivity(LanguageSelectActivity.class).setup().get();
+        select.findViewById(R.id.tv_chinese).performClick();
+        assertNotNull(awaitStarted(select));
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("中文", ((TextView) settings.findViewById(R.id.tv_language).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("设置", ((TextView) settings.findViewById(R.id.tv_toolbar_title)).getText().toString());
+    }
+
+    /** The language is the app's static state: each test ends in English. */
+    @After
+    public void backToEnglish() {
+        LocaleUtils.setLanguage("en_US");
     }
 
     private static Object checkMark(LanguageSelectActivity select, int row) {
