@@ -42,6 +42,8 @@ public final class Flights {
         String code, city, name;
         double lat = Double.NaN, lon = Double.NaN;
         boolean domestic = true;
+        /** A popular city of the list (hot_city "1"), which the route map flies to. */
+        boolean hot;
     }
 
     /** One cabin of a flight: class letter, booking class, name, seats and the adult fare. */
@@ -103,6 +105,7 @@ public final class Flights {
                     airport.city = a.optString("cityName", airport.code);
                     airport.name = a.optString("airPortName", airport.city);
                     airport.domestic = key.startsWith("internal");
+                    airport.hot = "1".equals(a.optString("hot_city"));
                     if (!airport.code.isEmpty()) all.put(airport.code, airport);
                 }
             }
