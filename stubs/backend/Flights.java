@@ -82,6 +82,8 @@ public final class Flights {
 
     /** Seats Orders has sold, by flight id and booking class. */
     static final Map<String, Integer> SOLD = new ConcurrentHashMap<>();
+    /** The flights each user follows, by userId: "NUMBER/yyyy-MM-dd/ORG". */
+    private static final Map<String, List<String>> FOLLOWED = new ConcurrentHashMap<>();
 
     private static Map<String, Airport> airports;
 
@@ -295,6 +297,10 @@ public final class Flights {
         Backend.register("ACElveLix", "queryFlightDetailVer6", Flights::statusPage);
         Backend.register("ACElveLix", "queryFltStatusTracking", Flights::statusDetail);
         Backend.register("ACElveLix", "queryFlightFifoVer6", Flights::statusPage);
+        Backend.register("ACElveLix", "addOrCencelFavFlight", Flights::follow);
+        Backend.register("ACElveLix", "queryFavFlightListVer6", Flights::followed);
+        // A followed flight's details (a row of the follow list) read the status page.
+        Backend.register("ACElveLix", "queryFavFlightDetailVer6", Flights::statusPage);
     }
 
     /**
@@ -604,7 +610,7 @@ public final class Flights {
         if (number.isEmpty()) return call.fail("01020001", "Please enter a flight number");
         LocalDate date = date(call.param("date"), LocalDate.now());
         JSONArray list = new JSONArray();
-        for (Flight f : byNumber(number, date)) list.put(status(f));
+        for (Flight f : byNumber(number, date)) list.put(mark(status(f), call.user));
         if (list.length() == 0) return call.fail("00000001", "No flight " + number.toUpperCase() + " on " + date);
         return call.ok().put("flights", list);
     }
@@ -615,7 +621,7 @@ public final class Flights {
         if (refused != null) return call.fail("01020001", refused);
         LocalDate date = date(call.param("date"), LocalDate.now());
         JSONArray list = new JSONArray();
-        for (Flight f : schedule(org, dst, date)) list.put(status(f));
+        for (Flight f : schedule(org, dst, date)) list.put(mark(status(f), call.user));
         return call.ok().put("flights", list);
     }
 
@@ -657,7 +663,7 @@ public final class Flights {
         for (Flight f : byNumber(number, date)) {
             if (!call.param("org").isEmpty() && !call.param("org").equals(f.org)) continue;
             LocalDateTime now = LocalDateTime.now();
-            JSONObject base = status(f).put("type", "fltBaseInfo")
+            JSONObject base = mark(status(f), call.user).put("type", "fltBaseInfo")
                     .put("departTime", MINUTE.format(f.dep).substring(11)).put("arrivateTime", MINUTE.format(f.arr).substring(11))
                     .put("departDate", DAY.format(f.dep)).put("arrivateDate", DAY.format(f.arr))
                     .put("depDate", DAY.format(f.dep)).put("dstDate", DAY.format(f.arr))
@@ -707,6 +713,54 @@ public final class Flights {
                 .put("fltDuration", hours(f.minutes)).put("flightNowStation", status(f).getString("flightNowStation"));
     }
 
+    /** A status row with whether the user follows its flight (isFav "1"). */
+    static JSONObject mark(JSONObject row, Accounts.Account user) throws Exception {
+        List<String> mine = user == null ? null : FOLLOWED.get(user.userId);
+        String key = row.getString("flightNO") + "/" + row.getString("flightDate") + "/" + row.getString("flightDep");
+        return row.put("isFav", mine != null && mine.contains(key) ? "1" : "0");
+    }
+
+    /**
+     * Follows (type "add") or unfollows ("cancel") a flight by number, date and origin; a flight
+     * can be followed until it lands. The new state goes back in isFav.
+     */
+    static JSONObject follow(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in to follow a flight");
+        String number = call.param("flightNO"), org = call.param("org");
+        LocalDate date = date(call.param("date"), null);
+        Flight f = null;
+        for (Flight x : date == null ? new ArrayList<Flight>() : byNumber(number, date)) if (org.isEmpty() || org.equals(x.org)) f = x;
+        if (f == null) return call.fail("00000001", "No flight " + number.toUpperCase() + " on " + call.param("date"));
+        List<String> mine = FOLLOWED.computeIfAbsent(call.user.userId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        String key = f.number + "/" + DAY.format(f.date) + "/" + f.org;
+        if ("cancel".equals(call.param("type"))) {
+            mine.remove(key);
+            return call.ok().put("isFav", "0");
+        }
+        if (!LocalDateTime.now().isBefore(f.arr)) return call.fail("01030001", f.number + " has landed; only a flight still to land can be followed");
+        if (!mine.contains(key)) mine.add(key);
+        return call.ok().put("isFav", "1");
+    }
+
+    /** The flights the user follows, by departure, a page (currentPage from 0) grouped by date ("list" of status rows). */
+    static JSONObject followed(Backend.Call call) throws Exception {
+        List<Flight> flights = new ArrayList<>();
+        for (String key : call.user == null ? new ArrayList<String>() : FOLLOWED.getOrDefault(call.user.userId, new ArrayList<>())) {
+            String[] k = key.split("/");
+            for (Flight f : byNumber(k[0], LocalDate.parse(k[1]))) if (f.org.equals(k[2])) flights.add(f);
+        }
+        flights.sort((a, b) -> a.dep.compareTo(b.dep));
+        int size = parseInt(call.param("pageSize")) > 0 ? parseInt(call.param("pageSize")) : 10;
+        int from = Math.max(0, parseInt(call.param("currentPage"))) * size;
+        Map<String, JSONArray> days = new LinkedHashMap<>();
+        for (Flight f : flights.subList(Math.min(from, flights.size()), Math.min(from + size, flights.size()))) {
+            days.computeIfAbsent(DAY.format(f.date), d -> new JSONArray()).put(mark(status(f), call.user));
+        }
+        JSONArray groups = new JSONArray();
+        for (Map.Entry<String, JSONArray> d : days.entrySet()) groups.put(new JSONObject().put("date", d.getKey()).put("list", d.getValue()));
+        return call.ok().put("ScheduledFavFlightList", groups).put("totalRows", String.valueOf(flights.size()));
+    }
+
     /**
      * The state of a flight now: scheduled, boarding, in the air (with how far it has come) or
      * arrived; a flight of the schedule is flown on time.
@@ -750,7 +804,7 @@ public final class Flights {
                 .put("flightNowStation", String.valueOf(Math.round(progress)))
                 .put("date", DAY.format(f.date))
                 .put("flightDate", DAY.format(f.date))
-                .put("canFavFlag", "0")
+                .put("canFavFlag", now.isBefore(f.arr) ? "1" : "0")
                 .put("isFav", "0")
                 .put("isBook", now.isBefore(f.dep) ? "1" : "0");
     }
