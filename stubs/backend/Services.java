@@ -28,8 +28,8 @@ public final class Services {
     private static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-MM");
-    /** The tickets whose service survey was opened (rated). */
-    private static final java.util.Set<String> RATED = ConcurrentHashMap.newKeySet();
+    /** The tickets whose service survey was opened (rated; Trips' history rates through it too). */
+    static final java.util.Set<String> RATED = ConcurrentHashMap.newKeySet();
 
     /** A booked service: its type (registerType), the ticket it is for, what was booked (the request's form). */
     static final class Booking {

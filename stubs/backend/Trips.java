@@ -3,6 +3,10 @@
  * (ACTrip/getNewTripList, getNewTripDetail; the elder UI asks the same procedures and reads the
  * same keys) and the detail's services (getTripDetailLamp) show the tickets of the user's orders on flights not yet flown, by departure date.
  * A ticket's status is the one check-in, refund and change date leave on it.
+ * The tab's history (ACTrip/qryHisTrips) lists the tickets flown (HISTORY, newest first) and the
+ * refunded ones (INVALID); a flown ticket is open to rating (getHisTripEvaluate) until its survey is
+ * asked for (ACActivity/getSurveyH5UrlNew, the same survey as Services' rate our service), and
+ * getEvaluateTrip succeeds only while one is left to rate (the tab's point).
  */
 package backend;
 
@@ -24,6 +28,27 @@ public final class Trips {
         Backend.register("ACTrip", "getNewTripList", Trips::list);
         Backend.register("ACTrip", "getNewTripDetail", Trips::detail);
         Backend.register("ACTrip", "getTripDetailLamp", Trips::lamp);
+        Backend.register("ACTrip", "qryHisTrips", Trips::history);
+        Backend.register("ACTrip", "getHisTripEvaluate", call -> {
+            JSONArray list = new JSONArray();
+            // CO2STATE "0": a carbon offset is offered for trips still to fly (Services), not flown ones.
+            for (Orders.Ticket k : flown(call.user)) {
+                list.put(new JSONObject().put("TICKETNUMBER", k.number).put("COUPONNUMBER", "1")
+                        .put("EVALUATE", Services.RATED.contains(k.number) ? "2" : "1").put("CO2STATE", "0"));
+            }
+            return call.ok().put("msg", list);
+        });
+        Backend.register("ACTrip", "getEvaluateTrip", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            for (Orders.Ticket k : flown(call.user)) if (!Services.RATED.contains(k.number)) return call.ok();
+            return call.fail("00000001", "No trip to rate");
+        });
+        Backend.register("ACActivity", "getSurveyH5UrlNew", call -> {
+            Orders.Ticket k = ticket(call.user, call.param("ticketNumber"));
+            if (k == null || !flown(call.user).contains(k)) return call.fail("19000801", "No flown trip with ticket " + call.param("ticketNumber"));
+            Services.RATED.add(k.number);
+            return call.ok().put("surveyUrl", "https://m.carrier.example/ac/c/invoke/survey@pg?ticketNo=" + k.number);
+        });
     }
 
     /** A user's tickets still to fly (not refunded), earliest first. */
@@ -34,6 +59,38 @@ public final class Trips {
         }
         list.sort((a, b) -> a.flight.dep.compareTo(b.flight.dep));
         return list;
+    }
+
+    /** A user's tickets flown (landed, not refunded), the latest first. */
+    static List<Orders.Ticket> flown(Accounts.Account user) {
+        List<Orders.Ticket> list = new ArrayList<>();
+        for (Orders.Ticket k : Orders.tickets(user)) {
+            if (!k.flight.arr.isAfter(LocalDateTime.now()) && !Refunds.REFUNDED.equals(k.status)) list.add(k);
+        }
+        list.sort((a, b) -> b.flight.dep.compareTo(a.flight.dep));
+        return list;
+    }
+
+    /** The history by selectType: HISTORY the tickets flown, INVALID the refunded ones; pageNum from 1. */
+    static JSONObject history(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        List<Orders.Ticket> tickets = new ArrayList<>();
+        if ("INVALID".equals(call.param("selectType"))) {
+            for (Orders.Ticket k : Orders.tickets(call.user)) if (Refunds.REFUNDED.equals(k.status)) tickets.add(k);
+            tickets.sort((a, b) -> b.flight.dep.compareTo(a.flight.dep));
+        } else {
+            tickets = flown(call.user);
+        }
+        int size = Math.max(1, Flights.parseInt(call.param("pageSize")) == 0 ? 10 : Flights.parseInt(call.param("pageSize")));
+        int from = (Math.max(1, Flights.parseInt(call.param("pageNum"))) - 1) * size;
+        JSONArray rows = new JSONArray();
+        for (Orders.Ticket k : tickets.subList(Math.min(from, tickets.size()), Math.min(from + size, tickets.size()))) {
+            boolean refunded = Refunds.REFUNDED.equals(k.status);
+            rows.put(row(k).put("MONTH", Flights.DAY.format(k.flight.dep).substring(0, 7)).put("USERID", call.user.userId)
+                    .put("COUPONSTATUS", refunded ? k.status : "USED/FLOWN").put("COUPONSTATUSMSG", refunded ? "Refunded" : "Flown")
+                    .put("COLOR", "#9E9E9E"));
+        }
+        return call.ok().put("msg", rows);
     }
 
     /** The trips by departure date ("key"), each a list of tickets ("value"), and the count of them. */
