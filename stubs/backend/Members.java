@@ -14,7 +14,11 @@
  *   - mileage claims (ACMileage alternateMileageApply): a claim names one of the member's own tickets
  *     by its number and is kept under review ("Dealing"), listed by status (qryAlternateMileage); the
  *     claim form's airlines (the stand-in's own) and cabins (its booking classes);
- *   - the enterprise customer verification by company email (ACTrip cipAuthenticate).
+ *   - the enterprise customer verification by company email (ACTrip cipAuthenticate);
+ *   - the Member tab's page (ACElectronicmonthly/getPhoenixHomePage): the member-only activities of
+ *     the member's tier and those below (also its banners), the mall goods the member's miles pay
+ *     for, cheapest first, and the monthly magazine of the last three months; no expired miles to
+ *     extend and no card offer to pop. Activities and goods are the small tables below.
  */
 package backend;
 
@@ -81,6 +85,18 @@ public final class Members {
         String ifOpen = "0";
     }
 
+    /** Member-only activities: id, the lowest tier index, months it runs, title. */
+    private static final String[][] ACTIVITIES = {
+            {"M1", "0", "2", "Members' day: 500 bonus miles on any booking"},
+            {"M2", "1", "3", "Silver: choose your seat free on every flight"},
+            {"M3", "2", "3", "Gold: lounge passes for a companion"},
+            {"M4", "3", "6", "Platinum: an upgrade voucher each quarter"},
+    };
+    /** The mall's goods: id, name, price in miles. */
+    private static final String[][] GOODS = {
+            {"G1", "Amenity kit", "800"}, {"G2", "Travel pillow", "1500"}, {"G3", "Model aircraft A330", "5000"},
+            {"G4", "Noise-cancelling headphones", "30000"}};
+
     private static final Map<String, Coins> COINS = new ConcurrentHashMap<>();
     private static final Map<String, List<JSONObject>> TRANSFEREES = new ConcurrentHashMap<>();
     private static final Map<String, List<JSONObject>> CLAIMS = new ConcurrentHashMap<>();
@@ -104,6 +120,7 @@ public final class Members {
                     .put("CurrExpireMileage", "0").put("infos", new JSONArray());
         });
         Backend.register("ACAccount", "qryNextLevel", Members::nextLevel);
+        Backend.register("ACElectronicmonthly", "getPhoenixHomePage", Members::homePage);
         Backend.register("ACTrip", "cipAuthenticate", Members::cip);
 
         Backend.register("ACMileage", "qryNewAlieneeInfos", Members::transfereeList);
@@ -270,6 +287,40 @@ public final class Members {
             return call.ok().put("descMapList", rows);
         }
         return call.fail("05000001", "There is no such entry in your mileage record.");
+    }
+
+    /** The Member tab's page for the signed-in member (FhzyModel). */
+    private static JSONObject homePage(Backend.Call call) throws Exception {
+        if (call.user == null) return Passengers.signIn(call);
+        int level = level(call.user), miles = mileage(call.user);
+        LocalDate today = LocalDate.now();
+        JSONArray activities = new JSONArray(), banners = new JSONArray(), goods = new JSONArray(), months = new JSONArray();
+        for (String[] a : ACTIVITIES) {
+            if (Integer.parseInt(a[1]) > level) continue;
+            LocalDate end = today.plusMonths(Integer.parseInt(a[2]));
+            String picture = Backend.start() + Discover.picture(a[0], 690, 300, 0xB8860B);
+            activities.put(new JSONObject().put("ID", a[0]).put("ACTIVE_TYPE", "1").put("ACTIVE_TITLE", a[3])
+                    .put("START_DATE", today.withDayOfMonth(1).toString()).put("END_DATE", end.withDayOfMonth(end.lengthOfMonth()).toString())
+                    .put("NEW_HOME_IMG", picture));
+            banners.put(new JSONObject().put("ID", a[0]).put("LINK_ID", a[0]).put("BANNER_TYPE", "1").put("BANNER_URL", picture)
+                    .put("URL", "https://m.carrier.example/ac/assets/html/activity_area/activity_detail.jsp"));
+        }
+        List<String[]> affordable = new ArrayList<>();
+        for (String[] g : GOODS) if (Integer.parseInt(g[2]) <= miles) affordable.add(g);
+        affordable.sort((x, y) -> Integer.parseInt(x[2]) - Integer.parseInt(y[2]));
+        for (String[] g : affordable) {
+            goods.put(new JSONObject().put("goodsName", g[1]).put("goodsStorePriceInterval", g[2])
+                    .put("goodsImageServer", Backend.start() + Discover.picture(g[0], 300, 300, 0x37474F))
+                    .put("goodsUrl", "https://m.carrier.example/ac/mall/goods@pg?id=" + g[0]));
+        }
+        for (int i = 0; i < 3; i++) {
+            String month = today.minusMonths(i).toString().substring(0, 7);
+            months.put(new JSONObject().put("month", month).put("picture_desc", "Talrarix Monthly " + month)
+                    .put("picture_ur", Discover.picture("monthly-" + month, 240, 320, 0x00695C))
+                    .put("jump_url", "https://m.carrier.example/ac/assets/monthly/" + month + ".pdf"));
+        }
+        return call.ok().put("activityList", activities).put("banner", banners).put("goodsList", goods.toString())
+                .put("infos", months).put("ifExtension", "0").put("ifPop", "0");
     }
 
     private static JSONObject nextLevel(Backend.Call call) throws Exception {
