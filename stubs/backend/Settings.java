@@ -4,7 +4,9 @@
  * password check, the cancellation itself: the account and its sessions are gone, so the user is
  * signed out), the low price reminders (the range of fares to pick a price from, set, list,
  * a reminder's flights below its price, delete) and compensation: its totals and the query by
- * trip. The stand-in's flights all run on time, so a trip is owed none. All in memory, per user.
+ * trip. The stand-in's flights all run on time, so a trip is owed none. The settings' two
+ * switches, personalised recommendations and travel protection (ACActivity queryPersonalProtect,
+ * changePersonalProtect, changeTravelProtect), off until the member turns them on. All in memory, per user.
  */
 package backend;
 
@@ -28,12 +30,21 @@ public final class Settings {
 
     private static final Map<String, List<JSONObject>> FEEDBACK = new ConcurrentHashMap<>();
     private static final Map<String, List<JSONObject>> REMINDERS = new ConcurrentHashMap<>();
+    /** Each member's switches: "personalCode" (recommendations) and "travelCode" (travel protection), "1" on. */
+    private static final Map<String, Map<String, String>> SWITCHES = new ConcurrentHashMap<>();
     private static final AtomicLong SERIAL = new AtomicLong();
 
     private Settings() {
     }
 
     static void register() {
+        Backend.register("ACActivity", "queryPersonalProtect", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            Map<String, String> on = SWITCHES.getOrDefault(call.user.userId, Map.of());
+            return call.ok().put("personalCode", on.getOrDefault("personalCode", "0")).put("travelCode", on.getOrDefault("travelCode", "0"));
+        });
+        Backend.register("ACActivity", "changePersonalProtect", call -> setSwitch(call, "personalCode"));
+        Backend.register("ACActivity", "changeTravelProtect", call -> setSwitch(call, "travelCode"));
         Backend.register("ACFeedback", "queryFeedTypeList", call -> {
             JSONArray list = new JSONArray();
             for (String[] k : KINDS) list.put(new JSONObject().put("KEY", k[0]).put("VALUE", k[1]));
@@ -162,6 +173,14 @@ public final class Settings {
     }
 
     /** The lowest fare of the trip asked for (out, and back where a return date is given), or 0. */
+    private static JSONObject setSwitch(Backend.Call call, String name) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        String flag = call.param("flag");
+        if (!flag.equals("0") && !flag.equals("1")) return call.fail("07000010", "Please turn the switch on or off");
+        SWITCHES.computeIfAbsent(call.user.userId, k -> new ConcurrentHashMap<>()).put(name, flag);
+        return call.ok().put("flag", flag);
+    }
+
     private static int fare(Backend.Call call) {
         int low = lowest(call.param("org"), call.param("dst"), call.param("godate"));
         if (!call.param("backdate").isEmpty()) low += lowest(call.param("dst"), call.param("org"), call.param("backdate"));
