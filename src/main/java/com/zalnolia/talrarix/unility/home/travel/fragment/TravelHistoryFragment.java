@@ -78,10 +78,10 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.btn_past_follow_up) {
+        if (view.getId() == R.id.tv_evaluate) {
             TripHis item = this.adapter.getItem(position);
             presenter.loadSurvey(item);
-        } else if (view.getId() == R.id.item_past_carbon_offset_details) {
+        } else if (view.getId() == R.id.tv_co2) {
             CarbonOffsetTravelListActivity.start(getHostActivity(), true);
         }
     }
