@@ -129,16 +129,17 @@ public class HomeTabsTest {
 
     @Test
     public void theNewestNoticePopsOnceForAMember() {
+        // the elder home asks first (its own transport), the normal home then finds it shown
+        com.talrarix.base.model.common.HomeNoticeModel elder = app.network2.ElderApiService.INSTANCE
+                .queryImportantList(map("userId", UserSession.getUserCode(), "vipCard", UserSession.getUserInfo().getZiYinNo(), "phone", phone)).blockingFirst();
+        assertEquals("0", elder.getNoticeFlag());
+        assertEquals("I2", elder.getMessage().get(0).getID());   // the members' notice is the newest
         AppDataPresenter home = new AppDataPresenter();
         home.attachView(screen);
         home.loadHomeNotice("");
         await(() -> screen.notice != null);
-        assertEquals("0", screen.notice.noticeFlag);
-        assertEquals("I2", screen.notice.message.get(0).ID);   // the members' notice is the newest
-        screen.notice = null;
-        home.loadHomeNotice("");
-        await(() -> screen.notice != null);
         assertEquals("1", screen.notice.noticeFlag);
+        assertEquals(2, screen.notice.message.size());
     }
 
     @Test
