@@ -45,7 +45,7 @@ public class TravelServiceWhatView extends AppCompatTextView {
         getPaint().setAntiAlias(true);
 
         // Default label until showProduct or setRegisterType replaces it. Text size 12 is in sp.
-        setText("什么是出行服务?");
+        setText(R.string.travel_service_what);
         setTextColor(ContextCompat.getColor(context, R.color.color_99));
         setTextSize(12);
     }
