@@ -13,6 +13,7 @@
  */
 package backend;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.Map;
@@ -137,8 +138,19 @@ public final class Accounts {
                     .put("enFirstName", a.enFirstName).put("enLastName", a.enLastName).put("cardLevel", Members.tier(a))
                     .put("cardLevelDesc", Members.tier(a)).put("phone", a.phone).put("areaCode", a.areaCode)
                     .put("email", a.email).put("mId", a.memberNo).put("mileage", "" + Members.mileage(a))
-                    .put("credentialType", a.credentialType).put("credentialNum", a.credentialNum);
+                    .put("credentialType", a.credentialType).put("credentialNum", a.credentialNum)
+                    .put("CredentialInfos", credentials(a)).put("credentialList", credentials(a));
         });
+    }
+
+    /** The member's ID documents as the member info lists them: the one given at register, if any. */
+    private static JSONArray credentials(Account a) throws Exception {
+        JSONArray list = new JSONArray();
+        if (!a.credentialNum.isEmpty()) {
+            list.put(new JSONObject().put("credentialType", a.credentialType).put("credentialID", a.credentialNum)
+                    .put("mId", a.memberNo).put("id", "1").put("sort", "1").put("ifAuthenticated", "0"));
+        }
+        return list;
     }
 
     private static JSONObject sendCode(Backend.Call call) {

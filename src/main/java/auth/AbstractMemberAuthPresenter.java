@@ -12,6 +12,16 @@ import app.mvp.BasePresenter2;
  * chosen certification method.
  */
 public abstract class AbstractMemberAuthPresenter extends BasePresenter2<MemberAuthView> {
+    /**
+     * Once its view is attached the check goes on to its next step, which loads the member info
+     * that the screen's rows depend on.
+     */
+    @Override
+    public void attachView(MemberAuthView view) {
+        super.attachView(view);
+        view.onValidPassed();
+    }
+
     public abstract void loadAuthType();
 
     public abstract void submitAuth(Map<String, Object> map);
