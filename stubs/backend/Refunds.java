@@ -178,7 +178,10 @@ public final class Refunds {
         o.status = o.tickets.stream().allMatch(k -> REFUNDED.equals(k.status)) ? Orders.REFUNDED : Orders.PART_REFUNDED;
         Messages.record(call.user, Messages.ORDER, "Refund " + r.flowNo + " applied", "Your refund of " + r.tickets.size()
                 + " ticket(s) of order " + r.orderId + " has been applied for.", "qryRefundApplyDetail", r.flowNo + "|" + r.orderId + "||");
-        return call.ok().put("applyFlowNo", r.flowNo).put("registerNumber", r.orderId);
+        // msg is the notice the refund's result page shows at its top.
+        return call.ok().put("msg", "Refund " + r.flowNo + " of " + r.tickets.size()
+                        + " ticket(s) applied for; the money goes back the way you paid.")
+                .put("applyFlowNo", r.flowNo).put("registerNumber", r.orderId);
     }
 
     static List<Refund> mine(Accounts.Account user) {
