@@ -215,6 +215,7 @@ public final class Orders {
         Order o = find(call);
         Services.Booking service = Services.find(call, call.param("regNo"), call.param("orderId"), call.param("registerNumber"), call.param("orderNo"));
         if (o == null && service != null) return Services.payModes(call, service);
+        if (o == null && Wallets.cardOrderOf(call) != null) return Wallets.pay(call, true);
         if (o == null) return call.fail("05010001", "No such order");
         if (o.status != UNPAID || payMinutes(o) == 0) return call.fail("05010002", "Order " + o.id + " can no longer be paid");
         JSONArray list = new JSONArray();
@@ -235,6 +236,7 @@ public final class Orders {
         Order o = find(call);
         Services.Booking service = Services.find(call, call.param("regNo"), call.param("orderId"), call.param("registerNumber"), call.param("orderNo"));
         if (o == null && service != null) return Services.payByNetBank(call, service);
+        if (o == null && Wallets.cardOrderOf(call) != null) return Wallets.pay(call, false);
         if (o == null) return call.fail("05010001", "No such order");
         if (o.status != UNPAID) return call.fail("05010002", "Order " + o.id + " can no longer be paid");
         String info = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CpPay><merId>STANDIN</merId><merOrderNo>" + o.id
