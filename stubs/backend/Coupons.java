@@ -2,7 +2,7 @@
  * The backend stand-in's coupons (see Backend): the exchange codes it issues to each member (two a
  * member, printed to its output as the SMS codes are, since it can't send them), the exchange of a
  * code into the member's coupons (ACCoupon/getCoupon, CouponAddActivity), and the member's coupons
- * by page (ACCoupon/qryMyCoupons: opr 1 unused, 2 used, 0 expired), a coupon's rules for its detail
+ * by page (ACCoupon/qryMyCoupons: opr 1 unused, 2 used, 0 expired; a prize of the gold coin shop comes in too), a coupon's rules for its detail
  * (veriCoupon), the unused ticket coupons a booking may use (qryUsableCoupons) and their use by an order. A code it did not issue, or
  * one already exchanged, gets an error with its message, as does any promotion code (checkPCode: none is issued). In memory for the run.
  */
@@ -124,6 +124,11 @@ public final class Coupons {
         Backend.log(line.toString());
     }
 
+    /** Gives the member a coupon (a prize of the gold coin shop), valid from today for 90 days. */
+    static void grant(Accounts.Account user, String name, String productType, String amount) throws Exception {
+        of(user).add(coupon("G" + Backend.hex(4).toUpperCase(), name, productType, amount, user));
+    }
+
     /** 1 unused, 2 used, 0 expired, as the screen's pages ask for them. */
     private static int state(JSONObject c) {
         if ("2".equals(c.optString("couponCardStatus"))) return 2;
@@ -147,15 +152,20 @@ public final class Coupons {
             return call.fail("06070001", "The coupon code " + code + " is not valid.");
         }
         if (issued.coupon != null) return call.fail("06070002", "This coupon code has already been exchanged.");
-        LocalDate today = LocalDate.now();
-        JSONObject c = new JSONObject().put("couponCardCode", code).put("couponName", issued.name)
-                .put("couponCardAmount", issued.amount).put("discountType", "1").put("productType", issued.productType)
-                .put("couponCardStatus", "1").put("redPointFlag", "1").put("qrCodeFlag", "0")
-                .put("couponStartDate", today.toString()).put("couponEndDate", today.plusDays(90).toString())
-                .put("memberNumber", call.user.memberNo).put("opr", 1);
+        JSONObject c = coupon(code, issued.name, issued.productType, issued.amount, call.user);
         issued.coupon = c;
         of(call.user).add(c);
         // The exchange screen hands the coupon in "cpnList" back to the coupon list under this code.
         return call.fail("06070091", "Coupon added.").put("cpnList", new JSONArray().put(c));
+    }
+
+    /** An unused coupon of the member, valid from today for 90 days. */
+    private static JSONObject coupon(String code, String name, String productType, String amount, Accounts.Account user) throws Exception {
+        LocalDate today = LocalDate.now();
+        return new JSONObject().put("couponCardCode", code).put("couponName", name)
+                .put("couponCardAmount", amount).put("discountType", "1").put("productType", productType)
+                .put("couponCardStatus", "1").put("redPointFlag", "1").put("qrCodeFlag", "0")
+                .put("couponStartDate", today.toString()).put("couponEndDate", today.plusDays(90).toString())
+                .put("memberNumber", user.memberNo).put("opr", 1);
     }
 }

@@ -10,7 +10,8 @@
  *   - transferees, who may use the member's miles (ACMileage qryNewAlieneeInfos, add, delete);
  *   - the gold coin centre (ACSignV30): a daily sign-in, once a day, whose coins grow over a run of
  *     seven days, and tasks that pay their coins once received and done (a common passenger, a
- *     transferee, a flight booked), and the record of the coins earned (qryCoinDetailInfos);
+ *     transferee, a flight booked), and the record of the coins earned and spent (qryCoinDetailInfos;
+ *     the shop that spends them and the medals are Gold's);
  *   - mileage claims (ACMileage alternateMileageApply): a claim names one of the member's own tickets
  *     by its number and is kept under review ("Dealing"), listed by status (qryAlternateMileage); the
  *     claim form's airlines (the stand-in's own) and cabins (its booking classes);
@@ -226,6 +227,22 @@ public final class Members {
         }
     }
 
+    /** Spends the member's coins (the gold coin shop); false when the member holds fewer. */
+    static boolean spendCoins(Accounts.Account a, int coins, String reason) {
+        Coins c = coins(a);
+        synchronized (c) {
+            if (coinCount(a) < coins) return false;
+            c.total -= coins;
+            c.record.add(new String[] {LocalDate.now().toString(), reason, "-" + coins});
+            return true;
+        }
+    }
+
+    /** The days the member has signed in. */
+    static int signCount(Accounts.Account a) {
+        return coins(a).signed.size();
+    }
+
     private static Coins coins(Accounts.Account a) {
         return COINS.computeIfAbsent(a.userId, k -> new Coins());
     }
@@ -408,18 +425,19 @@ public final class Members {
     }
 
     /**
-     * The coins' record, newest first, each month under a row of its totals (TYPE "1"). Coins are
-     * only earned here, so status "2" (spent) lists none; one page holds it all.
+     * The coins' record, newest first, each month under a row of its totals (TYPE "1"): status "1"
+     * what was earned, "2" what was spent (the gold coin shop), else both; one page holds it all.
      */
     private static JSONObject coinRecord(Backend.Call call) throws Exception {
         if (call.user == null) return Passengers.signIn(call);
         Coins c = coins(call.user);
         coinCount(call.user);
         JSONArray rows = new JSONArray();
-        if (!"2".equals(call.param("status")) && call.params.optInt("pageNo", 1) <= 1) {
-            List<String[]> record;
+        if (call.params.optInt("pageNo", 1) <= 1) {
+            List<String[]> record = new ArrayList<>();
+            String status = call.param("status");
             synchronized (c) {
-                record = new ArrayList<>(c.record);
+                for (String[] r : c.record) if (!status.equals(r[2].startsWith("-") ? "1" : "2")) record.add(r);
             }
             String month = "";
             for (int i = record.size() - 1; i >= 0; i--) {
@@ -427,12 +445,16 @@ public final class Members {
                 String m = r[0].substring(0, 7).replace("-", "");
                 if (!m.equals(month)) {
                     month = m;
-                    int sum = 0;
-                    for (String[] o : record) if (o[0].substring(0, 7).replace("-", "").equals(m)) sum += Integer.parseInt(o[2]);
-                    rows.put(new JSONObject().put("TYPE", "1").put("OPERMONTH", m).put("INCOME", "" + sum).put("EXPEND", "0"));
+                    int income = 0, expend = 0;
+                    for (String[] o : record) {
+                        if (!o[0].substring(0, 7).replace("-", "").equals(m)) continue;
+                        if (o[2].startsWith("-")) expend -= Integer.parseInt(o[2]);
+                        else income += Integer.parseInt(o[2]);
+                    }
+                    rows.put(new JSONObject().put("TYPE", "1").put("OPERMONTH", m).put("INCOME", "" + income).put("EXPEND", "" + expend));
                 }
-                rows.put(new JSONObject().put("TYPE", "0").put("COINTYPE", "1").put("RULE_NAME", r[1])
-                        .put("OPERDATE", r[0]).put("COMMNUM", Integer.parseInt(r[2])).put("OPERMONTH", m));
+                rows.put(new JSONObject().put("TYPE", "0").put("COINTYPE", r[2].startsWith("-") ? "2" : "1").put("RULE_NAME", r[1])
+                        .put("OPERDATE", r[0]).put("COMMNUM", Math.abs(Integer.parseInt(r[2]))).put("OPERMONTH", m));
             }
         }
         return call.ok().put("hisList", rows).put("lastMonth", "");
@@ -465,15 +487,11 @@ public final class Members {
                     .put("ifReceiveTask", c.received.contains(t.code) ? "Y" : "N"));
         }
         int signs = c.signed.size();
-        String medal = signs >= 30 ? "Gold" : signs >= 7 ? "Silver" : "Bronze";
-        int nextDays = signs >= 30 ? 90 : signs >= 7 ? 30 : 7;
-        JSONObject medalInfo = new JSONObject().put("medalName", medal + " signer").put("imageUrl", "").put("pendantUrl", "")
-                .put("colorValue", signs >= 30 ? "#B8860B" : signs >= 7 ? "#708090" : "#8C5A3C").put("ifWear", "1")
-                .put("signTotalNum", "" + signs).put("nextLevelDays", "" + nextDays);
+        JSONObject medalInfo = Gold.wornMedal(a);
         return answer.put("ifTodySign", signedToday ? "1" : "0").put("continuousSignNum", "" + streak)
                 .put("signTotalNum", "" + signs).put("coinNum", "" + total).put("ifOpen", c.ifOpen)
                 .put("remindTime", c.remindTime).put("ifNewHead", "0").put("signInfos", week).put("taskList", tasks)
-                .put("productSortInfos", new JSONArray()).put("rankList", new JSONArray())
+                .put("productSortInfos", Gold.types()).put("rankList", new JSONArray())
                 .put("wearedMedalInfo", medalInfo).put("currentMedalInfo", medalInfo)
                 .put("timeStamp", LocalDateTime.now().format(STAMP));
     }
