@@ -4,7 +4,8 @@
  * code into the member's coupons (ACCoupon/getCoupon, CouponAddActivity), and the member's coupons
  * by page (ACCoupon/qryMyCoupons: opr 1 unused, 2 used, 0 expired; a prize of the gold coin shop comes in too), a coupon's rules for its detail
  * (veriCoupon), the unused ticket coupons a booking may use (qryUsableCoupons) and their use by an order. A code it did not issue, or
- * one already exchanged, gets an error with its message, as does any promotion code (checkPCode: none is issued). In memory for the run.
+ * one already exchanged, gets an error with its message, as does any promotion code (checkPCode: none is issued). The member's
+ * equity cards (getWelneDorList) are bought, and no purchase is paid here, so none is held. In memory for the run.
  */
 package backend;
 
@@ -39,6 +40,15 @@ public final class Coupons {
         Backend.register("ACCoupon", "qryUsableCoupons", Coupons::usable);
         Backend.register("ACCoupon", "veriCoupon", Coupons::rules);
         Backend.register("ACCoupon", "checkPCode", Coupons::promotion);
+        // The member's equity cards (a list under "msg"): a card is bought, and no purchase is ever paid here, so none is held.
+        Backend.register("ACCoupon", "getWelneDorList", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            return call.ok().put("msg", new JSONArray());
+        });
+        Backend.register("ACCoupon", "getWelneDorDetail", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            return call.fail("06080001", "You hold no equity card " + call.param("registerNumber") + ".");
+        });
     }
 
     /** A booking's promotion code (checkPCode): the stand-in issues none, so every code is refused. */

@@ -6,7 +6,7 @@
  *     queryStatementTxn) lists those tickets, and the total adds to the account's own mileage;
  *   - the tier follows the qualifying miles and segments: Silver from 40,000 miles or 25 segments,
  *     Gold from 80,000 or 40, Platinum from 160,000 or 90 (the member card, ACAccount/qryNextLevel,
- *     ACElectronicmonthly/getAvailableUnavailableMileage);
+ *     ACElectronicmonthly/getAvailableUnavailableMileage), each card with its rights (memberRightsQuery);
  *   - transferees, who may use the member's miles (ACMileage qryNewAlieneeInfos, add, delete);
  *   - the gold coin centre (ACSignV30): a daily sign-in, once a day, whose coins grow over a run of
  *     seven days, and tasks that pay their coins once received and done (a common passenger, a
@@ -39,6 +39,18 @@ public final class Members {
     private static final String[] TIERS = {"Normal", "Silver", "Gold", "Platinum"};
     private static final int[] TIER_MILES = {0, 40000, 80000, 160000};
     private static final int[] TIER_SEGMENTS = {0, 25, 40, 90};
+    /** Each tier's card as the member card names it. */
+    private static final String[] CARDS = {"Standard Card", "Silver Card", "Gold Card", "Platinum Card"};
+    /** The member rights: group, right, what it gives, the lowest tier that has it. */
+    private static final String[][] RIGHTS = {
+            {"Miles", "Earn miles", "Every flight you take earns miles by its distance and cabin.", "0"},
+            {"Miles", "Mileage awards", "Pay for tickets and upgrades with your miles.", "0"},
+            {"Airport", "Priority check-in", "Check in at the priority counters.", "1"},
+            {"Airport", "Extra baggage", "Check one more bag free of charge.", "1"},
+            {"Airport", "Lounge access", "Wait for your flight in our lounges.", "2"},
+            {"Airport", "Priority boarding", "Board before the other passengers of your cabin.", "2"},
+            {"Miles", "Upgrade awards", "Two free upgrades to the cabin above each year.", "3"},
+    };
     /** Coins of the 1st..7th day of a run of daily sign-ins. */
     private static final int[] SIGN_COINS = {5, 5, 10, 10, 15, 15, 30};
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -105,6 +117,12 @@ public final class Members {
                     .put("CurrExpireMileage", "0").put("infos", new JSONArray());
         });
         Backend.register("ACAccount", "qryNextLevel", Members::nextLevel);
+        // Every card's rights, in the order of the member levels (a junior card below the tiers, the lifetime card above them).
+        Backend.register("ACMemberInfo", "memberRightsQuery", call -> {
+            JSONArray infos = new JSONArray().put(tierRights("Junior", "Junior Card", 0));
+            for (int i = 0; i < TIERS.length; i++) infos.put(tierRights(TIERS[i], CARDS[i], i));
+            return call.ok().put("infos", infos.put(tierRights("Lifetime Platinum", "Lifetime Platinum Card", TIERS.length - 1)));
+        });
         Backend.register("ACTrip", "cipAuthenticate", Members::cip);
 
         Backend.register("ACMileage", "qryNewAlieneeInfos", Members::transfereeList);
@@ -199,6 +217,20 @@ public final class Members {
         int miles = mileage(a), segments = Orders.tickets(a).size(), level = 0;
         for (int i = 1; i < TIERS.length; i++) if (miles >= TIER_MILES[i] || segments >= TIER_SEGMENTS[i]) level = i;
         return Math.max(level, indexOf(a.tier));
+    }
+
+    /** A member level with the rights of tier level, grouped (the equity model of the member centre). */
+    private static JSONObject tierRights(String memberLevel, String card, int level) throws Exception {
+        Map<String, JSONArray> groups = new java.util.LinkedHashMap<>();
+        for (String[] r : RIGHTS) {
+            if (Integer.parseInt(r[3]) > level) continue;
+            groups.computeIfAbsent(r[0], g -> new JSONArray()).put(new JSONObject().put("name", r[1]).put("iconContent", r[2]));
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, JSONArray> g : groups.entrySet()) {
+            list.put(new JSONObject().put("name", g.getKey()).put("rightBeanList", g.getValue()));
+        }
+        return new JSONObject().put("memberLevel", memberLevel).put("levelNameNew", card).put("memberRightBeanList", list);
     }
 
     private static int indexOf(String tier) {

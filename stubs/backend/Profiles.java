@@ -1,0 +1,130 @@
+/*
+ * The backend stand-in's member profile (see Backend), in memory for the run:
+ *   - the member's ID documents (ACMemberInfo qryCredentials, insertMemberIdentify,
+ *     updateMemberIdentify, delCredential): the one given at register first, then those added; a
+ *     number already on file or a second ID card ("C") is refused; the first document is the
+ *     member's own (Account.credentialType, credentialNum);
+ *   - how a member may prove who they are (CertificateSwitch): by an SMS code to the member's phone
+ *     only (face, photo and bank card checks are devices and banks the stand-in has not), and
+ *     whether the member is verified ("type" "1": a document verified);
+ *   - the automatic member identification at booking, on until the member turns it off, and the
+ *     face on file for it (none: taking a face is a device's job).
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Profiles {
+
+    /** Per user id: the ID documents, as the document list reads them (CredentialInfoModel). */
+    private static final Map<String, List<JSONObject>> DOCUMENTS = new ConcurrentHashMap<>();
+    /** The user ids that turned the automatic identification off. */
+    private static final java.util.Set<String> NO_AUTO_IDENT = ConcurrentHashMap.newKeySet();
+    private static final AtomicLong SERIAL = new AtomicLong(300);
+
+    private Profiles() {
+    }
+
+    static void register() {
+        Backend.register("ACMemberInfo", "qryCredentials", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            return call.ok().put("MemberInfos", new JSONArray(documents(call.user)));
+        });
+        Backend.register("ACMemberInfo", "insertMemberIdentify", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            String refused = refuse(call, call.param("credentialType"), call.param("credentialID"), "");
+            if (refused != null) return call.fail("06010028", refused);
+            List<JSONObject> list = documents(call.user);
+            JSONObject d = document(call.user, call.param("credentialType"), call.param("credentialID").trim(), list.size() + 1);
+            list.add(d);
+            own(call.user);
+            return call.ok().put("id", d.getString("id"));
+        });
+        Backend.register("ACMemberInfo", "updateMemberIdentify", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            JSONArray infos = call.params.optJSONArray("credentialInfos");
+            JSONObject in = infos != null && infos.length() > 0 ? infos.getJSONObject(0) : new JSONObject();
+            JSONObject d = find(call.user, in.optString("cid"));
+            if (d == null) return call.fail("06010029", "This document is no longer on file.");
+            String refused = refuse(call, in.optString("credentialType"), in.optString("credentialID"), d.getString("id"));
+            if (refused != null) return call.fail("06010028", refused);
+            d.put("credentialType", in.optString("credentialType")).put("credentialID", in.optString("credentialID").trim());
+            own(call.user);
+            return call.ok();
+        });
+        Backend.register("ACMemberInfo", "delCredential", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            JSONObject d = find(call.user, call.param("id"));
+            if (d == null) return call.fail("06010029", "This document is no longer on file.");
+            documents(call.user).remove(d);
+            own(call.user);
+            return call.ok();
+        });
+        Backend.register("ACMemberInfo", "CertificateSwitch", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            boolean verified = false;
+            for (JSONObject d : documents(call.user)) verified |= "1".equals(d.optString("ifAuthenticated"));
+            return call.ok().put("type", verified ? "1" : "0").put("face", false).put("photo", false).put("unionPay", false)
+                    .put("mobile", true);
+        });
+
+        Backend.register("ACMemberInfo", "queryMemberAutoIdentFlg", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            return call.ok().put("noaAutoIdentFlg", NO_AUTO_IDENT.contains(call.user.userId) ? "0" : "1").put("faceFlag", "N");
+        });
+        Backend.register("ACMemberInfo", "doModifyAutoIdentFlg", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            if ("1".equals(call.param("autoIdentFlg"))) NO_AUTO_IDENT.remove(call.user.userId);
+            else NO_AUTO_IDENT.add(call.user.userId);
+            return call.ok();
+        });
+    }
+
+    /** The member's documents; the one given at register comes first. */
+    static List<JSONObject> documents(Accounts.Account a) {
+        return DOCUMENTS.computeIfAbsent(a.userId, k -> {
+            List<JSONObject> list = new ArrayList<>();
+            if (!a.credentialNum.isEmpty()) list.add(document(a, a.credentialType, a.credentialNum, 1));
+            return list;
+        });
+    }
+
+    private static JSONObject document(Accounts.Account a, String type, String number, int sort) {
+        try {
+            return new JSONObject().put("id", "" + SERIAL.incrementAndGet()).put("credentialType", type).put("credentialID", number)
+                    .put("mId", a.memberNo).put("sort", "" + sort).put("ifAuthenticated", "0");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JSONObject find(Accounts.Account a, String id) {
+        for (JSONObject d : documents(a)) if (d.optString("id").equals(id)) return d;
+        return null;
+    }
+
+    /** Why a document can't be kept, or null: a number is needed, a number on file once, one ID card a member. */
+    private static String refuse(Backend.Call call, String type, String number, String self) {
+        if (type.isEmpty() || number.trim().isEmpty()) return "Please give the document's type and number.";
+        for (JSONObject d : documents(call.user)) {
+            if (d.optString("id").equals(self)) continue;
+            if (d.optString("credentialID").equalsIgnoreCase(number.trim())) return "The document " + number.trim() + " is already on file.";
+            if (type.equals("C") && d.optString("credentialType").equals("C")) return "You already have an ID card on file.";
+        }
+        return null;
+    }
+
+    /** The member's own document follows the first one on file. */
+    private static void own(Accounts.Account a) {
+        List<JSONObject> list = documents(a);
+        a.credentialType = list.isEmpty() ? "" : list.get(0).optString("credentialType");
+        a.credentialNum = list.isEmpty() ? "" : list.get(0).optString("credentialID");
+    }
+}
