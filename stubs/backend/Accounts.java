@@ -134,6 +134,7 @@ public final class Accounts {
             Account a = call.user;
             if (a == null) return signIn(call);
             return call.ok().put("firstName", a.firstName).put("lastName", a.lastName)
+                    .put("parentMemberNum", Profiles.parent(a))
                     .put("enFirstName", a.enFirstName).put("enLastName", a.enLastName).put("cardLevel", Members.tier(a))
                     .put("cardLevelDesc", Members.tier(a)).put("phone", a.phone).put("areaCode", a.areaCode)
                     .put("email", a.email).put("mId", a.memberNo).put("mileage", "" + Members.mileage(a))
@@ -220,6 +221,14 @@ public final class Accounts {
         ACCOUNTS.add(a);
         Backend.log("new member " + a.memberNo + " for phone " + phone);
         return a;
+    }
+
+    /** The member of this member number, or null. */
+    static Account byMemberNo(String memberNo) {
+        for (Account a : ACCOUNTS) {
+            if (a.memberNo.equals(memberNo)) return a;
+        }
+        return null;
     }
 
     private static Account byPhone(String phone) {

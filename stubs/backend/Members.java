@@ -7,6 +7,8 @@
  *   - the tier follows the qualifying miles and segments: Silver from 40,000 miles or 25 segments,
  *     Gold from 80,000 or 40, Platinum from 160,000 or 90 (the member card, ACAccount/qryNextLevel,
  *     ACElectronicmonthly/getAvailableUnavailableMileage), each card with its rights (memberRightsQuery);
+ *   - a ticket's miles expire three years after its flight (the record, the next six months' expiring
+ *     miles: ACElectronicmonthly/getMonthsAvailable);
  *   - transferees, who may use the member's miles (ACMileage qryNewAlieneeInfos, add, delete);
  *   - the gold coin centre (ACSignV30): a daily sign-in, once a day, whose coins grow over a run of
  *     seven days, and tasks that pay their coins once received and done (a common passenger, a
@@ -117,6 +119,21 @@ public final class Members {
                     .put("CurrExpireMileage", "0").put("infos", new JSONArray());
         });
         Backend.register("ACAccount", "qryNextLevel", Members::nextLevel);
+        // The miles that expire at the end of each of the next six months: a ticket's miles last three years from its flight.
+        Backend.register("ACElectronicmonthly", "getMonthsAvailable", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            JSONArray months = new JSONArray();
+            for (int i = 0; i < 6; i++) {
+                LocalDate end = LocalDate.now().plusMonths(i).withDayOfMonth(1).plusMonths(1).minusDays(1);
+                int expiring = 0;
+                for (Orders.Ticket t : Orders.tickets(call.user)) {
+                    LocalDate expiry = t.flight.date.plusYears(3);
+                    if (expiry.getYear() == end.getYear() && expiry.getMonth() == end.getMonth()) expiring += miles(t);
+                }
+                months.put(new JSONObject().put("Date", US_DATE.format(end)).put("CurrExpireMileage", "" + expiring));
+            }
+            return call.ok().put("CurrExpireMileageList", months);
+        });
         // Every card's rights, in the order of the member levels (a junior card below the tiers, the lifetime card above them).
         Backend.register("ACMemberInfo", "memberRightsQuery", call -> {
             JSONArray infos = new JSONArray().put(tierRights("Junior", "Junior Card", 0));

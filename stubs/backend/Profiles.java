@@ -8,7 +8,13 @@
  *     only (face, photo and bank card checks are devices and banks the stand-in has not), and
  *     whether the member is verified ("type" "1": a document verified);
  *   - the automatic member identification at booking, on until the member turns it off, and the
- *     face on file for it (none: taking a face is a device's job).
+ *     face on file for it (none: taking a face is a device's job);
+ *   - the award ticket check (ACMileage checkVerificationQualification): the airlines whose award
+ *     tickets may be booked, by kind of trip, with a notice ("06080120") while the member has no ID
+ *     document on file, as an award ticket is issued to a named, documented passenger;
+ *   - the parent account a member links to (ACReset changeRelated: another member, proved by that
+ *     member's password; the member info names it as parentMemberNum) and the history of the links
+ *     (relatedHis).
  */
 package backend;
 
@@ -28,6 +34,8 @@ public final class Profiles {
     /** The user ids that turned the automatic identification off. */
     private static final java.util.Set<String> NO_AUTO_IDENT = ConcurrentHashMap.newKeySet();
     private static final AtomicLong SERIAL = new AtomicLong(300);
+    /** Per user id: the links to a parent account, oldest first (OldParentMemberNum, NewParentMemberNum, OperDate). */
+    private static final Map<String, List<JSONObject>> LINKS = new ConcurrentHashMap<>();
 
     private Profiles() {
     }
@@ -75,6 +83,35 @@ public final class Profiles {
                     .put("mobile", true);
         });
 
+        Backend.register("ACMileage", "checkVerificationQualification", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            JSONArray airlines = new JSONArray().put(new JSONObject().put("code", Flights.AIRLINE).put("name", "Talrarix"));
+            JSONObject list = new JSONObject().put("OW", airlines).put("RT", airlines).put("MT", airlines);
+            JSONObject answer = documents(call.user).isEmpty()
+                    ? call.fail("06080120", "Add your ID document under Member information before you book an award ticket: it is issued to a documented passenger.")
+                    : call.ok();
+            return answer.put("airlineList", list);
+        });
+        Backend.register("ACReset", "changeRelated", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            String number = call.param("ParentMemberNo").trim();
+            Accounts.Account parent = Accounts.byMemberNo(number);
+            if (parent == null || parent.password.isEmpty() || !parent.password.equals(call.param("parentPassword"))) {
+                return call.fail("02011890", "The member number or its password is wrong.");
+            }
+            if (parent == call.user) return call.fail("02011892", "Please enter another member's number.");
+            String old = parent(call.user);
+            if (old.equals(number)) return call.fail("02011891", "Your account is already linked to member " + number + ".");
+            LINKS.computeIfAbsent(call.user.userId, k -> new ArrayList<>()).add(new JSONObject().put("OldParentMemberNum", old)
+                    .put("NewParentMemberNum", number).put("OperDate", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+            return call.ok().put("msg", "Your account is now linked to member " + number + ".");
+        });
+        Backend.register("ACReset", "relatedHis", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            List<JSONObject> links = new ArrayList<>(LINKS.getOrDefault(call.user.userId, new ArrayList<>()));
+            java.util.Collections.reverse(links);
+            return call.ok().put("EvtaLorList", new JSONArray(links));
+        });
         Backend.register("ACMemberInfo", "queryMemberAutoIdentFlg", call -> {
             if (call.user == null) return Passengers.signIn(call);
             return call.ok().put("noaAutoIdentFlg", NO_AUTO_IDENT.contains(call.user.userId) ? "0" : "1").put("faceFlag", "N");
@@ -85,6 +122,12 @@ public final class Profiles {
             else NO_AUTO_IDENT.add(call.user.userId);
             return call.ok();
         });
+    }
+
+    /** The member number of the parent account the member is linked to, "" when none. */
+    static String parent(Accounts.Account a) {
+        List<JSONObject> links = LINKS.getOrDefault(a.userId, new ArrayList<>());
+        return links.isEmpty() ? "" : links.get(links.size() - 1).optString("NewParentMemberNum");
     }
 
     /** The member's documents; the one given at register comes first. */
