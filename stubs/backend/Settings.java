@@ -1,6 +1,7 @@
 /*
  * The backend stand-in's settings and the rest of the Mine tab (see Backend): feedback (its
- * kinds, submit, the user's history) and account cancellation (what to confirm first, the
+ * kinds, submit, the user's history, a feedback's messages: what was submitted, then the user's
+ * follow-ups, text or a picture, at most 25) and account cancellation (what to confirm first, the
  * password check, the cancellation itself: the account and its sessions are gone, so the user is
  * signed out), the low price reminders (the range of fares to pick a price from, set, list,
  * a reminder's flights below its price, delete) and compensation: its totals and the query by
@@ -28,6 +29,8 @@ public final class Settings {
 
     private static final Map<String, List<JSONObject>> FEEDBACK = new ConcurrentHashMap<>();
     private static final Map<String, List<JSONObject>> REMINDERS = new ConcurrentHashMap<>();
+    /** Per feedback (REQUEST_ID): the user's follow-ups, oldest first. */
+    private static final Map<String, List<JSONObject>> REPLIES = new ConcurrentHashMap<>();
     private static final AtomicLong SERIAL = new AtomicLong();
 
     private Settings() {
@@ -59,6 +62,30 @@ public final class Settings {
                 rows.put(new JSONObject(all.get(i).toString()).put("TOTAL_COUNT", String.valueOf(all.size())));
             }
             return call.ok().put("list", rows.toString());
+        });
+        Backend.register("ACFeedback", "qryFeedReplyList", call -> {
+            JSONObject request = feedback(call);
+            if (request == null) return call.fail("07000003", "There is no such feedback");
+            JSONArray rows = new JSONArray().put(new JSONObject().put("ID", request.getString("REQUEST_ID")).put("CONTENT_TYPE", "1")
+                    .put("CONTENT", request.getString("CONTENT")).put("REPLY_TIME", request.getString("CREATE_TIME"))
+                    .put("SHOW_FLAG", "1").put("IF_VALID", "1").put("RW", "1"));
+            for (JSONObject r : REPLIES.getOrDefault(request.getString("REQUEST_ID"), List.of())) rows.put(r);
+            return call.ok().put("list", rows.toString());
+        });
+        // A follow-up of the user's to one of their feedbacks (SHOW_FLAG "1": sent); a picture comes as its uploaded address.
+        Backend.register("ACFeedback", "doReplyFeed", call -> {
+            JSONObject request = feedback(call);
+            if (request == null) return call.fail("07000003", "There is no such feedback");
+            boolean picture = !call.param("ImageUrl").isEmpty();
+            String content = picture ? call.param("ImageUrl") : call.param("content").trim();
+            if (content.isEmpty()) return call.fail("07000001", "Please describe your feedback");
+            List<JSONObject> replies = REPLIES.computeIfAbsent(request.getString("REQUEST_ID"), k -> new CopyOnWriteArrayList<>());
+            if (replies.size() + 1 >= 25) return call.fail("07000004", "This feedback takes no more messages");
+            replies.add(new JSONObject().put("ID", "R" + SERIAL.incrementAndGet()).put("CONTENT_TYPE", picture ? "2" : "1")
+                    .put("CONTENT", content).put("REPLY_TIME", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
+                    .put("SHOW_FLAG", "1").put("IF_VALID", "1").put("RW", String.valueOf(replies.size() + 2)));
+            request.put("REPLY_COUNT", String.valueOf(replies.size()));
+            return call.ok().put("replyCount", replies.size() + 1);
         });
         Backend.register("ACLowRemind", "addLowPriceReminder", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
@@ -189,6 +216,12 @@ public final class Settings {
     }
 
     /** The signed-in user's feedback; feedback without a user is kept under "". */
+    /** The user's feedback the call names (requestId), or null. */
+    private static JSONObject feedback(Backend.Call call) {
+        for (JSONObject f : list(call)) if (f.optString("REQUEST_ID").equals(call.param("requestId"))) return f;
+        return null;
+    }
+
     private static List<JSONObject> list(Backend.Call call) {
         return FEEDBACK.computeIfAbsent(call.user == null ? "" : call.user.userId, k -> new CopyOnWriteArrayList<>());
     }
