@@ -7,6 +7,7 @@
  *   - the tier follows the qualifying miles and segments: Silver from 40,000 miles or 25 segments,
  *     Gold from 80,000 or 40, Platinum from 160,000 or 90 (the member card, ACAccount/qryNextLevel,
  *     ACElectronicmonthly/getAvailableUnavailableMileage), each card with its rights (memberRightsQuery);
+ *   - the mileage calculator gives what each booking class of a route earns (creditRateQuery);
  *   - a ticket's miles expire three years after its flight (the record, the next six months' expiring
  *     miles: ACElectronicmonthly/getMonthsAvailable);
  *   - transferees, who may use the member's miles (ACMileage qryNewAlieneeInfos, add, delete);
@@ -119,6 +120,7 @@ public final class Members {
                     .put("CurrExpireMileage", "0").put("infos", new JSONArray());
         });
         Backend.register("ACAccount", "qryNextLevel", Members::nextLevel);
+        Backend.register("ACPersonalCenter", "creditRateQuery", Members::credit);
         // The miles that expire at the end of each of the next six months: a ticket's miles last three years from its flight.
         Backend.register("ACElectronicmonthly", "getMonthsAvailable", call -> {
             if (call.user == null) return Passengers.signIn(call);
@@ -210,17 +212,43 @@ public final class Members {
 
     /** The miles a ticket earns. */
     private static int miles(Orders.Ticket t) {
-        int km = t.flight.km;
-        switch (t.cabin.bookingClass) {
+        return t.flight.km * rate(t.cabin.bookingClass) / 100;
+    }
+
+    /** The share of the distance a booking class earns, in percent. */
+    private static int rate(String bookingClass) {
+        switch (bookingClass) {
             case "F":
-                return km * 3 / 2;
+                return 150;
             case "C":
-                return km * 5 / 4;
+                return 125;
             case "K":
-                return km / 2;
+                return 50;
             default:
-                return km;
+                return 100;
         }
+    }
+
+    /**
+     * The mileage calculator (creditRateQuery): what each booking class the route sells earns, or
+     * the one asked for; every class counts one qualifying segment, whatever the member's tier.
+     */
+    private static JSONObject credit(Backend.Call call) throws Exception {
+        String org = call.param("Origination"), dst = call.param("Destination"), asked = call.param("ServiceClass").trim();
+        String date = call.param("FlightDate");
+        List<Flights.Flight> flights = Flights.schedule(org, dst, date.matches("\\d{4}-\\d{2}-\\d{2}") ? LocalDate.parse(date) : LocalDate.now());
+        String refused = Flights.refuse(org, dst);
+        if (flights.isEmpty()) return call.fail("04011114", refused != null ? refused : "No flights serve " + org + "-" + dst);
+        JSONArray classes = new JSONArray();
+        for (Flights.Cabin c : flights.get(0).cabins) {
+            if (!asked.isEmpty() && !asked.equals(c.bookingClass)) continue;
+            int km = flights.get(0).km;
+            classes.put(new JSONObject().put("cabin", c.bookingClass).put("cabinTypeName", c.name).put("cabinLevelFlag", c.cabinClass)
+                    .put("mileage", "" + km).put("mileageRate", rate(c.bookingClass) + "%").put("creditMileage", "" + km * rate(c.bookingClass) / 100)
+                    .put("creditSegNum", "1").put("qualifiedFlg", "Y"));
+        }
+        if (classes.length() == 0) return call.fail("04011114", "This route sells no booking class " + asked + ".");
+        return call.ok().put("subClassList", classes).put("tipsClassical", "Miles are the flight's distance times the class's share.");
     }
 
     /** The account's mileage: its own and what its tickets earned. */
