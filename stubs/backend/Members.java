@@ -6,11 +6,12 @@
  *     queryStatementTxn) lists those tickets, and the total adds to the account's own mileage;
  *   - the tier follows the qualifying miles and segments: Silver from 40,000 miles or 25 segments,
  *     Gold from 80,000 or 40, Platinum from 160,000 or 90 (the member card, ACAccount/qryNextLevel,
- *     ACElectronicmonthly/getAvailableUnavailableMileage), each card with its rights (memberRightsQuery);
- *   - the mileage calculator gives what each booking class of a route earns (creditRateQuery);
- *   - a ticket's miles expire three years after its flight (the record, the next six months' expiring
- *     miles: ACElectronicmonthly/getMonthsAvailable);
- *   - transferees, who may use the member's miles (ACMileage qryNewAlieneeInfos, add, delete);
+ *     ACElectronicmonthly/getAvailableUnavailableMileage);
+ *   - transferees, who may use the member's miles (ACMileage qryNewAlieneeInfos, add, delete, their
+ *     details and documents changed: updateAndAddAlieneeInfos, updNewAlieneeInfos);
+ *   - each member card with its rights (memberRightsQuery); the mileage calculator gives what each
+ *     booking class of a route earns (creditRateQuery); a ticket's miles expire three years after its
+ *     flight (the record, the next six months' expiring miles: ACElectronicmonthly/getMonthsAvailable);
  *   - the gold coin centre (ACSignV30): a daily sign-in, once a day, whose coins grow over a run of
  *     seven days, and tasks that pay their coins once received and done (a common passenger, a
  *     transferee, a flight booked), and the record of the coins earned and spent (qryCoinDetailInfos;
@@ -120,28 +121,6 @@ public final class Members {
                     .put("CurrExpireMileage", "0").put("infos", new JSONArray());
         });
         Backend.register("ACAccount", "qryNextLevel", Members::nextLevel);
-        Backend.register("ACPersonalCenter", "creditRateQuery", Members::credit);
-        // The miles that expire at the end of each of the next six months: a ticket's miles last three years from its flight.
-        Backend.register("ACElectronicmonthly", "getMonthsAvailable", call -> {
-            if (call.user == null) return Passengers.signIn(call);
-            JSONArray months = new JSONArray();
-            for (int i = 0; i < 6; i++) {
-                LocalDate end = LocalDate.now().plusMonths(i).withDayOfMonth(1).plusMonths(1).minusDays(1);
-                int expiring = 0;
-                for (Orders.Ticket t : Orders.tickets(call.user)) {
-                    LocalDate expiry = t.flight.date.plusYears(3);
-                    if (expiry.getYear() == end.getYear() && expiry.getMonth() == end.getMonth()) expiring += miles(t);
-                }
-                months.put(new JSONObject().put("Date", US_DATE.format(end)).put("CurrExpireMileage", "" + expiring));
-            }
-            return call.ok().put("CurrExpireMileageList", months);
-        });
-        // Every card's rights, in the order of the member levels (a junior card below the tiers, the lifetime card above them).
-        Backend.register("ACMemberInfo", "memberRightsQuery", call -> {
-            JSONArray infos = new JSONArray().put(tierRights("Junior", "Junior Card", 0));
-            for (int i = 0; i < TIERS.length; i++) infos.put(tierRights(TIERS[i], CARDS[i], i));
-            return call.ok().put("infos", infos.put(tierRights("Lifetime Platinum", "Lifetime Platinum Card", TIERS.length - 1)));
-        });
         Backend.register("ACTrip", "cipAuthenticate", Members::cip);
 
         Backend.register("ACMileage", "qryNewAlieneeInfos", Members::transfereeList);
@@ -208,6 +187,44 @@ public final class Members {
             c.remindTime = call.param("remindTime");
             return call.ok().put("ifOpen", c.ifOpen);
         });
+
+        Backend.register("ACPersonalCenter", "creditRateQuery", Members::credit);
+        // The miles that expire at the end of each of the next six months: a ticket's miles last three years from its flight.
+        Backend.register("ACElectronicmonthly", "getMonthsAvailable", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            JSONArray months = new JSONArray();
+            for (int i = 0; i < 6; i++) {
+                LocalDate end = LocalDate.now().plusMonths(i).withDayOfMonth(1).plusMonths(1).minusDays(1);
+                int expiring = 0;
+                for (Orders.Ticket t : Orders.tickets(call.user)) {
+                    LocalDate expiry = t.flight.date.plusYears(3);
+                    if (expiry.getYear() == end.getYear() && expiry.getMonth() == end.getMonth()) expiring += miles(t);
+                }
+                months.put(new JSONObject().put("Date", US_DATE.format(end)).put("CurrExpireMileage", "" + expiring));
+            }
+            return call.ok().put("CurrExpireMileageList", months);
+        });
+        Backend.register("ACMileage", "updateAndAddAlieneeInfos", Members::editTransferee);
+        // A transferee's document removed; a transferee keeps at least one.
+        Backend.register("ACMileage", "updNewAlieneeInfos", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            JSONObject t = transferee(call.user, call.param("alieneeId"));
+            if (t == null) return call.fail("05010002", "This transferee is no longer in your list.");
+            JSONArray docs = t.getJSONArray("CredentialInfos");
+            for (int i = 0; i < docs.length(); i++) {
+                if (!docs.getJSONObject(i).optString("CredentialId").equals(call.param("credentialId"))) continue;
+                if (docs.length() == 1) return call.fail("05010004", "A transferee keeps at least one document.");
+                docs.remove(i);
+                return call.ok();
+            }
+            return call.fail("05010005", "This document is no longer on file.");
+        });
+        // Every card's rights, in the order of the member levels (a junior card below the tiers, the lifetime card above them).
+        Backend.register("ACMemberInfo", "memberRightsQuery", call -> {
+            JSONArray infos = new JSONArray().put(tierRights("Junior", "Junior Card", 0));
+            for (int i = 0; i < TIERS.length; i++) infos.put(tierRights(TIERS[i], CARDS[i], i));
+            return call.ok().put("infos", infos.put(tierRights("Lifetime Platinum", "Lifetime Platinum Card", TIERS.length - 1)));
+        });
     }
 
     /** The miles a ticket earns. */
@@ -262,20 +279,6 @@ public final class Members {
         int miles = mileage(a), segments = Orders.tickets(a).size(), level = 0;
         for (int i = 1; i < TIERS.length; i++) if (miles >= TIER_MILES[i] || segments >= TIER_SEGMENTS[i]) level = i;
         return Math.max(level, indexOf(a.tier));
-    }
-
-    /** A member level with the rights of tier level, grouped (the equity model of the member centre). */
-    private static JSONObject tierRights(String memberLevel, String card, int level) throws Exception {
-        Map<String, JSONArray> groups = new java.util.LinkedHashMap<>();
-        for (String[] r : RIGHTS) {
-            if (Integer.parseInt(r[3]) > level) continue;
-            groups.computeIfAbsent(r[0], g -> new JSONArray()).put(new JSONObject().put("name", r[1]).put("iconContent", r[2]));
-        }
-        JSONArray list = new JSONArray();
-        for (Map.Entry<String, JSONArray> g : groups.entrySet()) {
-            list.put(new JSONObject().put("name", g.getKey()).put("rightBeanList", g.getValue()));
-        }
-        return new JSONObject().put("memberLevel", memberLevel).put("levelNameNew", card).put("memberRightBeanList", list);
     }
 
     private static int indexOf(String tier) {
@@ -571,5 +574,65 @@ public final class Members {
                 .put("productSortInfos", Gold.types()).put("rankList", new JSONArray())
                 .put("wearedMedalInfo", medalInfo).put("currentMedalInfo", medalInfo)
                 .put("timeStamp", LocalDateTime.now().format(STAMP));
+    }
+
+    /** A member level with the rights of tier level, grouped (the equity model of the member centre). */
+    private static JSONObject tierRights(String memberLevel, String card, int level) throws Exception {
+        Map<String, JSONArray> groups = new java.util.LinkedHashMap<>();
+        for (String[] r : RIGHTS) {
+            if (Integer.parseInt(r[3]) > level) continue;
+            groups.computeIfAbsent(r[0], g -> new JSONArray()).put(new JSONObject().put("name", r[1]).put("iconContent", r[2]));
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, JSONArray> g : groups.entrySet()) {
+            list.put(new JSONObject().put("name", g.getKey()).put("rightBeanList", g.getValue()));
+        }
+        return new JSONObject().put("memberLevel", memberLevel).put("levelNameNew", card).put("memberRightBeanList", list);
+    }
+
+    private static JSONObject transferee(Accounts.Account a, String id) {
+        for (JSONObject t : transferees(a)) if (t.optString("alieneeId").equals(id)) return t;
+        return null;
+    }
+
+    /** A transferee's details changed and documents added or changed, each document answered on its own (identityList). */
+    private static JSONObject editTransferee(Backend.Call call) throws Exception {
+        if (call.user == null) return Passengers.signIn(call);
+        JSONObject t = transferee(call.user, call.param("alieneeId"));
+        if (t == null) return call.fail("05010002", "This transferee is no longer in your list.");
+        if (call.param("lastName").isEmpty() && call.param("cnLastName").isEmpty()) {
+            return call.fail("05010001", "Please give the transferee's name and document number.");
+        }
+        for (String[] f : new String[][] {{"lastName", "lastName"}, {"firstName", "firstName"}, {"cnLastName", "cnLastName"},
+                {"cnFirstName", "cnFirstName"}, {"birthDay", "birthday"}, {"gender", "gender"}, {"nationality", "nationalityId"},
+                {"phone", "phone"}, {"areaCode", "areaCode"}, {"areaCodeCountry", "areaCodeCountry"}}) {
+            t.put(f[0], call.param(f[1]));
+        }
+        JSONArray docs = t.getJSONArray("CredentialInfos"), answers = new JSONArray();
+        JSONArray identities = call.params.optJSONArray("identityList");
+        for (int i = 0; identities != null && i < identities.length(); i++) {
+            JSONObject in = identities.getJSONObject(i);
+            String number = in.optString("certificateNo").trim();
+            JSONObject doc = null;
+            boolean taken = number.isEmpty();
+            for (int j = 0; j < docs.length(); j++) {
+                JSONObject d = docs.getJSONObject(j);
+                if (d.optString("CredentialId").equals(in.optString("credentialId"))) doc = d;
+                else taken |= d.optString("CredentialNumber").equalsIgnoreCase(number);
+            }
+            if (taken) {
+                answers.put(call.fail("05010003", number.isEmpty() ? "Please give the document number." : "The document " + number + " is already on file."));
+                continue;
+            }
+            if (doc == null || "ADD".equals(in.optString("credentialOperation"))) {
+                doc = new JSONObject().put("CredentialId", "" + SERIAL.incrementAndGet());
+                docs.put(doc);
+            }
+            doc.put("CredentialNumber", number).put("CredentialType", in.optString("certificateKind"))
+                    .put("CredentialTypeDesc", in.optString("certificateKind")).put("identityValidDate", in.optString("identityValidDate"))
+                    .put("validityType", in.optString("validityType")).put("passportCountry", in.optString("passportCountry"));
+            answers.put(call.ok());
+        }
+        return call.ok().put("identityList", answers);
     }
 }

@@ -12,6 +12,8 @@
  *   - the award ticket check (ACMileage checkVerificationQualification): the airlines whose award
  *     tickets may be booked, by kind of trip, with a notice ("06080120") while the member has no ID
  *     document on file, as an award ticket is issued to a named, documented passenger;
+ *   - the member card (ACMemberInfo qryZiYinCard), shown on the member's password: its number,
+ *     names and tier, valid to the end of next year, when the tier is reviewed;
  *   - the parent account a member links to (ACReset changeRelated: another member, proved by that
  *     member's password; the member info names it as parentMemberNum) and the history of the links
  *     (relatedHis).
@@ -91,6 +93,19 @@ public final class Profiles {
                     ? call.fail("06080120", "Add your ID document under Member information before you book an award ticket: it is issued to a documented passenger.")
                     : call.ok();
             return answer.put("airlineList", list);
+        });
+        Backend.register("ACMemberInfo", "qryZiYinCard", call -> {
+            Accounts.Account a = call.user;
+            if (a == null) return Passengers.signIn(call);
+            if (a.password.isEmpty() || !a.password.equals(call.param("password"))) {
+                return call.fail("04010002", a.password.isEmpty() ? "Please set a password first: sign in with it to see your card." : "The password is wrong.");
+            }
+            boolean english = !a.enLastName.isEmpty();
+            return call.ok().put("ziYinCardNO", a.memberNo).put("AirCompanyCode", Flights.AIRLINE).put("primaryTierName", Members.tier(a))
+                    .put("lastName", english ? a.enLastName : a.lastName).put("firstName", english ? a.enFirstName : a.firstName)
+                    .put("validDate", java.time.LocalDate.now().plusYears(1).withDayOfYear(1).plusYears(1).minusDays(1)
+                            .format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")))
+                    .put("startDate", "").put("bigCustomInfo", new JSONObject());
         });
         Backend.register("ACReset", "changeRelated", call -> {
             if (call.user == null) return Passengers.signIn(call);
