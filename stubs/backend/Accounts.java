@@ -133,8 +133,7 @@ public final class Accounts {
         Backend.register("ACMemberInfo", "qryMemberInfo", call -> {
             Account a = call.user;
             if (a == null) return signIn(call);
-            return call.ok().put("firstName", a.firstName).put("lastName", a.lastName)
-                    .put("parentMemberNum", Profiles.parent(a))
+            return Profiles.contact(a, call.ok()).put("firstName", a.firstName).put("lastName", a.lastName)
                     .put("enFirstName", a.enFirstName).put("enLastName", a.enLastName).put("cardLevel", Members.tier(a))
                     .put("cardLevelDesc", Members.tier(a)).put("phone", a.phone).put("areaCode", a.areaCode)
                     .put("email", a.email).put("mId", a.memberNo).put("mileage", "" + Members.mileage(a))

@@ -16,7 +16,11 @@
  *     names and tier, valid to the end of next year, when the tier is reviewed;
  *   - the parent account a member links to (ACReset changeRelated: another member, proved by that
  *     member's password; the member info names it as parentMemberNum) and the history of the links
- *     (relatedHis).
+ *     (relatedHis);
+ *   - the member's mailing address (compContactInfo), picked from the countries the app bundles
+ *     (nation_all.json) and China's provinces and cities (china_area_zhcn.json: qryAreaInfos by
+ *     level 0, 1, 2), and whether the member takes promotional messages and emails
+ *     (doModifyProSmsorEmail); the member info carries them back.
  */
 package backend;
 
@@ -36,6 +40,8 @@ public final class Profiles {
     /** The user ids that turned the automatic identification off. */
     private static final java.util.Set<String> NO_AUTO_IDENT = ConcurrentHashMap.newKeySet();
     private static final AtomicLong SERIAL = new AtomicLong(300);
+    /** Per user id: the mailing address and message choices, as the member info carries them. */
+    private static final Map<String, JSONObject> CONTACTS = new ConcurrentHashMap<>();
     /** Per user id: the links to a parent account, oldest first (OldParentMemberNum, NewParentMemberNum, OperDate). */
     private static final Map<String, List<JSONObject>> LINKS = new ConcurrentHashMap<>();
 
@@ -127,6 +133,45 @@ public final class Profiles {
             java.util.Collections.reverse(links);
             return call.ok().put("EvtaLorList", new JSONArray(links));
         });
+        Backend.register("ACMemberInfo", "compContactInfo", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            if (call.param("country").isEmpty() || call.param("address").trim().isEmpty()) {
+                return call.fail("06010030", "Please give the country and the address.");
+            }
+            JSONObject c = contact(call.user);
+            for (String f : new String[] {"country", "province", "city", "zip", "address"}) c.put(f, call.param(f).trim());
+            // A Chinese province or city is sent as its code; the member info names it too.
+            c.put("countryDesc", c.getString("country")).put("provinceDesc", areaName(c.getString("province")))
+                    .put("cityDesc", areaName(c.getString("city")));
+            return call.ok();
+        });
+        Backend.register("ACMemberInfo", "doModifyProSmsorEmail", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            contact(call.user).put("noSmsFlag", call.param("noSms")).put("noEmailFlag", call.param("noEmail"))
+                    .put("lang", call.param("langDesc"));
+            return call.ok();
+        });
+        Backend.register("ACMemberInfo", "qryAreaInfos", call -> {
+            JSONArray infos = new JSONArray();
+            if ("0".equals(call.param("areaLevel"))) {
+                JSONArray nations = new JSONObject(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                        "src/main/res/raw/nation_all.json")), java.nio.charset.StandardCharsets.UTF_8)).getJSONArray("nations_en_US");
+                for (int i = 0; i < nations.length(); i++) {
+                    JSONObject n = nations.getJSONObject(i);
+                    infos.put(new JSONObject().put("areaCode", n.optString("nationality")).put("areaName", n.optString("nationality"))
+                            .put("orderChar", n.optString("nationality").substring(0, 1).toUpperCase()));
+                }
+            } else {
+                // Level 1: the provinces of China; level 2: the cities of a province.
+                JSONArray areas = "1".equals(call.param("areaLevel")) ? ("China".equals(call.param("parentArea")) ? areas() : new JSONArray())
+                        : children(areas(), call.param("parentArea"));
+                for (int i = 0; i < areas.length(); i++) {
+                    JSONObject a = areas.getJSONObject(i);
+                    infos.put(new JSONObject().put("areaCode", a.getString("code")).put("areaName", a.getString("name")).put("orderChar", ""));
+                }
+            }
+            return call.ok().put("infos", infos);
+        });
         Backend.register("ACMemberInfo", "queryMemberAutoIdentFlg", call -> {
             if (call.user == null) return Passengers.signIn(call);
             return call.ok().put("noaAutoIdentFlg", NO_AUTO_IDENT.contains(call.user.userId) ? "0" : "1").put("faceFlag", "N");
@@ -137,6 +182,58 @@ public final class Profiles {
             else NO_AUTO_IDENT.add(call.user.userId);
             return call.ok();
         });
+    }
+
+    /** Adds the member's mailing address, message choices and parent account to the member info. */
+    static JSONObject contact(Accounts.Account a, JSONObject info) throws Exception {
+        JSONObject c = contact(a);
+        for (java.util.Iterator<String> keys = c.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            info.put(key, c.get(key));
+        }
+        return info.put("parentMemberNum", parent(a));
+    }
+
+    private static JSONObject contact(Accounts.Account a) {
+        return CONTACTS.computeIfAbsent(a.userId, k -> {
+            try {
+                return new JSONObject().put("country", "").put("countryDesc", "").put("province", "").put("provinceDesc", "")
+                        .put("city", "").put("cityDesc", "").put("zip", "").put("address", "").put("noSmsFlag", "0")
+                        .put("noEmailFlag", "0").put("lang", "");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** China's provinces, each with its cities (the bundled area table). */
+    private static JSONArray areas() throws Exception {
+        return new JSONArray(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/raw/china_area_zhcn.json")),
+                java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static JSONArray children(JSONArray areas, String code) throws Exception {
+        for (int i = 0; i < areas.length(); i++) {
+            JSONObject a = areas.getJSONObject(i);
+            if (a.getString("code").equals(code)) return a.optJSONArray("listS") == null ? new JSONArray() : a.getJSONArray("listS");
+            JSONArray below = a.optJSONArray("listS") == null ? new JSONArray() : children(a.getJSONArray("listS"), code);
+            if (below.length() > 0) return below;
+        }
+        return new JSONArray();
+    }
+
+    /** The name of a Chinese province or city of this code, else the text as sent. */
+    private static String areaName(String code) throws Exception {
+        JSONArray list = areas();
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject p = list.getJSONObject(i);
+            if (p.getString("code").equals(code)) return p.getString("name");
+            for (int j = 0; j < p.getJSONArray("listS").length(); j++) {
+                JSONObject c = p.getJSONArray("listS").getJSONObject(j);
+                if (c.getString("code").equals(code)) return c.getString("name");
+            }
+        }
+        return code;
     }
 
     /** The member number of the parent account the member is linked to, "" when none. */
