@@ -3,7 +3,8 @@
  * member, printed to its output as the SMS codes are, since it can't send them), the exchange of a
  * code into the member's coupons (ACCoupon/getCoupon, CouponAddActivity), and the member's coupons
  * by page (ACCoupon/qryMyCoupons: opr 1 unused, 2 used, 0 expired; a prize of the gold coin shop comes in too), a coupon's rules for its detail
- * (veriCoupon), the unused ticket coupons a booking may use (qryUsableCoupons) and their use by an order. A code it did not issue, or
+ * (veriCoupon), the unused ticket coupons a booking may use (qryUsableCoupons) and their use by an order, a service's
+ * usable coupons (queryUsableSsCpnCards: none, as no parking or delivery coupon is issued). A code it did not issue, or
  * one already exchanged, gets an error with its message, as does any promotion code (checkPCode: none is issued). The member's
  * equity cards (getWelneDorList) are bought, and no purchase is paid here, so none is held. In memory for the run.
  */
@@ -40,6 +41,15 @@ public final class Coupons {
         Backend.register("ACCoupon", "qryUsableCoupons", Coupons::usable);
         Backend.register("ACCoupon", "veriCoupon", Coupons::rules);
         Backend.register("ACCoupon", "checkPCode", Coupons::promotion);
+        // A service's usable coupons (typeClass: 2 parking, 7 baggage delivery): the member's unused coupons of that product.
+        Backend.register("ACCoupon", "queryUsableSsCpnCards", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            JSONArray list = new JSONArray();
+            for (JSONObject c : of(call.user)) {
+                if (state(c) == 1 && c.optString("productType").equals(call.param("typeClass"))) list.put(toUse(c));
+            }
+            return call.ok().put("resbean", list);
+        });
         // The member's equity cards (a list under "msg"): a card is bought, and no purchase is ever paid here, so none is held.
         Backend.register("ACCoupon", "getWelneDorList", call -> {
             if (call.user == null) return Passengers.signIn(call);
@@ -76,12 +86,16 @@ public final class Coupons {
         JSONArray list = new JSONArray();
         if (call.user != null) {
             // as a booking's coupon (TicketCouponModel) names them
-            for (JSONObject c : of(call.user)) if (usableTicket(c)) list.put(new JSONObject(c.toString())
-                    .put("couponCode", c.optString("couponCardCode")).put("couponAmount", c.optString("couponCardAmount"))
-                    .put("couponType", c.optString("couponName")).put("validStartDate", c.optString("couponStartDate"))
-                    .put("validEndDate", c.optString("couponEndDate")));
+            for (JSONObject c : of(call.user)) if (usableTicket(c)) list.put(toUse(c));
         }
         return call.ok().put("welneDorList", new JSONArray()).put("resbean", list);
+    }
+
+    /** A coupon as a booking or a service's order names it to be used (TicketCouponModel, CouponServiceUseableModel). */
+    private static JSONObject toUse(JSONObject c) throws Exception {
+        return new JSONObject(c.toString()).put("couponCode", c.optString("couponCardCode")).put("couponAmount", c.optString("couponCardAmount"))
+                .put("couponType", c.optString("couponName")).put("validStartDate", c.optString("couponStartDate"))
+                .put("validEndDate", c.optString("couponEndDate"));
     }
 
     /** A booking uses the member's usable ticket coupon of this code (ecId): it is marked used and returned, else null. */
