@@ -4,6 +4,11 @@
  * request for them, recorded and listed in the invoice history, and an invoice looked up by ticket number. The tickets are those
  * Orders.tickets gives (its orders not cancelled: billing here never pays). All in memory, per
  * user. It issues no PDF: the success answer's PDF_URL is empty.
+ *
+ * A mailed itinerary receipt (ACMemberInfo addMailItinerary) names tickets of the user's orders
+ * that have no invoice or receipt yet, and a mailing address; it waits to be posted (no courier number yet), is listed
+ * in the invoice history, shows its detail (getMailItineraryHisDetaile) and may be cancelled
+ * (delMailItinerary) until then.
  */
 package backend;
 
@@ -26,6 +31,8 @@ public final class Invoices {
 
     private static final Map<String, List<JSONObject>> TITLES = new ConcurrentHashMap<>();
     private static final Map<String, List<JSONObject>> HISTORY = new ConcurrentHashMap<>();
+    /** Per user: the mailed itinerary receipts, as their detail lists each order (ItineraryListModel). */
+    private static final Map<String, List<JSONObject>> MAILINGS = new ConcurrentHashMap<>();
     private static final AtomicLong SERIAL = new AtomicLong();
 
     private Invoices() {
@@ -119,6 +126,19 @@ public final class Invoices {
         });
         Backend.register("ACOrder", "makeMultiInvoice", Invoices::request);
         Backend.register("ACOrder", "makeElecInvoice", Invoices::request);
+        Backend.register("ACMemberInfo", "addMailItinerary", Invoices::mail);
+        Backend.register("ACMemberInfo", "getMailItineraryHisDetaile", call -> {
+            JSONObject m = mailing(call);
+            if (m == null) return call.fail("06000004", "There is no such itinerary receipt");
+            return call.ok().put("ifCancel", "1").put("orders", new JSONArray().put(m));
+        });
+        Backend.register("ACMemberInfo", "delMailItinerary", call -> {
+            JSONObject m = mailing(call);
+            if (m == null) return call.fail("06000004", "There is no such itinerary receipt");
+            list(MAILINGS, call).remove(m);
+            list(HISTORY, call).removeIf(h -> h.optString("ID").equals(m.optString("id")));
+            return call.ok();
+        });
         Backend.register("ACOrder", "queryInvoiceHis", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             JSONArray rows = new JSONArray();
@@ -179,6 +199,41 @@ public final class Invoices {
         return call.ok().put("contents", contents);
     }
 
+    /** An itinerary receipt to mail: the user's tickets named, none with a receipt or invoice before, and the address it goes to. */
+    private static JSONObject mail(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        if (call.param("rec_name").trim().isEmpty() || call.param("rec_addr").trim().isEmpty() || call.param("rec_phone").trim().isEmpty()) {
+            return call.fail("06000005", "Please choose the address to mail it to");
+        }
+        JSONArray flights = new JSONArray();
+        String order = "", numbers = "";
+        for (String number : call.param("ticketNumberList").split(",")) {
+            Orders.Ticket ticket = null;
+            for (Orders.Order o : Orders.of(call.user)) {
+                for (Orders.Ticket k : o.tickets) if (o.status != Orders.CANCELLED && sameTicket(k.number, number)) { ticket = k; order = o.id; }
+            }
+            if (ticket == null) return call.fail("06000003", "No ticket " + number + " in your orders");
+            if (invoiced(call, ticket.number)) return call.fail("00000010", "A receipt for " + ticket.number + " has already been requested");
+            numbers += (numbers.isEmpty() ? "" : ",") + ticket.number;
+            flights.put(travel(ticket).getJSONObject(0));
+        }
+        String id = "M" + SERIAL.incrementAndGet(), now = LocalDateTime.now().format(STAMP);
+        list(MAILINGS, call).add(0, new JSONObject().put("id", id).put("register_NUMBER", order).put("ticketNumberList", numbers)
+                .put("accept_DATE", now).put("application_TIME", now).put("express_TYPE", call.param("express_types")).put("courier_NO", "")
+                .put("consignee", call.param("rec_name")).put("phone", call.param("rec_phone")).put("area_CODE", call.param("areaCode"))
+                .put("address", call.param("rec_addr")).put("postal_CODE", call.param("postalCode")).put("orderList", flights));
+        list(HISTORY, call).add(0, new JSONObject().put("ID", id).put("isMailItineraryHis", true).put("REGISTERNUMBER", order)
+                .put("REGISTERNO", order).put("TICKETEMD", numbers).put("SERTYPE", TICKET).put("REGISTER_TYPE", "1")
+                .put("MAKEDATE", now).put("APPLICATION_TIME", now).put("invoiceTypeName", "Itinerary receipt by mail").put("TRAVELLIST", flights));
+        return call.ok().put("postId", id);
+    }
+
+    private static JSONObject mailing(Backend.Call call) {
+        if (call.user == null) return null;
+        for (JSONObject m : list(MAILINGS, call)) if (m.optString("id").equals(call.param("ID"))) return m;
+        return null;
+    }
+
     /** A ticket's flight as the invoice rows' TRAVELLIST. */
     private static JSONArray travel(Orders.Ticket k) throws Exception {
         Flights.Flight f = k.flight;
@@ -196,7 +251,8 @@ public final class Invoices {
     }
 
     private static boolean invoiced(Backend.Call call, String number) {
-        for (JSONObject h : list(HISTORY, call)) if (h.optString("TICKETEMD").equals(number)) return true;
+        // A mailed itinerary receipt names all its tickets, joined by commas.
+        for (JSONObject h : list(HISTORY, call)) if (("," + h.optString("TICKETEMD") + ",").contains("," + number + ",")) return true;
         return false;
     }
 
