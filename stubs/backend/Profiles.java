@@ -20,7 +20,10 @@
  *   - the member's mailing address (compContactInfo), picked from the countries the app bundles
  *     (nation_all.json) and China's provinces and cities (china_area_zhcn.json: qryAreaInfos by
  *     level 0, 1, 2), and whether the member takes promotional messages and emails
- *     (doModifyProSmsorEmail); the member info carries them back.
+ *     (doModifyProSmsorEmail); the member info carries them back; the same address is the one a
+ *     member card is mailed to (queryExtAddressInfo, updateExtAddressInfo);
+ *   - a new member card with a photo (reissuePhotoCard), for members of a tier from Silver up, on
+ *     the member's password: in process until mailed, listed by queryReissuedCardStatus.
  */
 package backend;
 
@@ -42,6 +45,8 @@ public final class Profiles {
     private static final AtomicLong SERIAL = new AtomicLong(300);
     /** Per user id: the mailing address and message choices, as the member info carries them. */
     private static final Map<String, JSONObject> CONTACTS = new ConcurrentHashMap<>();
+    /** Per user id: the requests for a new member card, newest first (the reissue history's rows). */
+    private static final Map<String, List<JSONObject>> REISSUES = new ConcurrentHashMap<>();
     /** Per user id: the links to a parent account, oldest first (OldParentMemberNum, NewParentMemberNum, OperDate). */
     private static final Map<String, List<JSONObject>> LINKS = new ConcurrentHashMap<>();
 
@@ -150,6 +155,44 @@ public final class Profiles {
             contact(call.user).put("noSmsFlag", call.param("noSms")).put("noEmailFlag", call.param("noEmail"))
                     .put("lang", call.param("langDesc"));
             return call.ok();
+        });
+        Backend.register("ACMemberInfo", "queryExtAddressInfo", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            JSONObject c = contact(call.user);
+            JSONArray list = new JSONArray();
+            if (!c.getString("address").isEmpty()) {
+                list.put(new JSONObject().put("addressId", "A1").put("activeFlag", "YY").put("addressType", "H").put("country", c.getString("countryDesc"))
+                        .put("state", c.getString("provinceDesc")).put("city", c.getString("cityDesc")).put("street", c.getString("address"))
+                        .put("postalCode", c.getString("zip")));
+            }
+            return call.ok().put("addressList1", list);
+        });
+        Backend.register("ACMemberInfo", "updateExtAddressInfo", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            if (call.param("addressDtl").trim().isEmpty()) return call.fail("06010030", "Please give the country and the address.");
+            JSONObject c = contact(call.user).put("address", call.param("addressDtl").trim()).put("zip", call.param("postcode"));
+            if (!call.param("province").isEmpty()) c.put("province", call.param("province")).put("provinceDesc", areaName(call.param("province")));
+            if (!call.param("city").isEmpty()) c.put("city", call.param("city")).put("cityDesc", areaName(call.param("city")));
+            return call.ok();
+        });
+        Backend.register("ACMemberInfo", "reissuePhotoCard", call -> {
+            Accounts.Account a = call.user;
+            if (a == null) return Passengers.signIn(call);
+            if (Members.tier(a).equals("Normal")) return call.fail("06010031", "A new card with a photo is for members from Silver up.");
+            if (a.password.isEmpty() || !a.password.equals(call.param("passWord"))) return call.fail("04010002", "The password is wrong.");
+            if (call.param("photoPath").isEmpty() || call.param("addressDtl").trim().isEmpty()) {
+                return call.fail("06010032", "Please give your photo and the address to mail the card to.");
+            }
+            REISSUES.computeIfAbsent(a.userId, k -> new ArrayList<>()).add(0, new JSONObject().put("NAME", a.lastName + a.firstName)
+                    .put("USER_LEVEL", Members.tier(a)).put("RECARD_STATUS", "InProcess").put("REISSUE_FLAG", "1")
+                    .put("APPLY_TIME", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                    .put("ADDRESS", call.param("province") + call.param("city") + call.param("addressDtl").trim()).put("POSTALCODE", call.param("postcode"))
+                    .put("PHONENUMBER", a.phone).put("EXPRESS_COMPANY", "").put("EXPRESS_NO", ""));
+            return call.ok();
+        });
+        Backend.register("ACMemberInfo", "queryReissuedCardStatus", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            return call.ok().put("reissueCardHis", new JSONArray(REISSUES.getOrDefault(call.user.userId, new ArrayList<>())));
         });
         Backend.register("ACMemberInfo", "qryAreaInfos", call -> {
             JSONArray infos = new JSONArray();
