@@ -94,6 +94,18 @@ public final class Accounts {
             }
             return call.ok();
         });
+        // A passenger enrolled as a member with a booking: neither the phone nor the ID document may belong to a member yet.
+        Backend.register("ACReset", "checkMember", call -> {
+            if (byPhone(call.param("phone")) != null) {
+                return call.fail("02010001", "This phone number already belongs to a member.");
+            }
+            for (Account a : ACCOUNTS) {
+                if (!call.param("credentialNum").isEmpty() && call.param("credentialNum").equalsIgnoreCase(a.credentialNum)) {
+                    return call.fail("02010002", "A member with this ID document is already registered.");
+                }
+            }
+            return call.ok();
+        });
         Backend.register("ACRegister", "register", Accounts::registerAccount);
         // A forgotten (or never set) password: the phone's SMS code proves the member, who may then set a new one once.
         Backend.register("ACReset", "resetByPhoneCheck", call -> {

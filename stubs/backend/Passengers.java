@@ -1,7 +1,8 @@
 /*
  * The backend stand-in's address books (see Backend): each signed-in user's common passengers
  * (ACPassenger), contacts (ACContact) and mailing addresses (ACAddress), kept in memory for the run,
- * and the area table the address form picks from (ACCommon/getAreaInfos, src/main/res/raw/china_area_zhcn.json).
+ * and the area table the address form picks from (ACCommon/getAreaInfos, src/main/res/raw/china_area_zhcn.json);
+ * a guest's passenger (queryNewUnloginPassengers) is checked as a saved one is, and kept on the device only.
  * An entry is kept as the app sent it, with the id the stand-in gives it (personId, contactId,
  * addressId; each identity and card of a passenger its own id). The person centre, booking's
  * passenger pick and the elder UI all read the same list.
@@ -54,6 +55,14 @@ public final class Passengers {
         });
         // The address form's area picker: the bundled table of provinces, cities and districts.
         Backend.register("ACCommon", "getAreaInfos", call -> call.ok().put("listS", areas()));
+        // A guest's passenger, kept on the device: the stand-in checks it as a saved one is checked, and keeps nothing.
+        Backend.register("ACPassenger", "queryNewUnloginPassengers", call -> {
+            JSONObject p = copy(call.params);
+            if (p.optString("cnLastName").isEmpty() && p.optString("lastName").isEmpty()) {
+                return call.fail("03010001", "Please enter the passenger's name.");
+            }
+            return call.ok().put("passengerInfo", p);
+        });
         Backend.register("ACAddress", "addAddress", call -> saveAddress(call, true));
         Backend.register("ACAddress", "editAddress", call -> saveAddress(call, false));
         Backend.register("ACAddress", "delAddress", call -> remove(call, ADDRESSES, "addressId", "Address deleted."));
