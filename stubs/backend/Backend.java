@@ -92,9 +92,9 @@ public final class Backend {
             Members::register,
             Coupons::register,
             Wallets::register,
-            Packages::register,
             Gold::register,
             Profiles::register,
+            Packages::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */

@@ -7,15 +7,15 @@
  *   - the tier follows the qualifying miles and segments: Silver from 40,000 miles or 25 segments,
  *     Gold from 80,000 or 40, Platinum from 160,000 or 90 (the member card, ACAccount/qryNextLevel,
  *     ACElectronicmonthly/getAvailableUnavailableMileage);
- *   - transferees, who may use the member's miles (ACMileage qryNewAlieneeInfos, add, delete, their
- *     details and documents changed: updateAndAddAlieneeInfos, updNewAlieneeInfos);
- *   - each member card with its rights (memberRightsQuery); the mileage calculator gives what each
- *     booking class of a route earns (creditRateQuery); a ticket's miles expire three years after its
- *     flight (the record, the next six months' expiring miles: ACElectronicmonthly/getMonthsAvailable);
+ *   - transferees, who may use the member's miles (ACMileage qryNewAlieneeInfos, add, delete);
  *   - the gold coin centre (ACSignV30): a daily sign-in, once a day, whose coins grow over a run of
  *     seven days, and tasks that pay their coins once received and done (a common passenger, a
  *     transferee, a flight booked), and the record of the coins earned and spent (qryCoinDetailInfos;
  *     the shop that spends them and the medals are Gold's);
+ *   - a transferee's details and documents changed (updateAndAddAlieneeInfos, updNewAlieneeInfos);
+ *   - each member card with its rights (memberRightsQuery); the mileage calculator gives what each
+ *     booking class of a route earns (creditRateQuery); a ticket's miles expire three years after its
+ *     flight (the record, the next six months' expiring miles: ACElectronicmonthly/getMonthsAvailable);
  *   - mileage claims (ACMileage alternateMileageApply): a claim names one of the member's own tickets
  *     by its number and is kept under review ("Dealing"), listed by status (qryAlternateMileage); the
  *     claim form's airlines (the stand-in's own) and cabins (its booking classes);

@@ -28,9 +28,9 @@ public final class Settings {
             {"4", "Membership and mileage"}, {"5", "The app"}, {"6", "Other"}};
 
     private static final Map<String, List<JSONObject>> FEEDBACK = new ConcurrentHashMap<>();
-    private static final Map<String, List<JSONObject>> REMINDERS = new ConcurrentHashMap<>();
     /** Per feedback (REQUEST_ID): the user's follow-ups, oldest first. */
     private static final Map<String, List<JSONObject>> REPLIES = new ConcurrentHashMap<>();
+    private static final Map<String, List<JSONObject>> REMINDERS = new ConcurrentHashMap<>();
     private static final AtomicLong SERIAL = new AtomicLong();
 
     private Settings() {
