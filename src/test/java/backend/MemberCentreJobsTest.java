@@ -1,0 +1,235 @@
+package backend;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.api.ServiceApi;
+import app.user.UserSession;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.utils.JsonUtils;
+import com.zalnolia.talrarix.fhzy.member_equity.activity.MemberEquityActivity;
+import com.zalnolia.talrarix.fhzy.mileage_renlebex.activity.MileageRenlebexActivity;
+import com.zalnolia.talrarix.model.GoldCenterModel;
+import com.zalnolia.talrarix.personcenter.ecardpay.activity.ECardOrderListActivity;
+import com.zalnolia.talrarix.personcenter.feedback.activity.FeedBackDetailsActivity;
+import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldExchangeActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static backend.TripJobsTest.call;
+import static backend.TripJobsTest.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The member centre's wallet cards, gold coin shop, documents, cards' rights, parent link and feedback on the app's screens against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class MemberCentreJobsTest {
+
+    private String phone;
+    private JSONObject user;
+    private String ticket;
+
+    /** A new member, signed in, with a flight booked. */
+    @Before
+    public void signInAndBook() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
+        UserSession.restoreUserInfo(user.toString());
+        Flights.Flight f = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(8)).get(0);
+        String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactUser", "Zhao Min", "contactPhone", phone,
+                "travelers", List.of(map("Surname", "Zhao", "GivenName", "Min", "Type", "ADT"))))).getString("orderId");
+        ticket = "999-" + order.substring(1) + "01";
+    }
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+        System.clearProperty(Backend.SETTING);
+    }
+
+    @Test
+    public void aPrepaidCardOrderStaysToBePaidUntilCancelled() throws Exception {
+        String accountId = call(ServiceApi.getInstance().authUser(map())).getString("accountId");
+        assertEquals("09010004", call(ServiceApi.getInstance().doCreatePrepaidcardOrder(map("orderType", "BUY",
+                "productInfo", map("cardType", "0D", "cardValue", "50", "cardCount", "1")))).getString("code"));
+        String number = call(ServiceApi.getInstance().doCreatePrepaidcardOrder(map("orderType", "BUY",
+                "productInfo", map("cardType", "0D", "cardValue", "500", "cardCount", "2")))).getString("registerNumber");
+        assertEquals("CPAY", call(ServiceApi.getInstance().queryPaymentModeInfos(map("regNo", number)))
+                .getJSONArray("orderList").getJSONObject(0).getString("PAY_ID"));
+
+        ECardOrderListActivity list = Robolectric.buildActivity(ECardOrderListActivity.class,
+                new Intent().putExtra("accountId", accountId)).setup().visible().get();
+        ViewGroup rows = list.findViewById(R.id.recycler_view);
+        await(() -> rows.getChildCount() == 1);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.iv_order_request_again).getVisibility());
+
+        call(ServiceApi.getInstance().callProcedure("ACPayWallet", "cancelSaleOrderInfo", map("registerNumber", number)));
+        assertEquals("05010002", call(ServiceApi.getInstance().queryPaymentModeInfos(map("regNo", number))).getString("code"));
+        assertEquals("09010002", call(ServiceApi.getInstance().callProcedure("ACPayWallet", "cancelSaleOrderInfo",
+                map("registerNumber", number))).getString("code"));
+    }
+
+    @Test
+    public void coinsBuyAPrizeOnceAndTheMedalsFollowTheDaysSignedIn() throws Exception {
+        sign("doSign", map());
+        sign("doGetTask", map("taskCode", "BOOK_FLIGHT"));
+        JSONObject centre = sign("qrySignIndexInfo", map());
+        assertEquals("55", centre.getString("coinNum"));
+        assertEquals("Bronze signer", centre.getJSONObject("wearedMedalInfo").getString("medalName"));
+
+        ArrayList<GoldCenterModel.ExchangeTypeModel> types = JsonUtils.parseArrayList(centre.getJSONArray("productSortInfos").toString(),
+                GoldCenterModel.ExchangeTypeModel.class);
+        GoldExchangeActivity shop = Robolectric.buildActivity(GoldExchangeActivity.class,
+                new Intent().putParcelableArrayListExtra("exchangeTypeModels", types)).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView prizes = shop.findViewById(R.id.recycler_view);
+        await(() -> prizes.getAdapter().getItemCount() == 5 && prizes.getChildCount() > 0);
+        assertEquals("Ticket coupon, 20 off", text(prizes.getChildAt(0), R.id.goldExchangeName));
+
+        assertEquals("04014004", sign("doRedeemProduct", map("id", "P101")).getString("code"));
+        sign("doGetTask", map("taskCode", "ADD_PASSENGER"));
+        call(ServiceApi.getInstance().callProcedure("ACPassenger", "addNewPassengers", map("lastName", "Zhao", "firstName", "Min")));
+        assertEquals("00000000", sign("doRedeemProduct", map("id", "P101")).getString("code"));
+        assertEquals("04014003", sign("doRedeemProduct", map("id", "P101")).getString("code"));
+        assertEquals("Ticket coupon, 20 off", sign("qryExchangeInfos", map()).getJSONArray("exchangeInfos").getJSONObject(0).getString("productName"));
+        JSONArray spent = sign("qryCoinDetailInfos", map("status", "2")).getJSONArray("hisList");
+        assertEquals("60", spent.getJSONObject(0).getString("EXPEND"));
+        assertEquals("20", call(ServiceApi.getInstance().callProcedure("ACCoupon", "qryMyCoupons", map("opr", 1)))
+                .getJSONArray("resbean").getJSONObject(0).getString("couponCardAmount"));
+
+        assertEquals("04013004", sign("updPendantInfo", map("operType", "21", "medalId", "M2")).getString("code"));
+        sign("updPendantInfo", map("operType", "20", "medalId", "M1"));
+        assertEquals("0", sign("qryMedalInfos", map()).getJSONArray("medalInfos").getJSONObject(0).getString("ifWear"));
+    }
+
+    @Test
+    public void idDocumentsAreKeptWithTheirChecksAndOpenAwardTickets() throws Exception {
+        assertEquals("06080120", call(ServiceApi.getInstance().checkVerificationQualification(map())).getString("code"));
+        JSONObject added = member("insertMemberIdentify", map("credentialType", "P", "credentialID", "E1234567"));
+        assertEquals("06010028", member("insertMemberIdentify", map("credentialType", "C", "credentialID", "e1234567")).getString("code"));
+        member("insertMemberIdentify", map("credentialType", "C", "credentialID", "110101199001011234"));
+        assertEquals("06010028", member("insertMemberIdentify", map("credentialType", "C", "credentialID", "110101199001015678")).getString("code"));
+        assertEquals(2, member("qryCredentials", map()).getJSONArray("MemberInfos").length());
+        assertEquals("E1234567", call(ServiceApi.getInstance().queryMemberInfo(map())).getString("credentialNum"));
+        assertEquals("00000000", call(ServiceApi.getInstance().checkVerificationQualification(map())).getString("code"));
+
+        member("delCredential", map("id", added.getString("id")));
+        assertEquals("110101199001011234", call(ServiceApi.getInstance().queryMemberInfo(map())).getString("credentialNum"));
+        assertEquals("0", call(ServiceApi.getInstance().switchCertificate(map())).getString("type"));
+    }
+
+    @Test
+    public void theCardsRightsExpiringMilesAndCalculatorComeFromTheSchedule() throws Exception {
+        MemberEquityActivity rights = Robolectric.buildActivity(MemberEquityActivity.class).setup().visible().get();
+        androidx.viewpager.widget.ViewPager cards = rights.findViewById(R.id.viewPager);
+        await(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 6);
+        ViewGroup grid = rights.findViewById(R.id.recycler_view);
+        assertEquals("Earn miles", text(grid.getChildAt(1), R.id.equity_name));
+
+        MileageRenlebexActivity expiring = Robolectric.buildActivity(MileageRenlebexActivity.class,
+                new Intent().putExtra("data", "0")).setup().visible().get();
+        ViewGroup months = expiring.findViewById(R.id.recycler_view);
+        await(() -> months.getChildCount() == 3);
+        assertEquals("0", text(months.getChildAt(0), R.id.tv_renlebex_mileage));
+
+        JSONArray classes = call(ServiceApi.getInstance().queryCreditRate(map("Origination", "PEK", "Destination", "CTU")))
+                .getJSONArray("subClassList");
+        int km = Flights.distance("PEK", "CTU");
+        assertEquals(km * 5 / 4 + "", classes.getJSONObject(0).getString("creditMileage"));
+        assertEquals("04011114", call(ServiceApi.getInstance().queryCreditRate(map("Origination", "PEK", "Destination", "PEK",
+                "ServiceClass", ""))).getString("code"));
+    }
+
+    @Test
+    public void aParentAccountIsLinkedByItsPasswordAndTheMemberInfoKeepsTheMailingAddress() throws Exception {
+        UserSession.logout();
+        JSONObject parent = call(ServiceApi.getInstance().register(map("phone", "138" + phone.substring(3), "areaCode", "86", "password", "pw2468")));
+        UserSession.restoreUserInfo(user.toString());
+        String number = parent.getString("mId");
+        assertEquals("02011890", call(ServiceApi.getInstance().changeRelated(map("ParentMemberNo", number, "parentPassword", "pw"))).getString("code"));
+        call(ServiceApi.getInstance().changeRelated(map("ParentMemberNo", number, "parentPassword", "pw2468")));
+        assertEquals("02011891", call(ServiceApi.getInstance().changeRelated(map("ParentMemberNo", number, "parentPassword", "pw2468"))).getString("code"));
+        assertEquals(number, call(ServiceApi.getInstance().queryRelatedHistory(map())).getJSONArray("EvtaLorList").getJSONObject(0)
+                .getString("NewParentMemberNum"));
+
+        assertEquals("06010030", member("compContactInfo", map("country", "China", "address", " ")).getString("code"));
+        member("compContactInfo", map("country", "China", "province", "110000", "city", "110100", "address", "1 Chaoyang Road"));
+        JSONObject info = call(ServiceApi.getInstance().queryMemberInfo(map()));
+        assertEquals(number, info.getString("parentMemberNum"));
+        assertEquals("北京市", info.getString("cityDesc"));
+        assertEquals("110100", member("qryAreaInfos", map("areaLevel", "2", "parentArea", "110000")).getJSONArray("infos")
+                .getJSONObject(0).getString("areaCode"));
+    }
+
+    @Test
+    public void aFeedbackShowsWhatWasSentAndTakesFollowUps() throws Exception {
+        call(ServiceApi.getInstance().doSaveNew(map("key", "5", "content", "The seat map is slow", "connectPhone", phone)));
+        String id = new JSONArray(call(ServiceApi.getInstance().qryFeedReqList(map())).getString("list")).getJSONObject(0).getString("REQUEST_ID");
+        assertEquals("07000001", call(ServiceApi.getInstance().doReplyFeed(map("requestId", id, "content", " "))).getString("code"));
+        assertEquals(2, call(ServiceApi.getInstance().doReplyFeed(map("requestId", id, "content", "It takes ten seconds"))).getInt("replyCount"));
+
+        FeedBackDetailsActivity detail = Robolectric.buildActivity(FeedBackDetailsActivity.class,
+                new Intent().putExtra("requestId", id)).setup().visible().get();
+        ViewGroup messages = detail.findViewById(R.id.recycle_view_message);
+        await(() -> ((androidx.recyclerview.widget.RecyclerView) messages).getAdapter().getItemCount() == 2 && messages.getChildCount() > 0);
+        assertEquals("The seat map is slow", text(messages.getChildAt(0), R.id.item_text_content));
+    }
+
+    @Test
+    public void anItineraryReceiptIsMailedOnceAndCancelledFromItsDetail() throws Exception {
+        assertEquals("06000005", member("addMailItinerary", map("ticketNumberList", ticket)).getString("code"));
+        java.util.Map<String, Object> mailing = map("ticketNumberList", ticket, "rec_name", "Zhao Min", "rec_phone", phone,
+                "rec_addr", "1 Chaoyang Road, Beijing", "postalCode", "100020");
+        String id = member("addMailItinerary", mailing).getString("postId");
+        assertEquals("00000010", member("addMailItinerary", mailing).getString("code"));
+        JSONObject row = call(ServiceApi.getInstance().callProcedure("ACOrder", "queryInvoiceHis", map())).getJSONArray("content").getJSONObject(0);
+        assertEquals(id, row.getString("ID"));
+        assertTrue(row.getBoolean("isMailItineraryHis"));
+
+        com.zalnolia.talrarix.personcenter.itinerary.activity.ItineraryDetailsActivity detail = Robolectric.buildActivity(
+                com.zalnolia.talrarix.personcenter.itinerary.activity.ItineraryDetailsActivity.class, new Intent().putExtra("data", id)).setup().visible().get();
+        com.zalnolia.talrarix.common.widget.layout.TitleContentLayout name = detail.findViewById(R.id.tl_username);
+        await(() -> name.getContentText().toString().startsWith("Zhao Min"));
+        member("delMailItinerary", map("ID", id));
+        assertEquals("06000004", member("getMailItineraryHisDetaile", map("ID", id)).getString("code"));
+    }
+
+    private static JSONObject sign(String procedure, java.util.Map<String, Object> params) throws Exception {
+        return call(ServiceApi.getInstance().callProcedure("ACSignV30", procedure, params));
+    }
+
+    private static JSONObject member(String procedure, java.util.Map<String, Object> params) throws Exception {
+        return call(ServiceApi.getInstance().callProcedure("ACMemberInfo", procedure, params));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper until the condition holds; the requests run on Rx's own threads. */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 150 && !condition.call(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.call());
+    }
+}
