@@ -112,13 +112,13 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
     }
 
     /**
-     * Only the exchange button and the details link react. Clicks on any other child view of the
-     * row are ignored.
+     * Only the exchange button and the details link the adapter binds react. Clicks on any other
+     * child view of the row are ignored.
      */
     private void onExchangeItemChildClick(RecyclerHolder holder, View child, GoldExchangeModel item, int position) {
-        if (child.getId() == R.id.btnExchange) {
+        if (child.getId() == R.id.goldExchangeActionTv) {
             confirmExchange(item);
-        } else if (child.getId() == R.id.tv_exchange_details) {
+        } else if (child.getId() == R.id.goldExchangeRecommend) {
             AnalyticsUtils.trackEvent("GoldCoinPrize_Click", "GoldCoinPrize", "GoldCoinPrize_Click_3", "查看详情", item.getProductName());
             // The details screen gets the same balance string that confirmExchange checks against.
             GoldExchangeDetailsActivity.start(self(), goldCoinBalance, item);
