@@ -103,6 +103,10 @@ public class MemberCentreJobsTest {
         androidx.recyclerview.widget.RecyclerView prizes = shop.findViewById(R.id.recycler_view);
         await(() -> prizes.getAdapter().getItemCount() == 5 && prizes.getChildCount() > 0);
         assertEquals("Ticket coupon, 20 off", text(prizes.getChildAt(0), R.id.goldExchangeName));
+        prizes.getChildAt(0).findViewById(R.id.goldExchangeActionTv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(shop.getString(R.string.CK_Popup_JLBZ), ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_content)).getText().toString());
 
         assertEquals("04014004", sign("doRedeemProduct", map("id", "P101")).getString("code"));
         sign("doGetTask", map("taskCode", "ADD_PASSENGER"));
