@@ -8,7 +8,7 @@
  * A mailed itinerary receipt (ACMemberInfo addMailItinerary) names tickets of the user's orders
  * that have no invoice or receipt yet, and a mailing address; it waits to be posted (no courier number yet), is listed
  * in the invoice history, shows its detail (getMailItineraryHisDetaile) and may be cancelled
- * (delMailItinerary) until then.
+ * (delMailItinerary) until then; a trip's detail asks for it by its ticket (tripItinerary).
  */
 package backend;
 
@@ -127,6 +127,19 @@ public final class Invoices {
         Backend.register("ACOrder", "makeMultiInvoice", Invoices::request);
         Backend.register("ACOrder", "makeElecInvoice", Invoices::request);
         Backend.register("ACMemberInfo", "addMailItinerary", Invoices::mail);
+        // A trip's ticket, as the receipt request lists it (ItineraryListModel), while it has no receipt yet.
+        Backend.register("ACMemberInfo", "tripItinerary", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            for (Orders.Order o : Orders.of(call.user)) {
+                for (Orders.Ticket k : o.tickets) {
+                    if (o.status == Orders.CANCELLED || !sameTicket(k.number, call.param("ticketNumber"))) continue;
+                    if (invoiced(call, k.number)) return call.fail("00000010", "A receipt for " + k.number + " has already been requested");
+                    return call.ok().put("register_NUMBER", o.id).put("accept_DATE", o.created.format(STAMP))
+                            .put("ticketNumberList", k.number).put("express_TYPE", "0").put("orderList", travel(k));
+                }
+            }
+            return call.fail("06000003", "No ticket " + call.param("ticketNumber") + " in your orders");
+        });
         Backend.register("ACMemberInfo", "getMailItineraryHisDetaile", call -> {
             JSONObject m = mailing(call);
             if (m == null) return call.fail("06000004", "There is no such itinerary receipt");
