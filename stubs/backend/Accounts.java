@@ -95,6 +95,18 @@ public final class Accounts {
             }
             return call.ok();
         });
+        // A passenger enrolled as a member with a booking: neither the phone nor the ID document may belong to a member yet.
+        Backend.register("ACReset", "checkMember", call -> {
+            if (byPhone(call.param("phone")) != null) {
+                return call.fail("02010001", "This phone number already belongs to a member.");
+            }
+            for (Account a : ACCOUNTS) {
+                if (!call.param("credentialNum").isEmpty() && call.param("credentialNum").equalsIgnoreCase(a.credentialNum)) {
+                    return call.fail("02010002", "A member with this ID document is already registered.");
+                }
+            }
+            return call.ok();
+        });
         Backend.register("ACRegister", "register", Accounts::registerAccount);
         // A forgotten (or never set) password: the phone's SMS code proves the member, who may then set a new one once.
         Backend.register("ACReset", "resetByPhoneCheck", call -> {
@@ -134,7 +146,7 @@ public final class Accounts {
         Backend.register("ACMemberInfo", "qryMemberInfo", call -> {
             Account a = call.user;
             if (a == null) return signIn(call);
-            return call.ok().put("firstName", a.firstName).put("lastName", a.lastName)
+            return Profiles.contact(a, call.ok()).put("firstName", a.firstName).put("lastName", a.lastName)
                     .put("enFirstName", a.enFirstName).put("enLastName", a.enLastName).put("cardLevel", Members.tier(a))
                     .put("cardLevelDesc", Members.tier(a)).put("phone", a.phone).put("areaCode", a.areaCode)
                     .put("email", a.email).put("mId", a.memberNo).put("mileage", "" + Members.mileage(a))
@@ -232,6 +244,14 @@ public final class Accounts {
         ACCOUNTS.add(a);
         Backend.log("new member " + a.memberNo + " for phone " + phone);
         return a;
+    }
+
+    /** The member of this member number, or null. */
+    static Account byMemberNo(String memberNo) {
+        for (Account a : ACCOUNTS) {
+            if (a.memberNo.equals(memberNo)) return a;
+        }
+        return null;
     }
 
     private static Account byPhone(String phone) {

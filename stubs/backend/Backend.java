@@ -92,6 +92,8 @@ public final class Backend {
             Members::register,
             Coupons::register,
             Wallets::register,
+            Gold::register,
+            Profiles::register,
             Packages::register,
             Discover::register,
     };

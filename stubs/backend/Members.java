@@ -10,7 +10,12 @@
  *   - transferees, who may use the member's miles (ACMileage qryNewAlieneeInfos, add, delete);
  *   - the gold coin centre (ACSignV30): a daily sign-in, once a day, whose coins grow over a run of
  *     seven days, and tasks that pay their coins once received and done (a common passenger, a
- *     transferee, a flight booked), and the record of the coins earned (qryCoinDetailInfos);
+ *     transferee, a flight booked), and the record of the coins earned and spent (qryCoinDetailInfos;
+ *     the shop that spends them and the medals are Gold's);
+ *   - a transferee's details and documents changed (updateAndAddAlieneeInfos, updNewAlieneeInfos);
+ *   - each member card with its rights (memberRightsQuery); the mileage calculator gives what each
+ *     booking class of a route earns (creditRateQuery); a ticket's miles expire three years after its
+ *     flight (the record, the next six months' expiring miles: ACElectronicmonthly/getMonthsAvailable);
  *   - mileage claims (ACMileage alternateMileageApply): a claim names one of the member's own tickets
  *     by its number and is kept under review ("Dealing"), listed by status (qryAlternateMileage); the
  *     claim form's airlines (the stand-in's own) and cabins (its booking classes);
@@ -199,21 +204,85 @@ public final class Members {
             c.remindTime = call.param("remindTime");
             return call.ok().put("ifOpen", c.ifOpen);
         });
+
+        Backend.register("ACPersonalCenter", "creditRateQuery", Members::credit);
+        // The miles that expire at the end of each of the next six months: a ticket's miles last three years from its flight.
+        Backend.register("ACElectronicmonthly", "getMonthsAvailable", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            JSONArray months = new JSONArray();
+            for (int i = 0; i < 6; i++) {
+                LocalDate end = LocalDate.now().plusMonths(i).withDayOfMonth(1).plusMonths(1).minusDays(1);
+                int expiring = 0;
+                for (Orders.Ticket t : Orders.tickets(call.user)) {
+                    LocalDate expiry = t.flight.date.plusYears(3);
+                    if (expiry.getYear() == end.getYear() && expiry.getMonth() == end.getMonth()) expiring += miles(t);
+                }
+                months.put(new JSONObject().put("Date", US_DATE.format(end)).put("CurrExpireMileage", "" + expiring));
+            }
+            return call.ok().put("CurrExpireMileageList", months);
+        });
+        Backend.register("ACMileage", "updateAndAddAlieneeInfos", Members::editTransferee);
+        // A transferee's document removed; a transferee keeps at least one.
+        Backend.register("ACMileage", "updNewAlieneeInfos", call -> {
+            if (call.user == null) return Passengers.signIn(call);
+            JSONObject t = transferee(call.user, call.param("alieneeId"));
+            if (t == null) return call.fail("05010002", "This transferee is no longer in your list.");
+            JSONArray docs = t.getJSONArray("CredentialInfos");
+            for (int i = 0; i < docs.length(); i++) {
+                if (!docs.getJSONObject(i).optString("CredentialId").equals(call.param("credentialId"))) continue;
+                if (docs.length() == 1) return call.fail("05010004", "A transferee keeps at least one document.");
+                docs.remove(i);
+                return call.ok();
+            }
+            return call.fail("05010005", "This document is no longer on file.");
+        });
+        // Every card's rights, in the order of the member levels (a junior card below the tiers, the lifetime card above them).
+        Backend.register("ACMemberInfo", "memberRightsQuery", call -> {
+            JSONArray infos = new JSONArray().put(tierRights("Junior", "Junior Card", 0));
+            for (int i = 0; i < TIERS.length; i++) infos.put(tierRights(TIERS[i], CARDS[i], i));
+            return call.ok().put("infos", infos.put(tierRights("Lifetime Platinum", "Lifetime Platinum Card", TIERS.length - 1)));
+        });
     }
 
     /** The miles a ticket earns. */
     private static int miles(Orders.Ticket t) {
-        int km = t.flight.km;
-        switch (t.cabin.bookingClass) {
+        return t.flight.km * rate(t.cabin.bookingClass) / 100;
+    }
+
+    /** The share of the distance a booking class earns, in percent. */
+    private static int rate(String bookingClass) {
+        switch (bookingClass) {
             case "F":
-                return km * 3 / 2;
+                return 150;
             case "C":
-                return km * 5 / 4;
+                return 125;
             case "K":
-                return km / 2;
+                return 50;
             default:
-                return km;
+                return 100;
         }
+    }
+
+    /**
+     * The mileage calculator (creditRateQuery): what each booking class the route sells earns, or
+     * the one asked for; every class counts one qualifying segment, whatever the member's tier.
+     */
+    private static JSONObject credit(Backend.Call call) throws Exception {
+        String org = call.param("Origination"), dst = call.param("Destination"), asked = call.param("ServiceClass").trim();
+        String date = call.param("FlightDate");
+        List<Flights.Flight> flights = Flights.schedule(org, dst, date.matches("\\d{4}-\\d{2}-\\d{2}") ? LocalDate.parse(date) : LocalDate.now());
+        String refused = Flights.refuse(org, dst);
+        if (flights.isEmpty()) return call.fail("04011114", refused != null ? refused : "No flights serve " + org + "-" + dst);
+        JSONArray classes = new JSONArray();
+        for (Flights.Cabin c : flights.get(0).cabins) {
+            if (!asked.isEmpty() && !asked.equals(c.bookingClass)) continue;
+            int km = flights.get(0).km;
+            classes.put(new JSONObject().put("cabin", c.bookingClass).put("cabinTypeName", c.name).put("cabinLevelFlag", c.cabinClass)
+                    .put("mileage", "" + km).put("mileageRate", rate(c.bookingClass) + "%").put("creditMileage", "" + km * rate(c.bookingClass) / 100)
+                    .put("creditSegNum", "1").put("qualifiedFlg", "Y"));
+        }
+        if (classes.length() == 0) return call.fail("04011114", "This route sells no booking class " + asked + ".");
+        return call.ok().put("subClassList", classes).put("tipsClassical", "Miles are the flight's distance times the class's share.");
     }
 
     /** The account's mileage: its own and what its tickets earned. */
@@ -268,6 +337,22 @@ public final class Members {
             }
             return c.total;
         }
+    }
+
+    /** Spends the member's coins (the gold coin shop); false when the member holds fewer. */
+    static boolean spendCoins(Accounts.Account a, int coins, String reason) {
+        Coins c = coins(a);
+        synchronized (c) {
+            if (coinCount(a) < coins) return false;
+            c.total -= coins;
+            c.record.add(new String[] {LocalDate.now().toString(), reason, "-" + coins});
+            return true;
+        }
+    }
+
+    /** The days the member has signed in. */
+    static int signCount(Accounts.Account a) {
+        return coins(a).signed.size();
     }
 
     private static Coins coins(Accounts.Account a) {
@@ -486,18 +571,19 @@ public final class Members {
     }
 
     /**
-     * The coins' record, newest first, each month under a row of its totals (TYPE "1"). Coins are
-     * only earned here, so status "2" (spent) lists none; one page holds it all.
+     * The coins' record, newest first, each month under a row of its totals (TYPE "1"): status "1"
+     * what was earned, "2" what was spent (the gold coin shop), else both; one page holds it all.
      */
     private static JSONObject coinRecord(Backend.Call call) throws Exception {
         if (call.user == null) return Passengers.signIn(call);
         Coins c = coins(call.user);
         coinCount(call.user);
         JSONArray rows = new JSONArray();
-        if (!"2".equals(call.param("status")) && call.params.optInt("pageNo", 1) <= 1) {
-            List<String[]> record;
+        if (call.params.optInt("pageNo", 1) <= 1) {
+            List<String[]> record = new ArrayList<>();
+            String status = call.param("status");
             synchronized (c) {
-                record = new ArrayList<>(c.record);
+                for (String[] r : c.record) if (!status.equals(r[2].startsWith("-") ? "1" : "2")) record.add(r);
             }
             String month = "";
             for (int i = record.size() - 1; i >= 0; i--) {
@@ -505,12 +591,16 @@ public final class Members {
                 String m = r[0].substring(0, 7).replace("-", "");
                 if (!m.equals(month)) {
                     month = m;
-                    int sum = 0;
-                    for (String[] o : record) if (o[0].substring(0, 7).replace("-", "").equals(m)) sum += Integer.parseInt(o[2]);
-                    rows.put(new JSONObject().put("TYPE", "1").put("OPERMONTH", m).put("INCOME", "" + sum).put("EXPEND", "0"));
+                    int income = 0, expend = 0;
+                    for (String[] o : record) {
+                        if (!o[0].substring(0, 7).replace("-", "").equals(m)) continue;
+                        if (o[2].startsWith("-")) expend -= Integer.parseInt(o[2]);
+                        else income += Integer.parseInt(o[2]);
+                    }
+                    rows.put(new JSONObject().put("TYPE", "1").put("OPERMONTH", m).put("INCOME", "" + income).put("EXPEND", "" + expend));
                 }
-                rows.put(new JSONObject().put("TYPE", "0").put("COINTYPE", "1").put("RULE_NAME", r[1])
-                        .put("OPERDATE", r[0]).put("COMMNUM", Integer.parseInt(r[2])).put("OPERMONTH", m));
+                rows.put(new JSONObject().put("TYPE", "0").put("COINTYPE", r[2].startsWith("-") ? "2" : "1").put("RULE_NAME", r[1])
+                        .put("OPERDATE", r[0]).put("COMMNUM", Math.abs(Integer.parseInt(r[2]))).put("OPERMONTH", m));
             }
         }
         return call.ok().put("hisList", rows).put("lastMonth", "");
@@ -543,16 +633,72 @@ public final class Members {
                     .put("ifReceiveTask", c.received.contains(t.code) ? "Y" : "N"));
         }
         int signs = c.signed.size();
-        String medal = signs >= 30 ? "Gold" : signs >= 7 ? "Silver" : "Bronze";
-        int nextDays = signs >= 30 ? 90 : signs >= 7 ? 30 : 7;
-        JSONObject medalInfo = new JSONObject().put("medalName", medal + " signer").put("imageUrl", "").put("pendantUrl", "")
-                .put("colorValue", signs >= 30 ? "#B8860B" : signs >= 7 ? "#708090" : "#8C5A3C").put("ifWear", "1")
-                .put("signTotalNum", "" + signs).put("nextLevelDays", "" + nextDays);
+        JSONObject medalInfo = Gold.wornMedal(a);
         return answer.put("ifTodySign", signedToday ? "1" : "0").put("continuousSignNum", "" + streak)
                 .put("signTotalNum", "" + signs).put("coinNum", "" + total).put("ifOpen", c.ifOpen)
                 .put("remindTime", c.remindTime).put("ifNewHead", "0").put("signInfos", week).put("taskList", tasks)
-                .put("productSortInfos", new JSONArray()).put("rankList", new JSONArray())
+                .put("productSortInfos", Gold.types()).put("rankList", new JSONArray())
                 .put("wearedMedalInfo", medalInfo).put("currentMedalInfo", medalInfo)
                 .put("timeStamp", LocalDateTime.now().format(STAMP));
+    }
+
+    /** A member level with the rights of tier level, grouped (the equity model of the member centre). */
+    private static JSONObject tierRights(String memberLevel, String card, int level) throws Exception {
+        Map<String, JSONArray> groups = new java.util.LinkedHashMap<>();
+        for (String[] r : RIGHTS) {
+            if (Integer.parseInt(r[3]) > level) continue;
+            groups.computeIfAbsent(r[0], g -> new JSONArray()).put(new JSONObject().put("name", r[1]).put("iconContent", r[2]));
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, JSONArray> g : groups.entrySet()) {
+            list.put(new JSONObject().put("name", g.getKey()).put("rightBeanList", g.getValue()));
+        }
+        return new JSONObject().put("memberLevel", memberLevel).put("levelNameNew", card).put("memberRightBeanList", list);
+    }
+
+    private static JSONObject transferee(Accounts.Account a, String id) {
+        for (JSONObject t : transferees(a)) if (t.optString("alieneeId").equals(id)) return t;
+        return null;
+    }
+
+    /** A transferee's details changed and documents added or changed, each document answered on its own (identityList). */
+    private static JSONObject editTransferee(Backend.Call call) throws Exception {
+        if (call.user == null) return Passengers.signIn(call);
+        JSONObject t = transferee(call.user, call.param("alieneeId"));
+        if (t == null) return call.fail("05010002", "This transferee is no longer in your list.");
+        if (call.param("lastName").isEmpty() && call.param("cnLastName").isEmpty()) {
+            return call.fail("05010001", "Please give the transferee's name and document number.");
+        }
+        for (String[] f : new String[][] {{"lastName", "lastName"}, {"firstName", "firstName"}, {"cnLastName", "cnLastName"},
+                {"cnFirstName", "cnFirstName"}, {"birthDay", "birthday"}, {"gender", "gender"}, {"nationality", "nationalityId"},
+                {"phone", "phone"}, {"areaCode", "areaCode"}, {"areaCodeCountry", "areaCodeCountry"}}) {
+            t.put(f[0], call.param(f[1]));
+        }
+        JSONArray docs = t.getJSONArray("CredentialInfos"), answers = new JSONArray();
+        JSONArray identities = call.params.optJSONArray("identityList");
+        for (int i = 0; identities != null && i < identities.length(); i++) {
+            JSONObject in = identities.getJSONObject(i);
+            String number = in.optString("certificateNo").trim();
+            JSONObject doc = null;
+            boolean taken = number.isEmpty();
+            for (int j = 0; j < docs.length(); j++) {
+                JSONObject d = docs.getJSONObject(j);
+                if (d.optString("CredentialId").equals(in.optString("credentialId"))) doc = d;
+                else taken |= d.optString("CredentialNumber").equalsIgnoreCase(number);
+            }
+            if (taken) {
+                answers.put(call.fail("05010003", number.isEmpty() ? "Please give the document number." : "The document " + number + " is already on file."));
+                continue;
+            }
+            if (doc == null || "ADD".equals(in.optString("credentialOperation"))) {
+                doc = new JSONObject().put("CredentialId", "" + SERIAL.incrementAndGet());
+                docs.put(doc);
+            }
+            doc.put("CredentialNumber", number).put("CredentialType", in.optString("certificateKind"))
+                    .put("CredentialTypeDesc", in.optString("certificateKind")).put("identityValidDate", in.optString("identityValidDate"))
+                    .put("validityType", in.optString("validityType")).put("passportCountry", in.optString("passportCountry"));
+            answers.put(call.ok());
+        }
+        return call.ok().put("identityList", answers);
     }
 }
