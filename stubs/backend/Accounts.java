@@ -155,14 +155,9 @@ public final class Accounts {
         });
     }
 
-    /** The member's ID documents as the member info lists them: the one given at register, if any. */
-    private static JSONArray credentials(Account a) throws Exception {
-        JSONArray list = new JSONArray();
-        if (!a.credentialNum.isEmpty()) {
-            list.put(new JSONObject().put("credentialType", a.credentialType).put("credentialID", a.credentialNum)
-                    .put("mId", a.memberNo).put("id", "1").put("sort", "1").put("ifAuthenticated", "0"));
-        }
-        return list;
+    /** The member's ID documents as the member info lists them: those kept in the member's ID list. */
+    private static JSONArray credentials(Account a) {
+        return new JSONArray(Profiles.documents(a));
     }
 
     private static JSONObject sendCode(Backend.Call call) {

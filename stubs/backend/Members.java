@@ -301,16 +301,7 @@ public final class Members {
     /** The member's tier with the rights it gives, grouped (the equity model of the member centre). */
     private static JSONObject rights(Accounts.Account a) throws Exception {
         int level = level(a);
-        Map<String, JSONArray> groups = new java.util.LinkedHashMap<>();
-        for (String[] r : RIGHTS) {
-            if (Integer.parseInt(r[3]) > level) continue;
-            groups.computeIfAbsent(r[0], g -> new JSONArray()).put(new JSONObject().put("name", r[1]).put("iconContent", r[2]));
-        }
-        JSONArray list = new JSONArray();
-        for (Map.Entry<String, JSONArray> g : groups.entrySet()) {
-            list.put(new JSONObject().put("name", g.getKey()).put("rightBeanList", g.getValue()));
-        }
-        return new JSONObject().put("memberLevel", TIERS[level]).put("levelNameNew", CARDS[level]).put("memberRightBeanList", list);
+        return tierRights(TIERS[level], CARDS[level], level);
     }
 
     private static int indexOf(String tier) {
