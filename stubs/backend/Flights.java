@@ -3,7 +3,8 @@
  * of the app's airport list (src/main/res/raw/airport_enus.json, coordinates from
  * airport_coordinate.json), worked out from the route and the date: flight numbers, times from the
  * distance, aircraft, cabins, seats left (less those Orders has sold) and fares. It answers the
- * one-way and round-trip searches with their price calendars (ACFlight), the cabins of a flight,
+ * one-way and round-trip searches with their price calendars (ACFlight) and the date calendar's
+ * fares (ACCommon/qryLowCalendar), the cabins of a flight,
  * the price total of a booking, and the flight status by number and by route (ACElveLix), for the
  * normal and the elder UI alike.
  */
@@ -283,6 +284,7 @@ public final class Flights {
         Backend.register("ACFlight", "getACEGapInfomationTwo", Flights::search);
         Backend.register("ACFlight", "getRtCalendar", Flights::calendar);
         Backend.register("ACFlight", "getTwoRtTCalendar", Flights::calendar);
+        Backend.register("ACCommon", "qryLowCalendar", Flights::lowCalendar);
         Backend.register("ACFlight", "getACEFlightSpaceTwo", Flights::cabins);
         Backend.register("ACFlight", "getACEGapFlightSpaceTwo", Flights::cabins);
         Backend.register("ACFlight", "qryPriceTotal", Flights::priceTotal);
@@ -438,6 +440,28 @@ public final class Flights {
             days.put(new JSONObject().put("go", DAY.format(day)).put("date", DAY.format(day)).put("price", String.valueOf(low)));
         }
         return call.ok().put("lowPriceList", days).put("calendar", days);
+    }
+
+    /**
+     * The date calendar's fares (ACCommon/qryLowCalendar): each day's lowest fare for a month from
+     * today, keyed by date, the month's lowest marked (type "1"), and that lowest as "lowPrice".
+     */
+    static JSONObject lowCalendar(Backend.Call call) throws Exception {
+        String org = call.param("org"), dst = call.param("dst");
+        String refused = refuse(org, dst);
+        if (refused != null) return call.fail("01020001", refused);
+        Map<String, Integer> days = new LinkedHashMap<>();
+        for (int d = 0; d < 30; d++) {
+            LocalDate day = LocalDate.now().plusDays(d);
+            for (Flight f : schedule(org, dst, day)) days.merge(DAY.format(day), f.lowest().fare, Math::min);
+        }
+        int lowest = days.values().stream().min(Integer::compare).orElse(0);
+        JSONObject answer = call.ok().put("lowPrice", String.valueOf(lowest));
+        for (Map.Entry<String, Integer> day : days.entrySet()) {
+            answer.put(day.getKey(), new JSONObject().put("price", String.valueOf(day.getValue()))
+                    .put("type", day.getValue() == lowest ? "1" : "0"));
+        }
+        return answer;
     }
 
     /** The cabins of one flight, each with its fare, seats left and rules. */
