@@ -1,0 +1,94 @@
+package com.zalnolia.talrarix.ticketbook.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.widget.edittext.OneCnEnEditText;
+import com.zalnolia.talrarix.common.widget.edittext.OneCreditEditText;
+import com.zalnolia.talrarix.common.widget.edittext.OnePhoneEditText;
+import com.zalnolia.talrarix.model.PassengerModel;
+import com.zalnolia.talrarix.model.ticket_book.OppBundleModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Add passenger on the order form, signed out: the passenger handed back to the order is what was typed into the form. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketOppChinaAddActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        backend.Backend.serve();
+    }
+
+    @AfterClass
+    public static void forgetBackend() {
+        System.clearProperty("backend.url");
+        System.clearProperty("worklight.server.url");
+        System.clearProperty("mobilepayment.url");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void namesTypedIntoTheFormAreThePassengersNames() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketOppChinaAddActivity.class)
+                .putExtra("OppBundleModel", new OppBundleModel())
+                .putExtra("startDate", LocalDate.now().plusDays(7).toString())
+                .putExtra("childNumber", "1");
+        TicketOppChinaAddActivity form = Robolectric.buildActivity(TicketOppChinaAddActivity.class, intent).setup().get();
+        // The name fields as the user sees them, surname first.
+        List<OneCnEnEditText> names = new ArrayList<>();
+        collect(form.getWindow().getDecorView(), names);
+        names.get(0).setContentText("王");
+        names.get(1).setContentText("小雨");
+        ((OnePhoneEditText) form.findViewById(R.id.et_user_phone)).setContentText("13935350003");
+        ((OneCreditEditText) form.findViewById(R.id.et_credit_no)).setContentText("11010520180308234X");
+        View save = form.findViewById(R.id.btn_opportunity_save);
+        assertTrue(save.isEnabled());
+        save.performClick();
+
+        // Saved: the alert's OK hands the passenger back to the order.
+        View ok = null;
+        for (int i = 0; i < 100 && ok == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f.getView() != null) ok = f.getView().findViewById(R.id.tv_confirm);
+            }
+        }
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PassengerModel passenger = ((List<PassengerModel>) shadowOf(form).getResultIntent().getSerializableExtra("passengerList")).get(0);
+        assertEquals("王", passenger.getCnLastName());
+        assertEquals("小雨", passenger.getCnFirstName());
+        assertEquals("2018-03-08", passenger.getBirthday());
+        assertEquals("11010520180308234X", passenger.getIdentityInfos().get(0).getIdentityNo());
+    }
+
+    private static void collect(View view, List<OneCnEnEditText> names) {
+        if (view instanceof OneCnEnEditText && view.isShown()) names.add((OneCnEnEditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), names);
+        }
+    }
+}
