@@ -3,7 +3,7 @@
  * of the app's airport list (src/main/res/raw/airport_enus.json, coordinates from
  * airport_coordinate.json), worked out from the route and the date: flight numbers, times from the
  * distance, aircraft, cabins, seats left (less those Orders has sold) and fares. It answers the
- * one-way and round-trip searches with their price calendars (ACFlight) and the date calendar's
+ * one-way, round-trip and multi-city searches with their price calendars (ACFlight) and the date calendar's
  * fares (ACCommon/qryLowCalendar), the cabins of a flight,
  * the price total of a booking, and the flight status by number and by route (ACElveLix), for the
  * normal and the elder UI alike.
@@ -311,6 +311,10 @@ public final class Flights {
             LocalDate backDate = date(call.param("backDate"), null);
             if (backDate != null) date = backDate.plusDays(shift);
         }
+        // a multi-city search's third leg on (istworeq "3", ...) flies on that leg's date in multiCity
+        JSONArray multi = call.params.optJSONArray("multiCity");
+        int leg = parseInt(call.param("istworeq"));
+        if (multi != null && leg > 2 && leg <= multi.length()) date = date(multi.getJSONObject(leg - 1).optString("date"), date);
         String refused = refuse(org, dst);
         if (refused != null) return call.fail("01020001", refused);
         if (date == null) return call.fail("01020001", "Please choose the departure date");
@@ -512,9 +516,16 @@ public final class Flights {
         return c.bookingClass.equals("K") ? c.fare / 2 : c.fare / 10;
     }
 
-    /** A booking's legs from checkPriceMap.tripInfo ("ORG_DST;CABIN;") or, failing that, the search ids. */
-    static List<Object[]> legs(Backend.Call call) {
+    /** A booking's legs from multiIndex, from checkPriceMap.tripInfo ("ORG_DST;CABIN;") or, failing that, the search ids. */
+    static List<Object[]> legs(Backend.Call call) throws Exception {
         List<Object[]> legs = new ArrayList<>();
+        // a multi-city booking names each leg's search id and cabin in multiIndex
+        JSONArray multi = call.params.optJSONArray("multiIndex");
+        for (int i = 0; multi != null && i < multi.length(); i++) {
+            Flight f = byId(multi.getJSONObject(i).optString("searchId"));
+            if (f != null) legs.add(new Object[]{f, f.cabin(multi.getJSONObject(i).optString("classDesc"))});
+        }
+        if (!legs.isEmpty()) return legs;
         JSONObject trip = call.params.optJSONObject("checkPriceMap");
         trip = trip == null ? call.params.optJSONObject("tripInfo") : trip.optJSONObject("tripInfo");
         String[] ids = {first(call.param("searchIdGapGo"), call.param("searchId")), call.param("searchIdGapBack")};
@@ -526,6 +537,12 @@ public final class Flights {
             String cabin = specs[1].contains(";") ? specs[1].split(";")[1] : call.param("classDesc");
             legs.add(new Object[]{go, go.cabin(round[2])});
             legs.add(new Object[]{back, back.cabin(cabin.isEmpty() ? back.lowest().bookingClass : cabin)});
+            // a multi-city booking's third leg comes as searchIdGapBack, its cabin in the third of "flights"
+            Flight more = byId(call.param("searchIdGapBack"));
+            JSONArray flights = call.params.optJSONArray("flights");
+            if (more != null && !more.id.equals(go.id) && !more.id.equals(back.id)) {
+                legs.add(new Object[]{more, more.cabin(flights != null && flights.length() > 2 ? flights.getJSONObject(2).optString("ClassOfService") : "")});
+            }
             return legs;
         }
         for (int i = 0; i < 2; i++) {
