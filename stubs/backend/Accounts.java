@@ -153,8 +153,9 @@ public final class Accounts {
     }
 
     /** Null when the code is the one sent last to the call's phone, else the message to show. */
-    private static String checkCode(Backend.Call call, String code) {
-        String phone = call.param("phone").isEmpty() ? call.param("loginName") : call.param("phone");
+    static String checkCode(Backend.Call call, String code) {
+        String phone = !call.param("phone").isEmpty() ? call.param("phone")
+                : call.param("personPhone").isEmpty() ? call.param("loginName") : call.param("personPhone");
         String sent = CODES.get(phone);
         if (sent == null) return "Please get a verification code for this phone first.";
         return sent.equals(code) ? null : "The verification code is wrong.";

@@ -3,7 +3,8 @@
  * submission (ACBuyTicket/subTicketOrder) that books seats on Flights' schedule and stores an order
  * with its passengers, tickets and ticket numbers, the payment modes, bank cards and the net-bank
  * order info handed to the payment module (ACPayWallet, ACPayByNetBank), and the order list, pending
- * order, detail and cancel (ACOrder, ACBuyTicket/cancelOrder). Payment is billing: the payment
+ * order, detail (a guest's too, by the contact phone and its SMS code) and cancel (ACOrder,
+ * ACBuyTicket/cancelOrder). Payment is billing: the payment
  * stand-in answers unpaid, so an order stays unpaid ("1") until cancelled ("5") or refunded (Refunds);
  * nothing here marks it paid. All in memory for the run.
  *
@@ -201,6 +202,9 @@ public final class Orders {
         for (String key : new String[]{"orderId", "orderNumber", "regNo", "registerNumber", "orderNo"}) {
             Order o = ORDERS.get(call.param(key));
             if (o != null && call.user != null && o.userId.equals(call.user.userId)) return o;
+            // a guest's query: the order's contact phone and the SMS code sent to it
+            if (o != null && call.user == null && o.contactPhone.equals(call.param("personPhone"))
+                    && Accounts.checkCode(call, call.param("vericode")) == null) return o;
         }
         return null;
     }
