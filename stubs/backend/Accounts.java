@@ -8,8 +8,9 @@
  * SMS code of the identity check.
  *
  * The stand-in can't send an SMS: each code it makes is printed to the output, where the user
- * reads it. A login by SMS code accepts only the code sent last to that phone; a phone that has no
- * account yet gets one on its first SMS login, as members who never registered do.
+ * reads it. A login by SMS code accepts only the code sent last to that phone (asked for again
+ * within five minutes, it is the same code); a phone that has no account yet gets one on its first
+ * SMS login, as members who never registered do.
  */
 package backend;
 
@@ -44,6 +45,8 @@ public final class Accounts {
     private static final Map<String, Account> SESSIONS = new ConcurrentHashMap<>();
     /** The code sent last to each phone. */
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
+    /** When each phone's code was made. */
+    private static final Map<String, Long> MADE = new ConcurrentHashMap<>();
     private static volatile Account latest;
     /** The member numbers whose phone passed the password reset's SMS check, each good for one new password. */
     private static final java.util.Set<String> RESETS = ConcurrentHashMap.newKeySet();
@@ -144,8 +147,12 @@ public final class Accounts {
     private static JSONObject sendCode(Backend.Call call) {
         String phone = call.param("phone");
         if (phone.isEmpty()) return call.fail("04010008", "Please enter the phone number.");
-        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
-        CODES.put(phone, code);
+        String code = CODES.get(phone);
+        if (code == null || System.currentTimeMillis() - MADE.get(phone) > 5 * 60_000) {
+            code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+            CODES.put(phone, code);
+            MADE.put(phone, System.currentTimeMillis());
+        }
         String area = call.param("areaCode");
         System.out.println("[backend] SMS to " + (area.isEmpty() ? "" : "+" + area + " ") + phone
                 + ": your verification code is " + code);
