@@ -437,7 +437,17 @@ public final class Backend {
             envelope(ex, out);
         } else if (path.contains("atchUpload")) {
             JSONArray images = new JSONArray();
-            for (int i = 0; i < saved.size(); i++) images.put(new JSONObject().put("order", i).put("url", saved.get(i)));
+            // Each picture as the app's ImageModel reads it: its address (the same for the small
+            // copy) and its size.
+            int n = 0;
+            for (Part part : parts) {
+                if (part.filename == null) continue;
+                java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(part.data));
+                images.put(new JSONObject().put("order", n).put("url", saved.get(n)).put("sourceUrl", saved.get(n))
+                        .put("zipUrl", saved.get(n)).put("width", image == null ? 0 : image.getWidth())
+                        .put("height", image == null ? 0 : image.getHeight()));
+                n++;
+            }
             send(ex, 200, "application/json", new JSONObject().put("code", 200)
                     .put("data", new JSONObject().put("url", images.toString())).toString());
         } else {
