@@ -37,6 +37,8 @@ public final class Accounts {
         public String credentialNum = "";
         public String tier = "Normal";
         public int mileage;
+        /** For a child member, the card number of the parent who registered the child. */
+        public String parent = "";
     }
 
     private static final CopyOnWriteArrayList<Account> ACCOUNTS = new CopyOnWriteArrayList<>();
@@ -59,6 +61,13 @@ public final class Accounts {
     /** The account signed in last (the old pages send no session), or null. */
     public static Account latest() {
         return latest;
+    }
+
+    /** The child members registered under the account's card. */
+    static java.util.List<Account> children(Account a) {
+        java.util.List<Account> list = new java.util.ArrayList<>();
+        for (Account c : ACCOUNTS) if (c.parent.equals(a.memberNo)) list.add(c);
+        return list;
     }
 
     /** Closes an account (its cancellation): the account and its sessions are gone. */
@@ -206,7 +215,9 @@ public final class Accounts {
         a.email = call.param("email");
         a.credentialType = call.param("credentialType");
         a.credentialNum = call.param("credentialNum");
-        return signedIn(call, a, "4");
+        a.parent = call.param("parentMemberNum");
+        // A new member's own session: a parent registering a child keeps the session the parent is signed in with.
+        return signedIn(new Backend.Call(call.adapter, call.procedure, call.params, call.user), a, "4");
     }
 
     private static Account create(String phone, String areaCode) {
