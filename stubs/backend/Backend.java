@@ -95,6 +95,7 @@ public final class Backend {
             Packages::register,
             Community::register,
             Activities::register,
+            Tables::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */
