@@ -1,0 +1,176 @@
+package backend;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.api.ServiceApi;
+import app.elvovel.VipCustomersPresenter;
+import app.lifecycle.ActivityLifecycleEvent;
+import app.lifecycle.StateLiveData;
+import app.main.FenvaVoPresenter;
+import app.main.SpecialTicketPresenter;
+import app.net.ResponseMap;
+import app.prompt.PromptType;
+import app.ticket.presenter.CalendarPresenter2;
+import app.user.UserSession;
+
+import com.talrarix.base.model.common.HomeFlightModel;
+import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
+import com.zalnolia.talrarix.model.city_impression.FenvaVoResModel;
+import com.zalnolia.talrarix.model.find.FinditemModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static backend.TripJobsTest.call;
+import static backend.TripJobsTest.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The common tables' jobs through the app's presenters to the stand-in: special tickets, the low fare calendar, a city page, the enterprise page. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonTablesTest {
+
+    private Screen screen;
+
+    @Before
+    public void signIn() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
+        screen = Robolectric.buildActivity(Screen.class).setup().get();
+    }
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+        System.clearProperty(Backend.SETTING);
+    }
+
+    @Test
+    public void specialTicketsAreTheCheapestDaysOfTheScheduleCheapestFirst() {
+        SpecialTicketPresenter tickets = new SpecialTicketPresenter();
+        tickets.attachView(screen);
+        tickets.queryFlights(new HashMap<>(map("airportCode", "PEK", "destination", "", "transnation", "", "moreFlag", "1", "specialTicketTrans", "")));
+        await(() -> screen.tickets != null);
+        assertFalse(screen.tickets.isEmpty());
+        int last = 0;
+        for (HomeFlightModel t : screen.tickets) {
+            assertFalse("Beijing".equals(t.DestiValue));      // not to the city itself
+            assertTrue(Integer.parseInt(t.Amount) >= last);
+            last = Integer.parseInt(t.Amount);
+        }
+        HomeFlightModel first = screen.tickets.get(0);
+        LocalDate day = LocalDate.parse(first.Deptdate);
+        int fare = Integer.MAX_VALUE;
+        for (Flights.Flight f : Flights.schedule("PEK", first.DestiValueSan, day)) fare = Math.min(fare, f.lowest().fare);
+        assertEquals(fare, Integer.parseInt(first.Amount));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theLowFareCalendarMarksItsCheapestDays() {
+        CalendarPresenter2 calendar = new CalendarPresenter2();
+        calendar.attachView(screen);
+        calendar.queryFlightCalendar(new HashMap<>(map("org", "PEK", "dst", "CTU", "isTransOrg", "", "isTransDst", "")));
+        await(() -> screen.calendar != null);
+        int low = (int) Double.parseDouble(String.valueOf(screen.calendar.get("lowPrice")));
+        Map<String, Object> day = (Map<String, Object>) screen.calendar.get(LocalDate.now().plusDays(40).toString());
+        assertTrue(Integer.parseInt(String.valueOf(day.get("price"))) >= low);
+        boolean marked = false;
+        for (Object v : screen.calendar.values()) {
+            if (v instanceof Map && "1".equals(((Map<String, Object>) v).get("type"))) {
+                marked = true;
+                assertEquals(low, Integer.parseInt(String.valueOf(((Map<String, Object>) v).get("price"))));
+            }
+        }
+        assertTrue(marked);
+    }
+
+    @Test
+    public void aCityPageListsItsSightsByScoreAndItsLowestFare() {
+        FenvaVoPresenter city = new FenvaVoPresenter();
+        city.attachView(screen);
+        city.loadFenvaVo(ResponseMap.empty().putString("national_code", "CTU").putString("pageNo", "0").putString("pageSize", "10")
+                .putString("sortType", "1").putString("orgAirport", "PEK"), true);
+        await(() -> screen.city != null);
+        assertEquals("Giant Panda Breeding Base", screen.city.scenicList.get(0).POI_NAME);
+        assertEquals("PEK", screen.city.lowPriceOrg);
+        assertEquals("CTU", screen.city.lowPriceDst);
+        screen.city = null;
+        city.loadFenvaVo(ResponseMap.empty().putString("national_code", "KMG").putString("pageNo", "0"), true);
+        await(() -> screen.noCity);                         // a city with no page
+    }
+
+    @Test
+    public void aMemberVerifiedByCompanyEmailGetsTheCompanysEntry() throws Exception {
+        VipCustomersPresenter page = new VipCustomersPresenter();
+        page.attachView(screen);
+        page.loadFindItems();
+        await(() -> screen.own != null);
+        assertTrue(screen.own.isEmpty());
+        assertFalse(screen.offers.isEmpty());
+        call(ServiceApi.getInstance().callProcedure("ACTrip", "cipAuthenticate", map("qryType", "1", "company_email", "li@acme.example")));
+        screen.own = null;
+        page.loadFindItems();
+        await(() -> screen.own != null);
+        assertEquals(1, screen.own.size());
+        assertTrue(screen.own.get(0).getTITLE().startsWith("ACME"));
+    }
+
+    private static void await(BooleanSupplier shown) {
+        for (int i = 0; i < 300 && !shown.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("nothing shown", shown.getAsBoolean());
+    }
+
+    /** The screens of the tables' jobs, writing down what they are shown. */
+    public static class Screen extends AppCompatActivity implements contract.FlightListView, app.input.TicketInfoView,
+            contract.LoadMoreView, app.elvovel.VipCustomersView {
+        List<HomeFlightModel> tickets;
+        Map<String, Object> calendar;
+        FenvaVoResModel city;
+        boolean noCity;
+        List<FinditemModel> offers, own;
+
+        @Override public void showFlightList(List<HomeFlightModel> flights) { tickets = flights; }
+        @Override public void showTicketInfo(Map<String, Object> map) { calendar = map; }
+        @Override public void showCityData(FenvaVoResModel model) { city = model; }
+        @Override public void onLoadMoreFailed() { }
+        @Override public void onLoadFailed() { noCity = true; }
+        @Override public void showFindItems(List<String> urls, List<FinditemModel> banners, List<FinditemModel> list, List<FinditemModel> company) {
+            offers = list;
+            own = company;
+        }
+        @Override public void showLoading() { }
+        @Override public void hideLoading() { }
+        @Override public void showEmpty() { }
+        @Override public void showTipDialog(PromptType type, String text) { }
+        @Override public void showPurchaseDialog(PromptType type, int dialogType, int requestCode) { }
+        @Override public void showMileageDialog(PromptType type, int requestCode) { }
+        @Override public void showConfirmDialog(String title, int requestCode, DialogConfirmFragment.ConfirmListener listener) { }
+        @Override public void showMessageDialog(PromptType type, int requestCode, String serverMessage) { }
+        @Override public void dismissDialog() { }
+        @Override public AppCompatActivity getActivity3() { return this; }
+        @Override public <T> StateLiveData<T> createCall(ActivityLifecycleEvent event) { return new StateLiveData<>(io.reactivex.Observable.never()); }
+    }
+}
