@@ -96,13 +96,13 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
     private void handleItemChild(BaseQuickAdapter adapter, View view, int position, boolean isLogin) {
         SnapshotModel item = (SnapshotModel) adapter.getItem(position);
         switch (view.getId()) {
-            case R.id.tv_publish_locatin:
+            case R.id.item_snap_square_locationTx:
                 SnapRecommendActivity.start(getHostActivity(), item.getPublishLocationInfo());
                 break;
-            case R.id.image:
+            case R.id.item_snap_square_headImg:
                 SnapPersonActivity.start(getHostActivity(), item.getUserId());
                 break;
-            case R.id.tv_content:
+            case R.id.item_snap_square_imgSl:
                 SnapshotDetailsActivity.openDetails(getHostActivity(), item.getPostId(), (action, data) -> {
                     if (!isLogin) {
                         return;
