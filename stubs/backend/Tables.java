@@ -109,10 +109,12 @@ public final class Tables {
         Backend.register("ACCommon", "CTripCityList", call -> {
             JSONArray list = new JSONArray();
             List<String> seen = new ArrayList<>();
-            for (String[] s : SIGHTS) {
-                if (seen.contains(s[0])) continue;
-                seen.add(s[0]);
-                String name = Flights.city(s[0]);
+            for (String[] s : SIGHTS) if (!seen.contains(s[0])) seen.add(s[0]);
+            seen.sort(Comparator.comparing(Flights::city));
+            for (String code : seen) {
+                String[] s = null;
+                for (String[] x : SIGHTS) if (x[0].equals(code)) s = x;
+                String name = Flights.city(code);
                 list.put(new JSONObject().put("CITY_NAME", name).put("CITY_SORT", name.substring(0, 1).toUpperCase())
                         .put("FIND_CODE", s[0]).put("NATIONAL_CODE", s[1]));
             }
