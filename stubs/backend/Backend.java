@@ -96,6 +96,9 @@ public final class Backend {
             Profiles::register,
             Packages::register,
             Discover::register,
+            Community::register,
+            Activities::register,
+            Tables::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */
@@ -174,6 +177,20 @@ public final class Backend {
     /** Puts a procedure into the table. */
     public static void register(String adapter, String procedure, Procedure answer) {
         TABLE.put(adapter + "/" + procedure, answer);
+    }
+
+    /** A plain placeholder picture (one solid colour) served under path, made on first asking; its path. */
+    static String picture(String path, int width, int height, int rgb) throws Exception {
+        if (FILES.containsKey(path)) return path;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(rgb));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        FILES.put(path, png.toByteArray());
+        return path;
     }
 
     /**
@@ -440,7 +457,17 @@ public final class Backend {
             envelope(ex, out);
         } else if (path.contains("atchUpload")) {
             JSONArray images = new JSONArray();
-            for (int i = 0; i < saved.size(); i++) images.put(new JSONObject().put("order", i).put("url", saved.get(i)));
+            // Each picture as the app's ImageModel reads it: its address (the same for the small
+            // copy) and its size.
+            int n = 0;
+            for (Part part : parts) {
+                if (part.filename == null) continue;
+                java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(part.data));
+                images.put(new JSONObject().put("order", n).put("url", saved.get(n)).put("sourceUrl", saved.get(n))
+                        .put("zipUrl", saved.get(n)).put("width", image == null ? 0 : image.getWidth())
+                        .put("height", image == null ? 0 : image.getHeight()));
+                n++;
+            }
             send(ex, 200, "application/json", new JSONObject().put("code", 200)
                     .put("data", new JSONObject().put("url", images.toString())).toString());
         } else {

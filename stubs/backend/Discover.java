@@ -210,16 +210,6 @@ public final class Discover {
 
     /** A plain placeholder picture (one solid colour), served by the stand-in; its path. */
     static String picture(String name, int width, int height, int rgb) throws Exception {
-        String path = "/files/discover/" + name + ".png";
-        if (Backend.FILES.containsKey(path)) return path;
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(new java.awt.Color(rgb));
-        g.fillRect(0, 0, width, height);
-        g.dispose();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
-        Backend.FILES.put(path, png.toByteArray());
-        return path;
+        return Backend.picture("/files/discover/" + name + ".png", width, height, rgb);
     }
 }

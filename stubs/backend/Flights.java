@@ -456,15 +456,15 @@ public final class Flights {
     }
 
     /**
-     * The date calendar's fares (ACCommon/qryLowCalendar): each day's lowest fare for a month from
-     * today, keyed by date, the month's lowest marked (type "1"), and that lowest as "lowPrice".
+     * The date calendar's fares (ACCommon/qryLowCalendar): each day's lowest fare for half a year
+     * from today, keyed by date, the lowest of them marked (type "1"), and that lowest as "lowPrice".
      */
     static JSONObject lowCalendar(Backend.Call call) throws Exception {
         String org = call.param("org"), dst = call.param("dst");
         String refused = refuse(org, dst);
         if (refused != null) return call.fail("01020001", refused);
         Map<String, Integer> days = new LinkedHashMap<>();
-        for (int d = 0; d < 30; d++) {
+        for (int d = 0; d < 180; d++) {
             LocalDate day = LocalDate.now().plusDays(d);
             for (Flight f : schedule(org, dst, day)) days.merge(DAY.format(day), f.lowest().fare, Math::min);
         }

@@ -216,17 +216,6 @@ public final class Gold {
 
     /** A plain placeholder picture (one solid colour), served by the stand-in; its path, which the screens put after their picture host. */
     private static String picture(String name, String colour) throws Exception {
-        String path = "/files/gold/" + name + ".png";
-        if (!Backend.FILES.containsKey(path)) {
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = image.createGraphics();
-            g.setColor(java.awt.Color.decode(colour));
-            g.fillRect(0, 0, 96, 96);
-            g.dispose();
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(image, "png", png);
-            Backend.FILES.put(path, png.toByteArray());
-        }
-        return path;
+        return Backend.picture("/files/gold/" + name + ".png", 96, 96, java.awt.Color.decode(colour).getRGB() & 0xFFFFFF);
     }
 }

@@ -102,13 +102,6 @@ public final class Members {
         String ifOpen = "0";
     }
 
-    /** Member-only activities: id, the lowest tier index, months it runs, title. */
-    private static final String[][] ACTIVITIES = {
-            {"M1", "0", "2", "Members' day: 500 bonus miles on any booking"},
-            {"M2", "1", "3", "Silver: choose your seat free on every flight"},
-            {"M3", "2", "3", "Gold: lounge passes for a companion"},
-            {"M4", "3", "6", "Platinum: an upgrade voucher each quarter"},
-    };
     /** The mall's goods: id, name, price in miles. */
     private static final String[][] GOODS = {
             {"G1", "Amenity kit", "800"}, {"G2", "Travel pillow", "1500"}, {"G3", "Model aircraft A330", "5000"},
@@ -398,11 +391,11 @@ public final class Members {
         int level = level(call.user), miles = mileage(call.user);
         LocalDate today = LocalDate.now();
         JSONArray activities = new JSONArray(), banners = new JSONArray(), goods = new JSONArray(), months = new JSONArray();
-        for (String[] a : ACTIVITIES) {
-            if (Integer.parseInt(a[1]) > level) continue;
-            LocalDate end = today.plusMonths(Integer.parseInt(a[2]));
+        for (String[] a : Activities.MEMBER_ACTIVITIES) {
+            if (Integer.parseInt(a[2]) > level) continue;
+            LocalDate end = today.plusMonths(Integer.parseInt(a[3]));
             String picture = Backend.start() + Discover.picture(a[0], 690, 300, 0xB8860B);
-            activities.put(new JSONObject().put("ID", a[0]).put("ACTIVE_TYPE", "1").put("ACTIVE_TITLE", a[3])
+            activities.put(new JSONObject().put("ID", a[0]).put("ACTIVE_TYPE", "1").put("ACTIVE_TITLE", a[4])
                     .put("START_DATE", today.withDayOfMonth(1).toString()).put("END_DATE", end.withDayOfMonth(end.lengthOfMonth()).toString())
                     .put("NEW_HOME_IMG", picture));
             banners.put(new JSONObject().put("ID", a[0]).put("LINK_ID", a[0]).put("BANNER_TYPE", "1").put("BANNER_URL", picture)

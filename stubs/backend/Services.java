@@ -981,16 +981,7 @@ public final class Services {
 
     /** A plain placeholder picture of a flight's Wi-Fi (one solid colour), served by the stand-in; its address. */
     private static String picture(Flights.Flight f, int width, int height) throws Exception {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(domestic(f) ? new java.awt.Color(0x00856F) : new java.awt.Color(0xC7AC79));
-        g.fillRect(0, 0, width, height);
-        g.dispose();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
-        String path = "/files/wifi/" + f.number + "-" + width + ".png";
-        Backend.FILES.put(path, png.toByteArray());
-        return Backend.start() + path;
+        return Backend.start() + Backend.picture("/files/wifi/" + f.number + "-" + width + ".png", width, height, domestic(f) ? 0x00856F : 0xC7AC79);
     }
 
     /** Whether an open upgrade order (type 3) of any user holds the seat on the flight. */
