@@ -324,7 +324,8 @@ public final class Services {
                     .put("areaCode", p.optString("countryCode")).put("COUPONFLAG", "0").put("REFUND_FLAG", "0"));
         });
         // Carbon offset (registerType 54): one passenger's CO2 for the route, about 90 g a km as the trip card counts it,
-        // offset for ¥1 each 10 kg begun or 10 miles a kg; the order is for the trip's ticket, its cash pay step unpaid.
+        // offset for ¥1 each 10 kg begun or 10 miles a kg; one order for the trips chosen (the history list may pick several),
+        // for the first trip's ticket, its cash pay step unpaid; a trip offset by an order not cancelled is not offset again.
         Backend.register("ACActivity", "offsetCalculator", call -> {
             String org = call.param("depAirport"), dst = call.param("arrAirport"), refused = Flights.refuse(org, dst);
             if (refused != null) return call.fail("19000701", refused);
@@ -334,15 +335,30 @@ public final class Services {
         Backend.register("ACSerOrder", "createCarbonOrder", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             JSONArray trips = call.params.optJSONArray("tripList");
-            Orders.Ticket trip = trips == null || trips.length() == 0 ? null : ticket(call, trips.getJSONObject(0).optString("ticketNumber"));
-            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            List<Orders.Ticket> chosen = new java.util.ArrayList<>();
+            for (int i = 0; trips != null && i < trips.length(); i++) {
+                Orders.Ticket k = ticket(call, trips.getJSONObject(i).optString("ticketNumber"));
+                if (k == null) return call.fail("19000701", "This trip is not in your orders");
+                chosen.add(k);
+            }
+            if (chosen.isEmpty()) return call.fail("19000701", "This trip is not in your orders");
             if (call.param("connectPerson").isEmpty()) return call.fail("19000703", "Please enter the contact's name");
-            int kg = trip.flight.km * 9 / 100, fee = (kg + 9) / 10;
+            int kg = 0, fee = 0;
+            for (Orders.Ticket k : chosen) {
+                kg += Carbon.kg(k);
+                fee += (Carbon.kg(k) + 9) / 10;
+            }
             boolean miles = "1".equals(call.param("isMileage"));
             if (Flights.parseInt(call.param(miles ? "subMileage" : "subEmdFee")) != (miles ? kg * 10 : fee)) return call.fail("19000709", "The offset price has changed, please try again");
-            Booking b = booked(call, 54, trip.number);
+            Booking b = Carbon.offset(call, chosen.get(0).number);
+            for (Orders.Ticket k : chosen) {
+                if (Carbon.offset(call, k.number) != b) return call.fail("19000706", "Ticket " + k.number + " is already offset by order " + Carbon.offset(call, k.number).number);
+            }
             if (b == null) {
-                b = book(call, trip, 54, miles ? 0 : fee, kg + "kg CO2, " + trip.flight.number);
+                StringBuilder flights = new StringBuilder();
+                for (Orders.Ticket k : chosen) flights.append(", ").append(k.flight.number);
+                b = book(call, chosen.get(0), 54, miles ? 0 : fee, kg + "kg CO2" + flights);
+                b.form = new JSONObject(call.params.toString()).put("emissions", kg);
                 Messages.record(call.user, Messages.TICKET, "Carbon offset ordered", b.number + " " + b.description, "", "");
             }
             return call.ok().put("registerNumber", b.number);
@@ -352,13 +368,18 @@ public final class Services {
             Booking b = find(call, call.param("registerNumber"));
             if (b == null || b.type != 54) return call.fail("19000707", "No such service order");
             JSONObject p = b.form;
-            int kg = b.trip.flight.km * 9 / 100;
-            return call.ok().put("result", new JSONObject().put("registerNumber", b.number).put("registerStatus", "1")
+            int kg = p.optInt("emissions");
+            JSONArray segments = new JSONArray();
+            for (Orders.Ticket k : Carbon.trips(call, b)) segments.put(tripRow(k, 54).put("emissions", Carbon.kg(k)).put("emdFee", b.price == 0 ? 0 : (Carbon.kg(k) + 9) / 10));
+            // A paid offset can be refunded ("1"), in cash or in the miles it took.
+            boolean paid = Backend.paid(b.number) && !b.refunded;
+            return call.ok().put("result", new JSONObject().put("registerNumber", b.number).put("registerStatus", status(b))
                     .put("emdFee", String.valueOf(b.price)).put("emissions", String.valueOf(kg)).put("mileage", b.price == 0 ? kg * 10 : 0)
                     .put("createType", p.optString("createType")).put("creatDate", b.created.format(STAMP))
+                    .put("limitTime", b.created.plusMinutes(30).format(STAMP)).put("cancelTime", p.optString("cancelTime"))
                     .put("connectPerson", p.optString("connectPerson")).put("connectPhone", p.optString("connectPhone"))
-                    .put("areaCode", p.optString("connectAreaCode")).put("invoiceFlag", "N").put("mileageFlag", "N")
-                    .put("segmentList", new JSONArray().put(tripRow(b.trip, 54).put("emissions", kg).put("emdFee", b.price))));
+                    .put("areaCode", p.optString("connectAreaCode")).put("invoiceFlag", "N").put("refundFlag", paid ? "1" : "0")
+                    .put("mileageFlag", b.price == 0 ? "1" : "0").put("segmentList", segments));
         });
         // The task centre of carbon ecology: tasks done by the user's own actions (a flight booked, a carbon offset, a trip
         // rated) can be received ("0"; "1" not done yet, "2" received); a received task leaves its bamboo as a bubble
@@ -396,6 +417,7 @@ public final class Services {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             Ecology e = ECOLOGY.computeIfAbsent(call.user.userId, k -> new Ecology());
             if (!e.received.contains(call.param("ID")) || !e.collected.add(call.param("ID"))) return call.fail("19000904", "No bamboo to collect");
+            e.collectedAt.put(call.param("ID"), LocalDateTime.now());
             return call.ok();
         });
         Backend.register("ACSerOrder", "queryNewMealInfo", call -> {
@@ -640,7 +662,7 @@ public final class Services {
     }
 
     /** A trip (ticket) as the service screens' TravelModel reads it. */
-    private static JSONObject tripRow(Orders.Ticket k, int type) throws Exception {
+    static JSONObject tripRow(Orders.Ticket k, int type) throws Exception {
         Flights.Flight f = k.flight;
         return new JSONObject()
                 .put("ticketNumber", k.number.replace("-", "")).put("surname", k.surname).put("givenname", k.givenName)
@@ -944,17 +966,18 @@ public final class Services {
     }
 
     /** The carbon ecology tasks, their ids and the bamboo each pays. */
-    private static final String[] TASKS = {"Book a flight", "Offset a flight's carbon", "Rate our service"};
-    private static final String[] TASK_IDS = {"10000002", "10000003", "10000004"};
-    private static final int[] TASK_BAMBOO = {10, 20, 5};
+    static final String[] TASKS = {"Book a flight", "Offset a flight's carbon", "Rate our service"};
+    static final String[] TASK_IDS = {"10000002", "10000003", "10000004"};
+    static final int[] TASK_BAMBOO = {10, 20, 5};
 
-    /** A user's received tasks and the bubbles collected of them. */
+    /** A user's received tasks and the bubbles collected of them, with when each was collected. */
     static final class Ecology {
         final java.util.Set<String> received = ConcurrentHashMap.newKeySet();
         final java.util.Set<String> collected = ConcurrentHashMap.newKeySet();
+        final Map<String, LocalDateTime> collectedAt = new ConcurrentHashMap<>();
     }
 
-    private static final Map<String, Ecology> ECOLOGY = new ConcurrentHashMap<>();
+    static final Map<String, Ecology> ECOLOGY = new ConcurrentHashMap<>();
 
     /** Whether the user's own actions did task i: a ticket booked, a carbon offset ordered, a trip's survey opened. */
     static boolean taskDone(Backend.Call call, int i) {
@@ -981,22 +1004,31 @@ public final class Services {
 
     /** A plain placeholder picture of a flight's Wi-Fi (one solid colour), served by the stand-in; its address. */
     private static String picture(Flights.Flight f, int width, int height) throws Exception {
+        return Backend.start() + placeholder("/files/wifi/" + f.number + "-" + width + ".png", width, height, domestic(f) ? 0x00856F : 0xC7AC79);
+    }
+
+    /** A plain placeholder picture (one solid colour) served by the stand-in under the path given; the path. */
+    static String placeholder(String path, int width, int height, int rgb) throws Exception {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(domestic(f) ? new java.awt.Color(0x00856F) : new java.awt.Color(0xC7AC79));
+        g.setColor(new java.awt.Color(rgb));
         g.fillRect(0, 0, width, height);
         g.dispose();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", png);
-        String path = "/files/wifi/" + f.number + "-" + width + ".png";
         Backend.FILES.put(path, png.toByteArray());
-        return Backend.start() + path;
+        return path;
     }
 
     /** Whether an open upgrade order (type 3) of any user holds the seat on the flight. */
     static boolean held(Flights.Flight f, String seat) {
         for (List<Booking> l : BY_USER.values()) for (Booking b : l) if (b.type == 3 && !b.cancelled && b.trip.flight.id.equals(f.id) && seat.equals(b.form.optString("NEW_SEAT"))) return true;
         return false;
+    }
+
+    /** Every user's service orders, by user id. */
+    static Map<String, List<Booking>> all() {
+        return BY_USER;
     }
 
     static List<Booking> of(Backend.Call call) {
