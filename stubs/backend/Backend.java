@@ -94,6 +94,8 @@ public final class Backend {
             Wallets::register,
             Packages::register,
             Carbon::register,
+            Products::register,
+            Baggage::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */

@@ -135,7 +135,7 @@ public final class Passengers {
         return answer.put("ID", a.optString("addressId"));
     }
 
-    private static JSONArray areas() throws Exception {
+    static JSONArray areas() throws Exception {
         return new JSONArray(new String(Files.readAllBytes(Paths.get("src/main/res/raw/china_area_zhcn.json")), StandardCharsets.UTF_8));
     }
 

@@ -5,8 +5,8 @@
  * flight, the special services (wheelchairs, hearing or visual assistance, bassinet, pets,
  * concierge) with the rules the flight sets for them, each booking kept as a service order, listed
  * in the service orders (Orders' newOrderList with a service registerType hands over to orders(),
- * by type and status tab) with its detail,the other services a trip offers (newInfoDetail), extra baggage (its allowance, the weights or pieces on sale, the booking),
- * the premium car to or from the airport (First and Business tickets), the carbon offset of a trip's flight, in-flight Wi-Fi (its pictures, a pass a flight, the order), the trips open to rating our service (the survey is a web page), the carbon ecology task centre (tasks done by the user's actions pay bamboo), the unaccompanied minor service (its fee from the route, the booking), the cancel of an order not yet paid, and a priced one's pay step (Orders' pay modes hand over to payModes() and
+ * by type and status tab) with its detail,the other services a trip offers (newInfoDetail), extra baggage (its allowance, the weights or pieces on sale, the booking, its cancel while unpaid),
+ * the premium car to or from the airport (First and Business tickets; its code sent to the contact), the carbon offset of a trip's flight, in-flight Wi-Fi (its pictures, a pass a flight, the order), the trips open to rating our service (the survey is a web page), the carbon ecology task centre (tasks done by the user's actions pay bamboo), the unaccompanied minor service (its fee from the route, the booking), the cancel of an order not yet paid, and a priced one's pay step (Orders' pay modes hand over to payModes() and
  * payByNetBank(); it stays unpaid). Services the code shows only as web pages stay pages.
  * All in memory, per user.
  */
@@ -142,7 +142,7 @@ public final class Services {
             boolean kg = domestic(trip.flight);
             JSONArray bought = new JSONArray();
             for (Booking b : of(call)) {
-                if (b.type == 14 && b.ticket.equals(trip.number.replace("-", ""))) bought.put(new JSONObject().put("REGISTER_NUMBER", b.number)
+                if (b.type == 14 && !b.cancelled && b.ticket.equals(trip.number.replace("-", ""))) bought.put(new JSONObject().put("REGISTER_NUMBER", b.number)
                         .put("BAGGAGE_TYPE", kg ? "KG" : "PC").put("BAGGAGE_WEIGHT", b.form.optString("weight")).put("REGISTER_STATUS", "1")
                         .put("ACCEPT_DATE", b.created.format(STAMP)).put("DEPARTURE_DATE", Flights.DAY.format(trip.flight.dep)).put("DEPARTURE_TIME", trip.flight.dep.format(HM)));
             }
@@ -183,6 +183,13 @@ public final class Services {
             Messages.record(call.user, Messages.TICKET, "Extra baggage ordered", b.number + " " + trip.flight.number + " " + b.description, "", "");
             return call.ok().put("result", new JSONObject().put("registerNumber", b.number).put("registerStatus", "1")
                     .put("description", b.description).put("totalFee", String.valueOf(price)).put("totalNumber", "1").put("payType", "money"));
+        });
+        // An extra baggage order not paid is cancelled; it stays listed as cancelled and the trip may buy again.
+        Backend.register("ACPayBaggage", "cancelPayBaggageService", call -> {
+            Booking b = find(call, call.param("registerNumber"));
+            if (b == null || b.type != 14) return call.fail("19000707", "No such service order");
+            if (Backend.paid(b.number)) return call.fail("19000713", "Extra baggage order " + b.number + " is paid: ask for its refund");
+            return cancel(call, b.number);
         });
         // An extra baggage order's detail (GarreTraOrderDetailModel): the fee, the weight, the contact, the trip's one segment.
         Backend.register("ACPayBaggage", "queryBagOrderDetail", call -> {
@@ -282,6 +289,15 @@ public final class Services {
                     .put("connectPhone", p.optString("passengerMobilePhone")).put("email", p.optString("passengerEmail")).put("memo", p.optString("memo")));
         });
         Backend.register("ACSerOrder", "cancelOrder", call -> cancel(call, call.param("orderNo")));
+        // The car order's code for the driver, sent to its contact's phone (printed: the stand-in sends no SMS), the same code each time.
+        Backend.register("ACSerOrder", "sendCheckCode", call -> {
+            Booking b = find(call, call.param("registerNumber"));
+            if (b == null || b.type != 6) return call.fail("19000707", "No such service order");
+            if (b.cancelled) return call.fail("19000712", "Service order " + b.number + " is cancelled");
+            if (b.form.optString("checkCode").isEmpty()) b.form.put("checkCode", String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+            Backend.log("SMS to " + b.form.optString("passengerMobilePhone") + ": the code of your premium car order " + b.number + " is " + b.form.optString("checkCode"));
+            return call.ok();
+        });
         Backend.register("ACSerOrder", "getPaidLounge", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             Orders.Ticket trip = ticket(call, call.param("ticketNumber"));
@@ -705,7 +721,7 @@ public final class Services {
             if (!isSpecial(type)) {
                 // "1": the service can be asked for this trip; "2": it is booked (its order number).
                 Booking b = booked(call, type == 524 ? 24 : type, k.number);
-                if (type == 6 && b != null && b.cancelled) b = null; // a cancelled car is booked again (applyCarService)
+                if ((type == 6 || type == 14) && b != null && b.cancelled) b = null; // a cancelled car or extra baggage is booked again
                 if (type != 50) row.put("fiter_flag", b == null ? "1" : "2").put("register_number", b == null ? "" : b.number);
                 // A paid lounge: "1" to buy, "2" bought, "0" a First or Business ticket's lounge is included.
                 if (type == 53) row.put("ploungeFlag", b != null ? "2" : "Y".equals(k.cabin.cabinClass) ? "1" : "0");
