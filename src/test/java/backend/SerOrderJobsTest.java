@@ -1,0 +1,218 @@
+package backend;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.api.ServiceApi;
+import app.net.BaseErrorObserver;
+import app.net.GatewayException;
+import app.net.GatewayRequest;
+import app.net.ResponseMap;
+import app.user.UserSession;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.find.double_subcard.activity.MelvoTiaActivity;
+import com.zalnolia.talrarix.model.CarbonOffsetDetailsModel;
+import com.zalnolia.talrarix.model.excess_baggage.PelraViaCalculatorResModel;
+import com.zalnolia.talrarix.travelservice.carbon_offset.activity.CarbonOffsetTravelListActivity;
+import com.zalnolia.talrarix.travelservice.carbon_offset.adapter.CarbonOffsetTravelListAdapter;
+import com.zalnolia.talrarix.travelservice.enjoy_flying.activity.RalviRioAccountDetailsActivity;
+import com.zalnolia.talrarix.travelservice.enjoy_flying.activity.RalviRioMedalListActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.LocalDate;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static backend.TripJobsTest.call;
+import static backend.TripJobsTest.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The carbon pages, baggage pages, service order actions and products of issue 37's serorder group, on the app's screens and requests against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SerOrderJobsTest {
+
+    private AppCompatActivity screen;
+    private Flights.Flight flight;
+    private String ticket;
+
+    /** A new member, signed in, with one Economy ticket on a flight in ten days. */
+    @Before
+    public void signInAndBook() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
+        UserSession.restoreUserInfo(user.toString());
+        flight = Flights.schedule("PEK", "SHA", LocalDate.now().plusDays(10)).stream().filter(f -> f.seatsLeft(f.cabin("C")) >= 2).findFirst().get();
+        String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", flight.id, "contactUser", "Wang Fang", "contactPhone", phone,
+                "travelers", List.of(map("Surname", "Wang", "GivenName", "Fang", "Type", "ADT", "DocNumber", "110105198806051237"))))).getString("orderId");
+        ticket = "999-" + order.substring(1) + "01";
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+        System.clearProperty(Backend.SETTING);
+    }
+
+    @Test
+    public void aTripLeavesTheOffsetListWhileItsOffsetIsOpenAndAnUnpaidOffsetIsCancelledOnce() throws Exception {
+        assertEquals(1, tripsToOffset());
+        int kg = flight.km * 9 / 100;
+        ResponseMap made = await(new Answer<ResponseMap>() { }, o -> GatewayRequest.create("ACSerOrder", "createCarbonOrder")
+                .addParam("tripList", List.of(map("ticketNumber", ticket.replace("-", "")))).addStringParam("connectPerson", "WANG FANG")
+                .addIntParam("subEmdFee", (kg + 9) / 10).request(screen, o));
+        assertEquals(0, tripsToOffset());
+
+        String number = made.getString("registerNumber");
+        await(new Answer<ResponseMap>() { }, o -> ServiceApi.getInstance().cancelCarbonOrder(screen, number, o));
+        assertEquals("5", await(new Answer<CarbonOffsetDetailsModel>() { }, o -> ServiceApi.getInstance().queryCarbonOrder(screen, number, o)).getRegisterStatus());
+        assertTrue(refusal(o -> ServiceApi.getInstance().cancelCarbonOrder(screen, number, o)).contains("already cancelled"));
+        assertEquals(1, tripsToOffset());
+    }
+
+    /** The trips the offset list's first tab (coming trips) shows. */
+    private int tripsToOffset() throws Exception {
+        CarbonOffsetTravelListActivity list = Robolectric.buildActivity(CarbonOffsetTravelListActivity.class,
+                new Intent().putExtra("isHistory", false)).setup().visible().get();
+        ViewPager pages = list.findViewById(R.id.view_pager);
+        await(() -> list.findViewById(R.id.bottomLayout).getVisibility() == View.VISIBLE);
+        return ((CarbonOffsetTravelListAdapter) ((RecyclerView) pages.getChildAt(0)).getAdapter()).getData().size();
+    }
+
+    @Test
+    public void aCollectedBubbleIsTheBambooAccountsEntryItsBadgeAndTheYearsTicketAGreenStep() throws Exception {
+        await(new Answer<ResponseMap>() { }, o -> GatewayRequest.create("ACSerOrder", "carbonEcologyReceiveTask").addStringParam("TASK_ID", "10000002").request(screen, o));
+        await(new Answer<ResponseMap>() { }, o -> GatewayRequest.create("ACSerOrder", "carbonEcologyReceiveReward").addStringParam("ID", "10000002").request(screen, o));
+
+        RalviRioAccountDetailsActivity account = Robolectric.buildActivity(RalviRioAccountDetailsActivity.class).setup().visible().get();
+        ViewGroup rows = account.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() == 2);
+        assertEquals("Book a flight", text(rows.getChildAt(1), R.id.tv_channel_source));
+        assertTrue(text(rows.getChildAt(1), R.id.tv_points).startsWith("+10"));
+
+        RalviRioMedalListActivity badges = Robolectric.buildActivity(RalviRioMedalListActivity.class).setup().visible().get();
+        ViewGroup medals = badges.findViewById(R.id.recycler_view);
+        await(() -> medals.getChildCount() == 1);
+
+        int tickets = await(new Answer<com.zalnolia.talrarix.model.enjoy_flying.RalviRioFootprintModel>() { },
+                o -> ServiceApi.getInstance().getCarbonEcologyGreenSteps(screen, String.valueOf(LocalDate.now().getYear()), o)).getGREENSTEPLIST().get(0).getTASK_NUM();
+        assertEquals(1, tickets);
+    }
+
+    @Test
+    public void theBaggagePagesWorkOutTheFeeTheArrivalAndRefuseWhatTheyCantFind() throws Exception {
+        ResponseMap ask = ResponseMap.empty().putString("departCity", "PEK").putString("arrivalCity", "SHA").putString("cabin", "3")
+                .putString("memberCardLevel", "3").putString("passengerType", "ADT").putString("totalWeight", "35");
+        PelraViaCalculatorResModel fee = await(new Answer<PelraViaCalculatorResModel>() { }, o -> ServiceApi.getInstance().calculateOverweightBaggage(screen, ask, o));
+        assertEquals("30", fee.weightFree);
+        assertTrue(Integer.parseInt(fee.price) >= 25);
+
+        ResponseMap arrival = await(new Answer<ResponseMap>() { }, o -> ServiceApi.getInstance().getBagToHomeArrDate(screen,
+                ResponseMap.empty().putString("flightNo", flight.number).putString("deptDate", Flights.DAY.format(flight.dep)), o));
+        assertEquals(flight.arr.format(Flights.MINUTE), arrival.getString("arrDate"));
+        assertTrue(refusal(o -> ServiceApi.getInstance().validCardBagToHome(screen, "110105198806051238", o)).contains("not valid"));
+
+        JSONObject file = call(ServiceApi.getInstance().queryDelayBaggage(map("wtNum", "PEKTX12345", "name", "WANG")));
+        assertEquals("19001102", file.getString("code"));
+    }
+
+    @Test
+    public void anUnpaidExtraBaggageOrderIsCancelledAndACarOrdersCodeIsSentUntilItIsCancelled() throws Exception {
+        JSONObject bag = call(ServiceApi.getInstance().bookPayBaggageService(map("ticketNo", ticket, "packNum", "10KG", "baggageWeight", "10", "connectPhone", "13912340000")));
+        String number = bag.getJSONObject("result").getString("registerNumber");
+        assertEquals("00000000", call(ServiceApi.getInstance().cancelPayBaggageService(map("registerNumber", number))).getString("code"));
+        assertEquals("5", call(ServiceApi.getInstance().queryBaggageOrderDetail(map("registerNumber", number))).getJSONObject("result").getString("registerStatus"));
+
+        String business = call(ServiceApi.getInstance().subTicketOrder(map("searchId", flight.id, "classDesc", "C", "contactPhone", "13912340000",
+                "travelers", List.of(map("Surname", "Wang", "GivenName", "Fang", "Type", "ADT"))))).getString("orderId");
+        ResponseMap car = await(new Answer<ResponseMap>() { }, o -> GatewayRequest.create("ACSerOrder", "applyCarService")
+                .addStringParam("ticketNo", "999" + business.substring(1) + "01").addStringParam("isSend", "S").addStringParam("carTypeCode", "SEDAN")
+                .addStringParam("passengerAddress", "12 Jianguo Road").addStringParam("passengerMobilePhone", "13912340000").request(screen, o));
+        String carOrder = car.getString("registerNumber");
+        await(new Answer<ResponseMap>() { }, o -> ServiceApi.getInstance().sendRegisterCheckCode(screen, carOrder, o));
+        await(new Answer<ResponseMap>() { }, o -> GatewayRequest.create("ACSerOrder", "cancelOrder").addStringParam("orderNo", carOrder).request(screen, o));
+        assertTrue(refusal(o -> ServiceApi.getInstance().sendRegisterCheckCode(screen, carOrder, o)).contains("cancelled"));
+    }
+
+    @Test
+    public void theTwoCityCardsAreListedAndAnUnknownEquityCodeIsRefused() throws Exception {
+        MelvoTiaActivity cards = Robolectric.buildActivity(MelvoTiaActivity.class).setup().visible().get();
+        RecyclerView list = cards.findViewById(R.id.recycle_view);
+        await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("Beijing - Shanghai", text(list.getChildAt(0), R.id.tv_route));
+
+        assertTrue(refusal(o -> ServiceApi.getInstance().exchangeCard(screen, ResponseMap.empty().putString("invitation_code", "TLX8842QW")
+                .putString("check_exchange_user", "1"), o)).contains("TLX8842QW"));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The answer to one request; each use is a subclass naming the type the answer is read as. */
+    private abstract static class Answer<T> extends BaseErrorObserver<T> {
+        Object value;
+
+        Answer() {
+            super(false, false);
+        }
+
+        @Override
+        public void onSuccess(T answer) {
+            value = answer;
+        }
+
+        @Override
+        public void onFailure(GatewayException e) {
+            value = e;
+        }
+    }
+
+    private interface Request<T> {
+        void send(Answer<T> answer);
+    }
+
+    /** Sends the request and runs the main looper until its answer; a refusal fails the test. */
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Answer<T> answer, Request<T> request) throws Exception {
+        request.send(answer);
+        await(() -> answer.value != null);
+        if (answer.value instanceof GatewayException) throw new AssertionError(((GatewayException) answer.value).getMessage());
+        return (T) answer.value;
+    }
+
+    /** The message of a request the stand-in refuses; an answer fails the test. */
+    private static String refusal(Request<ResponseMap> request) throws Exception {
+        Answer<ResponseMap> answer = new Answer<ResponseMap>() { };
+        request.send(answer);
+        await(() -> answer.value != null);
+        assertTrue("not refused", answer.value instanceof GatewayException);
+        return ((GatewayException) answer.value).getMessage();
+    }
+
+    /** Runs the main looper until the condition holds; the requests run on Rx's own threads. */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 150 && !condition.call(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.call());
+    }
+}
