@@ -51,14 +51,15 @@ public class SerOrderJobsTest {
     private Flights.Flight flight;
     private String ticket;
 
-    /** A new member, signed in, with one Economy ticket on a flight in ten days. */
+    /** A new member, signed in, with one Economy ticket on a flight in sixteen days (a route the other tests leave alone). */
     @Before
     public void signInAndBook() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
         UserSession.restoreUserInfo(user.toString());
-        flight = Flights.schedule("PEK", "SHA", LocalDate.now().plusDays(10)).stream().filter(f -> f.seatsLeft(f.cabin("C")) >= 2).findFirst().get();
+        flight = Flights.schedule("SHA", "CTU", LocalDate.now().plusDays(16)).stream()
+                .filter(f -> f.seatsLeft(f.lowest()) >= 1 && f.seatsLeft(f.cabin("C")) >= 1).findFirst().get();
         String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", flight.id, "contactUser", "Wang Fang", "contactPhone", phone,
                 "travelers", List.of(map("Surname", "Wang", "GivenName", "Fang", "Type", "ADT", "DocNumber", "110105198806051237"))))).getString("orderId");
         ticket = "999-" + order.substring(1) + "01";
