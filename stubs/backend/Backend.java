@@ -99,6 +99,9 @@ public final class Backend {
             Community::register,
             Activities::register,
             Tables::register,
+            Carbon::register,
+            Products::register,
+            Baggage::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */

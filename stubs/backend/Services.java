@@ -5,8 +5,8 @@
  * flight, the special services (wheelchairs, hearing or visual assistance, bassinet, pets,
  * concierge) with the rules the flight sets for them, each booking kept as a service order, listed
  * in the service orders (Orders' newOrderList with a service registerType hands over to orders(),
- * by type and status tab) with its detail,the other services a trip offers (newInfoDetail), extra baggage (its allowance, the weights or pieces on sale, the booking),
- * the premium car to or from the airport (First and Business tickets), the carbon offset of a trip's flight, in-flight Wi-Fi (its pictures, a pass a flight, the order), the trips open to rating our service (the survey is a web page), the carbon ecology task centre (tasks done by the user's actions pay bamboo), the unaccompanied minor service (its fee from the route, the booking), the cancel of an order not yet paid, and a priced one's pay step (Orders' pay modes hand over to payModes() and
+ * by type and status tab) with its detail,the other services a trip offers (newInfoDetail), extra baggage (its allowance, the weights or pieces on sale, the booking, its cancel while unpaid),
+ * the premium car to or from the airport (First and Business tickets; its code sent to the contact), the carbon offset of a trip's flight, in-flight Wi-Fi (its pictures, a pass a flight, the order), the trips open to rating our service (the survey is a web page), the carbon ecology task centre (tasks done by the user's actions pay bamboo), the unaccompanied minor service (its fee from the route, the booking), the cancel of an order not yet paid, and a priced one's pay step (Orders' pay modes hand over to payModes() and
  * payByNetBank(); it stays unpaid). Services the code shows only as web pages stay pages.
  * All in memory, per user.
  */
@@ -142,7 +142,7 @@ public final class Services {
             boolean kg = domestic(trip.flight);
             JSONArray bought = new JSONArray();
             for (Booking b : of(call)) {
-                if (b.type == 14 && b.ticket.equals(trip.number.replace("-", ""))) bought.put(new JSONObject().put("REGISTER_NUMBER", b.number)
+                if (b.type == 14 && !b.cancelled && b.ticket.equals(trip.number.replace("-", ""))) bought.put(new JSONObject().put("REGISTER_NUMBER", b.number)
                         .put("BAGGAGE_TYPE", kg ? "KG" : "PC").put("BAGGAGE_WEIGHT", b.form.optString("weight")).put("REGISTER_STATUS", "1")
                         .put("ACCEPT_DATE", b.created.format(STAMP)).put("DEPARTURE_DATE", Flights.DAY.format(trip.flight.dep)).put("DEPARTURE_TIME", trip.flight.dep.format(HM)));
             }
@@ -183,6 +183,13 @@ public final class Services {
             Messages.record(call.user, Messages.TICKET, "Extra baggage ordered", b.number + " " + trip.flight.number + " " + b.description, "", "");
             return call.ok().put("result", new JSONObject().put("registerNumber", b.number).put("registerStatus", "1")
                     .put("description", b.description).put("totalFee", String.valueOf(price)).put("totalNumber", "1").put("payType", "money"));
+        });
+        // An extra baggage order not paid is cancelled; it stays listed as cancelled and the trip may buy again.
+        Backend.register("ACPayBaggage", "cancelPayBaggageService", call -> {
+            Booking b = find(call, call.param("registerNumber"));
+            if (b == null || b.type != 14) return call.fail("19000707", "No such service order");
+            if (Backend.paid(b.number)) return call.fail("19000713", "Extra baggage order " + b.number + " is paid: ask for its refund");
+            return cancel(call, b.number);
         });
         // An extra baggage order's detail (GarreTraOrderDetailModel): the fee, the weight, the contact, the trip's one segment.
         Backend.register("ACPayBaggage", "queryBagOrderDetail", call -> {
@@ -282,6 +289,15 @@ public final class Services {
                     .put("connectPhone", p.optString("passengerMobilePhone")).put("email", p.optString("passengerEmail")).put("memo", p.optString("memo")));
         });
         Backend.register("ACSerOrder", "cancelOrder", call -> cancel(call, call.param("orderNo")));
+        // The car order's code for the driver, sent to its contact's phone (printed: the stand-in sends no SMS), the same code each time.
+        Backend.register("ACSerOrder", "sendCheckCode", call -> {
+            Booking b = find(call, call.param("registerNumber"));
+            if (b == null || b.type != 6) return call.fail("19000707", "No such service order");
+            if (b.cancelled) return call.fail("19000712", "Service order " + b.number + " is cancelled");
+            if (b.form.optString("checkCode").isEmpty()) b.form.put("checkCode", String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+            Backend.log("SMS to " + b.form.optString("passengerMobilePhone") + ": the code of your premium car order " + b.number + " is " + b.form.optString("checkCode"));
+            return call.ok();
+        });
         Backend.register("ACSerOrder", "getPaidLounge", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             Orders.Ticket trip = ticket(call, call.param("ticketNumber"));
@@ -324,7 +340,8 @@ public final class Services {
                     .put("areaCode", p.optString("countryCode")).put("COUPONFLAG", "0").put("REFUND_FLAG", "0"));
         });
         // Carbon offset (registerType 54): one passenger's CO2 for the route, about 90 g a km as the trip card counts it,
-        // offset for ¥1 each 10 kg begun or 10 miles a kg; the order is for the trip's ticket, its cash pay step unpaid.
+        // offset for ¥1 each 10 kg begun or 10 miles a kg; one order for the trips chosen (the history list may pick several),
+        // for the first trip's ticket, its cash pay step unpaid; a trip offset by an order not cancelled is not offset again.
         Backend.register("ACActivity", "offsetCalculator", call -> {
             String org = call.param("depAirport"), dst = call.param("arrAirport"), refused = Flights.refuse(org, dst);
             if (refused != null) return call.fail("19000701", refused);
@@ -334,15 +351,30 @@ public final class Services {
         Backend.register("ACSerOrder", "createCarbonOrder", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             JSONArray trips = call.params.optJSONArray("tripList");
-            Orders.Ticket trip = trips == null || trips.length() == 0 ? null : ticket(call, trips.getJSONObject(0).optString("ticketNumber"));
-            if (trip == null) return call.fail("19000701", "This trip is not in your orders");
+            List<Orders.Ticket> chosen = new java.util.ArrayList<>();
+            for (int i = 0; trips != null && i < trips.length(); i++) {
+                Orders.Ticket k = ticket(call, trips.getJSONObject(i).optString("ticketNumber"));
+                if (k == null) return call.fail("19000701", "This trip is not in your orders");
+                chosen.add(k);
+            }
+            if (chosen.isEmpty()) return call.fail("19000701", "This trip is not in your orders");
             if (call.param("connectPerson").isEmpty()) return call.fail("19000703", "Please enter the contact's name");
-            int kg = trip.flight.km * 9 / 100, fee = (kg + 9) / 10;
+            int kg = 0, fee = 0;
+            for (Orders.Ticket k : chosen) {
+                kg += Carbon.kg(k);
+                fee += (Carbon.kg(k) + 9) / 10;
+            }
             boolean miles = "1".equals(call.param("isMileage"));
             if (Flights.parseInt(call.param(miles ? "subMileage" : "subEmdFee")) != (miles ? kg * 10 : fee)) return call.fail("19000709", "The offset price has changed, please try again");
-            Booking b = booked(call, 54, trip.number);
+            Booking b = Carbon.offset(call, chosen.get(0).number);
+            for (Orders.Ticket k : chosen) {
+                if (Carbon.offset(call, k.number) != b) return call.fail("19000706", "Ticket " + k.number + " is already offset by order " + Carbon.offset(call, k.number).number);
+            }
             if (b == null) {
-                b = book(call, trip, 54, miles ? 0 : fee, kg + "kg CO2, " + trip.flight.number);
+                StringBuilder flights = new StringBuilder();
+                for (Orders.Ticket k : chosen) flights.append(", ").append(k.flight.number);
+                b = book(call, chosen.get(0), 54, miles ? 0 : fee, kg + "kg CO2" + flights);
+                b.form = new JSONObject(call.params.toString()).put("emissions", kg);
                 Messages.record(call.user, Messages.TICKET, "Carbon offset ordered", b.number + " " + b.description, "", "");
             }
             return call.ok().put("registerNumber", b.number);
@@ -352,13 +384,18 @@ public final class Services {
             Booking b = find(call, call.param("registerNumber"));
             if (b == null || b.type != 54) return call.fail("19000707", "No such service order");
             JSONObject p = b.form;
-            int kg = b.trip.flight.km * 9 / 100;
-            return call.ok().put("result", new JSONObject().put("registerNumber", b.number).put("registerStatus", "1")
+            int kg = p.optInt("emissions");
+            JSONArray segments = new JSONArray();
+            for (Orders.Ticket k : Carbon.trips(call, b)) segments.put(tripRow(k, 54).put("emissions", Carbon.kg(k)).put("emdFee", b.price == 0 ? 0 : (Carbon.kg(k) + 9) / 10));
+            // A paid offset can be refunded ("1"), in cash or in the miles it took.
+            boolean paid = Backend.paid(b.number) && !b.refunded;
+            return call.ok().put("result", new JSONObject().put("registerNumber", b.number).put("registerStatus", status(b))
                     .put("emdFee", String.valueOf(b.price)).put("emissions", String.valueOf(kg)).put("mileage", b.price == 0 ? kg * 10 : 0)
                     .put("createType", p.optString("createType")).put("creatDate", b.created.format(STAMP))
+                    .put("limitTime", b.created.plusMinutes(30).format(STAMP)).put("cancelTime", p.optString("cancelTime"))
                     .put("connectPerson", p.optString("connectPerson")).put("connectPhone", p.optString("connectPhone"))
-                    .put("areaCode", p.optString("connectAreaCode")).put("invoiceFlag", "N").put("mileageFlag", "N")
-                    .put("segmentList", new JSONArray().put(tripRow(b.trip, 54).put("emissions", kg).put("emdFee", b.price))));
+                    .put("areaCode", p.optString("connectAreaCode")).put("invoiceFlag", "N").put("refundFlag", paid ? "1" : "0")
+                    .put("mileageFlag", b.price == 0 ? "1" : "0").put("segmentList", segments));
         });
         // The task centre of carbon ecology: tasks done by the user's own actions (a flight booked, a carbon offset, a trip
         // rated) can be received ("0"; "1" not done yet, "2" received); a received task leaves its bamboo as a bubble
@@ -396,6 +433,7 @@ public final class Services {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             Ecology e = ECOLOGY.computeIfAbsent(call.user.userId, k -> new Ecology());
             if (!e.received.contains(call.param("ID")) || !e.collected.add(call.param("ID"))) return call.fail("19000904", "No bamboo to collect");
+            e.collectedAt.put(call.param("ID"), LocalDateTime.now());
             return call.ok();
         });
         Backend.register("ACSerOrder", "queryNewMealInfo", call -> {
@@ -640,7 +678,7 @@ public final class Services {
     }
 
     /** A trip (ticket) as the service screens' TravelModel reads it. */
-    private static JSONObject tripRow(Orders.Ticket k, int type) throws Exception {
+    static JSONObject tripRow(Orders.Ticket k, int type) throws Exception {
         Flights.Flight f = k.flight;
         return new JSONObject()
                 .put("ticketNumber", k.number.replace("-", "")).put("surname", k.surname).put("givenname", k.givenName)
@@ -683,7 +721,7 @@ public final class Services {
             if (!isSpecial(type)) {
                 // "1": the service can be asked for this trip; "2": it is booked (its order number).
                 Booking b = booked(call, type == 524 ? 24 : type, k.number);
-                if (type == 6 && b != null && b.cancelled) b = null; // a cancelled car is booked again (applyCarService)
+                if ((type == 6 || type == 14) && b != null && b.cancelled) b = null; // a cancelled car or extra baggage is booked again
                 if (type != 50) row.put("fiter_flag", b == null ? "1" : "2").put("register_number", b == null ? "" : b.number);
                 // A paid lounge: "1" to buy, "2" bought, "0" a First or Business ticket's lounge is included.
                 if (type == 53) row.put("ploungeFlag", b != null ? "2" : "Y".equals(k.cabin.cabinClass) ? "1" : "0");
@@ -944,17 +982,18 @@ public final class Services {
     }
 
     /** The carbon ecology tasks, their ids and the bamboo each pays. */
-    private static final String[] TASKS = {"Book a flight", "Offset a flight's carbon", "Rate our service"};
-    private static final String[] TASK_IDS = {"10000002", "10000003", "10000004"};
-    private static final int[] TASK_BAMBOO = {10, 20, 5};
+    static final String[] TASKS = {"Book a flight", "Offset a flight's carbon", "Rate our service"};
+    static final String[] TASK_IDS = {"10000002", "10000003", "10000004"};
+    static final int[] TASK_BAMBOO = {10, 20, 5};
 
-    /** A user's received tasks and the bubbles collected of them. */
+    /** A user's received tasks and the bubbles collected of them, with when each was collected. */
     static final class Ecology {
         final java.util.Set<String> received = ConcurrentHashMap.newKeySet();
         final java.util.Set<String> collected = ConcurrentHashMap.newKeySet();
+        final Map<String, LocalDateTime> collectedAt = new ConcurrentHashMap<>();
     }
 
-    private static final Map<String, Ecology> ECOLOGY = new ConcurrentHashMap<>();
+    static final Map<String, Ecology> ECOLOGY = new ConcurrentHashMap<>();
 
     /** Whether the user's own actions did task i: a ticket booked, a carbon offset ordered, a trip's survey opened. */
     static boolean taskDone(Backend.Call call, int i) {
@@ -988,6 +1027,11 @@ public final class Services {
     static boolean held(Flights.Flight f, String seat) {
         for (List<Booking> l : BY_USER.values()) for (Booking b : l) if (b.type == 3 && !b.cancelled && b.trip.flight.id.equals(f.id) && seat.equals(b.form.optString("NEW_SEAT"))) return true;
         return false;
+    }
+
+    /** Every user's service orders, by user id. */
+    static Map<String, List<Booking>> all() {
+        return BY_USER;
     }
 
     static List<Booking> of(Backend.Call call) {
