@@ -79,7 +79,8 @@ public class MemberCentreJobsTest {
         ECardOrderListActivity list = Robolectric.buildActivity(ECardOrderListActivity.class,
                 new Intent().putExtra("accountId", accountId)).setup().visible().get();
         ViewGroup rows = list.findViewById(R.id.recycler_view);
-        await(() -> rows.getChildCount() == 1);
+        // the loading row stands alone in the list until the orders come
+        await(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.iv_order_request_again) != null);
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.iv_order_request_again).getVisibility());
 
         call(ServiceApi.getInstance().callProcedure("ACPayWallet", "cancelSaleOrderInfo", map("registerNumber", number)));
