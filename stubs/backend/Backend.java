@@ -93,6 +93,7 @@ public final class Backend {
             Coupons::register,
             Wallets::register,
             Packages::register,
+            Parameters::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */

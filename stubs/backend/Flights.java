@@ -37,9 +37,9 @@ public final class Flights {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
-    /** An airport of the app's list: code, city, name, position (NaN when the list has none). */
+    /** An airport of the app's list: code, city, name, country, position (NaN when the list has none). */
     static final class Airport {
-        String code, city, name;
+        String code, city, name, nation;
         double lat = Double.NaN, lon = Double.NaN;
         boolean domestic = true;
     }
@@ -103,6 +103,7 @@ public final class Flights {
                     airport.city = a.optString("cityName", airport.code);
                     airport.name = a.optString("airPortName", airport.city);
                     airport.domestic = key.startsWith("internal");
+                    airport.nation = a.optString("nationalityId");
                     if (!airport.code.isEmpty()) all.put(airport.code, airport);
                 }
             }
