@@ -5,7 +5,8 @@
  *
  * A member without a password (one made by SMS login) sets one as a forgotten password is reset: the
  * phone's SMS code first, then the new password. A change of password takes the current one and the
- * SMS code of the identity check.
+ * SMS code of the identity check. The identity check by SMS (doNewSmsVerify) takes the code sent
+ * last to the phone checked; a change of phone then takes the SMS code sent to the new phone.
  *
  * The stand-in can't send an SMS: each code it makes is printed to the output, where the user
  * reads it. A login by SMS code accepts only the code sent last to that phone; a phone that has no
@@ -47,6 +48,8 @@ public final class Accounts {
     private static volatile Account latest;
     /** The member numbers whose phone passed the password reset's SMS check, each good for one new password. */
     private static final java.util.Set<String> RESETS = ConcurrentHashMap.newKeySet();
+    /** The token (phoneupdate) each member's last passed identity check by SMS handed out, good for one change of phone. */
+    private static final Map<String, String> CHECKED = new ConcurrentHashMap<>();
 
     private Accounts() {
     }
@@ -111,6 +114,35 @@ public final class Accounts {
             if (!call.param("vericode").equals(CODES.get(a.phone))) return call.fail("04010009", "The verification code is wrong.");
             if (a.password.isEmpty() || !a.password.equals(call.param("oldPin"))) return call.fail("04010002", "The current password is wrong.");
             a.password = call.param("newPin");
+            return call.ok();
+        });
+        // The identity check by SMS (before a change of phone or email, adding a transferee, a guest's online service):
+        // the code sent last to that phone; the token it hands out comes back with the change.
+        Backend.register("ACMemberInfo", "doNewSmsVerify", call -> {
+            String wrong = checkCode(call, call.param("vericode"));
+            if (wrong != null) return call.fail("04010009", wrong);
+            String token = Backend.hex(8);
+            if (call.user != null) CHECKED.put(call.user.userId, token);
+            return call.ok().put("phoneupdate", token);
+        });
+        // A new phone (type "1", with the SMS code sent to it) or email (type "2") of the signed-in member.
+        Backend.register("ACMemberInfo", "updatePhoneOrMail", call -> {
+            Account a = call.user;
+            if (a == null) return signIn(call);
+            if (call.params.has("phoneupdate") && !call.param("phoneupdate").equals(CHECKED.get(a.userId))) {
+                return call.fail("04010011", "Please verify your identity first.");
+            }
+            if ("2".equals(call.param("type"))) {
+                a.email = call.param("email");
+                return call.ok();
+            }
+            String phone = call.param("phone");
+            if (!call.param("veriCode").equals(CODES.get(phone))) return call.fail("04010009", "The verification code is wrong.");
+            Account other = byPhone(phone);
+            if (other != null && other != a) return call.fail("02010001", "This phone number already belongs to a member.");
+            a.phone = phone;
+            if (!call.param("areaCode").isEmpty()) a.areaCode = call.param("areaCode");
+            CHECKED.remove(a.userId);
             return call.ok();
         });
         Backend.register("ACReset", "resetPass", call -> {
