@@ -1,6 +1,7 @@
 /*
  * The backend stand-in's travel services (see Backend), from the "All services" grid: the user's
- * open trips a service can be booked for (the tickets of Orders not yet flown), whether a trip
+ * open trips a service can be booked for (the tickets of Orders not yet flown; a service's
+ * introduction greys its button where none can take it), whether a trip
  * already has that service, what the airport bus and the air-rail link offer for the trip's
  * flight, the special services (wheelchairs, hearing or visual assistance, bassinet, pets,
  * concierge) with the rules the flight sets for them, each booking kept as a service order, listed
@@ -63,6 +64,22 @@ public final class Services {
     static void register() {
         Backend.register("ACSerOrder", "geOpenTrip", Services::trips);
         Backend.register("ACSerOrder", "pickUpTrip", Services::trips);
+        // A service's introduction (RegisterTypePresenter): its button is greyed for a signed-in member none of whose open
+        // trips the service can be booked for, by the rules the trip list applies; a guest signs in first, and a service
+        // the introduction opens elsewhere than the trip list (a page, a search, an upgrade, a seat) is never greyed.
+        Backend.register("ACSerOrder", "buttonIfGrayness", call -> {
+            int type = call.params.optInt("registerType");
+            if (call.user == null || List.of(3, 23, 34, 47, 54, 86, 89, 99, 666, 1101).contains(type)) return call.ok();
+            JSONArray groups = trips(call).optJSONArray("msg");
+            String why = "You have no trip not yet flown to book this service for.";
+            for (int i = 0; groups != null && i < groups.length(); i++) {
+                JSONObject row = groups.getJSONArray(i).getJSONObject(0);
+                if ("0".equals(row.optString("ploungeFlag"))) why = "Your " + row.optString("cabinNameNew") + " tickets include the lounge.";
+                else if (!"0".equals(row.optString("fiter_flag")) && !"-5".equals(row.optString("popCode"))) return call.ok();
+                else why = row.optString("notSupportmsg", why);
+            }
+            return call.fail("19000702", why);
+        });
         // The trip found by ticket number and ID number (TravelServiceQueryActivity, per service).
         Backend.register("ACTrip", "getTicketImageOtherServiceNew", Services::trips);
         Backend.register("ACSerOrder", "pickUpTripByTicketNo", Services::trips);
