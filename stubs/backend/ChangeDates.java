@@ -12,8 +12,9 @@
  * The normal UI's change screens then ask, for the picked ticket (ACNonVol): the route's flights on
  * the new date (queryFlights), the cabins of the flight picked with what the move costs
  * (queryFlightCabins), the price check (ticketRevalidationCheckPrice) and the change order
- * (newTicketConfirmPayment), which moves the ticket as doChangeCreateOrder does. Flight numbers go
- * without the carrier, which the screens put before them.
+ * (newTicketConfirmPayment), which moves the ticket as doChangeCreateOrder does. A change's price
+ * is then due as a payment of its own under the order's number, timed from the change (Orders'
+ * pay step). Flight numbers go without the carrier, which the screens put before them.
  */
 package backend;
 
@@ -179,8 +180,16 @@ public final class ChangeDates {
         int[] cost = cost(tickets, f, c);
         move(tickets, f, c);
         o.total += cost[0];
+        due(o, cost[0] + cost[1]);
         return call.ok().put("registerNumber", o.id).put("penalty", String.valueOf(cost[0] + cost[1]))
                 .put("refundMsg", "Your ticket now flies " + f.number + " on " + Flights.DAY.format(f.dep));
+    }
+
+    /** A change's price is a payment of its own, due from the change on (Orders' pay step times it from then). */
+    static void due(Orders.Order o, int amount) {
+        if (amount <= 0) return;
+        o.changeDue = amount;
+        o.changed = LocalDateTime.now();
     }
 
     /** Moves the tickets to the flight's cabin: the old seats are freed, the new ones taken. */
@@ -331,6 +340,7 @@ public final class ChangeDates {
         if (people == null || people.length() == 0) return call.fail("08010006", "No such ticket");
         Orders.Order o = null;
         Flights.Flight f = null;
+        int due = 0;
         for (int i = 0; i < people.length(); i++) {
             JSONObject p = people.getJSONObject(i);
             Orders.Ticket k = Trips.ticket(call.user, p.optString("ticketNumber"));
@@ -347,11 +357,14 @@ public final class ChangeDates {
                 if (f == null || !f.dep.isAfter(LocalDateTime.now())) return call.fail("08010004", "This flight is no longer on sale; please search again");
                 Flights.Cabin c = f.cabin(leg.optString("cabin"));
                 if (f.seatsLeft(c) < 1) return call.fail("08010005", "Not enough seats left on " + f.number);
-                o.total += cost(List.of(k), f, c)[0];
+                int[] cost = cost(List.of(k), f, c);
+                o.total += cost[0];
+                due += cost[0] + cost[1];
                 move(List.of(k), f, c);
             }
         }
         if (f == null) return call.fail("08010002", "Please choose the new flight");
+        due(o, due);
         return call.ok().put("msg", o.id).put("registerNumber", o.id)
                 .put("refundMsg", "Your ticket now flies " + f.number + " on " + Flights.DAY.format(f.dep));
     }

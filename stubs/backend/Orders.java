@@ -5,7 +5,8 @@
  * order info handed to the payment module (ACPayWallet, ACPayByNetBank), and the order list, pending
  * order, detail and cancel (ACOrder, ACBuyTicket/cancelOrder). Payment is billing: the payment
  * stand-in answers unpaid, so an order stays unpaid ("1") until cancelled ("5") or refunded (Refunds);
- * nothing here marks it paid. All in memory for the run.
+ * nothing here marks it paid. A change of date's price (ChangeDates) is paid under the order's
+ * number as a payment of its own: its amount, timed from the change. All in memory for the run.
  *
  * Other domain files (trips, check-in, refund, change date) read the orders through Orders.of(user)
  * and the tickets through Orders.tickets(user); a Ticket's status and seat are theirs to change.
@@ -51,6 +52,9 @@ public final class Orders {
         /** The ticket coupon the order used (its name and the amount it took off), if any. */
         public String couponName = "";
         public int couponAmount;
+        /** A change of date still to pay: its fare difference and fee, and when it was made (null for none). */
+        public int changeDue;
+        public LocalDateTime changed;
         public final List<Ticket> tickets = new ArrayList<>();
     }
 
@@ -207,7 +211,12 @@ public final class Orders {
 
     /** Minutes left to pay: an order waits half an hour. */
     static long payMinutes(Order o) {
-        return Math.max(0, 30 - java.time.Duration.between(o.created, LocalDateTime.now()).toMinutes());
+        return payMinutes(o.created);
+    }
+
+    /** Minutes left of the half hour a payment waits from the time given. */
+    static long payMinutes(LocalDateTime from) {
+        return Math.max(0, 30 - java.time.Duration.between(from, LocalDateTime.now()).toMinutes());
     }
 
     /** The ways to pay an unpaid order: net bank (CPAY) and Alipay (APAY). */
@@ -216,13 +225,15 @@ public final class Orders {
         Services.Booking service = Services.find(call, call.param("regNo"), call.param("orderId"), call.param("registerNumber"), call.param("orderNo"));
         if (o == null && service != null) return Services.payModes(call, service);
         if (o == null) return call.fail("05010001", "No such order");
-        if (o.status != UNPAID || payMinutes(o) == 0) return call.fail("05010002", "Order " + o.id + " can no longer be paid");
+        // A change of date still to pay is a payment of its own, timed from the change.
+        long left = o.changed != null ? payMinutes(o.changed) : o.status == UNPAID ? payMinutes(o) : 0;
+        if (left == 0) return call.fail("05010002", "Order " + o.id + " can no longer be paid");
         JSONArray list = new JSONArray();
         for (String pay : new String[]{"CPAY", "APAY"}) {
             list.put(new JSONObject().put("PAY_ID", pay).put("PAY_TYPE", pay.equals("CPAY") ? "Net bank" : "Alipay").put("PAY_FLAG", "Y")
                     .put("ORDER_ID", o.id).put("PAY_MAX_LIMIT", 50000).put("LANGUAGE_TYPE", "en"));
         }
-        return call.ok().put("remainingTime", payMinutes(o) * 60).put("noTimeLimitFlag", "0").put("orderList", list);
+        return call.ok().put("remainingTime", left * 60).put("noTimeLimitFlag", "0").put("orderList", list);
     }
 
     /** The user's saved bank cards for net-bank payment: none are saved in this run. */
@@ -236,10 +247,10 @@ public final class Orders {
         Services.Booking service = Services.find(call, call.param("regNo"), call.param("orderId"), call.param("registerNumber"), call.param("orderNo"));
         if (o == null && service != null) return Services.payByNetBank(call, service);
         if (o == null) return call.fail("05010001", "No such order");
-        if (o.status != UNPAID) return call.fail("05010002", "Order " + o.id + " can no longer be paid");
+        if (o.changed == null && o.status != UNPAID) return call.fail("05010002", "Order " + o.id + " can no longer be paid");
         String info = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CpPay><merId>STANDIN</merId><merOrderNo>" + o.id
                 + "</merOrderNo><merDate>" + o.created.format(DateTimeFormatter.BASIC_ISO_DATE) + "</merDate><orderAmount>"
-                + o.total + "</orderAmount></CpPay>";
+                + (o.changed != null ? o.changeDue : o.total) + "</orderAmount></CpPay>";
         return call.ok().put("orderInfo", info);
     }
 
