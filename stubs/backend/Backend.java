@@ -102,6 +102,7 @@ public final class Backend {
             Carbon::register,
             Products::register,
             Baggage::register,
+            Parameters::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */

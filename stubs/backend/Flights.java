@@ -38,9 +38,9 @@ public final class Flights {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
-    /** An airport of the app's list: code, city, name, position (NaN when the list has none). */
+    /** An airport of the app's list: code, city, name, country, position (NaN when the list has none). */
     static final class Airport {
-        String code, city, name;
+        String code, city, name, nation;
         double lat = Double.NaN, lon = Double.NaN;
         boolean domestic = true;
         /** A popular city of the list (hot_city "1"), which the route map flies to. */
@@ -109,6 +109,7 @@ public final class Flights {
                     airport.name = a.optString("airPortName", airport.city);
                     airport.domestic = key.startsWith("internal");
                     airport.hot = "1".equals(a.optString("hot_city"));
+                    airport.nation = a.optString("nationalityId");
                     if (!airport.code.isEmpty()) all.put(airport.code, airport);
                 }
             }
