@@ -94,6 +94,7 @@ public final class Backend {
             Wallets::register,
             Packages::register,
             Discover::register,
+            Deals::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */

@@ -54,18 +54,18 @@ public class PagerHtmlTitleView extends AppCompatTextView implements TitleScroll
     }
 
     /**
-     * ACTIVITY_START_MI above zero gives is_going. Otherwise ACTIVITY_END_MI above zero gives
-     * isOver, and otherwise willStart. Example: start "0" and end "5" give isOver. Output of
-     * toDisplayNumber that is not an integer throws NumberFormatException.
+     * ACTIVITY_START_MI above zero (not started) gives willStart. Otherwise ACTIVITY_END_MI above
+     * zero gives is_going, and otherwise isOver. Example: start "0" and end "5" give is_going.
+     * Output of toDisplayNumber that is not an integer throws NumberFormatException.
      */
     public String buildTitle(String string, int index) {
         String title = titles.get(index);
         AldaTraModel aldaTraModel = modeList.get(index);
         String startMi = StringUtils2.toDisplayNumber(aldaTraModel.ACTIVITY_START_MI);
         String endMi = StringUtils2.toDisplayNumber(aldaTraModel.ACTIVITY_END_MI);
-        return Integer.parseInt(startMi) > 0 ? String.format(string, title, getContext().getString(R.string.is_going))
-                : Integer.parseInt(endMi) > 0 ? String.format(string, title, getContext().getString(R.string.isOver))
-                : String.format(string, title, getContext().getString(R.string.willStart));
+        return Integer.parseInt(startMi) > 0 ? String.format(string, title, getContext().getString(R.string.willStart))
+                : Integer.parseInt(endMi) > 0 ? String.format(string, title, getContext().getString(R.string.is_going))
+                : String.format(string, title, getContext().getString(R.string.isOver));
     }
 
     @Override
