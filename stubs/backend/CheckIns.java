@@ -4,7 +4,10 @@
  * number; a trip's check-in record; the seat map of the flight's aircraft for the ticket's cabin;
  * check-in with a chosen seat (the seat is taken, the ticket "CHECKED IN", a boarding pass made),
  * the boarding pass again, cancel (the seat is free again), whether the seat can still be changed
- * from the boarding pass, and the record of check-ins.
+ * from the boarding pass and the seat changed there, the boarding passes of a trip again (with the
+ * fellow travellers checked in with it), the boarding pass's verification seal (a picture of the
+ * day's colour, served by the stand-in), the fellow travellers of the booking on the same flight and
+ * a fellow traveller added by name and ticket or ID number, and the record of check-ins.
  * Check-in opens OPEN_DAYS before departure and closes CLOSE_MINUTES before it.
  */
 package backend;
@@ -40,6 +43,11 @@ public final class CheckIns {
         Backend.register("ACCheckIn", "checkinUnionPaySeatGetTravel", CheckIns::union);
         Backend.register("ACCheckIn", "checkinUnionPaySeatGetTravelLogin", CheckIns::union);
         Backend.register("ACCheckIn", "checkinUnionPaySeatGetTravelUnLogin", CheckIns::union);
+        Backend.register("ACCheckIn", "rePrintBoardPassSpeed", CheckIns::passes);
+        Backend.register("ACCheckIn", "onceChooseSeat", CheckIns::changeSeat);
+        Backend.register("ACCheckIn", "getVerificationSeal", CheckIns::seal);
+        Backend.register("ACCheckIn", "connectGetDefaultFellowTraveler", CheckIns::fellows);
+        Backend.register("ACCheckIn", "connectAddFellowTraveler", CheckIns::addFellow);
     }
 
     /** Whether the ticket's flight can be checked in now. */
@@ -367,5 +375,125 @@ public final class CheckIns {
                     .put("formatTime", k.flight.minutes / 60 + "h" + k.flight.minutes % 60 + "m").put("checkinRecord", new JSONArray().put(psr)));
         }
         return call.ok().put("checkSeatList", rows);
+    }
+
+    // ---- the boarding pass's extras, fellow travellers ----
+
+    /** The order a ticket belongs to, or null. */
+    static Orders.Order order(Orders.Ticket k) {
+        for (Orders.Order o : Orders.all()) if (o.tickets.contains(k)) return o;
+        return null;
+    }
+
+    /** A trip's boarding passes (reList of CheckInBPPModel): the ticket's, then those of its order checked in on the same flight. */
+    static JSONObject passes(Backend.Call call) throws Exception {
+        Orders.Ticket k = ticket(call.param("tKTNumber"));
+        if (k == null) return call.fail("03010002", "No ticket " + call.param("tKTNumber"));
+        if (!CHECKED_IN.equals(k.status)) return call.fail("03030001", "Ticket " + k.number + " is not checked in");
+        JSONArray list = new JSONArray().put(new JSONObject().put("bpList", new JSONArray().put(pass(k))));
+        for (Orders.Ticket other : order(k).tickets) {
+            if (other != k && other.flight.id.equals(k.flight.id) && CHECKED_IN.equals(other.status)) {
+                list.put(new JSONObject().put("bpList", new JSONArray().put(pass(other))));
+            }
+        }
+        return call.ok().put("reList", list);
+    }
+
+    /** A checked-in passenger's new seat, chosen from the boarding pass while check-in is open: the new boarding pass. */
+    static JSONObject changeSeat(Backend.Call call) throws Exception {
+        Orders.Ticket k = ticket(call.param("tktNumber"));
+        if (k == null) return call.fail("03010002", "No ticket " + call.param("tktNumber"));
+        if (!CHECKED_IN.equals(k.status)) return call.fail("03030001", "Ticket " + k.number + " is not checked in");
+        if (!open(k)) return call.fail("03010003", "Check-in for " + k.flight.number + " has closed; the seat can't be changed now");
+        String seat = call.param("mseatNumber").trim().toUpperCase();
+        if (seat.equals(k.seat)) return call.fail("03020004", "Seat " + seat + " is already yours");
+        if (!seatNumbers(k.flight, k.cabin.cabinClass).contains(seat)) return call.fail("03020002", "Seat " + seat + " is not in your cabin");
+        if (taken(k.flight, seat)) return call.fail("03020003", "Seat " + seat + " has been taken; please choose another");
+        k.seat = seat;
+        return call.ok().put("boardingPass", pass(k));
+    }
+
+    /** The colours of the seal, one a day of the week, so a pass shown on another day looks different. */
+    private static final int[] SEAL = {0x1565C0, 0x2E7D32, 0xC62828, 0x6A1B9A, 0xEF6C00, 0x00838F, 0x4E342E};
+
+    /**
+     * The boarding pass's verification seal of a checked-in ticket: a picture in the colour of the
+     * day, served by the stand-in; ifUpdate "Y" while the flight has not left, so the pass asks again.
+     */
+    static JSONObject seal(Backend.Call call) throws Exception {
+        Orders.Ticket k = ticket(call.param("tktNo"));
+        if (k == null || !CHECKED_IN.equals(k.status)) return call.fail("03030001", "No boarding pass for ticket " + call.param("tktNo"));
+        java.time.DayOfWeek day = LocalDateTime.now().getDayOfWeek();
+        String path = "/files/seal/" + day + ".png";
+        if (!Backend.FILES.containsKey(path)) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, 120, 120);
+            g.setColor(new java.awt.Color(SEAL[day.getValue() - 1]));
+            g.fillOval(10, 10, 100, 100);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            Backend.FILES.put(path, png.toByteArray());
+        }
+        return call.ok().put("img_url", Backend.start() + path).put("ifUpdate", k.flight.dep.isAfter(LocalDateTime.now()) ? "Y" : "N");
+    }
+
+    /** A ticket as the check-in passenger (CheckInPersonModel): one list a passenger, one item a leg. */
+    static JSONArray person(Orders.Ticket k) throws Exception {
+        return new JSONArray().put(new JSONObject().put("tKTNumber", k.number).put("tourIndex", "1").put("psrName", k.passenger)
+                .put("passengerEnName", k.passenger).put("certNO", k.idNo).put("certId", k.idNo).put("certType", k.docType)
+                .put("passengerType", k.type).put("cabinType", k.cabin.bookingClass).put("flightClass", k.cabin.cabinClass)
+                .put("status", k.status).put("seatNO", k.seat).put("asrSeat", "").put("flightId", k.flight.id));
+    }
+
+    /** The tickets the request already names (passengerInfoList or passagerSeatInfos). */
+    private static List<String> named(Backend.Call call, String key) {
+        List<String> list = new ArrayList<>();
+        JSONArray groups = call.params.optJSONArray(key);
+        for (int i = 0; groups != null && i < groups.length(); i++) {
+            JSONArray g = groups.optJSONArray(i);
+            if (g != null && g.length() > 0) list.add(g.optJSONObject(0).optString("tKTNumber"));
+        }
+        return list;
+    }
+
+    /** The flight of the request's first leg (checkFlightInfo or checkFlightInfos) by its ticket. */
+    private static Orders.Ticket leg(Backend.Call call, String key) {
+        JSONArray legs = call.params.optJSONArray(key);
+        return legs == null || legs.length() == 0 ? null : ticket(legs.optJSONObject(0).optString("tKTNumber"));
+    }
+
+    /** The fellow travellers (passengerInfos) of the booking: the other tickets of its order on the same flight, still to check in. */
+    static JSONObject fellows(Backend.Call call) throws Exception {
+        Orders.Ticket first = leg(call, "checkFlightInfo");
+        if (first == null) return call.fail("03010002", "No trip given");
+        List<String> chosen = named(call, "passengerInfoList");
+        JSONArray list = new JSONArray();
+        for (Orders.Ticket k : order(first).tickets) {
+            if (k.flight.id.equals(first.flight.id) && OPEN.equals(k.status) && !chosen.contains(k.number)) list.put(person(k));
+        }
+        if (list.length() == 0) return call.fail("03040001", "No fellow travellers on this booking");
+        return call.ok().put("passengerInfos", list);
+    }
+
+    /** A fellow traveller found by name and ticket or ID number on the same flight, to check in together (newPassengerInfo). */
+    static JSONObject addFellow(Backend.Call call) throws Exception {
+        Orders.Ticket first = leg(call, "checkFlightInfos");
+        if (first == null) return call.fail("03010002", "No trip given");
+        String name = call.param("psrName").replace(" ", "").replace("/", ""), cert = call.param("certNO").trim();
+        if (name.isEmpty() || cert.isEmpty()) return call.fail("03010001", "Please enter the passenger's name and ticket or certificate number");
+        for (Orders.Order o : Orders.all()) {
+            if (o.status == Orders.CANCELLED) continue;
+            for (Orders.Ticket k : o.tickets) {
+                if (!k.flight.id.equals(first.flight.id) || !name.equalsIgnoreCase(k.passenger.replace(" ", ""))
+                        || !(cert.equalsIgnoreCase(k.number) || cert.equalsIgnoreCase(k.idNo))) continue;
+                if (named(call, "passagerSeatInfos").contains(k.number)) return call.fail("03040002", k.passenger + " is already in this check-in");
+                if (!OPEN.equals(k.status)) return call.fail("03020001", "Ticket " + k.number + " can't be checked in (" + k.status + ")");
+                return call.ok().put("newPassengerInfo", person(k));
+            }
+        }
+        return call.fail("03010002", "No passenger of this name and number on flight " + first.flight.number);
     }
 }
