@@ -124,6 +124,20 @@ public final class Messages {
                 .put("list", new JSONArray(CHATS.getOrDefault(call.param("userId"), new ArrayList<>())).toString()));
     }
 
+    /** The user's messages about a trip (TravelMessageModel rows), newest first: those whose param is one of the keys or starts with key + "|". */
+    static JSONArray about(Backend.Call call, String... keys) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (Message m : of(call)) {
+            for (String key : keys) {
+                if (!m.param.equals(key) && !m.param.startsWith(key + "|")) continue;
+                rows.put(new JSONObject().put("TITLE", m.title).put("MSGCONTENT", m.content).put("NAME", m.title)
+                        .put("MSGTIME", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(m.time))));
+                break;
+            }
+        }
+        return rows;
+    }
+
     private static List<Message> of(Backend.Call call) {
         return call.user == null ? new ArrayList<>()
                 : BY_USER.computeIfAbsent(call.user.userId, k -> new CopyOnWriteArrayList<>());

@@ -7,6 +7,9 @@
  * refunded ones (INVALID); a flown ticket is open to rating (getHisTripEvaluate) until its survey is
  * asked for (ACActivity/getSurveyH5UrlNew, the same survey as Services' rate our service), and
  * getEvaluateTrip succeeds only while one is left to rate (the tab's point).
+ * A trip booked by someone else is added to the tab by the passenger's ID or ticket number
+ * (addTravel); a trip's messages are those the message centre holds about its ticket and order;
+ * its reminder (addRemind) and its details sent by email (sendTripDetailEmail) are kept per user.
  */
 package backend;
 
@@ -24,7 +27,34 @@ public final class Trips {
     private Trips() {
     }
 
+    /** The tickets of others' orders each user added to their trips (addTravel), by userId. */
+    private static final Map<String, List<Orders.Ticket>> ADDED = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The trips each user asked to be reminded of, by userId: ticket numbers. */
+    static final Map<String, java.util.Set<String>> REMINDED = new java.util.concurrent.ConcurrentHashMap<>();
+
     static void register() {
+        Backend.register("ACTrip", "addTravel", Trips::add);
+        Backend.register("ACTrip", "addRemind", call -> {
+            Orders.Ticket k = ticket(call.user, call.param("ticketNumber"));
+            if (k == null) return call.fail("06010001", "No trip with ticket " + call.param("ticketNumber"));
+            REMINDED.computeIfAbsent(call.user.userId, u -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(k.number);
+            return call.ok();
+        });
+        Backend.register("ACTrip", "queryMessageList", call -> {
+            Orders.Ticket k = ticket(call.user, call.param("ticketNumber"));
+            if (k == null) return call.fail("06010001", "No trip with ticket " + call.param("ticketNumber"));
+            Orders.Order o = CheckIns.order(k);
+            return call.ok().put("msgList", Messages.about(call, k.number, o.id).toString());
+        });
+        // the app takes "00000200" as sent
+        Backend.register("ACTrip", "sendTripDetailEmail", call -> {
+            Orders.Ticket k = ticket(call.user, call.param("ticketNo"));
+            if (k == null) return call.fail("06010001", "No trip with ticket " + call.param("ticketNo"));
+            if (!call.param("emailAddr").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return call.fail("06010002", "Please enter a valid email address");
+            Messages.record(call.user, Messages.TRAVEL, "Trip sent by email", "The details of flight " + k.flight.number + " on "
+                    + Flights.DAY.format(k.flight.dep) + " were sent to " + call.param("emailAddr") + ".", "", k.number);
+            return call.fail("00000200", "The trip was sent to " + call.param("emailAddr"));
+        });
         Backend.register("ACTrip", "getNewTripList", Trips::list);
         Backend.register("ACTrip", "getNewTripDetail", Trips::detail);
         Backend.register("ACTrip", "getTripDetailLamp", Trips::lamp);
@@ -51,10 +81,12 @@ public final class Trips {
         });
     }
 
-    /** A user's tickets still to fly (not refunded), earliest first. */
+    /** A user's tickets still to fly (not refunded), those added to the trips too, earliest first. */
     static List<Orders.Ticket> upcoming(Accounts.Account user) {
         List<Orders.Ticket> list = new ArrayList<>();
-        for (Orders.Ticket k : Orders.tickets(user)) {
+        List<Orders.Ticket> mine = Orders.tickets(user);
+        if (user != null) for (Orders.Ticket k : ADDED.getOrDefault(user.userId, List.of())) if (!mine.contains(k)) mine.add(k);
+        for (Orders.Ticket k : mine) {
             if (k.flight.arr.isAfter(LocalDateTime.now()) && !Refunds.REFUNDED.equals(k.status)) list.add(k);
         }
         list.sort((a, b) -> a.flight.dep.compareTo(b.flight.dep));
@@ -156,10 +188,34 @@ public final class Trips {
         return "T" + (1 + Math.floorMod(airport.hashCode(), 2));
     }
 
-    /** The ticket of the user's orders with this number, or null. */
+    /** The ticket of the user's orders (or added to the trips) with this number, or null. */
     static Orders.Ticket ticket(Accounts.Account user, String number) {
         for (Orders.Ticket k : Orders.tickets(user)) if (k.number.equals(number)) return k;
+        for (Orders.Ticket k : user == null ? List.<Orders.Ticket>of() : ADDED.getOrDefault(user.userId, List.of())) if (k.number.equals(number)) return k;
         return null;
+    }
+
+    /**
+     * Adds to the user's trips the tickets still to fly, of any booking, whose passenger has the ID
+     * number (type "0") or that have the ticket number (type "1"); msg lists them (or none).
+     */
+    static JSONObject add(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        String number = call.param("certId").trim();
+        if (number.isEmpty()) return call.fail("06020001", "Please enter the ID or ticket number");
+        List<Orders.Ticket> added = ADDED.computeIfAbsent(call.user.userId, u -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        JSONArray rows = new JSONArray();
+        for (Orders.Order o : Orders.all()) {
+            if (o.status == Orders.CANCELLED) continue;
+            for (Orders.Ticket k : o.tickets) {
+                boolean match = "1".equals(call.param("type")) ? number.equalsIgnoreCase(k.number) : number.equalsIgnoreCase(k.idNo);
+                if (!match || !k.flight.arr.isAfter(LocalDateTime.now()) || Refunds.REFUNDED.equals(k.status)) continue;
+                if (!added.contains(k) && !o.userId.equals(call.user.userId)) added.add(k);
+                rows.put(row(k));
+            }
+        }
+        if (rows.length() == 0) return call.fail("06020002", "No trip still to fly was found for " + number);
+        return call.ok().put("msg", rows.toString());
     }
 
     /** A trip's detail: the flight (TravelDetailsModel), and in tripDetailInfo (read by both UIs) the ticket and the flight's state. */
