@@ -52,6 +52,8 @@ public final class Orders {
         public String couponName = "";
         public int couponAmount;
         public final List<Ticket> tickets = new ArrayList<>();
+        /** Taken off the order list by the user (deleteOrder); a cancelled or refunded order only. */
+        public boolean deleted;
     }
 
     private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
@@ -91,6 +93,14 @@ public final class Orders {
         Backend.register("ACOrder", "pendingOrder", Orders::pending);
         Backend.register("ACOrder", "newOrderDetail", Orders::detail);
         Backend.register("ACBuyTicket", "cancelOrder", Orders::cancel);
+        Backend.register("ACOrder", "billStatistic", Orders::statistic);
+        Backend.register("ACOrder", "deleteOrder", call -> {
+            Order o = find(call);
+            if (o == null) return call.fail("05010001", "No such order");
+            if (o.status != CANCELLED && o.status != REFUNDED) return call.fail("05010004", "Order " + o.id + " can be deleted once it is cancelled or refunded");
+            o.deleted = true;
+            return call.ok();
+        });
     }
 
     /**
@@ -256,7 +266,7 @@ public final class Orders {
         int page = Math.max(1, Flights.parseInt(call.param("pageNo")));
         int skip = (page - 1) * size;
         for (Order o : orders) {
-            if (!status.isEmpty() && status.matches("\\d+") && !status.equals(String.valueOf(o.status))) continue;
+            if (o.deleted || !status.isEmpty() && status.matches("\\d+") && !status.equals(String.valueOf(o.status))) continue;
             if (skip-- > 0) continue;
             if (list.length() == size) break;
             list.put(row(o));
@@ -396,5 +406,34 @@ public final class Orders {
         o.status = CANCELLED;
         for (Ticket k : o.tickets) Flights.SOLD.merge(k.flight.id + "/" + k.cabin.bookingClass, -1, Integer::sum);
         return call.ok().put("orderId", o.id);
+    }
+
+    /**
+     * The month's spending (countInfo): the orders placed that month that were paid (none but those
+     * a test marks, as payment stays unpaid), their total by order type (1 tickets, else the
+     * service's type) and the distance flown on the paid tickets.
+     */
+    static JSONObject statistic(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        String month = call.param("year") + "-" + (call.param("month").length() == 1 ? "0" : "") + call.param("month");
+        Map<Integer, Integer> fees = new java.util.TreeMap<>(Map.of(1, 0)), km = new java.util.TreeMap<>(Map.of(1, 0));
+        int count = 0;
+        for (Order o : of(call.user)) {
+            if (!o.created.toString().startsWith(month) || !Backend.paid(o.id)) continue;
+            count++;
+            fees.merge(1, o.total, Integer::sum);
+            for (Ticket k : o.tickets) km.merge(1, k.flight.km, Integer::sum);
+        }
+        for (Services.Booking b : Services.of(call)) {
+            if (!b.created.toString().startsWith(month) || !Backend.paid(b.number)) continue;
+            count++;
+            fees.merge(b.type, b.price, Integer::sum);
+        }
+        JSONArray feeList = new JSONArray(), mileList = new JSONArray();
+        for (Map.Entry<Integer, Integer> e : fees.entrySet()) feeList.put(new JSONObject().put("REGISTER_TYPE", e.getKey()).put("FEE", e.getValue()));
+        for (Map.Entry<Integer, Integer> e : km.entrySet()) mileList.put(new JSONObject().put("REGISTER_TYPE", e.getKey()).put("FEE", e.getValue()));
+        int total = fees.values().stream().mapToInt(Integer::intValue).sum();
+        return call.ok().put("countInfo", new JSONObject().put("payCount", String.valueOf(count)).put("totalFee", String.valueOf(total))
+                .put("totalmile", String.valueOf(km.get(1))).put("feeList", feeList).put("mileList", mileList));
     }
 }
