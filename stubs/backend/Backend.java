@@ -95,6 +95,7 @@ public final class Backend {
             Packages::register,
             Discover::register,
             Deals::register,
+            NorthAmerica::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */
