@@ -7,7 +7,8 @@
  * Services; it stays unpaid); the cabin upgrade's trip by ID and flight number, its cabin above at
  * the fare difference, the seat map of that cabin, and its order (a Services order of type 3, paid in
  * cash, unpaid, holding its seat; its cancel while unpaid frees the seat; once paid, which only a test
- * can mark, its refund frees the seat too). All in memory, per user.
+ * can mark, its refund frees the seat too); whether the member turned down the upgrade invitations
+ * sent by SMS ("1", off until turned on). All in memory, per user.
  */
 package backend;
 
@@ -27,7 +28,21 @@ public final class Upgrades {
     private Upgrades() {
     }
 
+    /** The members who turned down the upgrade invitations by SMS, by userId. */
+    private static final java.util.Set<String> REFUSED = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     static void register() {
+        Backend.register("ACUpgFlt", "queryUpgUesrSmsReceiveStatus", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            return call.ok().put("ifRefuse", REFUSED.contains(call.user.userId) ? "1" : "0");
+        });
+        Backend.register("ACUpgFlt", "updateUpgUesrSmsReceiveStatus", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            if (!call.param("ifRefuse").matches("[01]")) return call.fail("19000720", "Unknown setting " + call.param("ifRefuse"));
+            if ("1".equals(call.param("ifRefuse"))) REFUSED.add(call.user.userId);
+            else REFUSED.remove(call.user.userId);
+            return call.ok().put("ifRefuse", call.param("ifRefuse"));
+        });
         Backend.register("ACUpgFlt", "createCotendOrder", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
             Orders.Ticket trip = Services.ticket(call, call.param("ticketNo"));
