@@ -95,6 +95,7 @@ public final class Backend {
             Packages::register,
             Discover::register,
             Deals::register,
+            TicketServices::register,
             NorthAmerica::register,
     };
 
