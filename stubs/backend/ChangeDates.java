@@ -8,7 +8,8 @@
  * passengers' tickets of that route to the new flight. The signed-in user's open tickets as the
  * change screens list them (ACNonVol unionTicketRevalidationEntrance: one ticket image a ticket,
  * its coupon the leg), the check that a picked ticket may move (getTicketRevalidationTime: open
- * and not yet flown) and whether the user books through a partner agency (ifXieCheng: never here).
+ * and not yet flown) and whether the user books through a partner agency (ifXieCheng: never here);
+ * from an order's detail, the tickets of that order alone (ACOrder orderDetailRevalidationEntrance).
  * The normal UI's change screens then ask, for the picked ticket (ACNonVol): the route's flights on
  * the new date (queryFlights), the cabins of the flight picked with what the move costs
  * (queryFlightCabins), the price check (ticketRevalidationCheckPrice) and the change order
@@ -38,6 +39,7 @@ public final class ChangeDates {
         Backend.register("ACAMR", "qryChangePrice", ChangeDates::price);
         Backend.register("ACAMR", "doChangeCreateOrder", ChangeDates::create);
         Backend.register("ACNonVol", "unionTicketRevalidationEntrance", ChangeDates::tickets);
+        Backend.register("ACOrder", "orderDetailRevalidationEntrance", ChangeDates::ofOrder);
         Backend.register("ACNonVol", "getTicketRevalidationTime", ChangeDates::revalidate);
         Backend.register("ACNonVol", "ifXieCheng", call -> call.ok().put("ifXC", "N"));
         Backend.register("ACNonVol", "queryFlights", ChangeDates::flights);
@@ -207,6 +209,20 @@ public final class ChangeDates {
                 list.put(image(o, k));
             }
         }
+        return call.ok().put("msg", new JSONObject().put("ticketImageList", list));
+    }
+
+    /** The open tickets of the order named (those of ticketNumbers, where given) whose flight has not left, as tickets() lists them. */
+    static JSONObject ofOrder(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        Orders.Order o = Orders.find(call);
+        if (o == null || o.status == Orders.CANCELLED) return call.fail("05010001", "No such order " + call.param("orderNumber"));
+        JSONArray list = new JSONArray();
+        for (Orders.Ticket k : o.tickets) {
+            if (!call.param("ticketNumbers").isEmpty() && !call.param("ticketNumbers").contains(k.number)) continue;
+            if (CheckIns.OPEN.equals(k.status) && k.flight.dep.isAfter(LocalDateTime.now())) list.put(image(o, k));
+        }
+        if (list.length() == 0) return call.fail("05010005", "No ticket of order " + o.id + " can change its date now");
         return call.ok().put("msg", new JSONObject().put("ticketImageList", list));
     }
 
