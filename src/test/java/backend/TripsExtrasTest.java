@@ -10,6 +10,7 @@ import app.lifecycle.ActivityLifecycleEvent;
 import app.lifecycle.StateLiveData;
 import app.presenter.order.OrderStatisticsPresenterImpl;
 import app.prompt.PromptType;
+import app.ticket.changedate.ConnectChangeDatePresenter;
 import app.ticket.presenter.TicketOperationPresenter;
 import app.ticket.presenter.UsAddressPresenter;
 import app.travel.CertificatePresenter;
@@ -17,6 +18,8 @@ import app.upgrade3.UpgradeRefusePresenter;
 import app.user.UserSession;
 
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
+import com.zalnolia.talrarix.model.changedate.ChangeDateTravelModel;
+import com.zalnolia.talrarix.model.changedate.ConnectChangeDate;
 import com.zalnolia.talrarix.model.kill.AldaTraCalendarModel;
 import com.zalnolia.talrarix.model.kill.AldaTraModel;
 import com.zalnolia.talrarix.model.OrderStatisticsModel;
@@ -119,6 +122,19 @@ public class TripsExtrasTest {
     }
 
     @Test
+    public void anOrdersDetailChangesTheDateOfItsOwnOpenTickets() throws Exception {
+        String order = book("PEK", "SHA", LocalDate.now().plusDays(4));
+        ConnectChangeDatePresenter change = new ConnectChangeDatePresenter();
+        change.attachView(screen);
+        change.queryConnectChangeDates("999-" + order.substring(1) + "01", "", "O000000000");
+        await(() -> screen.error != null);
+        change.queryConnectChangeDates("999-" + order.substring(1) + "01", "", order);
+        await(() -> screen.changeable != null);
+        assertEquals(1, screen.changeable.size());
+        assertEquals("999-" + order.substring(1) + "01", screen.changeable.get(0).getTicketNumber());
+    }
+
+    @Test
     public void aUsAddressIsKeptOnlyWithAFiveDigitZip() {
         TicketOperationPresenter edit = new TicketOperationPresenter();
         edit.attachView(screen);
@@ -184,7 +200,8 @@ public class TripsExtrasTest {
 
     /** The screens of these jobs, writing down what they are shown. */
     public static class Screen extends AppCompatActivity implements aldatra.AldaTraView, app.trip.view.MileageRecordView,
-            app.input.UsAddressView, app.input.TicketStatusView, app.order3.OrderStatisticsView, contract.UpgradeSmsInvitationsView {
+            app.input.UsAddressView, app.input.TicketStatusView, app.order3.OrderStatisticsView, contract.UpgradeSmsInvitationsView,
+            contract.ChangeDateSelectPersonView {
         List<AldaTraModel> sales;
         AldaTraCalendarModel calendar;
         String reminded;
@@ -195,6 +212,7 @@ public class TripsExtrasTest {
         OrderStatisticsModel spent;
         String refuse;
         boolean refused;
+        List<ChangeDateTravelModel> changeable;
 
         @Override public void showKillError(String title, int type, String content) { reminded = title; }
         @Override public void showKillTickets(List<AldaTraModel> list) { sales = list; }
@@ -206,6 +224,8 @@ public class TripsExtrasTest {
         @Override public void showStatistics(String month, OrderStatisticsModel model) { spent = model; }
         @Override public void showRefuseStatus(String status) { refuse = status; }
         @Override public void showRefuseSuccess() { refused = true; }
+        @Override public void showConnectPersons(List<ConnectChangeDate> list) { }
+        @Override public void showTravelModels(List<ChangeDateTravelModel> list) { changeable = list; }
         @Override public void showLoading() { }
         @Override public void hideLoading() { }
         @Override public void showEmpty() { }
