@@ -3,7 +3,9 @@
  * submission (ACBuyTicket/subTicketOrder) that books seats on Flights' schedule and stores an order
  * with its passengers, tickets and ticket numbers, the payment modes, bank cards and the net-bank
  * order info handed to the payment module (ACPayWallet, ACPayByNetBank), and the order list, pending
- * order, detail and cancel (ACOrder, ACBuyTicket/cancelOrder). Payment is billing: the payment
+ * order, detail and cancel (ACOrder, ACBuyTicket/cancelOrder), the month's statistics of the paid
+ * orders, an order taken off the list once cancelled or refunded, its itinerary sent by email to a
+ * valid address (recorded as a message). Payment is billing: the payment
  * stand-in answers unpaid, so an order stays unpaid ("1") until cancelled ("5") or refunded (Refunds);
  * nothing here marks it paid. All in memory for the run.
  *
@@ -94,6 +96,14 @@ public final class Orders {
         Backend.register("ACOrder", "newOrderDetail", Orders::detail);
         Backend.register("ACBuyTicket", "cancelOrder", Orders::cancel);
         Backend.register("ACOrder", "billStatistic", Orders::statistic);
+        Backend.register("ACOrder", "sendOrderEmail", call -> {
+            Order o = find(call);
+            if (o == null) return call.fail("05010001", "No such order");
+            String to = call.param("emailAddress").trim();
+            if (!to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return call.fail("05010006", "Please enter a valid email address");
+            Messages.record(call.user, Messages.ORDER, "Order sent by email", "The itinerary of order " + o.id + " was sent to " + to + ".", "", o.id);
+            return call.ok();
+        });
         Backend.register("ACOrder", "deleteOrder", call -> {
             Order o = find(call);
             if (o == null) return call.fail("05010001", "No such order");
