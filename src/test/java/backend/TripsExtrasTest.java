@@ -9,6 +9,7 @@ import app.api.ServiceApi;
 import app.lifecycle.ActivityLifecycleEvent;
 import app.lifecycle.StateLiveData;
 import app.presenter.order.OrderStatisticsPresenterImpl;
+import app.presenter.order.TicketDetailsPresenter;
 import app.prompt.PromptType;
 import app.ticket.changedate.ConnectChangeDatePresenter;
 import app.ticket.presenter.TicketOperationPresenter;
@@ -23,6 +24,7 @@ import com.zalnolia.talrarix.model.changedate.ConnectChangeDate;
 import com.zalnolia.talrarix.model.kill.AldaTraCalendarModel;
 import com.zalnolia.talrarix.model.kill.AldaTraModel;
 import com.zalnolia.talrarix.model.OrderStatisticsModel;
+import com.talrarix.base.model.order.TicketDetailsModel;
 import com.zalnolia.talrarix.model.ticket_book.UsAddressModel;
 
 import org.junit.After;
@@ -40,6 +42,7 @@ import java.util.function.BooleanSupplier;
 import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,6 +138,19 @@ public class TripsExtrasTest {
     }
 
     @Test
+    public void anOrdersItineraryIsSentToAValidAddressOnly() throws Exception {
+        TicketDetailsModel detail = new TicketDetailsModel();
+        detail.setOrderNumber(book("PEK", "SHA", LocalDate.now().plusDays(4)));
+        TicketDetailsPresenter order = new TicketDetailsPresenter();
+        order.attachView(screen);
+        order.loadRefundDetail(detail, "zhou.li@");
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("AlertDialog") != null);   // the refusal's dialog
+        assertFalse(screen.emailed);
+        order.loadRefundDetail(detail, "zhou.li@example.com");
+        await(() -> screen.emailed);
+    }
+
+    @Test
     public void aUsAddressIsKeptOnlyWithAFiveDigitZip() {
         TicketOperationPresenter edit = new TicketOperationPresenter();
         edit.attachView(screen);
@@ -201,7 +217,7 @@ public class TripsExtrasTest {
     /** The screens of these jobs, writing down what they are shown. */
     public static class Screen extends AppCompatActivity implements aldatra.AldaTraView, app.trip.view.MileageRecordView,
             app.input.UsAddressView, app.input.TicketStatusView, app.order3.OrderStatisticsView, contract.UpgradeSmsInvitationsView,
-            contract.ChangeDateSelectPersonView {
+            contract.ChangeDateSelectPersonView, app.order3.OrderExtraView {
         List<AldaTraModel> sales;
         AldaTraCalendarModel calendar;
         String reminded;
@@ -213,6 +229,7 @@ public class TripsExtrasTest {
         String refuse;
         boolean refused;
         List<ChangeDateTravelModel> changeable;
+        boolean emailed;
 
         @Override public void showKillError(String title, int type, String content) { reminded = title; }
         @Override public void showKillTickets(List<AldaTraModel> list) { sales = list; }
@@ -226,6 +243,10 @@ public class TripsExtrasTest {
         @Override public void showRefuseSuccess() { refused = true; }
         @Override public void showConnectPersons(List<ConnectChangeDate> list) { }
         @Override public void showTravelModels(List<ChangeDateTravelModel> list) { changeable = list; }
+        @Override public void showTicketFees(TicketDetailsModel ticket, com.talrarix.base.model.order.TicketFeeModel fee, com.talrarix.base.model.order.TrainFeeModel train) { }
+        @Override public void showChangeDateAvailability(com.zalnolia.talrarix.model.changedate.MileageChangeDateAvailabilityModel result) { }
+        @Override public void showInvoiceItineraries(java.util.ArrayList<com.zalnolia.talrarix.model.InvoiceItineraryTicketModel> list, com.zalnolia.talrarix.model.OrderExtraModel extra, TicketDetailsModel ticket) { }
+        @Override public void showEmpty9() { emailed = true; }
         @Override public void showLoading() { }
         @Override public void hideLoading() { }
         @Override public void showEmpty() { }
