@@ -103,6 +103,9 @@ public final class Backend {
             Products::register,
             Baggage::register,
             Parameters::register,
+            Deals::register,
+            TicketServices::register,
+            NorthAmerica::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */

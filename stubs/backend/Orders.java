@@ -4,7 +4,9 @@
  * with its passengers, tickets and ticket numbers, the payment modes, bank cards and the net-bank
  * order info handed to the payment module (ACPayWallet, ACPayByNetBank), and the order list, pending
  * order, detail (a guest's too, by the contact phone and its SMS code) and cancel (ACOrder,
- * ACBuyTicket/cancelOrder). Payment is billing: the payment
+ * ACBuyTicket/cancelOrder), the month's statistics of the paid
+ * orders, an order taken off the list once cancelled or refunded, its itinerary sent by email to a
+ * valid address (recorded as a message). Payment is billing: the payment
  * stand-in answers unpaid, so an order stays unpaid ("1") until cancelled ("5") or refunded (Refunds);
  * nothing here marks it paid. A change of date's price (ChangeDates) is paid under the order's
  * number as a payment of its own: its amount, timed from the change. All in memory for the run.
@@ -57,6 +59,8 @@ public final class Orders {
         public int changeDue;
         public LocalDateTime changed;
         public final List<Ticket> tickets = new ArrayList<>();
+        /** Taken off the order list by the user (deleteOrder); a cancelled or refunded order only. */
+        public boolean deleted;
     }
 
     private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
@@ -96,6 +100,22 @@ public final class Orders {
         Backend.register("ACOrder", "pendingOrder", Orders::pending);
         Backend.register("ACOrder", "newOrderDetail", Orders::detail);
         Backend.register("ACBuyTicket", "cancelOrder", Orders::cancel);
+        Backend.register("ACOrder", "billStatistic", Orders::statistic);
+        Backend.register("ACOrder", "sendOrderEmail", call -> {
+            Order o = find(call);
+            if (o == null) return call.fail("05010001", "No such order");
+            String to = call.param("emailAddress").trim();
+            if (!to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return call.fail("05010006", "Please enter a valid email address");
+            Messages.record(call.user, Messages.ORDER, "Order sent by email", "The itinerary of order " + o.id + " was sent to " + to + ".", "", o.id);
+            return call.ok();
+        });
+        Backend.register("ACOrder", "deleteOrder", call -> {
+            Order o = find(call);
+            if (o == null) return call.fail("05010001", "No such order");
+            if (o.status != CANCELLED && o.status != REFUNDED) return call.fail("05010004", "Order " + o.id + " can be deleted once it is cancelled or refunded");
+            o.deleted = true;
+            return call.ok();
+        });
     }
 
     /**
@@ -273,7 +293,7 @@ public final class Orders {
         int page = Math.max(1, Flights.parseInt(call.param("pageNo")));
         int skip = (page - 1) * size;
         for (Order o : orders) {
-            if (!status.isEmpty() && status.matches("\\d+") && !status.equals(String.valueOf(o.status))) continue;
+            if (o.deleted || !status.isEmpty() && status.matches("\\d+") && !status.equals(String.valueOf(o.status))) continue;
             if (skip-- > 0) continue;
             if (list.length() == size) break;
             list.put(row(o));
@@ -413,5 +433,34 @@ public final class Orders {
         o.status = CANCELLED;
         for (Ticket k : o.tickets) Flights.SOLD.merge(k.flight.id + "/" + k.cabin.bookingClass, -1, Integer::sum);
         return call.ok().put("orderId", o.id);
+    }
+
+    /**
+     * The month's spending (countInfo): the orders placed that month that were paid (none but those
+     * a test marks, as payment stays unpaid), their total by order type (1 tickets, else the
+     * service's type) and the distance flown on the paid tickets.
+     */
+    static JSONObject statistic(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        String month = call.param("year") + "-" + (call.param("month").length() == 1 ? "0" : "") + call.param("month");
+        Map<Integer, Integer> fees = new java.util.TreeMap<>(Map.of(1, 0)), km = new java.util.TreeMap<>(Map.of(1, 0));
+        int count = 0;
+        for (Order o : of(call.user)) {
+            if (!o.created.toString().startsWith(month) || !Backend.paid(o.id)) continue;
+            count++;
+            fees.merge(1, o.total, Integer::sum);
+            for (Ticket k : o.tickets) km.merge(1, k.flight.km, Integer::sum);
+        }
+        for (Services.Booking b : Services.of(call)) {
+            if (!b.created.toString().startsWith(month) || !Backend.paid(b.number)) continue;
+            count++;
+            fees.merge(b.type, b.price, Integer::sum);
+        }
+        JSONArray feeList = new JSONArray(), mileList = new JSONArray();
+        for (Map.Entry<Integer, Integer> e : fees.entrySet()) feeList.put(new JSONObject().put("REGISTER_TYPE", e.getKey()).put("FEE", e.getValue()));
+        for (Map.Entry<Integer, Integer> e : km.entrySet()) mileList.put(new JSONObject().put("REGISTER_TYPE", e.getKey()).put("FEE", e.getValue()));
+        int total = fees.values().stream().mapToInt(Integer::intValue).sum();
+        return call.ok().put("countInfo", new JSONObject().put("payCount", String.valueOf(count)).put("totalFee", String.valueOf(total))
+                .put("totalmile", String.valueOf(km.get(1))).put("feeList", feeList).put("mileList", mileList));
     }
 }
