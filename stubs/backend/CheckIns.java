@@ -7,7 +7,10 @@
  * from the boarding pass and the seat changed there, the boarding passes of a trip again (with the
  * fellow travellers checked in with it), the boarding pass's verification seal (a picture of the
  * day's colour, served by the stand-in), the fellow travellers of the booking on the same flight and
- * a fellow traveller added by name and ticket or ID number, and the record of check-ins.
+ * a fellow traveller added by name and ticket or ID number, and the record of check-ins. An
+ * international flight's passengers first give their passenger information (API): the document
+ * booked is offered, and the one confirmed is checked (a passport valid past the flight, country
+ * codes of the app's list, a birth date, a US address for a US flight) and kept on the ticket.
  * Check-in opens OPEN_DAYS before departure and closes CLOSE_MINUTES before it.
  */
 package backend;
@@ -15,6 +18,7 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +52,8 @@ public final class CheckIns {
         Backend.register("ACCheckIn", "getVerificationSeal", CheckIns::seal);
         Backend.register("ACCheckIn", "connectGetDefaultFellowTraveler", CheckIns::fellows);
         Backend.register("ACCheckIn", "connectAddFellowTraveler", CheckIns::addFellow);
+        Backend.register("ACCheckIn", "getApiQueryInfoConn", CheckIns::apiInfo);
+        Backend.register("ACCheckIn", "doVerifyApiInfoMoreConn", CheckIns::verifyApi);
     }
 
     /** Whether the ticket's flight can be checked in now. */
@@ -126,7 +132,7 @@ public final class CheckIns {
                 .put("tourFromTime", Flights.TIME.format(f.dep).substring(0, 5)).put("tourToTime", Flights.TIME.format(f.arr).substring(0, 5))
                 .put("fromTerminal", Trips.terminal(f.org)).put("toTerminal", Trips.terminal(f.dst))
                 .put("formatTime", Flights.hours(f.minutes)).put("tourClass", k.cabin.bookingClass)
-                .put("flightModel", f.aircraft).put("modelType", f.aircraft).put("isInter", "N")
+                .put("flightModel", f.aircraft).put("modelType", f.aircraft).put("isInter", inter(f))
                 .put("status", k.status).put("seatNo", k.seat).put("ifOpen", open(k) ? "Y" : "N")
                 .put("ediFlag", "false").put("connectFlag", "N").put("transferT", "");
     }
@@ -164,8 +170,22 @@ public final class CheckIns {
                 .put("fromTerminal", Trips.terminal(f.org)).put("toTerminal", Trips.terminal(f.dst))
                 .put("cabinType", k.cabin.bookingClass).put("cabin", k.cabin.cabinClass).put("cabinName", k.cabin.name)
                 .put("tourClass", k.cabin.name).put("planeStyle", f.aircraft).put("fltTime", Flights.hours(f.minutes))
-                .put("formatTime", Flights.hours(f.minutes)).put("isInter", "N").put("ediFlag", "false").put("status", k.status)
+                .put("formatTime", Flights.hours(f.minutes)).put("isInter", inter(f)).put("ediFlag", "false").put("status", k.status)
                 .put("seatNO", k.seat).put("passengers", new JSONArray().put(passenger));
+    }
+
+    /** "Y" when the flight leaves or reaches an airport abroad. */
+    static String inter(Flights.Flight f) {
+        return abroad(f, null) ? "Y" : "N";
+    }
+
+    /** Whether one end of the flight is abroad, or, with a country given, in that country. */
+    private static boolean abroad(Flights.Flight f, String nation) {
+        for (String code : new String[]{f.org, f.dst}) {
+            Flights.Airport a = Flights.airports().get(code);
+            if (a != null && (nation == null ? !a.domestic : nation.equals(a.nation))) return true;
+        }
+        return false;
     }
 
     static String gate(Flights.Flight f) {
@@ -495,5 +515,104 @@ public final class CheckIns {
             }
         }
         return call.fail("03010002", "No passenger of this name and number on flight " + first.flight.number);
+    }
+
+    // ---- the passenger information (API) of an international flight ----
+
+    private static final java.time.format.DateTimeFormatter COMPACT = java.time.format.DateTimeFormatter.ofPattern("yyMMdd");
+    private static String nations;
+
+    /** The passenger information of each leg asked (apiReqList): the document booked, the flight, and what the form must ask. */
+    static JSONObject apiInfo(Backend.Call call) throws Exception {
+        JSONArray asked = call.params.optJSONArray("apiReqList"), results = new JSONArray();
+        for (int i = 0; asked != null && i < asked.length(); i++) {
+            JSONArray people = asked.getJSONObject(i).optJSONArray("passengerInfos"), infos = new JSONArray();
+            Orders.Ticket first = null;
+            for (int j = 0; people != null && j < people.length(); j++) {
+                Orders.Ticket k = ticket(people.getJSONObject(j).optString("tKTNumber"));
+                if (k == null) return call.fail("03010002", "No ticket " + people.getJSONObject(j).optString("tKTNumber"));
+                if (first == null) first = k;
+                Flights.Flight f = k.flight;
+                JSONObject d = k.apis;
+                String surname = d.optString("SurnameEn", k.surname).toUpperCase(), given = d.optString("GivenNameEn", k.givenName).toUpperCase();
+                infos.put(new JSONObject().put("org", f.org).put("dst", f.dst).put("airlineCode", Flights.AIRLINE).put("flightNumber", f.number)
+                        .put("flightDate", Flights.DAY.format(f.dep)).put("carrAirlineCode", Flights.AIRLINE).put("carrflightNumber", f.number)
+                        .put("hostNum", "").put("cabinType", k.cabin.bookingClass).put("tKTNumber", k.number)
+                        .put("surName", surname).put("givenName", given).put("middleName", "").put("detrName", surname + "/" + given)
+                        .put("docType", d.optString("DocType", k.docType)).put("docID", d.optString("DocNumber", k.idNo))
+                        .put("birthDate", d.optString("DateOfBirth")).put("gender", d.optString("Gender"))
+                        .put("expireDate", d.optString("DocExpirationDate")).put("docHolderNationality", d.optString("NationalityCountry"))
+                        .put("docIssueCountry", d.optString("IssueCountry")).put("residenceCountry", d.optString("ResidenceCountry", d.optString("NationalityCountry")))
+                        .put("transferInd", "N").put("primaryHolderInd", "N")
+                        .put("stateCode", d.optString("StateCode")).put("cityName", d.optString("CityName"))
+                        .put("postalCode", d.optString("PostalCode")).put("streetNmbr", d.optString("StreetNmbr")));
+            }
+            if (first == null) return call.fail("03010002", "No passenger given");
+            // apiFlag tells the information given before (and kept) from the booking's
+            results.put(new JSONObject().put("apiFlag", first.apis.has("verified") ? "1" : "0")
+                    .put("americaAddressFlag", abroad(first.flight, "US") ? "true" : "false").put("ifContactVerity", "false")
+                    .put("ifExpire", "Y").put("headPhoto", "").put("apiInfoList", infos));
+        }
+        if (results.length() == 0) return call.fail("03010002", "No trip given");
+        return call.ok().put("apiResList", results);
+    }
+
+    /** The passenger information confirmed for each leg (apiList): checked, then kept on the tickets. */
+    static JSONObject verifyApi(Backend.Call call) throws Exception {
+        JSONArray legs = call.params.optJSONArray("apiList");
+        List<Object[]> checked = new ArrayList<>();
+        for (int i = 0; legs != null && i < legs.length(); i++) {
+            JSONArray people = legs.getJSONArray(i);
+            for (int j = 0; j < people.length(); j++) {
+                JSONObject p = people.getJSONObject(j);
+                Orders.Ticket k = ticket(p.optString("tKTNumber"));
+                if (k == null) return call.fail("03010002", "No ticket " + p.optString("tKTNumber"));
+                LocalDate born = compact(p.optString("birthDate"), true), expires = compact(p.optString("expireDate"), false);
+                if (!"P".equals(p.optString("docType"))) return call.fail("03050001", "A passport is needed for flight " + k.flight.number);
+                if (!p.optString("docID").matches("[A-Za-z0-9]{5,9}")) return call.fail("03050002", "A passport number has 5 to 9 letters and digits");
+                if (expires == null || !expires.isAfter(k.flight.arr.toLocalDate())) return call.fail("03050003", "The passport must be valid after the flight's date");
+                if (born == null || !born.isBefore(LocalDate.now())) return call.fail("03050004", "Please give the passenger's date of birth");
+                if (!p.optString("gender").matches("[MF]")) return call.fail("03050005", "Please give the passenger's gender");
+                for (String key : new String[]{"docHolderNationality", "docIssueCountry", "residenceCountry"}) {
+                    if (!nation(p.optString(key))) return call.fail("03050006", "Please choose the nationality, the passport's country and the country of residence from the list");
+                }
+                if ("true".equals(p.optString("americaAddressFlag")) && (!NorthAmerica.state(p.optString("stateCode"))
+                        || !p.optString("postalCode").matches("\\d{5}") || p.optString("cityName").isBlank() || p.optString("streetNmbr").isBlank())) {
+                    return call.fail("03050007", "Please give the US address: a state, a city, a five-digit ZIP code and the street");
+                }
+                checked.add(new Object[]{k, p, born, expires});
+            }
+        }
+        if (checked.isEmpty()) return call.fail("03010002", "No passenger given");
+        for (Object[] c : checked) {
+            Orders.Ticket k = (Orders.Ticket) c[0];
+            JSONObject p = (JSONObject) c[1];
+            k.apis.put("DocType", "P").put("DocNumber", p.optString("docID").toUpperCase()).put("Gender", p.optString("gender"))
+                    .put("DateOfBirth", Flights.DAY.format((LocalDate) c[2])).put("DocExpirationDate", Flights.DAY.format((LocalDate) c[3]))
+                    .put("NationalityCountry", p.optString("docHolderNationality")).put("IssueCountry", p.optString("docIssueCountry"))
+                    .put("ResidenceCountry", p.optString("residenceCountry")).put("StateCode", p.optString("stateCode"))
+                    .put("CityName", p.optString("cityName")).put("PostalCode", p.optString("postalCode"))
+                    .put("StreetNmbr", p.optString("streetNmbr")).put("verified", true);
+        }
+        return call.ok();
+    }
+
+    /** A date the form sends as yyMMdd: a birth date in the past century when it would be in the future, an expiry in this one. */
+    private static LocalDate compact(String s, boolean past) {
+        try {
+            LocalDate d = LocalDate.parse(s, COMPACT);
+            return past && d.isAfter(LocalDate.now()) ? d.minusYears(100) : d;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Whether the code is a country of the app's list (nation_all.json). */
+    private static boolean nation(String code) throws Exception {
+        if (nations == null) nations = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "src/main/res/raw/nation_all.json")), java.nio.charset.StandardCharsets.UTF_8);
+        JSONArray list = new JSONObject(nations).getJSONArray("nations_en_US");
+        for (int i = 0; i < list.length(); i++) if (list.getJSONObject(i).optString("nationalityId").equals(code)) return !code.isEmpty();
+        return false;
     }
 }

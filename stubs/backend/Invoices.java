@@ -1,7 +1,8 @@
 /*
  * The backend stand-in's invoices (see Backend): the user's invoice titles (list, add, edit,
  * delete), the tickets of the user's orders that can be invoiced (the itinerary list), an invoice
- * request for them, recorded and listed in the invoice history, and an invoice looked up by ticket number. The tickets are those
+ * request for them, recorded and listed in the invoice history, and an invoice looked up by ticket number
+ * (and, from a trip's detail, whether its ticket may still have one). The tickets are those
  * Orders.tickets gives (its orders not cancelled: billing here never pays). All in memory, per
  * user. It issues no PDF: the success answer's PDF_URL is empty.
  *
@@ -87,6 +88,26 @@ public final class Invoices {
             }
             if (tickets.length() == 0) return call.fail("06000003", "No order " + call.param("REGISTERNUMBER") + " in your orders");
             return call.ok().put("content", tickets);
+        });
+        // What a trip's ticket may still ask for from its detail: an electronic invoice and a mailed itinerary receipt ("1": yes).
+        Backend.register("ACOrder", "queryInvoiceType", call -> {
+            if (call.user == null) return call.fail("04000001", "Please sign in");
+            JSONArray asked = call.params.optJSONArray("PASSENGERS"), contents = new JSONArray();
+            for (int i = 0; asked != null && i < asked.length(); i++) {
+                String number = asked.getJSONObject(i).optString("TICKET_NO");
+                for (Orders.Order o : Orders.of(call.user)) {
+                    for (Orders.Ticket k : o.tickets) {
+                        if (!k.number.equals(number) || o.status == Orders.CANCELLED) continue;
+                        String open = invoiced(call, number) ? "0" : "1";
+                        contents.put(new JSONObject().put("REGISTERNUMBER", o.id).put("TICKET_NO", number)
+                                .put("JE", String.valueOf(k.fare + k.tax)).put("invoice", open).put("itinerary", open));
+                    }
+                }
+            }
+            if (contents.length() == 0) return call.fail("06000003", "No such ticket in your orders");
+            String open = contents.getJSONObject(0).getString("invoice");
+            return call.ok().put("content", new JSONObject().put("invoice", open).put("contents", contents)
+                    .put("itineraryInformations", new JSONObject().put("itinerary", open).put("itineraryPost", "0")));
         });
         // Whether each ticket chosen can still be invoiced (code "00000001": it can).
         Backend.register("ACOrder", "queryMultiRepertory", call -> {

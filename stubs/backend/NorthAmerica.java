@@ -3,7 +3,8 @@
  * a member keeps for bookings to the United States (the booking's address, its list, add, edit and
  * delete: a state of the bundled list, a city, a five-digit ZIP code and a street), and the member
  * card's replacement mailed to an address (updateAddress with the card's mailing address: the
- * password is checked and the miles it costs are taken off the member's mileage). In memory, per user.
+ * password is checked and the miles it costs are taken off the member's mileage), and the states of
+ * that list for the check-in's passenger information. In memory, per user.
  */
 package backend;
 
@@ -47,6 +48,15 @@ public final class NorthAmerica {
             of(call).remove(a);
             return call.ok();
         });
+        // The states as the check-in's address pickers read them (the list has English names only).
+        Backend.register("ACNorthAmerica", "getAmericanStatesInfo", call -> {
+            JSONArray list = new JSONArray(), table = states();
+            for (int i = 0; i < table.length(); i++) {
+                JSONObject s = table.getJSONObject(i);
+                list.put(new JSONObject().put("code", s.optString("CODE")).put("name_en", s.optString("STATE_NAME")).put("name_zh", s.optString("STATE_NAME")));
+            }
+            return call.ok().put("stateList", list.toString());
+        });
     }
 
     private static List<JSONObject> of(Backend.Call call) {
@@ -59,13 +69,18 @@ public final class NorthAmerica {
         return null;
     }
 
-    /** Whether the code is a state of the bundled list (america_states.json). */
-    private static boolean state(String code) throws Exception {
+    /** The bundled list of states (america_states.json). */
+    private static JSONArray states() throws Exception {
         if (states == null) {
             java.nio.file.Path path = Paths.get("src/main/res/raw/america_states.json");
             states = Files.exists(path) ? new String(Files.readAllBytes(path), StandardCharsets.UTF_8) : "[]";
         }
-        JSONArray list = new JSONArray(states);
+        return new JSONArray(states);
+    }
+
+    /** Whether the code is a state of the bundled list. */
+    static boolean state(String code) throws Exception {
+        JSONArray list = states();
         for (int i = 0; i < list.length(); i++) if (list.getJSONObject(i).optString("CODE").equalsIgnoreCase(code)) return true;
         return false;
     }

@@ -44,6 +44,8 @@ public final class Orders {
         public String seat = "";
         /** Whether the order's ticket coupon was taken off this ticket's fare (IfEcPay). */
         public boolean ecPay;
+        /** The traveller's document as booked (the booking's APISs entry), and as check-in's API check last took it. */
+        public JSONObject apis = new JSONObject();
     }
 
     /** One ticket order of a user. */
@@ -166,6 +168,7 @@ public final class Orders {
                 k.type = t.optString("Type", "ADT");
                 k.idNo = first(document(call.params, t.optString("AssociationID"), "DocNumber"), t.optString("DocNumber"));
                 k.docType = first(document(call.params, t.optString("AssociationID"), "DocType"), t.optString("DocType"));
+                k.apis = apis(call.params, t.optString("AssociationID"));
                 // a package (teamInfo) has one price for every passenger type, as its options answer
                 k.fare = "CHD".equals(k.type) && !call.params.has("teamInfo") ? k.cabin.fare / 2 / 10 * 10 : k.cabin.fare;
                 k.tax = k.flight.tax();
@@ -209,12 +212,17 @@ public final class Orders {
 
     /** The passenger's travel document's field (DocNumber, DocType) from APISs, or "" (the elder UI sends it on the traveller). */
     private static String document(JSONObject params, String ref, String key) {
+        return apis(params, ref).optString(key);
+    }
+
+    /** The booking's document entry (APISs) of the traveller, or an empty one. */
+    private static JSONObject apis(JSONObject params, String ref) {
         JSONArray apis = params.optJSONArray("APISs");
         for (int i = 0; apis != null && i < apis.length(); i++) {
             JSONObject a = apis.optJSONObject(i);
-            if (a != null && ref.equals(a.optString("TravelerIDRef"))) return a.optString(key);
+            if (a != null && ref.equals(a.optString("TravelerIDRef"))) return a;
         }
-        return "";
+        return new JSONObject();
     }
 
     private static String first(String a, String b) {
