@@ -106,6 +106,7 @@ public final class Backend {
             Deals::register,
             TicketServices::register,
             NorthAmerica::register,
+            PaidSeats::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */
