@@ -520,7 +520,6 @@ public final class CheckIns {
     // ---- the passenger information (API) of an international flight ----
 
     private static final java.time.format.DateTimeFormatter COMPACT = java.time.format.DateTimeFormatter.ofPattern("yyMMdd");
-    private static String nations;
 
     /** The passenger information of each leg asked (apiReqList): the document booked, the flight, and what the form must ask. */
     static JSONObject apiInfo(Backend.Call call) throws Exception {
@@ -609,9 +608,7 @@ public final class CheckIns {
 
     /** Whether the code is a country of the app's list (nation_all.json). */
     private static boolean nation(String code) throws Exception {
-        if (nations == null) nations = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                "src/main/res/raw/nation_all.json")), java.nio.charset.StandardCharsets.UTF_8);
-        JSONArray list = new JSONObject(nations).getJSONArray("nations_en_US");
+        JSONArray list = Profiles.nations();
         for (int i = 0; i < list.length(); i++) if (list.getJSONObject(i).optString("nationalityId").equals(code)) return !code.isEmpty();
         return false;
     }

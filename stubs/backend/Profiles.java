@@ -197,8 +197,7 @@ public final class Profiles {
         Backend.register("ACMemberInfo", "qryAreaInfos", call -> {
             JSONArray infos = new JSONArray();
             if ("0".equals(call.param("areaLevel"))) {
-                JSONArray nations = new JSONObject(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                        "src/main/res/raw/nation_all.json")), java.nio.charset.StandardCharsets.UTF_8)).getJSONArray("nations_en_US");
+                JSONArray nations = nations();
                 for (int i = 0; i < nations.length(); i++) {
                     JSONObject n = nations.getJSONObject(i);
                     infos.put(new JSONObject().put("areaCode", n.optString("nationality")).put("areaName", n.optString("nationality"))
@@ -206,8 +205,8 @@ public final class Profiles {
                 }
             } else {
                 // Level 1: the provinces of China; level 2: the cities of a province.
-                JSONArray areas = "1".equals(call.param("areaLevel")) ? ("China".equals(call.param("parentArea")) ? areas() : new JSONArray())
-                        : children(areas(), call.param("parentArea"));
+                JSONArray areas = "1".equals(call.param("areaLevel")) ? ("China".equals(call.param("parentArea")) ? Passengers.areas() : new JSONArray())
+                        : children(Passengers.areas(), call.param("parentArea"));
                 for (int i = 0; i < areas.length(); i++) {
                     JSONObject a = areas.getJSONObject(i);
                     infos.put(new JSONObject().put("areaCode", a.getString("code")).put("areaName", a.getString("name")).put("orderChar", ""));
@@ -249,10 +248,10 @@ public final class Profiles {
         });
     }
 
-    /** China's provinces, each with its cities (the bundled area table). */
-    private static JSONArray areas() throws Exception {
-        return new JSONArray(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/raw/china_area_zhcn.json")),
-                java.nio.charset.StandardCharsets.UTF_8));
+    /** The countries of the app's list (the bundled nation table). */
+    static JSONArray nations() throws Exception {
+        return new JSONObject(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "src/main/res/raw/nation_all.json")), java.nio.charset.StandardCharsets.UTF_8)).getJSONArray("nations_en_US");
     }
 
     private static JSONArray children(JSONArray areas, String code) throws Exception {
@@ -267,7 +266,7 @@ public final class Profiles {
 
     /** The name of a Chinese province or city of this code, else the text as sent. */
     private static String areaName(String code) throws Exception {
-        JSONArray list = areas();
+        JSONArray list = Passengers.areas();
         for (int i = 0; i < list.length(); i++) {
             JSONObject p = list.getJSONObject(i);
             if (p.getString("code").equals(code)) return p.getString("name");
