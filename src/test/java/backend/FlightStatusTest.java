@@ -9,6 +9,9 @@ import app.api.ServiceApi;
 import app.network2.ElderApiService;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talrarix.elder.common.model.flight_dynamics.ObteRixBean;
+import com.talrarix.elder.flight_dynamics.adapter.EObteRixResultAdapter;
+import com.talrarix.elder.flight_dynamics.ui.EObteRixResultActivity;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.obterix.activity.FlightStatusTrackActivity;
 
@@ -26,6 +29,7 @@ import java.util.Map;
 import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A flight's status page by its number, as the flight status screens ask it, through the app's transport to the stand-in. */
@@ -58,6 +62,29 @@ public class FlightStatusTest {
         Map<String, Object> ask = map("flightNO", "CA" + flight.number.substring(2), "org", "PEK", "dst", "SHA", "date", flight.date.toString());
         JSONArray page = call(ElderApiService.INSTANCE.queryFlightDetailVer6(ask)).getJSONArray("scheduledFlightDetail");
         assertEquals(Flights.MINUTE.format(flight.dep), page.getJSONObject(0).getString("flightDeptimePlan"));
+    }
+
+    /** The elder status by route: its results screen asks the route's flights on the day and lists them. */
+    @Test
+    public void elderStatusByRouteListsTheFlights() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        LocalDate day = LocalDate.now().plusDays(1);
+        ObteRixBean route = new ObteRixBean();
+        route.setType(1);
+        route.setOrg("CTU");
+        route.setDst("CAN");
+        route.setDate(day.toString());
+        EObteRixResultActivity screen = Robolectric.buildActivity(EObteRixResultActivity.class,
+                new Intent().putExtra("data", route)).setup().get();
+        EObteRixResultAdapter list = (EObteRixResultAdapter) screen.getBinding().recyclerViewObteRixResult.getAdapter();
+        for (int i = 0; i < 200 && list.getDataCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Flights.schedule("CTU", "CAN", day).size(), list.getDataCount());
+        assertEquals(Flights.schedule("CTU", "CAN", day).get(0).number, list.getItem(0).get("flightNO"));
+        // the list has its room on the screen: its first row shows
+        assertTrue(screen.getBinding().recyclerViewObteRixResult.getChildCount() > 0);
     }
 
     /** The details screen's flight plan opens the tracking screen: yesterday's flight lists its four steps, the latest first. */
