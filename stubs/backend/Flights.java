@@ -3,7 +3,8 @@
  * of the app's airport list (src/main/res/raw/airport_enus.json, coordinates from
  * airport_coordinate.json), worked out from the route and the date: flight numbers, times from the
  * distance, aircraft, cabins, seats left (less those Orders has sold) and fares. It answers the
- * one-way, round-trip and multi-city searches with their price calendars (ACFlight) and the date calendar's
+ * one-way, round-trip and multi-city searches with their price calendars (ACFlight; a round trip's
+ * outbound and return pairs too) and the date calendar's
  * fares (ACCommon/qryLowCalendar), the cabins of a flight,
  * the price total of a booking, and the flight status by number and by route (ACElveLix), for the
  * normal and the elder UI alike.
@@ -453,7 +454,40 @@ public final class Flights {
             for (Flight f : schedule(org, dst, day)) low = Math.min(low, f.lowest().fare);
             days.put(new JSONObject().put("go", DAY.format(day)).put("date", DAY.format(day)).put("price", String.valueOf(low)));
         }
-        return call.ok().put("lowPriceList", days).put("calendar", days);
+        JSONObject answer = call.ok().put("lowPriceList", days).put("calendar", days);
+        LocalDate back = date(call.param("backDate"), null);
+        if (back != null) answer.put("RT", roundTrips(org, dst, from, back));
+        return answer;
+    }
+
+    /**
+     * A round trip's calendar (RT): each outbound day of the 31 shown around the date with each
+     * return day of the 31 around the return date, not before it, priced at the two days' lowest
+     * fares; the cheapest pair is marked (type "1").
+     */
+    static JSONArray roundTrips(String org, String dst, LocalDate go, LocalDate back) throws Exception {
+        Map<LocalDate, Integer> out = lowFares(org, dst, go), home = lowFares(dst, org, back);
+        int cheapest = Integer.MAX_VALUE;
+        for (LocalDate o : out.keySet()) for (LocalDate h : home.keySet()) if (!h.isBefore(o)) cheapest = Math.min(cheapest, out.get(o) + home.get(h));
+        JSONArray pairs = new JSONArray();
+        for (LocalDate o : out.keySet()) {
+            for (LocalDate h : home.keySet()) {
+                if (h.isBefore(o)) continue;
+                int price = out.get(o) + home.get(h);
+                pairs.put(new JSONObject().put("go", DAY.format(o)).put("back", DAY.format(h))
+                        .put("price", String.valueOf(price)).put("type", price == cheapest ? "1" : "0"));
+            }
+        }
+        return pairs;
+    }
+
+    /** The lowest fare of each of the 31 days a round trip's calendar shows for a date: from 15 days before, not before today, nor past a year on. */
+    static Map<LocalDate, Integer> lowFares(String org, String dst, LocalDate date) {
+        LocalDate today = LocalDate.now(), start = date.minusDays(15).isBefore(today) ? today : date.minusDays(15);
+        if (start.plusDays(30).isAfter(today.plusYears(1))) start = today.plusYears(1).minusDays(31);
+        Map<LocalDate, Integer> days = new LinkedHashMap<>();
+        for (int d = 0; d <= 30; d++) for (Flight f : schedule(org, dst, start.plusDays(d))) days.merge(start.plusDays(d), f.lowest().fare, Math::min);
+        return days;
     }
 
     /**
