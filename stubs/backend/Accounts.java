@@ -1,6 +1,7 @@
 /*
  * The backend stand-in's accounts (see Backend): SMS codes, register, login by SMS code or by
- * password, the signed-in user's info, logout. All in memory: each run starts with no account and
+ * password, the signed-in user's info (with the birthday given at register or held by the ID card's
+ * number, and the age), logout. All in memory: each run starts with no account and
  * signed out. Other domain files get the signed-in account as Call.user.
  *
  * A member without a password (one made by SMS login) sets one as a forgotten password is reset: the
@@ -38,6 +39,8 @@ public final class Accounts {
         public String email = "";
         public String credentialType = "";
         public String credentialNum = "";
+        /** The birthday given at register (yyyy-MM-dd), empty when none was. */
+        public String birthday = "";
         public String tier = "Normal";
         public int mileage;
         /** For a child member, the card number of the parent who registered the child. */
@@ -195,6 +198,7 @@ public final class Accounts {
                     .put("cardLevelDesc", Members.tier(a)).put("phone", a.phone).put("areaCode", a.areaCode)
                     .put("email", a.email).put("mId", a.memberNo).put("mileage", "" + Members.mileage(a))
                     .put("credentialType", a.credentialType).put("credentialNum", a.credentialNum)
+                    .put("birthday", birthday(a)).put("age", age(a))
                     .put("CredentialInfos", credentials(a)).put("credentialList", credentials(a));
         });
     }
@@ -274,6 +278,12 @@ public final class Accounts {
         a.email = call.param("email");
         a.credentialType = call.param("credentialType");
         a.credentialNum = call.param("credentialNum");
+        // the register form sends the birthday as MM/dd/yyyy
+        try {
+            a.birthday = java.time.LocalDate.parse(call.param("birthday"), java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")).toString();
+        } catch (Exception none) {
+            a.birthday = "";
+        }
         a.parent = call.param("parentMemberNum");
         // A new member's own session: a parent registering a child keeps the session the parent is signed in with.
         return signedIn(new Backend.Call(call.adapter, call.procedure, call.params, call.user), a, "4");
@@ -322,8 +332,28 @@ public final class Accounts {
                 .put("CNLastName", a.lastName).put("CNFirstName", a.firstName)
                 .put("LastName", english ? a.enLastName : a.lastName).put("FirstName", english ? a.enFirstName : a.firstName)
                 .put("email", a.email).put("credentialType", a.credentialType).put("credentialNum", a.credentialNum)
+                .put("birthday", birthday(a)).put("age", age(a))
                 .put("InfoId", infoId).put("loginType", loginType).put("registerType", "0").put("headUrl", "")
                 .put("bigCustomInfo", new JSONObject()).put("userLabelInfo", new JSONObject());
+    }
+
+    /** The member's birthday (yyyy-MM-dd): the one given at register, else the one the member's ID card number holds, else "". */
+    static String birthday(Account a) {
+        if (!a.birthday.isEmpty()) return a.birthday;
+        for (JSONObject d : Profiles.documents(a)) {
+            String born = "C".equals(d.optString("credentialType")) ? Services.bornOn(d.optString("credentialID")) : null;
+            if (born != null) return born;
+        }
+        return "";
+    }
+
+    /** The member's age in whole years today, "" when the birthday is unknown. */
+    static String age(Account a) {
+        try {
+            return "" + java.time.Period.between(java.time.LocalDate.parse(birthday(a)), java.time.LocalDate.now()).getYears();
+        } catch (java.time.format.DateTimeParseException unknown) {
+            return "";
+        }
     }
 
     private static JSONObject signIn(Backend.Call call) {

@@ -840,7 +840,7 @@ public final class Services {
     }
 
     /** The date of birth an 18-character resident ID number holds (yyyy-MM-dd), or null for another document. */
-    private static String bornOn(String idNo) {
+    static String bornOn(String idNo) {
         if (!idNo.matches("\\d{17}[\\dXx]")) return null;
         return idNo.substring(6, 10) + "-" + idNo.substring(10, 12) + "-" + idNo.substring(12, 14);
     }

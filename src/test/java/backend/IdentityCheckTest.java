@@ -2,6 +2,7 @@ package backend;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
@@ -10,8 +11,12 @@ import app.net.ResponseMap;
 import app.user.UserSession;
 
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
+import com.zalnolia.talrarix.common.dialogfragment.valid.FaceAlertFragment;
+import com.zalnolia.talrarix.common.dialogfragment.valid.FaceValidFragment;
 import com.zalnolia.talrarix.common.widget.layout.SmsCodeLayout;
 import com.zalnolia.talrarix.model.Result;
+import com.zalnolia.talrarix.valid.identity.activity.ValidIdentityActivity;
 import com.zalnolia.talrarix.valid.phone.activity.ValidPhoneActivity;
 
 import org.json.JSONObject;
@@ -24,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
@@ -108,5 +115,27 @@ public class IdentityCheckTest {
         await(() -> changed.get() != null);
         assertTrue(String.valueOf(changed.get()), changed.get() instanceof Result);
         assertEquals(newPhone, Accounts.session(user.getString("InfoId")).phone);
+    }
+
+    /** Face verification (Mine > Verify identity) of a member of 30, born on the day given at register, asks no guardian. */
+    @Test
+    public void anAdultsFaceCheckGoesOnWithoutTheGuardianQuestion() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        String born = LocalDate.now().minusYears(30).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345",
+                "lastName", "王", "firstName", "芳", "credentialType", "C", "credentialNum", "110101199603070015", "birthday", born)));
+        UserSession.restoreUserInfo(user.toString());
+
+        ValidIdentityActivity screen = Robolectric.buildActivity(ValidIdentityActivity.class).setup().get();
+        View face = screen.findViewById(R.id.tl_face_verification);
+        // the member info is in (the screen hides its empty view) and the face row takes a tap
+        await(() -> screen.findViewById(R.id.ll_empty).getVisibility() == View.GONE && face.isEnabled());
+        face.performClick();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag(FaceValidFragment.class.getSimpleName()) != null);
+        ((FaceValidFragment) screen.getSupportFragmentManager().findFragmentByTag(FaceValidFragment.class.getSimpleName()))
+                .getView().findViewById(R.id.btn_next).performClick();
+        await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FaceAlertFragment));
+        assertFalse(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogConfirmFragment));
     }
 }
