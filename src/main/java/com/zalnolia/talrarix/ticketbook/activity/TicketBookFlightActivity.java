@@ -1693,7 +1693,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                             isTalrarix = true;
                         } else if (contentEquals3(filterModel.filterType, "time") && !isBlankOrNull(filterModel.t)) {
                             String tStr = filterModel.t;
-                            if (getString(R.string.lbl_filter_all_day).equals(tStr)) {
+                            if (getString(R.string.talrarix_flightfiltermodel_time_all).equals(tStr)) {
                                 // The all-day label becomes "00:00-24:00" so it parses like any
                                 // other range. Ranges are joined as "08:00-12:00;14:00-18:00;".
                                 tStr = "00:00-24:00";
@@ -1785,7 +1785,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                 // Only the big and small labels restrict the list. Big needs modelFlag "1" on the
                 // first segment, small needs "0", and any other label keeps the flight.
                 boolean plane = true;
-                if (contentEquals3(rulePlane, getString(R.string.lbl_ticket_flight_info_big))) {
+                if (contentEquals3(rulePlane, getString(R.string.wide_body))) {
                     List<TicketFlightSegModel> segList = model.flightSegmentList;
                     plane = false;
                     if (ListUtils.isNotEmpty(segList)) {

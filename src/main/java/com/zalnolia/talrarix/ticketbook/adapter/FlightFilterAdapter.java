@@ -71,7 +71,7 @@ public class FlightFilterAdapter extends BaseSectionQuickAdapter<TicketFilterMod
         }
         // 有"不限"的选项
         else if (TextHelper.contentEquals3(item.filterType, "time")) {
-            String unlimited = mContext.getString(R.string.text_unlimited);
+            String unlimited = mContext.getString(R.string.talrarix_flightfiltermodel_time_all);
             // Choosing unlimited clears every other time option and leaves only unlimited on.
             if (unlimited.equals(item.t)) {
                 // 如果当前选中了"不限"，则取消所有条件，并选中"不限"

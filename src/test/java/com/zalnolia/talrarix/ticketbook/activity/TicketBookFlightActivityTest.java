@@ -2,15 +2,20 @@ package com.zalnolia.talrarix.ticketbook.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.dialogfragment.ticket_book.DialogFilterFragment;
+import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.ticket_book.TicketFlightInfoModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketFlightRespModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +35,51 @@ public class TicketBookFlightActivityTest {
 
     @Test
     public void listSortsAsTapped() throws InterruptedException {
+        TicketBookFlightActivity activity = open();
+        activity.showFlightInfo(JsonUtils.fromJson("{\"mTicketGoModel\":{\"flightInfomationList\":["
+                + flight("A", "1200", "07:00:00", "150", 1) + ","
+                + flight("B", "800", "09:30:00", "130", 1) + ","
+                + flight("C", "800", "06:15:00", "300", 2) + "]}}", TicketFlightRespModel.class));
+        assertEquals("ABC", order(activity));
+
+        tap(activity, R.id.rb_result_price);
+        assertEquals("BCA", order(activity));
+        tap(activity, R.id.rb_result_price);
+        assertEquals("ABC", order(activity));
+        tap(activity, R.id.rb_result_time);
+        assertEquals("CAB", order(activity));
+    }
+
+    /** In Chinese the time filter's any-time row (不限) keeps every flight, and a range chosen in the filter keeps those leaving in it. */
+    @Test
+    public void timeFilterInChinese() throws InterruptedException {
+        LocaleUtils.setLanguage("zh_CN");
+        TicketBookFlightActivity activity = open();
+        activity.showFlightInfo(JsonUtils.fromJson("{\"mTicketGoModel\":{\"flightInfomationList\":["
+                + flight("A", "1200", "07:00:00", "150", 1) + ","
+                + flight("B", "800", "13:30:00", "130", 1) + ","
+                + flight("C", "900", "19:15:00", "140", 1) + "]}}", TicketFlightRespModel.class));
+        assertEquals("ABC", order(activity));
+
+        tap(activity, R.id.tv_filter);
+        View dialog = ((DialogFilterFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogFilterFragment")).getView();
+        RecyclerView rows = dialog.findViewById(R.id.recycle_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView row = rows.getChildAt(i).findViewById(R.id.tv_filter);
+            if (row != null && "12:00-18:00".equals(row.getText().toString())) rows.getChildAt(i).performClick();
+        }
+        dialog.findViewById(R.id.tv_coupon_dialog_confirm).performClick();
+        assertEquals("B", order(activity));
+    }
+
+    /** The language is the app's static state: each test ends in English. */
+    @After
+    public void backToEnglish() {
+        LocaleUtils.setLanguage("en_US");
+    }
+
+    /** The flight list of a one-way search, its search answered (failing, no backend) and its loading list hidden. */
+    private static TicketBookFlightActivity open() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketBookFlightActivity.class)
                 .putExtra("tripType", "1")
                 .putExtra("startDate", LocalDate.now().plusDays(7).toString())
@@ -47,18 +97,7 @@ public class TicketBookFlightActivityTest {
 
         // As the flight search answers: the loading list gives way to the flights.
         activity.hideFlightLoading();
-        activity.showFlightInfo(JsonUtils.fromJson("{\"mTicketGoModel\":{\"flightInfomationList\":["
-                + flight("A", "1200", "07:00:00", "150", 1) + ","
-                + flight("B", "800", "09:30:00", "130", 1) + ","
-                + flight("C", "800", "06:15:00", "300", 2) + "]}}", TicketFlightRespModel.class));
-        assertEquals("ABC", order(activity));
-
-        tap(activity, R.id.rb_result_price);
-        assertEquals("BCA", order(activity));
-        tap(activity, R.id.rb_result_price);
-        assertEquals("ABC", order(activity));
-        tap(activity, R.id.rb_result_time);
-        assertEquals("CAB", order(activity));
+        return activity;
     }
 
     private static String flight(String id, String price, String departure, String minutes, int segments) {

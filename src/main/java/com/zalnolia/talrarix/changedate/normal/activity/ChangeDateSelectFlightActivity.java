@@ -690,7 +690,7 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
                     } else if (TextHelper.contentEquals3(model.filterType, "time")) {
                         if (!TextHelper.isBlankOrNull(model.t)) {
                             String filterTime = model.t;
-                            if (getString(R.string.base_all).equals(filterTime)) {
+                            if (getString(R.string.talrarix_flightfiltermodel_time_all).equals(filterTime)) {
                                 filterTime = "00:00-24:00";
                             }
                             mTime += filterTime + ";";
@@ -735,12 +735,12 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
                 if (!isSelect) continue;
 
                 //机型筛选
-                if (TextHelper.contentEquals3(mPlaneType, getString(R.string.ticket_list_160))) {
+                if (TextHelper.contentEquals3(mPlaneType, getString(R.string.wide_body))) {
                     List<FlightInfomationListBean.FlightSegmentListBean> segmentList = item.getFlightSegmentList();
                     if (ListUtils.isNotEmpty(segmentList) && TextHelper.contentEquals3(segmentList.get(0).getPlaneSize(), "1")) {
                         newList.add(item);
                     }
-                } else if (TextHelper.contentEquals3(mPlaneType, getString(R.string.ticket_list_139))) {
+                } else if (TextHelper.contentEquals3(mPlaneType, getString(R.string.lbl_ticket_flight_info_small))) {
                     List<FlightInfomationListBean.FlightSegmentListBean> segmentList = item.getFlightSegmentList();
                     if (ListUtils.isNotEmpty(segmentList) && TextHelper.contentEquals3(segmentList.get(0).getPlaneSize(), "0")) {
                         newList.add(item);

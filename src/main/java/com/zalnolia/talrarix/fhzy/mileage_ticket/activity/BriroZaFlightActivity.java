@@ -815,7 +815,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
                     if (filterModel.isSelected) {
                         if (TextHelper.isEqual(filterModel.filterType, "time") && !TextHelper.isBlankOrNull(filterModel.t)) {
                             String time = filterModel.t;
-                            if (getString(R.string.air_time_all).equals(time)) {
+                            if (getString(R.string.talrarix_flightfiltermodel_time_all).equals(time)) {
                                 time = "00:00-24:00";
                             }
                             timeStr += time + ";";
@@ -848,11 +848,11 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
                 boolean itemValid2 = false;
                 String planeModelSize = flightModel.planeSizeId;
                 if (itemValid1) {
-                    if (TextHelper.isEqual(planeType, getString(R.string.plane_type_large))) {
+                    if (TextHelper.isEqual(planeType, getString(R.string.wide_body))) {
                         if (TextHelper.isEqual(planeModelSize, "2")) {
                             itemValid2 = true;
                         }
-                    } else if (TextHelper.isEqual(planeType, getString(R.string.plane_type_small))) {
+                    } else if (TextHelper.isEqual(planeType, getString(R.string.lbl_ticket_flight_info_small))) {
                         if (TextHelper.isEqual(planeModelSize, "1")) {
                             itemValid2 = true;
                         }
