@@ -143,8 +143,8 @@ public class TODTicketAdapter extends MultiAdapter<Object> {
             holder.setVisibility3(R.id.tv_transit, View.GONE);
         }
         holder.setText3(R.id.tv_time, item.getDepartureDate() + " " + DateUtils.getWeekdayNamesNow(item.getDepartureDate(), holder.getContext()));
-        holder.setText3(R.id.tv_departure_city, AppConfigHolder.getAppConfig().getAirportName(item.getDepartureAirport()) + item.getOrgTerminal());
-        holder.setText3(R.id.tv_destination_city, AppConfigHolder.getAppConfig().getAirportName(item.getArrivalAirport()) + item.getDstTerminal());
+        holder.setText3(R.id.tv_departure_city, AppConfigHolder.getAppConfig().getAirportName(item.getDepartureAirport()) + StringUtils2.formatTerminal(item.getOrgTerminal()));
+        holder.setText3(R.id.tv_destination_city, AppConfigHolder.getAppConfig().getAirportName(item.getArrivalAirport()) + StringUtils2.formatTerminal(item.getDstTerminal()));
         holder.setText3(R.id.tv_departure_time, item.getDepartureTimeFormat());
         holder.setText3(R.id.tv_arrival_time, item.getArrivalTimeFormat());
         // When the order has trains, the flight duration is left blank for every flight leg.

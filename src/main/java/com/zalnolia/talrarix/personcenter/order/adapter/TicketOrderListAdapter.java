@@ -105,8 +105,8 @@ public class TicketOrderListAdapter extends CommonAdapter<TicketDetailsModel.Tic
             holder.setVisibility3(R.id.tv_connect_flya_info, View.GONE);
         }
 
-        holder.setText3(R.id.tv_from_hall, AppConfigHolder.getInstance().getAirportName(ticketModel.getDepartureAirport()) + ticketModel.getOrgTerminal());
-        holder.setText3(R.id.tv_to_hall, AppConfigHolder.getInstance().getAirportName(ticketModel.getArrivalAirport()) + ticketModel.getDstTerminal());
+        holder.setText3(R.id.tv_from_hall, AppConfigHolder.getInstance().getAirportName(ticketModel.getDepartureAirport()) + StringUtils2.formatTerminal(ticketModel.getOrgTerminal()));
+        holder.setText3(R.id.tv_to_hall, AppConfigHolder.getInstance().getAirportName(ticketModel.getArrivalAirport()) + StringUtils2.formatTerminal(ticketModel.getDstTerminal()));
         holder.setText3(R.id.tv_from_time, ticketModel.getDepartureTimeFormat());
         holder.setText3(R.id.tv_to_time, ticketModel.getArrivalTimeFormat());
         holder.getTextView(R.id.tv_flight).setCompoundDrawablePadding(DensityUtils.dpToPx(4.0F));
