@@ -112,9 +112,9 @@ public class ChangeDateFlightLayout extends ConstraintLayout {
         tvDepartureTime.setText(segment.getFlightDeptimePlan().substring(0, 5));
         tvArrivalTime.setText(segment.getFlightArrtimePlan().substring(0, 5));
         tvDepartureAirport.setText(AppConfigHolder.getAppConfig().getAirportName(segment.getFlightDep())
-                + segment.getFlightTerminal());
+                + TextHelper.prefixSpace(segment.getFlightTerminal()));
         tvArrivalAirport.setText(AppConfigHolder.getAppConfig().getAirportName(segment.getFlightArr())
-                + segment.getFlightHTerminal());
+                + TextHelper.prefixSpace(segment.getFlightHTerminal()));
         String formatTime = FlightTextUtils.formatDuration(segment.getFormatTime());
         // With a stop, the duration is left out here and goes into the info line instead.
         if (noStopStation) {
