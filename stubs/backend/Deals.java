@@ -35,7 +35,7 @@ public final class Deals {
     private static final String RULES = "Flash deal fares are for Economy seats on the route shown, one way or round trip, "
             + "for travel within the dates shown (Fridays and Sundays excepted). Seats at each fare are limited. "
             + "A flash deal ticket can't be changed; a refund returns the taxes only.";
-    private static final DateTimeFormatter ID = DateTimeFormatter.ofPattern("yyyyMMddHH");
+    static final DateTimeFormatter ID = DateTimeFormatter.ofPattern("yyyyMMddHH");
 
     /** The routes each user asked to be reminded of, by userId: product ids. */
     private static final Map<String, Set<String>> REMINDERS = new ConcurrentHashMap<>();
@@ -89,7 +89,7 @@ public final class Deals {
         return "RT".equals(route[2]) ? fare * 2 : fare;
     }
 
-    private static long seconds(LocalDateTime t) {
+    static long seconds(LocalDateTime t) {
         return Math.max(0, Duration.between(LocalDateTime.now(), t).getSeconds());
     }
 

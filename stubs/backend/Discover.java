@@ -36,7 +36,7 @@ public final class Discover {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     /** The Discover items: id, FIND_TYPE (1 news, 2 story, 3 event), country ("" all), on the carousel, months it runs, tag, title, summary. */
-    private static final String[][] ITEMS = {
+    static final String[][] ITEMS = {
             {"N1", "1", "", "Y", "3", "New route", "Talrarix flies Beijing to Paris daily", "Our A330 leaves Beijing Capital every evening for Paris from next month."},
             {"N2", "1", "", "", "2", "Service", "Check in from 48 hours before departure", "Online check-in now opens two days ahead on every flight."},
             {"N3", "1", "CN", "", "1", "Airport", "Through bags at Chengdu Tianfu", "Connecting bags go through to your last stop on one ticket."},
@@ -129,7 +129,7 @@ public final class Discover {
         JSONArray[] lists = {new JSONArray(), new JSONArray(), new JSONArray()};
         for (String[] i : ITEMS) {
             if (!i[2].isEmpty() && !i[2].equalsIgnoreCase(country)) continue;
-            String picture = picture(i[0], 690, 300, i[1].equals("1") ? 0x1565C0 : i[1].equals("2") ? 0x2E7D32 : 0xC62828);
+            String picture = picture(i);
             JSONObject item = new JSONObject().put("ACTIVITYID", i[0]).put("ACTIVITY_ID", i[0]).put("FIND_TYPE", i[1])
                     .put("IFTOP", i[3].isEmpty() ? "0" : "1").put("TAG", i[5]).put("TITLE", i[6]).put("SUMMARY", i[7])
                     .put("ENDTIME", DAY.format(until(i[4])) + " 23:59:59")
@@ -195,17 +195,33 @@ public final class Discover {
         return out;
     }
 
+    /** The member number of the requester ("" for a guest). */
+    static String member(Backend.Call call) {
+        return call.user != null ? call.user.memberNo : call.param("vipCard");
+    }
+
+    /** The home notices a member (or a guest, "") sees, newest first. */
+    static List<String[]> notices(String member) {
+        List<String[]> list = new ArrayList<>();
+        for (String[] n : NOTICES) if (!n[1].equals("member") || !member.isEmpty()) list.add(n);
+        return list;
+    }
+
     /** The home notices for the requester; the newest pops (noticeFlag "0", a text notice) the first time it is sent to them. */
     static JSONObject notices(Backend.Call call) throws Exception {
-        String member = call.user != null ? call.user.memberNo : call.param("vipCard");
+        String member = member(call);
         JSONArray list = new JSONArray();
-        for (String[] n : NOTICES) {
-            if (n[1].equals("member") && member.isEmpty()) continue;
+        for (String[] n : notices(member)) {
             list.put(new JSONObject().put("ID", n[0]).put("TITLECODE", n[0]).put("TITLE", n[2]).put("SUMMARY", n[3])
                     .put("CONTENT", n[4]).put("URL", ""));
         }
         boolean fresh = list.length() > 0 && SHOWN.add(list.getJSONObject(0).getString("ID") + "/" + (member.isEmpty() ? "guest" : member));
         return call.ok().put("noticeType", "0").put("noticeFlag", fresh ? "0" : "1").put("message", list);
+    }
+
+    /** An item's picture, coloured by its type; its path. */
+    static String picture(String[] item) throws Exception {
+        return picture(item[0], 690, 300, item[1].equals("1") ? 0x1565C0 : item[1].equals("2") ? 0x2E7D32 : 0xC62828);
     }
 
     /** A plain placeholder picture (one solid colour), served by the stand-in; its path. */

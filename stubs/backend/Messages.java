@@ -138,6 +138,13 @@ public final class Messages {
         return rows;
     }
 
+    /** The time of the user's newest unread message (ms), 0 when none. */
+    static long newestUnread(Accounts.Account user) {
+        long newest = 0;
+        for (Message m : BY_USER.getOrDefault(user.userId, List.of())) if (!m.read) newest = Math.max(newest, m.time);
+        return newest;
+    }
+
     private static List<Message> of(Backend.Call call) {
         return call.user == null ? new ArrayList<>()
                 : BY_USER.computeIfAbsent(call.user.userId, k -> new CopyOnWriteArrayList<>());

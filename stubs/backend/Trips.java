@@ -29,6 +29,8 @@ public final class Trips {
 
     /** The tickets of others' orders each user added to their trips (addTravel), by userId. */
     private static final Map<String, List<Orders.Ticket>> ADDED = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The trips the Trips tab listed to each user, by userId: ticket numbers (a trip not among them is new, Home). */
+    static final Map<String, java.util.Set<String>> LISTED = new java.util.concurrent.ConcurrentHashMap<>();
     /** The trips each user asked to be reminded of, by userId: ticket numbers. */
     static final Map<String, java.util.Set<String>> REMINDED = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -131,7 +133,9 @@ public final class Trips {
         Map<String, JSONArray> days = new TreeMap<>();
         int minutes = 0;
         List<String> cities = new ArrayList<>();
+        java.util.Set<String> listed = LISTED.computeIfAbsent(call.user.userId, u -> java.util.concurrent.ConcurrentHashMap.newKeySet());
         for (Orders.Ticket k : upcoming(call.user)) {
+            listed.add(k.number);
             days.computeIfAbsent(Flights.DAY.format(k.flight.dep), d -> new JSONArray()).put(row(k));
             minutes += k.flight.minutes;
             if (!cities.contains(k.flight.dst)) cities.add(k.flight.dst);
@@ -184,6 +188,7 @@ public final class Trips {
                 .put("changeCouponList", image.getJSONArray("ticketCouponList"))).put("allServiceList", services);
     }
 
+    /** The terminal of an airport, the one every answer names (booking, trips, orders, flight status). */
     static String terminal(String airport) {
         return "T" + (1 + Math.floorMod(airport.hashCode(), 2));
     }

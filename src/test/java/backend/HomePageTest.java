@@ -1,0 +1,85 @@
+package backend;
+
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ServiceApi;
+import app.user.UserSession;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
+import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static backend.TripJobsTest.call;
+import static backend.TripJobsTest.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Home tab shows what the stand-in's home page holds: the member's notices, the next flash sale and the unpaid order's badge. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class HomePageTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+        System.clearProperty(Backend.SETTING);
+    }
+
+    @Test
+    public void theHomeTabShowsTheNoticesTheFlashSaleAndTheUnpaidOrder() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
+        // signed in as the login screen leaves it, so the home screen's own sign-in check on start passes
+        PreferenceUtils2.putString("lastLoginName", phone);
+        UserSession.restoreUserInfo(user.put("password", Base64.encodeToString("abc12345".getBytes(), Base64.NO_WRAP)).toString());
+        Flights.Flight f = Flights.schedule("PEK", "XIY", LocalDate.now().plusDays(9)).get(0);
+        call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactPhone", phone,
+                "travelers", List.of(map("Surname", "Sun", "GivenName", "Yue", "Type", "ADT")))));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // back to Home from another tab, as the answer of the start may come before the tab shows
+        home.findViewById(R.id.rb_travel).performClick();
+        home.findViewById(R.id.rb_home).performClick();
+        TextView notices = home.findViewById(R.id.tv_notice_info);
+        await(() -> notices.getText().length() > 0);
+        assertTrue(notices.getText().toString(), notices.getText().toString().startsWith("Miles credit the day you fly:"));   // the members' notice first
+
+        String[] route = Deals.routes(Deals.upcoming().get(0)).get(0);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 10 && home.findViewById(R.id.tv_product_price_1) == null; i++) {
+            list.scrollBy(0, 600);   // a swipe down to the flash sale
+        }
+        TextView sale = home.findViewById(R.id.tv_product_price_1);
+        assertTrue(sale.getText().toString(), sale.getText().toString().endsWith("¥" + Deals.price(route)));
+        assertEquals(R.drawable.selector_home_fragment_mine_icon_m,
+                shadowOf(((TextView) home.findViewById(R.id.rb_mine)).getCompoundDrawables()[1]).getCreatedFromResId());
+    }
+
+    /** Runs the main looper until the screen shows what the condition waits for. */
+    private static void await(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("nothing shown", shown.getAsBoolean());
+    }
+}
