@@ -32,12 +32,16 @@ public final class Gold {
             {"3", "Gift cards", "Cards for the in-flight shop", "#464089"},
             {"4", "Souvenirs", "Keepsakes of Talrarix", "#F78A35"},
     };
-    /** The prizes: id, type, name, face value, price in coins, stock, limit per member (0: none), coupon amount (ticket coupons). */
+    /**
+     * The prizes: id, type, name, face value (in yuan, which the tile puts after the currency; a
+     * word for a prize of no money value, which the tile shows as it is), price in coins, stock,
+     * limit per member (0: none), coupon amount (ticket coupons).
+     */
     private static final String[][] PRIZES = {
-            {"P101", "1", "Ticket coupon, 20 off", "¥20", "60", "200", "1", "20"},
-            {"P102", "1", "Ticket coupon, 50 off", "¥50", "150", "100", "1", "50"},
+            {"P101", "1", "Ticket coupon, 20 off", "20", "60", "200", "1", "20"},
+            {"P102", "1", "Ticket coupon, 50 off", "50", "150", "100", "1", "50"},
             {"P201", "2", "Lounge pass, one visit", "Lounge", "300", "20", "1", ""},
-            {"P301", "3", "In-flight shop gift card", "¥30", "120", "50", "0", ""},
+            {"P301", "3", "In-flight shop gift card", "30", "120", "50", "0", ""},
             {"P401", "4", "Talrarix model plane", "", "500", "10", "1", ""},
     };
     /** The medals: id, name, days signed in to unlock it, colour. */
@@ -160,12 +164,13 @@ public final class Gold {
     private static JSONObject prize(Accounts.Account a, String[] p) throws Exception {
         int left = STOCK.getOrDefault(p[0], Integer.parseInt(p[5]));
         boolean limitReached = !p[6].equals("0") && taken(a, p[0]) >= Integer.parseInt(p[6]);
+        boolean money = p[3].matches("\\d+");
         return new JSONObject().put("id", p[0]).put("productId", p[0]).put("type", p[1]).put("productName", p[2])
-                .put("productFaceValue", p[3]).put("productPrice", p[4]).put("discountPrice", p[4]).put("leftNum", "" + left)
+                .put("productFaceValue", money ? p[3] : "").put("productPrice", p[4]).put("discountPrice", p[4]).put("leftNum", "" + left)
                 .put("limitPerson", p[6].equals("0") ? "" : "Limit " + p[6] + " per member")
                 .put("productDesc", p[2] + " for " + p[4] + " coins.").put("productTypeName", find(p[1], TYPES)[1])
                 .put("ifExchange", left > 0 && !limitReached ? "1" : "0").put("promotionFlag", "")
-                .put("thumbnailTextFlag", p[1].equals("4") ? "2" : "0").put("thumbnailText", "")
+                .put("thumbnailTextFlag", p[1].equals("4") ? "2" : money ? "0" : "1").put("thumbnailText", money ? "" : p[3])
                 .put("imageUrl", p[1].equals("4") ? picture(p[0], colour(p[1])) : "");
     }
 
