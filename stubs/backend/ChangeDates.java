@@ -3,8 +3,8 @@
  * another date (qryChangeAvailability: each passenger with their legs, a segment's id is its
  * ticket number), the flights of the same route on the new date from Flights' schedule
  * (doChangeSearchFlight), the price of the move (qryChangePrice: the fare difference of the same
- * booking class, never below nothing, plus the change fee, a fifth of the fare on the saver class
- * and a twentieth on the others) and the change order (doChangeCreateOrder) that moves the
+ * booking class, never below nothing, plus the change fee the booking's cabin rules quote,
+ * Flights.changeFee) and the change order (doChangeCreateOrder) that moves the
  * passengers' tickets of that route to the new flight. The signed-in user's open tickets as the
  * change screens list them (ACNonVol unionTicketRevalidationEntrance: one ticket image a ticket,
  * its coupon the leg), the check that a picked ticket may move (getTicketRevalidationTime: open
@@ -47,10 +47,6 @@ public final class ChangeDates {
         Backend.register("ACNonVol", "queryFlightCabins", ChangeDates::flightCabins);
         Backend.register("ACNonVol", "ticketRevalidationCheckPrice", ChangeDates::checkPrice);
         Backend.register("ACNonVol", "newTicketConfirmPayment", ChangeDates::confirm);
-    }
-
-    static int changeFee(Orders.Ticket k) {
-        return "K".equals(k.cabin.bookingClass) ? k.fare / 5 : k.fare / 20;
     }
 
     /** The order's tickets by passenger (the passenger id is "P" and the passenger's place). */
@@ -150,7 +146,7 @@ public final class ChangeDates {
         for (Orders.Ticket k : tickets) {
             int fare = "CHD".equals(k.type) ? c.fare / 2 / 10 * 10 : c.fare;
             difference += Math.max(0, fare - k.fare);
-            fee += changeFee(k);
+            fee += Flights.changeFee(k.cabin);
         }
         return new int[]{difference, fee};
     }

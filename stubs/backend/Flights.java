@@ -401,8 +401,8 @@ public final class Flights {
                 .put("flightDeptimePlan", TIME.format(f.dep))
                 .put("flightArrdatePlan", DAY.format(f.arr))
                 .put("flightArrtimePlan", TIME.format(f.arr))
-                .put("flightTerminal", "T" + (1 + hash(f.org) % 2))
-                .put("flightHTerminal", "T" + (1 + hash(f.dst) % 2))
+                .put("flightTerminal", Trips.terminal(f.org))
+                .put("flightHTerminal", Trips.terminal(f.dst))
                 .put("flightModel", f.aircraft)
                 .put("flightModelType", f.aircraft.startsWith("A33") || f.aircraft.startsWith("B77") ? "Wide-body" : "Narrow-body")
                 .put("planeCompanyName", f.aircraft.startsWith("A") ? "Airbus " : "Boeing ")
@@ -510,7 +510,7 @@ public final class Flights {
                     .put("oilFee", String.valueOf(f.tax() - 50))
                     .put("refundPrice", String.valueOf(refundFee(c)))
                     .put("refounText", "Refund fee " + refundFee(c) + " before departure")
-                    .put("changeText", "Date change fee " + refundFee(c) / 2)
+                    .put("changeText", "Date change fee " + changeFee(c))
                     .put("freeBaggageAllow", c.cabinClass.equals("Y") ? "20KG" : "40KG")
                     .put("cabinLevel", String.valueOf(index)));
         }
@@ -524,6 +524,11 @@ public final class Flights {
 
     static int refundFee(Cabin c) {
         return c.bookingClass.equals("K") ? c.fare / 2 : c.fare / 10;
+    }
+
+    /** The fee of a change of date, which the cabin's rules quote and the change charges: half the refund fee. */
+    static int changeFee(Cabin c) {
+        return refundFee(c) / 2;
     }
 
     /** A booking's legs from multiIndex, from checkPriceMap.tripInfo ("ORG_DST;CABIN;") or, failing that, the search ids. */
@@ -635,8 +640,8 @@ public final class Flights {
                 .put("cabinName", c.name)
                 .put("cabinClassName", c.name)
                 .put("classDesc", c.bookingClass)
-                .put("flightTerminal", "T" + (1 + hash(f.org) % 2))
-                .put("flightHTerminal", "T" + (1 + hash(f.dst) % 2))
+                .put("flightTerminal", Trips.terminal(f.org))
+                .put("flightHTerminal", Trips.terminal(f.dst))
                 .put("totalFlightDuration", String.valueOf(f.minutes))
                 .put("numberOfStops", "0")
                 .put("goOrBack", String.valueOf(i))
@@ -716,7 +721,7 @@ public final class Flights {
                     .put("mistiming", "On time").put("distence", String.valueOf(f.km));
             JSONObject detail = new JSONObject().put("type", "fltDetailInfo")
                     .put("flightDep", f.org).put("flightArr", f.dst)
-                    .put("flightTerminal", "T" + (1 + hash(f.org) % 2)).put("flightHTerminal", "T" + (1 + hash(f.dst) % 2))
+                    .put("flightTerminal", Trips.terminal(f.org)).put("flightHTerminal", Trips.terminal(f.dst))
                     .put("ckiCounter", (char) ('A' + hash(f.id) % 12) + " counters").put("gate", CheckIns.gate(f))
                     .put("baggage", "Belt " + (1 + hash(f.id + "belt") % 20)).put("notice", new JSONArray());
             return call.ok().put("scheduledFlightDetail", new JSONArray().put(base).put(detail).put(model(f)).put(plan(f)));
@@ -837,8 +842,8 @@ public final class Flights {
                 .put("flightArrtimePlan", MINUTE.format(f.arr))
                 .put("flightDeptimeReal", past ? MINUTE.format(f.dep) : "")
                 .put("flightArrtimeReal", now.isBefore(f.arr) ? "" : MINUTE.format(f.arr))
-                .put("flightTerminal", "T" + (1 + hash(f.org) % 2))
-                .put("flightHTerminal", "T" + (1 + hash(f.dst) % 2))
+                .put("flightTerminal", Trips.terminal(f.org))
+                .put("flightHTerminal", Trips.terminal(f.dst))
                 .put("flightModel", f.aircraft)
                 .put("flightStatus", text)
                 .put("flightStatusFlag", flag)

@@ -151,8 +151,8 @@ public final class Packages {
                 .put("flightNo", f.number).put("seat", c.bookingClass).put("cabinIdName", c.name)
                 .put("flightNoType", c.cabinClass)
                 .put("flightModel", f.aircraft).put("totalTime", Flights.hours(f.minutes))
-                .put("departTerminal", "T" + (1 + Math.floorMod(f.org.hashCode(), 2)))
-                .put("arrTerminal", "T" + (1 + Math.floorMod(f.dst.hashCode(), 2)))
+                .put("departTerminal", Trips.terminal(f.org))
+                .put("arrTerminal", Trips.terminal(f.dst))
                 .put("travelFlag", "1").put("operatingAirline", Flights.OPERATOR)
                 .put("planeCompanyName", f.aircraft.startsWith("A") ? "Airbus" : "Boeing");
     }
