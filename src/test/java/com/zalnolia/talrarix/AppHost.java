@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.SpannableStringBuilder;
@@ -19,7 +22,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -241,6 +247,7 @@ public class AppHost {
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             View v = find(root, kv[0]);
+            if (!tappable(v, step)) return;   // typing starts with a tap on the field
             if (v instanceof TextView) {
                 v.requestFocus();   // as a finger's tap on the field before typing
                 ((TextView) v).setText(kv[1]);
@@ -252,11 +259,46 @@ public class AppHost {
         }
     }
 
-    /** A finger's tap reaches only a view that is shown and enabled. */
+    /** A finger's tap reaches only a view that is shown, seen and enabled. */
     private static boolean tappable(View v, String step) {
-        if (v.isShown() && v.isEnabled()) return true;
-        System.out.println("refused " + step + ": the view is " + (v.isShown() ? "disabled" : "not shown"));
+        String unseen = v.isShown() ? unseen(v) : null;
+        if (v.isShown() && unseen == null && v.isEnabled()) return true;
+        System.out.println("refused " + step + ": the view is " + (!v.isShown() ? "not shown" : unseen != null ? "unseen (" + unseen + ")" : "disabled"));
         return false;
+    }
+
+    /** Why a user can't see a view: it has no size on screen (where a parent scrolls, a scroll brings it in),
+     *  or it is a leaf with no text, picture, background or drawing of its own; null when it shows. */
+    private static String unseen(View v) {
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        for (View c = v; !r.isEmpty() && c.getParent() instanceof ViewGroup; c = (View) c.getParent()) {
+            ViewGroup p = (ViewGroup) c.getParent();
+            r.offset(c.getLeft() - p.getScrollX(), c.getTop() - p.getScrollY());
+            if (p.canScrollVertically(1) || p.canScrollVertically(-1)) r.set(r.left, 0, r.right, p.getHeight());
+            if (p.canScrollHorizontally(1) || p.canScrollHorizontally(-1)) r.set(0, r.top, p.getWidth(), r.bottom);
+            if (!r.intersect(0, 0, p.getWidth(), p.getHeight())) r.setEmpty();
+        }
+        if (r.isEmpty()) return "no size on screen";
+        Drawable background = v.getBackground();
+        if (v instanceof ViewGroup || background != null && !(background.getCurrent() instanceof ColorDrawable
+                && ((ColorDrawable) background.getCurrent()).getAlpha() == 0)) return null;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            boolean picture = Arrays.stream(t.getCompoundDrawables()).anyMatch(d -> d != null)
+                    || v instanceof CompoundButton && ((CompoundButton) v).getButtonDrawable() != null
+                    || v instanceof Switch && ((Switch) v).getThumbDrawable() != null;
+            return t.getText().length() > 0 || t.getHint() != null && t.getHint().length() > 0 || picture ? null : "shows nothing";
+        }
+        if (v instanceof ImageView) return ((ImageView) v).getDrawable() != null ? null : "shows nothing";
+        for (Class<?> c = v.getClass(); c != View.class; c = c.getSuperclass()) {   // a view that draws itself
+            try {
+                c.getDeclaredMethod("onDraw", android.graphics.Canvas.class);
+                return null;
+            } catch (NoSuchMethodException e) {
+                // its parent class may
+            }
+        }
+        return "shows nothing";
     }
 
     /** Taps item n of a list on its view, or through the list's item click where the view takes none; turns a pager to page n. */
@@ -403,6 +445,8 @@ public class AppHost {
             }
         }
         if (v.getVisibility() == View.INVISIBLE) b.append(" (invisible)");
+        String unseen = v.isShown() && v.isAttachedToWindow() ? unseen(v) : null;
+        if (unseen != null) b.append(" (unseen: ").append(unseen).append(')');
         if (!v.isEnabled()) b.append(" (disabled)");
         if (v instanceof Checkable && ((Checkable) v).isChecked()) b.append(" (checked)");
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
