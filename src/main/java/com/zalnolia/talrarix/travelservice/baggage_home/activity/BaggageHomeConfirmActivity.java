@@ -262,7 +262,7 @@ public class BaggageHomeConfirmActivity extends ActionBarActivity<BaggageHomeCon
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.iv_del_item:
+                    case R.id.iv_delete:
                         // Removing an item changes the count, so validation and price are both
                         // recomputed. Deleting the last item drops the total to zero and disables
                         // submit.
