@@ -292,11 +292,10 @@ public final class ChangeDates {
             Flights.Cabin c = f.cabin(k.cabin.bookingClass);
             int left = f.seatsLeft(c);
             if (!f.dep.isAfter(LocalDateTime.now()) || f.id.equals(k.flight.id) || left < 1) continue;
-            boolean wide = f.aircraft.startsWith("A33") || f.aircraft.startsWith("B77");
             list.put(new JSONObject().put("flightId", f.id).put("catchId", f.id).put("serialNo", "1").put("lowPrice", String.valueOf(c.fare))
                     .put("ticketNum", left < 10 ? String.valueOf(left) : "A")
                     .put("flightSegmentList", new JSONArray().put(Flights.segment(f, c).put("flightNo", f.number.substring(2))
-                            .put("formatTime", String.valueOf(f.minutes)).put("planeSize", wide ? "1" : "0").put("planeStyle", f.aircraft).put("solutionType", "NORMAL"))));
+                            .put("formatTime", String.valueOf(f.minutes)).put("planeSize", Flights.wide(f.aircraft) ? "1" : "0").put("planeStyle", f.aircraft).put("solutionType", "NORMAL"))));
         }
         JSONArray taxes = new JSONArray().put(new JSONObject().put("taxFeeType", "CN").put("taxFeeName", "Airport fee").put("taxFeePrice", "50"))
                 .put(new JSONObject().put("taxFeeType", "YQ").put("taxFeeName", "Fuel surcharge").put("taxFeePrice", String.valueOf(k.tax - 50)));

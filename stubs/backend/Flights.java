@@ -405,7 +405,8 @@ public final class Flights {
                 .put("flightTerminal", "T" + (1 + hash(f.org) % 2))
                 .put("flightHTerminal", "T" + (1 + hash(f.dst) % 2))
                 .put("flightModel", f.aircraft)
-                .put("flightModelType", f.aircraft.startsWith("A33") || f.aircraft.startsWith("B77") ? "Wide-body" : "Narrow-body")
+                .put("flightModelType", wide(f.aircraft) ? "Wide-body" : "Narrow-body")
+                .put("modelFlag", wide(f.aircraft) ? "1" : "0")
                 .put("planeCompanyName", f.aircraft.startsWith("A") ? "Airbus " : "Boeing ")
                 .put("flightCompany", AIRLINE)
                 .put("operatingAirline", OPERATOR)
@@ -419,6 +420,11 @@ public final class Flights {
                 .put("classDesc", c.bookingClass)
                 .put("ffcabinId", c.bookingClass)
                 .put("freeBaggageAllow", c.cabinClass.equals("Y") ? "20KG" : "40KG");
+    }
+
+    /** A wide-body (twin-aisle) aircraft: A330, A350, B777, B787; the A320 and B737 are narrow-bodies. */
+    static boolean wide(String aircraft) {
+        return aircraft.matches("A3[35].*|B7[78].*");
     }
 
     /** A flight time as the trip and check-in screens show it, e.g. 2h35m. */

@@ -23,10 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
+
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The flight list of a search: direct flights first, then the order the user taps (price up and down, departure). */
@@ -61,34 +65,36 @@ public class TicketBookFlightActivityTest {
                 + flight("C", "900", "19:15:00", "140", 1) + "]}}", TicketFlightRespModel.class));
         assertEquals("ABC", order(activity));
 
-        tap(activity, R.id.tv_filter);
-        View dialog = ((DialogFilterFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogFilterFragment")).getView();
-        RecyclerView rows = dialog.findViewById(R.id.recycle_view);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView row = rows.getChildAt(i).findViewById(R.id.tv_filter);
-            if (row != null && "12:00-18:00".equals(row.getText().toString())) rows.getChildAt(i).performClick();
-        }
-        dialog.findViewById(R.id.tv_coupon_dialog_confirm).performClick();
+        filter(activity, "12:00-18:00");
         assertEquals("B", order(activity));
     }
 
-    /** The language is the app's static state: each test ends in English. */
+    /** The stand-in's flights of a narrow-body route (A320, Chengdu to Guangzhou) all stay when Narrow-body is picked. */
+    @Test
+    public void narrowBodyFilterKeepsTheNarrowBodyFlights() throws InterruptedException {
+        System.setProperty(Backend.SETTING, Backend.start());
+        TicketBookFlightActivity activity = Robolectric.buildActivity(TicketBookFlightActivity.class, search("CTU", "CAN")).setup().get();
+        for (int i = 0; i < 200 && (flights(activity).isEmpty() || !(flights(activity).get(0) instanceof TicketFlightInfoModel)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String all = order(activity);
+        assertFalse(all.isEmpty());
+
+        filter(activity, activity.getString(R.string.lbl_ticket_flight_info_small));
+        assertEquals(all, order(activity));
+    }
+
+    /** The language and the backend setting are the app's static state: each test ends in English, with no backend. */
     @After
     public void backToEnglish() {
         LocaleUtils.setLanguage("en_US");
+        System.clearProperty(Backend.SETTING);
     }
 
     /** The flight list of a one-way search, its search answered (failing, no backend) and its loading list hidden. */
     private static TicketBookFlightActivity open() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketBookFlightActivity.class)
-                .putExtra("tripType", "1")
-                .putExtra("startDate", LocalDate.now().plusDays(7).toString())
-                .putExtra("departCityCode", "PEK")
-                .putExtra("arriveCityCode", "SHA")
-                .putExtra("adtNumber", "1")
-                .putExtra("childNumber", "0")
-                .putExtra("infNumber", "0");
-        TicketBookFlightActivity activity = Robolectric.buildActivity(TicketBookFlightActivity.class, intent).setup().get();
+        TicketBookFlightActivity activity = Robolectric.buildActivity(TicketBookFlightActivity.class, search("PEK", "SHA")).setup().get();
         // The search started on opening fails (no backend): its reply comes from an Rx thread through the main looper as a toast.
         for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(100);
@@ -98,6 +104,30 @@ public class TicketBookFlightActivityTest {
         // As the flight search answers: the loading list gives way to the flights.
         activity.hideFlightLoading();
         return activity;
+    }
+
+    /** A one-way search for one adult a week ahead. */
+    private static Intent search(String from, String to) {
+        return new Intent(RuntimeEnvironment.getApplication(), TicketBookFlightActivity.class)
+                .putExtra("tripType", "1")
+                .putExtra("startDate", LocalDate.now().plusDays(7).toString())
+                .putExtra("departCityCode", from)
+                .putExtra("arriveCityCode", to)
+                .putExtra("adtNumber", "1")
+                .putExtra("childNumber", "0")
+                .putExtra("infNumber", "0");
+    }
+
+    /** Opens the filter, picks the row of that text and confirms. */
+    private static void filter(TicketBookFlightActivity activity, String text) {
+        tap(activity, R.id.tv_filter);
+        View dialog = ((DialogFilterFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogFilterFragment")).getView();
+        RecyclerView rows = dialog.findViewById(R.id.recycle_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView row = rows.getChildAt(i).findViewById(R.id.tv_filter);
+            if (row != null && text.equals(row.getText().toString())) rows.getChildAt(i).performClick();
+        }
+        dialog.findViewById(R.id.tv_coupon_dialog_confirm).performClick();
     }
 
     private static String flight(String id, String price, String departure, String minutes, int segments) {
@@ -117,10 +147,14 @@ public class TicketBookFlightActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list's rows: the flights, or while the search runs its loading rows. */
+    private static List<?> flights(TicketBookFlightActivity activity) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recycle_view)).getAdapter()).getData();
+    }
+
     private static String order(TicketBookFlightActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.recycle_view);
         StringBuilder ids = new StringBuilder();
-        for (Object flight : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+        for (Object flight : flights(activity)) {
             ids.append(((TicketFlightInfoModel) flight).flightID);
         }
         return ids.toString();
