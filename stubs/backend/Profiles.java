@@ -2,8 +2,9 @@
  * The backend stand-in's member profile (see Backend), in memory for the run:
  *   - the member's ID documents (ACMemberInfo qryCredentials, insertMemberIdentify,
  *     updateMemberIdentify, delCredential): the one given at register first, then those added; a
- *     number already on file or a second ID card ("C") is refused; the first document is the
- *     member's own (Account.credentialType, credentialNum);
+ *     number already on file or a second ID card ("C") is refused, and so is an SMS code sent with
+ *     the change that is not the one sent last to the phone; the first document is the member's own
+ *     (Account.credentialType, credentialNum);
  *   - how a member may prove who they are (CertificateSwitch): by an SMS code to the member's phone
  *     only (face, photo and bank card checks are devices and banks the stand-in has not), and
  *     whether the member is verified ("type" "1": a document verified);
@@ -60,6 +61,8 @@ public final class Profiles {
         });
         Backend.register("ACMemberInfo", "insertMemberIdentify", call -> {
             if (call.user == null) return Passengers.signIn(call);
+            String wrong = call.param("vericode").isEmpty() ? null : Accounts.checkCode(call, call.param("vericode"));
+            if (wrong != null) return call.fail("04010009", wrong);
             String refused = refuse(call, call.param("credentialType"), call.param("credentialID"), "");
             if (refused != null) return call.fail("06010028", refused);
             List<JSONObject> list = documents(call.user);
@@ -70,6 +73,8 @@ public final class Profiles {
         });
         Backend.register("ACMemberInfo", "updateMemberIdentify", call -> {
             if (call.user == null) return Passengers.signIn(call);
+            String wrong = call.param("vericode").isEmpty() ? null : Accounts.checkCode(call, call.param("vericode"));
+            if (wrong != null) return call.fail("04010009", wrong);
             JSONArray infos = call.params.optJSONArray("credentialInfos");
             JSONObject in = infos != null && infos.length() > 0 ? infos.getJSONObject(0) : new JSONObject();
             JSONObject d = find(call.user, in.optString("cid"));

@@ -12,10 +12,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talrarix.base.model.common.DbUrlModel;
 import com.talrarix.base.model.common.AirPortModel;
 import com.talrarix.base.model.common.BankModel;
+import com.talrarix.base.model.common.CredentialModel;
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.adapter.SelectorAdapter;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.widget.textview.AirCitySelectTextView;
 import com.zalnolia.talrarix.model.ticket_book.UsAddressModel;
+import com.zalnolia.talrarix.personcenter.credential.activity.CredentialActivity;
 import com.zalnolia.talrarix.ticketbook.activity.TicketBookFlightActivity;
 import com.zalnolia.talrarix.ticketbook.activity.TicketBookQryActivity;
 import com.zalnolia.talrarix.ticketbook.activity.TicketUSEditActivity;
@@ -61,6 +64,21 @@ public class BundledReferenceDataTest {
             found.add(((AirPortModel) airport).par);
         }
         assertEquals("[CTU, TFU]", found.toString());
+    }
+
+    /** My IDs' Add offers the ID types of a member's own documents (use flag K): the identity card and the passport. */
+    @Test
+    public void myIdsAddOffersTheIdCardAndPassport() {
+        CredentialActivity myIds = Robolectric.buildActivity(CredentialActivity.class).setup().get();
+        myIds.findViewById(R.id.tv_add_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_selector);
+        List<String> ids = new ArrayList<>();
+        for (Object type : ((SelectorAdapter<?>) types.getAdapter()).getData()) {
+            ids.add(((CredentialModel) type).credentialId);
+        }
+        assertEquals("[C, P]", ids.toString());
     }
 
     @Test

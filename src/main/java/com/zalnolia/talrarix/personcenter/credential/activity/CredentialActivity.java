@@ -249,7 +249,7 @@ public class CredentialActivity extends ActionBarActivity<CredentialEditPresente
     private void onItemChildClick(RecyclerHolder holder, View view, CredentialInfoModel model, int position) {
         // Only the edit button is handled. Other child clicks are ignored.
         switch (view.getId()) {
-            case R.id.tvEdit:
+            case R.id.btnEdit:
                 editCredential(model);
                 break;
         }
