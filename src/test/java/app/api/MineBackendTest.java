@@ -2,6 +2,7 @@ package app.api;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,6 +43,7 @@ import com.zalnolia.talrarix.model.jalroza.JalroZaSearchModel;
 import com.zalnolia.talrarix.model.jalroza.JalroZaDetailsModel;
 import com.zalnolia.talrarix.model.jalroza.LowerReminderListModel;
 import com.zalnolia.talrarix.pay.activity.PaymentActivity;
+import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderDetailsActivity;
 import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
 
 import org.junit.After;
@@ -155,6 +157,25 @@ public class MineBackendTest {
     public void theMemberSummaryCountsTheOrderStillToPay() {
         // the Mine tabs' ticket order badge (EMineFragment.onPersonalInfoLoaded)
         assertEquals(1, ElderApiService.INSTANCE.qryMileageSummary(UserSession.getCurrentUser()).blockingFirst().getPreOrderSum());
+    }
+
+    /** The order detail scrolls: its last rows (the contact) come up above the bar of the order's buttons. */
+    @Test
+    public void theOrderDetailScrollsItsLastRowsAboveTheButtons() throws Exception {
+        OrderListModel order = await(new Answer<OrderListDropDownModel>() { },
+                o -> ServiceApi.getInstance().queryNewOrderList(screen, new OrderBundleModel(), "0", 1, 10, o)).getOrderList().get(0);
+        TicketOrderDetailsActivity detail = Robolectric.buildActivity(TicketOrderDetailsActivity.class,
+                new Intent().putExtra("data", OrderExtraModel.createTicket(order.getREGISTER_NUMBER()))).setup().get();
+        View contact = detail.findViewById(R.id.contact_layout), bar = detail.findViewById(R.id.bottom_layout);
+        for (int i = 0; i < 150 && bar.getVisibility() != View.VISIBLE; i++) idle();
+
+        for (View v = contact; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.canScrollVertically(1)) v.scrollBy(0, 100000);   // as a finger drags it to the end
+        }
+        int[] contactAt = new int[2], barAt = new int[2];
+        contact.getLocationInWindow(contactAt);
+        bar.getLocationInWindow(barAt);
+        assertTrue(contactAt[1] + contact.getHeight() <= barAt[1]);
     }
 
     @Test
