@@ -124,12 +124,18 @@ public final class Messages {
                 .put("list", new JSONArray(CHATS.getOrDefault(call.param("userId"), new ArrayList<>())).toString()));
     }
 
-    /** The user's messages about a trip (TravelMessageModel rows), newest first: those whose param is one of the keys or starts with key + "|". */
+    /**
+     * The user's messages about a trip (TravelMessageModel rows), newest first: those whose param is one of the keys or starts
+     * with key + "|"; the page asked (pageId from 1, pageNumber rows a page), all of them without a page size.
+     */
     static JSONArray about(Backend.Call call, String... keys) throws Exception {
         JSONArray rows = new JSONArray();
+        int size = Flights.parseInt(call.param("pageNumber"));
+        int skip = (Math.max(1, Flights.parseInt(call.param("pageId"))) - 1) * size;
         for (Message m : of(call)) {
             for (String key : keys) {
                 if (!m.param.equals(key) && !m.param.startsWith(key + "|")) continue;
+                if (skip-- > 0 || size > 0 && rows.length() == size) break;   // a row of another page
                 rows.put(new JSONObject().put("TITLE", m.title).put("MSGCONTENT", m.content).put("NAME", m.title)
                         .put("MSGTIME", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(m.time))));
                 break;

@@ -44,6 +44,9 @@ import com.zalnolia.talrarix.model.jalroza.JalroZaDetailsModel;
 import com.zalnolia.talrarix.model.jalroza.LowerReminderListModel;
 import com.zalnolia.talrarix.pay.activity.PaymentActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderDetailsActivity;
+import com.talrarix.elder.common.model.travel.HomeTravelModel;
+import com.talrarix.elder.travel.activity.ETravelMessageActivity;
+import com.talrarix.elder.travel.adapter.ETravelMessageAdapter;
 import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
 
 import org.junit.After;
@@ -176,6 +179,18 @@ public class MineBackendTest {
         contact.getLocationInWindow(contactAt);
         bar.getLocationInWindow(barAt);
         assertTrue(contactAt[1] + contact.getHeight() <= barAt[1]);
+    }
+
+    /** The elder trip's messages list the order placed, its row shown under the toolbar. */
+    @Test
+    public void theElderTripsMessagesShowTheOrderPlaced() throws Exception {
+        HomeTravelModel trip = ElderApiService.INSTANCE.getNewTripList().blockingFirst().getTripList().get(0).getValue().get(0);
+        ETravelMessageActivity messages = Robolectric.buildActivity(ETravelMessageActivity.class,
+                new Intent().putExtra("homeTravelModel", trip)).setup().get();
+        ETravelMessageAdapter rows = (ETravelMessageAdapter) messages.getBinding().recyclerView.getAdapter();
+        for (int i = 0; i < 150 && rows.getDataCount() == 0; i++) idle();
+        assertEquals(1, rows.getDataCount());
+        assertTrue(messages.getBinding().recyclerView.getChildCount() > 0);
     }
 
     @Test
