@@ -22,6 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.ToolbarActivity;
+import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.ObservableUtils;
 import com.zalnolia.talrarix.common.utils.IntentUtils2;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
@@ -142,7 +143,8 @@ public class LanguageSelectActivity extends ToolbarActivity {
 
     /**
      * Does nothing when the chosen value equals the current region, so tapping the row that is
-     * already checked never restarts the home screen. Otherwise the setting is saved before
+     * already checked never restarts the home screen. Otherwise the setting is saved and the cached
+     * tables (airports, nations ...) dropped, so they are read again in the new language, before
      * HomeActivity.startAtPosition is called with -2.
      */
     private void changeLanguage(String language, Long aLong) throws Exception {
@@ -150,6 +152,7 @@ public class LanguageSelectActivity extends ToolbarActivity {
         if (!language.equals(region)) {
 
             LocaleUtils.setLanguage(language);
+            AppConfigHolder.getAppConfig().initialize();
             HomeActivity.startAtPosition(LanguageSelectActivity.this, -2);
         }
     }

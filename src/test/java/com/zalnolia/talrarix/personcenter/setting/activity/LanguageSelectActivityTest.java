@@ -2,10 +2,18 @@ package com.zalnolia.talrarix.personcenter.setting.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talrarix.base.model.common.AirPortModel;
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
+import com.zalnolia.talrarix.ticketbook.activity.TicketBookQryActivity;
+import com.zalnolia.talrarix.unility.airport.dialogfragment.AirportFragment;
 import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
 
 import org.junit.After;
@@ -13,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,10 +66,37 @@ public class LanguageSelectActivityTest {
         assertEquals("设置", ((TextView) settings.findViewById(R.id.tv_toolbar_title)).getText().toString());
     }
 
-    /** The language is the app's static state: each test ends in English. */
+    /** The city picker read in English first: after Chinese is chosen it finds 广州 by its Chinese name. */
+    @Test
+    public void cityPickerFindsChineseNamesAfterChineseIsChosen() throws Exception {
+        assertEquals("[CAN Guangzhou]", searchCities("guangzhou"));
+
+        LanguageSelectActivity select = Robolectric.buildActivity(LanguageSelectActivity.class).setup().get();
+        select.findViewById(R.id.tv_chinese).performClick();
+        assertNotNull(awaitStarted(select));
+
+        assertEquals("[CAN 广州]", searchCities("广州"));
+    }
+
+    /** Types the key into the flight search's departure picker and gives each row's code and city. */
+    private static String searchCities(String key) {
+        TicketBookQryActivity search = Robolectric.buildActivity(TicketBookQryActivity.class).setup().get();
+        AirportFragment.showAirportPickerWithType(search, 1, false, airport -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_search)).setText(key);
+        RecyclerView results = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_search);
+        List<String> found = new ArrayList<>();
+        for (Object airport : ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData()) {
+            found.add(((AirPortModel) airport).par + " " + ((AirPortModel) airport).cityName);
+        }
+        return found.toString();
+    }
+
+    /** The language and the tables read in it are the app's static state: each test ends in English. */
     @After
     public void backToEnglish() {
         LocaleUtils.setLanguage("en_US");
+        AppConfigHolder.getAppConfig().initialize();
     }
 
     private static Object checkMark(LanguageSelectActivity select, int row) {
