@@ -55,7 +55,7 @@ public class FhzyFragment_ViewBinding implements Unbinder {
     private View ivMemberHandbookView;
     private View ivBabyHandbookView;
     /**
-     * The five views bound only for clicks have no field on the fragment. These fields are their
+     * The ten views bound only for clicks have no field on the fragment. These fields are their
      * only reference, and unbind relies on them to remove the listeners.
      */
     private View actionView1;
@@ -63,6 +63,11 @@ public class FhzyFragment_ViewBinding implements Unbinder {
     private View actionView3;
     private View actionView4;
     private View actionView5;
+    private View actionView6;
+    private View actionView7;
+    private View actionView8;
+    private View actionView9;
+    private View actionView10;
 
     /**
      * Must run on the main thread, with source holding every id listed below. A missing id, or a
@@ -359,6 +364,56 @@ public class FhzyFragment_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
+        view = Utils.findRequiredView(source, R.id.mileage_exchange_ticket_image, "method 'onClick'");
+        actionView6 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                NBSActionInstrumentation.onClickEventEnter(p0, this);
+                target.onClick(p0);
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_zy_mall, "method 'onClick'");
+        actionView7 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                NBSActionInstrumentation.onClickEventEnter(p0, this);
+                target.onClick(p0);
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.mileage_consumption_one, "method 'onClick'");
+        actionView8 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                NBSActionInstrumentation.onClickEventEnter(p0, this);
+                target.onClick(p0);
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.mileage_consumption_two, "method 'onClick'");
+        actionView9 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                NBSActionInstrumentation.onClickEventEnter(p0, this);
+                target.onClick(p0);
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.mileage_consumption_three, "method 'onClick'");
+        actionView10 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                NBSActionInstrumentation.onClickEventEnter(p0, this);
+                target.onClick(p0);
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
     }
 
     /**
@@ -465,7 +520,7 @@ public class FhzyFragment_ViewBinding implements Unbinder {
         ivMemberHandbookView = null;
         ivBabyHandbookView.setOnClickListener(null);
         ivBabyHandbookView = null;
-        // These five views are reachable only through the binding, so this is the one place their
+        // These ten views are reachable only through the binding, so this is the one place their
         // listeners can be removed.
         actionView1.setOnClickListener(null);
         actionView1 = null;
@@ -477,5 +532,15 @@ public class FhzyFragment_ViewBinding implements Unbinder {
         actionView4 = null;
         actionView5.setOnClickListener(null);
         actionView5 = null;
+        actionView6.setOnClickListener(null);
+        actionView6 = null;
+        actionView7.setOnClickListener(null);
+        actionView7 = null;
+        actionView8.setOnClickListener(null);
+        actionView8 = null;
+        actionView9.setOnClickListener(null);
+        actionView9 = null;
+        actionView10.setOnClickListener(null);
+        actionView10 = null;
     }
 }
