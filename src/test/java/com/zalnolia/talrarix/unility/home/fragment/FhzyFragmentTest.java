@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.personcenter.login.activity.LoginActivity;
+import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +23,7 @@ import io.reactivex.schedulers.TestScheduler;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The member tab for a user who is not logged in: its logged-out part, the title above the content, login on the prompt. */
+/** The member tab for a user who is not logged in: its logged-out part, the title above the content, login on the prompt, the mileage words. */
 @RunWith(RobolectricTestRunner.class)
 public class FhzyFragmentTest {
 
@@ -56,5 +57,13 @@ public class FhzyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();   // runs the click debouncer's re-enable too
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        // Mall asks for the login first; Miles for cash opens its page.
+        root.findViewById(R.id.tv_zy_mall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        root.findViewById(R.id.mileage_consumption_two).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
