@@ -67,9 +67,11 @@ public final class Flights {
             return cabins.get(cabins.size() - 1);
         }
 
+        /** The cheapest cabin with a seat left, as the search offers it (the cheapest of all when none has). */
         Cabin lowest() {
-            Cabin low = cabins.get(0);
-            for (Cabin c : cabins) if (c.fare < low.fare) low = c;
+            Cabin low = null;
+            for (Cabin c : cabins) if (seatsLeft(c) > 0 && (low == null || c.fare < low.fare)) low = c;
+            if (low == null) for (Cabin c : cabins) if (low == null || c.fare < low.fare) low = c;
             return low;
         }
 
