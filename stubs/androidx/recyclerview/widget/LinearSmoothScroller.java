@@ -1,8 +1,10 @@
 // Stand-in for androidx.recyclerview's LinearSmoothScroller: brings the target position into view, snapped to
-// the start, the end or the nearer edge as its preference says. It goes there at once, without animation.
+// the start, the end or the nearer edge as its preference says; by default the edge it scrolls toward (a target
+// after the shown items ends at the end edge). It goes there at once, without animation.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -12,15 +14,18 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
     public static final int SNAP_TO_END = 1;
     public static final int SNAP_TO_ANY = 0;
 
+    /** The way the scroll goes toward the target (+1 toward later items), or null when it was already shown. */
+    protected PointF mTargetVector;
+
     public LinearSmoothScroller(Context context) {
     }
 
     protected int getHorizontalSnapPreference() {
-        return SNAP_TO_ANY;
+        return mTargetVector == null || mTargetVector.x == 0 ? SNAP_TO_ANY : mTargetVector.x > 0 ? SNAP_TO_END : SNAP_TO_START;
     }
 
     protected int getVerticalSnapPreference() {
-        return SNAP_TO_ANY;
+        return mTargetVector == null || mTargetVector.y == 0 ? SNAP_TO_ANY : mTargetVector.y > 0 ? SNAP_TO_END : SNAP_TO_START;
     }
 
     protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
@@ -57,6 +62,9 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
             return;
         }
         if (layoutManager.findViewByPosition(target) == null) {
+            int first = layoutManager.getChildCount() == 0 ? 0 : layoutManager.getPosition(layoutManager.getChildAt(0));
+            int way = target < first ? -1 : 1;
+            mTargetVector = new PointF(layoutManager.canScrollHorizontally() ? way : 0, layoutManager.canScrollVertically() ? way : 0);
             layoutManager.scrollToPosition(target);
         }
         recyclerView.post(new Runnable() {

@@ -11,23 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RecyclerViewUtil {
 
     /**
-     * 平滑滚动，把 position 这一项停在列表顶部
+     * 平滑滚动，直到 position 这一项完整可见：向后滚时停在列表末端，向前滚时停在列表开头
      */
     public static void smoothScrollToPosition(Context context, int position, RecyclerView.LayoutManager layoutManager) {
         if (layoutManager == null || position < 0) {
             return;
         }
-        LinearSmoothScroller scroller = new LinearSmoothScroller(context) {
-            @Override
-            protected int getVerticalSnapPreference() {
-                return SNAP_TO_START;
-            }
-
-            @Override
-            protected int getHorizontalSnapPreference() {
-                return SNAP_TO_START;
-            }
-        };
+        LinearSmoothScroller scroller = new LinearSmoothScroller(context);
         scroller.setTargetPosition(position);
         layoutManager.startSmoothScroll(scroller);
     }

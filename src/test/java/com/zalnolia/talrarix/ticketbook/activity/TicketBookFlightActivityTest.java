@@ -14,6 +14,8 @@ import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.ticket_book.TicketFlightInfoModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketFlightRespModel;
+import com.zalnolia.talrarix.model.ticket_book.TicketLowerCalendarModel;
+import com.zalnolia.talrarix.ticketbook.adapter.TicketDateAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +33,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The flight list of a search: direct flights first, then the order the user taps (price up and down, departure). */
@@ -83,6 +87,21 @@ public class TicketBookFlightActivityTest {
 
         filter(activity, activity.getString(R.string.lbl_ticket_flight_info_small));
         assertEquals(all, order(activity));
+    }
+
+    /** The date strip shows several days side by side, the search's date among them with days on either side. */
+    @Test
+    public void dateStripShowsTheChosenDayAmidItsNeighbours() throws InterruptedException {
+        TicketBookFlightActivity activity = open();
+        RecyclerView strip = activity.findViewById(R.id.recycle_view_top);
+        List<TicketLowerCalendarModel> days = ((TicketDateAdapter) strip.getAdapter()).getData();
+        int chosen = 0;
+        while (!LocalDate.now().plusDays(7).toString().equals(days.get(chosen).go)) chosen++;
+
+        View cell = strip.getLayoutManager().findViewByPosition(chosen);
+        assertNotNull(cell);
+        assertTrue(cell.getLeft() > 0);
+        assertTrue(cell.getRight() < strip.getWidth());
     }
 
     /** The language and the backend setting are the app's static state: each test ends in English, with no backend. */
