@@ -181,7 +181,7 @@ public final class Refunds {
         // msg is the notice the refund's result page shows at its top.
         return call.ok().put("msg", "Refund " + r.flowNo + " of " + r.tickets.size()
                         + " ticket(s) applied for; the money goes back the way you paid.")
-                .put("applyFlowNo", r.flowNo).put("registerNumber", r.orderId);
+                .put("applyFlowNo", r.flowNo).put("registerNumber", r.orderId).put("paymentCodeName", "Original payment");
     }
 
     static List<Refund> mine(Accounts.Account user) {
