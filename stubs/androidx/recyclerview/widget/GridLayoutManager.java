@@ -102,13 +102,13 @@ public class GridLayoutManager extends LinearLayoutManager {
             android.graphics.Rect insets = recyclerView.getItemDecorInsetsForChild(view);
             if (orientation == VERTICAL) {
                 int width = Math.max(0, to - from - insets.left - insets.right - lp.leftMargin - lp.rightMargin);
-                int heightSpec = getChildMeasureSpec(getHeight(), true,
-                        insets.top + insets.bottom + lp.topMargin + lp.bottomMargin, lp.height);
+                int heightSpec = getChildMeasureSpec(getHeight(), getHeightMode(),
+                        insets.top + insets.bottom + lp.topMargin + lp.bottomMargin, lp.height, true);
                 view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), heightSpec);
             } else {
                 int height = Math.max(0, to - from - insets.top - insets.bottom - lp.topMargin - lp.bottomMargin);
-                int widthSpec = getChildMeasureSpec(getWidth(), true,
-                        insets.left + insets.right + lp.leftMargin + lp.rightMargin, lp.width);
+                int widthSpec = getChildMeasureSpec(getWidth(), getWidthMode(),
+                        insets.left + insets.right + lp.leftMargin + lp.rightMargin, lp.width, true);
                 view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
             }
             views.add(view);
