@@ -66,13 +66,14 @@ public class ConstraintLayout extends ViewGroup {
                 getSuggestedMinimumWidth()), widthMeasureSpec),
                 resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
-            // A child of match_parent height fills what the children stacked around it leave.
+            // A child of match_parent height fills what the children stacked around it leave, no more
+            // (a scroll view so scrolls the content taller than that).
             int left = getMeasuredHeight() - height;
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                if (child.getVisibility() != GONE && child.getLayoutParams().height == LayoutParams.MATCH_PARENT && left > 0) {
+                if (child.getVisibility() != GONE && child.getLayoutParams().height == LayoutParams.MATCH_PARENT && left != 0) {
                     child.measure(MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY),
-                            MeasureSpec.makeMeasureSpec(child.getMeasuredHeight() + left, MeasureSpec.EXACTLY));
+                            MeasureSpec.makeMeasureSpec(Math.max(0, child.getMeasuredHeight() + left), MeasureSpec.EXACTLY));
                     left = 0;
                 }
             }
