@@ -1,6 +1,7 @@
 package backend;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,6 +23,8 @@ import app.version.VersionPresenter;
 
 import com.talrarix.base.model.common.DbUrlModel;
 import com.talrarix.base.model.common.VersionModel;
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.widget.layout.TitleImageLayout;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.model.FhzyModel;
 import com.zalnolia.talrarix.model.TripHis;
@@ -33,6 +36,7 @@ import com.zalnolia.talrarix.model.find.FinditemModel;
 import com.zalnolia.talrarix.model.home.HomeNoticeModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketAirlineModel;
 import com.zalnolia.talrarix.model.travel.FlightTravelModel;
+import com.zalnolia.talrarix.unility.home.fragment.FhzyFragment;
 
 import flight.dynamics.presenter.FavoriteFlightPresenter;
 import flight.dynamics.presenter.FlightSearchPresenter;
@@ -230,6 +234,21 @@ public class HomeTabsTest {
         List<FhzyModel.ZhiyinMallModel> goods = screen.member.getZhiyinMallModels();
         assertFalse(goods.isEmpty());
         for (FhzyModel.ZhiyinMallModel g : goods) assertTrue(Integer.parseInt(g.getGoodsStorePriceInterval()) <= Members.mileage(Accounts.latest()));
+    }
+
+    @Test
+    public void theMemberTabShowsTheGoodsToAMemberWithMiles() throws Exception {
+        book("PEK", "LHR", LocalDate.now().plusDays(9));
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        // added and shown as HomeActivity shows its tabs
+        FhzyFragment tab = new FhzyFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "air_fhzy").show(tab).commit();
+        await(() -> {
+            ViewGroup goods = home.findViewById(R.id.rv_zy_mall);
+            return goods != null && goods.getChildCount() > 0;
+        });
+        TitleImageLayout first = (TitleImageLayout) ((ViewGroup) home.findViewById(R.id.rv_zy_mall)).getChildAt(0);
+        assertEquals("Amenity kit", first.getTitleView().getText().toString());   // the cheapest good first
     }
 
     @Test
