@@ -213,7 +213,7 @@ public class ObteRixResultActivity extends MvpBaseActivity<FlightSearchPresenter
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.tv_favorite) {
+        if (view.getId() == R.id.tvStar) {
             Map<String, Object> item = (Map<String, Object>) resultAdapter.getItem(position);
             // Only taps on a row not yet marked "1" are tracked as a follow. The presenter still
             // receives every tap, along with the position it may report back through onPageFailed.
@@ -221,7 +221,7 @@ public class ObteRixResultActivity extends MvpBaseActivity<FlightSearchPresenter
                 ElveLixTracker.trackListAsync("关注", item);
             }
             presenter.setFavoriteState(item, flightBean.getDate(), position);
-        } else if (view.getId() == R.id.tv_book_ticket) {
+        } else if (view.getId() == R.id.tvTicket) {
             Map<String, Object> item = (Map<String, Object>) resultAdapter.getItem(position);
 
             TicketQryModel ticket = new TicketQryModel();
