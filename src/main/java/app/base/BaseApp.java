@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
 import app.common.ActivityCounter;
+
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Application 基类
@@ -34,6 +38,14 @@ public class BaseApp extends Application {
         appOrActivity = this;
         registerActivityLifecycleCallbacks(new ActivityCounter());
         registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+        // 已取消的请求（如页面关闭时的退出登录）晚到的错误无人接收：只记日志，不让它结束应用；其他错误照旧交给线程
+        RxJavaPlugins.setErrorHandler(e -> {
+            if (e instanceof UndeliverableException) {
+                Log.w("BaseApp", "undeliverable", e.getCause());
+            } else {
+                Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+            }
+        });
     }
 
     public static BaseApp getInstance() {
