@@ -25,7 +25,7 @@ class EEndCityView : BaseConstraintLayout<LayoutEEndCityBinding> {
 
     private fun showAirportDialog() {
         DialogAirport.show(
-            context as AppCompatActivity, AirportDataModel(1, true)
+            context as AppCompatActivity, AirportDataModel(2, true)
         ) {
             setCityInfo(it)
             // The listener fires after every pick, even when setCityInfo ignored it for a blank
