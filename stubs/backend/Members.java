@@ -45,6 +45,8 @@ import java.util.function.Predicate;
 public final class Members {
 
     private static final String[] TIERS = {"Normal", "Silver", "Gold", "Platinum"};
+    /** Each tier as the member card shows it in Chinese (currMLevel, nextMLevel). */
+    private static final String[] TIERS_ZH = {"普通", "银卡", "金卡", "白金卡"};
     private static final int[] TIER_MILES = {0, 40000, 80000, 160000};
     private static final int[] TIER_SEGMENTS = {0, 25, 40, 90};
     /** Each tier's card as the member card names it. */
@@ -424,8 +426,8 @@ public final class Members {
         Accounts.Account a = call.user;
         int level = level(a), miles = mileage(a), segments = Orders.tickets(a).size();
         int next = Math.min(level + 1, TIERS.length - 1);
-        return call.ok().put("currMLevel", "" + level).put("currMLevelName", TIERS[level])
-                .put("nextMLevel", "" + next).put("nextMLevelName", TIERS[next])
+        return call.ok().put("currMLevel", TIERS_ZH[level]).put("currMLevelName", TIERS[level])
+                .put("nextMLevel", TIERS_ZH[next]).put("nextMLevelName", TIERS[next])
                 .put("UserQualifyingMiles", "" + miles).put("UserQualifyingSegement", "" + segments)
                 .put("TotalQualifyingMiles", "" + TIER_MILES[next]).put("TotalQualifyingSegement", "" + TIER_SEGMENTS[next])
                 .put("differMiles", "" + Math.max(0, TIER_MILES[next] - miles))
