@@ -63,6 +63,8 @@ public final class Orders {
         public final List<Ticket> tickets = new ArrayList<>();
         /** Taken off the order list by the user (deleteOrder); a cancelled or refunded order only. */
         public boolean deleted;
+        /** The trip as the order screens read it (roundTrip): 0 one way, 1 round trip, 2 multi-city. */
+        public int roundTrip;
     }
 
     private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
@@ -153,6 +155,8 @@ public final class Orders {
         o.contact = call.param("contactUser");
         o.contactPhone = call.param("contactPhone");
         o.created = LocalDateTime.now();
+        // a multi-city booking names its cities (multiCity) and may fly more than two legs
+        o.roundTrip = legs.size() == 1 ? 0 : call.params.has("multiCity") || legs.size() > 2 ? 2 : 1;
         String payer = ecPayer(call.params, travelers);
         JSONObject coupon = call.param("ecId").isEmpty() || payer.isEmpty() ? null : Coupons.use(call.user, call.param("ecId"));
         if (!call.param("ecId").isEmpty() && !payer.isEmpty() && coupon == null) return call.fail("06070003", "The coupon " + call.param("ecId") + " can't be used for this booking");
@@ -396,7 +400,7 @@ public final class Orders {
                     .put("dstTerminal", Trips.terminal(f.dst))
                     .put("planeStyle", f.aircraft).put("fltTime", String.valueOf(f.minutes))
                     .put("seatlevel", k.cabin.bookingClass).put("seatleveldescription", k.cabin.name)
-                    .put("goOrBack", String.valueOf(seen.size() - 1)).put("travelOrder", String.valueOf(seen.size()))
+                    .put("goOrBack", seen.size() == 1 ? "go" : "back").put("travelOrder", String.valueOf(seen.size()))
                     .put("travelerlist", travelers));
         }
         // The fees a passenger type pays for the whole trip (fare, airport fee, fuel), with the count.
@@ -425,7 +429,7 @@ public final class Orders {
                 .put("pleasePayTime", o.status == UNPAID ? o.created.plusMinutes(30).format(STAMP) : "")
                 .put("connectPerson", o.contact).put("connectPhone", o.contactPhone)
                 .put("departureAirport", f.org).put("arrivalAirport", f.dst)
-                .put("roundTrip", seen.size() > 1 ? 2 : 1).put("internationalFlag", 0)
+                .put("roundTrip", o.roundTrip).put("internationalFlag", 0)
                 .put("openforrefund", false).put("openforchange", false).put("openforcheckin", false)
                 .put("openforuse", o.status == UNPAID).put("printTicketFlag", "0")
                 .put("refundFlag", Refunds.mine(call.user).stream().anyMatch(r -> r.orderId.equals(o.id)) ? "1" : "0").put("changeFlag", "0")

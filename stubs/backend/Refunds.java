@@ -78,7 +78,7 @@ public final class Refunds {
                 .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr).substring(0, 5))
                 .put("arrivalCity", Flights.city(f.dst)).put("arrivalAirportCode", f.dst).put("arrivalAirPort", Flights.airportName(f.dst))
                 .put("arrivalTerminal", Trips.terminal(f.dst)).put("ifConn", "N");
-        return new JSONObject().put("ticketNo", k.number).put("roundTrip", "1").put("ifJFPT", "0")
+        return new JSONObject().put("ticketNo", k.number).put("roundTrip", String.valueOf(order(k).roundTrip)).put("ifJFPT", "0")
                 .put("flightInfos", new JSONArray().put(flight));
     }
 

@@ -43,6 +43,8 @@ import com.zalnolia.talrarix.model.jalroza.JalroZaSearchModel;
 import com.zalnolia.talrarix.model.jalroza.JalroZaDetailsModel;
 import com.zalnolia.talrarix.model.jalroza.LowerReminderListModel;
 import com.zalnolia.talrarix.pay.activity.PaymentActivity;
+import com.zalnolia.talrarix.model.WebViewModel;
+import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderDetailsActivity;
 import com.talrarix.elder.common.model.travel.HomeTravelModel;
 import com.talrarix.elder.travel.activity.ETravelMessageActivity;
@@ -179,6 +181,23 @@ public class MineBackendTest {
         contact.getLocationInWindow(contactAt);
         bar.getLocationInWindow(barAt);
         assertTrue(contactAt[1] + contact.getHeight() <= barAt[1]);
+    }
+
+    /** The order detail's Ticket rules open the rules page of the one-way order placed, for its flight's route. */
+    @Test
+    public void theOrderDetailsTicketRulesOpenTheOneWayOrdersRules() throws Exception {
+        OrderListModel order = await(new Answer<OrderListDropDownModel>() { },
+                o -> ServiceApi.getInstance().queryNewOrderList(screen, new OrderBundleModel(), "0", 1, 10, o)).getOrderList().get(0);
+        TicketOrderDetailsActivity detail = Robolectric.buildActivity(TicketOrderDetailsActivity.class,
+                new Intent().putExtra("data", OrderExtraModel.createTicket(order.getREGISTER_NUMBER()))).setup().get();
+        View bar = detail.findViewById(R.id.bottom_layout);
+        for (int i = 0; i < 150 && bar.getVisibility() != View.VISIBLE; i++) idle();
+
+        detail.findViewById(R.id.ticket_rules).performClick();
+        Intent rules = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
+        String url = ((WebViewModel) rules.getSerializableExtra("webviewInfo")).getUrl();
+        assertTrue(url, url.contains("\"org\":\"PEK\"") && url.contains("\"dst\":\"CTU\"") && url.contains("\"backOrg\":\"\""));
     }
 
     /** The elder trip's messages list the order placed, its row shown under the toolbar. */
