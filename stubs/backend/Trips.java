@@ -131,13 +131,14 @@ public final class Trips {
     static JSONObject list(Backend.Call call) throws Exception {
         if (call.user == null) return call.fail("04000001", "Please sign in");
         Map<String, JSONArray> days = new TreeMap<>();
-        int minutes = 0;
+        int minutes = 0, km = 0;
         List<String> cities = new ArrayList<>();
         java.util.Set<String> listed = LISTED.computeIfAbsent(call.user.userId, u -> java.util.concurrent.ConcurrentHashMap.newKeySet());
         for (Orders.Ticket k : upcoming(call.user)) {
             listed.add(k.number);
             days.computeIfAbsent(Flights.DAY.format(k.flight.dep), d -> new JSONArray()).put(row(k));
             minutes += k.flight.minutes;
+            km += k.flight.km;
             if (!cities.contains(k.flight.dst)) cities.add(k.flight.dst);
         }
         JSONArray trips = new JSONArray();
@@ -146,7 +147,8 @@ public final class Trips {
         }
         int count = 0;
         for (JSONArray day : days.values()) count += day.length();
-        JSONObject counts = new JSONObject().put("times", String.valueOf(count))
+        // MileageNo: the distance of those trips (the header's flight mileage), in km as each row's FLTDISTANCE
+        JSONObject counts = new JSONObject().put("times", String.valueOf(count)).put("MileageNo", String.valueOf(km))
                 .put("citys", String.valueOf(cities.size())).put("minutes", String.valueOf(minutes));
         return call.ok().put("tripList", trips).put("count", counts).put("evaluateFlag", false);
     }
