@@ -160,7 +160,7 @@ public final class Trips {
         return new JSONObject()
                 .put("TICKETNUMBER", k.number).put("COUPONNUMBER", "1").put("COUPONSTATUS", k.status)
                 .put("COUPONSTATUSMSG", in ? "Checked in" : "Not checked in").put("COLOR", in ? "1" : "0")
-                .put("FIRSTLAMP", in ? "98" : "").put("SEATNO", k.seat)
+                .put("FIRSTLAMP", in ? "98" : "").put("SEATNO", k.seat).put("GATE", in ? CheckIns.gate(f) : "")
                 .put("SURNAME", k.surname).put("GIVENNAME", k.givenName).put("CERTID", k.idNo).put("CERTTYPE", k.docType)
                 .put("AIRLINECODE", Flights.AIRLINE).put("FLIGHTNUMBER", f.number.substring(2))
                 .put("MCAIRLINECODE", Flights.AIRLINE).put("MCFLIGHTNUMBER", f.number.substring(2))
