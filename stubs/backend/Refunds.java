@@ -192,12 +192,16 @@ public final class Refunds {
         return list;
     }
 
-    /** The user's refunds, newest first (refundhHis). */
+    /** The user's refunds, newest first (refundhHis): the page asked (pageIndex from 1, pageSize rows), all without a page size. */
     static JSONObject history(Backend.Call call) throws Exception {
         if (call.user == null) return call.fail("04000001", "Please sign in");
         JSONArray list = new JSONArray();
+        int size = Flights.parseInt(call.param("pageSize"));
+        int skip = (Math.max(1, Flights.parseInt(call.param("pageIndex"))) - 1) * size;
         for (Refund r : mine(call.user)) {
             if (!call.param("registerNumber").isEmpty() && !call.param("registerNumber").equals(r.orderId)) continue;
+            if (skip-- > 0) continue;   // a row of an earlier page
+            if (size > 0 && list.length() == size) break;
             Orders.Ticket k = r.tickets.get(0);
             Flights.Flight f = k.flight;
             JSONObject row = new JSONObject().put("registerNumber", r.orderId).put("applyFlowNo", r.flowNo).put("refundFlowNo", r.flowNo)

@@ -80,7 +80,8 @@ class ERefundRecordListActivity :
 
     override fun showRefundRecords(list: List<RefundRecordListModel>, pageNo: Int, pageSize: Int) {
         binding.refreshLayout.finishRefresh()
-        listAdapter.setItems(list)
+        // Page 1 replaces the list; a later page adds its rows (an empty one adds none, so loading stops)
+        if (pageNo == 1) listAdapter.setItems(list) else listAdapter.addData(list)
     }
 
     override fun ActivityERefundRecordListBinding.onBindingCreated() {
