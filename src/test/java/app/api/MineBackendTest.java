@@ -139,7 +139,7 @@ public class MineBackendTest {
         String flightId = flights.getMap("goto").getResponseList("flightInfomationList").get(0).getString("flightID");
         ResponseMap traveler = ResponseMap.empty().putString("AssociationID", "T1").putString("Type", "ADT")
                 .putString("Surname", "WANG").putString("GivenName", "FANG");
-        call(GatewayRequest.create("ACBuyTicket", "subTicketOrder").addStringParam("searchId", flightId)
+        call(GatewayRequest.create("ACBuyTicket", "subTicketOrder").addStringParam("searchId", flightId).addStringParam("classDesc", "Y")
                 .addParam("travelers", Collections.singletonList(traveler)).addStringParam("contactPhone", "13912349999"));
     }
 
