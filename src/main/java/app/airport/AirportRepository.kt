@@ -83,8 +83,10 @@ class AirportRepository : AirportDataSource() {
     }
 
     /**
-     * Drops every cached list, so the next getter reloads and picks up a newly downloaded file.
+     * Drops every cached list, so the next getter reloads and picks up a newly downloaded file (or
+     * the new language's). It waits for a load under way, which would fill the new lists with the old data.
      */
+    @Synchronized
     override fun reset() {
         dbAirport = DbAirportModel()
     }
