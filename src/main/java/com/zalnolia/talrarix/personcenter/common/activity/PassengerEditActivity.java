@@ -504,7 +504,7 @@ public class PassengerEditActivity extends ActionBarActivity<PassengerPresenter>
     }
 
     private void onIdentityItemClick(RecyclerHolder holder, View view, PassengerModel.IdentityInfosBean identityInfo, int position) {
-        if (view.getId() == R.id.tv_item_delete) {
+        if (view.getId() == R.id.iv_delete) {
             // 删除
             DialogUtils.showOkDialog(this, getString(R.string.delete_this_credential), ad -> onIdentityConfirmed(identityInfo, holder, ad));
         }
@@ -526,7 +526,7 @@ public class PassengerEditActivity extends ActionBarActivity<PassengerPresenter>
      * 点击添加卡item
      */
     private void onCardItemClick(RecyclerHolder holder, View view, PassengerModel.CardInfosBean cardInfo, int position) {
-        if (view.getId() == R.id.tv_item_delete) {
+        if (view.getId() == R.id.iv_delete) {
             // 删除
             DialogUtils.showOkDialog(this, getString(R.string.delete_this_card), ad -> onCardConfirmed(cardInfo, holder, ad));
         }
