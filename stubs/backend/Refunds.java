@@ -20,6 +20,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class Refunds {
 
+    /** Where a refund's money goes: back the way it was paid (the result page and the record detail say so). */
+    private static final String REFUND_TO = "Original payment";
+
     static final String REFUNDED = "REFUNDED";
 
     /** One refund of some tickets of an order. */
@@ -181,7 +184,7 @@ public final class Refunds {
         // msg is the notice the refund's result page shows at its top.
         return call.ok().put("msg", "Refund " + r.flowNo + " of " + r.tickets.size()
                         + " ticket(s) applied for; the money goes back the way you paid.")
-                .put("applyFlowNo", r.flowNo).put("registerNumber", r.orderId).put("paymentCodeName", "Original payment");
+                .put("applyFlowNo", r.flowNo).put("registerNumber", r.orderId).put("paymentCodeName", REFUND_TO);
     }
 
     static List<Refund> mine(Accounts.Account user) {
@@ -251,7 +254,7 @@ public final class Refunds {
                 .put("current_remark", "Refund applied").put("log_date", found.applied.format(STAMP)).put("refund_display_state", "Awaiting review"));
         return call.ok().put("applyFlowNo", found.flowNo).put("registerNumber", found.orderId)
                 .put("applyDate", found.applied.format(STAMP)).put("execDate", found.applied.format(STAMP))
-                .put("status", steps).put("refundStatus", "1").put("refundType", "0").put("paymentCodeName", "Original payment")
+                .put("status", steps).put("refundStatus", "1").put("refundType", "0").put("paymentCodeName", REFUND_TO)
                 .put("feeInfo", fee).put("ticket", tickets);
     }
 }
