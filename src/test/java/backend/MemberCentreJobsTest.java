@@ -15,6 +15,7 @@ import com.zalnolia.talrarix.fhzy.mileage_renlebex.activity.MileageRenlebexActiv
 import com.zalnolia.talrarix.model.GoldCenterModel;
 import com.zalnolia.talrarix.personcenter.ecardpay.activity.ECardOrderListActivity;
 import com.zalnolia.talrarix.personcenter.feedback.activity.FeedBackDetailsActivity;
+import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldCenterActivity;
 import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldExchangeActivity;
 
 import org.json.JSONArray;
@@ -36,6 +37,7 @@ import java.util.concurrent.Callable;
 import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The member centre's wallet cards, gold coin shop, documents, cards' rights, parent link and feedback on the app's screens against the stand-in. */
@@ -123,6 +125,14 @@ public class MemberCentreJobsTest {
         assertEquals("04013004", sign("updPendantInfo", map("operType", "21", "medalId", "M2")).getString("code"));
         sign("updPendantInfo", map("operType", "20", "medalId", "M1"));
         assertEquals("0", sign("qryMedalInfos", map()).getJSONArray("medalInfos").getJSONObject(0).getString("ifWear"));
+    }
+
+    @Test
+    public void theSignInPageHidesTheRankingWithItsLinkWhenNoOneIsRanked() throws Exception {
+        GoldCenterActivity centre = Robolectric.buildActivity(GoldCenterActivity.class).setup().visible().get();
+        ViewGroup tasks = centre.findViewById(R.id.rv_task);
+        await(() -> tasks.getChildCount() > 0);
+        assertFalse(centre.findViewById(R.id.tv_gold_ranking_desc).isShown());
     }
 
     @Test
