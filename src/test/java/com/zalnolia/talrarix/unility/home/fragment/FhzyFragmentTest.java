@@ -21,6 +21,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The member tab for a user who is not logged in: its logged-out part, the title above the content, login on the prompt, the mileage words. */
@@ -49,6 +50,8 @@ public class FhzyFragmentTest {
         assertEquals(View.GONE, root.findViewById(R.id.ll_logged_in).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.ll_logged_in_member_equity).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.rl_zy_mall).getVisibility());
+        // and none of the logged-in part's rows: the miles expiring soon stay hidden with it
+        assertFalse(root.findViewById(R.id.tv_mature_mileage).isShown());
         // Logged out, the content sits below the title instead of scrolling under it.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) root.findViewById(R.id.nested_scroll_view).getLayoutParams();
         assertEquals(R.id.tv_title, params.getRules()[RelativeLayout.BELOW]);
