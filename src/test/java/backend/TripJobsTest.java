@@ -1,6 +1,8 @@
 package backend;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,13 +21,19 @@ import app.voucher.VoucherOrderPresenter;
 import app.voucher.VoucherProductPresenter;
 import app.user.UserSession;
 
+import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
+import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.AirTransportModel;
 import com.zalnolia.talrarix.model.CommonContactsModel;
 import com.zalnolia.talrarix.model.OrderBundleModel;
 import com.zalnolia.talrarix.model.OrderExtraModel;
 import com.zalnolia.talrarix.model.TravelModel;
 import com.zalnolia.talrarix.model.air_network.AirNetWorkVoucherProductModel;
+import com.zalnolia.talrarix.model.refund.RefundConnectModel;
+import com.zalnolia.talrarix.model.refund.RefundFeeInfo;
+import com.zalnolia.talrarix.model.refund.TicketRefundBean;
+import com.zalnolia.talrarix.refund.normal.activity.RefundSuccessActivity;
 import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceSuccessActivity;
 import com.zalnolia.talrarix.model.OrderListDropDownModel;
 import com.zalnolia.talrarix.model.OrderListModel;
@@ -42,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -155,6 +164,22 @@ public class TripJobsTest {
         assertEquals("07010090", call(ServiceApi.getInstance().refundTicketBack(ask)).getString("code"));
         JSONArray records = call(ServiceApi.getInstance().getRefundHistoryList(map("registerNumber", order))).getJSONArray("refundhHis");
         assertEquals(1, records.length());
+    }
+
+    @Test
+    public void refundResultTitlesTheAmountToBeRefunded() throws Exception {
+        JSONObject answer = call(ServiceApi.getInstance().queryTicketRefundFee(map("registerNumber", order, "feeTickets", List.of(map("ticketNo", tickets[0])))));
+        RefundFeeInfo fee = JsonUtils.parseObject(answer.toString(), RefundFeeInfo.class);
+        fee.calculatePrice();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundSuccessActivity.class)
+                .putExtra("model", new RefundConnectModel()).putExtra("bean", new TicketRefundBean()).putExtra("info", fee);
+        View row = Robolectric.buildActivity(RefundSuccessActivity.class, intent).setup().get().findViewById(R.id.tv_refund_fee);
+        assertEquals("Refund amount", text(row, R.id.tv_title));
+        assertEquals("¥" + (double) (flight.lowest().fare + flight.tax() - Flights.refundFee(flight.lowest())), text(row, R.id.tv_content));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
