@@ -117,7 +117,7 @@ public final class Refunds {
                     .put("departureAirportCode", f.org).put("arrivalAirportCode", f.dst).put("couponNumber", "1")
                     .put("couponStatus", k.status).put("departureTerminal", Trips.terminal(f.org)).put("arrivalTerminal", Trips.terminal(f.dst))
                     .put("fromCityName", Flights.city(f.org)).put("toCityName", Flights.city(f.dst)).put("specialStatus", "0");
-            infos.put(new JSONObject().put("ticketNumber", k.number).put("personName", k.passenger).put("surname", k.surname)
+            infos.put(new JSONObject().put("ticketNumber", k.number).put("personName", k.passenger).put("surname", k.passenger)
                     .put("identityNo", k.idNo).put("identityKind", k.docType).put("ticketType", k.type).put("personId", k.number)
                     .put("registerNumber", o.id).put("isInter", "0").put("newRefundFlightInfos", new JSONArray().put(flight)));
         }
@@ -140,7 +140,7 @@ public final class Refunds {
         for (Orders.Ticket k : tickets) {
             if (!refundable(k)) return call.fail("07010090", "Ticket " + k.number + " can't be refunded (" + k.status + ")");
             int fee = Flights.refundFee(k.cabin);
-            fees.put(new JSONObject().put("ticketNo", k.number).put("surname", k.surname).put("ticketType", k.type)
+            fees.put(new JSONObject().put("ticketNo", k.number).put("surname", k.passenger).put("ticketType", k.type)
                     .put("ticketAmount", k.fare).put("taxexAmount", k.tax).put("refundFee", fee)
                     .put("insuranceAmount", 0).put("totalAmount", k.fare + k.tax - fee).put("ticketShouldAmount", k.fare - fee));
             JSONObject sum = byType.optJSONObject(k.type);

@@ -34,6 +34,7 @@ import com.zalnolia.talrarix.model.refund.RefundConnectModel;
 import com.zalnolia.talrarix.model.refund.RefundFeeInfo;
 import com.zalnolia.talrarix.model.refund.TicketRefundBean;
 import com.zalnolia.talrarix.refund.normal.activity.RefundSuccessActivity;
+import com.zalnolia.talrarix.refund.view.RefundPersonLayout;
 import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceSuccessActivity;
 import com.zalnolia.talrarix.model.OrderListDropDownModel;
 import com.zalnolia.talrarix.model.OrderListModel;
@@ -176,6 +177,15 @@ public class TripJobsTest {
         View row = Robolectric.buildActivity(RefundSuccessActivity.class, intent).setup().get().findViewById(R.id.tv_refund_fee);
         assertEquals("Refund amount", text(row, R.id.tv_title));
         assertEquals("¥" + (double) (flight.lowest().fare + flight.tax() - Flights.refundFee(flight.lowest())), text(row, R.id.tv_content));
+    }
+
+    @Test
+    public void refundPagesNameThePassengerAsTheTicketDoes() throws Exception {
+        JSONObject refund = call(ServiceApi.getInstance().fetchRefundTicketDetail(map("ticketNumber", tickets[0], "access", "1"))).getJSONObject("refund");
+        TicketRefundBean bean = JsonUtils.parseObject(refund.toString(), TicketRefundBean.class);
+        RefundPersonLayout person = new RefundPersonLayout(RuntimeEnvironment.getApplication(), null);
+        person.setData(bean.getNewRefundTicketInfos().get(0));
+        assertEquals("WangFang", text(person, R.id.tv_person_name));
     }
 
     private static String text(View parent, int id) {
