@@ -22,6 +22,7 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -276,7 +277,7 @@ public final class ChangeDates {
         return null;
     }
 
-    /** The route's flights on the date picked (selectDate) for the ticket sent, each at the fare of the ticket's booking class. */
+    /** The route's flights on the date picked (selectDate) for the ticket sent, each at the fare of the ticket's booking class, with the time left until it departs (remainTime, in milliseconds). */
     static JSONObject flights(Backend.Call call) throws Exception {
         JSONArray images = call.params.optJSONArray("ticketImageBean");
         Orders.Ticket k = images == null || images.length() == 0 ? null : Trips.ticket(call.user, images.getJSONObject(0).optString("ticketNumber"));
@@ -291,7 +292,8 @@ public final class ChangeDates {
             list.put(new JSONObject().put("flightId", f.id).put("catchId", f.id).put("serialNo", "1").put("lowPrice", String.valueOf(c.fare))
                     .put("ticketNum", left < 10 ? String.valueOf(left) : "A")
                     .put("flightSegmentList", new JSONArray().put(Flights.segment(f, c).put("flightNo", f.number.substring(2))
-                            .put("formatTime", String.valueOf(f.minutes)).put("planeSize", Flights.wide(f.aircraft) ? "1" : "0").put("planeStyle", f.aircraft).put("solutionType", "NORMAL"))));
+                            .put("formatTime", String.valueOf(f.minutes)).put("planeSize", Flights.wide(f.aircraft) ? "1" : "0").put("planeStyle", f.aircraft).put("solutionType", "NORMAL")
+                            .put("remainTime", String.valueOf(Duration.between(LocalDateTime.now(), f.dep).toMillis())))));
         }
         JSONArray taxes = new JSONArray().put(new JSONObject().put("taxFeeType", "CN").put("taxFeeName", "Airport fee").put("taxFeePrice", "50"))
                 .put(new JSONObject().put("taxFeeType", "YQ").put("taxFeeName", "Fuel surcharge").put("taxFeePrice", String.valueOf(k.tax - 50)));

@@ -22,6 +22,7 @@ import app.voucher.VoucherProductPresenter;
 import app.user.UserSession;
 
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.changedate.normal.view.ChangeDateFlightLayout;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.AirTransportModel;
@@ -30,6 +31,7 @@ import com.zalnolia.talrarix.model.OrderBundleModel;
 import com.zalnolia.talrarix.model.OrderExtraModel;
 import com.zalnolia.talrarix.model.TravelModel;
 import com.zalnolia.talrarix.model.air_network.AirNetWorkVoucherProductModel;
+import com.zalnolia.talrarix.model.changedate.FlightInfomationListBean;
 import com.zalnolia.talrarix.model.refund.RefundConnectModel;
 import com.zalnolia.talrarix.model.refund.RefundFeeInfo;
 import com.zalnolia.talrarix.model.refund.TicketRefundBean;
@@ -186,6 +188,17 @@ public class TripJobsTest {
         RefundPersonLayout person = new RefundPersonLayout(RuntimeEnvironment.getApplication(), null);
         person.setData(bean.getNewRefundTicketInfos().get(0));
         assertEquals("WangFang", text(person, R.id.tv_person_name));
+    }
+
+    @Test
+    public void changeDateFlightTellsTheTimeLeftUntilItDeparts() throws Exception {
+        JSONObject answer = call(ServiceApi.getInstance().queryFlights(map("ticketImageBean", List.of(map("ticketNumber", tickets[0])),
+                "selectDate", LocalDate.now().plusDays(12).toString())));
+        FlightInfomationListBean picked = JsonUtils.parseObject(answer.getJSONObject("msg").getJSONArray("flightInfomationList").getJSONObject(0).toString(),
+                FlightInfomationListBean.class);
+        ChangeDateFlightLayout card = new ChangeDateFlightLayout(RuntimeEnvironment.getApplication(), null);
+        card.setData(picked.getFlightSegmentList().get(0));
+        assertTrue(text(card, R.id.tv_accordingTakeOff), text(card, R.id.tv_accordingTakeOff).matches("Departs in 1[12]d \\d+h"));
     }
 
     private static String text(View parent, int id) {
