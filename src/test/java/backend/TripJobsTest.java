@@ -1,6 +1,8 @@
 package backend;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,13 +21,22 @@ import app.voucher.VoucherOrderPresenter;
 import app.voucher.VoucherProductPresenter;
 import app.user.UserSession;
 
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.changedate.normal.view.ChangeDateFlightLayout;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
+import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.AirTransportModel;
 import com.zalnolia.talrarix.model.CommonContactsModel;
 import com.zalnolia.talrarix.model.OrderBundleModel;
 import com.zalnolia.talrarix.model.OrderExtraModel;
 import com.zalnolia.talrarix.model.TravelModel;
 import com.zalnolia.talrarix.model.air_network.AirNetWorkVoucherProductModel;
+import com.zalnolia.talrarix.model.changedate.FlightInfomationListBean;
+import com.zalnolia.talrarix.model.refund.RefundConnectModel;
+import com.zalnolia.talrarix.model.refund.RefundFeeInfo;
+import com.zalnolia.talrarix.model.refund.TicketRefundBean;
+import com.zalnolia.talrarix.refund.normal.activity.RefundSuccessActivity;
+import com.zalnolia.talrarix.refund.view.RefundPersonLayout;
 import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceSuccessActivity;
 import com.zalnolia.talrarix.model.OrderListDropDownModel;
 import com.zalnolia.talrarix.model.OrderListModel;
@@ -42,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -155,6 +167,42 @@ public class TripJobsTest {
         assertEquals("07010090", call(ServiceApi.getInstance().refundTicketBack(ask)).getString("code"));
         JSONArray records = call(ServiceApi.getInstance().getRefundHistoryList(map("registerNumber", order))).getJSONArray("refundhHis");
         assertEquals(1, records.length());
+    }
+
+    @Test
+    public void refundResultTitlesTheAmountToBeRefunded() throws Exception {
+        JSONObject answer = call(ServiceApi.getInstance().queryTicketRefundFee(map("registerNumber", order, "feeTickets", List.of(map("ticketNo", tickets[0])))));
+        RefundFeeInfo fee = JsonUtils.parseObject(answer.toString(), RefundFeeInfo.class);
+        fee.calculatePrice();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundSuccessActivity.class)
+                .putExtra("model", new RefundConnectModel()).putExtra("bean", new TicketRefundBean()).putExtra("info", fee);
+        View row = Robolectric.buildActivity(RefundSuccessActivity.class, intent).setup().get().findViewById(R.id.tv_refund_fee);
+        assertEquals("Refund amount", text(row, R.id.tv_title));
+        assertEquals("¥" + (double) (flight.lowest().fare + flight.tax() - Flights.refundFee(flight.lowest())), text(row, R.id.tv_content));
+    }
+
+    @Test
+    public void refundPagesNameThePassengerAsTheTicketDoes() throws Exception {
+        JSONObject refund = call(ServiceApi.getInstance().fetchRefundTicketDetail(map("ticketNumber", tickets[0], "access", "1"))).getJSONObject("refund");
+        TicketRefundBean bean = JsonUtils.parseObject(refund.toString(), TicketRefundBean.class);
+        RefundPersonLayout person = new RefundPersonLayout(RuntimeEnvironment.getApplication(), null);
+        person.setData(bean.getNewRefundTicketInfos().get(0));
+        assertEquals("WangFang", text(person, R.id.tv_person_name));
+    }
+
+    @Test
+    public void changeDateFlightTellsTheTimeLeftUntilItDeparts() throws Exception {
+        JSONObject answer = call(ServiceApi.getInstance().queryFlights(map("ticketImageBean", List.of(map("ticketNumber", tickets[0])),
+                "selectDate", LocalDate.now().plusDays(12).toString())));
+        FlightInfomationListBean picked = JsonUtils.parseObject(answer.getJSONObject("msg").getJSONArray("flightInfomationList").getJSONObject(0).toString(),
+                FlightInfomationListBean.class);
+        ChangeDateFlightLayout card = new ChangeDateFlightLayout(RuntimeEnvironment.getApplication(), null);
+        card.setData(picked.getFlightSegmentList().get(0));
+        assertTrue(text(card, R.id.tv_accordingTakeOff), text(card, R.id.tv_accordingTakeOff).matches("Departs in 1[12]d \\d+h"));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
