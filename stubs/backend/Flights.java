@@ -560,7 +560,7 @@ public final class Flights {
         return call.ok().put("FFCabins", list).put("flightSegmentList", segs)
                 .put("oneIndex", call.param("oneindex").isEmpty() ? "1" : call.param("oneindex"))
                 .put("publishPrice", String.valueOf(f.cabin("Y").fare))
-                .put("remainTime", "")
+                .put("remainTime", String.valueOf(Duration.between(LocalDateTime.now(), f.dep).toMillis()))
                 .put("randomInt", String.valueOf(hash(f.id) % 1000));
     }
 
