@@ -347,6 +347,8 @@ public final class Flights {
                 .put("flightInfomationList", list)
                 .put("lowPriceList", lowPrices(org, dst, date))
                 .put("isGap", "0")
+                // the flights fly the route searched: no leg by land or from another city's airport
+                .put("transport", "0")
                 .put("ticketNoOfNine", "")
                 .put("today", DAY.format(date))
                 .put("pre", DAY.format(date.minusDays(1)))

@@ -89,6 +89,21 @@ public class TicketBookFlightActivityTest {
         assertEquals(all, order(activity));
     }
 
+    /** The transfer strip (its label, cities and time) shows for a route flown from another airport ("1") and hides with its label for the route searched ("0"). */
+    @Test
+    public void transferStripHidesWithItsLabel() throws InterruptedException {
+        TicketBookFlightActivity activity = open();
+        TextView label = activity.findViewById(R.id.tv_trans_type);
+        activity.showFlightInfo(JsonUtils.fromJson("{\"mTicketGoModel\":{\"transport\":\"1\",\"realityFlight\":\"TSN-SHA\",\"flightInfomationList\":["
+                + flight("A", "1200", "07:00:00", "150", 1) + "]}}", TicketFlightRespModel.class));
+        assertTrue(label.isShown());
+        assertEquals(activity.getString(R.string.lbl_ticket_trans_shark), label.getText().toString());
+
+        activity.showFlightInfo(JsonUtils.fromJson("{\"mTicketGoModel\":{\"transport\":\"0\",\"flightInfomationList\":["
+                + flight("A", "1200", "07:00:00", "150", 1) + "]}}", TicketFlightRespModel.class));
+        assertFalse(label.isShown());
+    }
+
     /** The date strip shows several days side by side, the search's date among them with days on either side. */
     @Test
     public void dateStripShowsTheChosenDayAmidItsNeighbours() throws InterruptedException {
