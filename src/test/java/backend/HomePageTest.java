@@ -74,6 +74,28 @@ public class HomePageTest {
                 shadowOf(((TextView) home.findViewById(R.id.rb_mine)).getCompoundDrawables()[1]).getCreatedFromResId());
     }
 
+    @Test
+    public void theHomeTabShowsTheMembersTripCardOnTop() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
+        PreferenceUtils2.putString("lastLoginName", phone);
+        UserSession.restoreUserInfo(user.put("password", Base64.encodeToString("abc12345".getBytes(), Base64.NO_WRAP)).toString());
+        Flights.Flight f = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(3)).get(0);
+        String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactPhone", phone,
+                "travelers", List.of(map("Surname", "Sun", "GivenName", "Yue", "Type", "ADT"))))).getString("orderId");
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.findViewById(R.id.rb_travel).performClick();
+        home.findViewById(R.id.rb_home).performClick();
+        await(() -> home.findViewById(R.id.vp_travel) != null);
+        // the first trip card on the screen is the member's ticket, not an empty card above the pager
+        TextView ticket = home.findViewById(R.id.tv_ticket_no);
+        await(() -> ticket.getText().length() > 0);
+        assertEquals("999-" + order.substring(1) + "01", ticket.getText().toString());
+        assertTrue(ticket.isShown());
+    }
+
     /** Runs the main looper until the screen shows what the condition waits for. */
     private static void await(BooleanSupplier shown) throws InterruptedException {
         for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
