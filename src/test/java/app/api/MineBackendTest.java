@@ -3,8 +3,10 @@ package app.api;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.edittext.AirPasswordEditText;
@@ -45,6 +47,7 @@ import com.zalnolia.talrarix.model.jalroza.LowerReminderListModel;
 import com.zalnolia.talrarix.pay.activity.PaymentActivity;
 import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
+import com.zalnolia.talrarix.personcenter.order.activity.AllOrderActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderDetailsActivity;
 import com.talrarix.elder.common.model.travel.HomeTravelModel;
 import com.talrarix.elder.travel.activity.ETravelMessageActivity;
@@ -162,6 +165,26 @@ public class MineBackendTest {
     public void theMemberSummaryCountsTheOrderStillToPay() {
         // the Mine tabs' ticket order badge (EMineFragment.onPersonalInfoLoaded)
         assertEquals(1, ElderApiService.INSTANCE.qryMileageSummary(UserSession.getCurrentUser()).blockingFirst().getPreOrderSum());
+    }
+
+    /** My orders: the order's card under its title row, the order types folded until the title is tapped, a type chosen filters the list. */
+    @Test
+    public void theOrderListShowsTheOrdersCardAndFoldsItsTypesUnderTheTitle() throws Exception {
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().visible().get();
+        for (int i = 0; i < 150 && orders.findViewById(R.id.otl_status_view) == null; i++) idle();
+        TextView status = orders.findViewById(R.id.otl_status_view);
+        assertEquals("To be paid", status.getText().toString());
+        assertTrue(status.isShown());
+        View types = orders.findViewById(R.id.rv);
+        assertFalse(types.isShown());
+
+        orders.findViewById(R.id.tv_toolbar_title).performClick();
+        assertTrue(types.isShown());
+        idle();
+        ((RecyclerView) types).findViewHolderForAdapterPosition(1).itemView.performClick();   // Tickets
+        for (int i = 0; i < 20; i++) idle();
+        assertFalse(types.isShown());
+        assertEquals("Tickets", ((TextView) orders.findViewById(R.id.tv_toolbar_title)).getText().toString());
     }
 
     /** The order detail scrolls: its last rows (the contact) come up above the bar of the order's buttons. */

@@ -370,7 +370,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
      * order's type.
      */
     private void onItemChildClick(int type, RecyclerHolder holder, View view, OrderListModel order, int position) {
-        if (view.getId() == R.id.tv_title_date) {
+        if (view.getId() == R.id.title_content) {
             if (type == 50) {
                 // 综合险订单页—选择日期
                 AnalyticsUtils.trackSimpleEvent("AllRisksOrder_Click",
@@ -381,7 +381,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
             // ACCEPT_DATE in "yyyy-MM-dd HH:mm" is turned into "yyyyMM" so the picker opens on the
             // order's month.
             showMonthPicker(DateUtils.formatDate(order.getACCEPT_DATE(), DateUtils.createFormat("yyyy-MM-dd HH:mm"), DateUtils.createFormat("yyyyMM")));
-        } else if (view.getId() == R.id.btn_pay) {
+        } else if (view.getId() == R.id.btn_to_pay) {
             // Both pay events are sent before the payment screen starts.
             AnalyticsUtils.trackEventAsync("DD5");
             trackFlightOrderPayClick(order);
