@@ -386,7 +386,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
             AnalyticsUtils.trackEventAsync("DD5");
             trackFlightOrderPayClick(order);
             OrderHelper.startPaymentDefault(getHostActivity(), order.getREGISTER_TYPE(), order.getREGISTER_NUMBER(), order.getTOTALPRICE(), order);
-        } else if (view.getId() == R.id.btn_cancel) {
+        } else if (view.getId() == R.id.id_7f0a0131) {
             // Cancelling happens only through the primary button. The other button does nothing.
             OrderHelper.showDialogWithPrimaryButton(getHostActivity(), getString(R.string.string_cancel_order), dialog ->
                     confirmCancelOrder(order, dialog), OrderFragment::onDialogCancel);
