@@ -1,7 +1,9 @@
 package backend;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +15,9 @@ import com.talrarix.elder.common.model.flight_dynamics.ObteRixBean;
 import com.talrarix.elder.flight_dynamics.adapter.EObteRixResultAdapter;
 import com.talrarix.elder.flight_dynamics.ui.EObteRixResultActivity;
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.model.ObteRixModel;
 import com.zalnolia.talrarix.obterix.activity.FlightStatusTrackActivity;
+import com.zalnolia.talrarix.obterix.activity.ObteRixResultActivity;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -85,6 +90,31 @@ public class FlightStatusTest {
         assertEquals(Flights.schedule("CTU", "CAN", day).get(0).number, list.getItem(0).get("flightNO"));
         // the list has its room on the screen: its first row shows
         assertTrue(screen.getBinding().recyclerViewObteRixResult.getChildCount() > 0);
+    }
+
+    /** The route result's Next day stands on screen under the flights' list and turns the page to the next day. */
+    @Test
+    public void routeResultsNextDayShowsTheNextDay() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        LocalDate day = LocalDate.now().plusDays(1);
+        ObteRixModel.ObteRixBean route = new ObteRixModel.ObteRixBean();
+        route.setType(1);
+        route.setOrg("PEK");
+        route.setDst("SHA");
+        route.setDate(day.toString());
+        ActivityController<ObteRixResultActivity> controller = Robolectric.buildActivity(ObteRixResultActivity.class,
+                new Intent().putExtra("bean", route)).create();
+        View next = controller.get().findViewById(R.id.iv_next_day);   // the screen's own, before the list's loading rows (which show one too)
+        ObteRixResultActivity screen = controller.start().postCreate(null).resume().visible().get();
+        for (int i = 0; i < 200 && screen.findViewById(R.id.tvCompany) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Rect seen = new Rect();
+        assertTrue(next.getGlobalVisibleRect(seen) && seen.height() > 0);
+        next.performClick();
+        String nextDay = day.plusDays(1).toString().substring(5);
+        assertTrue(screen.tv_current_day.getText().toString().startsWith(nextDay));
     }
 
     /** The details screen's flight plan opens the tracking screen: yesterday's flight lists its four steps, the latest first. */

@@ -148,15 +148,18 @@ public class EasyRefreshLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
-        int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
         measureChild(headerView, widthMeasureSpec, heightMeasureSpec);
         measureChild(footerView, widthMeasureSpec, heightMeasureSpec);
+        // Sized by the content with its own layout params, as a one-child container is.
+        int width = 0;
+        int height = 0;
         if (contentView != null) {
-            contentView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            measureChild(contentView, widthMeasureSpec, heightMeasureSpec);
+            width = contentView.getMeasuredWidth();
+            height = contentView.getMeasuredHeight();
         }
+        setMeasuredDimension(resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
