@@ -1,0 +1,37 @@
+package com.zalnolia.talrarix.travel.view;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.model.travel.TravelDetailsModel;
+import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The trip detail's flight card: a trip with a seat shows the seated block, not the baggage block's rows. */
+@RunWith(RobolectricTestRunner.class)
+public class FlightInfoLayoutTest {
+
+    @Test
+    public void seatedTripHidesTheBaggageBlock() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FlightInfoLayout card = new FlightInfoLayout(activity, null);
+        activity.setContentView(card);
+        TravelDetailsModel.TripDetailInfoBean trip = new TravelDetailsModel.TripDetailInfoBean();
+        trip.setSeatNo("35B");
+        TravelDetailsModel details = new TravelDetailsModel();
+        details.setTripDetailInfo(trip);
+
+        card.bind(new TravelDetailsQryModel(), details, null);
+
+        assertTrue(card.findViewById(R.id.tv_check_in_status_left_2).isShown());
+        assertFalse(card.findViewById(R.id.tv_seat_status_name_1).isShown());
+        assertFalse(card.findViewById(R.id.tv_check_in_status_name_1).isShown());
+    }
+}
