@@ -170,7 +170,8 @@ public final class Trips {
                 .put("DEPARTURETERMINAL", terminal(f.org)).put("ARRIVALTERMINAL", terminal(f.dst))
                 .put("ISINTER", "0").put("CLASSOFSERVICE", k.cabin.bookingClass).put("CABINNAME", k.cabin.name)
                 .put("FLIGHTMODEL", f.aircraft).put("FLTTIME", Flights.hours(f.minutes))
-                .put("FLTDISTANCE", String.valueOf(f.km)).put("ISMEAL", f.minutes > 120 ? "Y" : "N");
+                .put("FLTDISTANCE", String.valueOf(f.km)).put("ISMEAL", f.minutes > 120 ? "Y" : "N")
+                .put("MEALTYPE", f.minutes <= 120 ? "" : f.dep.getHour() < 10 ? "Breakfast" : f.dep.getHour() < 16 ? "Lunch" : "Dinner");
     }
 
     /** The services the trip detail lists (seat selection and check-in, change ticket, flight status); lamp enables those open to the ticket. */

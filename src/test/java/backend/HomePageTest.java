@@ -45,12 +45,7 @@ public class HomePageTest {
 
     @Test
     public void theHomeTabShowsTheNoticesTheFlashSaleAndTheUnpaidOrder() throws Exception {
-        System.setProperty(Backend.SETTING, Backend.start());
-        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
-        // signed in as the login screen leaves it, so the home screen's own sign-in check on start passes
-        PreferenceUtils2.putString("lastLoginName", phone);
-        UserSession.restoreUserInfo(user.put("password", Base64.encodeToString("abc12345".getBytes(), Base64.NO_WRAP)).toString());
+        String phone = signIn();
         Flights.Flight f = Flights.schedule("PEK", "XIY", LocalDate.now().plusDays(9)).get(0);
         call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactPhone", phone,
                 "travelers", List.of(map("Surname", "Sun", "GivenName", "Yue", "Type", "ADT")))));
@@ -72,6 +67,31 @@ public class HomePageTest {
         assertTrue(sale.getText().toString(), sale.getText().toString().endsWith("¥" + Deals.price(route)));
         assertEquals(R.drawable.selector_home_fragment_mine_icon_m,
                 shadowOf(((TextView) home.findViewById(R.id.rb_mine)).getCompoundDrawables()[1]).getCreatedFromResId());
+    }
+
+    /** The Trips tab's card of a flight over two hours names the meal served at its hour (it read "Not available"). */
+    @Test
+    public void theTripsTabNamesTheMealOfAMealFlight() throws Exception {
+        String phone = signIn();
+        Flights.Flight f = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(3)).get(0);
+        assertTrue(f.minutes > 120 && f.dep.getHour() < 10);
+        call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactPhone", phone,
+                "travelers", List.of(map("Surname", "Sun", "GivenName", "Yue", "Type", "ADT")))));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rb_travel).performClick();
+        await(() -> home.findViewById(R.id.tv_10) != null);
+        assertEquals("Breakfast", ((TextView) home.findViewById(R.id.tv_10)).getText().toString());
+    }
+
+    /** A new member on the stand-in, signed in as the login screen leaves it, so the home screen's own sign-in check on start passes; the phone. */
+    private static String signIn() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
+        PreferenceUtils2.putString("lastLoginName", phone);
+        UserSession.restoreUserInfo(user.put("password", Base64.encodeToString("abc12345".getBytes(), Base64.NO_WRAP)).toString());
+        return phone;
     }
 
     /** Runs the main looper until the screen shows what the condition waits for. */
