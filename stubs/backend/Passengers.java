@@ -106,6 +106,11 @@ public final class Passengers {
         int at = add ? -1 : indexOf(list, "personId", call.param("personId"));
         if (!add && at < 0) return call.fail("03010002", "This passenger is no longer in your list.");
         if (add) p.put("personId", "P" + SERIAL.incrementAndGet());
+        // Only a card with its number is kept: the form starts each passenger with an empty card entry.
+        JSONArray cards = p.optJSONArray("cardInfos");
+        for (int i = cards == null ? -1 : cards.length() - 1; i >= 0; i--) {
+            if (cards.optJSONObject(i) == null || cards.getJSONObject(i).optString("ffcardNo").trim().isEmpty()) cards.remove(i);
+        }
         number(p.optJSONArray("identityInfos"), "identityId");
         number(p.optJSONArray("cardInfos"), "id");
         if (add) list.add(p); else list.set(at, p);

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.common.widget.edittext.AirPasswordEditText;
+import com.zalnolia.talrarix.model.CommonPassengerListModel;
 import com.zalnolia.talrarix.model.PassengerModel;
 import com.zalnolia.talrarix.model.Result;
 import com.zalnolia.talrarix.model.coupon.CouponModel;
@@ -57,6 +58,7 @@ import app.lifecycle.StateLiveData;
 import app.net.BaseErrorObserver;
 import app.prompt.PromptType;
 import app.ticket.presenter.TicketOneSelfPresenter;
+import personcenter.presenter.PassengerPresenter;
 import app.velrimex.VelriMexTypePresenter;
 import coupon.ui.CouponExchangePresenter;
 import coupon.ui.CouponListPresenter;
@@ -156,6 +158,29 @@ public class MemberJobsBackendTest {
         listed = pick();
         assertEquals(1, listed.size());
         assertEquals("LIU", listed.get(0).getLastName());
+    }
+
+    /** The add form starts each passenger with an empty frequent flyer card entry; only a card given its number is kept and listed. */
+    @Test
+    public void aNewPassengerKeepsOnlyTheCardsGivenANumber() throws Exception {
+        PassengerModel p = new PassengerPresenter().getCurrentPassenger();
+        PassengerModel.CardInfosBean card = new PassengerModel.CardInfosBean();
+        card.setFfcompanyCode("MU");
+        card.setFfcardNo("610123456789");
+        p.getCardInfos().add(card);
+        save(p, "QIAN", "HUI");
+        // as the passengers list of Mine asks for them
+        CommonPassengerListModel[] listed = new CommonPassengerListModel[1];
+        ServiceApi.getInstance().queryPassengerPage(screen(), 1, 1, 10, new BaseErrorObserver<CommonPassengerListModel>(false, false) {
+            @Override
+            public void onSuccess(CommonPassengerListModel model) {
+                listed[0] = model;
+            }
+        });
+        await(() -> listed[0] != null);
+        List<PassengerModel.CardInfosBean> cards = listed[0].getPassengerInfos().get(0).getCardInfos();
+        assertEquals(1, cards.size());
+        assertEquals("610123456789", cards.get(0).getFfcardNo());
     }
 
     @Test
@@ -286,10 +311,14 @@ public class MemberJobsBackendTest {
 
     private void save(String lastName, String firstName) throws Exception {
         PassengerModel p = new PassengerModel();
+        p.setIdentityInfos(new ArrayList<>());
+        save(p, lastName, firstName);
+    }
+
+    private void save(PassengerModel p, String lastName, String firstName) throws Exception {
         p.setLastName(lastName);
         p.setFirstName(firstName);
         p.setPassengerType("ADT");
-        p.setIdentityInfos(new ArrayList<>());
         Result[] done = new Result[1];
         ServiceApi.getInstance().savePassenger(screen(), p, new BaseErrorObserver<Result>(false, false) {
             @Override
