@@ -128,6 +128,9 @@ public class RefundTravelActivity extends ActionBarActivity<RefundTicketPresente
         setupHeaderImage();
 
         btnSearchTheTrip.setOnClickListener(this::onSearchClick);
+        // The layout is shared with KvCheckInTravelActivity; its two history entries work only there.
+        findViewById(R.id.tv_history).setVisibility(View.GONE);
+        findViewById(R.id.tv_toolbar_title_history).setVisibility(View.GONE);
 
         if (ifWrong) {
             tipsView.setVisibility(View.VISIBLE);
