@@ -2,6 +2,7 @@ package backend;
 
 import android.os.Looper;
 import android.util.Base64;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Home tab shows what the stand-in's home page holds: the member's notices, the next flash sale and the unpaid order's badge. */
+/** The Home tab shows what the stand-in's home page holds: the member's notices, the next flash sale with its picture and the unpaid order's badge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class HomePageTest {
@@ -70,6 +71,8 @@ public class HomePageTest {
         }
         TextView sale = home.findViewById(R.id.tv_product_price_1);
         assertTrue(sale.getText().toString(), sale.getText().toString().endsWith("¥" + Deals.price(route)));
+        ImageView picture = home.findViewById(R.id.iv_product_img_1);
+        await(() -> picture.getDrawable() != null);   // the sale's picture, a path on the code's own host
         assertEquals(R.drawable.selector_home_fragment_mine_icon_m,
                 shadowOf(((TextView) home.findViewById(R.id.rb_mine)).getCompoundDrawables()[1]).getCreatedFromResId());
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import app.callback4.BitmapCallback
 import app.image.transform.BlurTransformation
 import app.image.transform.CircleCropTransformation
+import app.network.BackendUrl
 import app.util.UrlUtils
 import com.talrarix.base.model.glide.ImageSize
 import com.bumptech.glide.Glide
@@ -150,9 +151,10 @@ object GlideImageLoader : ImageLoader {
     }
 
     /**
-     * Every url load in this object passes through this, except loadActivityWithPlaceholder.
+     * Every url load in this object passes through this, except loadActivityWithPlaceholder. A
+     * placeholder backend host of the code goes where the backend setting points (BackendUrl).
      */
-    fun resolveUrl(url: String?): String? = UrlUtils.sanitizeUrl(url)
+    fun resolveUrl(url: String?): String? = BackendUrl.map(UrlUtils.sanitizeUrl(url))
 
     /**
      * width and height are forwarded unchanged as the two arguments of buildRequestOptions.
