@@ -108,8 +108,10 @@ public class LanguageSelectActivityTest {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(select).getNextStartedActivity();
-            if (next != null) return next;
+            // only the restart of home counts: the started activities are the app's, and a screen built before may have queued others
+            for (Intent next; (next = shadowOf(select).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && HomeActivity.class.getName().equals(next.getComponent().getClassName())) return next;
+            }
         }
         return null;
     }
