@@ -119,7 +119,7 @@ public class TrainChangeCalendarActivity extends ActionBarActivity<TrainChangeDe
         // The presenter is assigned here, before refreshData can call it.
         presenter = new TrainChangeDatePresenter();
         subtitleView.setText(R.string.change_notice_8);
-        rightContainer.setVisibility(View.VISIBLE);
+        subtitleView.setVisibility(View.VISIBLE);
         titleView.setText(R.string.train_financial_02);
         trainChangeModel = intent.getParcelableExtra("data");
         // If the flag is missing it defaults to true, so a launch without it takes the presenter
