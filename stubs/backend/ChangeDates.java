@@ -22,7 +22,6 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -293,7 +292,7 @@ public final class ChangeDates {
                     .put("ticketNum", left < 10 ? String.valueOf(left) : "A")
                     .put("flightSegmentList", new JSONArray().put(Flights.segment(f, c).put("flightNo", f.number.substring(2))
                             .put("formatTime", String.valueOf(f.minutes)).put("planeSize", Flights.wide(f.aircraft) ? "1" : "0").put("planeStyle", f.aircraft).put("solutionType", "NORMAL")
-                            .put("remainTime", String.valueOf(Duration.between(LocalDateTime.now(), f.dep).toMillis())))));
+                            .put("remainTime", Flights.remainTime(f)))));
         }
         JSONArray taxes = new JSONArray().put(new JSONObject().put("taxFeeType", "CN").put("taxFeeName", "Airport fee").put("taxFeePrice", "50"))
                 .put(new JSONObject().put("taxFeeType", "YQ").put("taxFeeName", "Fuel surcharge").put("taxFeePrice", String.valueOf(k.tax - 50)));

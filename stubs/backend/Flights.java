@@ -562,8 +562,13 @@ public final class Flights {
         return call.ok().put("FFCabins", list).put("flightSegmentList", segs)
                 .put("oneIndex", call.param("oneindex").isEmpty() ? "1" : call.param("oneindex"))
                 .put("publishPrice", String.valueOf(f.cabin("Y").fare))
-                .put("remainTime", String.valueOf(Duration.between(LocalDateTime.now(), f.dep).toMillis()))
+                .put("remainTime", remainTime(f))
                 .put("randomInt", String.valueOf(hash(f.id) % 1000));
+    }
+
+    /** The time left until the flight departs, in milliseconds, as the cabin page and change of date's list format it. */
+    static String remainTime(Flight f) {
+        return String.valueOf(Duration.between(LocalDateTime.now(), f.dep).toMillis());
     }
 
     static int refundFee(Cabin c) {
