@@ -2,9 +2,11 @@ package backend;
 
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
@@ -30,6 +32,7 @@ import java.util.function.BooleanSupplier;
 import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +91,28 @@ public class HomePageTest {
         await(() -> ticket.getText().length() > 0);
         assertEquals("999-" + order.substring(1) + "01", ticket.getText().toString());
         assertTrue(ticket.isShown());
+    }
+
+    /** Home's popular cities stand side by side, each once with its picture and name (each city repeated the section's grid, stacked). */
+    @Test
+    public void theHomeTabShowsThePopularCitiesSideBySide() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.findViewById(R.id.rb_travel).performClick();
+        home.findViewById(R.id.rb_home).performClick();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        await(() -> {
+            if (home.findViewById(R.id.rv_hot) == null) list.scrollBy(0, 600);   // a swipe down to the popular cities
+            return home.findViewById(R.id.rv_hot) != null && ((RecyclerView) home.findViewById(R.id.rv_hot)).getChildCount() > 1;
+        });
+        RecyclerView cities = home.findViewById(R.id.rv_hot);
+        assertEquals(LinearLayoutManager.HORIZONTAL, ((LinearLayoutManager) cities.getLayoutManager()).getOrientation());
+        View first = cities.getChildAt(0), second = cities.getChildAt(1);
+        assertEquals(first.getTop(), second.getTop());
+        assertTrue(first.getRight() <= second.getLeft());
+        assertNull(first.findViewById(R.id.rl_sm1));
+        assertTrue(first.findViewById(R.id.iv_des).isShown());
+        assertTrue(((TextView) first.findViewById(R.id.tv_city_name)).getText().length() > 0);
     }
 
     /** The Trips tab's card of a flight over two hours names the meal served at its hour (it read "Not available"). */

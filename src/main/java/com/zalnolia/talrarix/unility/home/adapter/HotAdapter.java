@@ -28,7 +28,7 @@ public class HotAdapter extends BaseQuickAdapter<HomePageLocalModel.HotCityListB
     private final AppCompatActivity activity;
 
     public HotAdapter(AppCompatActivity activity, @Nullable List<HomePageLocalModel.HotCityListBean> data) {
-        super(R.layout.item_home_hot, data);
+        super(R.layout.item_home_hot_city, data);
         this.activity = activity;
     }
 
