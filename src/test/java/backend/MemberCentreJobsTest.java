@@ -1,9 +1,13 @@
 package backend;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import app.api.ServiceApi;
 import app.user.UserSession;
@@ -133,6 +137,19 @@ public class MemberCentreJobsTest {
         ViewGroup tasks = centre.findViewById(R.id.rv_task);
         await(() -> tasks.getChildCount() > 0);
         assertFalse(centre.findViewById(R.id.tv_gold_ranking_desc).isShown());
+    }
+
+    @Test
+    public void afterTheFirstSignInThePrizeTypesScrollIntoViewUnderTheMedal() throws Exception {
+        sign("doSign", map());
+        GoldCenterActivity centre = Robolectric.buildActivity(GoldCenterActivity.class).setup().visible().get();
+        ViewGroup types = centre.findViewById(R.id.rvGoldExchangeType);
+        ImageView medal = centre.findViewById(R.id.iv_gold_medal);
+        await(() -> types.getChildCount() > 0 && medal.getDrawable() != null && medal.getHeight() > 0);
+        NestedScrollView page = centre.findViewById(R.id.nestedScrollView);
+        page.scrollTo(0, types.getTop());
+        ShadowLooper.idleMainLooper();
+        assertTrue(types.getChildAt(0).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
