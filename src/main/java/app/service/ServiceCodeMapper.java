@@ -11,8 +11,12 @@ import app.base.BaseApp;
  * Maps a service (register type) code to its icon and its name. The ids are the ones the service
  * menu (travelservice.ServiceMenuRouter) shows beside each code; a code the menu never names has no
  * entry here, but for the cells the menu lists by their code alone (free trips 10000007, the work
- * identity checks 10000011/12 and the nearby events 10000013) and the special meal orders (24),
- * whose success page names the type before the meal.
+ * identity checks 10000011/12 and the nearby events 10000013), the special meal orders (24),
+ * whose success page names the type before the meal, and the order types of the order-type grid
+ * that other screens name: seat reservation (4, the service's "what is" title), hotel booking (19,
+ * its detail screen's title), the infant travel pack (20, "baby plan"), airport transfer (28, as the
+ * pay step names it), extra seat (47, its search screen's title), excess baggage (63, paid at the
+ * airport) and the e-card (323334, the card orders of type 44).
  */
 public class ServiceCodeMapper {
 
@@ -157,6 +161,8 @@ public class ServiceCodeMapper {
                 return 2131822487;
             case 3:
                 return R.string.service_name_upgrade;
+            case 4:
+                return R.string.activity_travel_what_title_seat_reservation;
             case 6:
                 return R.string.service_name_premium_car;
             case 7:
@@ -171,6 +177,10 @@ public class ServiceCodeMapper {
                 return R.string.service_name_overseas_internet;
             case 17:
                 return R.string.service_name_airport_parking;
+            case 19:
+                return R.string.hotel_air_info;
+            case 20:
+                return R.string.service_name_infant_travel_pack;
             case 21:
                 return 2131824362;
             case 23:
@@ -179,6 +189,8 @@ public class ServiceCodeMapper {
                 return R.string.food_sence01;
             case 25:
                 return 2131822493;
+            case 28:
+                return R.string.order_type_transfer;
             case 30:
                 return R.string.service_name_airport_bus;
             case 31:
@@ -201,6 +213,8 @@ public class ServiceCodeMapper {
                 return 2131826146;
             case 42:
                 return 2131820985;
+            case 47:
+                return R.string.title_more_seat;
             case 50:
                 return 2131820719;
             case 51:
@@ -221,6 +235,8 @@ public class ServiceCodeMapper {
                 return R.string.service_name_inflight_wifi;
             case 62:
                 return R.string.service_name_baggage_delivery;
+            case 63:
+                return R.string.excess_baggage;
             case 64:
                 return 2131821151;
             case 86:
@@ -247,6 +263,8 @@ public class ServiceCodeMapper {
                 return 2131822480;
             case 524:
                 return R.string.service_name_meal;
+            case 323334:
+                return R.string.e_card;
             case 10000007:
                 return R.string.service_name_free_trip;
             case 10000011:
