@@ -62,6 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.IntStream;
 
 import io.reactivex.Flowable;
 import travel.base.ElvonixFlightView;
@@ -97,14 +98,14 @@ public class TripJobsTest {
         return m;
     }
 
-    /** A new member, signed in, with an order of two adults on the first flight in ten days with two seats left. */
+    /** A new member, signed in, with an order of two adults on the first flight from ten days on with two seats left. */
     @Before
     public void signInAndBook() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
         UserSession.restoreUserInfo(user.toString());
-        flight = Flights.schedule("PEK", "SHA", LocalDate.now().plusDays(10)).stream()
+        flight = IntStream.range(10, 60).boxed().flatMap(d -> Flights.schedule("PEK", "SHA", LocalDate.now().plusDays(d)).stream())
                 .filter(f -> f.seatsLeft(f.lowest()) >= 2).findFirst().get();
         List<Object> travelers = List.of(map("Surname", "Wang", "GivenName", "Fang", "Type", "ADT"),
                 map("Surname", "Li", "GivenName", "Lei", "Type", "ADT"));
