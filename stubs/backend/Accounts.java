@@ -1,8 +1,8 @@
 /*
  * The backend stand-in's accounts (see Backend): SMS codes, register, login by SMS code or by
  * password, the signed-in user's info (with the birthday given at register or held by the ID card's
- * number, and the age), logout. All in memory: each run starts with no account and
- * signed out. Other domain files get the signed-in account as Call.user.
+ * number, the age and the nationality given at register), logout. All in memory: each run starts
+ * with no account and signed out. Other domain files get the signed-in account as Call.user.
  *
  * A member without a password (one made by SMS login) sets one as a forgotten password is reset: the
  * phone's SMS code first, then the new password. A change of password takes the current one and the
@@ -41,6 +41,8 @@ public final class Accounts {
         public String credentialNum = "";
         /** The birthday given at register (yyyy-MM-dd), empty when none was. */
         public String birthday = "";
+        /** The nationality given at register (a code of the app's country list), empty when none was. */
+        public String nationality = "";
         public String tier = "Normal";
         public int mileage;
         /** For a child member, the card number of the parent who registered the child. */
@@ -199,6 +201,7 @@ public final class Accounts {
                     .put("email", a.email).put("mId", a.memberNo).put("mileage", "" + Members.mileage(a))
                     .put("credentialType", a.credentialType).put("credentialNum", a.credentialNum)
                     .put("birthday", birthday(a)).put("age", age(a))
+                    .put("nationality", a.nationality).put("nationalityDesc", nationName(a.nationality))
                     .put("CredentialInfos", credentials(a)).put("credentialList", credentials(a));
         });
     }
@@ -243,7 +246,8 @@ public final class Accounts {
                 account = create(name, call.param("areaCode"));
             }
         } else {
-            account = null;
+            // The app's re-login sends the session's password with no name (only the password login screen keeps one).
+            account = name.isEmpty() ? call.user : null;
             for (Account a : ACCOUNTS) {
                 if (name.isEmpty()) break;
                 if (name.equals(a.phone) || name.equals(a.memberNo) || name.equalsIgnoreCase(a.email)
@@ -278,6 +282,7 @@ public final class Accounts {
         a.email = call.param("email");
         a.credentialType = call.param("credentialType");
         a.credentialNum = call.param("credentialNum");
+        a.nationality = call.param("nationality");
         // the register form sends the birthday as MM/dd/yyyy
         try {
             a.birthday = java.time.LocalDate.parse(call.param("birthday"), java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")).toString();
@@ -343,6 +348,15 @@ public final class Accounts {
         for (JSONObject d : Profiles.documents(a)) {
             String born = "C".equals(d.optString("credentialType")) ? Services.bornOn(d.optString("credentialID")) : null;
             if (born != null) return born;
+        }
+        return "";
+    }
+
+    /** The country's name in the app's country list, "" when the code is none of it. */
+    private static String nationName(String code) throws Exception {
+        JSONArray nations = Profiles.nations();
+        for (int i = 0; i < nations.length(); i++) {
+            if (nations.getJSONObject(i).optString("nationalityId").equals(code)) return nations.getJSONObject(i).optString("nationality");
         }
         return "";
     }

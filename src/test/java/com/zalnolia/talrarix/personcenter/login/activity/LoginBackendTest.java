@@ -10,7 +10,10 @@ import com.zalnolia.talrarix.common.widget.edittext.AirEnglishNumberEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirPasswordEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirPhoneEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirValidCodeEditText;
+import com.zalnolia.talrarix.common.widget.layout.TitleContentLayout;
+import com.zalnolia.talrarix.personcenter.member.activity.MemberBasicInfoActivity;
 import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
+import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -24,11 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.api.ServiceApi;
 import app.common.UserSession;
+import app.util.PreferenceStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,17 +91,42 @@ public class LoginBackendTest {
         form.put("areaCode", "86");
         form.put("EnlastName", "CHEN");
         form.put("EnfirstName", "LIN");
-        Intent intent = new Intent().putExtra("registerSetPasswordMap", form);
-        RegisterSetPasswordActivity register = Robolectric.buildActivity(RegisterSetPasswordActivity.class, intent).setup().get();
-        ((AirPasswordEditText) register.findViewById(R.id.et_set_password)).setContentText("pw2468");
-        click(register.findViewById(R.id.btn_register));
-        await(UserSession::isLoggedIn);
+        register(form, "pw2468");
         String memberNo = UserSession.getZiYinNo();
         UserSession.logout();
 
         signInWithPassword(memberNo, "pw2468");
         await(UserSession::isLoggedIn);
         assertEquals("CHENLIN", UserSession.getLocalizedName());
+    }
+
+    @Test
+    public void newMemberStaysSignedInWhenHomeSignsInAgain() throws Exception {
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("phone", "13912340004");
+        form.put("areaCode", "86");
+        PreferenceStore.putString("lastLoginName", "");   // no one has signed in with a password here (the store outlives a test)
+        register(form, "pw1357");
+        String session = UserSession.getInfoId();
+
+        // Home signs in again with the session's password and no login name (none was typed).
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> UserSession.isLoggedIn() && !session.equals(UserSession.getInfoId()));
+        Map<String, Object> wrong = new HashMap<>(UserSession.getLoginParams());
+        wrong.put("password", "pw1358");
+        assertEquals("04010002", ServiceApi.getInstance().login(wrong).blockingFirst().optString("code"));
+    }
+
+    @Test
+    public void basicInformationShowsTheNationalityRegisteredWith() throws Exception {
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("phone", "13912340005");
+        form.put("areaCode", "86");
+        form.put("nationality", "CN");
+        register(form, "pw3579");
+        MemberBasicInfoActivity info = Robolectric.buildActivity(MemberBasicInfoActivity.class).setup().get();
+        TitleContentLayout nationality = info.findViewById(R.id.tl_nationality);
+        await(() -> "China".equals(String.valueOf(nationality.getContentText())));
     }
 
     @Test
@@ -124,6 +155,15 @@ public class LoginBackendTest {
         await(() -> shadowOf(reset).peekNextStartedActivity() != null);
 
         signInWithPassword("13912340003", "135790");
+        await(UserSession::isLoggedIn);
+    }
+
+    /** Registers the form's member through the set-password screen, the register steps' last; signed in after. */
+    private static void register(HashMap<String, Object> form, String password) throws Exception {
+        Intent intent = new Intent().putExtra("registerSetPasswordMap", form);
+        RegisterSetPasswordActivity register = Robolectric.buildActivity(RegisterSetPasswordActivity.class, intent).setup().get();
+        ((AirPasswordEditText) register.findViewById(R.id.et_set_password)).setContentText(password);
+        click(register.findViewById(R.id.btn_register));
         await(UserSession::isLoggedIn);
     }
 
