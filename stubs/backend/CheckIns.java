@@ -94,7 +94,7 @@ public final class CheckIns {
             if (o.status == Orders.CANCELLED) continue;
             for (Orders.Ticket k : o.tickets) {
                 boolean named = name.equalsIgnoreCase(k.passenger.replace(" ", ""));
-                if (!named || !(cert.equalsIgnoreCase(k.number) || cert.equalsIgnoreCase(k.idNo))) continue;
+                if (!named || !(k.hasNumber(cert) || cert.equalsIgnoreCase(k.idNo))) continue;
                 if (!k.flight.arr.isAfter(LocalDateTime.now()) || !(OPEN.equals(k.status) || CHECKED_IN.equals(k.status))) continue;
                 String flight = call.param("flightNum").toUpperCase();
                 if (!flight.isEmpty() && !k.flight.number.endsWith(flight.replace(Flights.AIRLINE, ""))) continue;
@@ -508,7 +508,7 @@ public final class CheckIns {
             if (o.status == Orders.CANCELLED) continue;
             for (Orders.Ticket k : o.tickets) {
                 if (!k.flight.id.equals(first.flight.id) || !name.equalsIgnoreCase(k.passenger.replace(" ", ""))
-                        || !(cert.equalsIgnoreCase(k.number) || cert.equalsIgnoreCase(k.idNo))) continue;
+                        || !(k.hasNumber(cert) || cert.equalsIgnoreCase(k.idNo))) continue;
                 if (named(call, "passagerSeatInfos").contains(k.number)) return call.fail("03040002", k.passenger + " is already in this check-in");
                 if (!OPEN.equals(k.status)) return call.fail("03020001", "Ticket " + k.number + " can't be checked in (" + k.status + ")");
                 return call.ok().put("newPassengerInfo", person(k));

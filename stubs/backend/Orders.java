@@ -46,6 +46,11 @@ public final class Orders {
         public boolean ecPay;
         /** The traveller's document as booked (the booking's APISs entry), and as check-in's API check last took it. */
         public JSONObject apis = new JSONObject();
+
+        /** Whether a number as a user types it, with or without the dash after the airline's three digits, is this ticket's. */
+        public boolean hasNumber(String typed) {
+            return number.replace("-", "").equals(typed.trim().replace("-", ""));
+        }
     }
 
     /** One ticket order of a user. */

@@ -1021,7 +1021,7 @@ public final class Services {
 
     /** The user's ticket by its number, with or without the dash after the airline's three digits. */
     static Orders.Ticket ticket(Backend.Call call, String number) {
-        for (Orders.Ticket k : Orders.tickets(call.user)) if (k.number.replace("-", "").equals(number.replace("-", ""))) return k;
+        for (Orders.Ticket k : Orders.tickets(call.user)) if (k.hasNumber(number)) return k;
         return null;
     }
 

@@ -89,7 +89,7 @@ public final class TicketServices {
             for (Orders.Ticket k : o.tickets) {
                 Flights.Flight f = k.flight;
                 if (!f.number.equals(number) || !f.date.equals(date) || !name.equalsIgnoreCase(k.passenger.replace(" ", ""))
-                        || !(id.equalsIgnoreCase(k.number) || id.equalsIgnoreCase(k.idNo))) continue;
+                        || !(k.hasNumber(id) || id.equalsIgnoreCase(k.idNo))) continue;
                 if (f.dep.isAfter(LocalDateTime.now())) return call.fail("01610003", "Flight " + f.number + " on " + date + " has not left yet");
                 return call.fail("01610004", "Flight " + f.number + " on " + date + " left and landed on time; there is no delay to certify");
             }

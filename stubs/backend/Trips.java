@@ -216,7 +216,7 @@ public final class Trips {
         for (Orders.Order o : Orders.all()) {
             if (o.status == Orders.CANCELLED) continue;
             for (Orders.Ticket k : o.tickets) {
-                boolean match = "1".equals(call.param("type")) ? number.equalsIgnoreCase(k.number) : number.equalsIgnoreCase(k.idNo);
+                boolean match = "1".equals(call.param("type")) ? k.hasNumber(number) : number.equalsIgnoreCase(k.idNo);
                 if (!match || !k.flight.arr.isAfter(LocalDateTime.now()) || Refunds.REFUNDED.equals(k.status)) continue;
                 if (!added.contains(k) && !o.userId.equals(call.user.userId)) added.add(k);
                 rows.put(row(k));

@@ -155,6 +155,14 @@ public class TripJobsTest {
         assertEquals("00000000", again.getString("code"));
     }
 
+    /** Check-in's "Find your trip" takes the ticket number as its 13 digits too, without the dash. */
+    @Test
+    public void findYourTripTakesTheTicketNumberWithoutItsDash() throws Exception {
+        JSONObject found = call(ServiceApi.getInstance().getConnectTravelUnloginTwo(map("passengerName", "WangFang",
+                "CertNO", tickets[0].replace("-", ""), "flightNum", flight.number.substring(2))));
+        assertEquals(tickets[0], found.getJSONArray("newTravelList").getJSONArray(0).getJSONObject(0).getString("tKTNumber"));
+    }
+
     @Test
     public void refundChargesTheFareFeeOnceAndKeepsARecord() throws Exception {
         Map<String, Object> ask = map("registerNumber", order, "feeTickets", List.of(map("ticketNo", tickets[0])));
