@@ -325,6 +325,7 @@ public final class CheckIns {
                 .put("boardingNumber", String.format("%03d", sequence)).put("boardStream", String.format("%03d", sequence))
                 .put("planeStyle", f.aircraft).put("fltTime", Flights.hours(f.minutes))
                 .put("baseFare", String.valueOf(k.fare)).put("taxes", String.valueOf(k.tax)).put("totalFare", String.valueOf(k.fare + k.tax))
+                .put("totalFareNew", String.valueOf(k.fare + k.tax))
                 .put("currencyCode", "CNY").put("boardingPassType", "1").put("ediFlag", "false");
     }
 
