@@ -771,6 +771,8 @@ public final class Flights {
             JSONObject detail = new JSONObject().put("type", "fltDetailInfo")
                     .put("flightDep", f.org).put("flightArr", f.dst)
                     .put("flightTerminal", Trips.terminal(f.org)).put("flightHTerminal", Trips.terminal(f.dst))
+                    .put("isAirportInfoShow_Dep", airports().containsKey(f.org) ? "1" : "0")
+                    .put("isAirportInfoShow_Arr", airports().containsKey(f.dst) ? "1" : "0")
                     .put("ckiCounter", (char) ('A' + hash(f.id) % 12) + " counters").put("gate", CheckIns.gate(f))
                     .put("baggage", "Belt " + (1 + hash(f.id + "belt") % 20)).put("notice", new JSONArray());
             return call.ok().put("scheduledFlightDetail", new JSONArray().put(base).put(detail).put(model(f)).put(plan(f)));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,8 @@ import com.talrarix.elder.flight_dynamics.ui.EObteRixResultActivity;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.model.ObteRixModel;
 import com.zalnolia.talrarix.obterix.activity.FlightStatusTrackActivity;
+import com.zalnolia.talrarix.obterix.activity.ObteRixAirportActivity;
+import com.zalnolia.talrarix.obterix.activity.ObteRixDetailsActivity;
 import com.zalnolia.talrarix.obterix.activity.ObteRixResultActivity;
 
 import org.json.JSONArray;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
@@ -57,6 +61,26 @@ public class FlightStatusTest {
         assertEquals("SHA", page.getJSONObject(1).getString("flightArr"));
         ask.put("flightNO", "0001");
         assertEquals("00000001", call(ServiceApi.getInstance().queryFlightFifoVer6(ask)).getString("code"));
+    }
+
+    /** The details screen's departure city opens the departure airport's page. */
+    @Test
+    public void detailsDepartureCityOpensTheAirportPage() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        Flights.Flight flight = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(1)).get(0);
+        ObteRixModel.ObteRixBean bean = new ObteRixModel.ObteRixBean();
+        bean.setFlightNum(flight.number);
+        bean.setDate(flight.date.toString());
+        ObteRixDetailsActivity screen = Robolectric.buildActivity(ObteRixDetailsActivity.class,
+                ObteRixDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), bean, "0", false)).setup().get();
+        View city = screen.findViewById(R.id.cl_flight_dyn_baseinfo).findViewById(R.id.tv_start_city);
+        for (int i = 0; i < 200 && ((TextView) city).getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        city.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ObteRixAirportActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The elder details of the app's own carrier ask by "CA" and the number (queryFlightDetailVer6) and read the status page. */
