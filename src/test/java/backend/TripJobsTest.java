@@ -144,6 +144,7 @@ public class TripJobsTest {
         JSONObject done = call(ServiceApi.getInstance().doConnectCheckIn(map("passagerSeatInfos", seat(tickets[0], free))));
         JSONObject pass = done.getJSONArray("reList").getJSONObject(0).getJSONArray("passengers").getJSONObject(0).getJSONObject("boardingPass");
         assertEquals(free, pass.getString("seatNO"));
+        assertEquals(String.valueOf(flight.lowest().fare + flight.tax()), pass.getString("totalFareNew"));   // the pass's reference fare
         // The seat change from the boarding pass (doSYPR) opens for the checked-in ticket only.
         assertEquals("Y", ElderApiService.INSTANCE.doSYPR(map("tKTNumber", tickets[0])).blockingFirst().getString("isValidate"));
         assertEquals("N", ElderApiService.INSTANCE.doSYPR(map("tKTNumber", tickets[1])).blockingFirst().getString("isValidate"));
@@ -154,6 +155,14 @@ public class TripJobsTest {
         assertEquals("00000000", call(ServiceApi.getInstance().cancelCheckIn(map("tKTNumber", tickets[0]))).getString("code"));
         JSONObject again = call(ServiceApi.getInstance().doConnectCheckIn(map("passagerSeatInfos", seat(tickets[1], free))));
         assertEquals("00000000", again.getString("code"));
+    }
+
+    /** Check-in's "Find your trip" takes the ticket number as its 13 digits too, without the dash. */
+    @Test
+    public void findYourTripTakesTheTicketNumberWithoutItsDash() throws Exception {
+        JSONObject found = call(ServiceApi.getInstance().getConnectTravelUnloginTwo(map("passengerName", "WangFang",
+                "CertNO", tickets[0].replace("-", ""), "flightNum", flight.number.substring(2))));
+        assertEquals(tickets[0], found.getJSONArray("newTravelList").getJSONArray(0).getJSONObject(0).getString("tKTNumber"));
     }
 
     @Test
