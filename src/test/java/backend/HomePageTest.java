@@ -88,6 +88,12 @@ public class HomePageTest {
         await(() -> ticket.getText().length() > 0);
         assertEquals("999-" + order.substring(1) + "01", ticket.getText().toString());
         assertTrue(ticket.isShown());
+        // the gate's value stands on its title's row, right of it
+        int[] title = new int[2], gate = new int[2];
+        home.findViewById(R.id.tv_gate_title).getLocationOnScreen(title);
+        home.findViewById(R.id.tv_gate).getLocationOnScreen(gate);
+        assertEquals(title[1], gate[1]);
+        assertTrue(gate[0] > title[0]);
     }
 
     /** The Trips tab's card of a flight over two hours names the meal served at its hour (it read "Not available"). */
