@@ -91,6 +91,12 @@ public class HomePageTest {
         await(() -> ticket.getText().length() > 0);
         assertEquals("999-" + order.substring(1) + "01", ticket.getText().toString());
         assertTrue(ticket.isShown());
+        // the gate's value stands on its title's row, right of it
+        int[] title = new int[2], gate = new int[2];
+        home.findViewById(R.id.tv_gate_title).getLocationOnScreen(title);
+        home.findViewById(R.id.tv_gate).getLocationOnScreen(gate);
+        assertEquals(title[1], gate[1]);
+        assertTrue(gate[0] > title[0]);
     }
 
     /** Home's popular cities stand side by side, each once with its picture and name (each city repeated the section's grid, stacked). */
