@@ -322,6 +322,7 @@ public final class CheckIns {
                 .put("org", f.org).put("dst", f.dst).put("fromTerminal", Trips.terminal(f.org)).put("toTerminal", Trips.terminal(f.dst))
                 .put("seatNO", k.seat).put("cabinType", k.cabin.bookingClass).put("tourClass", k.cabin.name)
                 .put("boardingGateNumber", gate(f)).put("boardingTime", Flights.TIME.format(f.dep.minusMinutes(40)).substring(0, 5))
+                .put("boardingTimeNew", Flights.TIME.format(f.dep.minusMinutes(40)).substring(0, 5))
                 .put("boardingNumber", String.format("%03d", sequence)).put("boardStream", String.format("%03d", sequence))
                 .put("planeStyle", f.aircraft).put("fltTime", Flights.hours(f.minutes))
                 .put("baseFare", String.valueOf(k.fare)).put("taxes", String.valueOf(k.tax)).put("totalFare", String.valueOf(k.fare + k.tax))

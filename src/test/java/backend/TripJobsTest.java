@@ -145,6 +145,7 @@ public class TripJobsTest {
         JSONObject pass = done.getJSONArray("reList").getJSONObject(0).getJSONArray("passengers").getJSONObject(0).getJSONObject("boardingPass");
         assertEquals(free, pass.getString("seatNO"));
         assertEquals(String.valueOf(flight.lowest().fare + flight.tax()), pass.getString("totalFareNew"));   // the pass's reference fare
+        assertEquals(Flights.TIME.format(flight.dep.minusMinutes(40)).substring(0, 5), pass.getString("boardingTimeNew"));   // its boarding time
         // The seat change from the boarding pass (doSYPR) opens for the checked-in ticket only.
         assertEquals("Y", ElderApiService.INSTANCE.doSYPR(map("tKTNumber", tickets[0])).blockingFirst().getString("isValidate"));
         assertEquals("N", ElderApiService.INSTANCE.doSYPR(map("tKTNumber", tickets[1])).blockingFirst().getString("isValidate"));

@@ -60,8 +60,8 @@ public class ObteRixDetailsActivity_ViewBinding implements Unbinder {
     private View viewTvMusicCodeShare;
     private View viewTvYearOrder;
     private View viewTvSetRemind;
-    /** The flight card's departure and arrival city and airport (views of cl_flight_dyn_baseinfo). */
-    private View[] viewAirports;
+    /** The flight card's departure and arrival city and airport, gate and preceding flight (views of cl_flight_dyn_baseinfo). */
+    private View[] viewFlightCard;
 
     /**
      * Must run on the main thread, and source must contain every id used below. A missing id or
@@ -239,13 +239,15 @@ public class ObteRixDetailsActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        // The airports open their airport page through onViewClick too.
-        viewAirports = new View[]{Utils.findRequiredView(source, R.id.tv_start_city, "method 'onViewClick'"),
+        // The airports, the gate map and the preceding flight open through onViewClick too.
+        viewFlightCard = new View[]{Utils.findRequiredView(source, R.id.tv_start_city, "method 'onViewClick'"),
                 Utils.findRequiredView(source, R.id.tv_dep_airport, "method 'onViewClick'"),
                 Utils.findRequiredView(source, R.id.tv_end_city, "method 'onViewClick'"),
-                Utils.findRequiredView(source, R.id.tv_arr_airport, "method 'onViewClick'")};
-        for (View airport : viewAirports) {
-            airport.setOnClickListener(new DebouncingOnClickListener() {
+                Utils.findRequiredView(source, R.id.tv_arr_airport, "method 'onViewClick'"),
+                Utils.findRequiredView(source, R.id.tv_board_gate, "method 'onViewClick'"),
+                Utils.findRequiredView(source, R.id.tv_pre_flight_state, "method 'onViewClick'")};
+        for (View flightCardView : viewFlightCard) {
+            flightCardView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -335,7 +337,7 @@ public class ObteRixDetailsActivity_ViewBinding implements Unbinder {
         viewTvYearOrder = null;
         viewTvSetRemind.setOnClickListener(null);
         viewTvSetRemind = null;
-        for (View airport : viewAirports) airport.setOnClickListener(null);
-        viewAirports = null;
+        for (View flightCardView : viewFlightCard) flightCardView.setOnClickListener(null);
+        viewFlightCard = null;
     }
 }
