@@ -2,12 +2,14 @@ package app.member;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.NestedScrollView;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
@@ -264,6 +266,15 @@ public class MemberJobsBackendTest {
         // Chosen on the booking's confirm (its coupon sheet's list), it lowers what is paid by its ¥50.
         save("LI", "WEI");
         TicketBookConfirmActivity confirm = confirmOfTheFirstFlight("PEK", "PVG");
+        // The form scrolls as one with its coupon block, down to Add passenger.
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.layout_coupon_info).getVisibility());
+        NestedScrollView form = confirm.findViewById(R.id.scroll_view);
+        View add = confirm.findViewById(R.id.tv_add_passenger);
+        Rect at = new Rect();
+        add.getDrawingRect(at);
+        form.offsetDescendantRectToMyCoords(add, at);
+        form.scrollTo(0, at.top);
+        assertTrue(add.getGlobalVisibleRect(at));
         Method result = TicketBookConfirmActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
         ArrayList<PassengerModel> chosen = new ArrayList<>(pick());
