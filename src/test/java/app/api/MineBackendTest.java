@@ -3,6 +3,7 @@ package app.api;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,6 +46,8 @@ import com.zalnolia.talrarix.model.jalroza.JalroZaSearchModel;
 import com.zalnolia.talrarix.model.jalroza.JalroZaDetailsModel;
 import com.zalnolia.talrarix.model.jalroza.LowerReminderListModel;
 import com.zalnolia.talrarix.pay.activity.PaymentActivity;
+import com.talrarix.base.model.pay.PayRequestModel;
+import com.zalnolia.talrarix.model.ticket_book.TicketPayShowModel;
 import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.AllOrderActivity;
@@ -62,7 +65,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -221,6 +226,29 @@ public class MineBackendTest {
         assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
         String url = ((WebViewModel) rules.getSerializableExtra("webviewInfo")).getUrl();
         assertTrue(url, url.contains("\"org\":\"PEK\"") && url.contains("\"dst\":\"CTU\"") && url.contains("\"backOrg\":\"\""));
+    }
+
+    /** The pay step of the order placed: the toolbar's back icon stands once, not again in the list's header under it. */
+    @Test
+    public void thePayStepShowsTheBackIconOnce() throws Exception {
+        OrderListModel order = await(new Answer<OrderListDropDownModel>() { },
+                o -> ServiceApi.getInstance().queryNewOrderList(screen, new OrderBundleModel(), "0", 1, 10, o)).getOrderList().get(0);
+        Intent intent = new Intent(screen, PaymentActivity.class).putExtra("payRequestModel",
+                new PayRequestModel(order.getREGISTER_NUMBER(), order.getTOTALPRICE(), "1", new TicketPayShowModel()));
+        ShadowChoreographer.setPaused(true);   // frames come as the clock moves on: the loading dialog's plane turns endlessly
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, intent).setup().visible().get();
+        View list = pay.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 150 && !list.isShown(); i++) idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(pay.findViewById(R.id.tv_pay_money).isShown());
+        assertEquals(1, shown(pay.getWindow().getDecorView(), R.id.base_back_icon));
+    }
+
+    /** How many views with this id the screen shows. */
+    private static int shown(View v, int id) {
+        int n = v.getId() == id && v.isShown() ? 1 : 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) n += shown(((ViewGroup) v).getChildAt(i), id);
+        return n;
     }
 
     /** The elder trip's messages list the order placed, its row shown under the toolbar. */
