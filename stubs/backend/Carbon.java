@@ -135,7 +135,7 @@ public final class Carbon {
     static Services.Booking offset(Backend.Call call, String ticket) {
         for (Services.Booking b : Services.of(call)) {
             if (b.type != 54 || b.cancelled) continue;
-            for (Orders.Ticket k : trips(call, b)) if (k.number.replace("-", "").equals(ticket.replace("-", ""))) return b;
+            for (Orders.Ticket k : trips(call, b)) if (k.hasNumber(ticket)) return b;
         }
         return null;
     }

@@ -314,6 +314,7 @@ public final class CheckIns {
     static JSONObject pass(Orders.Ticket k) throws Exception {
         Flights.Flight f = k.flight;
         int sequence = 1 + Math.floorMod((f.id + k.seat).hashCode(), 180);
+        String boarding = Flights.TIME.format(f.dep.minusMinutes(40)).substring(0, 5), total = String.valueOf(k.fare + k.tax);
         return new JSONObject()
                 .put("tkTNumber", k.number).put("tourIndex", "1").put("psrName", k.passenger).put("psrEnName", k.passenger)
                 .put("passengerType", k.type).put("flightNO", f.number).put("fltNO", f.number).put("carrFlightNO", f.number)
@@ -321,12 +322,12 @@ public final class CheckIns {
                 .put("arrivaldate", Flights.DAY.format(f.arr)).put("arrivaltime", Flights.TIME.format(f.arr).substring(0, 5))
                 .put("org", f.org).put("dst", f.dst).put("fromTerminal", Trips.terminal(f.org)).put("toTerminal", Trips.terminal(f.dst))
                 .put("seatNO", k.seat).put("cabinType", k.cabin.bookingClass).put("tourClass", k.cabin.name)
-                .put("boardingGateNumber", gate(f)).put("boardingTime", Flights.TIME.format(f.dep.minusMinutes(40)).substring(0, 5))
-                .put("boardingTimeNew", Flights.TIME.format(f.dep.minusMinutes(40)).substring(0, 5))
+                .put("boardingGateNumber", gate(f)).put("boardingTime", boarding)
+                .put("boardingTimeNew", boarding)
                 .put("boardingNumber", String.format("%03d", sequence)).put("boardStream", String.format("%03d", sequence))
                 .put("planeStyle", f.aircraft).put("fltTime", Flights.hours(f.minutes))
-                .put("baseFare", String.valueOf(k.fare)).put("taxes", String.valueOf(k.tax)).put("totalFare", String.valueOf(k.fare + k.tax))
-                .put("totalFareNew", String.valueOf(k.fare + k.tax))
+                .put("baseFare", String.valueOf(k.fare)).put("taxes", String.valueOf(k.tax)).put("totalFare", total)
+                .put("totalFareNew", total)
                 .put("currencyCode", "CNY").put("boardingPassType", "1").put("ediFlag", "false");
     }
 

@@ -163,11 +163,10 @@ public final class Settings {
                 .put("evNum", "0").put("mileNum", "0").put("cashNum", "0").put("showHomeETCVFlag", "0"));
         Backend.register("ACActivity", "getEvReceiveActivateInfo", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
-            String ticket = call.param("ticketCode").replace("-", "");
             // The query form puts its own carrier code before the typed number: the number part names the flight.
             String flight = call.param("flightCode").replaceAll("\\D", "");
             for (Orders.Ticket k : Orders.tickets(call.user)) {
-                if (k.number.replace("-", "").equals(ticket) && k.flight.number.replaceAll("\\D", "").equals(flight)) {
+                if (k.hasNumber(call.param("ticketCode")) && k.flight.number.replaceAll("\\D", "").equals(flight)) {
                     return call.fail("10000002", "Flight " + k.flight.number + " on " + Flights.DAY.format(k.flight.dep)
                             + " is on time; no compensation is due");
                 }
