@@ -67,13 +67,13 @@ public final class Activities {
             {"S02", "Sichuan University", "Chengdu", "1"},
             {"S03", "Fudan University", "Shanghai", "3"},
     };
-    /** Airport shop offers: airport ("" every airport), name, offer. */
+    /** Airport shop offers: airport ("" every airport), name, offer, its trade in Chinese and English, where it is. */
     private static final String[][] SHOPS = {
-            {"", "Talrarix Lounge Cafe", "A free coffee with your boarding pass"},
-            {"", "Duty Free Plaza", "10% off for members"},
-            {"PEK", "Capital Noodle Bar", "A side dish free on any bowl"},
-            {"SHA", "Bund Books", "15% off travel guides"},
-            {"CTU", "Panda Gifts", "A postcard free with every purchase"},
+            {"", "Talrarix Lounge Cafe", "A free coffee with your boarding pass", "餐饮", "Food and drink", "Airside, beside the lounge"},
+            {"", "Duty Free Plaza", "10% off for members", "免税", "Duty free", "Airside, after security"},
+            {"PEK", "Capital Noodle Bar", "A side dish free on any bowl", "餐饮", "Food and drink", "Departures, 3rd floor"},
+            {"SHA", "Bund Books", "15% off travel guides", "书店", "Books", "Departures, near gate 20"},
+            {"CTU", "Panda Gifts", "A postcard free with every purchase", "礼品", "Gifts", "Airside, near gate 12"},
     };
 
     /** Extension sign-ups of each member, newest first. */
@@ -294,7 +294,8 @@ public final class Activities {
         for (String[] s : SHOPS) {
             if (!s[0].isEmpty() && !s[0].equals(a.code) || skip-- > 0 || stores.length() == size) continue;
             stores.put(new JSONObject().put("airportCode", a.code).put("airportName", a.name).put("terminal", call.param("terminal"))
-                    .put("storeName", s[1]).put("storeSp", s[2]).put("businessHours", "06:00-22:00").put("isOnline", "1"));
+                    .put("storeName", s[1]).put("storeSp", s[2]).put("businessHours", "06:00-22:00").put("isOnline", "1")
+                    .put("industry", s[3]).put("industyEn", s[4]).put("storeAddress", s[5]));
         }
         return call.ok().put("airportImg", Community.picture("airport-" + a.code, 690, 300, 0x37474F))
                 .put("airportMapImg", Community.picture("airport-map-" + a.code, 690, 690, 0x90A4AE))

@@ -768,16 +768,20 @@ public final class Flights {
                     .put("depTimePlanAllDes", "Planned " + MINUTE.format(f.dep).substring(11))
                     .put("arrTimePlanAllDes", "Planned " + MINUTE.format(f.arr).substring(11))
                     .put("mistiming", "On time").put("distence", String.valueOf(f.km));
-            JSONObject detail = new JSONObject().put("type", "fltDetailInfo")
-                    .put("flightDep", f.org).put("flightArr", f.dst)
-                    .put("flightTerminal", Trips.terminal(f.org)).put("flightHTerminal", Trips.terminal(f.dst))
-                    .put("isAirportInfoShow_Dep", airports().containsKey(f.org) ? "1" : "0")
-                    .put("isAirportInfoShow_Arr", airports().containsKey(f.dst) ? "1" : "0")
-                    .put("ckiCounter", (char) ('A' + hash(f.id) % 12) + " counters").put("gate", CheckIns.gate(f))
-                    .put("baggage", "Belt " + (1 + hash(f.id + "belt") % 20)).put("notice", new JSONArray());
-            return call.ok().put("scheduledFlightDetail", new JSONArray().put(base).put(detail).put(model(f)).put(plan(f)));
+            return call.ok().put("scheduledFlightDetail", new JSONArray().put(base).put(detail(f)).put(model(f)).put(plan(f)));
         }
         return call.fail("00000001", "No flight " + number.toUpperCase() + " on " + date);
+    }
+
+    /** The gates and belts section of a status page (the trip detail sends it too): counters, gate, carousel and the weather at both ends. */
+    static JSONObject detail(Flight f) throws Exception {
+        return Weather.put(new JSONObject().put("type", "fltDetailInfo")
+                .put("flightDep", f.org).put("flightArr", f.dst)
+                .put("flightTerminal", Trips.terminal(f.org)).put("flightHTerminal", Trips.terminal(f.dst))
+                .put("isAirportInfoShow_Dep", airports().containsKey(f.org) ? "1" : "0")
+                .put("isAirportInfoShow_Arr", airports().containsKey(f.dst) ? "1" : "0")
+                .put("ckiCounter", (char) ('A' + hash(f.id) % 12) + " counters").put("gate", CheckIns.gate(f))
+                .put("baggage", "Belt " + (1 + hash(f.id + "belt") % 20)).put("notice", new JSONArray()), f);
     }
 
     /** The aircraft section of a status page: each cabin with its seats and layout, its pitch, and the meal served. */

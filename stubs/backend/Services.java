@@ -64,6 +64,11 @@ public final class Services {
     static void register() {
         Backend.register("ACSerOrder", "geOpenTrip", Services::trips);
         Backend.register("ACSerOrder", "pickUpTrip", Services::trips);
+        // Baggage tracking (register type 90) asks its trips without a type.
+        Backend.register("ACTrip", "qryBagList", call -> {
+            call.params.put("registerType", 90);
+            return trips(call);
+        });
         // A service's introduction (RegisterTypePresenter): its button is greyed for a signed-in member none of whose open
         // trips the service can be booked for, by the rules the trip list applies; a guest signs in first, and a service
         // the introduction opens elsewhere than the trip list (a page, a search, an upgrade, a seat) is never greyed.

@@ -160,7 +160,7 @@ public final class Trips {
         return new JSONObject()
                 .put("TICKETNUMBER", k.number).put("COUPONNUMBER", "1").put("COUPONSTATUS", k.status)
                 .put("COUPONSTATUSMSG", in ? "Checked in" : "Not checked in").put("COLOR", in ? "1" : "0")
-                .put("FIRSTLAMP", in ? "98" : "").put("SEATNO", k.seat).put("GATE", in ? CheckIns.gate(f) : "")
+                .put("FIRSTLAMP", in ? "98" : "").put("SEATNO", k.seat).put("GATE", in ? CheckIns.gate(f) : "").put("BOARDING_PASS_FLAG", in ? "1" : "")
                 .put("SURNAME", k.surname).put("GIVENNAME", k.givenName).put("CERTID", k.idNo).put("CERTTYPE", k.docType)
                 .put("AIRLINECODE", Flights.AIRLINE).put("FLIGHTNUMBER", f.number.substring(2))
                 .put("MCAIRLINECODE", Flights.AIRLINE).put("MCFLIGHTNUMBER", f.number.substring(2))
@@ -226,7 +226,7 @@ public final class Trips {
         return call.ok().put("msg", rows.toString());
     }
 
-    /** A trip's detail: the flight (TravelDetailsModel), and in tripDetailInfo (read by both UIs) the ticket and the flight's state. */
+    /** A trip's detail: the flight (TravelDetailsModel), in tripDetailInfo (read by both UIs) the ticket and the flight's state, in fltDetailInfo its gates and belts as the flight status gives them. */
     static JSONObject detail(Backend.Call call) throws Exception {
         Orders.Ticket k = ticket(call.user, call.param("ticketNumber"));
         if (k == null) return call.fail("06010001", "No trip with ticket " + call.param("ticketNumber"));
@@ -254,6 +254,6 @@ public final class Trips {
                 .put("isHaveCo2", "1").put("co2Number", String.valueOf(f.km * 9 / 100)).put("co2State", "1")
                 // the flight's state now; a flight of the schedule is flown on time ("1", no delay)
                 .put("flightStatus", Flights.status(f).getString("flightStatus")).put("flightType", "1").put("flyTime", "--");
-        return out.put("tripDetailInfo", elder);
+        return out.put("tripDetailInfo", elder).put("fltDetailInfo", Flights.detail(f));
     }
 }

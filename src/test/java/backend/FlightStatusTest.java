@@ -9,13 +9,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
+import app.ticket.ui.WeatherHelper;
 import app.network2.ElderApiService;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talrarix.elder.common.model.flight_dynamics.AirportStoresBean;
+import com.talrarix.elder.common.model.flight_dynamics.ObteRixAirportModel;
 import com.talrarix.elder.common.model.flight_dynamics.ObteRixBean;
 import com.talrarix.elder.flight_dynamics.adapter.EObteRixResultAdapter;
 import com.talrarix.elder.flight_dynamics.ui.EObteRixResultActivity;
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.ObteRixModel;
 import com.zalnolia.talrarix.obterix.activity.FlightStatusTrackActivity;
 import com.zalnolia.talrarix.obterix.activity.ObteRixAirportActivity;
@@ -23,6 +27,7 @@ import com.zalnolia.talrarix.obterix.activity.ObteRixDetailsActivity;
 import com.zalnolia.talrarix.obterix.activity.ObteRixResultActivity;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +66,32 @@ public class FlightStatusTest {
         assertEquals("SHA", page.getJSONObject(1).getString("flightArr"));
         ask.put("flightNO", "0001");
         assertEquals("00000001", call(ServiceApi.getInstance().queryFlightFifoVer6(ask)).getString("code"));
+    }
+
+    /** The status page gives the weather of each end for its month, in the form the details screen reads. */
+    @Test
+    public void statusPageGivesEachEndsWeatherOfTheMonth() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        for (int month : new int[]{1, 7}) {
+            Flights.Flight flight = Flights.schedule("PEK", "SHA", LocalDate.of(LocalDate.now().getYear() + 1, month, 15)).get(0);
+            Map<String, Object> ask = map("companyCode", "TX", "flightNO", flight.number.substring(2), "date", flight.date.toString());
+            JSONObject gates = call(ServiceApi.getInstance().queryFlightFifoVer6(ask)).getJSONArray("scheduledFlightDetail").getJSONObject(1);
+            assertEquals(month == 1 ? "-9C" : "22C", gates.getString("flightDepLWeather"));
+            assertEquals(month == 1 ? "8C" : "32C", gates.getString("flightArrHWeather"));
+            assertEquals(month == 1 ? "Overcast" : "Thunderstorms",
+                    WeatherHelper.getWeatherDescription(RuntimeEnvironment.getApplication(), gates.getString("flightArrWeatherDes")));
+        }
+    }
+
+    /** An airport's page names each shop's trade in Chinese and English and where it is. */
+    @Test
+    public void airportPageNamesEachShopsTradeAndPlace() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        ObteRixAirportModel page = JsonUtils.parseObject(call(ServiceApi.getInstance().airportFavorableInfos(map("airport", "PEK"))).toString(), ObteRixAirportModel.class);
+        assertTrue(page.getAirportStores().size() > 0);
+        for (AirportStoresBean shop : page.getAirportStores()) {
+            assertTrue(shop.getIndustry().matches("\\p{IsHan}+") && shop.getIndustyEn().matches("[A-Za-z ]+") && !shop.getStoreAddress().isEmpty());
+        }
     }
 
     /** The details screen's departure city opens the departure airport's page. */

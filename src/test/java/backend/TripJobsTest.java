@@ -30,6 +30,9 @@ import com.zalnolia.talrarix.model.CommonContactsModel;
 import com.zalnolia.talrarix.model.OrderBundleModel;
 import com.zalnolia.talrarix.model.OrderExtraModel;
 import com.zalnolia.talrarix.model.TravelModel;
+import com.zalnolia.talrarix.model.home.HomePageExtraModel;
+import com.zalnolia.talrarix.model.travel.TravelDetailsModel;
+import com.zalnolia.talrarix.model.travel.TravelListModel;
 import com.zalnolia.talrarix.model.air_network.AirNetWorkVoucherProductModel;
 import com.zalnolia.talrarix.model.changedate.FlightInfomationListBean;
 import com.zalnolia.talrarix.model.refund.RefundConnectModel;
@@ -156,6 +159,23 @@ public class TripJobsTest {
         assertEquals("00000000", call(ServiceApi.getInstance().cancelCheckIn(map("tKTNumber", tickets[0]))).getString("code"));
         JSONObject again = call(ServiceApi.getInstance().doConnectCheckIn(map("passagerSeatInfos", seat(tickets[1], free))));
         assertEquals("00000000", again.getString("code"));
+    }
+
+    /** A checked-in trip: Home's card offers its boarding pass, and the trip detail gives the counters, gate and carousel the flight status gives. */
+    @Test
+    public void aCheckedInTripOffersItsPassOnHomeAndItsGatesInItsDetail() throws Exception {
+        call(ServiceApi.getInstance().doConnectCheckIn(map("passagerSeatInfos", seat(tickets[0], ""))));
+        HomePageExtraModel home = JsonUtils.parseObject(call(ServiceApi.getInstance().getExternalHomePage(map())).toString(), HomePageExtraModel.class);
+        for (TravelListModel.ValueBean card : home.tripList) {
+            assertEquals(card.TICKETNUMBER.equals(tickets[0]), "1".equals(card.BOARDING_PASS_FLAG));
+        }
+        TravelDetailsModel.FltDetailInfoBean detail = JsonUtils.parseObject(call(ServiceApi.getInstance().getTripDetail(
+                map("ticketNumber", tickets[0]))).toString(), TravelDetailsModel.class).getFltDetailInfo();
+        JSONObject status = call(ServiceApi.getInstance().queryFlightFifoVer6(map("companyCode", "TX", "flightNO", flight.number.substring(2),
+                "date", flight.date.toString()))).getJSONArray("scheduledFlightDetail").getJSONObject(1);
+        assertEquals(status.getString("ckiCounter"), detail.getCkiCounter());
+        assertEquals(status.getString("gate"), detail.getGate());
+        assertEquals(status.getString("baggage"), detail.getBaggage());
     }
 
     /** Check-in's "Find your trip" takes the ticket number as its 13 digits too, without the dash. */

@@ -281,6 +281,15 @@ public class MineBackendTest {
                 o -> ServiceApi.getInstance().queryRegisterList(screen, "", 6, 1, 10, o)).isEmpty());
     }
 
+    /** Baggage tracking (register type 90) lists the member's open trips. */
+    @Test
+    public void baggageTrackingListsTheOpenTrips() throws Exception {
+        TravelServiceListModel trips = await(new Answer<TravelServiceListModel>() { }, o -> ServiceApi.getInstance().queryBagList(screen, 90, o));
+        trips.initData(90, false);
+        assertEquals(1, trips.getList().size());
+        assertEquals("CTU", trips.getList().get(0).getArrivalairportname());
+    }
+
     @Test
     public void theAirportBusBookedForATripIsAServiceOrder() throws Exception {
         TravelServiceListModel trips = await(new Answer<TravelServiceListModel>() { }, o -> ServiceApi.getInstance().queryPickUpTrip(screen, 30, o));
