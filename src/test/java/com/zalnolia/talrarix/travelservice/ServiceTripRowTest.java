@@ -1,5 +1,8 @@
 package com.zalnolia.talrarix.travelservice;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,7 +12,9 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.model.special_serivce.CymeNoModel;
+import com.zalnolia.talrarix.model.special_serivce.SpecialServicePackageTravelModel;
 import com.zalnolia.talrarix.model.special_serivce.more_seat.MoreSeatTravelModel;
+import com.zalnolia.talrarix.travelservice.extra_package.adapter.ExtraPackageAdapter;
 import com.zalnolia.talrarix.travelservice.kvcheckin.adapter.KvCheckFlightAdapter;
 import com.zalnolia.talrarix.travelservice.more_seat.adapter.MoreSeatFlightAdapter;
 
@@ -17,13 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** The service trip row (layout_7f0d060f) as the VIP check-in and extra seat lists bind it. */
+/** The service trip row (layout_7f0d060f) as the VIP check-in, extra seat and extra baggage lists bind it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTripRowTest {
 
@@ -51,5 +58,40 @@ public class ServiceTripRowTest {
         extra.onBindViewHolder(row, 0);
         assertEquals("31C", ((TextView) row.getView(R.id.etSeat)).getText().toString());
         assertEquals(screen.getString(R.string.ordering), ((TextView) row.getView(R.id.tvNoSubscribe)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void anExtraBaggageTripReadsBothAirportsAndTimesWhole() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SpecialServicePackageTravelModel trip = new SpecialServicePackageTravelModel();
+        trip.departureairportnamedesc = "Beijing Capital International Airport";
+        trip.departureterminal = "T3";
+        trip.arrivalairportnamedesc = "Shanghai Pudong International Airport";
+        trip.arrivalterminal = "T2";
+        trip.departuretime = "07:15";
+        trip.arrivaltime = "09:35";
+        trip.departuredate = "2026-12-18";
+        trip.buyFlag = "5";
+        ExtraPackageAdapter adapter = new ExtraPackageAdapter(screen, new LinearLayoutHelper(), R.layout.layout_7f0d060f,
+                new ArrayList<>(List.of(trip)), null, false);
+        BaseViewHolder row = adapter.onCreateViewHolder(new RecyclerView(screen), 1);
+        adapter.onBindViewHolder(row, 0);
+        int width = screen.getResources().getDisplayMetrics().widthPixels;
+        row.itemView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.itemView.layout(0, 0, width, row.itemView.getMeasuredHeight());
+        Rect depAirport = at(row, R.id.tv_dep_airport2), arrTime = at(row, R.id.tv_arr_time), arrAirport = at(row, R.id.tv_arr_airport2);
+        // The arrival stands on a line of its own under the departure, its airport as wide as its name.
+        assertTrue(arrTime.top >= depAirport.bottom);
+        TextView arrival = row.getView(R.id.tv_arr_airport2);
+        assertEquals(1, arrival.getLineCount());
+        assertTrue(arrAirport.width() >= (int) arrival.getPaint().measureText(arrival.getText().toString()));
+    }
+
+    private static Rect at(BaseViewHolder row, int id) {
+        View view = row.getView(id);
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        ((ViewGroup) row.itemView).offsetDescendantRectToMyCoords(view, rect);
+        return rect;
     }
 }

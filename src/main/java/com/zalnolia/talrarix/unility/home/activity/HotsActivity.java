@@ -131,8 +131,8 @@ public class HotsActivity extends MvpBaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The input is lowercased, and each CITY_NAME is then tested as a plain substring
-                // match with contains().
+                // The input and each CITY_NAME are lowercased, and the name is then tested as a
+                // plain substring match with contains().
                 String input = editable.toString().toLowerCase();
                 List<HomePageLocalModel.HotCityListBean> filterList = new ArrayList<>();
                 // Blank input restores the full list. The clear icon is made INVISIBLE rather than
@@ -144,7 +144,7 @@ public class HotsActivity extends MvpBaseActivity {
                     iv_clear_data.setVisibility(View.VISIBLE);
                     for (int i = 0; i < hotCurrents.size(); i++) {
                         HomePageLocalModel.HotCityListBean hotCityListBean = hotCurrents.get(i);
-                        if (StringUtils2.toSafeString(hotCityListBean.CITY_NAME).contains(input)) {
+                        if (StringUtils2.toSafeString(hotCityListBean.CITY_NAME).toLowerCase().contains(input)) {
                             filterList.add(hotCityListBean);
                         }
                     }
