@@ -68,7 +68,7 @@ public final class Orders {
         public final List<Ticket> tickets = new ArrayList<>();
         /** Taken off the order list by the user (deleteOrder); a cancelled or refunded order only. */
         public boolean deleted;
-        /** The trip as the order screens read it (roundTrip): 0 one way, 1 round trip, 2 multi-city. */
+        /** The trip as the order screens read it (roundTrip): 0 one way, 1 round trip, 4 multi-city. */
         public int roundTrip;
     }
 
@@ -161,7 +161,7 @@ public final class Orders {
         o.contactPhone = call.param("contactPhone");
         o.created = LocalDateTime.now();
         // a multi-city booking names its cities (multiCity) and may fly more than two legs
-        o.roundTrip = legs.size() == 1 ? 0 : call.params.has("multiCity") || legs.size() > 2 ? 2 : 1;
+        o.roundTrip = legs.size() == 1 ? 0 : call.params.has("multiCity") || legs.size() > 2 ? 4 : 1;
         String payer = ecPayer(call.params, travelers);
         JSONObject coupon = call.param("ecId").isEmpty() || payer.isEmpty() ? null : Coupons.use(call.user, call.param("ecId"));
         if (!call.param("ecId").isEmpty() && !payer.isEmpty() && coupon == null) return call.fail("06070003", "The coupon " + call.param("ecId") + " can't be used for this booking");
@@ -434,7 +434,7 @@ public final class Orders {
                 .put("pleasePayTime", o.status == UNPAID ? o.created.plusMinutes(30).format(STAMP) : "")
                 .put("connectPerson", o.contact).put("connectPhone", o.contactPhone)
                 .put("departureAirport", f.org).put("arrivalAirport", f.dst)
-                .put("roundTrip", o.roundTrip).put("internationalFlag", 0)
+                .put("roundTrip", o.roundTrip).put("internationalFlag", 0).put("showFirst", "0")
                 .put("openforrefund", false).put("openforchange", false).put("openforcheckin", false)
                 .put("openforuse", o.status == UNPAID).put("printTicketFlag", "0")
                 .put("refundFlag", Refunds.mine(call.user).stream().anyMatch(r -> r.orderId.equals(o.id)) ? "1" : "0").put("changeFlag", "0")

@@ -249,11 +249,11 @@ public final class Refunds {
         JSONObject fee = new JSONObject().put("ticketAmount", found.fare).put("taxexAmount", found.tax)
                 .put("refundFee", found.fee).put("totalAmount", found.fare + found.tax - found.fee)
                 .put("ticketRefundFee", String.valueOf(found.fee)).put("shouldRefundSum", found.fare + found.tax - found.fee);
-        // the refund's steps so far: applied for, awaiting review
+        // the refund's steps so far: applied for, awaiting review (no refund time until it is done)
         JSONArray steps = new JSONArray().put(new JSONObject().put("applyResult", "Refund applied").put("eventType", "1")
                 .put("current_remark", "Refund applied").put("log_date", found.applied.format(STAMP)).put("refund_display_state", "Awaiting review"));
         return call.ok().put("applyFlowNo", found.flowNo).put("registerNumber", found.orderId)
-                .put("applyDate", found.applied.format(STAMP)).put("execDate", found.applied.format(STAMP))
+                .put("applyDate", found.applied.format(STAMP)).put("execDate", "")
                 .put("status", steps).put("refundStatus", "1").put("refundType", "0").put("paymentCodeName", REFUND_TO)
                 .put("feeInfo", fee).put("ticket", tickets);
     }

@@ -178,6 +178,9 @@ public class TripJobsTest {
         assertEquals("07010090", call(ServiceApi.getInstance().refundTicketBack(ask)).getString("code"));
         JSONArray records = call(ServiceApi.getInstance().getRefundHistoryList(map("registerNumber", order))).getJSONArray("refundhHis");
         assertEquals(1, records.length());
+        // under review: no refund time yet
+        assertEquals("", call(ServiceApi.getInstance().getRefundHistoryDetail(map("applyFlowNo",
+                records.getJSONObject(0).getString("applyFlowNo")))).getString("execDate"));
     }
 
     @Test

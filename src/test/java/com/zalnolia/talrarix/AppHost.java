@@ -164,6 +164,7 @@ public class AppHost {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);   // lets Rx timers, on their own threads, fire
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            runServices();
             for (View window : WindowManagerGlobal.getInstance().getWindowViews()) pagesLoaded(window);
             returnIfFinished();
             Intent next = shadowOf(current).getNextStartedActivity();
@@ -176,6 +177,17 @@ public class AppHost {
             System.out.println("started next: " + next.getComponent().getClassName());
             start(next);
             return;
+        }
+    }
+
+    /** An IntentService the app started (the tables' download) handles its intent, as on a device. */
+    @SuppressWarnings("unchecked")
+    private static void runServices() {
+        for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Class<?> cls = loadClass(s.getComponent().getClassName());
+            if (!android.app.IntentService.class.isAssignableFrom(cls)) continue;
+            System.out.println("service " + cls.getName());
+            Robolectric.buildIntentService((Class<? extends android.app.IntentService>) cls, s).create().handleIntent().destroy();
         }
     }
 
