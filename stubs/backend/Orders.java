@@ -404,7 +404,7 @@ public final class Orders {
                     .put("orgTerminal", Trips.terminal(f.org))
                     .put("dstTerminal", Trips.terminal(f.dst))
                     .put("planeStyle", f.aircraft).put("fltTime", String.valueOf(f.minutes))
-                    .put("seatlevel", k.cabin.bookingClass).put("seatleveldescription", k.cabin.name)
+                    .put("seatlevel", k.cabin.bookingClass).put("seatleveldescription", k.cabin.name).put("seatleveldescriptionPayPage", k.cabin.name)
                     .put("goOrBack", seen.size() == 1 ? "go" : "back").put("travelOrder", String.valueOf(seen.size()))
                     .put("travelerlist", travelers));
         }

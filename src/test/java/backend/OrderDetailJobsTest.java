@@ -48,9 +48,11 @@ public class OrderDetailJobsTest {
         UserSession.restoreUserInfo(user.toString());
         String[] route = {"PEK", "SHA", "CAN", "PEK"};
         List<Object> legs = new ArrayList<>();
+        String[] cabins = new String[3];
         for (int i = 0; i < 3; i++) {
             Flights.Flight f = Flights.schedule(route[i], route[i + 1], LocalDate.now().plusDays(10 + 2 * i)).get(0);
             legs.add(map("searchId", f.id, "classDesc", f.lowest().bookingClass));
+            cabins[i] = f.lowest().name;
         }
         String order = call(ServiceApi.getInstance().subTicketOrder(map("multiIndex", legs,
                 "travelers", List.of(map("Surname", "Zhao", "GivenName", "Min", "Type", "ADT")),
@@ -77,6 +79,7 @@ public class OrderDetailJobsTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(route[i], trips.get(i).departCity);
             assertEquals((i + 1) + "-1-1", trips.get(i).getTripPositionFlag());
+            assertEquals(cabins[i], trips.get(i).cabinName);
         }
     }
 }
