@@ -53,6 +53,7 @@ import com.zalnolia.talrarix.common.utils.ColorUtils;
 import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
+import com.zalnolia.talrarix.common.utils.ScreenUtils;
 import com.zalnolia.talrarix.common.utils.DialogLauncher;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.InstanceProvider;
@@ -745,7 +746,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
 
 
         bottomSheetBehavior = GaoDeBottomSheetBehavior.from(nest_scroll_view);
-        int h = DeviceUtils.getScreenHeight()- DeviceUtils.getStatusBarHeight(self());
+        int h = ScreenUtils.getScreenHeight(self())- DeviceUtils.getStatusBarHeight(self());
         // Integer division runs before the multiply. For h = 2345 this gives 234 * 5 = 1170, not
         // 1172.
         bottomSheetBehavior.setHalfExpandedHeight(h/10*5);

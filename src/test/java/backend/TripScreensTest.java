@@ -1,0 +1,174 @@
+package backend;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ServiceApi;
+import app.user.UserSession;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.checkin.activity.CheckInAddPersonListActivity;
+import com.zalnolia.talrarix.checkin.activity.base.BaseCheckInSeatActivity;
+import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
+import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
+import com.zalnolia.talrarix.travel.activity.AddNewTravelActivity;
+import com.zalnolia.talrarix.travel.activity.TravelDetailsActivity;
+import com.zalnolia.talrarix.travel.activity.TravelDetailsServiceActivity;
+import com.zalnolia.talrarix.travelservice.flightdelaycertificate.activity.MibeRioSearchActivity;
+import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static backend.TripJobsTest.call;
+import static backend.TripJobsTest.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Trips tab, a trip's detail and its seat page, for a member holding a ticket on tomorrow's first Beijing-Chengdu flight. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class TripScreensTest {
+
+    private String ticket;
+
+    @Before
+    public void signInAndBook() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
+        PreferenceUtils2.putString("lastLoginName", phone);
+        UserSession.restoreUserInfo(user.put("password", Base64.encodeToString("abc12345".getBytes(), Base64.NO_WRAP)).toString());
+        Flights.Flight f = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(1)).get(0);
+        String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactPhone", phone,
+                "travelers", List.of(map("Surname", "Sun", "GivenName", "Yue", "Type", "ADT"))))).getString("orderId");
+        ticket = "999-" + order.substring(1) + "01";
+    }
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+        System.clearProperty(Backend.SETTING);
+    }
+
+    /** The first date's mark takes its 24dp (it took the screen's width, pushing the trip down); Add a trip under the trips reads so and opens its page. */
+    @Test
+    public void theTripsTabShowsTheDateMarkAndAddATrip() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.findViewById(R.id.rb_travel).performClick();
+        await(() -> home.findViewById(R.id.iv_today) != null);
+        assertEquals(72, home.findViewById(R.id.iv_today).getWidth());
+        RecyclerView list = home.findViewById(R.id.list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(() -> added(list) != null);
+        added(list).performClick();
+        assertEquals(AddNewTravelActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The whole detail scrolls in its sheet, which shows half the screen: the services, the carbon and ticket blocks, mail, More services and the certificate have a size there and open their pages. */
+    @Test
+    public void theTripDetailScrollsToItsServicesAndOpensThem() throws Exception {
+        TravelDetailsActivity detail = detail();
+        View sheet = detail.nest_scroll_view;
+        assertTrue(sheet.getHeight() - sheet.getTranslationY() > sheet.getHeight() / 3f);
+        for (int id : new int[]{R.id.recycler_view_travel_details_service, R.id.view_air_c_plan, R.id.ticket_info_layout,
+                R.id.tv_send_travel_emails, R.id.tv_more_services, R.id.btn_flight_delay_cancellation}) {
+            View v = detail.findViewById(id);
+            assertTrue(v.getHeight() > 0 && isInside(v, sheet));
+        }
+        assertEquals(TravelDetailsServiceActivity.class.getName(), opened(detail, detail.findViewById(R.id.tv_more_services)));
+        assertEquals(MibeRioSearchActivity.class.getName(), opened(detail, detail.findViewById(R.id.btn_flight_delay_cancellation)));
+    }
+
+    /** Seat selection and check-in from the detail: the seat page's Add fellow traveller reads so and opens its page. */
+    @Test
+    public void theSeatPagesAddFellowTravellerOpensItsPage() throws Exception {
+        TravelDetailsActivity detail = detail();
+        RecyclerView services = detail.findViewById(R.id.recycler_view_travel_details_service);
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+            // what opened before
+        }
+        services.getChildAt(0).performClick();
+        Intent seats = next(detail);
+        Class<? extends BaseCheckInSeatActivity> type = Class.forName(seats.getComponent().getClassName()).asSubclass(BaseCheckInSeatActivity.class);
+        BaseCheckInSeatActivity page = Robolectric.buildActivity(type, seats).create().get();
+        TextView add = page.findViewById(R.id.tv_add_travel);
+        assertEquals("Add companions", add.getText().toString());
+        assertEquals(CheckInAddPersonListActivity.class.getName(), opened(page, add));
+    }
+
+    private TravelDetailsActivity detail() throws Exception {
+        TravelDetailsQryModel query = new TravelDetailsQryModel();
+        query.ticketNumber = ticket;
+        TravelDetailsActivity detail = Robolectric.buildActivity(TravelDetailsActivity.class,
+                TravelDetailsActivity.buildIntent(RuntimeEnvironment.getApplication(), query)).setup().visible().get();
+        RecyclerView services = detail.findViewById(R.id.recycler_view_travel_details_service);
+        // the details, then the ticket (the flight state's button takes its tap with it)
+        await(() -> services.getChildCount() > 0 && detail.findViewById(R.id.tv_unnormal_flight).hasOnClickListeners());
+        return detail;
+    }
+
+    /** The class of the screen a tap on the view opens. */
+    private static String opened(android.app.Activity screen, View v) throws Exception {
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // what opened before
+        }
+        shadowOf(Looper.getMainLooper()).idle();   // a moment between two taps
+        v.performClick();
+        return next(screen).getComponent().getClassName();
+    }
+
+    /** The next screen of the app the screen starts (the calendar permission's request is the system's). */
+    private static Intent next(android.app.Activity screen) throws Exception {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i = shadowOf(screen).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(screen).getNextStartedActivity()) {
+                if (i.getComponent() != null) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static boolean isInside(View v, View parent) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) if (p == parent) return true;
+        return false;
+    }
+
+    /** The Trips list's Add a trip, once laid out. */
+    private static View added(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View c = group.getChildAt(i);
+            if (c instanceof TextView && "Add a trip".contentEquals(((TextView) c).getText())) return c;
+            if (c instanceof ViewGroup && added((ViewGroup) c) != null) return added((ViewGroup) c);
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("nothing shown", shown.getAsBoolean());
+    }
+}
