@@ -107,6 +107,7 @@ public final class Backend {
             TicketServices::register,
             NorthAmerica::register,
             PaidSeats::register,
+            Awards::register,
     };
 
     /** A procedure of the backend: the business JSON for one call. */

@@ -239,9 +239,9 @@ public final class Members {
         });
     }
 
-    /** The miles a ticket earns. */
+    /** The miles a ticket earns (an award ticket none). */
     private static int miles(Orders.Ticket t) {
-        return t.flight.km * rate(t.cabin.bookingClass) / 100;
+        return t.award ? 0 : t.flight.km * rate(t.cabin.bookingClass) / 100;
     }
 
     /** The share of the distance a booking class earns, in percent. */

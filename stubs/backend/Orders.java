@@ -44,6 +44,8 @@ public final class Orders {
         public String seat = "";
         /** Whether the order's ticket coupon was taken off this ticket's fare (IfEcPay). */
         public boolean ecPay;
+        /** Paid with miles (an award ticket, Awards): it earns none. */
+        public boolean award;
         /** The traveller's document as booked (the booking's APISs entry), and as check-in's API check last took it. */
         public JSONObject apis = new JSONObject();
 
@@ -197,6 +199,19 @@ public final class Orders {
         Messages.record(call.user, Messages.ORDER, "Order " + o.id + " placed", "Your order " + o.id + " is waiting for payment.", "orderDetail", o.id + "||1|");
         return call.ok().put("orderId", o.id).put("orderType", "1").put("tripSegmentList", segs)
                 .put("totalPrice", String.valueOf(o.total));
+    }
+
+    /** A new order of the user under the next number, kept once its tickets are in (keep): an award order (Awards). */
+    static Order open(Accounts.Account user) {
+        Order o = new Order();
+        o.id = LocalDate.now().format(DateTimeFormatter.ofPattern("MMdd")) + String.format("%05d", SERIAL.incrementAndGet());
+        o.userId = user.userId;
+        o.created = LocalDateTime.now();
+        return o;
+    }
+
+    static void keep(Order o) {
+        ORDERS.put(o.id, o);
     }
 
     private static String name(JSONObject t) {
