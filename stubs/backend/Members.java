@@ -479,6 +479,7 @@ public final class Members {
         JSONObject self = new JSONObject().put("alieneeId", "").put("mainCardNo", a.memberNo)
                 .put("cnLastName", a.lastName).put("cnFirstName", a.firstName).put("lastName", a.enLastName)
                 .put("firstName", a.enFirstName).put("phone", a.phone).put("areaCode", a.areaCode)
+                .put("birthDay", Accounts.birthday(a)).put("nationality", a.nationality)
                 .put("userLevel", tier(a)).put("applyDate", "").put("startDate", "").put("CredentialInfos", ownCredentials);
         return call.ok().put("oneselfInfo", self).put("AlieneeInfoInfos", new JSONArray(transferees(a)));
     }
