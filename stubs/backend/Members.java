@@ -239,9 +239,9 @@ public final class Members {
         });
     }
 
-    /** The miles a ticket earns. */
+    /** The miles a ticket earns (an award ticket none). */
     private static int miles(Orders.Ticket t) {
-        return t.flight.km * rate(t.cabin.bookingClass) / 100;
+        return t.award ? 0 : t.flight.km * rate(t.cabin.bookingClass) / 100;
     }
 
     /** The share of the distance a booking class earns, in percent. */
@@ -479,6 +479,7 @@ public final class Members {
         JSONObject self = new JSONObject().put("alieneeId", "").put("mainCardNo", a.memberNo)
                 .put("cnLastName", a.lastName).put("cnFirstName", a.firstName).put("lastName", a.enLastName)
                 .put("firstName", a.enFirstName).put("phone", a.phone).put("areaCode", a.areaCode)
+                .put("birthDay", Accounts.birthday(a)).put("nationality", a.nationality)
                 .put("userLevel", tier(a)).put("applyDate", "").put("startDate", "").put("CredentialInfos", ownCredentials);
         return call.ok().put("oneselfInfo", self).put("AlieneeInfoInfos", new JSONArray(transferees(a)));
     }
