@@ -301,4 +301,11 @@ public final class Awards {
                 + "; its taxes of CNY " + o.total + " wait for payment.", "orderDetail", o.id + "||1|");
         return call.ok().put("registerNumber", o.id).put("orderId", o.id).put("totalMiles", String.valueOf(miles));
     }
+
+    /** A cancelled award ticket gives the member its miles and the flight its award seat back. */
+    static void release(Accounts.Account member, Orders.Ticket k) {
+        int m = miles(k.flight.km, k.cabin.cabinClass);
+        member.mileage += "CHD".equals(k.type) ? m / 2 : m;
+        AWARDED.merge(k.flight.id + "/" + k.cabin.bookingClass, -1, Integer::sum);
+    }
 }

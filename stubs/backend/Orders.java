@@ -4,7 +4,7 @@
  * with its passengers, tickets and ticket numbers, the payment modes, bank cards and the net-bank
  * order info handed to the payment module (ACPayWallet, ACPayByNetBank), and the order list, pending
  * order, detail (a guest's too, by the contact phone and its SMS code) and cancel (ACOrder,
- * ACBuyTicket/cancelOrder), the month's statistics of the paid
+ * ACBuyTicket/cancelOrder, an award order by mileageCancel, its miles given back), the month's statistics of the paid
  * orders, an order taken off the list once cancelled or refunded, its itinerary sent by email to a
  * valid address (recorded as a message). Payment is billing: the payment
  * stand-in answers unpaid, so an order stays unpaid ("1") until cancelled ("5") or refunded (Refunds);
@@ -111,6 +111,7 @@ public final class Orders {
         Backend.register("ACOrder", "pendingOrder", Orders::pending);
         Backend.register("ACOrder", "newOrderDetail", Orders::detail);
         Backend.register("ACBuyTicket", "cancelOrder", Orders::cancel);
+        Backend.register("ACBuyTicket", "mileageCancel", Orders::cancel);
         Backend.register("ACOrder", "billStatistic", Orders::statistic);
         Backend.register("ACOrder", "sendOrderEmail", call -> {
             Order o = find(call);
@@ -451,19 +452,22 @@ public final class Orders {
                 .put("departureAirport", f.org).put("arrivalAirport", f.dst)
                 .put("roundTrip", o.roundTrip).put("internationalFlag", 0).put("showFirst", "0")
                 .put("openforrefund", false).put("openforchange", false).put("openforcheckin", false)
-                .put("openforuse", o.status == UNPAID).put("printTicketFlag", "0")
+                .put("openforuse", o.status == UNPAID).put("printTicketFlag", o.tickets.stream().anyMatch(k -> k.award) ? "3" : "0")
                 .put("refundFlag", Refunds.mine(call.user).stream().anyMatch(r -> r.orderId.equals(o.id)) ? "1" : "0").put("changeFlag", "0")
                 .put("ticketList", legs).put("feeList", fees);
         return call.ok().put("resbean", bean);
     }
 
-    /** Cancels an unpaid order and frees its seats. */
+    /** Cancels an unpaid order and frees its seats (an award ticket's miles go back to the member). */
     static JSONObject cancel(Backend.Call call) throws Exception {
         Order o = find(call);
         if (o == null) return call.fail("05010001", "No such order");
         if (o.status != UNPAID) return call.fail("05010003", "Order " + o.id + " can't be cancelled");
         o.status = CANCELLED;
-        for (Ticket k : o.tickets) Flights.SOLD.merge(k.flight.id + "/" + k.cabin.bookingClass, -1, Integer::sum);
+        for (Ticket k : o.tickets) {
+            Flights.SOLD.merge(k.flight.id + "/" + k.cabin.bookingClass, -1, Integer::sum);
+            if (k.award && call.user != null) Awards.release(call.user, k);
+        }
         return call.ok().put("orderId", o.id);
     }
 

@@ -73,6 +73,9 @@ public class AwardTicketTest {
         assertEquals(order.getString("registerNumber"), kept.id);
         assertEquals(price.adultFare.taxTotal, kept.total);
         assertEquals(Orders.UNPAID, kept.status);
+        // cancelled unpaid, as the order's detail cancels an award order, the miles come back
+        assertEquals("00000000", call(ServiceApi.getInstance().callProcedure("ACBuyTicket", "mileageCancel", map("orderId", kept.id))).getString("code"));
+        assertEquals(30000, Members.mileage(member));
     }
 
     @Test
