@@ -1,6 +1,6 @@
 /*
  * The backend stand-in's refunds (see Backend; ACRefund): the refundable tickets of the user's
- * orders, all and by passenger (refundEntrance, refundEntranceNew), a refund's detail, the fee worked out from the fare
+ * orders, all and by passenger (refundEntrance, refundEntranceNew), a refund's detail (with the reasons a whole trip is refunded for), the fee worked out from the fare
  * (Flights.refundFee: half the fare on the saver class, a tenth on the others; taxes come back
  * whole), the submission that marks the tickets "REFUNDED" (their order refunded, or partly) and keeps a refund record, and the
  * records with their detail (the elder UI reads the same list and detail).
@@ -24,6 +24,11 @@ public final class Refunds {
     private static final String REFUND_TO = "Original payment";
 
     static final String REFUNDED = "REFUNDED";
+
+    /** The reasons a whole trip is refunded for (optionId, description, proof asked, notes, pictures): 1 is the app's illness refund. */
+    private static final String[][] REASONS = {
+            {"1", "Illness", "the doctor's diagnosis", "The refund is reviewed with the diagnosis.", "5"},
+            {"2", "Flight changed by the airline", "", "The refund is reviewed against the flight's changes.", "0"}};
 
     /** One refund of some tickets of an order. */
     static final class Refund {
@@ -123,6 +128,12 @@ public final class Refunds {
         }
         JSONObject bean = new JSONObject().put("registerNumber", o.id).put("access", "1").put("phone", o.contactPhone)
                 .put("connect_person", o.contact).put("connect_phone", o.contactPhone).put("newRefundTicketInfos", infos);
+        JSONArray reasons = new JSONArray();
+        for (String[] r : REASONS) {
+            reasons.put(new JSONObject().put("optionId", r[0]).put("description", r[1]).put("pictureDes", r[2])
+                    .put("lastDes", r[3]).put("pictureCount", r[4]));
+        }
+        bean.put("switchOptionList", reasons);
         return call.ok().put("refund", bean).put("ifTolerantRefund", "N");
     }
 

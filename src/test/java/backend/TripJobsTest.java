@@ -2,9 +2,12 @@ package backend;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
 import app.lifecycle.ActivityLifecycleEvent;
@@ -39,6 +42,10 @@ import com.zalnolia.talrarix.model.refund.RefundConnectModel;
 import com.zalnolia.talrarix.model.refund.RefundFeeInfo;
 import com.zalnolia.talrarix.model.refund.TicketRefundBean;
 import com.zalnolia.talrarix.refund.normal.activity.RefundSuccessActivity;
+import com.zalnolia.talrarix.refund.history.activity.RefundHistoryListActivity;
+import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderDetailsActivity;
+import com.zalnolia.talrarix.refund.normal.activity.RefundInfoActivity;
+import com.zalnolia.talrarix.refund.normal.activity.RefundSelectSengmentActivity;
 import com.zalnolia.talrarix.refund.view.RefundPersonLayout;
 import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceSuccessActivity;
 import com.zalnolia.talrarix.model.OrderListDropDownModel;
@@ -57,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -101,7 +109,7 @@ public class TripJobsTest {
         return m;
     }
 
-    /** A new member, signed in, with an order of two adults on the first flight from ten days on with two seats left. */
+    /** A new member, signed in, with an order of two adults on the first flight from ten days on whose cheapest cabin stays open after them. */
     @Before
     public void signInAndBook() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
@@ -109,7 +117,7 @@ public class TripJobsTest {
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
         UserSession.restoreUserInfo(user.toString());
         flight = IntStream.range(10, 60).boxed().flatMap(d -> Flights.schedule("PEK", "SHA", LocalDate.now().plusDays(d)).stream())
-                .filter(f -> f.seatsLeft(f.lowest()) >= 2).findFirst().get();
+                .filter(f -> f.seatsLeft(f.lowest()) > 2).findFirst().get();
         List<Object> travelers = List.of(map("Surname", "Wang", "GivenName", "Fang", "Type", "ADT"),
                 map("Surname", "Li", "GivenName", "Lei", "Type", "ADT"));
         JSONObject booked = call(ServiceApi.getInstance().subTicketOrder(map("searchId", flight.id, "travelers", travelers,
@@ -222,6 +230,51 @@ public class TripJobsTest {
         RefundPersonLayout person = new RefundPersonLayout(RuntimeEnvironment.getApplication(), null);
         person.setData(bean.getNewRefundTicketInfos().get(0));
         assertEquals("WangFang", text(person, R.id.tv_person_name));
+    }
+
+    /** The whole trip refunded: Next offers the stand-in's reasons, and the one chosen is the refund page's reason. */
+    @Test
+    public void aWholeTripRefundGoesOnWithTheReasonChosen() throws Exception {
+        JSONObject refund = call(ServiceApi.getInstance().fetchRefundTicketDetail(map("ticketNumber", tickets[0], "access", "1"))).getJSONObject("refund");
+        TicketRefundBean bean = JsonUtils.parseObject(refund.toString(), TicketRefundBean.class);
+        bean.setSelectRefundInfos(bean.getNewRefundTicketInfos().subList(0, 1));
+        RefundSelectSengmentActivity segments = Robolectric.buildActivity(RefundSelectSengmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RefundSelectSengmentActivity.class).putExtra("bean", bean)).setup().get();
+        ExpandableListView list = segments.findViewById(R.id.recycler_view_refund_select_person);
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        ((CompoundButton) footer.findViewById(R.id.agreementSwitch)).setChecked(true);
+        footer.findViewById(R.id.nextButton).performClick();
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_menu);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 1920);
+        reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(segments).getNextStartedActivity();
+        }
+        assertNotNull("no refund page", next);
+        RefundInfoActivity info = Robolectric.buildActivity(RefundInfoActivity.class, next).setup().get();
+        assertEquals(refund.getJSONArray("switchOptionList").getJSONObject(1).getString("description"),
+                ((TextView) info.findViewById(R.id.tv_refund_reason)).getText().toString());
+    }
+
+    /** An order whose tickets are all refunded: its detail shows Refund details, which open its refunds. */
+    @Test
+    public void aRefundedOrdersDetailShowsItsRefundDetails() throws Exception {
+        call(ServiceApi.getInstance().refundTicketBack(map("registerNumber", order, "refundApplyTickets",
+                List.of(map("ticketNo", tickets[0]), map("ticketNo", tickets[1])))));
+        TicketOrderDetailsActivity detail = Robolectric.buildActivity(TicketOrderDetailsActivity.class,
+                new Intent().putExtra("data", OrderExtraModel.createTicket(order))).setup().get();
+        View refunds = detail.findViewById(R.id.cl_refund_details);
+        for (int i = 0; i < 150 && !refunds.isShown(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(refunds.isShown());
+        refunds.performClick();
+        assertEquals(RefundHistoryListActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
