@@ -85,7 +85,11 @@ public class HomePageTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         home.findViewById(R.id.rb_travel).performClick();
         home.findViewById(R.id.rb_home).performClick();
-        await(() -> home.findViewById(R.id.vp_travel) != null);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        await(() -> {
+            if (home.findViewById(R.id.vp_travel) == null) list.scrollBy(0, 600);   // the shortcuts close the first screen, the trips follow
+            return home.findViewById(R.id.vp_travel) != null;
+        });
         // the first trip card on the screen is the member's ticket, not an empty card above the pager
         TextView ticket = home.findViewById(R.id.tv_ticket_no);
         await(() -> ticket.getText().length() > 0);

@@ -7,13 +7,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
+import app.util.AppUtil;
 import app.user.UserSession;
 
 import com.zalnolia.talrarix.R;
+import com.talrarix.base.common.behavior.GaoDeBottomSheetBehavior;
+import com.talrarix.base.common.layout.TextLayout;
+import com.talrarix.elder.common.model.travel.HomeTravelModel;
+import com.talrarix.elder.travel.activity.ETravelDetailsActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInAddPersonListActivity;
+import com.zalnolia.talrarix.checkin.activity.CheckInAddPersonQueryActivity;
 import com.zalnolia.talrarix.checkin.activity.base.BaseCheckInSeatActivity;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
 import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
@@ -116,6 +123,51 @@ public class TripScreensTest {
         assertEquals(CheckInAddPersonListActivity.class.getName(), opened(page, add));
     }
 
+    /** The elder trip detail's sheet opens on half the screen's height over the map (the height it was given was the screen's width). */
+    @Test
+    public void theElderTripDetailSheetOpensOnHalfTheScreen() throws Exception {
+        HomeTravelModel trip = new HomeTravelModel();
+        trip.TICKETNUMBER = ticket;
+        AppUtil.onConfigurationChanged(RuntimeEnvironment.getApplication().getResources().getConfiguration());   // the size kept from other tests' screens
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ETravelDetailsActivity.class).putExtra("homeTravelModel", trip);
+        View sheet = sheet(Robolectric.buildActivity(ETravelDetailsActivity.class, open).setup().visible().get().getWindow().getDecorView());
+        assertTrue(GaoDeBottomSheetBehavior.from(sheet).getHalfExpandedHeight() > sheet.getRootView().getHeight() / 3);
+    }
+
+    /** The More popup's Share reads the flight's texts from the flight card and offers the share panel. */
+    @Test
+    public void theTripDetailSharesFromItsMorePopup() throws Exception {
+        TravelDetailsActivity detail = detail();
+        detail.iv_toolbar_right.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_item_title) != null);
+    }
+
+    /** Add companions: the name and ticket or ID fields show and take input, and Add finds a companion booked on the same flight. */
+    @Test
+    public void addCompanionsFindsAFellowTravellerOnTheFlight() throws Exception {
+        Flights.Flight f = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(1)).get(0);
+        String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactPhone", "13600000001",
+                "travelers", List.of(map("Surname", "Li", "GivenName", "Na", "Type", "ADT"))))).getString("orderId");
+        TravelDetailsActivity detail = detail();
+        ((RecyclerView) detail.findViewById(R.id.recycler_view_travel_details_service)).getChildAt(0).performClick();
+        Intent seats = next(detail);
+        BaseCheckInSeatActivity page = Robolectric.buildActivity(Class.forName(seats.getComponent().getClassName())
+                .asSubclass(BaseCheckInSeatActivity.class), seats).create().get();
+        page.findViewById(R.id.tv_add_travel).performClick();
+        // with no fellow traveller on the booking the list closes and the seat page opens the query with the same trip
+        Intent asked = next(page).setClass(page, CheckInAddPersonQueryActivity.class);
+        CheckInAddPersonQueryActivity query = Robolectric.buildActivity(CheckInAddPersonQueryActivity.class, asked).setup().visible().get();
+        TextLayout name = query.findViewById(R.id.tl_selected_member_name), number = query.findViewById(R.id.tl_voucher_no);
+        assertTrue(name.getHeight() > 0 && name.getTextHint().length() > 0 && number.getHeight() > 0 && number.getTextHint().length() > 0);
+        name.setTextText("LiNa");
+        number.setTextText("999-" + order.substring(1) + "01");
+        query.findViewById(R.id.btn_add).performClick();
+        await(query::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(query).getResultCode());
+    }
+
     private TravelDetailsActivity detail() throws Exception {
         TravelDetailsQryModel query = new TravelDetailsQryModel();
         query.ticketNumber = ticket;
@@ -147,6 +199,17 @@ public class TripScreensTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The view the bottom sheet behaviour moves. */
+    private static View sheet(View v) {
+        if (v.getLayoutParams() instanceof CoordinatorLayout.LayoutParams
+                && ((CoordinatorLayout.LayoutParams) v.getLayoutParams()).getBehavior() instanceof GaoDeBottomSheetBehavior) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = sheet(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static boolean isInside(View v, View parent) {

@@ -47,7 +47,7 @@ public class AppUtil {
     /** 同意隐私政策后的初始化是否已完成 */
     public static boolean initialized = false;
 
-    /** 屏幕宽度缓存，配置变化时刷新 */
+    /** 屏幕高度缓存（getScreenWidth 的调用方都按屏幕高度用），配置变化时刷新 */
     private static int screenWidth = 0;
 
     private static Context appContext() {
@@ -79,12 +79,12 @@ public class AppUtil {
     }
 
     public static void onConfigurationChanged(Configuration newConfig) {
-        screenWidth = Math.round(newConfig.screenWidthDp * appContext().getResources().getDisplayMetrics().density);
+        screenWidth = Math.round(newConfig.screenHeightDp * appContext().getResources().getDisplayMetrics().density);
     }
 
     public static int getScreenWidth(Context context) {
         if (screenWidth <= 0) {
-            screenWidth = orApp(context).getResources().getDisplayMetrics().widthPixels;
+            screenWidth = orApp(context).getResources().getDisplayMetrics().heightPixels;
         }
         return screenWidth;
     }
@@ -94,7 +94,7 @@ public class AppUtil {
      */
     public static int getScreenWidthRefreshed(Activity activity, boolean show) {
         screenWidth = 0;
-        int width = getScreenWidth(activity);
+        int width = orApp(activity).getResources().getDisplayMetrics().widthPixels;
         return show ? width : width - getNavBarHeight(activity);
     }
 
@@ -147,20 +147,24 @@ public class AppUtil {
         return dimenByName(context, "navigation_bar_height");
     }
 
+    /**
+     * 屏幕宽度（唯一调用方 DeviceUtils.getScreenWidth 的调用方按屏幕宽度用）
+     */
     public static int getActionBarSize() {
-        TypedValue value = new TypedValue();
-        Context context = appContext();
-        if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {
-            return TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
-        }
-        return 0;
+        return appContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
      * 状态栏 + 标题栏
      */
     public static int getTopBarHeight() {
-        return getStatusBarHeightOrDefault() + getActionBarSize();
+        TypedValue value = new TypedValue();
+        Context context = appContext();
+        int actionBar = 0;
+        if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {
+            actionBar = TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
+        }
+        return getStatusBarHeightOrDefault() + actionBar;
     }
 
     /**

@@ -394,12 +394,12 @@ class ETravelDetailsActivity : BaseEActivity<TravelDetailsPresenter, ActivityETr
         binding().toolbar.toolbar.setBackgroundColor(Color.TRANSPARENT)
 
         gaoDeBottomSheetBehavior = GaoDeBottomSheetBehavior.from(this.contentView)
-        // Integer division truncates before the multiply. Width 1080 with a 130 nav bar gives 950
-        // / 10 = 95, times 5 = 475 px.
+        // Integer division truncates before the multiply. Height 2340 with a 130 nav bar gives 2210
+        // / 10 = 221, times 5 = 1105 px.
         gaoDeBottomSheetBehavior.setHalfExpandedHeight(
             (AppUtil.getScreenWidth(this@ETravelDetailsActivity) - AppUtil.getNavBarHeight(this@ETravelDetailsActivity)) / 10 * 5
         )
-        // Same base, times 2.5: 95 * 2.5 = 237.5, truncated to 237 px.
+        // Same base, times 2.5: 221 * 2.5 = 552.5, truncated to 552 px.
         gaoDeBottomSheetBehavior.peekHeight =
             ((AppUtil.getScreenWidth(this@ETravelDetailsActivity) - AppUtil.getNavBarHeight(this@ETravelDetailsActivity)) / 10 * 2.5).toInt()
         this.contentView.setOnScrollChangeListener(
