@@ -44,6 +44,12 @@ public final class Awards {
         return "F".equals(cabinClass) ? economy * 3 : "J".equals(cabinClass) ? economy * 2 : economy;
     }
 
+    /** The miles a passenger of this type ("CHD" a child, half) pays for a cabin class on a leg of this distance. */
+    static int miles(int km, String cabinClass, String passengerType) {
+        int m = miles(km, cabinClass);
+        return "CHD".equals(passengerType) ? m / 2 : m;
+    }
+
     /** The award cabins of a flight: one a class (the saver class K is no award cabin). */
     static List<Flights.Cabin> cabins(Flights.Flight f) {
         List<Flights.Cabin> list = new ArrayList<>();
@@ -255,10 +261,7 @@ public final class Awards {
         for (int i = 0; i < passengers.length(); i++) {
             JSONObject p = passengers.getJSONObject(i);
             if ((p.optString("lastName") + p.optString("firstName")).isBlank()) return call.fail("01010001", "Passenger " + (i + 1) + " has no name");
-            for (Object[] leg : legs) {
-                int m = miles(((Flights.Flight) leg[0]).km, ((Flights.Cabin) leg[1]).cabinClass);
-                miles += "CHD".equals(p.optString("passengerType")) ? m / 2 : m;
-            }
+            for (Object[] leg : legs) miles += miles(((Flights.Flight) leg[0]).km, ((Flights.Cabin) leg[1]).cabinClass, p.optString("passengerType"));
         }
         for (Object[] leg : legs) {
             Flights.Flight f = (Flights.Flight) leg[0];
@@ -274,7 +277,7 @@ public final class Awards {
         JSONObject contact = call.params.optJSONObject("contact");
         o.contact = contact == null ? "" : contact.optString("name");
         o.contactPhone = contact == null ? "" : contact.optString("phone");
-        o.roundTrip = legs.size() == 1 ? 0 : "MT".equals(call.param("voyageType")) ? 2 : 1;
+        o.roundTrip = legs.size() == 1 ? 0 : "MT".equals(call.param("voyageType")) ? 4 : 1;
         for (int i = 0; i < passengers.length(); i++) {
             JSONObject p = passengers.getJSONObject(i);
             for (Object[] leg : legs) {
@@ -304,8 +307,7 @@ public final class Awards {
 
     /** A cancelled award ticket gives the member its miles and the flight its award seat back. */
     static void release(Accounts.Account member, Orders.Ticket k) {
-        int m = miles(k.flight.km, k.cabin.cabinClass);
-        member.mileage += "CHD".equals(k.type) ? m / 2 : m;
+        member.mileage += miles(k.flight.km, k.cabin.cabinClass, k.type);
         AWARDED.merge(k.flight.id + "/" + k.cabin.bookingClass, -1, Integer::sum);
     }
 }

@@ -157,12 +157,9 @@ public final class Orders {
         for (int i = 0; i < legs.size(); i++) segs.put(Flights.tripSegment((Flights.Flight) legs.get(i)[0], (Flights.Cabin) legs.get(i)[1], i));
         if ("1".equals(call.param("onlyPnr"))) return call.ok().put("tripSegmentList", segs);
 
-        Order o = new Order();
-        o.id = LocalDate.now().format(DateTimeFormatter.ofPattern("MMdd")) + String.format("%05d", SERIAL.incrementAndGet());
-        o.userId = call.user.userId;
+        Order o = open(call.user);
         o.contact = call.param("contactUser");
         o.contactPhone = call.param("contactPhone");
-        o.created = LocalDateTime.now();
         // a multi-city booking names its cities (multiCity) and may fly more than two legs
         o.roundTrip = legs.size() == 1 ? 0 : call.params.has("multiCity") || legs.size() > 2 ? 4 : 1;
         String payer = ecPayer(call.params, travelers);
@@ -196,13 +193,13 @@ public final class Orders {
                 Flights.SOLD.merge(k.flight.id + "/" + k.cabin.bookingClass, 1, Integer::sum);
             }
         }
-        ORDERS.put(o.id, o);
+        keep(o);
         Messages.record(call.user, Messages.ORDER, "Order " + o.id + " placed", "Your order " + o.id + " is waiting for payment.", "orderDetail", o.id + "||1|");
         return call.ok().put("orderId", o.id).put("orderType", "1").put("tripSegmentList", segs)
                 .put("totalPrice", String.valueOf(o.total));
     }
 
-    /** A new order of the user under the next number, kept once its tickets are in (keep): an award order (Awards). */
+    /** A new order of the user under the next number, kept once its tickets are in (keep): a booking or an award order (Awards). */
     static Order open(Accounts.Account user) {
         Order o = new Order();
         o.id = LocalDate.now().format(DateTimeFormatter.ofPattern("MMdd")) + String.format("%05d", SERIAL.incrementAndGet());
