@@ -17,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -139,13 +140,18 @@ public final class Awards {
                     .put("depTerm", Trips.terminal(f.org)).put("arriTerm", Trips.terminal(f.dst))
                     .put("airCraft", f.aircraft).put("planeSizeId", Flights.wide(f.aircraft) ? "2" : "1")
                     .put("totalTime", String.valueOf(f.minutes)).put("flightTime", Flights.hours(f.minutes))
-                    .put("foodType", f.minutes > 120 ? "Meal" : "Snack").put("remainTime", Flights.remainTime(f))
+                    .put("foodType", f.minutes > 120 ? "Meal" : "Snack").put("remainTime", returnDays(f))
                     .put("minCombinedPrice", String.valueOf(low)).put("lowClassName", lowCabin.name)
                     .put("seatNum", String.valueOf(seats(f, lowCabin))).put("cabins", cabins));
         }
         JSONObject answer = call.ok().put("travelTip", "");
         if (second) return answer.put("incomingFlightInfos", list);
         return answer.put("departureFlightInfos", list).put("lowPriceList", strip(org, dst, date, people, call.param("cabin")));
+    }
+
+    /** The days within which the award's return may fly after this flight: up to the last day the return calendar offers, a year from today. */
+    static String returnDays(Flights.Flight f) {
+        return String.valueOf(ChronoUnit.DAYS.between(f.dep.toLocalDate(), LocalDate.now().plusYears(1)));
     }
 
     /** The result page's date strip: the sixteen days it shows around the date, each with award seats ("A") or none ("0"). */

@@ -153,11 +153,13 @@ public final class Trips {
         return call.ok().put("tripList", trips).put("count", counts).put("evaluateFlag", false);
     }
 
-    /** One ticket as the trip list's row (TravelListModel.ValueBean, the elder HomeTravelModel). */
+    /** One ticket as the trip list's row (TravelListModel.ValueBean, the elder HomeTravelModel), with the counters and belt its detail gives. */
     static JSONObject row(Orders.Ticket k) throws Exception {
         Flights.Flight f = k.flight;
         boolean in = CheckIns.CHECKED_IN.equals(k.status);
+        JSONObject gates = Flights.detail(f);
         return new JSONObject()
+                .put("CKICOUNTER", gates.getString("ckiCounter")).put("BAGGAGE", gates.getString("baggage"))
                 .put("TICKETNUMBER", k.number).put("COUPONNUMBER", "1").put("COUPONSTATUS", k.status)
                 .put("COUPONSTATUSMSG", in ? "Checked in" : "Not checked in").put("COLOR", in ? "1" : "0")
                 .put("FIRSTLAMP", in ? "98" : "").put("SEATNO", k.seat).put("GATE", in ? CheckIns.gate(f) : "").put("BOARDING_PASS_FLAG", in ? "1" : "")

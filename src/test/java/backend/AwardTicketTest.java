@@ -4,6 +4,13 @@ import app.api.ServiceApi;
 import app.booking2.BriroZaHelper;
 import app.user.UserSession;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.fhzy.mileage_ticket.activity.MileageCabinActivity;
+
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.mileage_ticket.BriroZaModel;
 import com.zalnolia.talrarix.model.mileage_ticket.MileageFlightModel;
@@ -15,9 +22,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +43,8 @@ public class AwardTicketTest {
     private Accounts.Account member;
     private MileageFlightModel.CabinsEntity cabin;
     private MileagePriceModel price;
+    private BriroZaModel query;
+    private MileageFlightModel flight;
 
     /** A new member with a password, and the first economy award of a one-way search from Beijing to Chengdu, priced. */
     @Before
@@ -42,10 +54,11 @@ public class AwardTicketTest {
         UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "246810"))).toString());
         member = Accounts.latest();
         List<TicketQryFlightModel> legs = new ArrayList<>(List.of(new TicketQryFlightModel("PEK", "CTU", LocalDate.now().plusDays(20).toString())));
-        BriroZaModel query = new BriroZaModel(legs, "1", "0", "X", "CA", false, "0");
+        query = new BriroZaModel(legs, "1", "0", "X", "CA", false, "0");
         JSONObject found = call(ServiceApi.getInstance().newsearchFlight(BriroZaHelper.buildQueryParams(query)));
         List<MileageFlightModel> flights = JsonUtils.parseArrayList(found.optString("departureFlightInfos"), MileageFlightModel.class);
         assertEquals(16, found.getJSONArray("lowPriceList").length());
+        flight = flights.get(0);
         for (MileageFlightModel.CabinsEntity c : flights.get(0).cabins) if ("1".equals(c.ifVaild)) cabin = c;
         price = JsonUtils.parseObject(call(ServiceApi.getInstance().newConfirmTPrice(map("txnId", flights.get(0).txnId, "cabins", List.of(cabin.id)))).toString(), MileagePriceModel.class);
     }
@@ -76,6 +89,18 @@ public class AwardTicketTest {
         // cancelled unpaid, as the order's detail cancels an award order, the miles come back
         assertEquals("00000000", call(ServiceApi.getInstance().callProcedure("ACBuyTicket", "mileageCancel", map("orderId", kept.id))).getString("code"));
         assertEquals(30000, Members.mileage(member));
+    }
+
+    /** The flight's cabin page tells the days its return may fly within: up to the last day of the return calendar. */
+    @Test
+    public void theCabinPageTellsTheDaysToReturnWithin() throws Exception {
+        query.addSelectFlightModel(flight);
+        Bundle extras = new Bundle();
+        extras.putSerializable("bookFlightInfo", query);
+        MileageCabinActivity page = Robolectric.buildActivity(MileageCabinActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MileageCabinActivity.class).putExtras(extras)).setup().get();
+        long days = ChronoUnit.DAYS.between(LocalDate.parse(flight.depDate), LocalDate.now().plusYears(1));
+        assertEquals("Return within " + days + " days", ((TextView) page.findViewById(R.id.tv_departdate_desc)).getText().toString());
     }
 
     @Test

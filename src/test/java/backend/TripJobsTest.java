@@ -169,16 +169,18 @@ public class TripJobsTest {
         assertEquals("00000000", again.getString("code"));
     }
 
-    /** A checked-in trip: Home's card offers its boarding pass, and the trip detail gives the counters, gate and carousel the flight status gives. */
+    /** A checked-in trip: Home's card offers its boarding pass, and Home's card and the trip detail give the counters, gate and carousel the flight status gives. */
     @Test
     public void aCheckedInTripOffersItsPassOnHomeAndItsGatesInItsDetail() throws Exception {
         call(ServiceApi.getInstance().doConnectCheckIn(map("passagerSeatInfos", seat(tickets[0], ""))));
         HomePageExtraModel home = JsonUtils.parseObject(call(ServiceApi.getInstance().getExternalHomePage(map())).toString(), HomePageExtraModel.class);
-        for (TravelListModel.ValueBean card : home.tripList) {
-            assertEquals(card.TICKETNUMBER.equals(tickets[0]), "1".equals(card.BOARDING_PASS_FLAG));
-        }
         TravelDetailsModel.FltDetailInfoBean detail = JsonUtils.parseObject(call(ServiceApi.getInstance().getTripDetail(
                 map("ticketNumber", tickets[0]))).toString(), TravelDetailsModel.class).getFltDetailInfo();
+        for (TravelListModel.ValueBean card : home.tripList) {
+            assertEquals(card.TICKETNUMBER.equals(tickets[0]), "1".equals(card.BOARDING_PASS_FLAG));
+            assertEquals(detail.getCkiCounter(), card.CKICOUNTER);
+            assertEquals(detail.getBaggage(), card.BAGGAGE);
+        }
         JSONObject status = call(ServiceApi.getInstance().queryFlightFifoVer6(map("companyCode", "TX", "flightNO", flight.number.substring(2),
                 "date", flight.date.toString()))).getJSONArray("scheduledFlightDetail").getJSONObject(1);
         assertEquals(status.getString("ckiCounter"), detail.getCkiCounter());

@@ -298,6 +298,14 @@ public class DateUtils {
     }
 
     /**
+     * days is a whole count of days, shown as the number that the caller's "within %s days" text
+     * wraps.
+     */
+    public static String formatRemainDays(long days, Context context) {
+        return String.valueOf(days);
+    }
+
+    /**
      * mss is milliseconds, truncated to whole minutes. 90,000,000 ms is 1500 min, which is 25 h
      * and gives one day part plus one hour part. From a day upward minutes are dropped. Under one
      * hour the result is "".

@@ -367,7 +367,7 @@ public class MileageCabinActivity extends MvpBaseActivity {
          */
         public void setRemainTime(String returnDate) {
             long days = Long.parseLong(StringUtils2.toDisplayNumber(returnDate));
-            String dayDistance = DateUtils.formatDurationHours(days, MileageCabinActivity.this);
+            String dayDistance = DateUtils.formatRemainDays(days, MileageCabinActivity.this);
             String returnDes = String.format(getString(R.string.SER_0195), dayDistance);
             tv_departdate_desc.setText(Html.fromHtml(returnDes));
         }
@@ -523,7 +523,7 @@ public class MileageCabinActivity extends MvpBaseActivity {
             // Throws NumberFormatException unless the normalised remaining time is a plain
             // integer.
             long days = Long.parseLong(StringUtils2.toDisplayNumber(returnDate));
-            String dayDistance = DateUtils.formatDurationHours(days, MileageCabinActivity.this);
+            String dayDistance = DateUtils.formatRemainDays(days, MileageCabinActivity.this);
             String returnDes = String.format(getString(R.string.SER_0195), dayDistance);
             tv_departdate_desc.setText(Html.fromHtml(returnDes));
         }
