@@ -775,7 +775,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
     @Override
     protected void setPageName() {
-        setContentView(R.layout.activity_home);
+        setContentView(R.layout.activity_home_neu);
         context = this;
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -260,7 +260,7 @@ public class ChangeDateActivity extends BaseActivity {
 	protected void initListener() {
 		EventTracker.onEventWithLabel(context, "206001", "首页");
 		// The views bound here are used by initData, so they must be bound before initData runs.
-		setContentView(R.layout.activity_change_date);
+		setContentView(R.layout.activity_change_date_neu);
 		myTravelListView = (ListView) findViewById(R.id.lv_myTravel);
 		certNoInput = (EditText) findViewById(R.id.et_certNo);
 		flightNoInput = (EditText) findViewById(R.id.et_flight_no);

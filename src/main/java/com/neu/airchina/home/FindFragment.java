@@ -592,7 +592,7 @@ public class FindFragment extends BaseFragment implements BannerClickListener {
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.fragment_find;
+        return R.layout.fragment_find_neu;
     }
 
     // 发现列表适配器

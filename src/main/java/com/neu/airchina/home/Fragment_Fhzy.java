@@ -150,7 +150,7 @@ public class Fragment_Fhzy extends Fragment implements View.OnClickListener, Ban
 	public View onCreateView(LayoutInflater inflater,
 							 @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		NBSFragmentSession.fragmentOnCreateViewBegin(this.getClass().getName(), "com.neu.airchina.home.Fragment_Fhzy");
-		View rootView = inflater.inflate(R.layout.fragment_fhzy, null);
+		View rootView = inflater.inflate(R.layout.fragment_fhzy_neu, null);
 		NBSFragmentSession.fragmentOnCreateViewEnd(this.getClass().getName(), container, "com.neu.airchina.home.Fragment_Fhzy");
 		return rootView;
 	}

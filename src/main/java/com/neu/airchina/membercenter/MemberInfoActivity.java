@@ -449,7 +449,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
     @Override
     protected void initView() {
         initActionBar();
-        setContentView(R.layout.layout_member_info);
+        setContentView(R.layout.layout_member_info_neu);
         activityContext = this;
         userInfo = UserManager.getInstance().getUserInfo();
         fromSplash = getIntent().getBooleanExtra("splash", false);

@@ -88,7 +88,7 @@ public class QuaviZoActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	protected void initListener() {
-		setContentView(R.layout.activity_transit_hotel);
+		setContentView(R.layout.activity_transit_hotel_neu);
 		findViewById(R.id.tv_book_hotel).setOnClickListener(this);
 		loadHotels();
 	}

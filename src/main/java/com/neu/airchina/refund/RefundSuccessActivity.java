@@ -69,7 +69,7 @@ public class RefundSuccessActivity extends BaseActivity implements
 	protected void initListener() {
 
 		Intent intent = getIntent();
-		setContentView(R.layout.activity_refund_success);
+		setContentView(R.layout.activity_refund_success_neu);
 
 		// 获取控件
 		TextView tvRefundSuccess = (TextView) findViewById(R.id.tvRFRefundSuccess);

@@ -818,7 +818,7 @@ public class LoginActivity extends RegisterBaseActivity implements View.OnClickL
     private void showEmailDialog() {
         // A full-screen popup for reply code 110. Only the resend button sends a request; the
         // other controls just dismiss it.
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_register_info, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_register_info_neu, null);
         // 设置出现显示全屏
         final PopupWindow popupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, false);
         view.findViewById(R.id.tv_top);

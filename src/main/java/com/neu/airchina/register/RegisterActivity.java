@@ -1805,7 +1805,7 @@ public class RegisterActivity extends RegisterBaseActivity
 
 	@SuppressLint("InflateParams")
 	private void showResultDialog(final int subject, final String result) {
-		View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_register_info, null);
+		View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_register_info_neu, null);
 		final PopupWindow popup = new PopupWindow(contentView, LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT, false);
 

@@ -250,7 +250,7 @@ public class AirTransportActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initListener() {
         // The content view is set here, not in initView, which touches only the action bar.
-        setContentView(R.layout.activity_air_transport);
+        setContentView(R.layout.activity_air_transport_neu);
 
         submitButton = (Button) findViewById(R.id.btn_air_transport_submit);
 

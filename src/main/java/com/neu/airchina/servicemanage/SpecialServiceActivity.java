@@ -86,7 +86,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
     protected void initListener() {
         // The layout is inflated here, so the grid lookup below depends on this line. The
         // findViewById calls in messageHandler also depend on it.
-        setContentView(R.layout.activity_special_service);
+        setContentView(R.layout.activity_special_service_neu);
         AppConfig.fromActivity = "SpecialServiceActivity";
         GridView gv = (GridView) findViewById(R.id.gridview_service);
         gv.setAdapter(getServiceAdapter());

@@ -77,7 +77,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void initListener() {
-        setContentView(R.layout.activity_scan);
+        setContentView(R.layout.activity_scan_neu);
         captureFragment = new CaptureFragment();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -50,7 +50,7 @@ public class ChildRegisterSuccessActivity extends BaseActivity {
     @Override
     protected void initListener() {
         // The layout is set in initListener, and initData looks up btn_confirm from it afterwards.
-        setContentView(R.layout.activity_child_register_success);
+        setContentView(R.layout.activity_child_register_success_neu);
         Intent intent = getIntent();
         // The membership number comes only from the "zhiyinNo" extra. If it is absent the text
         // view is left empty.

@@ -40,7 +40,7 @@ public class AccountDestoryStatusActivity extends BaseActivity implements View.O
 
     @Override
     protected void initListener() {
-        setContentView(R.layout.activity_account_destory_success);
+        setContentView(R.layout.activity_account_destory_success_neu);
         findViewById(R.id.tv_confirm).setOnClickListener(this);
         TextView tv_success_title = findViewById(R.id.tv_success_title);
         TextView tv_success_content = findViewById(R.id.tv_success_content);

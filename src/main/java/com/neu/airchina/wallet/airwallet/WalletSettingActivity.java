@@ -94,7 +94,7 @@ public class WalletSettingActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initListener() {
-        setContentView(R.layout.activity_wallet_setting);
+        setContentView(R.layout.activity_wallet_setting_neu);
 
         findViewById(R.id.tv_password_update).setOnClickListener(this);
 
