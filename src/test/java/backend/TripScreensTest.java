@@ -29,6 +29,9 @@ import com.zalnolia.talrarix.travel.activity.TravelDetailsActivity;
 import com.zalnolia.talrarix.travel.activity.TravelDetailsServiceActivity;
 import com.zalnolia.talrarix.travelservice.flightdelaycertificate.activity.MibeRioSearchActivity;
 import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
+import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
+
+import order.status.OrderStatusHelper;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -104,6 +107,21 @@ public class TripScreensTest {
         }
         assertEquals(TravelDetailsServiceActivity.class.getName(), opened(detail, detail.findViewById(R.id.tv_more_services)));
         assertEquals(MibeRioSearchActivity.class.getName(), opened(detail, detail.findViewById(R.id.btn_flight_delay_cancellation)));
+    }
+
+    /** More services: Extra baggage is open to the trip not yet flown and opens the service (its cell was grey and did nothing). */
+    @Test
+    public void moreServicesOpensExtraBaggageForTheTrip() throws Exception {
+        TravelDetailsActivity detail = detail();
+        detail.findViewById(R.id.tv_more_services).performClick();
+        TravelDetailsServiceActivity more = Robolectric.buildActivity(TravelDetailsServiceActivity.class, next(detail)).setup().visible().get();
+        RecyclerView cells = more.findViewById(R.id.recyclerView);
+        View extraBaggage = null;
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            TextView name = cells.getChildAt(i).findViewById(R.id.tv_state_message);
+            if (name != null && OrderStatusHelper.getStatusText(more, 14, true).contentEquals(name.getText())) extraBaggage = cells.getChildAt(i);
+        }
+        assertEquals(WebViewActivity.class.getName(), opened(more, extraBaggage));
     }
 
     /** Seat selection and check-in from the detail: the seat page's Add fellow traveller reads so and opens its page. */

@@ -11,12 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.model.TravelModel;
 import com.zalnolia.talrarix.model.special_serivce.CymeNoModel;
 import com.zalnolia.talrarix.model.special_serivce.SpecialServicePackageTravelModel;
 import com.zalnolia.talrarix.model.special_serivce.more_seat.MoreSeatTravelModel;
+import com.zalnolia.talrarix.travelservice.basic.adapter.TravelServiceListAdapter;
 import com.zalnolia.talrarix.travelservice.extra_package.adapter.ExtraPackageAdapter;
 import com.zalnolia.talrarix.travelservice.kvcheckin.adapter.KvCheckFlightAdapter;
 import com.zalnolia.talrarix.travelservice.more_seat.adapter.MoreSeatFlightAdapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.travelservice.SpecialServiceTravelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The service trip row (layout_7f0d060f) as the VIP check-in, extra seat and extra baggage lists bind it. */
+/** The service trip row (layout_7f0d060f) as the VIP check-in, extra seat and extra baggage lists bind it; baggage tracking's trip card (layout_7f0d068c). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTripRowTest {
 
@@ -60,9 +68,10 @@ public class ServiceTripRowTest {
         assertEquals(screen.getString(R.string.ordering), ((TextView) row.getView(R.id.tvNoSubscribe)).getText().toString());
     }
 
+    /** Its choose control shows, selected, and a tap on it chooses the trip (it had no size). */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    public void anExtraBaggageTripReadsBothAirportsAndTimesWhole() {
+    public void anExtraBaggageTripReadsBothAirportsAndTimesWholeAndIsChosen() {
         AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SpecialServicePackageTravelModel trip = new SpecialServicePackageTravelModel();
         trip.departureairportnamedesc = "Beijing Capital International Airport";
@@ -73,8 +82,14 @@ public class ServiceTripRowTest {
         trip.arrivaltime = "09:35";
         trip.departuredate = "2026-12-18";
         trip.buyFlag = "5";
+        Object[] chosen = new Object[1];
+        SpecialServiceTravelView<?> listener = (SpecialServiceTravelView<?>) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SpecialServiceTravelView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("exchangeTravel")) chosen[0] = args[0];
+                    return null;
+                });
         ExtraPackageAdapter adapter = new ExtraPackageAdapter(screen, new LinearLayoutHelper(), R.layout.layout_7f0d060f,
-                new ArrayList<>(List.of(trip)), null, false);
+                new ArrayList<>(List.of(trip)), listener, false);
         BaseViewHolder row = adapter.onCreateViewHolder(new RecyclerView(screen), 1);
         adapter.onBindViewHolder(row, 0);
         int width = screen.getResources().getDisplayMetrics().widthPixels;
@@ -86,6 +101,36 @@ public class ServiceTripRowTest {
         TextView arrival = row.getView(R.id.tv_arr_airport2);
         assertEquals(1, arrival.getLineCount());
         assertTrue(arrAirport.width() >= (int) arrival.getPaint().measureText(arrival.getText().toString()));
+        View choose = row.getView(R.id.tv_segment_action);
+        assertTrue(choose.getWidth() > 0 && choose.getHeight() > 0 && choose.isSelected());
+        choose.performClick();
+        assertSame(trip, chosen[0]);
+    }
+
+    /** A trip without checked bags reads so on a line of its own, and the card is as tall as what it holds (it took the screen). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void aBaggageTrackingTripReadsNoCheckedBaggageOnItsCard() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TravelModel trip = new TravelModel();
+        trip.setTicketNumber("9992170000101");
+        trip.setRegisterType(90);
+        trip.setHasBag("N");
+        trip.setJointTravelModelsSize(1);
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        TravelServiceListAdapter adapter = new TravelServiceListAdapter();
+        adapter.setData2(new ArrayList<>(List.of(trip)));
+        list.setAdapter(adapter);
+        screen.setContentView(list);
+        int width = screen.getResources().getDisplayMetrics().widthPixels, height = screen.getResources().getDisplayMetrics().heightPixels;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, height);
+        View card = list.getChildAt(0);
+        TextView state = card.findViewById(2131367349);
+        assertEquals(screen.getString(2131823186), state.getText().toString());
+        assertTrue(state.getHeight() >= state.getLineHeight());
+        assertTrue(card.getHeight() < height / 2);
     }
 
     private static Rect at(BaseViewHolder row, int id) {
