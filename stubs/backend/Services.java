@@ -922,7 +922,7 @@ public final class Services {
         int premium = 0;
         for (int i = 0; insurances != null && i < insurances.length(); i++) premium += Flights.parseInt(insurances.getJSONObject(i).optString("Premium_Amount"));
         Booking b = book(call, trip, 50, premium, "Flight accident insurance, cover " + (insurances == null || insurances.length() == 0 ? "" : insurances.getJSONObject(0).optString("Repay_Amount")));
-        Messages.record(call.user, Messages.TICKET, "Insurance ordered", trip.flight.number + " " + b.number, "", "");
+        Messages.record(call.user, Messages.TICKET, "Insurance ordered", trip.flight.number + " " + b.number, "orderDetail", b.number + "||50|");
         return call.ok().put("registerNumber", b.number).put("orderId", b.number);
     }
 

@@ -142,7 +142,7 @@ public class AppHost {
     private void returnIfFinished() {
         if (!current.isFinishing() || back.isEmpty()) return;
         Activity done = current;
-        Intent opened = shadowOf(done).getNextStartedActivity();   // a screen it opened as it finished
+        List<Intent> opened = started(done);   // the screens it opened as it finished
         controller.pause().stop().destroy();   // a finished screen's window goes away
         controller = back.pop();
         current = controller.get();
@@ -153,10 +153,18 @@ public class AppHost {
             // started without a request code: no result to hand back
         }
         controller.restart().resume().postResume();
-        if (opened != null && opened.getComponent() != null) {
-            System.out.println("started next: " + opened.getComponent().getClassName());
-            try { start(opened); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+        for (Intent o : opened) {
+            if (o.getComponent() == null) continue;
+            System.out.println("started next: " + o.getComponent().getClassName());
+            try { start(o); } catch (InterruptedException e) { throw new IllegalStateException(e); }
         }
+    }
+
+    /** The screens an activity started, in the order it started them (Robolectric hands the newest first): on a device the last stands on top. */
+    private static List<Intent> started(Activity activity) {
+        java.util.LinkedList<Intent> all = new java.util.LinkedList<>();
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) all.addFirst(i);
+        return all;
     }
 
     /** Runs what the main looper holds, then follows an activity that the current one started. */
@@ -167,15 +175,17 @@ public class AppHost {
             runServices();
             for (View window : WindowManagerGlobal.getInstance().getWindowViews()) pagesLoaded(window);
             returnIfFinished();
-            Intent next = shadowOf(current).getNextStartedActivity();
-            if (next == null) continue;
-            if (next.getComponent() == null) {
-                System.out.println("started (outside the app): " + next);
-                return;
+            List<Intent> started = started(current);
+            if (started.isEmpty()) continue;
+            for (Intent next : started) {
+                if (next.getComponent() == null) {
+                    System.out.println("started (outside the app): " + next);
+                    continue;
+                }
+                print();
+                System.out.println("started next: " + next.getComponent().getClassName());
+                start(next);
             }
-            print();
-            System.out.println("started next: " + next.getComponent().getClassName());
-            start(next);
             return;
         }
     }
