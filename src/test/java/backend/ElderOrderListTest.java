@@ -1,10 +1,19 @@
 package backend;
 
+import android.view.View;
+import android.widget.EditText;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
 import app.user.UserSession;
+import order.OrderDetailLauncher;
 
+import com.talrarix.base.common.layout.TextLayout;
+import com.talrarix.base.model.order.OrderExtraModel;
+import com.talrarix.elder.R;
+import com.talrarix.elder.order.activity.ETicketOrderDetailsActivity;
 import com.talrarix.elder.order.activity.ETicketOrderListActivity;
 import com.talrarix.elder.order.adapter.EOrderListAdapter;
 import com.talrarix.elder.order.fragment.EOrderListFragment;
@@ -15,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -23,8 +34,9 @@ import java.util.List;
 import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** The elder ticket order list: opened signed in, its first page lists the member's booked order. */
+/** The elder ticket orders: opened signed in, the list's first page lists the member's booked order, and its detail gives its prices. */
 @RunWith(RobolectricTestRunner.class)
 public class ElderOrderListTest {
 
@@ -34,17 +46,21 @@ public class ElderOrderListTest {
         System.clearProperty(Backend.SETTING);
     }
 
-    @Test
-    public void firstPageListsTheBookedOrder() throws Exception {
+    /** A new member, signed in, with an order of one adult on a flight five days on: its number. */
+    private static String signInAndBook() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
         UserSession.restoreUserInfo(user.toString());
         Flights.Flight flight = Flights.schedule("PEK", "PVG", LocalDate.now().plusDays(5)).get(0);
-        String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", flight.id,
+        return call(ServiceApi.getInstance().subTicketOrder(map("searchId", flight.id,
                 "travelers", List.of(map("Surname", "Liu", "GivenName", "Xiulan", "Type", "ADT")),
                 "contactUser", "Liu Xiulan", "contactPhone", phone))).getString("orderId");
+    }
 
+    @Test
+    public void firstPageListsTheBookedOrder() throws Exception {
+        String order = signInAndBook();
         ETicketOrderListActivity screen = Robolectric.buildActivity(ETicketOrderListActivity.class).setup().get();
         EOrderListFragment all = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -57,5 +73,29 @@ public class ElderOrderListTest {
         }
         assertEquals(1, list.getDataCount());
         assertEquals(order, list.getItem(0).getREGISTER_NUMBER());
+    }
+
+    /** The order's View details: the price sheet's fare and taxes rows show their amounts beside their titles. */
+    @Test
+    public void thePriceSheetShowsEachAmount() throws Exception {
+        String order = signInAndBook();
+        ETicketOrderDetailsActivity detail = Robolectric.buildActivity(ETicketOrderDetailsActivity.class, OrderDetailLauncher
+                .createIntent(RuntimeEnvironment.getApplication(), OrderExtraModel.Companion.createTicket(order), false)).setup().visible().get();
+        View details = detail.findViewById(R.id.tv_view_details);
+        for (int i = 0; i < 400 && !details.isShown(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        details.performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        int amounts = 0;
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            if (!(sheet.getChildAt(i) instanceof TextLayout)) continue;
+            EditText amount = ((TextLayout) sheet.getChildAt(i)).getTextView();
+            assertTrue(amount.getText().toString().startsWith("¥") && amount.getWidth() > 0);
+            amounts++;
+        }
+        assertEquals(2, amounts);
     }
 }

@@ -1,6 +1,7 @@
 package backend;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
@@ -397,6 +398,24 @@ public class TripJobsTest {
     }
 
     /** The air and ground transfer's lines and its contact form, writing down the lines they are given. */
+    /** A refund of one ticket: Next goes on to the refund page, whose breakdown (the ticket's share here) scrolls into view under the estimate. */
+    @Test
+    public void aRefundPageScrollsToItsBreakdown() throws Exception {
+        JSONObject refund = call(ServiceApi.getInstance().fetchRefundTicketDetail(map("ticketNumber", tickets[0], "access", "1"))).getJSONObject("refund");
+        TicketRefundBean bean = JsonUtils.parseObject(refund.toString(), TicketRefundBean.class);
+        bean.setSelectRefundInfos(bean.getNewRefundTicketInfos().subList(0, 1));
+        RefundSelectSengmentActivity segments = Robolectric.buildActivity(RefundSelectSengmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RefundSelectSengmentActivity.class).putExtra("bean", bean)).setup().get();
+        ExpandableListView list = segments.findViewById(R.id.recycler_view_refund_select_person);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.nextButton).performClick();
+        await(() -> shadowOf(segments).peekNextStartedActivity() != null);
+        RefundInfoActivity info = Robolectric.buildActivity(RefundInfoActivity.class, shadowOf(segments).getNextStartedActivity()).setup().visible().get();
+        TextView ticket = info.findViewById(R.id.tv_refund_adt_fee_ticket);
+        assertEquals("RMB" + (double) (flight.lowest().fare - Flights.refundFee(flight.lowest())), ticket.getText().toString());
+        ticket.requestRectangleOnScreen(new Rect(0, 0, ticket.getWidth(), ticket.getHeight()), true);
+        assertTrue(ticket.getGlobalVisibleRect(new Rect()));
+    }
+
     public static class TransferScreen extends OrderListScreen implements ElvonixFlightView, PassengerInfoView {
         List<AirTransportModel> lines;
 

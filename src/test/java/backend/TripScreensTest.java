@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -24,9 +25,11 @@ import com.zalnolia.talrarix.checkin.activity.CheckInAddPersonQueryActivity;
 import com.zalnolia.talrarix.checkin.activity.base.BaseCheckInSeatActivity;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
 import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
+import com.zalnolia.talrarix.pay.activity.PaymentActivity;
 import com.zalnolia.talrarix.travel.activity.AddNewTravelActivity;
 import com.zalnolia.talrarix.travel.activity.TravelDetailsActivity;
 import com.zalnolia.talrarix.travel.activity.TravelDetailsServiceActivity;
+import com.zalnolia.talrarix.travelservice.carbon_offset.activity.CarbonOffsetConfirmActivity;
 import com.zalnolia.talrarix.travelservice.flightdelaycertificate.activity.MibeRioSearchActivity;
 import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
 
@@ -106,6 +109,25 @@ public class TripScreensTest {
         assertEquals(MibeRioSearchActivity.class.getName(), opened(detail, detail.findViewById(R.id.btn_flight_delay_cancellation)));
     }
 
+    /** The carbon card's Offset now: the confirm page shows its Offset now, which with a contact and the rules agreed orders the offset and opens its payment. */
+    @Test
+    public void theCarbonCardsOffsetNowOrdersTheOffset() throws Exception {
+        TravelDetailsActivity detail = detail();
+        View offsetNow = detail.findViewById(R.id.tv_to_donate);
+        await(offsetNow::hasOnClickListeners);   // once the flight's offset offer came
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+            // what opened before
+        }
+        offsetNow.performClick();
+        Intent confirm = next(detail);
+        CarbonOffsetConfirmActivity page = Robolectric.buildActivity(CarbonOffsetConfirmActivity.class, confirm).setup().visible().get();
+        View offset = page.findViewById(R.id.btn_to_donate);
+        assertTrue(offset.getHeight() > 0);
+        ((TextView) page.findViewById(R.id.contact_add_contact_layout).findViewById(R.id.title_input_layout_input)).setText("Sun Yue");
+        ((CompoundButton) page.findViewById(R.id.cb_rules)).setChecked(true);
+        assertEquals(PaymentActivity.class.getName(), opened(page, offset));
+    }
+
     /** Seat selection and check-in from the detail: the seat page's Add fellow traveller reads so and opens its page. */
     @Test
     public void theSeatPagesAddFellowTravellerOpensItsPage() throws Exception {
@@ -171,6 +193,8 @@ public class TripScreensTest {
     private TravelDetailsActivity detail() throws Exception {
         TravelDetailsQryModel query = new TravelDetailsQryModel();
         query.ticketNumber = ticket;
+        query.departName = "PEK";   // the airports as the Trips tab hands them on
+        query.arrivalName = "CTU";
         TravelDetailsActivity detail = Robolectric.buildActivity(TravelDetailsActivity.class,
                 TravelDetailsActivity.buildIntent(RuntimeEnvironment.getApplication(), query)).setup().visible().get();
         RecyclerView services = detail.findViewById(R.id.recycler_view_travel_details_service);
