@@ -1,6 +1,7 @@
 package com.zalnolia.talrarix.common.widget.checkbox;
 
 import android.content.Context;
+import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,6 +84,15 @@ public class CheckBoxInstruction extends ConstraintLayout implements CompoundBut
             TextLinkUtils.getInstance().setLinkTextWithColor(context, tv_agree_info,
                     content, 2131099785);
         }
+    }
+
+    /**
+     * Content whose spans are built already (a click span of its own) is shown as it is.
+     */
+    public void show(AppCompatActivity context, String title, CharSequence content) {
+        show(context, title, "");
+        tv_agree_info.setText(content);
+        tv_agree_info.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**

@@ -186,7 +186,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
         presenter = new LoginPresenter();
 
         TextLinkUtils.getInstance().setLinkTextWithCallback(this, tvRegister, TextLinkUtils.getRegisterText(this), this);
-        cbAgreeInstruction.show(this, getString(R.string.str_xcd_str0312), TextLinkUtils.getXcdText(this).toString());
+        cbAgreeInstruction.show(this, getString(R.string.str_xcd_str0312), TextLinkUtils.getXcdText(this));
         // The callback dials the fixed number and ignores the text it receives.
         TextLinkUtils.getInstance().setLinkTextWithCallback(this, tvTip95583, getString(R.string.str_login_str003, "http://click_url_callback/95583"), this::callServiceHotline);
 
