@@ -1791,7 +1791,7 @@ public class OrderDetailsPaidActivity extends BaseActivity implements View.OnCli
         @SuppressLint("ViewHolder")
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            View v = View.inflate(context, R.layout.item_passenger_list, null);
+            View v = View.inflate(context, R.layout.item_passenger_list_neu, null);
             Traveler traveler = travelers.get(position);
             TextView tv_last_first_Name = v.findViewById(R.id.tv_last_first_Name);
             if (traveler.lastName.matches("")) {

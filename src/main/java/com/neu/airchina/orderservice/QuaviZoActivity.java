@@ -179,7 +179,7 @@ public class QuaviZoActivity extends BaseActivity implements View.OnClickListene
 						if (list.size() > 0) {
 							selectedHotel = list.get(0);
 						}
-						listView.setAdapter(new HotelListAdapter(context, list, R.layout.item_transit_hotel));
+						listView.setAdapter(new HotelListAdapter(context, list, R.layout.item_transit_hotel_neu));
 
 						TextView tv = (TextView) findViewById(R.id.tv_book_hotel);
 						tv.setText(getString(R.string.next));

@@ -591,7 +591,7 @@ public class AirTransportSelectActivity extends BaseActivity implements View.OnC
 
         @Override
         public int getLayoutId() {
-            return R.layout.item_air_transport;
+            return R.layout.item_air_transport_neu;
         }
     }
 

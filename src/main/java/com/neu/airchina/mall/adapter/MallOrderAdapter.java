@@ -84,7 +84,7 @@ public class MallOrderAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_mall_list_top, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_mall_list_top_neu, parent, false);
         }
         final StoreOrderBean order = getGroup(groupPosition);
         String status = order.getStoreOrderStatus();
@@ -188,7 +188,7 @@ public class MallOrderAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_mall_list_goods, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_mall_list_goods_neu, parent, false);
         }
         final StoreOrderBean.GoodsBean goods = getChild(groupPosition, childPosition);
         // 订单信息和按钮在组的行中

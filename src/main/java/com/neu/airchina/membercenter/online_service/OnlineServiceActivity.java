@@ -796,7 +796,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
 
     private void initAddPanel() {
         addPopup = new PopupWindow(this.context);
-        View addPanel = View.inflate(this.context, R.layout.pop_online_service_add, null);
+        View addPanel = View.inflate(this.context, R.layout.pop_online_service_add_neu, null);
         addPanel.findViewById(R.id.ll_picture).setOnClickListener(this);
         addPanel.findViewById(R.id.ll_takePicture).setOnClickListener(this);
         addPopup.setWidth(DeviceUtil.getScreenWidth(this));

@@ -107,7 +107,7 @@ public class AirTotalMileageFragment extends Fragment implements View.OnClickLis
             TextView total = view.findViewById(R.id.tv_mileage_number_total);
             // The total comes from the cached user info, not from the ranged query below.
             total.setText(userInfo.getMileage());
-            mileageAdapter = new MileageDetailAdapter2(context, mileageRecords, R.layout.item_mileage_detail);
+            mileageAdapter = new MileageDetailAdapter2(context, mileageRecords, R.layout.item_mileage_detail_neu);
             listView.setAdapter(mileageAdapter);
             listView.setOnItemClickListener(this);
         } else {

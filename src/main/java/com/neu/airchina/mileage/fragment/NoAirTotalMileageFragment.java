@@ -110,7 +110,7 @@ public class NoAirTotalMileageFragment extends Fragment implements View.OnClickL
             // change when the dates change.
             total.setText(info.getMileage());
             ListView noAirListView = (ListView) view.findViewById(R.id.lv_only_listview);
-            adapter = new MileageDetailAdapter4(context, mileageList, R.layout.item_mileage_detail);
+            adapter = new MileageDetailAdapter4(context, mileageList, R.layout.item_mileage_detail_neu);
             noAirListView.setAdapter(adapter);
             noAirListView.setOnItemClickListener(this);
         } else {

@@ -111,7 +111,7 @@ public class RewardFreeMileageFragment extends Fragment implements View.OnClickL
             TextView tvMileageTotal = (TextView) view.findViewById(R.id.tv_mileage_number_total);
             tvMileageTotal.setText(userInfo.getMileage());
             ListView lvOnlyList = (ListView) view.findViewById(R.id.lv_only_listview);
-            mAdapter = new MileageDetailAdapter(mContext, mDataList, R.layout.item_mileage_detail);
+            mAdapter = new MileageDetailAdapter(mContext, mDataList, R.layout.item_mileage_detail_neu);
             lvOnlyList.setAdapter(mAdapter);
             lvOnlyList.setOnItemClickListener(this);
         }

@@ -164,7 +164,7 @@ public class RewardMileageFragment extends Fragment implements View.OnClickListe
             totalMileageView.setText(userInfo.getMileage());
 
             ListView mLvMileageDetail = (ListView) view.findViewById(R.id.lv_only_listview);
-            mAdapter = new MileageDetailAdapter3(mContext, mRewardList, R.layout.item_mileage_detail);
+            mAdapter = new MileageDetailAdapter3(mContext, mRewardList, R.layout.item_mileage_detail_neu);
             mLvMileageDetail.setAdapter(mAdapter);
             mLvMileageDetail.setOnItemClickListener(this);
         } else {

@@ -118,7 +118,7 @@ public class RewardUpgradeMileageFragment extends Fragment implements View.OnCli
 
             // 明细区域
             ListView lv = (ListView) vi.findViewById(R.id.lv_only_listview);
-            adapter = new MileageDetailAdapter5(context, mileageList, R.layout.item_mileage_detail);
+            adapter = new MileageDetailAdapter5(context, mileageList, R.layout.item_mileage_detail_neu);
             lv.setAdapter(adapter);
             lv.setOnItemClickListener(this);
         } else {

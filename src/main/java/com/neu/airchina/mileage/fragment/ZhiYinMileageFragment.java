@@ -153,7 +153,7 @@ public class ZhiYinMileageFragment  extends Fragment implements View.OnClickList
             TextView textView = (TextView) view.findViewById(R.id.tv_mileage_number_total);
             textView.setText(info.getMileage());
             ListView listview = (ListView) view.findViewById(R.id.lv_only_listview);
-            adapter = new MileageDetailAdapter6(context, records, R.layout.item_mileage_detail);
+            adapter = new MileageDetailAdapter6(context, records, R.layout.item_mileage_detail_neu);
             listview.setAdapter(adapter);
             listview.setOnItemClickListener(this);
         } else {
