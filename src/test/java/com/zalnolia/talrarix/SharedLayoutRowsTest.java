@@ -14,6 +14,8 @@ import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.AirTransportModel;
 import com.zalnolia.talrarix.model.QuaviZoModel;
 import com.zalnolia.talrarix.model.changedate.ChangeDateCheckPriceModel;
+import com.zalnolia.talrarix.model.mall.MallListModel;
+import com.zalnolia.talrarix.personcenter.mall.adapter.MallListAdapter;
 import com.zalnolia.talrarix.model.changedate.ChangeDateTravelModel;
 import com.zalnolia.talrarix.model.sign.SignUpCoinHistroyModel;
 import com.zalnolia.talrarix.model.ticket_book.PelraVelModel;
@@ -55,7 +57,7 @@ public class SharedLayoutRowsTest {
     }
 
     @Test
-    public void serviceRowsOfferNoSecondTick() {
+    public void serviceAndMallRowsShowTheirOwnLinesOnly() {
         QuaviZoAdapter hotels = new QuaviZoAdapter();
         QuaviZoModel.HotelModel hotel = new QuaviZoModel.HotelModel();
         hotel.setHotelName("Gateway Hotel");
@@ -72,6 +74,14 @@ public class SharedLayoutRowsTest {
         View busRow = row(transports, 0);
         assertEquals(shown(busRow).toString(), 2, shown(busRow).size());
         assertEquals(0, count(busRow, CompoundButton.class));
+
+        MallListModel order = new MallListModel();
+        order.storeName = "Talrarix shop";
+        order.storeOrderStatus = "1";
+        order.createdStamp = "2026-12-17 10:00";
+        List<String> header = shown(row(new MallListAdapter(new ArrayList<>(List.of(order)), null), 0));
+        assertEquals(header.toString(), -1, header.indexOf(screen.getString(R.string.mall_return_goods)));
+        assertEquals(header.toString(), 4, header.size());
     }
 
     @Test
