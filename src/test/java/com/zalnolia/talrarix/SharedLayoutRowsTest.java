@@ -62,9 +62,10 @@ public class SharedLayoutRowsTest {
         QuaviZoModel.HotelModel hotel = new QuaviZoModel.HotelModel();
         hotel.setHotelName("Gateway Hotel");
         hotel.setHotelAdress("Airport Road 1");
+        hotel.setBreakfastFlag("1");
         hotels.addData(hotel);
         View hotelRow = row(hotels, 0);
-        assertEquals(List.of("Gateway Hotel", "Airport Road 1"), shown(hotelRow));
+        assertEquals(List.of("Gateway Hotel", "Airport Road 1", screen.getString(R.string.detail_breakfast)), shown(hotelRow));
         assertEquals(0, count(hotelRow, CompoundButton.class));
 
         AirTransportAdapter transports = new AirTransportAdapter();
