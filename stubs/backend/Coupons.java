@@ -3,7 +3,8 @@
  * member, printed to its output as the SMS codes are, since it can't send them), the exchange of a
  * code into the member's coupons (ACCoupon/getCoupon, CouponAddActivity), and the member's coupons
  * by page (ACCoupon/qryMyCoupons: opr 1 unused, 2 used, 0 expired; a prize of the gold coin shop comes in too), a coupon's rules for its detail
- * (veriCoupon), the unused ticket coupons a booking may use (qryUsableCoupons) and their use by an order, a service's
+ * (veriCoupon), the unused ticket coupons a booking may use (qryUsableCoupons) and their use by an order (given back when
+ * the unpaid order is cancelled), a service's
  * usable coupons (queryUsableSsCpnCards: none, as no parking or delivery coupon is issued). A code it did not issue, or
  * one already exchanged, gets an error with its message, as does any promotion code (checkPCode: none is issued). The member's
  * equity cards (getWelneDorList) are bought, and no purchase is paid here, so none is held. In memory for the run.
@@ -105,6 +106,15 @@ public final class Coupons {
             return c.put("couponCardStatus", "2").put("usedDate", LocalDate.now().toString());
         }
         return null;
+    }
+
+    /** An unpaid order of the member that used this coupon was cancelled: the coupon is unused again. */
+    static void giveBack(String userId, String code) throws Exception {
+        for (JSONObject c : COUPONS.getOrDefault(userId, List.of())) {
+            if (c.optString("couponCardCode").equals(code) && "2".equals(c.optString("couponCardStatus"))) {
+                c.put("couponCardStatus", "1").remove("usedDate");
+            }
+        }
     }
 
     /** Whether the member holds a ticket coupon a booking may use (the price's showDiscountZone). */

@@ -4,7 +4,7 @@
  * with its passengers, tickets and ticket numbers, the payment modes, bank cards and the net-bank
  * order info handed to the payment module (ACPayWallet, ACPayByNetBank), and the order list, pending
  * order, detail (a guest's too, by the contact phone and its SMS code) and cancel (ACOrder,
- * ACBuyTicket/cancelOrder, an award order by mileageCancel, its miles given back), the month's statistics of the paid
+ * ACBuyTicket/cancelOrder, an award order by mileageCancel, its miles given back, a ticket coupon it used unused again), the month's statistics of the paid
  * orders, an order taken off the list once cancelled or refunded, its itinerary sent by email to a
  * valid address (recorded as a message). Payment is billing: the payment
  * stand-in answers unpaid, so an order stays unpaid ("1") until cancelled ("5") or refunded (Refunds);
@@ -61,8 +61,8 @@ public final class Orders {
         public int status = UNPAID;
         public LocalDateTime created;
         public int total;
-        /** The ticket coupon the order used (its name and the amount it took off), if any. */
-        public String couponName = "";
+        /** The ticket coupon the order used (its name, code and the amount it took off), if any. */
+        public String couponName = "", couponCode = "";
         public int couponAmount;
         /** A change of date still to pay: its fare difference and fee, and when it was made (null for none). */
         public int changeDue;
@@ -185,6 +185,7 @@ public final class Orders {
                 if (coupon != null && o.couponName.isEmpty() && payer.equals(t.optString("AssociationID"))) {
                     k.ecPay = true;
                     o.couponName = coupon.optString("couponName");
+                    o.couponCode = coupon.optString("couponCardCode");
                     o.couponAmount = Math.min(k.fare, coupon.optInt("couponCardAmount"));
                     k.fare -= o.couponAmount;
                 }
@@ -465,6 +466,7 @@ public final class Orders {
             Flights.SOLD.merge(k.flight.id + "/" + k.cabin.bookingClass, -1, Integer::sum);
             if (k.award && call.user != null) Awards.release(call.user, k);
         }
+        Coupons.giveBack(o.userId, o.couponCode);
         return call.ok().put("orderId", o.id);
     }
 

@@ -1,6 +1,8 @@
 /*
  * The backend stand-in's refunds (see Backend; ACRefund): the refundable tickets of the user's
- * orders, all and by passenger (refundEntrance, refundEntranceNew), a refund's detail (with the reasons a whole trip is refunded for), the fee worked out from the fare
+ * orders, all and by passenger (refundEntrance, refundEntranceNew), one ticket found by its number,
+ * passenger and flight date (refundEntranceHand, the wrong-ticket refund's query) with the code sent
+ * to its order's phone (a guest goes on with that ticket alone), a refund's detail (with the reasons a whole trip is refunded for), the fee worked out from the fare
  * (Flights.refundFee: half the fare on the saver class, a tenth on the others; taxes come back
  * whole), the submission that marks the tickets "REFUNDED" (their order refunded, or partly) and keeps a refund record, and the
  * records with their detail (the elder UI reads the same list and detail).
@@ -39,6 +41,8 @@ public final class Refunds {
     }
 
     private static final Map<String, Refund> REFUNDS = new LinkedHashMap<>();
+    /** The tickets a guest's refund query found, once the code sent to the order's phone was given. */
+    private static final java.util.Set<Orders.Ticket> QUERIED = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private static final AtomicLong SERIAL = new AtomicLong();
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
@@ -48,6 +52,7 @@ public final class Refunds {
     static void register() {
         Backend.register("ACRefund", "refundEntrance", Refunds::entrance);
         Backend.register("ACRefund", "refundEntranceNew", Refunds::entrance);
+        Backend.register("ACRefund", "refundEntranceHand", Refunds::byHand);
         Backend.register("ACRefund", "qryRefundTicketDetail", Refunds::detail);
         Backend.register("ACRefund", "ticketRefundFee", Refunds::fee);
         Backend.register("ACRefund", "ticketRefundBack", Refunds::submit);
@@ -66,11 +71,11 @@ public final class Refunds {
         return null;
     }
 
-    /** The user's tickets whose numbers the request names anywhere in its params. */
+    /** The user's tickets (a guest's: those a refund query found) whose numbers the request names anywhere in its params. */
     static List<Orders.Ticket> named(Backend.Call call) {
         String text = call.params.toString();
         List<Orders.Ticket> list = new ArrayList<>();
-        for (Orders.Ticket k : Orders.tickets(call.user)) if (text.contains(k.number)) list.add(k);
+        for (Orders.Ticket k : call.user != null ? Orders.tickets(call.user) : QUERIED) if (text.contains(k.number)) list.add(k);
         return list;
     }
 
@@ -90,8 +95,39 @@ public final class Refunds {
                 .put("flightInfos", new JSONArray().put(flight));
     }
 
-    /** The refundable tickets of the user's orders (refundTicketList), and by passenger (personNameList). */
+    /** The ticket a refund query (access "0") names by its number, passenger's ID and name and flight date, or null. */
+    static Orders.Ticket typed(Backend.Call call) {
+        String name = call.param("cus_name").replaceAll("[\\s/]", "");
+        for (Orders.Order o : Orders.all()) {
+            for (Orders.Ticket k : o.tickets) {
+                if (o.status != Orders.CANCELLED && k.hasNumber(call.param("ticket_no")) && k.idNo.equalsIgnoreCase(call.param("certid").trim())
+                        && k.passenger.replaceAll("[\\s/]", "").equalsIgnoreCase(name) && Flights.DAY.format(k.flight.dep).equals(call.param("flight_date"))) return k;
+            }
+        }
+        return null;
+    }
+
+    /** The refund query: the phone of the ticket's order that the code to go on is sent to (phoneList). */
+    static JSONObject byHand(Backend.Call call) throws Exception {
+        Orders.Ticket k = typed(call);
+        if (k == null) return call.fail("07010003", "No ticket matches this ticket number, ID number, passenger name and flight date");
+        if (!refundable(k)) return call.fail("07010001", "Ticket " + k.number + " can't be refunded");
+        return call.ok().put("phoneList", new JSONArray().put(new JSONObject().put("areaCode", "86").put("phone", order(k).contactPhone)));
+    }
+
+    /** The refundable tickets of the user's orders (refundTicketList), and by passenger (personNameList); the refund query's
+     *  ticket alone, once the code sent to its order's phone is given. */
     static JSONObject entrance(Backend.Call call) throws Exception {
+        if ("0".equals(call.param("access"))) {
+            JSONObject refused = byHand(call);
+            if (!"00000000".equals(refused.optString("code"))) return refused;
+            Orders.Ticket k = typed(call);
+            String wrong = !order(k).contactPhone.equals(call.param("phone")) ? "The code goes to the order's phone" : Accounts.checkCode(call, call.param("vericode"));
+            if (wrong != null) return call.fail("04010009", wrong);
+            QUERIED.add(k);
+            return call.ok().put("personNameList", new JSONArray().put(new JSONObject().put("personName", k.passenger)
+                    .put("refundTicketList", new JSONArray().put(travel(k))))).put("refundTicketList", new JSONArray().put(travel(k))).put("result", "0");
+        }
         if (call.user == null) return call.fail("04000001", "Please sign in");
         Map<String, JSONArray> people = new LinkedHashMap<>();
         JSONArray all = new JSONArray();

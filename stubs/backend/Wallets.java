@@ -11,7 +11,8 @@
  * until cancelled and listed by month and status with its detail; as no order is ever paid, the
  * member holds no card, so the balances stay 0.00, the card and transaction lists are empty and a
  * card number to activate is refused. The wallet's account detail (queryNewAccountDetail) lists
- * no movement for the same reason.
+ * no movement for the same reason. An order's number is all digits, as the payment screen reads it
+ * (it sorts the ways to pay by the number as an integer).
  */
 package backend;
 
@@ -215,7 +216,7 @@ public final class Wallets {
         if (contact == null) contact = new JSONObject();
         String total = value * count + ".00";
         boolean buy = "BUY".equals(call.param("orderType"));
-        JSONObject o = new JSONObject().put("registerNumber", "PC" + SERIAL.incrementAndGet()).put("accountId", WALLETS.get(call.user.userId).accountId)
+        JSONObject o = new JSONObject().put("registerNumber", String.valueOf(SERIAL.incrementAndGet())).put("accountId", WALLETS.get(call.user.userId).accountId)
                 .put("orderType", buy ? "BUY" : "CHARGE").put("orderTypeDesc", buy ? "Card purchase" : "Recharge")
                 .put("registerStatus", "1").put("registerStatusDesc", "To be paid").put("acceptDate", LocalDateTime.now().format(STAMP))
                 .put("pleasePayTime", LocalDateTime.now().plusMinutes(30).format(STAMP)).put("orderTotalPrices", total)

@@ -45,6 +45,9 @@ import com.zalnolia.talrarix.refund.normal.activity.RefundSuccessActivity;
 import com.zalnolia.talrarix.refund.history.activity.RefundHistoryListActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderDetailsActivity;
 import com.zalnolia.talrarix.refund.normal.activity.RefundInfoActivity;
+import com.zalnolia.talrarix.refund.normal.activity.RefundQueryActivity;
+import com.talrarix.base.common.layout.DateLayout;
+import com.talrarix.base.common.layout.TextLayout;
 import com.zalnolia.talrarix.refund.normal.activity.RefundSelectSengmentActivity;
 import com.zalnolia.talrarix.refund.view.RefundPersonLayout;
 import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceSuccessActivity;
@@ -230,6 +233,34 @@ public class TripJobsTest {
         RefundPersonLayout person = new RefundPersonLayout(RuntimeEnvironment.getApplication(), null);
         person.setData(bean.getNewRefundTicketInfos().get(0));
         assertEquals("WangFang", text(person, R.id.tv_person_name));
+    }
+
+    /** The wrong-ticket refund's query, as a guest: its ticket number and passenger name fields say what they take; a ticket number
+     *  nothing was booked under is refused with a message; the ticket as booked (number, ID, name, flight date) asks for the code
+     *  sent to its order's phone. */
+    @Test
+    public void theRefundQueryFindsTheTicketAsBookedAndAsksForTheCodeSentToItsOrdersPhone() throws Exception {
+        String booked = call(ServiceApi.getInstance().subTicketOrder(map("searchId", flight.id, "contactUser", "Zhao Min", "contactPhone", "13912345678",
+                "travelers", List.of(map("Surname", "赵", "GivenName", "敏", "Type", "ADT", "DocType", "C", "DocNumber", "110105199003071234"))))).getString("orderId");
+        UserSession.logout();
+        RefundQueryActivity query = Robolectric.buildActivity(RefundQueryActivity.class, new Intent().putExtra("ifWrong", true)).setup().visible().get();
+        TextLayout ticket = query.findViewById(R.id.tl_voucher_no), name = query.findViewById(R.id.tl_passenger_name);
+        assertEquals("Ticket number: Please enter the ticket number. Passenger name: Please enter the passenger's name.",
+                ticket.getTitleView().getText() + ": " + ticket.getTextView().getHint() + " " + name.getTitleView().getText() + ": " + name.getTextView().getHint());
+        ((TextLayout) query.findViewById(R.id.tl_id_number)).setTextText("110105199003071234");
+        ((TextLayout) query.findViewById(R.id.tl_passenger_name)).setTextText("赵敏");
+        ((DateLayout) query.findViewById(R.id.tl_date)).setDate(Flights.DAY.format(flight.dep));
+        ((TextLayout) query.findViewById(R.id.tl_voucher_no)).setTextText(tickets[0]);
+        query.findViewById(R.id.btn_submit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+        assertEquals("No ticket matches this ticket number, ID number, passenger name and flight date",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+
+        ((TextLayout) query.findViewById(R.id.tl_voucher_no)).setTextText("999-" + booked.substring(1) + "01");
+        query.findViewById(R.id.btn_submit).performClick();
+        await(() -> query.getSupportFragmentManager().findFragmentByTag("SmsDialog") != null);
+        View code = query.getSupportFragmentManager().findFragmentByTag("SmsDialog").requireView();
+        assertEquals("+86 139 1234 5678", text(code.findViewById(R.id.il_phone_number), R.id.text_view_center2));
     }
 
     /** The whole trip refunded: Next offers the stand-in's reasons, and the one chosen is the refund page's reason. */
