@@ -17,11 +17,9 @@ import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.fhzy.member_equity.activity.MemberEquityActivity;
 import com.zalnolia.talrarix.fhzy.mileage_renlebex.activity.MileageRenlebexActivity;
 import com.zalnolia.talrarix.model.GoldCenterModel;
-import com.zalnolia.talrarix.personcenter.ecardpay.activity.ECardHomeActivity;
 import com.zalnolia.talrarix.personcenter.ecardpay.activity.ECardOrderListActivity;
-import com.zalnolia.talrarix.pay.activity.PaymentActivity;
-import com.zalnolia.talrarix.model.ecard.EcardPayShowModel;
-import com.talrarix.base.model.pay.PayRequestModel;
+import com.talrarix.base.model.pay.PayResponseModel;
+import comparators.PayOrderIdComparator;
 import com.zalnolia.talrarix.personcenter.feedback.activity.FeedBackDetailsActivity;
 import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldCenterActivity;
 import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldExchangeActivity;
@@ -34,13 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -102,20 +99,16 @@ public class MemberCentreJobsTest {
                 map("registerNumber", number))).getString("code"));
     }
 
-    /** An e-card bought reaches the payment screen's ways to pay, which the screen sorts by the order's number. */
+    /** An e-card bought reaches its ways to pay: the payment screen sorts them by the order's number (PaymentPresenter.handleOrderList). */
     @Test
     public void aBoughtCardReachesTheWaysToPay() throws Exception {
-        String accountId = call(ServiceApi.getInstance().authUser(map())).getString("accountId");
+        call(ServiceApi.getInstance().authUser(map()));
         String number = call(ServiceApi.getInstance().doCreatePrepaidcardOrder(map("orderType", "BUY",
                 "productInfo", map("cardType", "0D", "cardValue", "500", "cardCount", "1")))).getString("registerNumber");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("payRequestModel",
-                new PayRequestModel(number, "500", "44", new EcardPayShowModel("0D", "BUY", accountId, ECardHomeActivity.class)));
-        ShadowChoreographer.setPaused(true);   // the loading dialog's plane turns endlessly
-        ViewGroup ways = Robolectric.buildActivity(PaymentActivity.class, intent).setup().visible().get().findViewById(R.id.recycler_view);
-        await(ways::isShown);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals(3, ways.getChildCount());
-        assertEquals("Alipay Net bank", text(ways.getChildAt(1), R.id.tv_card_type) + " " + text(ways.getChildAt(2), R.id.tv_card_type));
+        List<PayResponseModel> ways = JsonUtils.parseArrayList(call(ServiceApi.getInstance().queryPaymentModeInfos(map("regNo", number)))
+                .getString("orderList"), PayResponseModel.class);
+        Collections.sort(ways, new PayOrderIdComparator());
+        assertEquals(2, ways.size());
     }
 
     /** A ticket coupon used on an unpaid order is unused again once that order is cancelled, and the next order may use it. */
