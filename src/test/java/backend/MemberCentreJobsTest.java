@@ -18,6 +18,8 @@ import com.zalnolia.talrarix.fhzy.member_equity.activity.MemberEquityActivity;
 import com.zalnolia.talrarix.fhzy.mileage_renlebex.activity.MileageRenlebexActivity;
 import com.zalnolia.talrarix.model.GoldCenterModel;
 import com.zalnolia.talrarix.personcenter.ecardpay.activity.ECardOrderListActivity;
+import com.talrarix.base.model.pay.PayResponseModel;
+import comparators.PayOrderIdComparator;
 import com.zalnolia.talrarix.personcenter.feedback.activity.FeedBackDetailsActivity;
 import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldCenterActivity;
 import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldExchangeActivity;
@@ -35,7 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static backend.TripJobsTest.call;
@@ -93,6 +97,35 @@ public class MemberCentreJobsTest {
         assertEquals("05010002", call(ServiceApi.getInstance().queryPaymentModeInfos(map("regNo", number))).getString("code"));
         assertEquals("09010002", call(ServiceApi.getInstance().callProcedure("ACPayWallet", "cancelSaleOrderInfo",
                 map("registerNumber", number))).getString("code"));
+    }
+
+    /** An e-card bought reaches its ways to pay: the payment screen sorts them by the order's number (PaymentPresenter.handleOrderList). */
+    @Test
+    public void aBoughtCardReachesTheWaysToPay() throws Exception {
+        call(ServiceApi.getInstance().authUser(map()));
+        String number = call(ServiceApi.getInstance().doCreatePrepaidcardOrder(map("orderType", "BUY",
+                "productInfo", map("cardType", "0D", "cardValue", "500", "cardCount", "1")))).getString("registerNumber");
+        List<PayResponseModel> ways = JsonUtils.parseArrayList(call(ServiceApi.getInstance().queryPaymentModeInfos(map("regNo", number)))
+                .getString("orderList"), PayResponseModel.class);
+        Collections.sort(ways, new PayOrderIdComparator());
+        assertEquals(2, ways.size());
+    }
+
+    /** A ticket coupon used on an unpaid order is unused again once that order is cancelled, and the next order may use it. */
+    @Test
+    public void cancellingAnUnpaidOrderGivesItsTicketCouponBack() throws Exception {
+        Coupons.grant(Accounts.byMemberNo(user.getString("mId")), "Ticket coupon", "1", "50");
+        String code = call(ServiceApi.getInstance().callProcedure("ACCoupon", "qryMyCoupons", map("opr", 1)))
+                .getJSONArray("resbean").getJSONObject(0).getString("couponCardCode");
+        Map<String, Object> booking = map("searchId", Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(9)).get(0).id, "ecId", code,
+                "contactUser", "Zhao Min", "contactPhone", phone, "travelers", List.of(map("Surname", "Zhao", "GivenName", "Min", "Type", "ADT", "AssociationID", "T1")));
+        String order = call(ServiceApi.getInstance().subTicketOrder(booking)).getString("orderId");
+        assertEquals(0, call(ServiceApi.getInstance().callProcedure("ACCoupon", "qryMyCoupons", map("opr", 1))).getJSONArray("resbean").length());
+
+        call(ServiceApi.getInstance().callProcedure("ACBuyTicket", "cancelOrder", map("orderId", order)));
+        assertEquals(code, call(ServiceApi.getInstance().callProcedure("ACCoupon", "qryMyCoupons", map("opr", 1)))
+                .getJSONArray("resbean").getJSONObject(0).getString("couponCardCode"));
+        assertEquals("00000000", call(ServiceApi.getInstance().subTicketOrder(booking)).getString("code"));
     }
 
     @Test
