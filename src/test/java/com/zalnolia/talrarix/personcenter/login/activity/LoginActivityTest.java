@@ -1,6 +1,8 @@
 package com.zalnolia.talrarix.personcenter.login.activity;
 
 import android.os.Looper;
+import android.text.SpannedString;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.checkbox.CheckBoxInstruction;
 import com.zalnolia.talrarix.common.widget.edittext.AirEnglishNumberEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirPasswordEditText;
+import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +67,16 @@ public class LoginActivityTest {
         assertEquals(login.getString(2131822606), tip.getText().toString());
         // No request was started: a request shows its loading dialog.
         assertFalse(loading(login));
+    }
+
+    @Test
+    public void theAgreementsItineraryReceiptRulesLinkOpensTheRules() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView info = login.findViewById(R.id.tv_agree_info);
+        ClickableSpan[] links = new SpannedString(info.getText()).getSpans(0, info.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(info);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean loading(LoginActivity login) {
