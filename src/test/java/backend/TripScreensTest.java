@@ -21,6 +21,7 @@ import com.talrarix.elder.common.model.travel.HomeTravelModel;
 import com.talrarix.elder.travel.activity.ETravelDetailsActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInAddPersonListActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInAddPersonQueryActivity;
+import com.zalnolia.talrarix.checkin.activity.CheckInSeatActivity;
 import com.zalnolia.talrarix.checkin.activity.base.BaseCheckInSeatActivity;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
 import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
@@ -44,6 +45,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
@@ -166,6 +168,42 @@ public class TripScreensTest {
         query.findViewById(R.id.btn_add).performClick();
         await(query::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(query).getResultCode());
+    }
+
+    /** Check-in with a companion: the companion added stands under the first passenger, the seat popup has a size, each takes a seat from it, and Submit can go. */
+    @Test
+    public void aCompanionAddedTakesASeatFromTheSeatPopup() throws Exception {
+        Flights.Flight f = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(1)).get(0);
+        String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactPhone", "13600000001",
+                "travelers", List.of(map("Surname", "Li", "GivenName", "Na", "Type", "ADT"))))).getString("orderId");
+        TravelDetailsActivity detail = detail();
+        ((RecyclerView) detail.findViewById(R.id.recycler_view_travel_details_service)).getChildAt(0).performClick();
+        Intent seats = next(detail).setClass(detail, CheckInSeatActivity.class);   // the page a phone with 1.2 GB free opens
+        BaseCheckInSeatActivity page = Robolectric.buildActivity(CheckInSeatActivity.class, seats).setup().visible().get();
+        ViewGroup map = page.findViewById(R.id.ll_parent);
+        await(() -> map.getChildCount() > 0 && map.getChildAt(0).getHeight() > 0);
+        page.findViewById(R.id.tv_add_travel).performClick();
+        shadowOf(page).receiveResult(next(page), 100, null);   // no fellow traveller on the booking: the list closes, the query opens
+        Intent asked = next(page);
+        CheckInAddPersonQueryActivity query = Robolectric.buildActivity(CheckInAddPersonQueryActivity.class, asked).setup().visible().get();
+        ((TextLayout) query.findViewById(R.id.tl_selected_member_name)).setTextText("LiNa");
+        ((TextLayout) query.findViewById(R.id.tl_voucher_no)).setTextText("999-" + order.substring(1) + "01");
+        query.findViewById(R.id.btn_add).performClick();
+        await(query::isFinishing);
+        shadowOf(page).receiveResult(asked, shadowOf(query).getResultCode(), shadowOf(query).getResultIntent());
+        RecyclerView rows = page.findViewById(R.id.recycler_view_checkin_passanger);
+        await(() -> rows.getChildCount() == 2 && rows.getChildAt(1).getBottom() <= rows.getHeight());
+        Orders.Ticket mine = CheckIns.ticket(ticket);
+        List<String> free = CheckIns.seatNumbers(mine.flight, mine.cabin.cabinClass).stream().filter(s -> !CheckIns.taken(mine.flight, s)).collect(Collectors.toList());
+        for (int passenger : new int[]{1, 0}) {   // a seat tapped on the map, then the popup's row of the passenger
+            page.onSeatStateChanged(free.get(passenger), "", 540, 1200, false, "");
+            android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(popup.isShowing() && popup.getWidth() > 0 && popup.getHeight() > 0);
+            ((ViewGroup) popup.getContentView()).getChildAt(passenger + 1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(free.get(passenger), ((TextView) rows.getChildAt(passenger).findViewById(R.id.tvSeat)).getText().toString());
+        }
+        assertTrue(page.findViewById(R.id.btn_checkin_submit).isEnabled());
     }
 
     private TravelDetailsActivity detail() throws Exception {
