@@ -21,7 +21,11 @@ import com.talrarix.elder.common.model.travel.HomeTravelModel;
 import com.talrarix.elder.travel.activity.ETravelDetailsActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInAddPersonListActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInAddPersonQueryActivity;
+import com.zalnolia.talrarix.checkin.activity.CheckInBoardingPassActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInSeatActivity;
+import com.zalnolia.talrarix.checkin.activity.CheckInSuccessListActivity;
+import com.zalnolia.talrarix.common.utils.JsonUtils;
+import com.talrarix.base.model.checkin.CheckInResultModel;
 import com.zalnolia.talrarix.checkin.activity.base.BaseCheckInSeatActivity;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
 import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
@@ -204,6 +208,31 @@ public class TripScreensTest {
             assertEquals(free.get(passenger), ((TextView) rows.getChildAt(passenger).findViewById(R.id.tvSeat)).getText().toString());
         }
         assertTrue(page.findViewById(R.id.btn_checkin_submit).isEnabled());
+    }
+
+    /** Two passengers checked in: each passenger row of the check-in record offers its Boarding pass, which opens the pass. */
+    @Test
+    public void eachPassengerCheckedInOpensItsBoardingPass() throws Exception {
+        Flights.Flight f = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(1)).get(0);
+        String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactPhone", "13600000001",
+                "travelers", List.of(map("Surname", "Li", "GivenName", "Na", "Type", "ADT"))))).getString("orderId");
+        org.json.JSONArray records = new org.json.JSONArray();
+        for (String number : new String[]{ticket, "999-" + order.substring(1) + "01"}) {   // as the check-in answers them
+            Orders.Ticket k = CheckIns.ticket(number);
+            k.seat = number.equals(ticket) ? "31A" : "31B";
+            k.status = CheckIns.CHECKED_IN;
+            records.put(CheckIns.result(k));
+        }
+        TravelDetailsActivity detail = detail();
+        CheckInSuccessListActivity.start(detail, JsonUtils.parseArrayList(records.toString(), CheckInResultModel.class));
+        CheckInSuccessListActivity list = Robolectric.buildActivity(CheckInSuccessListActivity.class, next(detail)).setup().visible().get();
+        android.widget.ExpandableListView rows = list.findViewById(R.id.elv_checkin_success_list);
+        for (int group = 0; group < 2; group++) {
+            View row = rows.getChildAt(rows.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(group, 0)) - rows.getFirstVisiblePosition());
+            TextView pass = row.findViewById(R.id.tv_checkin_boardingpass);
+            assertTrue(pass.getText().length() > 0 && pass.getHeight() > 0);
+            assertEquals(CheckInBoardingPassActivity.class.getName(), opened(list, pass));
+        }
     }
 
     private TravelDetailsActivity detail() throws Exception {
