@@ -22,6 +22,11 @@ import com.talrarix.elder.common.model.travel.HomeTravelModel;
 import com.talrarix.elder.travel.activity.ETravelDetailsActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInAddPersonListActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInAddPersonQueryActivity;
+import com.zalnolia.talrarix.checkin.activity.CheckInBoardingPassActivity;
+import com.zalnolia.talrarix.checkin.activity.CheckInSeatActivity;
+import com.zalnolia.talrarix.checkin.activity.CheckInSuccessListActivity;
+import com.zalnolia.talrarix.common.utils.JsonUtils;
+import com.talrarix.base.model.checkin.CheckInResultModel;
 import com.zalnolia.talrarix.checkin.activity.base.BaseCheckInSeatActivity;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
 import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
@@ -50,6 +55,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
@@ -206,6 +212,67 @@ public class TripScreensTest {
         query.findViewById(R.id.btn_add).performClick();
         await(query::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(query).getResultCode());
+    }
+
+    /** Check-in with a companion: the companion added stands under the first passenger, the seat popup has a size, each takes a seat from it, and Submit can go. */
+    @Test
+    public void aCompanionAddedTakesASeatFromTheSeatPopup() throws Exception {
+        Flights.Flight f = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(1)).get(0);
+        String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactPhone", "13600000001",
+                "travelers", List.of(map("Surname", "Li", "GivenName", "Na", "Type", "ADT"))))).getString("orderId");
+        TravelDetailsActivity detail = detail();
+        ((RecyclerView) detail.findViewById(R.id.recycler_view_travel_details_service)).getChildAt(0).performClick();
+        Intent seats = next(detail).setClass(detail, CheckInSeatActivity.class);   // the page a phone with 1.2 GB free opens
+        BaseCheckInSeatActivity page = Robolectric.buildActivity(CheckInSeatActivity.class, seats).setup().visible().get();
+        ViewGroup map = page.findViewById(R.id.ll_parent);
+        await(() -> map.getChildCount() > 0 && map.getChildAt(0).getHeight() > 0);
+        page.findViewById(R.id.tv_add_travel).performClick();
+        shadowOf(page).receiveResult(next(page), 100, null);   // no fellow traveller on the booking: the list closes, the query opens
+        Intent asked = next(page);
+        CheckInAddPersonQueryActivity query = Robolectric.buildActivity(CheckInAddPersonQueryActivity.class, asked).setup().visible().get();
+        ((TextLayout) query.findViewById(R.id.tl_selected_member_name)).setTextText("LiNa");
+        ((TextLayout) query.findViewById(R.id.tl_voucher_no)).setTextText("999-" + order.substring(1) + "01");
+        query.findViewById(R.id.btn_add).performClick();
+        await(query::isFinishing);
+        shadowOf(page).receiveResult(asked, shadowOf(query).getResultCode(), shadowOf(query).getResultIntent());
+        RecyclerView rows = page.findViewById(R.id.recycler_view_checkin_passanger);
+        await(() -> rows.getChildCount() == 2 && rows.getChildAt(1).getBottom() <= rows.getHeight());
+        Orders.Ticket mine = CheckIns.ticket(ticket);
+        List<String> free = CheckIns.seatNumbers(mine.flight, mine.cabin.cabinClass).stream().filter(s -> !CheckIns.taken(mine.flight, s)).collect(Collectors.toList());
+        for (int passenger : new int[]{1, 0}) {   // a seat tapped on the map, then the popup's row of the passenger
+            page.onSeatStateChanged(free.get(passenger), "", 540, 1200, false, "");
+            android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(popup.isShowing() && popup.getWidth() > 0 && popup.getHeight() > 0);
+            ((ViewGroup) popup.getContentView()).getChildAt(passenger + 1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(free.get(passenger), ((TextView) rows.getChildAt(passenger).findViewById(R.id.tvSeat)).getText().toString());
+        }
+        assertTrue(page.findViewById(R.id.btn_checkin_submit).isEnabled());
+    }
+
+    /** Two passengers checked in: each passenger row of the check-in record offers its Boarding pass, which opens the pass. */
+    @Test
+    public void eachPassengerCheckedInOpensItsBoardingPass() throws Exception {
+        Flights.Flight f = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(1)).get(0);
+        String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactPhone", "13600000001",
+                "travelers", List.of(map("Surname", "Li", "GivenName", "Na", "Type", "ADT"))))).getString("orderId");
+        org.json.JSONArray records = new org.json.JSONArray();
+        for (String number : new String[]{ticket, "999-" + order.substring(1) + "01"}) {   // as the check-in answers them
+            Orders.Ticket k = CheckIns.ticket(number);
+            k.seat = number.equals(ticket) ? "31A" : "31B";
+            k.status = CheckIns.CHECKED_IN;
+            records.put(CheckIns.result(k));
+        }
+        TravelDetailsActivity detail = detail();
+        CheckInSuccessListActivity.start(detail, JsonUtils.parseArrayList(records.toString(), CheckInResultModel.class));
+        CheckInSuccessListActivity list = Robolectric.buildActivity(CheckInSuccessListActivity.class, next(detail)).setup().visible().get();
+        android.widget.ExpandableListView rows = list.findViewById(R.id.elv_checkin_success_list);
+        for (int group = 0; group < 2; group++) {
+            View row = rows.getChildAt(rows.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(group, 0)) - rows.getFirstVisiblePosition());
+            TextView pass = row.findViewById(R.id.tv_checkin_boardingpass);
+            assertTrue(pass.getText().length() > 0 && pass.getHeight() > 0);
+            assertEquals(CheckInBoardingPassActivity.class.getName(), opened(list, pass));
+        }
     }
 
     private TravelDetailsActivity detail() throws Exception {
