@@ -214,7 +214,7 @@ public class TripScreensTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(query).getResultCode());
     }
 
-    /** Check-in with a companion: the companion added stands under the first passenger, the seat popup has a size, each takes a seat from it, and Submit can go. */
+    /** Check-in with a companion: the companion added stands under the first passenger, the seat popup has a size, each takes a seat from it, Submit can go, and the companion can be taken off again. */
     @Test
     public void aCompanionAddedTakesASeatFromTheSeatPopup() throws Exception {
         Flights.Flight f = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(1)).get(0);
@@ -248,6 +248,8 @@ public class TripScreensTest {
             assertEquals(free.get(passenger), ((TextView) rows.getChildAt(passenger).findViewById(R.id.tvSeat)).getText().toString());
         }
         assertTrue(page.findViewById(R.id.btn_checkin_submit).isEnabled());
+        rows.getChildAt(1).findViewById(R.id.iv_checkin_pass_del).performClick();   // the companion taken off again
+        await(() -> rows.getChildCount() == 1);
     }
 
     /** Two passengers checked in: each passenger row of the check-in record offers its Boarding pass, which opens the pass. */

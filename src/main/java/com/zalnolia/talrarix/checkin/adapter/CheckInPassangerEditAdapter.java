@@ -36,12 +36,12 @@ public class CheckInPassangerEditAdapter extends BaseQuickAdapter<List<CheckInPe
         // otherwise so it keeps its space and lines up with the rows below.
         if (index == 0) {
             if (getItemCount() == 1) { // 首位乘机人不显示编辑按钮
-                helper.getView(R.id.tvEdit).setVisibility(View.GONE);
+                helper.getView(R.id.iv_checkin_pass_edit).setVisibility(View.GONE);
             } else {
-                helper.getView(R.id.tvEdit).setVisibility(View.INVISIBLE);
+                helper.getView(R.id.iv_checkin_pass_edit).setVisibility(View.INVISIBLE);
             }
         } else {
-            helper.getView(R.id.tvEdit).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_checkin_pass_edit).setVisibility(View.VISIBLE);
         }
         String seatNo = StringUtils2.toSafeString(item.get(this.passengerIndex).seatNO);
         if (TextHelper.isBlankOrNull(seatNo)) {
@@ -52,9 +52,9 @@ public class CheckInPassangerEditAdapter extends BaseQuickAdapter<List<CheckInPe
         // Delete depends on the column, not the row: it shows on every row when passengerIndex is
         // 0 and on none otherwise.
         if (this.passengerIndex == 0) {
-            helper.getView(R.id.ivBtnDel).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_checkin_pass_del).setVisibility(View.VISIBLE);
         } else {
-            helper.getView(R.id.ivBtnDel).setVisibility(View.GONE);
+            helper.getView(R.id.iv_checkin_pass_del).setVisibility(View.GONE);
         }
         helper
                 .setText(R.id.tvPassagerName, StringUtils2.toSafeString(item.get(this.passengerIndex).psrName))
@@ -84,8 +84,8 @@ public class CheckInPassangerEditAdapter extends BaseQuickAdapter<List<CheckInPe
             }
         }
         helper
-                .addOnClickListener(R.id.tvEdit)
-                .addOnClickListener(R.id.ivBtnDel);
+                .addOnClickListener(R.id.iv_checkin_pass_edit)
+                .addOnClickListener(R.id.iv_checkin_pass_del);
     }
 
     public boolean isEditMode() {
