@@ -133,6 +133,37 @@ public class ServiceTripRowTest {
         assertTrue(card.getHeight() < height / 2);
     }
 
+    /** A trip its service is booked for offers View details, a tap on it goes to the list's handler, and the card's colour lies behind all of it (both were bare 1 dp views). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void aBookedServiceTripOffersViewDetailsOnItsCard() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TravelModel trip = new TravelModel();
+        trip.setTicketNumber("9992170000101");
+        trip.setRegisterType(15);
+        trip.setFiter_flag("2");
+        trip.setJointTravelModelsSize(1);
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        TravelServiceListAdapter adapter = new TravelServiceListAdapter();
+        adapter.setData2(new ArrayList<>(List.of(trip)));
+        Object[] tapped = new Object[1];
+        adapter.setChildClickListener((holder, view, data, position) -> tapped[0] = view.getId());
+        list.setAdapter(adapter);
+        screen.setContentView(list);
+        int width = screen.getResources().getDisplayMetrics().widthPixels, height = screen.getResources().getDisplayMetrics().heightPixels;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, height);
+        View card = list.getChildAt(0);
+        TextView details = card.findViewById(R.id.tv_view_detail);
+        assertEquals(screen.getString(R.string.view_details), details.getText().toString());
+        assertTrue(details.getHeight() >= details.getLineHeight());
+        details.performClick();
+        assertEquals(R.id.tv_view_detail, tapped[0]);
+        View background = card.findViewById(R.id.item_layout);
+        assertTrue(background.getBackground() != null && background.getHeight() == card.getHeight());
+    }
+
     private static Rect at(BaseViewHolder row, int id) {
         View view = row.getView(id);
         Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
