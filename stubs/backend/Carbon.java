@@ -64,7 +64,7 @@ public final class Carbon {
             if (!Backend.paid(b.number) || b.cancelled) return call.fail("19000713", "Offset " + b.number + " is not paid: cancel it instead");
             if (b.refunded) return call.fail("19000712", "Offset " + b.number + " is already refunded");
             b.refunded = true;
-            Messages.record(call.user, Messages.TICKET, "Carbon offset refunded", b.number + " " + b.description, "", "");
+            Messages.record(call.user, "Carbon offset refunded", b.number + " " + b.description, b);
             return call.ok();
         });
         // The bamboo account: each collected bubble ("1" income) under a label row for its month with the month's totals;

@@ -59,6 +59,15 @@ public final class Messages {
         BY_USER.computeIfAbsent(user.userId, k -> new CopyOnWriteArrayList<>()).add(0, m);
     }
 
+    /**
+     * Records a message about a service order; it opens that order: a seat (4) and extra baggage (14) by the
+     * centre's own skips for them ("paySeatDetail", "payBaggageDetail" with the number), any other by its type ("orderDetail").
+     */
+    static void record(Accounts.Account user, String title, String content, Services.Booking b) {
+        String skip = b.type == 4 ? "paySeatDetail" : b.type == 14 ? "payBaggageDetail" : "orderDetail";
+        record(user, TICKET, title, content, skip, skip.equals("orderDetail") ? b.number + "||" + b.type + "|" : b.number);
+    }
+
     static void register() {
         registerChat();
         Backend.register("ACMsgCenter", "queryMsgtimeByVariety", call -> {

@@ -67,7 +67,7 @@ public final class PaidSeats {
             if (Flights.parseInt(call.param("disMoney")) != price) return call.fail("19000712", "Seat " + seat + " now costs ¥" + price + ", please choose again");
             Services.Booking b = Services.book(call, k, 4, price, "Seat " + seat + ", " + k.flight.number);
             b.form = new JSONObject(call.params.toString()).put("NEW_SEAT", seat).put("SEAT_CLASS", k.cabin.name);
-            Messages.record(call.user, Messages.TICKET, "Seat booked", b.number + " " + b.description + (price > 0 ? ", ¥" + price + " to pay" : ""), "", "");
+            Messages.record(call.user, "Seat booked", b.number + " " + b.description + (price > 0 ? ", ¥" + price + " to pay" : ""), b);
             return call.ok().put("reasult", new JSONObject().put("registerNumber", b.number).put("registerStatus", price > 0 ? "1" : "3"));
         });
         Backend.register("ACPaySelSeat", "qryBill", call -> {

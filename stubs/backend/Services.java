@@ -202,7 +202,7 @@ public final class Services {
             String weight = call.param("baggageWeight");
             Booking b = book(call, trip, 14, price, "Extra baggage " + amount + (domestic(trip.flight) ? " kg" : " piece"));
             b.form.put("weight", weight);
-            Messages.record(call.user, Messages.TICKET, "Extra baggage ordered", b.number + " " + trip.flight.number + " " + b.description, "", "");
+            Messages.record(call.user, "Extra baggage ordered", b.number + " " + trip.flight.number + " " + b.description, b);
             return call.ok().put("result", new JSONObject().put("registerNumber", b.number).put("registerStatus", "1")
                     .put("description", b.description).put("totalFee", String.valueOf(price)).put("totalNumber", "1").put("payType", "money"));
         });
@@ -263,7 +263,7 @@ public final class Services {
                             + " " + call.param("takeTrainDate") + " " + call.param("trainSendTime")
                             : call.param("busOriCity") + " - " + call.param("busDesCity") + " " + call.param("busNumber")
                             + " " + call.param("takeBusDate") + " " + call.param("busSendTime"));
-            Messages.record(call.user, Messages.TICKET, rail ? "Air-rail link booked" : "Airport bus booked", b.description, "", "");
+            Messages.record(call.user, rail ? "Air-rail link booked" : "Airport bus booked", b.description, b);
             return call.ok().put("registerNumber", b.number).put("register_number", b.number).put("orderNo", b.number)
                     .put("transportType", rail ? call.param("transportType") : "BUS");
         });
@@ -293,8 +293,8 @@ public final class Services {
             if (had != null && !had.cancelled) return call.fail("19000704", "This trip already has a car booked");
             // The order list shows the description as the user's end of the ride, the airport as the other.
             Booking b = book(call, trip, 6, 0, call.param("passengerAddress"));
-            Messages.record(call.user, Messages.TICKET, "Premium car booked", b.number + " " + ("S".equals(send) ? "Drop-off at " + Flights.airportName(trip.flight.org)
-                    : "Pick-up at " + Flights.airportName(trip.flight.dst)) + ", " + call.param("passengerTime") + ", " + b.description, "", "");
+            Messages.record(call.user, "Premium car booked", b.number + " " + ("S".equals(send) ? "Drop-off at " + Flights.airportName(trip.flight.org)
+                    : "Pick-up at " + Flights.airportName(trip.flight.dst)) + ", " + call.param("passengerTime") + ", " + b.description, b);
             return call.ok().put("registerNumber", b.number).put("orderNo", b.number);
         });
         // The car order's detail (TwoCabinCarDetailsModel): the ride as booked, its contact and the flight; cancelled through cancelOrder.
@@ -342,7 +342,7 @@ public final class Services {
             }
             if (lounge == null) return call.fail("19000709", "The lounge price has changed, please choose again");
             Booking b = book(call, trip, 53, Flights.parseInt(call.param("payPrice")), lounge.getString("loungeName") + ", " + lounge.getString("specificLocation"));
-            Messages.record(call.user, Messages.TICKET, "Lounge booked", b.number + " " + b.description, "", "");
+            Messages.record(call.user, "Lounge booked", b.number + " " + b.description, b);
             return call.ok().put("registerNumber", b.number);
         });
         Backend.register("ACSerOrder", "getLoungeOrderInfo", call -> {
@@ -397,7 +397,7 @@ public final class Services {
                 for (Orders.Ticket k : chosen) flights.append(", ").append(k.flight.number);
                 b = book(call, chosen.get(0), 54, miles ? 0 : fee, kg + "kg CO2" + flights);
                 b.form = new JSONObject(call.params.toString()).put("emissions", kg);
-                Messages.record(call.user, Messages.TICKET, "Carbon offset ordered", b.number + " " + b.description, "", "");
+                Messages.record(call.user, "Carbon offset ordered", b.number + " " + b.description, b);
             }
             return call.ok().put("registerNumber", b.number);
         });
@@ -483,7 +483,7 @@ public final class Services {
             if (meal == null) return call.fail("19000710", "Flight " + trip.flight.number + " does not offer the meal " + call.param("serverCode"));
             if (booked(call, 24, trip.number) != null) return call.fail("19000706", "A special meal is already ordered for ticket " + trip.number);
             Booking b = book(call, trip, 24, 0, meal + " (" + call.param("serverCode") + ")");
-            Messages.record(call.user, Messages.TICKET, "Special meal ordered", trip.flight.number + " " + b.description, "", "");
+            Messages.record(call.user, "Special meal ordered", trip.flight.number + " " + b.description, b);
             return call.ok().put("registerNumber", b.number).put("register_number", b.number).put("orderNo", b.number);
         });
         Backend.register("ACSerOrder", "qrySpMealOrder", call -> {
@@ -523,7 +523,7 @@ public final class Services {
             Booking b = book(call, trip, 15, Flights.parseInt(call.param(rail ? "trainPrice" : "busPrice")),
                     call.param(rail ? "trainOriCity" : "busOriCity") + " - " + call.param(rail ? "trainDesCity" : "busDesCity") + " " + number
                             + " " + call.param(rail ? "takeTrainDate" : "takeBusDate") + " " + call.param(rail ? "trainSendTime" : "busSendTime"));
-            Messages.record(call.user, Messages.TICKET, "Air and ground transfer booked", b.description, "", "");
+            Messages.record(call.user, "Air and ground transfer booked", b.description, b);
             return call.ok().put("registerNumber", b.number).put("register_number", b.number).put("orderNo", b.number)
                     .put("transportType", call.param("transportType"));
         });
@@ -540,7 +540,7 @@ public final class Services {
             if (call.param("connectPhone").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
             Booking b = book(call, trip, type, 0,
                     first(call.param("serviceDes"), call.param("petType"), call.param("serviceTypeCode")));
-            Messages.record(call.user, Messages.TICKET, "Special service requested", b.number + " " + trip.flight.number + " " + b.description, "", "");
+            Messages.record(call.user, "Special service requested", b.number + " " + trip.flight.number + " " + b.description, b);
             return call.ok().put("registerNumber", b.number).put("speSvSeq", b.number);
         });
         // The unaccompanied minor service (registerType 21): its fee for the trip's route (the child's
@@ -563,7 +563,7 @@ public final class Services {
             if (call.param("CONNECT_PHONE").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
             Booking b = book(call, trip, 21, umFee(trip.flight), "Unaccompanied minor " + trip.passenger + ", from "
                     + first(call.param("SETOFF_NAME_CN"), call.param("SETOFF_NAME")) + " to " + first(call.param("PICKUP_NAME_CN"), call.param("PICKUP_NAME")));
-            Messages.record(call.user, Messages.TICKET, "Unaccompanied minor service requested", b.number + " " + trip.flight.number + " " + trip.passenger, "", "");
+            Messages.record(call.user, "Unaccompanied minor service requested", b.number + " " + trip.flight.number + " " + trip.passenger, b);
             return call.ok().put("registerNumber", b.number).put("channel", call.param("CHANNEL"));
         });
         // Cancelling a service order that is not yet paid (each service's own call): it stays listed, cancelled.
@@ -603,7 +603,7 @@ public final class Services {
             int price = (trip.flight.minutes + 59) / 60 * 10;
             if (Flights.parseInt(call.param("productPrice")) != price) return call.fail("19000709", "The Wi-Fi price has changed, please choose again");
             Booking b = book(call, trip, 67, price, "Wi-Fi, " + trip.flight.number + " " + trip.flight.org + "-" + trip.flight.dst);
-            Messages.record(call.user, Messages.TICKET, "In-flight Wi-Fi ordered", b.number + " " + b.description, "", "");
+            Messages.record(call.user, "In-flight Wi-Fi ordered", b.number + " " + b.description, b);
             return call.ok().put("extOrderNo", b.number);
         });
         Backend.register("ACSerOrder", "wifiOrderDetail", call -> {
@@ -857,7 +857,7 @@ public final class Services {
         if (b == null) return call.fail("19000707", "No such service order");
         if (b.cancelled) return call.fail("19000712", "Service order " + b.number + " is already cancelled");
         b.cancelled = true;
-        Messages.record(call.user, Messages.TICKET, "Service order cancelled", b.number + " " + b.description, "", "");
+        Messages.record(call.user, "Service order cancelled", b.number + " " + b.description, b);
         return call.ok();
     }
 

@@ -58,7 +58,7 @@ public final class Upgrades {
             Services.Booking b = Services.book(call, trip, 36, price, "Upgrade bid " + trip.cabin.name + " to " + above.name + ", " + trip.flight.number);
             // The order list's "Upgraded to" line; a copy, so the request itself stays as it came.
             b.form = new JSONObject(call.params.toString()).put("NEW_SEAT", above.name).put("SEAT_CLASS", above.bookingClass);
-            Messages.record(call.user, Messages.TICKET, "Upgrade bid placed", b.number + " " + b.description, "", "");
+            Messages.record(call.user, "Upgrade bid placed", b.number + " " + b.description, b);
             return call.ok().put("registerNumber", b.number);
         });
         Backend.register("ACUpgFlt", "queryCotendOrderInfo", call -> {
@@ -134,7 +134,7 @@ public final class Upgrades {
             if (Flights.parseInt(call.param("upPrice")) != price) return call.fail("19000712", "The upgrade price of this flight is now ¥" + price);
             Services.Booking b = Services.book(call, k, 3, price, "Upgrade " + k.cabin.name + " to " + above.name + (seat.isEmpty() ? "" : " seat " + seat) + ", " + k.flight.number);
             b.form = new JSONObject(call.params.toString()).put("NEW_SEAT", seat).put("SEAT_CLASS", above.bookingClass);
-            Messages.record(call.user, Messages.TICKET, "Upgrade ordered", b.number + " " + b.description, "", "");
+            Messages.record(call.user, "Upgrade ordered", b.number + " " + b.description, b);
             return call.ok().put("msg", new JSONObject().put("orderNum", b.number));
         });
         // "100": waiting for payment.
@@ -166,7 +166,7 @@ public final class Upgrades {
             if (!"3".equals(Services.status(b))) return call.fail("19000716", "Only a paid upgrade order can be refunded");
             b.cancelled = b.refunded = true;
             b.form.put("refundTime", LocalDateTime.now().format(STAMP));
-            Messages.record(call.user, Messages.TICKET, "Upgrade refunded", b.number + " " + b.description + ", ¥" + b.price, "", "");
+            Messages.record(call.user, "Upgrade refunded", b.number + " " + b.description + ", ¥" + b.price, b);
             return call.ok().put("refundInfo", new JSONObject().put("lastFourCardNo", "").put("paymentCodeName", "Net bank"));
         });
         // "0": the ticket has no upgrade order yet (the upgrade page makes one); else its upgrade order, open.
@@ -185,7 +185,7 @@ public final class Upgrades {
             if (b.cancelled) return call.fail("19000713", "Only a bid waiting for payment can be cancelled");
             b.cancelled = true;
             b.form.put("cancelTime", LocalDateTime.now().format(STAMP));
-            Messages.record(call.user, Messages.TICKET, "Upgrade bid cancelled", b.number + " " + b.description, "", "");
+            Messages.record(call.user, "Upgrade bid cancelled", b.number + " " + b.description, b);
             return call.ok();
         });
     }

@@ -33,9 +33,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Messages > Passenger services: the messages of a booked ticket and of its insurance. */
+/** Messages > Passenger services: the messages of a booked ticket, of its insurance, its extra baggage and its seat. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp-xxhdpi")   // a phone's screen, room for both messages
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")   // a phone's screen, room for the messages
 public class MessageCentreTest {
 
     @After
@@ -52,9 +52,14 @@ public class MessageCentreTest {
         Flights.Flight f = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(5)).get(0);
         String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactPhone", phone,
                 "travelers", List.of(map("Surname", "Zhao", "GivenName", "Min", "Type", "ADT"))))).getString("orderId");
+        String ticket = "999-" + order.substring(1) + "01";
         String policy = call(ServiceApi.getInstance().subTicketOrder(map("onlyPnr", "4", "contactPhone", phone,
-                "travelers", List.of(map("ticket_no", "999-" + order.substring(1) + "01")),
+                "travelers", List.of(map("ticket_no", ticket)),
                 "insurances", List.of(map("Premium_Amount", "30", "Repay_Amount", "400000"))))).getString("registerNumber");
+        String bag = call(ServiceApi.getInstance().bookPayBaggageService(map("ticketNo", ticket, "connectPhone", phone, "packNum", "5KG")))
+                .getJSONObject("result").getString("registerNumber");
+        String seat = call(ServiceApi.getInstance().bookSeat(map("ticketNo", ticket, "seatLocation", "36C", "disMoney", "0")))
+                .getJSONObject("reasult").getString("registerNumber");
 
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         CustomViewPager pages = centre.findViewById(R.id.view_pager);
@@ -63,7 +68,7 @@ public class MessageCentreTest {
         RecyclerView list = passengerServices(pages);
 
         List<String> opened = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 4; i++) {
             View row = list.getChildAt(i);
             View button = row.findViewById(R.id.layout_title_content);
             assertTrue("the button stands under its message's text",
@@ -74,17 +79,19 @@ public class MessageCentreTest {
             for (String key : detail.getExtras().keySet()) {
                 if (detail.getExtras().get(key) instanceof OrderExtraModel) {
                     opened.add(((OrderExtraModel) detail.getExtras().get(key)).getREGISTER_NUMBER());
+                } else if (key.equals("registerNum")) {   // the seat order's detail takes its number alone
+                    opened.add(detail.getStringExtra(key));
                 }
             }
         }
-        assertEquals(List.of(policy, order), opened);   // the newest first
+        assertEquals(List.of(seat, bag, policy, order), opened);   // the newest first
     }
 
-    /** The tab's list once its two messages stand in it. */
+    /** The tab's list once its four messages stand in it. */
     private static RecyclerView passengerServices(CustomViewPager pages) {
         for (int i = 0; i < pages.getChildCount(); i++) {
             RecyclerView list = pages.getChildAt(i).findViewById(R.id.recycle_view);
-            if (list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2) return list;
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4) return list;
         }
         return null;
     }
