@@ -24,6 +24,7 @@ import com.zalnolia.talrarix.checkin.activity.CheckInAddPersonListActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInAddPersonQueryActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInBoardingPassActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInSeatActivity;
+import com.zalnolia.talrarix.checkin.activity.CheckInSeatOldActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInSuccessListActivity;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.talrarix.base.model.checkin.CheckInResultModel;
@@ -60,6 +61,7 @@ import java.util.stream.Collectors;
 import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -250,6 +252,25 @@ public class TripScreensTest {
         assertTrue(page.findViewById(R.id.btn_checkin_submit).isEnabled());
         rows.getChildAt(1).findViewById(R.id.iv_checkin_pass_del).performClick();   // the companion taken off again
         await(() -> rows.getChildCount() == 1);
+    }
+
+    /** The old seat page (a phone with under 1.2 GB free) shows its seat map and settles: its overview's resize asked for a new layout on every layout pass. */
+    @Test
+    public void theOldSeatPageShowsItsMapAndSettles() throws Exception {
+        TravelDetailsActivity detail = detail();
+        ((RecyclerView) detail.findViewById(R.id.recycler_view_travel_details_service)).getChildAt(0).performClick();
+        Intent seats = next(detail).setClass(detail, CheckInSeatOldActivity.class);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);   // a frame only as the clock moves, so a layout loop ends here
+        try {
+            BaseCheckInSeatActivity page = Robolectric.buildActivity(CheckInSeatOldActivity.class, seats).setup().visible().get();
+            ViewGroup map = page.findViewById(R.id.ll_parent);
+            await(() -> map.getChildCount() > 0 && map.getChildAt(0).getHeight() > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));   // a few frames more
+            assertFalse(page.getWindow().getDecorView().isLayoutRequested());
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Two passengers checked in: each passenger row of the check-in record offers its Boarding pass, which opens the pass. */

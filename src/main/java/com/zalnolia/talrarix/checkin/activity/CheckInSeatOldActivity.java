@@ -185,7 +185,7 @@ public class CheckInSeatOldActivity extends BaseCheckInSeatActivity<SeatSelectPr
         ll_parent.addView(seatView);
         rl_shawn.setDrawRedRect(true);
         // This fires on every global layout pass from now on, keeping the overview at one sixth of
-        // the current map height.
+        // the current map height; new params only when that size changed, as each asks for a layout.
         rl_shawn.getViewTreeObserver().addOnGlobalLayoutListener(() -> resizeSeatOverView(seatView));
     }
 
@@ -194,6 +194,7 @@ public class CheckInSeatOldActivity extends BaseCheckInSeatActivity<SeatSelectPr
         // Each size is its source divided by 6. For example, an 1800 px map gives a 300 px
         // overview height.
         rl_shawn.initialize(this, DeviceUtils.getNavigationBarHeight(this, true) / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        if (lp.height == seatView.getHeight() / 6 && lp.width == DeviceUtils.getNavigationBarHeight(this, true) / 6) return;
         lp.height = seatView.getHeight() / 6;
         lp.width = DeviceUtils.getNavigationBarHeight(this, true) / 6;
         rl_shawn.setLayoutParams(lp);
