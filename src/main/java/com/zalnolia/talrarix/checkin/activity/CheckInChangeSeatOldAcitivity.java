@@ -85,6 +85,7 @@ public class CheckInChangeSeatOldAcitivity extends BaseChangeSeatActivity<CheckI
         // 缩略图按 1/6 比例绘制
         ViewGroup.LayoutParams lp = rl_shawn.getLayoutParams();
         rl_shawn.initialize(this, DeviceUtils.getScreenWidth() / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        if (lp.height == seatView.getHeight() / 6 && lp.width == DeviceUtils.getScreenWidth() / 6) return;
         lp.height = seatView.getHeight() / 6;
         lp.width = DeviceUtils.getScreenWidth() / 6;
         rl_shawn.setLayoutParams(lp);
