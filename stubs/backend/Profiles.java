@@ -41,8 +41,8 @@ public final class Profiles {
 
     /** Per user id: the ID documents, as the document list reads them (CredentialInfoModel). */
     private static final Map<String, List<JSONObject>> DOCUMENTS = new ConcurrentHashMap<>();
-    /** The user ids that turned the automatic identification off. */
-    private static final java.util.Set<String> NO_AUTO_IDENT = ConcurrentHashMap.newKeySet();
+    /** The user ids that turned the automatic identification (the automatic upgrade) on through its sheet; a new member has not. */
+    private static final java.util.Set<String> AUTO_IDENT = ConcurrentHashMap.newKeySet();
     private static final AtomicLong SERIAL = new AtomicLong(300);
     /** Per user id: the mailing address and message choices, as the member info carries them. */
     private static final Map<String, JSONObject> CONTACTS = new ConcurrentHashMap<>();
@@ -221,12 +221,12 @@ public final class Profiles {
         });
         Backend.register("ACMemberInfo", "queryMemberAutoIdentFlg", call -> {
             if (call.user == null) return Passengers.signIn(call);
-            return call.ok().put("noaAutoIdentFlg", NO_AUTO_IDENT.contains(call.user.userId) ? "0" : "1").put("faceFlag", "N");
+            return call.ok().put("noaAutoIdentFlg", AUTO_IDENT.contains(call.user.userId) ? "1" : "0").put("faceFlag", "N");
         });
         Backend.register("ACMemberInfo", "doModifyAutoIdentFlg", call -> {
             if (call.user == null) return Passengers.signIn(call);
-            if ("1".equals(call.param("autoIdentFlg"))) NO_AUTO_IDENT.remove(call.user.userId);
-            else NO_AUTO_IDENT.add(call.user.userId);
+            if ("1".equals(call.param("autoIdentFlg"))) AUTO_IDENT.add(call.user.userId);
+            else AUTO_IDENT.remove(call.user.userId);
             return call.ok();
         });
     }

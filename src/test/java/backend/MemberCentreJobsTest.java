@@ -23,6 +23,8 @@ import comparators.PayOrderIdComparator;
 import com.zalnolia.talrarix.personcenter.feedback.activity.FeedBackDetailsActivity;
 import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldCenterActivity;
 import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldExchangeActivity;
+import com.zalnolia.talrarix.personcenter.member.activity.MemberInfoActivity;
+import com.zalnolia.talrarix.common.widget.layout.TitleSwitchLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -283,6 +286,21 @@ public class MemberCentreJobsTest {
 
     private static JSONObject member(String procedure, java.util.Map<String, Object> params) throws Exception {
         return call(ServiceApi.getInstance().callProcedure("ACMemberInfo", procedure, params));
+    }
+
+    /** Member information: a new member's automatic upgrade is off; turned on through its sheet, it shows on when the page opens again. */
+    @Test
+    public void automaticUpgradeIsOffUntilTheMemberTurnsItOn() throws Exception {
+        MemberInfoActivity info = Robolectric.buildActivity(MemberInfoActivity.class).setup().visible().get();
+        TitleSwitchLayout upgrade = info.findViewById(R.id.tsl_membership_auto);
+        await(() -> info.findViewById(R.id.tl_face_header).getVisibility() == View.VISIBLE);
+        assertFalse(upgrade.isSwitchChecked());
+        upgrade.getSwitchButton().performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_conn_travel_submit).performClick();
+        await(upgrade::isSwitchChecked);
+        MemberInfoActivity again = Robolectric.buildActivity(MemberInfoActivity.class).setup().visible().get();
+        await(() -> ((TitleSwitchLayout) again.findViewById(R.id.tsl_membership_auto)).isSwitchChecked());
     }
 
     private static String text(View parent, int id) {
