@@ -24,6 +24,10 @@ import com.zalnolia.talrarix.personcenter.feedback.activity.FeedBackDetailsActiv
 import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldCenterActivity;
 import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldExchangeActivity;
 import com.zalnolia.talrarix.personcenter.member.activity.MemberInfoActivity;
+import com.zalnolia.talrarix.personcenter.ecardpay.activity.ECardAccountRechargeActivity;
+import com.zalnolia.talrarix.model.ecard.ECardOrderModel;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.zalnolia.talrarix.common.widget.layout.TitleSwitchLayout;
 
 import org.json.JSONArray;
@@ -50,6 +54,7 @@ import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The member centre's wallet cards, gold coin shop, documents, cards' rights, parent link and feedback on the app's screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -286,6 +291,27 @@ public class MemberCentreJobsTest {
 
     private static JSONObject member(String procedure, java.util.Map<String, Object> params) throws Exception {
         return call(ServiceApi.getInstance().callProcedure("ACMemberInfo", procedure, params));
+    }
+
+    /** Buy e-card: the amount of one's own, once picked, stays to be typed, and the order is for what was typed. */
+    @Test
+    public void anAmountOfOnesOwnIsTypedAndOrdered() throws Exception {
+        String accountId = call(ServiceApi.getInstance().authUser(map())).getString("accountId");
+        ECardAccountRechargeActivity buy = Robolectric.buildActivity(ECardAccountRechargeActivity.class, new Intent()
+                .putExtra("accountId", accountId).putExtra("rechargeType", "BUY")).setup().visible().get();
+        RecyclerView amounts = buy.findViewById(R.id.recycler_view);
+        await(() -> amounts.getChildCount() == 4);
+        amounts.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.recharge_amount).requestFocus();
+        for (int i = 0; i < 5; i++) {   // the list binds the picked row, whose field settles 100 ms later
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
+        }
+        EditText own = amounts.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.recharge_amount);
+        assertEquals(View.VISIBLE, own.getVisibility());
+        own.setText("300");
+        buy.findViewById(R.id.btn_next).performClick();
+        ECardOrderModel order = (ECardOrderModel) shadowOf(buy).getNextStartedActivity().getSerializableExtra("orderModel");
+        assertEquals("300", order.getRechargeTotalMoney());
     }
 
     /** Member information: a new member's automatic upgrade is off; turned on through its sheet, it shows on when the page opens again. */

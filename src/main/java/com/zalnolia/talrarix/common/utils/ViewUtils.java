@@ -34,8 +34,13 @@ public class ViewUtils extends ViewUtils3 {
         view.setVisibility(View.GONE);
     }
 
+    /**
+     * The soft keyboard of the view's field toggled, the field staying shown: it comes up for the
+     * e-card amount just picked and goes away from a code field done with.
+     */
     public static void setViewHiddenAndGone(View view) {
-        view.setVisibility(View.GONE);
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.toggleSoftInput(0, 0);
     }
 
     public static void setVisibility(int visibility, View... views) {
