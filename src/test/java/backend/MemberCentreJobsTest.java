@@ -23,6 +23,12 @@ import comparators.PayOrderIdComparator;
 import com.zalnolia.talrarix.personcenter.feedback.activity.FeedBackDetailsActivity;
 import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldCenterActivity;
 import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldExchangeActivity;
+import com.zalnolia.talrarix.personcenter.member.activity.MemberInfoActivity;
+import com.zalnolia.talrarix.personcenter.ecardpay.activity.ECardAccountRechargeActivity;
+import com.zalnolia.talrarix.model.ecard.ECardOrderModel;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zalnolia.talrarix.common.widget.layout.TitleSwitchLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -47,6 +54,7 @@ import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The member centre's wallet cards, gold coin shop, documents, cards' rights, parent link and feedback on the app's screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -283,6 +291,42 @@ public class MemberCentreJobsTest {
 
     private static JSONObject member(String procedure, java.util.Map<String, Object> params) throws Exception {
         return call(ServiceApi.getInstance().callProcedure("ACMemberInfo", procedure, params));
+    }
+
+    /** Buy e-card: the amount of one's own, once picked, stays to be typed, and the order is for what was typed. */
+    @Test
+    public void anAmountOfOnesOwnIsTypedAndOrdered() throws Exception {
+        String accountId = call(ServiceApi.getInstance().authUser(map())).getString("accountId");
+        ECardAccountRechargeActivity buy = Robolectric.buildActivity(ECardAccountRechargeActivity.class, new Intent()
+                .putExtra("accountId", accountId).putExtra("rechargeType", "BUY")).setup().visible().get();
+        RecyclerView amounts = buy.findViewById(R.id.recycler_view);
+        await(() -> amounts.getChildCount() == 4);
+        amounts.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.recharge_amount).requestFocus();
+        for (int i = 0; i < 5; i++) {   // the list binds the picked row, whose field settles 100 ms later
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
+        }
+        EditText own = amounts.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.recharge_amount);
+        assertEquals(View.VISIBLE, own.getVisibility());
+        own.setText("300");
+        buy.findViewById(R.id.btn_next).performClick();
+        ECardOrderModel order = (ECardOrderModel) shadowOf(buy).getNextStartedActivity().getSerializableExtra("orderModel");
+        assertEquals("300", order.getRechargeTotalMoney());
+    }
+
+    /** Member information: a new member's automatic upgrade is off; turned on through its sheet, it shows on when the page opens again. */
+    @Test
+    public void automaticUpgradeIsOffUntilTheMemberTurnsItOn() throws Exception {
+        MemberInfoActivity info = Robolectric.buildActivity(MemberInfoActivity.class).setup().visible().get();
+        TitleSwitchLayout upgrade = info.findViewById(R.id.tsl_membership_auto);
+        await(() -> info.findViewById(R.id.tl_face_header).getVisibility() == View.VISIBLE);
+        assertFalse(upgrade.isSwitchChecked());
+        upgrade.getSwitchButton().performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_conn_travel_submit).performClick();
+        await(upgrade::isSwitchChecked);
+        MemberInfoActivity again = Robolectric.buildActivity(MemberInfoActivity.class).setup().visible().get();
+        await(() -> ((TitleSwitchLayout) again.findViewById(R.id.tsl_membership_auto)).isSwitchChecked());
     }
 
     private static String text(View parent, int id) {
