@@ -41,7 +41,7 @@ public final class Profiles {
 
     /** Per user id: the ID documents, as the document list reads them (CredentialInfoModel). */
     private static final Map<String, List<JSONObject>> DOCUMENTS = new ConcurrentHashMap<>();
-    /** The user ids that turned the automatic identification (the automatic upgrade) on through its sheet; a new member has not. */
+    /** The user ids that turned the automatic member identification on through its sheet; a new member has not. */
     private static final java.util.Set<String> AUTO_IDENT = ConcurrentHashMap.newKeySet();
     private static final AtomicLong SERIAL = new AtomicLong(300);
     /** Per user id: the mailing address and message choices, as the member info carries them. */

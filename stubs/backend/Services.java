@@ -714,13 +714,18 @@ public final class Services {
                 .put("registerType", type);
     }
 
+    /** A ticket a service may still be booked for: not yet flown nor refunded. */
+    static boolean open(Orders.Ticket k) {
+        return k.flight.dep.isAfter(LocalDateTime.now()) && !Refunds.REFUNDED.equals(k.status);
+    }
+
     /** The user's trips not yet flown nor refunded, one group a ticket, as TravelModel. */
     private static JSONObject trips(Backend.Call call) throws Exception {
         if (call.user == null) return call.fail("04000001", "Please sign in");
         JSONArray groups = new JSONArray();
         String wanted = call.param("ticketNumber").replaceAll("\\D", ""), id = call.param("certId");
         for (Orders.Ticket k : Orders.tickets(call.user)) {
-            if (k.flight.dep.isBefore(LocalDateTime.now()) || Refunds.REFUNDED.equals(k.status)) continue;
+            if (!open(k)) continue;
             if (!wanted.isEmpty() && (!k.number.replaceAll("\\D", "").equals(wanted) || !k.idNo.equalsIgnoreCase(id))) continue;
             Flights.Flight f = k.flight;
             groups.put(new JSONArray().put(tripRow(k, call.params.optInt("registerType"))));
@@ -922,7 +927,7 @@ public final class Services {
         int premium = 0;
         for (int i = 0; insurances != null && i < insurances.length(); i++) premium += Flights.parseInt(insurances.getJSONObject(i).optString("Premium_Amount"));
         Booking b = book(call, trip, 50, premium, "Flight accident insurance, cover " + (insurances == null || insurances.length() == 0 ? "" : insurances.getJSONObject(0).optString("Repay_Amount")));
-        Messages.record(call.user, Messages.TICKET, "Insurance ordered", trip.flight.number + " " + b.number, "orderDetail", b.number + "||50|");
+        Messages.record(call.user, "Insurance ordered", trip.flight.number + " " + b.number, b);
         return call.ok().put("registerNumber", b.number).put("orderId", b.number);
     }
 
@@ -1035,7 +1040,7 @@ public final class Services {
         List<Orders.Ticket> list = new java.util.ArrayList<>();
         for (Orders.Ticket k : Orders.tickets(call.user)) {
             Booking b = booked(call, 67, k.number);
-            if (k.flight.dep.isAfter(LocalDateTime.now()) && !Refunds.REFUNDED.equals(k.status) && (b == null || b.cancelled)) list.add(k);
+            if (open(k) && (b == null || b.cancelled)) list.add(k);
         }
         return list;
     }

@@ -189,8 +189,8 @@ public final class Trips {
             services.put(new JSONObject().put("registerType", "86"));
         }
         if (Refunds.refundable(k)) services.put(new JSONObject().put("registerType", "2"));
-        // Extra baggage, open to a trip not yet flown nor refunded, as the service's trip list (Services) offers it.
-        if (!k.flight.dep.isBefore(LocalDateTime.now()) && !Refunds.REFUNDED.equals(k.status)) services.put(new JSONObject().put("registerType", "14"));
+        // Extra baggage, open to a trip as the service's trip list (Services) offers it.
+        if (Services.open(k)) services.put(new JSONObject().put("registerType", "14"));
         return call.ok().put("respBean", new JSONObject().put("subType", "0").put("ticketImageList", new JSONArray().put(image))
                 .put("changeCouponList", image.getJSONArray("ticketCouponList"))).put("allServiceList", services);
     }
