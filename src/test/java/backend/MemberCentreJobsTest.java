@@ -314,6 +314,25 @@ public class MemberCentreJobsTest {
         assertEquals("300", order.getRechargeTotalMoney());
     }
 
+    /** Buy e-card: the fixed amount tapped is the one marked, and the order is for it. */
+    @Test
+    public void aFixedAmountTappedIsMarkedAndOrdered() throws Exception {
+        String accountId = call(ServiceApi.getInstance().authUser(map())).getString("accountId");
+        ECardAccountRechargeActivity buy = Robolectric.buildActivity(ECardAccountRechargeActivity.class, new Intent()
+                .putExtra("accountId", accountId).putExtra("rechargeType", "BUY")).setup().visible().get();
+        RecyclerView amounts = buy.findViewById(R.id.recycler_view);
+        await(() -> amounts.getChildCount() == 4);
+        View row = amounts.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(null, row.findViewById(R.id.recharge_amount));
+        row.findViewById(R.id.recharge_header_container).performClick();
+        ImageView mark = row.findViewById(R.id.selector);
+        await(() -> mark.getVisibility() == View.VISIBLE && mark.getDrawable() != null && mark.getWidth() > 0);
+        assertEquals(View.GONE, amounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selector).getVisibility());
+        buy.findViewById(R.id.btn_next).performClick();
+        ECardOrderModel order = (ECardOrderModel) shadowOf(buy).getNextStartedActivity().getSerializableExtra("orderModel");
+        assertEquals("1000", order.getRechargeTotalMoney());
+    }
+
     /** Member information: a new member's automatic upgrade is off; turned on through its sheet, it shows on when the page opens again. */
     @Test
     public void automaticUpgradeIsOffUntilTheMemberTurnsItOn() throws Exception {
