@@ -105,6 +105,16 @@ public class TripScreensTest {
         assertEquals(AddNewTravelActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The trip card's belt (BAGGAGE) is labelled the baggage carousel, as Home's card labels it (it read baggage allowance). */
+    @Test
+    public void theTripCardLabelsTheBeltAsTheCarousel() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.findViewById(R.id.rb_travel).performClick();
+        await(() -> home.findViewById(R.id.tv_add_baggage1) != null);
+        assertFalse(((TextView) home.findViewById(R.id.tv_add_baggage1)).getText().toString().isEmpty());
+        assertEquals(home.getString(R.string.label_baggage_carousel), ((TextView) home.findViewById(R.id.tv_baggage)).getText().toString());
+    }
+
     /** The whole detail scrolls in its sheet, which shows half the screen: the services, the carbon and ticket blocks, mail, More services and the certificate have a size there and open their pages. */
     @Test
     public void theTripDetailScrollsToItsServicesAndOpensThem() throws Exception {
