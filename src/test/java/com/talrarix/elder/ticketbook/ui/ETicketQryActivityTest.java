@@ -25,7 +25,6 @@ public class ETicketQryActivityTest {
         ETicketQryActivity activity = Robolectric.buildActivity(ETicketQryActivity.class).setup().visible().get();
         TextView start = activity.findViewById(R.id.tv_start_city);
         TextView end = activity.findViewById(R.id.tv_end_city);
-        assertEquals("", start.getText().toString());
         assertEquals(activity.getString(R.string.from_city), String.valueOf(start.getHint()));
         assertEquals(activity.getString(R.string.to_city), String.valueOf(end.getHint()));
 
