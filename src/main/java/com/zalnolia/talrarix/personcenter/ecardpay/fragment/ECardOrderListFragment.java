@@ -196,7 +196,7 @@ public class ECardOrderListFragment extends
             showMonthPicker(DateUtils.formatDate(itemData.getAcceptDate(),
                                                    DateUtils.createFormat("yyyy-MM-dd HH:mm:ss"),
                                                    DateUtils.createFormat("yyyyMM")));
-        } else if (childView.getId() == R.id.refund_to_card_button) {
+        } else if (childView.getId() == R.id.iv_order_request_again) {
             PaymentActivity.startPayment(getHostActivity(), presenter.buildPayRequest(itemData, accountId));
         }
     }

@@ -291,7 +291,7 @@ public class BookMarkTicketsFeedBackActivity extends MvpBaseActivity<FeedBackSub
                     imageAdapter.addData(feedBackImageModel);
                 }
                 break;
-            case R.id.sdv_image:
+            case R.id.iv_local:
                 // Tapping the placeholder opens the camera/album dialog. Tapping a picked image
                 // opens a full-screen preview animated from the tapped view.
                 if (!imageAdapter.getItem(position).isImagePath()) {

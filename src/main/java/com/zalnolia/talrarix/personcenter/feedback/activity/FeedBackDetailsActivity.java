@@ -139,10 +139,10 @@ public class FeedBackDetailsActivity extends MvpBaseActivity<FeedbackDetailPrese
 
     private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.iv_sec_info_icon:
+            case R.id.item_pic_sdv:
                 ImageScaleActivity.startWithTransition(this, adapter.getItem(position).CONTENT, view);
                 break;
-            case R.id.tv_pop_operation_item:
+            case R.id.iv_send_error:
                 presenter.submitReply(UserSession.getUserInfo(), requestId, position, adapter.getItem(position));
                 break;
         }

@@ -153,7 +153,7 @@ public class FeedBackInputActivity extends MvpBaseActivity<FeedbackSubmitPresent
 
     private void onImageChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.iv_feedback_image_delete:
+            case R.id.iv_delete:
                 // If the last item is now an image, the list had been full with no slot, so the
                 // count equals the images and a slot is re-added. Example: 4 images, delete one,
                 // shows 3. Otherwise the slot is last and is not counted. Example: 2 images plus
@@ -170,7 +170,7 @@ public class FeedBackInputActivity extends MvpBaseActivity<FeedbackSubmitPresent
                 }
 
                 break;
-            case R.id.iv_feedback_image_pic:
+            case R.id.iv_local:
                 // Tapping a picked image opens a preview. Tapping the add slot offers camera or
                 // album, and each choice first requests its matching permission.
                 if (imageAdapter.getItem(position).isImagePath()) {

@@ -283,7 +283,7 @@ public class RefundHistoryDetailsActivity extends MvpBaseActivity<RefundDetailPr
                     WebViewActivity.start(this, new WebViewModel(ruleContent, getString(2131826138)));
                 }
                 break;
-            case R.id.iv_copy_ticket_no:
+            case R.id.tv_ticket_number:
                 // Only type 0 rows are given a ticket bean. Rows of other types have none.
                 RefundHistoryTicketModel item = flightAdapter.getItem(position);
                 ClipboardUtils.copyToClipboard(this, item.getTicketBean().getTicketNumber());

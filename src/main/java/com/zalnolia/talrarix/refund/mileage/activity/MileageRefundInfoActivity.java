@@ -207,7 +207,7 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
      */
     private void onImageChildClick(FeedBackImageAdapter adapter, BaseQuickAdapter a, View view, int pos) {
         switch (view.getId()) {
-            case R.id.iv_image_close:
+            case R.id.iv_delete:
                 // delete
                 adapter.remove(pos);
                 // add another empty item
@@ -218,7 +218,7 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
                     adapter.addData(add);
                 }
                 break;
-            case R.id.iv_image_show:
+            case R.id.iv_local:
                 FeedBackImageModel item = adapter.getItem(pos);
                 // A non-path item is the placeholder, and tapping it offers camera or album.
                 // Tapping a real image opens it full screen.

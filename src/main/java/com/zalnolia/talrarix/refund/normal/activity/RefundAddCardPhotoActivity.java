@@ -191,7 +191,7 @@ public class RefundAddCardPhotoActivity extends MvpBaseActivity<RefundImageUploa
      */
     private void onPhotoItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         switch (view.getId()) {
-            case R.id.iv_image:
+            case R.id.iv_feedback_image:
                 // A placeholder slot opens the camera/album chooser, and a slot that already has a
                 // photo opens the full-size viewer on its stored path.
                 if (photoAdapter.getItem(i).imageType == FeedBackImageModel.IMAGE_RES) {
@@ -225,7 +225,7 @@ public class RefundAddCardPhotoActivity extends MvpBaseActivity<RefundImageUploa
                 }
                 break;
             // Returns the slot to the placeholder state it had when it was created.
-            case R.id.iv_delete:
+            case R.id.iv_feedback_delete:
                 // 删除照片
                 photoAdapter.getItem(i).imageType = FeedBackImageModel.IMAGE_RES;
                 photoAdapter.getItem(i).resId = 2131234112;
