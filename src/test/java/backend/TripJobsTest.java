@@ -83,6 +83,7 @@ import io.reactivex.Flowable;
 import travel.base.ElvonixFlightView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -270,6 +271,25 @@ public class TripJobsTest {
     @Test
     public void aWholeTripRefundGoesOnWithTheReasonChosen() throws Exception {
         JSONObject refund = call(ServiceApi.getInstance().fetchRefundTicketDetail(map("ticketNumber", tickets[0], "access", "1"))).getJSONObject("refund");
+        RefundInfoActivity info = wholeTripRefundPage(refund, 1);
+        assertEquals(refund.getJSONArray("switchOptionList").getJSONObject(1).getString("description"),
+                ((TextView) info.findViewById(R.id.tv_refund_reason)).getText().toString());
+    }
+
+    /** Illness (option id 1) chosen: the refund page names illness as the reason, asks for the ill passenger's ticket, and
+     *  Submit waits for the papers. */
+    @Test
+    public void anIllnessRefundPageGivesIllnessAsTheReason() throws Exception {
+        JSONObject refund = call(ServiceApi.getInstance().fetchRefundTicketDetail(map("ticketNumber", tickets[0], "access", "1"))).getJSONObject("refund");
+        assertEquals("1", refund.getJSONArray("switchOptionList").getJSONObject(0).getString("optionId"));
+        RefundInfoActivity info = wholeTripRefundPage(refund, 0);
+        assertEquals("Refund reason: illness of the passenger", ((TextView) info.findViewById(R.id.tv_refund_reason)).getText().toString());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.ll_injured_passengers).getVisibility());
+        assertFalse(info.findViewById(R.id.tv_seat_chose_book_submit).isEnabled());
+    }
+
+    /** The refund page the segment page opens for the first ticket, the whole trip switched on and reason N picked from Next's menu. */
+    private RefundInfoActivity wholeTripRefundPage(JSONObject refund, int reason) throws Exception {
         TicketRefundBean bean = JsonUtils.parseObject(refund.toString(), TicketRefundBean.class);
         bean.setSelectRefundInfos(bean.getNewRefundTicketInfos().subList(0, 1));
         RefundSelectSengmentActivity segments = Robolectric.buildActivity(RefundSelectSengmentActivity.class,
@@ -281,7 +301,7 @@ public class TripJobsTest {
         RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_menu);
         reasons.measure(0, 0);
         reasons.layout(0, 0, 1080, 1920);
-        reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        reasons.findViewHolderForAdapterPosition(reason).itemView.performClick();
         Intent next = null;
         for (int i = 0; i < 400 && next == null; i++) {
             Thread.sleep(50);
@@ -289,9 +309,7 @@ public class TripJobsTest {
             next = shadowOf(segments).getNextStartedActivity();
         }
         assertNotNull("no refund page", next);
-        RefundInfoActivity info = Robolectric.buildActivity(RefundInfoActivity.class, next).setup().get();
-        assertEquals(refund.getJSONArray("switchOptionList").getJSONObject(1).getString("description"),
-                ((TextView) info.findViewById(R.id.tv_refund_reason)).getText().toString());
+        return Robolectric.buildActivity(RefundInfoActivity.class, next).setup().get();
     }
 
     /** An order whose tickets are all refunded: its detail shows Refund details, which open its refunds. */
