@@ -179,7 +179,7 @@ public final class Trips {
     /** The services the trip detail lists (seat selection and check-in, change ticket, flight status); lamp enables those open to the ticket. */
     static final String SERVICES = "86,2,94";
 
-    /** The trip detail's ticket (TicketImageBean: its one coupon) and the services open to it now (allServiceList). */
+    /** The trip detail's ticket (TicketImageBean: its one coupon) and the services open to it now (allServiceList; a refundable ticket's change (2) and refund (97)). */
     static JSONObject lamp(Backend.Call call) throws Exception {
         Orders.Ticket k = ticket(call.user, call.param("ticketNumber"));
         if (k == null) return call.fail("06010001", "No trip with ticket " + call.param("ticketNumber"));
@@ -188,7 +188,9 @@ public final class Trips {
         if (CheckIns.open(k) && (CheckIns.OPEN.equals(k.status) || CheckIns.CHECKED_IN.equals(k.status))) {
             services.put(new JSONObject().put("registerType", "86"));
         }
-        if (Refunds.refundable(k)) services.put(new JSONObject().put("registerType", "2"));
+        if (Refunds.refundable(k)) {
+            services.put(new JSONObject().put("registerType", "2")).put(new JSONObject().put("registerType", "97"));
+        }
         // Extra baggage, open to a trip as the service's trip list (Services) offers it.
         if (Services.open(k)) services.put(new JSONObject().put("registerType", "14"));
         return call.ok().put("respBean", new JSONObject().put("subType", "0").put("ticketImageList", new JSONArray().put(image))

@@ -34,6 +34,7 @@ import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
 import com.zalnolia.talrarix.pay.activity.PaymentActivity;
 import com.zalnolia.talrarix.travel.activity.AddNewTravelActivity;
 import com.zalnolia.talrarix.travel.activity.TravelDetailsActivity;
+import com.zalnolia.talrarix.refund.normal.activity.RefundSelectSengmentActivity;
 import com.zalnolia.talrarix.travel.activity.TravelDetailsServiceActivity;
 import com.zalnolia.talrarix.travelservice.carbon_offset.activity.CarbonOffsetConfirmActivity;
 import com.zalnolia.talrarix.travelservice.flightdelaycertificate.activity.MibeRioSearchActivity;
@@ -130,19 +131,23 @@ public class TripScreensTest {
         assertEquals(MibeRioSearchActivity.class.getName(), opened(detail, detail.findViewById(R.id.btn_flight_delay_cancellation)));
     }
 
-    /** More services: Extra baggage is open to the trip not yet flown and opens the service (its cell was grey and did nothing). */
+    /** More services: Extra baggage and Refund are open to the trip not yet flown and open their pages (their cells were grey and did nothing). */
     @Test
-    public void moreServicesOpensExtraBaggageForTheTrip() throws Exception {
+    public void moreServicesOpensExtraBaggageAndRefundForTheTrip() throws Exception {
         TravelDetailsActivity detail = detail();
         detail.findViewById(R.id.tv_more_services).performClick();
         TravelDetailsServiceActivity more = Robolectric.buildActivity(TravelDetailsServiceActivity.class, next(detail)).setup().visible().get();
+        assertEquals(WebViewActivity.class.getName(), opened(more, cell(more, 14)));
+        assertEquals(RefundSelectSengmentActivity.class.getName(), opened(more, cell(more, 97)));
+    }
+
+    private static View cell(TravelDetailsServiceActivity more, int service) {
         RecyclerView cells = more.findViewById(R.id.recyclerView);
-        View extraBaggage = null;
         for (int i = 0; i < cells.getChildCount(); i++) {
             TextView name = cells.getChildAt(i).findViewById(R.id.tv_state_message);
-            if (name != null && OrderStatusHelper.getStatusText(more, 14, true).contentEquals(name.getText())) extraBaggage = cells.getChildAt(i);
+            if (name != null && OrderStatusHelper.getStatusText(more, service, true).contentEquals(name.getText())) return cells.getChildAt(i);
         }
-        assertEquals(WebViewActivity.class.getName(), opened(more, extraBaggage));
+        return null;
     }
 
     /** The carbon card's Offset now: the confirm page shows its Offset now, which with a contact and the rules agreed orders the offset and opens its payment. */
