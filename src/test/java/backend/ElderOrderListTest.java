@@ -87,8 +87,12 @@ public class ElderOrderListTest {
             ShadowLooper.idleMainLooper();
         }
         details.performClick();
-        ShadowLooper.idleMainLooper();
-        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        RecyclerView sheet = null;
+        for (int i = 0; i < 400 && sheet == null; i++) {   // the sheet opens once the order's prices are in
+            ShadowLooper.idleMainLooper();
+            sheet = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+            if (sheet == null) Thread.sleep(50);
+        }
         int amounts = 0;
         for (int i = 0; i < sheet.getChildCount(); i++) {
             if (!(sheet.getChildAt(i) instanceof TextLayout)) continue;
