@@ -43,6 +43,8 @@ public final class Accounts {
         public String birthday = "";
         /** The nationality given at register (a code of the app's country list), empty when none was. */
         public String nationality = "";
+        /** The gender given at register, empty when none was. */
+        public String gender = "";
         public String tier = "Normal";
         public int mileage;
         /** For a child member, the card number of the parent who registered the child. */
@@ -283,6 +285,7 @@ public final class Accounts {
         a.credentialType = call.param("credentialType");
         a.credentialNum = call.param("credentialNum");
         a.nationality = call.param("nationality");
+        a.gender = call.param("gender");
         // the register form sends the birthday as MM/dd/yyyy
         try {
             a.birthday = java.time.LocalDate.parse(call.param("birthday"), java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")).toString();

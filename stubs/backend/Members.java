@@ -471,16 +471,19 @@ public final class Members {
     private static JSONObject transfereeList(Backend.Call call) throws Exception {
         if (call.user == null) return Passengers.signIn(call);
         Accounts.Account a = call.user;
+        // The member's own documents are those of her member info (Profiles), each under its id there.
         JSONArray ownCredentials = new JSONArray();
-        if (!a.credentialNum.isEmpty()) {
-            ownCredentials.put(new JSONObject().put("CredentialId", "0").put("CredentialNumber", a.credentialNum)
-                    .put("CredentialType", a.credentialType).put("CredentialTypeDesc", a.credentialType));
+        for (JSONObject d : Profiles.documents(a)) {
+            ownCredentials.put(new JSONObject().put("CredentialId", d.getString("id")).put("CredentialNumber", d.optString("credentialID"))
+                    .put("CredentialType", d.optString("credentialType")).put("CredentialTypeDesc", d.optString("credentialType"))
+                    .put("identityValidDate", d.optString("identityValidDate")).put("validityType", d.optString("validityType"))
+                    .put("passportCountry", d.optString("passportCountry")));
         }
         JSONObject self = new JSONObject().put("alieneeId", "").put("mainCardNo", a.memberNo)
                 .put("cnLastName", a.lastName).put("cnFirstName", a.firstName).put("lastName", a.enLastName)
                 .put("firstName", a.enFirstName).put("phone", a.phone).put("areaCode", a.areaCode)
                 .put("birthDay", Accounts.birthday(a)).put("nationality", a.nationality)
-                .put("userLevel", tier(a)).put("applyDate", "").put("startDate", "").put("CredentialInfos", ownCredentials);
+                .put("gender", a.gender).put("userLevel", tier(a)).put("applyDate", "").put("startDate", "").put("CredentialInfos", ownCredentials);
         return call.ok().put("oneselfInfo", self).put("AlieneeInfoInfos", new JSONArray(transferees(a)));
     }
 
@@ -648,9 +651,14 @@ public final class Members {
         return null;
     }
 
-    /** A transferee's details changed and documents added or changed, each document answered on its own (identityList). */
+    /**
+     * A transferee's details changed and documents added or changed, each document answered on its own (identityList).
+     * The member herself is listed with alieneeId "" (oneselfInfo) and sent back with it and her own card number
+     * (ffcardNo): her documents are those of her member info.
+     */
     private static JSONObject editTransferee(Backend.Call call) throws Exception {
         if (call.user == null) return Passengers.signIn(call);
+        if (call.param("alieneeId").isEmpty() && call.param("ffcardNo").equals(call.user.memberNo)) return Profiles.editOwn(call);
         JSONObject t = transferee(call.user, call.param("alieneeId"));
         if (t == null) return call.fail("05010002", "This transferee is no longer in your list.");
         if (call.param("lastName").isEmpty() && call.param("cnLastName").isEmpty()) {

@@ -1,7 +1,9 @@
 /*
  * The backend stand-in's member profile (see Backend), in memory for the run:
  *   - the member's ID documents (ACMemberInfo qryCredentials, insertMemberIdentify,
- *     updateMemberIdentify, delCredential): the one given at register first, then those added; a
+ *     updateMemberIdentify, delCredential; and from the award passenger page, where the member is
+ *     her own passenger, ACMileage updateAndAddAlieneeInfos with a passport's expiry and issuing
+ *     country): the one given at register first, then those added; a
  *     number already on file or a second ID card ("C") is refused, and so is an SMS code sent with
  *     the change that is not the one sent last to the phone; the first document is the member's own
  *     (Account.credentialType, credentialNum);
@@ -321,6 +323,35 @@ public final class Profiles {
             if (type.equals("C") && d.optString("credentialType").equals("C")) return "You already have an ID card on file.";
         }
         return null;
+    }
+
+    /**
+     * The member's own documents added or changed from the award passenger page (ACMileage updateAndAddAlieneeInfos
+     * for the member herself), each answered on its own (identityList) as a transferee's are.
+     */
+    static JSONObject editOwn(Backend.Call call) throws Exception {
+        List<JSONObject> list = documents(call.user);
+        JSONArray answers = new JSONArray();
+        JSONArray identities = call.params.optJSONArray("identityList");
+        for (int i = 0; identities != null && i < identities.length(); i++) {
+            JSONObject in = identities.getJSONObject(i);
+            String type = in.optString("certificateKind"), number = in.optString("certificateNo").trim();
+            JSONObject d = "ADD".equals(in.optString("credentialOperation")) ? null : find(call.user, in.optString("credentialId"));
+            String refused = refuse(call, type, number, d == null ? "" : d.getString("id"));
+            if (refused != null) {
+                answers.put(call.fail("06010028", refused));
+                continue;
+            }
+            if (d == null) {
+                d = document(call.user, type, number, list.size() + 1);
+                list.add(d);
+            }
+            d.put("credentialType", type).put("credentialID", number).put("identityValidDate", in.optString("identityValidDate"))
+                    .put("validityType", in.optString("validityType")).put("passportCountry", in.optString("passportCountry"));
+            answers.put(call.ok());
+        }
+        own(call.user);
+        return call.ok().put("identityList", answers);
     }
 
     /** The member's own document follows the first one on file. */
