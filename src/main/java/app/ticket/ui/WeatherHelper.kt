@@ -284,7 +284,7 @@ class WeatherHelper private constructor() {
                 }
             } else {
 
-                day + getString2(R.string.day)
+                day + getString2(R.string.day_of_month)
             }
             return time
 

@@ -1,0 +1,89 @@
+package com.talrarix.elder;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talrarix.base.common.layout.CompanyCodeLayout;
+import com.talrarix.elder.databinding.FragmentECheckInBoardingPassSimpleBinding;
+import com.talrarix.elder.flight_dynamics.ui.EObteRixAcitivity;
+import com.talrarix.elder.home.ui.EHomeActivity;
+
+import app.booking3.AppTypeManager;
+import app.ticket.ui.WeatherHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What an elder user reads and taps: flight status search fields, the Trips tab's miles note, the boarding pass, the trip's local date, the check-in row's card edit. */
+@RunWith(RobolectricTestRunner.class)
+public class ElderScreensTest {
+
+    /** Opening an elder screen makes the elder UI the app's type; the next test starts in the normal one. */
+    @After
+    public void backToTheNormalApp() {
+        AppTypeManager.setAppType("NORMAL");
+    }
+
+    @Test
+    public void flightStatusSearchSaysWhatEachFieldTakes() {
+        EObteRixAcitivity activity = Robolectric.buildActivity(EObteRixAcitivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CompanyCodeLayout flightNumber = activity.findViewById(R.id.et_flight_num);
+        assertEquals(activity.getString(R.string.app_flight_number), String.valueOf(flightNumber.getTextHint()));
+        TextView dateTitle = (TextView) ((ViewGroup) activity.findViewById(R.id.go_date_view)).getChildAt(0);
+        assertEquals(activity.getString(R.string.departure_date), dateTitle.getText().toString());
+    }
+
+    @Test
+    public void tripsTabQuestionMarkShowsAndExplainsTheMiles() {
+        EHomeActivity activity = Robolectric.buildActivity(EHomeActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.rb_travel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView question = activity.findViewById(R.id.iv_question);
+        assertNotNull(question.getDrawable());
+        question.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.dialog_travel_mileage_hint),
+                ((TextView) hint.findViewById(R.id.tv_msginfo)).getText().toString());
+    }
+
+    @Test
+    public void boardingPassLabelsTheFrequentFlyerCard() {
+        FragmentECheckInBoardingPassSimpleBinding pass =
+                FragmentECheckInBoardingPassSimpleBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.frequent_flyer_card),
+                String.valueOf(pass.tlPassengerCard.getTitleText()));
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void tripLocalDateReadsTheDayOfTheMonth() {
+        assertEquals("当地时间\n18日", WeatherHelper.Instance.formatFlightDate("2026-12-18"));
+    }
+
+    @Test
+    public void checkInRowsCardEditAndTheNoticesCloseCanBeSeen() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        View row = inflater.inflate(R.layout.item_e_checkin_passanger_edit, null);
+        assertNotNull(((ImageView) row.findViewById(R.id.iv_checkin_pass_edit)).getDrawable());
+        View notice = inflater.inflate(R.layout.dialog_base_hazardous_gui, null);
+        assertNotNull(((ImageView) notice.findViewById(R.id.iv_close_dialog)).getDrawable());
+    }
+}
