@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What an elder user reads and taps: flight status search fields, the Trips tab's miles note, the boarding pass, the trip's local date, the check-in row's card edit. */
+/** What an elder user reads and taps: flight status search fields, the Trips tab's miles note, the boarding pass, the trip's local date, the check-in row's card edit, the booking's remove passenger. */
 @RunWith(RobolectricTestRunner.class)
 public class ElderScreensTest {
 
@@ -79,11 +79,13 @@ public class ElderScreensTest {
     }
 
     @Test
-    public void checkInRowsCardEditAndTheNoticesCloseCanBeSeen() {
+    public void smallControlsCanBeSeen() {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
         View row = inflater.inflate(R.layout.item_e_checkin_passanger_edit, null);
         assertNotNull(((ImageView) row.findViewById(R.id.iv_checkin_pass_edit)).getDrawable());
         View notice = inflater.inflate(R.layout.dialog_base_hazardous_gui, null);
         assertNotNull(((ImageView) notice.findViewById(R.id.iv_close_dialog)).getDrawable());
+        View chosenPassenger = inflater.inflate(R.layout.item_epassenger_selected, null);
+        assertNotNull(((ImageView) chosenPassenger.findViewById(R.id.iv_passenger_delete)).getDrawable());
     }
 }
