@@ -82,7 +82,7 @@ public class ElderOrderListTest {
         ETicketOrderDetailsActivity detail = Robolectric.buildActivity(ETicketOrderDetailsActivity.class, OrderDetailLauncher
                 .createIntent(RuntimeEnvironment.getApplication(), OrderExtraModel.Companion.createTicket(order), false)).setup().visible().get();
         View details = detail.findViewById(R.id.tv_view_details);
-        for (int i = 0; i < 400 && !details.isShown(); i++) {
+        for (int i = 0; i < 400 && !(details.isShown() && details.hasOnClickListeners()); i++) {   // the order's answer gives it its tap
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -90,7 +90,9 @@ public class ElderOrderListTest {
         RecyclerView sheet = null;
         for (int i = 0; i < 400 && sheet == null; i++) {   // the sheet opens once the order's prices are in
             ShadowLooper.idleMainLooper();
-            sheet = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {   // the newest shown may be another (a loading one)
+                if (d.isShowing() && d.findViewById(R.id.recycler_view) != null) sheet = d.findViewById(R.id.recycler_view);
+            }
             if (sheet == null) Thread.sleep(50);
         }
         int amounts = 0;
