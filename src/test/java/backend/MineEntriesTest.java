@@ -1,0 +1,92 @@
+package backend;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ServiceApi;
+import app.user.UserSession;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.personcenter.feedback.activity.FeedBackInputActivity;
+import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldGetDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import static backend.TripJobsTest.call;
+import static backend.TripJobsTest.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Entries of the Mine tab: the gold coin record's filter, the feedback form's photo slots. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class MineEntriesTest {
+
+    @Before
+    public void signIn() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
+    }
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+        System.clearProperty(Backend.SETTING);
+    }
+
+    @Test
+    public void theFilterShowsAllAndSwitchesToTheTypeChosen() throws Exception {
+        GoldGetDetailsActivity details = Robolectric.buildActivity(GoldGetDetailsActivity.class).setup().visible().get();
+        TextView filter = details.findViewById(R.id.tv_type);
+        assertEquals(details.getString(R.string.common_all), filter.getText().toString());
+        filter.performClick();
+        ViewGroup types = details.findViewById(R.id.air_rv_type);
+        ShadowLooper.idleMainLooper();
+        assertTrue(types.isShown());
+        View mark = types.getChildAt(0).findViewById(R.id.air_view_selected);
+        assertTrue(mark.isShown());
+        assertNotNull(mark.getBackground());
+        types.getChildAt(2).performClick();
+        for (int i = 0; i < 30 && types.isShown(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(details.getString(R.string.tv_released), filter.getText().toString());
+    }
+
+    @Test
+    public void theEmptyPhotoSlotOffersNoDelete() throws Exception {
+        FeedBackInputActivity form = Robolectric.buildActivity(FeedBackInputActivity.class, new Intent().putExtra("type", "5")).setup().visible().get();
+        RecyclerView slots = form.findViewById(R.id.recycler_view_feed_back_input);
+        RecyclerView.Adapter adapter = slots.getAdapter();
+        RecyclerView.ViewHolder slot = adapter.createViewHolder(slots, adapter.getItemViewType(0));
+        adapter.bindViewHolder(slot, 0);
+        slots.addView(slot.itemView);
+        assertFalse(shows((ViewGroup) slot.itemView, form.getString(R.string.delete)));
+    }
+
+    private static boolean shows(ViewGroup parent, String text) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (child.isShown() && (child instanceof TextView && text.contentEquals(((TextView) child).getText())
+                    || child instanceof ViewGroup && shows((ViewGroup) child, text))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
