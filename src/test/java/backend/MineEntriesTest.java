@@ -11,6 +11,7 @@ import app.api.ServiceApi;
 import app.user.UserSession;
 
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.fhzy.mileage_bill.activity.VelriMexActivity;
 import com.zalnolia.talrarix.personcenter.feedback.activity.FeedBackInputActivity;
 import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldGetDetailsActivity;
 
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Entries of the Mine tab: the gold coin record's filter, the feedback form's photo slots. */
+/** Entries of the Mine tab: the gold coin record's filter, the feedback form's photo slots, the mileage bill of a month with none. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class MineEntriesTest {
@@ -77,6 +78,18 @@ public class MineEntriesTest {
         adapter.bindViewHolder(slot, 0);
         slots.addView(slot.itemView);
         assertFalse(shows((ViewGroup) slot.itemView, form.getString(R.string.delete)));
+    }
+
+    @Test
+    public void aMonthWithoutMilesSaysSo() throws Exception {
+        VelriMexActivity bill = Robolectric.buildActivity(VelriMexActivity.class).setup().visible().get();
+        TextView empty = bill.findViewById(R.id.tv_empty_data);
+        for (int i = 0; i < 60 && !empty.isShown(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(empty.isShown());
+        assertEquals(bill.getString(R.string.no_detail), empty.getText().toString());
     }
 
     private static boolean shows(ViewGroup parent, String text) {
