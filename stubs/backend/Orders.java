@@ -403,7 +403,7 @@ public final class Orders {
                 travelers.put(new JSONObject()
                         .put("lastName", p.surname).put("firstName", p.givenName).put("personName", p.passenger)
                         .put("ticketNumber", p.number).put("travelTicketNumber", p.number)
-                        .put("identifyNo", p.idNo).put("travelType", p.type)
+                        .put("identifyNo", p.idNo).put("identifyId", p.docType).put("travelType", p.type)
                         .put("classOfService", p.cabin.bookingClass).put("ticketSeat", p.seat)
                         .put("couponStatus", p.status).put("travelOrder", String.valueOf(seen.size())).put("ifEcPay", p.ecPay ? "1" : "0")
                         .put("travelStatus", Refunds.REFUNDED.equals(p.status) ? 6 : 0));
