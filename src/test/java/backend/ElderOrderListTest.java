@@ -17,6 +17,7 @@ import com.talrarix.elder.order.activity.ETicketOrderDetailsActivity;
 import com.talrarix.elder.order.activity.ETicketOrderListActivity;
 import com.talrarix.elder.order.adapter.EOrderListAdapter;
 import com.talrarix.elder.order.fragment.EOrderListFragment;
+import com.talrarix.elder.pay.ui.EPayActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -36,7 +37,7 @@ import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The elder ticket orders: opened signed in, the list's first page lists the member's booked order, and its detail gives its prices. */
+/** The elder ticket orders: opened signed in, the list's first page lists the member's booked order, whose Go to payment opens the payment, and its detail gives its prices. */
 @RunWith(RobolectricTestRunner.class)
 public class ElderOrderListTest {
 
@@ -61,7 +62,7 @@ public class ElderOrderListTest {
     @Test
     public void firstPageListsTheBookedOrder() throws Exception {
         String order = signInAndBook();
-        ETicketOrderListActivity screen = Robolectric.buildActivity(ETicketOrderListActivity.class).setup().get();
+        ETicketOrderListActivity screen = Robolectric.buildActivity(ETicketOrderListActivity.class).setup().visible().get();
         EOrderListFragment all = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (all == null && f instanceof EOrderListFragment) all = (EOrderListFragment) f;
@@ -73,6 +74,18 @@ public class ElderOrderListTest {
         }
         assertEquals(1, list.getDataCount());
         assertEquals(order, list.getItem(0).getREGISTER_NUMBER());
+        // the unpaid order's Go to payment opens the payment
+        ShadowLooper.idleMainLooper();
+        View pay = all.getBinding().recyclerView.getChildAt(0).findViewById(R.id.btn_to_pay);
+        assertTrue(pay.isShown() && ((android.widget.TextView) pay).getText().length() > 0);
+        pay.performClick();
+        android.content.Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        assertEquals(EPayActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The order's View details: the price sheet's fare and taxes rows show their amounts beside their titles. */
