@@ -34,6 +34,7 @@ import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static backend.TripScreensTest.await;
 
 /** The check-in seat page of a member holding a ticket on tomorrow's first Beijing-Chengdu flight. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,13 +83,5 @@ public class CheckInSeatLegendTest {
             View entry = legend.getChildAt(i);
             assertTrue(entry.getWidth() > 0 && entry.getRight() <= legend.getWidth());
         }
-    }
-
-    private static void await(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("nothing shown", shown.getAsBoolean());
     }
 }

@@ -47,6 +47,7 @@ import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static backend.TripJobsTest.await;
 
 /** The member's own saved records on their forms: an invoice title's bank account, her own passport from the award passenger page. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,11 +166,4 @@ public class OwnRecordsFormsTest {
     }
 
     /** Runs the main looper until the condition holds; the requests run on Rx's own threads. */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 150 && !condition.call(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.call());
-    }
 }

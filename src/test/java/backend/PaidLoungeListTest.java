@@ -34,6 +34,7 @@ import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static backend.TripScreensTest.await;
 
 /** The paid lounge's trip list (service type 53) of a member holding an economy ticket on tomorrow's first Beijing-Chengdu flight. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,13 +73,5 @@ public class PaidLoungeListTest {
             return next[0] != null;
         });
         assertEquals(DradeRaActivity.class.getName(), next[0].getComponent().getClassName());
-    }
-
-    private static void await(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("nothing shown", shown.getAsBoolean());
     }
 }

@@ -36,6 +36,7 @@ import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static backend.TripScreensTest.await;
 
 /** Mine > Saved information: a saved row's Edit opens its edit screen with the saved values, and a change saved shows in the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,13 +98,5 @@ public class SavedInformationTest {
         if (rows.getChildCount() == 0) return null;
         View row = rows.getChildAt(0).findViewById(R.id.item_contacts_email);
         return row == null ? null : ((TextView) row.findViewById(R.id.text_view_center2)).getText().toString();
-    }
-
-    private static void await(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("nothing shown", shown.getAsBoolean());
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static backend.TripJobsTest.await;
 
 /** Entries a user taps that stood with nothing on them or that their screen read under another name. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,13 +56,5 @@ public class ShownEntriesTest {
         more.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(before + 1, forms.getAdapter().getItemCount());
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 150 && !condition.call(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.call());
     }
 }

@@ -501,7 +501,7 @@ public class TripJobsTest {
         assertTrue(((OrderExtraModel) done.getParcelableExtra("extraModel")).getREGISTER_NUMBER().matches("\\d{9}"));
     }
 
-    private static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 400 && !condition.call(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

@@ -374,7 +374,7 @@ public class TripScreensTest {
         return null;
     }
 
-    private static void await(BooleanSupplier shown) throws InterruptedException {
+    static void await(BooleanSupplier shown) throws InterruptedException {
         for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
