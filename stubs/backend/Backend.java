@@ -125,6 +125,8 @@ public final class Backend {
         public final Accounts.Account user;
         /** The session id the app sent (header infoID), "" when none. */
         public final String session;
+        /** The channel the app sent (appChannel, "OD_AIR" from the elder UI), "" when none. */
+        public String channel = "";
 
         Call(String adapter, String procedure, JSONObject params, Accounts.Account user) {
             this(adapter, procedure, params, user, "");
@@ -327,7 +329,9 @@ public final class Backend {
             send(ex, 200, "application/json", new JSONObject().put("securityCode", "0005").toString());
             return;
         }
-        envelope(ex, dispatch("gateway", new Call(adapter, procedure, params, user, infoId)));
+        Call call = new Call(adapter, procedure, params, user, infoId);
+        call.channel = query.getOrDefault("appChannel", "");
+        envelope(ex, dispatch("gateway", call));
     }
 
     /** The gateway's success envelope around a business JSON. */

@@ -143,7 +143,9 @@ public final class Trips {
         }
         JSONArray trips = new JSONArray();
         for (Map.Entry<String, JSONArray> day : days.entrySet()) {
-            trips.put(new JSONObject().put("key", day.getKey()).put("value", day.getValue()));
+            // the elder Trips tab reads a day's key as its first trip's "yyyy-MM-dd HH:mm", the normal one as the day
+            String key = "OD_AIR".equals(call.channel) ? day.getKey() + " " + day.getValue().getJSONObject(0).getString("DEPARTURETIME") : day.getKey();
+            trips.put(new JSONObject().put("key", key).put("value", day.getValue()));
         }
         int count = 0;
         for (JSONArray day : days.values()) count += day.length();

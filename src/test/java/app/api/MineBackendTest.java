@@ -53,6 +53,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.AllOrderActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderDetailsActivity;
 import com.talrarix.elder.common.model.travel.HomeTravelModel;
+import com.talrarix.elder.home.ui.EHomeActivity;
 import com.talrarix.elder.travel.activity.ETravelMessageActivity;
 import com.talrarix.elder.travel.adapter.ETravelMessageAdapter;
 import com.zalnolia.talrarix.personcenter.register.activity.RegisterSetPasswordActivity;
@@ -81,6 +82,7 @@ import app.carbon.offset.CarbonOffsetSubmitPresenter;
 import app.carbon.view.CarbonOffsetDetailView;
 import app.common.UserSession;
 import app.network2.ElderApiService;
+import app.booking3.AppTypeManager;
 import carbon.CarbonOffsetHelper;
 import app.jalroza.view.JalroZaSearchView;
 import app.jalroza.view.JalroZaDetailsView;
@@ -261,6 +263,22 @@ public class MineBackendTest {
         for (int i = 0; i < 150 && rows.getDataCount() == 0; i++) idle();
         assertEquals(1, rows.getDataCount());
         assertTrue(messages.getBinding().recyclerView.getChildCount() > 0);
+    }
+
+    /** The elder Trips tab: the trip's card shows its day and departure time. */
+    @Test
+    public void theElderTripsCardShowsTheDayAndTime() throws Exception {
+        AppTypeManager.setAppType("ELDER");   // as EHomeActivity.launch does
+        try {
+            EHomeActivity home = Robolectric.buildActivity(EHomeActivity.class).setup().visible().get();
+            home.findViewById(R.id.rb_travel).performClick();
+            for (int i = 0; i < 150 && home.findViewById(R.id.tv_travel_date) == null; i++) idle();
+            TextView day = home.findViewById(R.id.tv_travel_date);
+            assertTrue(day.isShown());
+            assertTrue(day.getText().toString(), day.getText().toString().matches("\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        } finally {
+            AppTypeManager.setAppType("NORMAL");
+        }
     }
 
     @Test
