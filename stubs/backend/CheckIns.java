@@ -376,9 +376,10 @@ public final class CheckIns {
             if (list.length() == size) break;
             Flights.Flight f = k.flight;
             JSONObject psr = new JSONObject().put("TKNUMBER", k.number).put("NAME", k.passenger).put("FLIGHTNO", f.number)
-                    .put("CABINTYPE", k.cabin.bookingClass).put("SEATNO", k.seat);
+                    .put("CABINTYPE", k.cabin.bookingClass).put("SEATNO", k.seat).put("CHECKCODE", "1");
             list.put(new JSONObject().put("fromCity", f.org).put("toCity", f.dst).put("departTime", Flights.MINUTE.format(f.dep))
-                    .put("carrFlightno", f.number).put("flightNo", f.number).put("seatNo", k.seat).put("psrList", new JSONArray().put(psr)));
+                    .put("arriveTime", Flights.MINUTE.format(f.arr))
+                    .put("carrFlightno", f.number).put("flightNo", f.number).put("seatNo", k.seat).put("checkinRecord", new JSONArray().put(psr)));
         }
         return call.ok().put("recordList", list);
     }
@@ -389,13 +390,13 @@ public final class CheckIns {
         if (!rec.has("recordList")) return rec;
         JSONArray rows = new JSONArray(), list = rec.getJSONArray("recordList");
         for (int i = 0; i < list.length(); i++) {
-            JSONObject r = list.getJSONObject(i), psr = r.getJSONArray("psrList").getJSONObject(0);
+            JSONObject r = list.getJSONObject(i), psr = r.getJSONArray("checkinRecord").getJSONObject(0);
             Orders.Ticket k = ticket(psr.getString("TKNUMBER"));
             psr.put("CARRFLIGHTNO", k.flight.number).put("TOURDATE", Flights.DAY.format(k.flight.date))
                     .put("DEPARR", k.flight.org + k.flight.dst).put("CHECKCODE", "Y");
-            rows.put(r.put("CHECKSEATTYPE", "CHECK").put("arriveTime", Flights.MINUTE.format(k.flight.arr))
+            rows.put(r.put("CHECKSEATTYPE", "CHECK")
                     .put("tourClass", k.cabin.bookingClass).put("planeStyle", k.flight.aircraft).put("ifAC", "Y")
-                    .put("formatTime", k.flight.minutes / 60 + "h" + k.flight.minutes % 60 + "m").put("checkinRecord", new JSONArray().put(psr)));
+                    .put("formatTime", k.flight.minutes / 60 + "h" + k.flight.minutes % 60 + "m"));
         }
         return call.ok().put("checkSeatList", rows);
     }

@@ -48,6 +48,7 @@ import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderDetailsActiv
 import com.zalnolia.talrarix.refund.normal.activity.RefundInfoActivity;
 import com.zalnolia.talrarix.refund.normal.activity.RefundQueryActivity;
 import com.talrarix.base.common.layout.DateLayout;
+import com.talrarix.elder.common.model.checkin.CheckInHistoryModel;
 import com.talrarix.base.common.layout.TextLayout;
 import com.zalnolia.talrarix.refund.normal.activity.RefundSelectSengmentActivity;
 import com.zalnolia.talrarix.refund.view.RefundPersonLayout;
@@ -191,6 +192,17 @@ public class TripJobsTest {
         assertEquals(status.getString("ckiCounter"), detail.getCkiCounter());
         assertEquals(status.getString("gate"), detail.getGate());
         assertEquals(status.getString("baggage"), detail.getBaggage());
+    }
+
+    /** The elder check-in record (as ECheckInHistoryPresenter reads it): the passenger with the seat, and the arrival time. */
+    @Test
+    public void theElderCheckInRecordShowsThePassengersSeatAndTheArrival() throws Exception {
+        JSONObject done = call(ServiceApi.getInstance().doConnectCheckIn(map("passagerSeatInfos", seat(tickets[0], ""))));
+        String seat = done.getJSONArray("reList").getJSONObject(0).getJSONArray("passengers").getJSONObject(0).getJSONObject("boardingPass").getString("seatNO");
+        JSONObject answer = ElderApiService.INSTANCE.getCheckRecord(map("pageNum", "1", "pageSize", "5", "ifFilter", "Y")).blockingFirst();
+        CheckInHistoryModel record = app.common.JsonUtils.parseList(answer.optString("recordList"), CheckInHistoryModel.class).get(0);
+        assertEquals(Flights.TIME.format(flight.arr).substring(0, 5), record.getArrivalTimeText());
+        assertTrue(record.getCheckinRecord().get(0).getPersonSeatText().toString().endsWith(seat));
     }
 
     /** Check-in's "Find your trip" takes the ticket number as its 13 digits too, without the dash. */
