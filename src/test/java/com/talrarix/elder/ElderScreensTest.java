@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrarix.base.common.layout.CompanyCodeLayout;
+import com.talrarix.base.common.layout.TextLayout;
+import com.talrarix.elder.checkin.activity.ECheckInQueryActivity;
 import com.talrarix.elder.databinding.FragmentECheckInBoardingPassSimpleBinding;
 import com.talrarix.elder.flight_dynamics.ui.EObteRixAcitivity;
 import com.talrarix.elder.home.ui.EHomeActivity;
@@ -76,6 +78,14 @@ public class ElderScreensTest {
     @Config(qualifiers = "zh-rCN")
     public void tripLocalDateReadsTheDayOfTheMonth() {
         assertEquals("当地时间\n18日", WeatherHelper.Instance.formatFlightDate("2026-12-18"));
+    }
+
+    @Test
+    public void checkInFindATripTitlesItsFields() {
+        ECheckInQueryActivity activity = Robolectric.buildActivity(ECheckInQueryActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.field_title_passenger_name), String.valueOf(((TextLayout) activity.findViewById(R.id.tl_traveller_name)).getTitleText()));
+        assertEquals(activity.getString(R.string.field_title_id_or_ticket), String.valueOf(((TextLayout) activity.findViewById(R.id.tl_voucher_no)).getTitleText()));
+        assertEquals(activity.getString(R.string.field_title_flight_number), String.valueOf(((TextLayout) activity.findViewById(R.id.tl_flight_number)).getTitleText()));
     }
 
     @Test
