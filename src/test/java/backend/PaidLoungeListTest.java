@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import app.user.UserSession;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
+import com.zalnolia.talrarix.pay.activity.PaymentActivity;
 import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceListActivity;
 import com.zalnolia.talrarix.travelservice.pay_lounge.activity.DradeRaActivity;
 
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -47,8 +51,9 @@ public class PaidLoungeListTest {
         System.clearProperty(Backend.SETTING);
     }
 
-    /** The trip's Continue is seen and opens the lounge booking (it was an empty row, so the trip could not be chosen). */
+    /** The trip's Continue is seen and opens the lounge booking (it was an empty row, so the trip could not be chosen), whose page scrolls to its rules, so Pay now opens the payment. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // texts measured as on a phone, as the host draws them
     public void theTripsContinueOpensTheLoungeBooking() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
@@ -73,5 +78,14 @@ public class PaidLoungeListTest {
             return next[0] != null;
         });
         assertEquals(DradeRaActivity.class.getName(), next[0].getComponent().getClassName());
+        // the page scrolls to its rules tick box, and Pay now with it ticked opens the payment
+        DradeRaActivity page = Robolectric.buildActivity(DradeRaActivity.class, next[0]).setup().visible().get();
+        CompoundButton rules = page.findViewById(R.id.cb_rules);
+        await(() -> rules.isShown() && rules.getHeight() > 0);
+        ((TextView) page.findViewById(R.id.contact_add_contact_layout).findViewById(R.id.title_input_layout_input)).setText("Sun Yue");
+        rules.setChecked(true);
+        page.findViewById(R.id.tv_seat_chose_book_submit).performClick();
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(PaymentActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
