@@ -12,6 +12,8 @@ import order.OrderDetailLauncher;
 
 import com.talrarix.base.common.layout.TextLayout;
 import com.talrarix.base.model.order.OrderExtraModel;
+import com.talrarix.base.model.pay.PayRequestModel;
+import com.talrarix.base.model.pay.PayShowBaseModel;
 import com.talrarix.elder.R;
 import com.talrarix.elder.order.activity.ETicketOrderDetailsActivity;
 import com.talrarix.elder.order.activity.ETicketOrderListActivity;
@@ -37,7 +39,7 @@ import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The elder ticket orders: opened signed in, the list's first page lists the member's booked order, whose Go to payment opens the payment, and its detail gives its prices. */
+/** The elder ticket orders: opened signed in, the list's first page lists the member's booked order, whose Go to payment opens the payment reading its flight, and its detail gives its prices. */
 @RunWith(RobolectricTestRunner.class)
 public class ElderOrderListTest {
 
@@ -86,6 +88,9 @@ public class ElderOrderListTest {
             if (next == null) Thread.sleep(50);
         }
         assertEquals(EPayActivity.class.getName(), next.getComponent().getClassName());
+        // the payment reads the flight, carrier and number (it read the carrier alone)
+        PayShowBaseModel shown = (PayShowBaseModel) ((PayRequestModel) next.getSerializableExtra("payRequestModel")).showObject;
+        assertEquals(Flights.schedule("PEK", "PVG", LocalDate.now().plusDays(5)).get(0).number, shown.tripInfoList.get(0).flightNo);
     }
 
     /** The order's View details: the price sheet's fare and taxes rows show their amounts beside their titles. */

@@ -74,9 +74,8 @@ object OrderPayMapper {
                 tripModel.isDirect = if (ticket.connectingCity.isNullOrEmpty()) "0" else "1"
                 tripModel.flightStopTime = TimeFormatUtils.formatDurationCn(ticket.connectingTime)
                 tripModel.flightCompany = ticket.planeCompany
-                // flightNumber is used only when flightCom is null. An empty flightCom is kept as
-                // it is.
-                tripModel.flightNo = ticket.flightCom ?: ("" + (ticket.flightNumber ?: ""))
+                // The flight is the carrier code followed by the number, as in the flight line below.
+                tripModel.flightNo = (ticket.flightCom ?: "") + (ticket.flightNumber ?: "")
                 tripModel.cabinName = ticket.seatleveldescriptionPayPage ?: ""
                 tripModel.cabinChildName = ticket.ffName ?: ""
                 tripModel.cabinId = ticket.seatlevel ?: ""
