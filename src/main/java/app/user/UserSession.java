@@ -156,7 +156,7 @@ public class UserSession {
     }
 
     public static boolean isLogin() {
-        return app.common.UserSession.isKV();
+        return app.common.UserSession.isLoggedIn();
     }
 
     public static boolean isGuest() {

@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.common.UserSession;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,5 +31,17 @@ public class TicketBookQryActivityTest {
         assertEquals(TicketBookFlightActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("1", search.getStringExtra("tripType"));
         assertEquals("", search.getStringExtra("backDate"));
+    }
+
+    @Test
+    public void signedInMemberOpensTheDiscountTicketForm() {
+        UserSession.saveUserFromJson("{\"userId\":\"U1\",\"ifKV\":\"0\"}");
+        try {
+            TicketBookQryActivity form = Robolectric.buildActivity(TicketBookQryActivity.class).setup().get();
+            form.onLinkClick("");
+            assertEquals(TicketPMwdActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            UserSession.setCurrentUser(null);
+        }
     }
 }

@@ -419,11 +419,11 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
         } else if (registerType == 54) {
             CarbonOffsetActivity.start(this);
         } else if (registerType == 86 || registerType == 99) {
-            // Without a password set, these types go to the query screen. With one, logged-in or
-            // guest users choose between the seat list and the type 34 flow. Anyone else goes
+            // Signed out, these types go to the query screen. Signed in, KV members and KV agents
+            // choose between the seat list and the type 34 flow. Anyone else goes
             // straight to the seat list.
             if (UserSession.hasPasswordSet()){
-                if (UserSession.isLogin() || UserSession.isGuest()) {
+                if (app.common.UserSession.isKV() || UserSession.isGuest()) {
                     KvSeatSelectDialog.showDialog(self(), this::openCheckInChoseSeatList, this::openKvSeatSelectAndFinish);
                 } else {
                     openCheckInChoseSeatList();
@@ -681,7 +681,7 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
      * 可兹值机
      */
     private void openKvCheckIn() {
-        if (UserSession.isLogin() || UserSession.isGuest()) {
+        if (app.common.UserSession.isKV() || UserSession.isGuest()) {
             // Passes the type as the string "34".
             BaseSpecialServiceAcitivity.startSearchActivity(self(), KvCheckInTravelActivity.class, String.valueOf(34));
         } else {
