@@ -376,7 +376,7 @@ public final class CheckIns {
             if (list.length() == size) break;
             Flights.Flight f = k.flight;
             JSONObject psr = new JSONObject().put("TKNUMBER", k.number).put("NAME", k.passenger).put("FLIGHTNO", f.number)
-                    .put("CABINTYPE", k.cabin.bookingClass).put("SEATNO", k.seat).put("CHECKCODE", "1");
+                    .put("CABINTYPE", k.cabin.bookingClass).put("SEATNO", k.seat).put("SELECTEDSEATNO", k.seat).put("CHECKCODE", "1");
             list.put(new JSONObject().put("fromCity", f.org).put("toCity", f.dst).put("departTime", Flights.MINUTE.format(f.dep))
                     .put("arriveTime", Flights.MINUTE.format(f.arr))
                     .put("carrFlightno", f.number).put("flightNo", f.number).put("seatNo", k.seat).put("checkinRecord", new JSONArray().put(psr)));
