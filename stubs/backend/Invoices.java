@@ -199,6 +199,8 @@ public final class Invoices {
         }
         title.put("ID", id).put("USER_ID", call.user.userId).put("INVOICE_TYPE", call.params.optInt("INVOICE_TYPE"))
                 .put("IF_VALID", "1").put("CREATE_DATE", System.currentTimeMillis()).put("UPDATE_DATE", System.currentTimeMillis());
+        // One title is the default: a new default clears the one before.
+        if ("1".equals(title.optString("IF_DEFAULT"))) for (JSONObject t : titles) t.put("IF_DEFAULT", "0");
         titles.add(title);
         return call.ok();
     }

@@ -146,6 +146,8 @@ public final class Passengers {
         }
         a.put("addressInfo", a.optString("province") + a.optString("city") + a.optString("region") + a.optString("addressDetial"));
         JSONObject answer = put(call, ADDRESSES, "addressId", "A", a, add, "Address saved.");
+        // One address is the default: a new default clears the one before.
+        if ("1".equals(a.optString("isDefault")) && list(ADDRESSES, call).contains(a)) for (JSONObject o : list(ADDRESSES, call)) if (o != a) o.put("isDefault", "0");
         return answer.put("ID", a.optString("addressId"));
     }
 

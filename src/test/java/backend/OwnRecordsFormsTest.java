@@ -23,6 +23,7 @@ import com.zalnolia.talrarix.fhzy.mileage_ticket.activity.MileageOppSelectActivi
 import com.zalnolia.talrarix.model.CommonInvoiceTitleModel;
 import com.zalnolia.talrarix.model.mileage_ticket.BriroZaModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketQryFlightModel;
+import com.zalnolia.talrarix.personcenter.common.activity.InvoiceTitleActivity;
 import com.zalnolia.talrarix.personcenter.common.activity.InvoiceTitleEditActivity;
 import com.zalnolia.talrarix.ticketbook.view.PassengerCreditTypeView;
 
@@ -87,6 +88,19 @@ public class OwnRecordsFormsTest {
         InvoiceTitleEditActivity edit = Robolectric.buildActivity(InvoiceTitleEditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InvoiceTitleEditActivity.class).putExtra("data", saved)).setup().visible().get();
         assertEquals("6222020200112233445", ((TitleInputLayout) edit.findViewById(R.id.il_bank_card)).getInputText().toString());
+    }
+
+    /** Saved information > Invoice titles: the default title is marked (its mark had no picture and no size), and only the one set last. */
+    @Test
+    public void theDefaultInvoiceTitleAloneIsMarked() throws Exception {
+        for (String name : new String[] {"Zhao Min", "Talrarix Test Co"}) {
+            call(ServiceApi.getInstance().callProcedure("ACActivity", "addElectronicInvoice", map("INVOICE_TYPE", 0, "INVOICE_RISE", name, "IF_DEFAULT", "1")));
+        }
+        InvoiceTitleActivity list = Robolectric.buildActivity(InvoiceTitleActivity.class).setup().visible().get();
+        RecyclerView rows = list.findViewById(R.id.list);
+        await(() -> rows.getChildCount() == 2 && rows.getChildAt(1).findViewById(R.id.iv_default).getHeight() > 0);
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.iv_default).getVisibility());
+        assertTrue(rows.getChildAt(1).findViewById(R.id.iv_default).isShown());
     }
 
     /** Award ticket > Book now > the member's own row > edit: a passport added is saved on her own record (it was refused as a transferee no longer listed) and shows on the page and in her documents. */
