@@ -5,7 +5,7 @@
  *     her own passenger, ACMileage updateAndAddAlieneeInfos with a passport's expiry and issuing
  *     country): the one given at register first, then those added; a
  *     number already on file or a second ID card ("C") is refused, and so is an SMS code sent with
- *     the change that is not the one sent last to the phone; the first document is the member's own
+ *     the change that is not the one sent last to the phone (for an ID added, a missing one too); the first document is the member's own
  *     (Account.credentialType, credentialNum);
  *   - how a member may prove who they are (CertificateSwitch): by an SMS code to the member's phone
  *     only (face, photo and bank card checks are devices and banks the stand-in has not), and
@@ -63,7 +63,7 @@ public final class Profiles {
         });
         Backend.register("ACMemberInfo", "insertMemberIdentify", call -> {
             if (call.user == null) return Passengers.signIn(call);
-            String wrong = call.param("vericode").isEmpty() ? null : Accounts.checkCode(call, call.param("vericode"));
+            String wrong = call.param("vericode").isEmpty() ? "Please enter the verification code." : Accounts.checkCode(call, call.param("vericode"));
             if (wrong != null) return call.fail("04010009", wrong);
             String refused = refuse(call, call.param("credentialType"), call.param("credentialID"), "");
             if (refused != null) return call.fail("06010028", refused);

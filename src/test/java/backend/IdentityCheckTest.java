@@ -62,7 +62,7 @@ public class IdentityCheckTest {
     }
 
     /** Runs the send, and reads the code where the user reads it: the stand-in's output. */
-    private static String codeSent(String phone, Runnable send) throws Exception {
+    static String codeSent(String phone, Runnable send) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));

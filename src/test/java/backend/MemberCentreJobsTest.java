@@ -196,10 +196,11 @@ public class MemberCentreJobsTest {
     @Test
     public void idDocumentsAreKeptWithTheirChecksAndOpenAwardTickets() throws Exception {
         assertEquals("06080120", call(ServiceApi.getInstance().checkVerificationQualification(map())).getString("code"));
-        JSONObject added = member("insertMemberIdentify", map("credentialType", "P", "credentialID", "E1234567"));
-        assertEquals("06010028", member("insertMemberIdentify", map("credentialType", "C", "credentialID", "e1234567")).getString("code"));
-        member("insertMemberIdentify", map("credentialType", "C", "credentialID", "110101199001011234"));
-        assertEquals("06010028", member("insertMemberIdentify", map("credentialType", "C", "credentialID", "110101199001015678")).getString("code"));
+        String code = IdentityCheckTest.codeSent(phone, () -> ServiceApi.getInstance().callProcedure("ACVeriCode", "sendSMSVeriCode", map("phone", phone)).subscribe());
+        JSONObject added = member("insertMemberIdentify", map("credentialType", "P", "credentialID", "E1234567", "phone", phone, "vericode", code));
+        assertEquals("06010028", member("insertMemberIdentify", map("credentialType", "C", "credentialID", "e1234567", "phone", phone, "vericode", code)).getString("code"));
+        member("insertMemberIdentify", map("credentialType", "C", "credentialID", "110101199001011234", "phone", phone, "vericode", code));
+        assertEquals("06010028", member("insertMemberIdentify", map("credentialType", "C", "credentialID", "110101199001015678", "phone", phone, "vericode", code)).getString("code"));
         assertEquals(2, member("qryCredentials", map()).getJSONArray("MemberInfos").length());
         assertEquals("E1234567", call(ServiceApi.getInstance().queryMemberInfo(map())).getString("credentialNum"));
         assertEquals("00000000", call(ServiceApi.getInstance().checkVerificationQualification(map())).getString("code"));
