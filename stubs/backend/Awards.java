@@ -278,7 +278,6 @@ public final class Awards {
         if (call.user.password.isEmpty() || !call.user.password.equals(call.param("password"))) {
             return call.fail("04010002", call.user.password.isEmpty() ? "Please set a password first: sign in with it to redeem your miles." : "The password is wrong.");
         }
-        call.user.mileage -= miles;
         Orders.Order o = Orders.open(call.user);
         JSONObject contact = call.params.optJSONObject("contact");
         o.contact = contact == null ? "" : contact.optString("name");
@@ -311,9 +310,8 @@ public final class Awards {
         return call.ok().put("registerNumber", o.id).put("orderId", o.id).put("totalMiles", String.valueOf(miles));
     }
 
-    /** A cancelled award ticket gives the member its miles and the flight its award seat back. */
+    /** A cancelled award ticket gives the flight its award seat back (its miles come back with the order cancelled, Members). */
     static void release(Accounts.Account member, Orders.Ticket k) {
-        member.mileage += miles(k.flight.km, k.cabin.cabinClass, k.type);
         AWARDED.merge(k.flight.id + "/" + k.cabin.bookingClass, -1, Integer::sum);
     }
 }

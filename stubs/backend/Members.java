@@ -3,7 +3,8 @@
  *   - mileage: each ticket of the member's orders that are not cancelled (Orders.tickets) earns its
  *     flight's distance in km, times 150% in first, 125% in business, 100% in economy and 50% in the
  *     saver class K; the mileage record (ACReset queryTransactionType, queryStatementTxnType,
- *     queryStatementTxn) lists those tickets, and the total adds to the account's own mileage;
+ *     queryStatementTxn) lists those tickets, and the total adds to the account's own mileage; an
+ *     award ticket is listed as the miles it took (Awards), off the balance but not the qualifying miles;
  *   - the tier follows the qualifying miles and segments: Silver from 40,000 miles or 25 segments,
  *     Gold from 80,000 or 40, Platinum from 160,000 or 90 (the member card, ACAccount/qryNextLevel,
  *     ACElectronicmonthly/getAvailableUnavailableMileage with the rights of the tier);
@@ -280,15 +281,27 @@ public final class Members {
         return call.ok().put("subClassList", classes).put("tipsClassical", "Miles are the flight's distance times the class's share.");
     }
 
-    /** The account's mileage: its own and what its tickets earned. */
+    /** The account's mileage: its own and what its tickets earned, less what its award tickets took. */
     public static int mileage(Accounts.Account a) {
+        int sum = qualifying(a);
+        for (Orders.Ticket t : Orders.tickets(a)) sum -= redeemed(t);
+        return sum;
+    }
+
+    /** The qualifying (and lifetime) miles: the account's own and what its tickets earned; an award does not lower them. */
+    private static int qualifying(Accounts.Account a) {
         int sum = a.mileage;
         for (Orders.Ticket t : Orders.tickets(a)) sum += miles(t);
         return sum;
     }
 
+    /** The miles an award ticket took (another ticket none). */
+    private static int redeemed(Orders.Ticket t) {
+        return t.award ? Awards.miles(t.flight.km, t.cabin.cabinClass, t.type) : 0;
+    }
+
     private static int level(Accounts.Account a) {
-        int miles = mileage(a), segments = Orders.tickets(a).size(), level = 0;
+        int miles = qualifying(a), segments = Orders.tickets(a).size(), level = 0;
         for (int i = 1; i < TIERS.length; i++) if (miles >= TIER_MILES[i] || segments >= TIER_SEGMENTS[i]) level = i;
         return Math.max(level, indexOf(a.tier));
     }
@@ -349,26 +362,29 @@ public final class Members {
         if (call.user == null) return Passengers.signIn(call);
         String year = call.param("year"), month = call.param("month"), type = call.param("operType");
         JSONArray list = new JSONArray();
-        int sum = 0;
+        int sum = 0, minus = 0;
         if (type.isEmpty() || type.equals("-1") || type.equals("1")) {
             for (Orders.Order o : Orders.of(call.user)) {
                 if (o.status == Orders.CANCELLED) continue;
                 for (Orders.Ticket t : o.tickets) {
-                    LocalDate d = t.flight.date;
+                    // An award ticket is the miles it took, spent on the day it was ordered (no flight earned under type 1).
+                    if (t.award && type.equals("1")) continue;
+                    LocalDate d = t.award ? o.created.toLocalDate() : t.flight.date;
                     if (!year.equals("" + d.getYear())) continue;
                     if (!month.equals("all") && !month.isEmpty() && Integer.parseInt(month) != d.getMonthValue()) continue;
-                    int m = miles(t);
-                    sum += m;
-                    list.put(new JSONObject().put("TxnId", t.number).put("Type", "Earned").put("SubType", "Flights").put("SubTypeID", "1")
+                    int m = t.award ? redeemed(t) : miles(t);
+                    if (t.award) minus += m; else sum += m;
+                    list.put(new JSONObject().put("TxnId", t.number).put("Type", t.award ? "Redeemed" : "Earned")
+                            .put("SubType", t.award ? "Award tickets" : "Flights").put("SubTypeID", t.award ? "" : "1")
                             .put("Desc", t.flight.number + " " + t.flight.org + "-" + t.flight.dst + " " + t.passenger)
                             .put("TxnDate", d.toString()).put("ProcessDate", o.created.format(STAMP))
-                            .put("MathFlag", "+").put("ConsumptionPoints", "" + m).put("RegularPoints", "" + m)
+                            .put("MathFlag", t.award ? "-" : "+").put("ConsumptionPoints", "" + m).put("RegularPoints", "" + miles(t))
                             .put("RegularSegs", "1").put("ExpirationDate", d.plusYears(3).toString()).put("ImageUrl", ""));
                 }
             }
         }
         return call.ok().put("StatementTxn", new JSONObject().put("StatementTxnList", list)
-                .put("mileSum", "" + sum).put("mileMinus", "0").put("OverflowFlg", "N"));
+                .put("mileSum", "" + sum).put("mileMinus", "" + minus).put("OverflowFlg", "N"));
     }
 
     /** The detail rows of one entry of the record (a ticket). */
@@ -380,7 +396,7 @@ public final class Members {
             String[][] pairs = {{"Ticket", t.number}, {"Passenger", t.passenger},
                     {"Flight", t.flight.number + " " + t.flight.org + "-" + t.flight.dst},
                     {"Date", t.flight.date.toString()}, {"Class", t.cabin.name + " (" + t.cabin.bookingClass + ")"},
-                    {"Distance", t.flight.km + " km"}, {"Miles earned", "" + miles(t)}};
+                    {"Distance", t.flight.km + " km"}, t.award ? new String[] {"Miles redeemed", "" + redeemed(t)} : new String[] {"Miles earned", "" + miles(t)}};
             for (String[] p : pairs) rows.put(new JSONObject().put("title", p[0]).put("desc", p[1]));
             return call.ok().put("descMapList", rows);
         }
@@ -424,7 +440,7 @@ public final class Members {
     private static JSONObject nextLevel(Backend.Call call) throws Exception {
         if (call.user == null) return Passengers.signIn(call);
         Accounts.Account a = call.user;
-        int level = level(a), miles = mileage(a), segments = Orders.tickets(a).size();
+        int level = level(a), miles = qualifying(a), segments = Orders.tickets(a).size();
         int next = Math.min(level + 1, TIERS.length - 1);
         return call.ok().put("currMLevel", TIERS_ZH[level]).put("currMLevelName", TIERS[level])
                 .put("nextMLevel", TIERS_ZH[next]).put("nextMLevelName", TIERS[next])
@@ -562,7 +578,7 @@ public final class Members {
 
     /**
      * The coins' record, newest first, each month under a row of its totals (TYPE "1"): status "1"
-     * what was earned, "2" what was spent (the gold coin shop), else both; one page holds it all.
+     * (pending) none, as coins come into the balance when earned; "2" (released) or any other all; one page holds it all.
      */
     private static JSONObject coinRecord(Backend.Call call) throws Exception {
         if (call.user == null) return Passengers.signIn(call);
@@ -573,7 +589,7 @@ public final class Members {
             List<String[]> record = new ArrayList<>();
             String status = call.param("status");
             synchronized (c) {
-                for (String[] r : c.record) if (!status.equals(r[2].startsWith("-") ? "1" : "2")) record.add(r);
+                if (!status.equals("1")) record.addAll(c.record);
             }
             String month = "";
             for (int i = record.size() - 1; i >= 0; i--) {
