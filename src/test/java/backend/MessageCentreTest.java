@@ -58,7 +58,9 @@ public class MessageCentreTest {
                 "insurances", List.of(map("Premium_Amount", "30", "Repay_Amount", "400000"))))).getString("registerNumber");
         String bag = call(ServiceApi.getInstance().bookPayBaggageService(map("ticketNo", ticket, "connectPhone", phone, "packNum", "5KG")))
                 .getJSONObject("result").getString("registerNumber");
-        String seat = call(ServiceApi.getInstance().bookSeat(map("ticketNo", ticket, "seatLocation", "36C", "disMoney", "0")))
+        String free = "36C";   // a seat no one else holds on this day's flight, at no extra price
+        for (int i = 0; PaidSeats.taken(f, free); i++) free = (36 + i / 6) + "ABCDEF".substring(i % 6, i % 6 + 1);
+        String seat = call(ServiceApi.getInstance().bookSeat(map("ticketNo", ticket, "seatLocation", free, "disMoney", "0")))
                 .getJSONObject("reasult").getString("registerNumber");
 
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
