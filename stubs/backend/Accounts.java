@@ -335,7 +335,7 @@ public final class Accounts {
         latest = a;
         boolean english = !a.enLastName.isEmpty();
         return call.ok().put("userId", a.userId).put("mId", a.memberNo).put("ziYinNo", a.memberNo)
-                .put("phone", a.phone).put("areaCode", a.areaCode).put("mileage", "" + a.mileage)
+                .put("phone", a.phone).put("areaCode", a.areaCode).put("mileage", "" + Members.mileage(a))
                 .put("primaryTierName", a.tier).put("primaryTierDesc", a.tier).put("userLevel", a.tier)
                 .put("CNLastName", a.lastName).put("CNFirstName", a.firstName)
                 .put("LastName", english ? a.enLastName : a.lastName).put("FirstName", english ? a.enFirstName : a.firstName)

@@ -176,7 +176,7 @@ public final class Settings {
         });
         Backend.register("ACAccount", "userCancelCheck", call -> {
             if (call.user == null) return call.fail("04000001", "Please sign in");
-            JSONArray confirm = new JSONArray().put("Your mileage (" + call.user.mileage + ") will be lost")
+            JSONArray confirm = new JSONArray().put("Your mileage (" + Members.mileage(call.user) + ") will be lost")
                     .put("Your orders and trips can no longer be seen in the app")
                     .put("Your member number " + call.user.memberNo + " can't be used again");
             JSONArray blocking = new JSONArray();
