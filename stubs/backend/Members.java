@@ -4,7 +4,8 @@
  *     flight's distance in km, times 150% in first, 125% in business, 100% in economy and 50% in the
  *     saver class K; the mileage record (ACReset queryTransactionType, queryStatementTxnType,
  *     queryStatementTxn) lists those tickets, and the total adds to the account's own mileage; an
- *     award ticket is listed as the miles it took (Awards), off the balance but not the qualifying miles;
+ *     award ticket is listed as the miles it took (Awards), off the balance but not the qualifying miles,
+ *     and counts no qualifying segment;
  *   - the tier follows the qualifying miles and segments: Silver from 40,000 miles or 25 segments,
  *     Gold from 80,000 or 40, Platinum from 160,000 or 90 (the member card, ACAccount/qryNextLevel,
  *     ACElectronicmonthly/getAvailableUnavailableMileage with the rights of the tier);
@@ -300,8 +301,13 @@ public final class Members {
         return t.award ? Awards.miles(t.flight.km, t.cabin.cabinClass, t.type) : 0;
     }
 
+    /** The qualifying segments: the member's tickets but its awards. */
+    private static int segments(Accounts.Account a) {
+        return (int) Orders.tickets(a).stream().filter(t -> !t.award).count();
+    }
+
     private static int level(Accounts.Account a) {
-        int miles = qualifying(a), segments = Orders.tickets(a).size(), level = 0;
+        int miles = qualifying(a), segments = segments(a), level = 0;
         for (int i = 1; i < TIERS.length; i++) if (miles >= TIER_MILES[i] || segments >= TIER_SEGMENTS[i]) level = i;
         return Math.max(level, indexOf(a.tier));
     }
@@ -379,7 +385,7 @@ public final class Members {
                             .put("Desc", t.flight.number + " " + t.flight.org + "-" + t.flight.dst + " " + t.passenger)
                             .put("TxnDate", d.toString()).put("ProcessDate", o.created.format(STAMP))
                             .put("MathFlag", t.award ? "-" : "+").put("ConsumptionPoints", "" + m).put("RegularPoints", "" + miles(t))
-                            .put("RegularSegs", "1").put("ExpirationDate", d.plusYears(3).toString()).put("ImageUrl", ""));
+                            .put("RegularSegs", t.award ? "0" : "1").put("ExpirationDate", d.plusYears(3).toString()).put("ImageUrl", ""));
                 }
             }
         }
@@ -440,7 +446,7 @@ public final class Members {
     private static JSONObject nextLevel(Backend.Call call) throws Exception {
         if (call.user == null) return Passengers.signIn(call);
         Accounts.Account a = call.user;
-        int level = level(a), miles = qualifying(a), segments = Orders.tickets(a).size();
+        int level = level(a), miles = qualifying(a), segments = segments(a);
         int next = Math.min(level + 1, TIERS.length - 1);
         return call.ok().put("currMLevel", TIERS_ZH[level]).put("currMLevelName", TIERS[level])
                 .put("nextMLevel", TIERS_ZH[next]).put("nextMLevelName", TIERS[next])

@@ -82,6 +82,8 @@ public class AwardTicketTest {
         JSONObject order = order("246810");
         assertEquals("00000000", order.getString("code"));
         assertEquals(30000 - price.adultFare.mileageFare, Members.mileage(member));
+        // the member card: an award is no qualifying segment, so a new member still lacks all 25 for Silver
+        assertEquals("25", call(ServiceApi.getInstance().callProcedure("ACAccount", "qryNextLevel", map())).getString("differSegement"));
         Orders.Order kept = Orders.of(member).get(0);
         assertEquals(order.getString("registerNumber"), kept.id);
         assertEquals(price.adultFare.taxTotal, kept.total);
