@@ -944,7 +944,20 @@ public final class Services {
                 .put("internationalFlag", domestic(b.trip.flight) ? "0" : "1").put("insuranceNum", "1").put("refundFalg", "0")
                 // The insurer's pay page (a web page; the payment never completes).
                 .put("insurancePayUrl", "https://m.carrier.example/ac/c/invoke/insurancePay@pg?registerNumber=" + b.number)
-                .put("travelerList", new JSONArray()));
+                .put("travelerList", new JSONArray().put(insured(b))));
+    }
+
+    /** The insured passenger of an insurance order (AirInsurancePassengerModel) with the flight of the ticket it covers. */
+    private static JSONObject insured(Booking b) throws Exception {
+        Orders.Ticket k = b.trip;
+        Flights.Flight f = k.flight;
+        JSONObject flight = new JSONObject().put("travelNumber", k.number).put("flightNumber", f.number)
+                .put("departureAirport", f.org).put("arrivalAirport", f.dst)
+                .put("departureDate", Flights.DAY.format(f.dep)).put("departureTime", Flights.TIME.format(f.dep))
+                .put("arrivalDate", Flights.DAY.format(f.arr)).put("arrivalTime", Flights.TIME.format(f.arr))
+                .put("ffName", k.cabin.name).put("insuranceStatus", "00");
+        return new JSONObject().put("lastName", k.surname).put("firstName", k.givenName).put("travelType", k.type)
+                .put("identifyId", k.docType).put("identifyNo", k.idNo).put("ticketList", new JSONArray().put(flight));
     }
 
     /** A priced service order's ways to pay (the shape of Orders' pay modes): net bank and Alipay. */

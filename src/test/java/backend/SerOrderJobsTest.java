@@ -14,12 +14,15 @@ import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.GatewayRequest;
 import app.net.ResponseMap;
+import app.text.OrderHelper;
 import app.user.UserSession;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.find.double_subcard.activity.MelvoTiaActivity;
 import com.zalnolia.talrarix.model.CarbonOffsetDetailsModel;
+import com.zalnolia.talrarix.model.OrderExtraModel;
 import com.zalnolia.talrarix.model.excess_baggage.PelraViaCalculatorResModel;
+import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceDetailsActivity;
 import com.zalnolia.talrarix.travelservice.carbon_offset.activity.CarbonOffsetTravelListActivity;
 import com.zalnolia.talrarix.travelservice.carbon_offset.adapter.CarbonOffsetTravelListAdapter;
 import com.zalnolia.talrarix.travelservice.enjoy_flying.activity.RalviRioAccountDetailsActivity;
@@ -42,6 +45,7 @@ import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The carbon pages, baggage pages, service order actions and products of issue 37's serorder group, on the app's screens and requests against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +154,18 @@ public class SerOrderJobsTest {
         await(new Answer<ResponseMap>() { }, o -> ServiceApi.getInstance().sendRegisterCheckCode(screen, carOrder, o));
         await(new Answer<ResponseMap>() { }, o -> GatewayRequest.create("ACSerOrder", "cancelOrder").addStringParam("orderNo", carOrder).request(screen, o));
         assertTrue(refusal(o -> ServiceApi.getInstance().sendRegisterCheckCode(screen, carOrder, o)).contains("cancelled"));
+    }
+
+    @Test
+    public void anInsuranceOrdersPageNamesItsInsuredPassengerAndFlight() throws Exception {
+        String policy = call(ServiceApi.getInstance().subTicketOrder(map("onlyPnr", "4", "contactPhone", "13912340000", "travelers", List.of(map("ticket_no", ticket)),
+                "insurances", List.of(map("Premium_Amount", "30", "Repay_Amount", "400000"))))).getString("registerNumber");
+        OrderHelper.startOrderDetail(screen, new OrderExtraModel(50, policy));
+        AppCompatActivity page = Robolectric.buildActivity(TravelServiceDetailsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().visible().get();
+        await(() -> page.findViewById(R.id.passenger_info_layout) != null && page.findViewById(R.id.tv_flight_info) != null);
+        assertEquals("WangFang", text(page.findViewById(R.id.passenger_info_layout), R.id.tv_passenger));
+        assertEquals(View.GONE, page.findViewById(R.id.passenger_info_layout).findViewById(R.id.tl_mwd_id_card).getVisibility());   // no disabled officer's card here
+        assertTrue(text(page.findViewById(R.id.rv_travel), R.id.tv_flight_info).startsWith(Flights.DAY.format(flight.dep)));
     }
 
     @Test
