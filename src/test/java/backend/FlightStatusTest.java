@@ -94,7 +94,7 @@ public class FlightStatusTest {
         }
     }
 
-    /** The details screen's departure city opens the departure airport's page. */
+    /** The details screen labels the counters, gate and carousel, and its departure city opens the departure airport's page. */
     @Test
     public void detailsDepartureCityOpensTheAirportPage() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
@@ -108,6 +108,11 @@ public class FlightStatusTest {
         for (int i = 0; i < 200 && ((TextView) city).getText().length() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the check-in counters, boarding gate and baggage carousel each stand under their label (they had none)
+        android.view.ViewGroup card = (android.view.ViewGroup) city.getParent();
+        for (int[] row : new int[][]{{R.id.tv_checkin_gate, R.string.label_check_in_counters}, {R.id.tv_board_gate, R.string.label_boarding_gate}, {R.id.tv_arr_package, R.string.label_baggage_carousel}}) {
+            assertEquals(screen.getString(row[1]), String.valueOf(((TextView) card.getChildAt(card.indexOfChild(card.findViewById(row[0])) - 1)).getText()));
         }
         city.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();

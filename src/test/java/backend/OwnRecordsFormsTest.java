@@ -90,7 +90,7 @@ public class OwnRecordsFormsTest {
         assertEquals("6222020200112233445", ((TitleInputLayout) edit.findViewById(R.id.il_bank_card)).getInputText().toString());
     }
 
-    /** Saved information > Invoice titles: the default title is marked (its mark had no picture and no size), and only the one set last. */
+    /** Saved information > Invoice titles: the default title is marked (its mark had no picture and no size), and only the one set last, beside its title. */
     @Test
     public void theDefaultInvoiceTitleAloneIsMarked() throws Exception {
         for (String name : new String[] {"Zhao Min", "Talrarix Test Co"}) {
@@ -101,6 +101,12 @@ public class OwnRecordsFormsTest {
         await(() -> rows.getChildCount() == 2 && rows.getChildAt(1).findViewById(R.id.iv_default).getHeight() > 0);
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.iv_default).getVisibility());
         assertTrue(rows.getChildAt(1).findViewById(R.id.iv_default).isShown());
+        // the mark stands on its own title's line (it stood above Edit, under the row before)
+        View mark = rows.getChildAt(1).findViewById(R.id.iv_default), title = rows.getChildAt(1).findViewById(R.id.tv_invoice_title);
+        int[] m = new int[2], t = new int[2];
+        mark.getLocationOnScreen(m);
+        title.getLocationOnScreen(t);
+        assertTrue(m[1] < t[1] + title.getHeight() && t[1] < m[1] + mark.getHeight());
     }
 
     /** Award ticket > Book now > the member's own row > edit: a passport added is saved on her own record (it was refused as a transferee no longer listed) and shows on the page and in her documents. */
