@@ -82,6 +82,7 @@ public class PaidLoungeListTest {
         DradeRaActivity page = Robolectric.buildActivity(DradeRaActivity.class, next[0]).setup().visible().get();
         CompoundButton rules = page.findViewById(R.id.cb_rules);
         await(() -> rules.isShown() && rules.getHeight() > 0);
+        assertTrue(!page.findViewById(R.id.tv_real_pay_title).isShown());   // no coupon, no Amount paid row
         ((TextView) page.findViewById(R.id.contact_add_contact_layout).findViewById(R.id.title_input_layout_input)).setText("Sun Yue");
         rules.setChecked(true);
         page.findViewById(R.id.tv_seat_chose_book_submit).performClick();

@@ -476,7 +476,8 @@ public class TripJobsTest {
         RefundInfoActivity info = Robolectric.buildActivity(RefundInfoActivity.class, shadowOf(segments).getNextStartedActivity()).setup().visible().get();
         TextView ticket = info.findViewById(R.id.tv_refund_adt_fee_ticket);
         assertEquals("RMB" + (double) (flight.lowest().fare - Flights.refundFee(flight.lowest())), ticket.getText().toString());
-        assertEquals("Ticket price", ((TextView) ((ViewGroup) ticket.getParent()).getChildAt(0)).getText().toString());
+        assertEquals("Ticket price refunded (after fee)", ((TextView) ((ViewGroup) ticket.getParent()).getChildAt(0)).getText().toString());
+        assertEquals(View.GONE, info.findViewById(R.id.et_refund_misoperation_reason).getVisibility());   // until the last reason is picked
         assertEquals(View.GONE, info.findViewById(R.id.ll_injured_passengers).getVisibility());
         ticket.requestRectangleOnScreen(new Rect(0, 0, ticket.getWidth(), ticket.getHeight()), true);
         assertTrue(ticket.getGlobalVisibleRect(new Rect()));
