@@ -50,6 +50,9 @@ import com.zalnolia.talrarix.refund.normal.activity.RefundInfoActivity;
 import com.zalnolia.talrarix.refund.normal.activity.RefundQueryActivity;
 import com.talrarix.base.common.layout.DateLayout;
 import com.talrarix.elder.common.model.checkin.CheckInHistoryModel;
+import com.talrarix.elder.checkin.activity.ECheckInTravelListActivity;
+import com.talrarix.elder.common.model.checkin.CheckInQueryModel;
+import app.checkin2.TravelListNavigator;
 import com.talrarix.base.common.layout.TextLayout;
 import com.zalnolia.talrarix.refund.normal.activity.RefundSelectSengmentActivity;
 import com.zalnolia.talrarix.refund.view.RefundPersonLayout;
@@ -204,6 +207,20 @@ public class TripJobsTest {
         CheckInHistoryModel record = app.common.JsonUtils.parseList(answer.optString("recordList"), CheckInHistoryModel.class).get(0);
         assertEquals(Flights.TIME.format(flight.arr).substring(0, 5), record.getArrivalTimeText());
         assertTrue(record.getCheckinRecord().get(0).getPersonSeatText().toString().endsWith(seat));
+    }
+
+    /** The elder check-in list of a two-adult order scrolls to the second ticket's check-in button and to Find your trip under the list. */
+    @Test
+    public void theElderCheckInListScrollsToTheSecondTicketAndFindYourTrip() throws Exception {
+        Robolectric.buildActivity(OrderListScreen.class).setup();   // the screen the list is opened from
+        ECheckInTravelListActivity list = Robolectric.buildActivity(ECheckInTravelListActivity.class, TravelListNavigator.createTravelListIntent(
+                RuntimeEnvironment.getApplication(), new CheckInQueryModel())).setup().visible().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        await(() -> rows.getChildCount() == 3);   // the passenger's header and the two tickets
+        for (View button : new View[]{rows.getChildAt(2).findViewById(R.id.btn_transact), list.findViewById(R.id.btn_search_the_trip)}) {
+            button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+            assertTrue(button.getGlobalVisibleRect(new Rect()));
+        }
     }
 
     /** Check-in's "Find your trip" takes the ticket number as its 13 digits too, without the dash. */
