@@ -18,6 +18,7 @@ import app.text.OrderHelper;
 import app.user.UserSession;
 
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.widget.layout.OrderTitleLayout;
 import com.zalnolia.talrarix.find.double_subcard.activity.MelvoTiaActivity;
 import com.zalnolia.talrarix.model.CarbonOffsetDetailsModel;
 import com.zalnolia.talrarix.model.OrderExtraModel;
@@ -166,6 +167,8 @@ public class SerOrderJobsTest {
         assertEquals("WangFang", text(page.findViewById(R.id.passenger_info_layout), R.id.tv_passenger));
         assertEquals(View.GONE, page.findViewById(R.id.passenger_info_layout).findViewById(R.id.tl_mwd_id_card).getVisibility());   // no disabled officer's card here
         assertTrue(text(page.findViewById(R.id.rv_travel), R.id.tv_flight_info).startsWith(Flights.DAY.format(flight.dep)));
+        // the insurance block's title names its service (the order type it carries), it was blank
+        assertEquals("Travel insurance", ((OrderTitleLayout) page.findViewById(R.id.order_title_layout)).getTitleView().getText().toString());
     }
 
     @Test

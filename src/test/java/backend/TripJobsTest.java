@@ -2,6 +2,7 @@ package backend;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -209,9 +210,9 @@ public class TripJobsTest {
         assertTrue(record.getCheckinRecord().get(0).getPersonSeatText().toString().endsWith(seat));
     }
 
-    /** The elder check-in list of a two-adult order scrolls to the second ticket's check-in button and to Find your trip under the list. */
+    /** The elder check-in list of a two-adult order scrolls to the second ticket's check-in button, whose seat page keeps its seat sheet below the legend, and to Find your trip under the list. */
     @Test
-    public void theElderCheckInListScrollsToTheSecondTicketAndFindYourTrip() throws Exception {
+    public void theElderCheckInListReachesTheSecondTicketsSeatPageAndFindYourTrip() throws Exception {
         Robolectric.buildActivity(OrderListScreen.class).setup();   // the screen the list is opened from
         ECheckInTravelListActivity list = Robolectric.buildActivity(ECheckInTravelListActivity.class, TravelListNavigator.createTravelListIntent(
                 RuntimeEnvironment.getApplication(), new CheckInQueryModel())).setup().visible().get();
@@ -221,6 +222,12 @@ public class TripJobsTest {
             button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
             assertTrue(button.getGlobalVisibleRect(new Rect()));
         }
+        // its check-in's seat page: the seat sheet stands at the bottom, below the legend (it covered it)
+        View seatPage = LayoutInflater.from(list).inflate(R.layout.activity_e_check_in_seat, null);
+        seatPage.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        seatPage.layout(0, 0, 1080, 2340);
+        View sheet = seatPage.findViewById(R.id.cl_bottom_sheet), header = ((ViewGroup) sheet.getParent()).getChildAt(0);
+        assertTrue(sheet.getTop() >= header.getBottom());
     }
 
     /** Check-in's "Find your trip" takes the ticket number as its 13 digits too, without the dash. */
