@@ -49,6 +49,8 @@ import com.zalnolia.talrarix.refund.history.activity.RefundHistoryListActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderDetailsActivity;
 import com.zalnolia.talrarix.refund.normal.activity.RefundInfoActivity;
 import com.zalnolia.talrarix.refund.normal.activity.RefundQueryActivity;
+import com.talrarix.base.common.behavior.MyBottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.talrarix.base.common.layout.DateLayout;
 import com.talrarix.elder.common.model.checkin.CheckInHistoryModel;
 import com.talrarix.elder.checkin.activity.ECheckInTravelListActivity;
@@ -210,7 +212,7 @@ public class TripJobsTest {
         assertTrue(record.getCheckinRecord().get(0).getPersonSeatText().toString().endsWith(seat));
     }
 
-    /** The elder check-in list of a two-adult order scrolls to the second ticket's check-in button, whose seat page keeps its seat sheet below the legend, and to Find your trip under the list. */
+    /** The elder check-in list of a two-adult order scrolls to the second ticket's check-in button, whose seat page keeps its seat sheet below the legend (the boarding pass's change of seat too), and to Find your trip under the list. */
     @Test
     public void theElderCheckInListReachesTheSecondTicketsSeatPageAndFindYourTrip() throws Exception {
         Robolectric.buildActivity(OrderListScreen.class).setup();   // the screen the list is opened from
@@ -228,6 +230,10 @@ public class TripJobsTest {
         seatPage.layout(0, 0, 1080, 2340);
         View sheet = seatPage.findViewById(R.id.cl_bottom_sheet), header = ((ViewGroup) sheet.getParent()).getChildAt(0);
         assertTrue(sheet.getTop() >= header.getBottom());
+        // the boarding pass's change of seat finds its sheets' behaviours (the page closed at once without them)
+        View changeSeat = LayoutInflater.from(list).inflate(R.layout.activity_e_check_in_change_seat, null);
+        assertNotNull(MyBottomSheetBehavior.from(changeSeat.findViewById(R.id.cl_bottom_sheet)));
+        assertNotNull(BottomSheetBehavior.from(changeSeat.findViewById(R.id.ll_bottom_sheet_boarding_pass)));
     }
 
     /** Check-in's "Find your trip" takes the ticket number as its 13 digits too, without the dash. */
