@@ -230,6 +230,8 @@ public class TripJobsTest {
         seatPage.layout(0, 0, 1080, 2340);
         View sheet = seatPage.findViewById(R.id.cl_bottom_sheet), header = ((ViewGroup) sheet.getParent()).getChildAt(0);
         assertTrue(sheet.getTop() >= header.getBottom());
+        View map = seatPage.findViewById(R.id.nest_scroll_view);   // the seat map ends on the page, so its last rows scroll into view
+        assertTrue(map.getTop() >= header.getBottom() && map.getBottom() <= ((View) map.getParent()).getHeight());
         // the boarding pass's change of seat finds its sheets' behaviours (the page closed at once without them)
         View changeSeat = LayoutInflater.from(list).inflate(R.layout.activity_e_check_in_change_seat, null);
         assertNotNull(MyBottomSheetBehavior.from(changeSeat.findViewById(R.id.cl_bottom_sheet)));

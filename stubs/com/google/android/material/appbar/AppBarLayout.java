@@ -199,6 +199,24 @@ public class AppBarLayout extends LinearLayout {
             return true;
         }
 
+        /** A child that fills the parent fills what the app bar leaves below it. */
+        @Override
+        public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed,
+                int parentHeightMeasureSpec, int heightUsed) {
+            AppBarLayout appBar = findAppBar(parent);
+            CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
+            if (appBar == null || lp.height != ViewGroup.LayoutParams.MATCH_PARENT
+                    || View.MeasureSpec.getMode(parentHeightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) {
+                return false;
+            }
+            int height = View.MeasureSpec.getSize(parentHeightMeasureSpec) - parent.getPaddingTop() - parent.getPaddingBottom()
+                    - appBar.getMeasuredHeight() - lp.topMargin - lp.bottomMargin - heightUsed;
+            child.measure(ViewGroup.getChildMeasureSpec(parentWidthMeasureSpec,
+                            parent.getPaddingLeft() + parent.getPaddingRight() + lp.leftMargin + lp.rightMargin + widthUsed, lp.width),
+                    View.MeasureSpec.makeMeasureSpec(Math.max(0, height), View.MeasureSpec.EXACTLY));
+            return true;
+        }
+
         @Override
         public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
             AppBarLayout appBar = findAppBar(parent);
