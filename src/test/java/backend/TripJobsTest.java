@@ -510,6 +510,7 @@ public class TripJobsTest {
         assertEquals("RMB" + (double) (flight.lowest().fare - Flights.refundFee(flight.lowest())), ticket.getText().toString());
         assertEquals("Ticket price refunded (after fee)", ((TextView) ((ViewGroup) ticket.getParent()).getChildAt(0)).getText().toString());
         assertEquals(View.GONE, info.findViewById(R.id.et_refund_misoperation_reason).getVisibility());   // until the last reason is picked
+        assertEquals(View.GONE, info.findViewById(R.id.et_refund_ticket_remark).getVisibility());   // a voluntary refund sends no remark
         assertEquals(View.GONE, info.findViewById(R.id.ll_injured_passengers).getVisibility());
         ticket.requestRectangleOnScreen(new Rect(0, 0, ticket.getWidth(), ticket.getHeight()), true);
         assertTrue(ticket.getGlobalVisibleRect(new Rect()));
