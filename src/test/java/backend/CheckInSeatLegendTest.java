@@ -1,17 +1,25 @@
 package backend;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
 import app.user.UserSession;
 
+import com.talrarix.base.common.seat.FlightSeatView;
+import com.talrarix.base.model.seat.SeatLegendModel;
+
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.checkin.activity.CheckInSeatActivity;
+import com.zalnolia.talrarix.checkin.adapter.SeatColorAdapter;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
 import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
 import com.zalnolia.talrarix.travel.activity.TravelDetailsActivity;
@@ -24,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -47,8 +56,12 @@ public class CheckInSeatLegendTest {
         System.clearProperty(Backend.SETTING);
     }
 
-    /** The seat legend above the map shows its four seat states side by side (each entry took the whole row, so only "Selected" was seen). */
+    /**
+     * The seat legend above the map shows its four seat states side by side (each entry took the whole row, so only "Selected" was seen),
+     * and the map draws a free seat and another's seat in the legend's Available and Taken colours (its pictures matched no entry).
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSeatLegendShowsEveryState() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
@@ -82,6 +95,19 @@ public class CheckInSeatLegendTest {
         for (int i = 0; i < 4; i++) {
             View entry = legend.getChildAt(i);
             assertTrue(entry.getWidth() > 0 && entry.getRight() <= legend.getWidth());
+        }
+        FlightSeatView map = page.getCurrentSeatView();
+        Bitmap drawn = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        for (int i = 0; i < 4; i++) {
+            SeatLegendModel state = ((SeatColorAdapter) legend.getAdapter()).getItem(i);
+            if (!"NOT_SELECT".equals(state.getSeatState()) && !"HAS_BEEN_SELECT".equals(state.getSeatState())) continue;
+            Bitmap icon = ((BitmapDrawable) ((ImageView) legend.getChildAt(i).findViewById(R.id.comSeatView)).getDrawable()).getBitmap();
+            int colour = icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2), seen = 0;
+            for (int p : pixels) if (p == colour) seen++;
+            assertTrue(state.getSeatDesc() + " (#" + Integer.toHexString(colour) + ") is no seat's colour on the map", seen > icon.getWidth() * icon.getHeight());
         }
     }
 }
