@@ -1,6 +1,9 @@
 package backend;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -26,7 +29,9 @@ import com.zalnolia.talrarix.checkin.activity.CheckInBoardingPassActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInSeatActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInSeatOldActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInSuccessListActivity;
+import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateSelectTravelActivity;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
+import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 import com.talrarix.base.model.checkin.CheckInResultModel;
 import com.zalnolia.talrarix.checkin.activity.base.BaseCheckInSeatActivity;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
@@ -43,6 +48,9 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import order.status.OrderStatusHelper;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -267,6 +276,48 @@ public class TripScreensTest {
         assertTrue(page.findViewById(R.id.btn_checkin_submit).isEnabled());
         rows.getChildAt(1).findViewById(R.id.iv_checkin_pass_del).performClick();   // the companion taken off again
         await(() -> rows.getChildCount() == 1);
+    }
+
+    /** Change date's Select trip: once the trips come, the ticket's number, flight and Change date stand clear of the placeholder rows' grey bars (bound over a shimmer that ran on). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the bars drawn as on a phone
+    public void theChangeDateTripListShowsTheTicketClearOfItsPlaceholder() throws Exception {
+        List<Runnable> io = new java.util.concurrent.CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io::add));   // requests answer when the test says, after a frame, as the network does
+        try {
+            ChangeDateSelectTravelActivity page = Robolectric.buildActivity(ChangeDateSelectTravelActivity.class).setup().visible().get();
+            ViewGroup list = page.findViewById(R.id.recycler_view_checkin_travel);
+            await(() -> {
+                if (!io.isEmpty()) io.remove(0).run();
+                return texts(list).stream().anyMatch(t -> t instanceof AirTextView && ((AirTextView) t).animator != null);   // the placeholder rows
+            });
+            String number = page.getString(R.string.str_electronic) + ticket;
+            await(() -> {
+                while (!io.isEmpty()) io.remove(0).run();
+                return texts(list).stream().anyMatch(t -> number.contentEquals(t.getText()));
+            });
+            for (TextView t : texts(list)) {
+                assertTrue(t.getText() + " under a grey bar", t.getWidth() == 0 || t.getHeight() == 0 || covered(t) < 0.5);
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    /** The share of the view's pixels its drawing covers: a few for a text, all for a placeholder's bar. */
+    private static double covered(View v) {
+        Bitmap shot = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(shot));
+        int[] pixels = new int[v.getWidth() * v.getHeight()];
+        shot.getPixels(pixels, 0, v.getWidth(), 0, 0, v.getWidth(), v.getHeight());
+        return java.util.Arrays.stream(pixels).filter(p -> Color.alpha(p) > 0).count() / (double) pixels.length;
+    }
+
+    private static List<TextView> texts(View v) {
+        if (v instanceof TextView) return List.of((TextView) v);
+        List<TextView> all = new java.util.ArrayList<>();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return all;
     }
 
     /** The old seat page (a phone with under 1.2 GB free) shows its seat map and settles: its overview's resize asked for a new layout on every layout pass. */
