@@ -3,8 +3,8 @@
  * member, printed to its output as the SMS codes are, since it can't send them), the exchange of a
  * code into the member's coupons (ACCoupon/getCoupon, CouponAddActivity), and the member's coupons
  * by page (ACCoupon/qryMyCoupons: opr 1 unused, 2 used, 0 expired; a prize of the gold coin shop comes in too), a coupon's rules for its detail
- * (veriCoupon), the unused ticket coupons a booking may use (qryUsableCoupons) and their use by an order (given back when
- * the unpaid order is cancelled), a service's
+ * (veriCoupon), the unused coupons of the product a booking asks for (qryUsableCoupons: ticket coupons when it names none)
+ * and their use by an order (given back when the unpaid order is cancelled), a service's
  * usable coupons (queryUsableSsCpnCards: none, as no parking or delivery coupon is issued). A code it did not issue, or
  * one already exchanged, gets an error with its message, as does any promotion code (checkPCode: none is issued). The member's
  * equity cards (getWelneDorList) are bought, and no purchase is paid here, so none is held. In memory for the run.
@@ -82,12 +82,13 @@ public final class Coupons {
         return call.fail("06070001", "The coupon code " + call.param("couponCode") + " is not valid.");
     }
 
-    /** What a booking may use: the member's unused ticket coupons (no other kind is issued here). */
+    /** What a booking may use: the member's unused coupons of the product it asks for (productType; a ticket's 1 when none is named). */
     private static JSONObject usable(Backend.Call call) throws Exception {
         JSONArray list = new JSONArray();
+        String product = call.param("productType").isEmpty() ? "1" : call.param("productType");
         if (call.user != null) {
             // as a booking's coupon (TicketCouponModel) names them
-            for (JSONObject c : of(call.user)) if (usableTicket(c)) list.put(toUse(c));
+            for (JSONObject c : of(call.user)) if (usable(c, product)) list.put(toUse(c));
         }
         return call.ok().put("welneDorList", new JSONArray()).put("resbean", list);
     }
@@ -101,10 +102,18 @@ public final class Coupons {
 
     /** A booking uses the member's usable ticket coupon of this code (ecId): it is marked used and returned, else null. */
     static JSONObject use(Accounts.Account user, String code) throws Exception {
-        for (JSONObject c : of(user)) {
-            if (!usableTicket(c) || !c.optString("couponCardCode").equalsIgnoreCase(code)) continue;
-            return c.put("couponCardStatus", "2").put("usedDate", LocalDate.now().toString());
-        }
+        JSONObject c = usable(user, code, "1");
+        return c == null ? null : use(c);
+    }
+
+    /** Marks the coupon used and returns it. */
+    static JSONObject use(JSONObject c) throws Exception {
+        return c.put("couponCardStatus", "2").put("usedDate", LocalDate.now().toString());
+    }
+
+    /** The member's unused coupon of this code and product, or null. */
+    static JSONObject usable(Accounts.Account user, String code, String product) {
+        for (JSONObject c : of(user)) if (usable(c, product) && c.optString("couponCardCode").equalsIgnoreCase(code)) return c;
         return null;
     }
 
@@ -119,13 +128,13 @@ public final class Coupons {
 
     /** Whether the member holds a ticket coupon a booking may use (the price's showDiscountZone). */
     static boolean anyUsable(Accounts.Account user) {
-        for (JSONObject c : of(user)) if (usableTicket(c)) return true;
+        for (JSONObject c : of(user)) if (usable(c, "1")) return true;
         return false;
     }
 
-    /** An unused ticket coupon (no other kind is issued here). */
-    private static boolean usableTicket(JSONObject c) {
-        return state(c) == 1 && "1".equals(c.optString("productType"));
+    /** An unused coupon of this product. */
+    private static boolean usable(JSONObject c, String product) {
+        return state(c) == 1 && product.equals(c.optString("productType"));
     }
 
     /** The member's coupons that are still to use (for the Mine tab's count). */
@@ -144,7 +153,7 @@ public final class Coupons {
     private static void issue(Accounts.Account user) {
         if (GIVEN.putIfAbsent(user.userId, true) != null) return;
         StringBuilder line = new StringBuilder("coupon codes for member " + user.memberNo + ":");
-        String[][] kinds = {{"Ticket coupon", "1", "50"}, {"Extra baggage coupon", "14", "30"}};
+        String[][] kinds = {{"Ticket coupon", "1", "50"}, {"Paid lounge coupon", "14", "30"}};
         for (String[] kind : kinds) {
             Issued issued = new Issued();
             issued.userId = user.userId;

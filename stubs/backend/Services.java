@@ -335,12 +335,20 @@ public final class Services {
             if (trip == null) return call.fail("19000701", "This trip is not in your orders");
             if (call.param("connectPerson").isEmpty()) return call.fail("19000703", "Please enter the contact's name");
             if (call.param("connectPhone").isEmpty()) return call.fail("19000703", "Please enter the contact's phone number");
+            // With a coupon (payFlag 2) the price paid is the lounge's less the member's unused lounge coupon (14) of that code.
+            JSONObject coupon = call.param("couponCode").isEmpty() ? null : Coupons.usable(call.user, call.param("couponCode"), "14");
+            if (!call.param("couponCode").isEmpty() && coupon == null) return call.fail("06070003", "The coupon " + call.param("couponCode") + " can't be used for this lounge");
+            int off = coupon == null ? 0 : coupon.optInt("couponCardAmount");
             JSONArray lounges = lounges(trip.flight);
             JSONObject lounge = null;
             for (int i = 0; i < lounges.length(); i++) {
-                if (lounges.getJSONObject(i).getString("actualPayPrice").equals(call.param("payPrice"))) lounge = lounges.getJSONObject(i);
+                if (String.valueOf(Math.max(0, lounges.getJSONObject(i).getInt("actualPayPrice") - off)).equals(call.param("payPrice"))) lounge = lounges.getJSONObject(i);
             }
             if (lounge == null) return call.fail("19000709", "The lounge price has changed, please choose again");
+            if (coupon != null) {
+                Coupons.use(coupon);
+                call.params.put("fee", lounge.getString("actualPayPrice")).put("couponName", coupon.optString("couponName")).put("couponMoney", String.valueOf(off));
+            }
             Booking b = book(call, trip, 53, Flights.parseInt(call.param("payPrice")), lounge.getString("loungeName") + ", " + lounge.getString("specificLocation"));
             Messages.record(call.user, "Lounge booked", b.number + " " + b.description, b);
             return call.ok().put("registerNumber", b.number);
@@ -355,11 +363,12 @@ public final class Services {
                     .put("registerNumber", b.number).put("orderNo", b.number).put("ticketNo", b.ticket).put("passengerName", b.trip.passenger)
                     .put("passengerIdNumber", b.trip.idNo).put("passengerIdType", b.trip.docType).put("orderStatus", status(b)).put("IF_VALID", "1")
                     .put("PAIDLOUNGE_NAME", lounge[0]).put("PAIDLOUNGE_POSITION", lounge.length > 1 ? lounge[1] : "")
-                    .put("SERVICE_DATE", Flights.DAY.format(b.trip.flight.dep)).put("fee", String.valueOf(b.price))
+                    .put("SERVICE_DATE", Flights.DAY.format(b.trip.flight.dep)).put("fee", p.optString("fee", String.valueOf(b.price)))
                     .put("paymentAmount", String.valueOf(b.price)).put("creatTime", b.created.format(STAMP))
                     .put("payTimeLimit", b.created.plusMinutes(30).format(STAMP)).put("connectName", p.optString("connectPerson"))
                     .put("connectPhone", p.optString("connectPhone")).put("email", p.optString("connectEmail"))
-                    .put("areaCode", p.optString("countryCode")).put("COUPONFLAG", "0").put("REFUND_FLAG", "0"));
+                    .put("areaCode", p.optString("countryCode")).put("REFUND_FLAG", "0")
+                    .put("COUPONFLAG", p.has("couponMoney") ? "YES" : "0").put("couponName", p.optString("couponName")).put("couponMoney", p.optString("couponMoney")));
         });
         // Carbon offset (registerType 54): one passenger's CO2 for the route, about 90 g a km as the trip card counts it,
         // offset for ¥1 each 10 kg begun or 10 miles a kg; one order for the trips chosen (the history list may pick several),
@@ -862,6 +871,7 @@ public final class Services {
         if (b == null) return call.fail("19000707", "No such service order");
         if (b.cancelled) return call.fail("19000712", "Service order " + b.number + " is already cancelled");
         b.cancelled = true;
+        if (b.type == 53 && b.form.has("couponMoney")) Coupons.giveBack(call.user.userId, b.form.optString("couponCode"));
         Messages.record(call.user, "Service order cancelled", b.number + " " + b.description, b);
         return call.ok();
     }
