@@ -10,6 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
@@ -54,6 +55,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.talrarix.base.common.layout.DateLayout;
 import com.talrarix.elder.common.model.checkin.CheckInHistoryModel;
 import com.talrarix.elder.checkin.activity.ECheckInTravelListActivity;
+import com.talrarix.elder.checkin.adapter.ECheckInChangeSeatAdapter;
+import com.talrarix.base.model.checkin.PersonModel;
 import com.talrarix.elder.common.model.checkin.CheckInQueryModel;
 import app.checkin2.TravelListNavigator;
 import com.talrarix.base.common.layout.TextLayout;
@@ -236,6 +239,21 @@ public class TripJobsTest {
         View changeSeat = LayoutInflater.from(list).inflate(R.layout.activity_e_check_in_change_seat, null);
         assertNotNull(MyBottomSheetBehavior.from(changeSeat.findViewById(R.id.cl_bottom_sheet)));
         assertNotNull(BottomSheetBehavior.from(changeSeat.findViewById(R.id.ll_bottom_sheet_boarding_pass)));
+        // and its passenger row, with the name and seat its adapter sets, stands on the seat sheet on the page (it lay below the screen)
+        PersonModel person = new PersonModel();
+        person.setPsrName("WangFang");
+        person.setSeatNO("34C");
+        RecyclerView passengers = changeSeat.findViewById(R.id.recycler_view_checkin_passanger);
+        passengers.setLayoutManager(new LinearLayoutManager(list));
+        passengers.setAdapter(new ECheckInChangeSeatAdapter(R.layout.item_e_checkin_change_seat, new ArrayList<>(List.of(new ArrayList<>(List.of(person)))), 0));
+        changeSeat.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        changeSeat.layout(0, 0, 1080, 2340);
+        for (String shown : new String[]{"WangFang", "34C"}) {
+            ArrayList<View> found = new ArrayList<>();
+            changeSeat.findViewsWithText(found, shown, View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, found.size());
+            assertTrue(shown, found.get(0).getGlobalVisibleRect(new Rect()));
+        }
     }
 
     /** Check-in's "Find your trip" takes the ticket number as its 13 digits too, without the dash. */

@@ -2,6 +2,8 @@ package com.talrarix.elder.ticketbook;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import com.talrarix.base.model.common.AirPortModel;
 import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.ticketbook.ETicketTripModel;
 import com.talrarix.elder.common.model.ticketbook.TicketEBookModel;
+import com.talrarix.elder.databinding.ActivityEticketbookConfirmBinding;
 import com.talrarix.elder.ticketbook.ui.ETicketTripActivity;
 
 import com.talrarix.elder.common.model.ticketbook.TFlightEModel;
@@ -84,6 +87,17 @@ public class ElderBookingBackendTest {
         String time = TimeFormatUtils.INSTANCE.formatDurationCn(flight.getTotalTime());
         assertFalse(time.equals("0m"));
         assertTrue(line, line.endsWith("| " + time));
+    }
+
+    /** The order page's bar (Submit order and the total) stands at the page's foot, the order above it (it stood at the top under the back button). */
+    @Test
+    public void theOrderPagesTotalStandsAtItsFoot() {
+        ActivityEticketbookConfirmBinding page = ActivityEticketbookConfirmBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        page.getRoot().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        page.getRoot().layout(0, 0, 1080, 2340);
+        View bar = page.includeBottom.getRoot(), order = (View) page.scrollView.getParent();
+        assertEquals(2340, bar.getBottom());
+        assertTrue(order.getTop() >= page.toolbar.getRoot().getBottom() && order.getBottom() <= bar.getTop());
     }
 
     /** The one-way search TFlightPresenter sends. */
