@@ -1,7 +1,9 @@
 package com.zalnolia.talrarix.checkin.activity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,9 +24,13 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The seat change screen's cancel check-in view, bound by number, reaches its case: it asks before cancelling. */
+/**
+ * The seat change screen shows its seat map (ll_parent) in the scroll view on screen below the header, and its
+ * cancel check-in view, bound by number, reaches its case: it asks before cancelling.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInChangeSeatActivityTest {
 
@@ -46,6 +52,14 @@ public class CheckInChangeSeatActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+
+        // The map's top lies inside what the scroll view shows of the page (it stood below the boarding pass's views).
+        View map = activity.findViewById(R.id.ll_parent);
+        Rect shown = new Rect();
+        assertTrue("seat map's scroll view not on screen", activity.findViewById(R.id.nest_scroll_view).getGlobalVisibleRect(shown));
+        int[] at = new int[2];
+        map.getLocationOnScreen(at);
+        assertTrue("seat map at y=" + at[1] + " outside " + shown, at[1] >= shown.top && at[1] < shown.bottom);
 
         activity.findViewById(R.id.tv_checkin_boarding_pass_cancel_checkin).performClick();
         shadowOf(Looper.getMainLooper()).idle();
