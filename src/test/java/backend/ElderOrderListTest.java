@@ -91,6 +91,13 @@ public class ElderOrderListTest {
         // the payment reads the flight, carrier and number (it read the carrier alone)
         PayShowBaseModel shown = (PayShowBaseModel) ((PayRequestModel) next.getSerializableExtra("payRequestModel")).showObject;
         assertEquals(Flights.schedule("PEK", "PVG", LocalDate.now().plusDays(5)).get(0).number, shown.tripInfoList.get(0).flightNo);
+        // its Pay now bar stands at the page's foot, below the payment's details (it stood at the top)
+        View payment = android.view.LayoutInflater.from(screen).inflate(R.layout.activity_pay_base, null);
+        payment.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        payment.layout(0, 0, 1080, 2340);
+        View bar = payment.findViewById(R.id.layout_bottom);
+        assertEquals(2340, bar.getBottom());
+        assertTrue(payment.findViewById(R.id.btn_pay_confirm).getHeight() > 0 && payment.findViewById(R.id.recycler_view).getBottom() <= bar.getTop());
     }
 
     /** The order's View details: the price sheet's fare and taxes rows show their amounts beside their titles. */
