@@ -757,7 +757,7 @@ public final class Services {
             if (!isSpecial(type)) {
                 // "1": the service can be asked for this trip; "2": it is booked (its order number).
                 Booking b = booked(call, type == 524 ? 24 : type, k.number);
-                if ((type == 6 || type == 14) && b != null && b.cancelled) b = null; // a cancelled car or extra baggage is booked again
+                if ((type == 6 || type == 14 || type == 53) && b != null && b.cancelled) b = null; // a cancelled car, extra baggage or lounge is booked again
                 if (type != 50) row.put("fiter_flag", b == null ? "1" : "2").put("register_number", b == null ? "" : b.number);
                 // A paid lounge: "1" to buy, "2" bought, "0" a First or Business ticket's lounge is included.
                 if (type == 53) row.put("ploungeFlag", b != null ? "2" : "Y".equals(k.cabin.cabinClass) ? "1" : "0");
