@@ -215,7 +215,7 @@ public class TripJobsTest {
         assertTrue(record.getCheckinRecord().get(0).getPersonSeatText().toString().endsWith(seat));
     }
 
-    /** The elder check-in list of a two-adult order scrolls to the second ticket's check-in button, whose seat page keeps its seat sheet below the legend (the boarding pass's change of seat too), and to Find your trip under the list. */
+    /** The elder check-in list of a two-adult order scrolls to the second ticket's check-in button, whose seat page keeps its seat sheet, on its white ground, below the legend (the boarding pass's change of seat too), and to Find your trip under the list. */
     @Test
     public void theElderCheckInListReachesTheSecondTicketsSeatPageAndFindYourTrip() throws Exception {
         Robolectric.buildActivity(OrderListScreen.class).setup();   // the screen the list is opened from
@@ -233,6 +233,7 @@ public class TripJobsTest {
         seatPage.layout(0, 0, 1080, 2340);
         View sheet = seatPage.findViewById(R.id.cl_bottom_sheet), header = ((ViewGroup) sheet.getParent()).getChildAt(0);
         assertTrue(sheet.getTop() >= header.getBottom());
+        assertEquals(255, sheet.getBackground().getAlpha());   // its white ground hides the map (the list's loading pulse had faded every white colour ground)
         View map = seatPage.findViewById(R.id.nest_scroll_view);   // the seat map ends on the page, so its last rows scroll into view
         assertTrue(map.getTop() >= header.getBottom() && map.getBottom() <= ((View) map.getParent()).getHeight());
         // the boarding pass's change of seat finds its sheets' behaviours (the page closed at once without them)
