@@ -462,7 +462,7 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
         if (!TextHelper.isBlankOrNull(checkInModel.getExtraSeat())) {
             str = getString(R.string.string_dialog_confirm_cancel_checkin_2);
         }
-        DialogInfoModel info = new DialogInfoModel(str, getString(R.string.no_dialog), getString(R.string.string_sms_checkin_confirm));
+        DialogInfoModel info = new DialogInfoModel(str, getString(R.string.string_sms_checkin_confirm), getString(R.string.check_in_go_on));
         DialogUtils.showConfirm(getActivity3(), info, new DialogConfirmFragment.ConfirmListener() {
             @Override
             public void onConfirm() {
