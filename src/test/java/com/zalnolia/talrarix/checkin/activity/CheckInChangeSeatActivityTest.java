@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The seat change screen shows its seat map (ll_parent) in the scroll view on screen below the header, and its
- * cancel check-in view, bound by number, reaches its case: it asks before cancelling.
+ * cancel check-in view, bound by number, reaches its case: it asks before cancelling. A seat picked on the map
+ * asks to confirm the change to that seat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInChangeSeatActivityTest {
@@ -61,15 +62,30 @@ public class CheckInChangeSeatActivityTest {
         map.getLocationOnScreen(at);
         assertTrue("seat map at y=" + at[1] + " outside " + shown, at[1] >= shown.top && at[1] < shown.bottom);
 
+        // A plain seat picked on the map (no exit-row step) asks to confirm the change to it; its buttons answer that.
+        activity.onSeatStateChanged("34C", "", 0, 0, false, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogConfirmFragment dialog = confirmDialog(activity);
+        assertEquals("Change your seat to 34C?", ((TextView) dialog.getDialog().findViewById(R.id.tv_msginfo)).getText().toString());
+        assertEquals("Confirm", ((TextView) dialog.getDialog().findViewById(R.id.tv_confirm)).getText().toString());
+        assertEquals("Cancel", ((TextView) dialog.getDialog().findViewById(R.id.tv_cancle)).getText().toString());
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
         activity.findViewById(R.id.tv_checkin_boarding_pass_cancel_checkin).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        dialog = confirmDialog(activity);
+        assertEquals(activity.getString(R.string.checkin_exit_seat_hint2),
+                ((TextView) dialog.getDialog().findViewById(R.id.tv_msginfo)).getText().toString());
+    }
+
+    private static DialogConfirmFragment confirmDialog(CheckInChangeSeatActivity activity) {
         DialogConfirmFragment dialog = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogConfirmFragment) dialog = (DialogConfirmFragment) f;
         }
         assertNotNull("no confirm dialog", dialog);
-        assertEquals(activity.getString(R.string.checkin_exit_seat_hint2),
-                ((TextView) dialog.getDialog().findViewById(R.id.tv_msginfo)).getText().toString());
+        return dialog;
     }
 }
