@@ -72,6 +72,7 @@ import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -278,7 +279,7 @@ public class TripScreensTest {
         await(() -> rows.getChildCount() == 1);
     }
 
-    /** Change date's Select trip: once the trips come, the ticket's number, flight and Change date stand clear of the placeholder rows' grey bars (bound over a shimmer that ran on). */
+    /** Change date's Select trip: once the trips come, the ticket's number, flight and Change date stand clear of the placeholder rows' grey bars (bound over a shimmer that ran on), and no flight row offers an Add flight of its own. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the bars drawn as on a phone
     public void theChangeDateTripListShowsTheTicketClearOfItsPlaceholder() throws Exception {
@@ -299,6 +300,7 @@ public class TripScreensTest {
             for (TextView t : texts(list)) {
                 assertTrue(t.getText() + " under a grey bar", t.getWidth() == 0 || t.getHeight() == 0 || covered(t) < 0.5);
             }
+            assertNull("a flight row's own Add flight", list.findViewById(R.id.btn_add_travel));   // the page's own stays the one
         } finally {
             RxJavaPlugins.reset();
         }
