@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
@@ -283,9 +284,7 @@ public class MemberJobsBackendTest {
         TextView offered = confirm.findViewById(R.id.tv_coupon_select_info);
         await(() -> offered.getText().toString().startsWith("1"));
         double before = confirm.getPayableTotal();
-        confirm.findViewById(R.id.rl_coupon_chose).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View sheet = confirm.getSupportFragmentManager().findFragmentByTag("DialogTCouponAndCodeFragment").getView();
+        View sheet = couponSheet(confirm);
         ((ViewGroup) sheet.findViewById(R.id.recycle_view)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         sheet.findViewById(R.id.tv_coupon_dialog_confirm).performClick();
@@ -293,6 +292,35 @@ public class MemberJobsBackendTest {
         assertEquals(before - 50, confirm.getPayableTotal(), 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the total counts up to its new value
         assertEquals("Total ¥" + (int) (before - 50) + " (coupon -50)", ((TextView) confirm.findViewById(R.id.tv_pay_info)).getText().toString());
+
+        // Opened again, the sheet shows "Do not use the coupon", which drops it (the full price again), and its Close, which closes it.
+        View drop = couponSheet(confirm).findViewById(R.id.btn_coupon_code_confirm);
+        assertTrue(drop.getGlobalVisibleRect(at));
+        drop.performClick();
+        await(() -> confirm.getPayableTotal() == before);
+        View close = couponSheet(confirm).findViewById(R.id.iv_close);
+        assertTrue(close.getGlobalVisibleRect(at));
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(confirm.getSupportFragmentManager().findFragmentByTag("DialogTCouponAndCodeFragment"));
+
+        // On its code tab, a code the stand-in never issued is refused under the field, its Confirm on the sheet.
+        View codes = couponSheet(confirm);
+        ((ViewPager) codes.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ((TextView) codes.findViewById(R.id.et_coupon_code)).setText("NOSUCH99");
+        View check = codes.findViewById(R.id.tv_coupon_dialog_confirm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(check.getGlobalVisibleRect(at));
+        check.performClick();
+        TextView status = codes.findViewById(R.id.tv_coupon_status);
+        await(() -> status.getText().toString().contains("not valid"));
+    }
+
+    /** The order form's coupon sheet, opened by its coupon row. */
+    private static View couponSheet(TicketBookConfirmActivity confirm) {
+        confirm.findViewById(R.id.rl_coupon_chose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return confirm.getSupportFragmentManager().findFragmentByTag("DialogTCouponAndCodeFragment").getView();
     }
 
     /** A one-way search's first flight and its first cabin, booked up to the confirm screen as a user taps them. */
