@@ -347,7 +347,7 @@ public final class CheckIns {
         if (!k.flight.dep.minusMinutes(CLOSE_MINUTES).isAfter(LocalDateTime.now())) return call.fail("03030002", "Check-in has closed; it can't be cancelled now");
         k.status = OPEN;
         k.seat = "";
-        return call.ok().put("tKTNumber", k.number);
+        return call.ok().put("tKTNumber", k.number).put("isSuccess", "Y");
     }
 
     /**

@@ -366,6 +366,42 @@ public class TripScreensTest {
         }
     }
 
+    /** The boarding pass's Cancel check-in, confirmed, cancels it: the ticket is open again and the page says so, then closes. */
+    @Test
+    public void theBoardingPassCancelsItsCheckIn() throws Exception {
+        Orders.Ticket k = CheckIns.ticket(ticket);
+        k.seat = "31A";
+        k.status = CheckIns.CHECKED_IN;
+        TravelDetailsActivity detail = detail();
+        CheckInSuccessListActivity.start(detail, JsonUtils.parseArrayList(new org.json.JSONArray().put(CheckIns.result(k)).toString(), CheckInResultModel.class));
+        CheckInSuccessListActivity list = Robolectric.buildActivity(CheckInSuccessListActivity.class, next(detail)).setup().visible().get();
+        android.widget.ExpandableListView rows = list.findViewById(R.id.elv_checkin_success_list);
+        rows.getChildAt(rows.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(0, 0)) - rows.getFirstVisiblePosition())
+                .findViewById(R.id.tv_checkin_boardingpass).performClick();
+        CheckInBoardingPassActivity pass = Robolectric.buildActivity(CheckInBoardingPassActivity.class, next(list)).setup().visible().get();
+        await(() -> pass.findViewById(R.id.tv_cancel_checkin) != null && pass.findViewById(R.id.tv_cancel_checkin).isShown());
+        pass.findViewById(R.id.tv_cancel_checkin).performClick();
+        String question = pass.getString(R.string.string_dialog_confirm_cancel_checkin), done = pass.getString(R.string.string_checkin_cancel_successfully);
+        await(() -> dialogView(pass, question, R.id.tv_confirm) != null);
+        shadowOf(Looper.getMainLooper()).idle();   // a moment between two taps
+        dialogView(pass, question, R.id.tv_confirm).performClick();   // "Cancel check-in"
+        await(() -> CheckIns.OPEN.equals(k.status) && dialogView(pass, done, R.id.tv_confirm) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogView(pass, done, R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pass.isFinishing());
+    }
+
+    /** The view of the dialog shown on the screen with that message. */
+    private static View dialogView(androidx.appcompat.app.AppCompatActivity screen, String message, int id) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            android.app.Dialog d = f instanceof androidx.fragment.app.DialogFragment ? ((androidx.fragment.app.DialogFragment) f).getDialog() : null;
+            TextView text = d != null && d.isShowing() ? d.getWindow().getDecorView().findViewById(R.id.tv_msginfo) : null;
+            if (text != null && text.getText().toString().equals(message)) return d.getWindow().getDecorView().findViewById(id);
+        }
+        return null;
+    }
+
     private TravelDetailsActivity detail() throws Exception {
         TravelDetailsQryModel query = new TravelDetailsQryModel();
         query.ticketNumber = ticket;
