@@ -243,7 +243,10 @@ public final class CheckIns {
                 .put("ifPlaneType", "0".equals(call.param("convert")) ? "N" : "Y").put("isShared", "N").put("passengerType", k.type).put("payMentMode", "1");
     }
 
-    /** One cabin of the ticket's flight as a seat map (SeatWrapModel); the ticket's own seat counts as free. */
+    /**
+     * One cabin of the ticket's flight as a seat map (SeatWrapModel); the ticket's own seat counts as free, and
+     * the seats of economy's exit rows (PaidSeats.EXIT_ROWS) carry the exit mark "E".
+     */
     static JSONObject cabinMap(Orders.Ticket k, String cabinClass) throws Exception {
         Flights.Flight f = k.flight;
         String cols = columns(f, cabinClass);
@@ -261,11 +264,18 @@ public final class CheckIns {
                 String seat = rowNo + c;
                 boolean mine = seat.equals(k.seat);
                 row.put(new JSONObject().put("seatNO", seat).put("colTitle", String.valueOf(c)).put("rownum", rowNo)
-                        .put("optional", mine || !taken(f, seat) ? "*" : ".").put("seatLevel", cabinClass));
+                        .put("optional", mine || !taken(f, seat) ? "*" : ".").put("seatLevel", cabinClass)
+                        .put("exit", exitRow(cabinClass, r) ? "E" : ""));
             }
             rows.put(new JSONObject().put("rownum", rowNo).put("row", row));
         }
         return new JSONObject().put("tourClass", cabinClass).put("cols", cols).put("planeType", f.aircraft).put("rows", rows);
+    }
+
+    /** Whether the cabin's row, counted from its first, is an exit row: economy's rows of PaidSeats.EXIT_ROWS. */
+    static boolean exitRow(String cabinClass, int row) {
+        for (int exit : PaidSeats.EXIT_ROWS) if ("Y".equals(cabinClass) && row == exit) return true;
+        return false;
     }
 
     // ---- check in, boarding pass, cancel ----

@@ -110,6 +110,7 @@ public class AppHost {
             System.out.println("== step " + step);
             play(step);
             settle();
+            frame();
             news();
             if (current.isFinishing()) System.out.println("finished " + current.getClass().getName());
         }
@@ -187,6 +188,14 @@ public class AppHost {
                 start(next);
             }
             return;
+        }
+    }
+
+    /** Each window is drawn, as a phone draws a frame once a step has run: a view that keeps what it drew (the seat map's exit seats) knows it. */
+    private static void frame() {
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.getWidth() == 0 || window.getHeight() == 0) continue;
+            window.draw(new android.graphics.Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         }
     }
 
