@@ -48,15 +48,19 @@ public class SearchResult {
         // 标题栏：取消、标题、确定
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
-        bar.addView(createButton(TextHelper.isBlankOrNull(config.cancelText) ? context.getString(R.string.cancel) : config.cancelText,
-                config.cancelColor, v -> dismiss()));
+        TextView cancel = createButton(TextHelper.isBlankOrNull(config.cancelText) ? context.getString(R.string.cancel) : config.cancelText,
+                config.cancelColor, v -> dismiss());
+        cancel.setId(R.id.tv_cancel);
+        bar.addView(cancel);
         TextView title = new TextView(context);
         title.setGravity(config.titleTextGravity);
         title.setTextColor(config.textColor);
         title.setText(config.title == null ? "" : config.title);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        bar.addView(createButton(TextHelper.isBlankOrNull(config.confirmText) ? context.getString(R.string.confirm) : config.confirmText,
-                config.selectedTextColor, v -> confirm()));
+        TextView ok = createButton(TextHelper.isBlankOrNull(config.confirmText) ? context.getString(R.string.confirm) : config.confirmText,
+                config.selectedTextColor, v -> confirm());
+        ok.setId(R.id.tv_confirm);
+        bar.addView(ok);
         content.addView(bar);
 
         boolean withDay = config.visibleFields == null || config.visibleFields.length < 3 || config.visibleFields[2];

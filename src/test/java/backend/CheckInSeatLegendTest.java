@@ -128,6 +128,7 @@ public class CheckInSeatLegendTest {
             androidx.fragment.app.DialogFragment conditions = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager()
                     .findFragmentByTag(CheckInExitSeatDialog.class.getSimpleName());
             assertNotNull("no exit row conditions asked", conditions);
+            assertFalse("Confirm before the conditions are agreed", conditions.getDialog().findViewById(R.id.btn_doing).isEnabled());
             ((CompoundButton) conditions.getDialog().findViewById(R.id.cb_agree_instruction)).setChecked(true);
             conditions.getDialog().findViewById(R.id.btn_doing).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
