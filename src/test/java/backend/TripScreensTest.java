@@ -366,7 +366,7 @@ public class TripScreensTest {
         }
     }
 
-    /** The boarding pass's Cancel check-in, confirmed, cancels it: the ticket is open again and the page says so, then closes. */
+    /** The boarding pass's Cancel check-in asks with the button that cancels named for it and, confirmed, cancels: the ticket is open again and the page says so, then closes. */
     @Test
     public void theBoardingPassCancelsItsCheckIn() throws Exception {
         Orders.Ticket k = CheckIns.ticket(ticket);
@@ -383,6 +383,9 @@ public class TripScreensTest {
         pass.findViewById(R.id.tv_cancel_checkin).performClick();
         String question = pass.getString(R.string.string_dialog_confirm_cancel_checkin), done = pass.getString(R.string.string_checkin_cancel_successfully);
         await(() -> dialogView(pass, question, R.id.tv_confirm) != null);
+        // tv_confirm runs onConfirm, which cancels the check-in; tv_cancle keeps it
+        assertEquals("Cancel check-in", ((TextView) dialogView(pass, question, R.id.tv_confirm)).getText().toString());
+        assertEquals("Keep check-in", ((TextView) dialogView(pass, question, R.id.tv_cancle)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();   // a moment between two taps
         dialogView(pass, question, R.id.tv_confirm).performClick();   // "Cancel check-in"
         await(() -> CheckIns.OPEN.equals(k.status) && dialogView(pass, done, R.id.tv_confirm) != null);

@@ -8,13 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.talrarix.base.common.layout.PromptView;
 import com.talrarix.base.model.checkin.CheckInBPModel;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
@@ -27,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The boarding pass: its values under their titles, the reminder line whose words link to the boarding procedure page, and the cancel check-in dialog's buttons. */
+/** The boarding pass: its values under their titles, and the reminder line whose words link to the boarding procedure page. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInBPFragmentTest {
 
@@ -60,27 +58,6 @@ public class CheckInBPFragmentTest {
         assertUnder(activity.findViewById(R.id.tv_boarding_gate_title), activity.findViewById(R.id.tv_boarding_gate), "38");
         assertUnder(activity.findViewById(R.id.tv_boarding_number_title), activity.findViewById(R.id.tv_boarding_number), "047");
         assertUnder(activity.findViewById(R.id.tv_seat_number_title), activity.findViewById(R.id.tv_seat_number), "32B");
-    }
-
-    @Test
-    public void theCancelCheckInDialogNamesTheButtonThatCancels() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, CheckInBPFragment.newInstance(new CheckInBPModel(), false, false)).commitNow();
-
-        activity.findViewById(R.id.tv_cancel_checkin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        DialogConfirmFragment dialog = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogConfirmFragment) {
-                dialog = (DialogConfirmFragment) f;
-            }
-        }
-        View root = dialog.getDialog().getWindow().getDecorView();
-        // tv_confirm runs onConfirm, which cancels the check-in; tv_cancle keeps it.
-        assertEquals("Cancel check-in", ((TextView) root.findViewById(R.id.tv_confirm)).getText().toString());
-        assertEquals("Keep check-in", ((TextView) root.findViewById(R.id.tv_cancle)).getText().toString());
     }
 
     /** The value shows right below its title, at the same left edge. */
