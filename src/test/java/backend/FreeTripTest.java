@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
 
 import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
@@ -60,7 +61,13 @@ public class FreeTripTest {
     }
 
     @Test
-    public void theRouteCheckFindsAnAirportsCountry() {
+    public void theRouteCheckFindsAnAirportsCountry() throws InterruptedException {
+        // The start's background init (MyApp.runBackgroundInit, on a thread of its own) resets the airport tables: ask once it has run.
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getMethodName().equals("runBackgroundInit")) thread.getKey().join();
+            }
+        }
         DorreLioFlightListModel.FlightSegmentList segment = new DorreLioFlightListModel.FlightSegmentList();
         assertTrue(segment.isAmerica("LAX"));
         assertFalse(segment.isAmerica("PEK"));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.dialogfragment.DialogAlertFragment;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.model.checkin.CheckInFlightModel;
 import com.zalnolia.talrarix.model.checkin.CheckInPersonModel;
@@ -30,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The seat change screen shows its seat map (ll_parent) in the scroll view on screen below the header, and its
  * cancel check-in view, bound by number, reaches its case: it asks before cancelling. A seat picked on the map
- * asks to confirm the change to that seat.
+ * asks to confirm the change to that seat; an exit-row seat for a passenger outside the age rule is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInChangeSeatActivityTest {
@@ -70,6 +71,22 @@ public class CheckInChangeSeatActivityTest {
         assertEquals("Confirm", ((TextView) dialog.getDialog().findViewById(R.id.tv_confirm)).getText().toString());
         assertEquals("Cancel", ((TextView) dialog.getDialog().findViewById(R.id.tv_cancle)).getText().toString());
         dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // An exit-row seat for a passenger whose birthday gives no age from 15 to 64 is refused: the sentence is the
+        // message, under the title, with the dialog's own button.
+        activity.checkAgeBeforeExit(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogAlertFragment alert = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogAlertFragment) alert = (DialogAlertFragment) f;
+        }
+        assertNotNull("no age dialog", alert);
+        assertEquals("Because of age restrictions this passenger cannot change seats.",
+                ((TextView) alert.getDialog().findViewById(R.id.tv_msginfo)).getText().toString());
+        assertEquals("Reminder", ((TextView) alert.getDialog().findViewById(R.id.tv_info_title)).getText().toString());
+        assertEquals("OK", ((TextView) alert.getDialog().findViewById(R.id.tv_confirm)).getText().toString());
+        alert.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.tv_checkin_boarding_pass_cancel_checkin).performClick();

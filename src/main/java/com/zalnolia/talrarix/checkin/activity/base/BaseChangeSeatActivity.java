@@ -283,8 +283,8 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         // An age outside the allowed range shows a warning and stops; the callback is never
         // called.
         if (!isAgeValid(passengerGroups.get(0).get(0).birthday)) {
-            DialogUtils.showAlert(this, new DialogInfoModel(getString(R.string.warm_tip),
-                    getString(R.string.checkin_age_not_allow_change_seat)));
+            DialogUtils.showAlert(this, new DialogInfoModel(getString(R.string.checkin_age_not_allow_change_seat))
+                    .setTitle(getString(R.string.warm_tip)));
         } else {
             // Only the confirm action leads on to the seat change; the other action closes the
             // dialog with no effect.
