@@ -213,7 +213,7 @@ public final class Accounts {
         return new JSONArray(Profiles.documents(a));
     }
 
-    private static JSONObject sendCode(Backend.Call call) {
+    static JSONObject sendCode(Backend.Call call) {
         String phone = call.param("phone");
         if (phone.isEmpty()) return call.fail("04010008", "Please enter the phone number.");
         String code = CODES.get(phone);

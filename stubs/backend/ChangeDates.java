@@ -16,6 +16,10 @@
  * (newTicketConfirmPayment), which moves the ticket as doChangeCreateOrder does. A change's price
  * is then due as a payment of its own under the order's number, timed from the change (Orders'
  * pay step). Flight numbers go without the carrier, which the screens put before them.
+ * Add trip finds another's open ticket by ticket or ID number, flight and date (getRevaCode: the
+ * code is sent to its booking's phone); given that code (or uuid "gold" from a Gold or Platinum
+ * member) unionTicketRevalidationEntrance lists it and it joins the user's trips, to be changed
+ * (and the change paid) as one's own.
  */
 package backend;
 
@@ -40,6 +44,7 @@ public final class ChangeDates {
         Backend.register("ACAMR", "qryChangePrice", ChangeDates::price);
         Backend.register("ACAMR", "doChangeCreateOrder", ChangeDates::create);
         Backend.register("ACNonVol", "unionTicketRevalidationEntrance", ChangeDates::tickets);
+        Backend.register("ACNonVol", "getRevaCode", ChangeDates::revaCode);
         Backend.register("ACOrder", "orderDetailRevalidationEntrance", ChangeDates::ofOrder);
         Backend.register("ACNonVol", "getTicketRevalidationTime", ChangeDates::revalidate);
         Backend.register("ACNonVol", "ifXieCheng", call -> call.ok().put("ifXC", "N"));
@@ -205,6 +210,7 @@ public final class ChangeDates {
     /** The user's tickets (of orders not cancelled) still open for use and not yet flown, each as a ticket image of one coupon. */
     static JSONObject tickets(Backend.Call call) throws Exception {
         if (call.user == null) return call.fail("04000001", "Please sign in");
+        if (!call.param("uuid").isEmpty()) return typedTicket(call);
         JSONArray list = new JSONArray();
         for (Orders.Order o : Orders.of(call.user)) {
             if (o.status == Orders.CANCELLED) continue;
@@ -215,6 +221,43 @@ public final class ChangeDates {
             }
         }
         return call.ok().put("msg", new JSONObject().put("ticketImageList", list));
+    }
+
+    /** The open ticket not yet flown, of any booking, with this ticket or passenger's ID number on the flight (with or without the carrier) and date, or null. */
+    static Orders.Ticket typed(String number, String flight, String date) {
+        for (Orders.Order o : Orders.all()) {
+            if (o.status == Orders.CANCELLED) continue;
+            for (Orders.Ticket k : o.tickets) {
+                Flights.Flight f = k.flight;
+                if ((k.hasNumber(number) || number.trim().equalsIgnoreCase(k.idNo)) && Flights.DAY.format(f.dep).equals(date)
+                        && (f.number.equalsIgnoreCase(flight.trim()) || f.number.substring(2).equals(flight.trim()))
+                        && CheckIns.OPEN.equals(k.status) && f.dep.isAfter(LocalDateTime.now())) return k;
+            }
+        }
+        return null;
+    }
+
+    /** Add trip's check: the code sent to the phone of the typed ticket's booking, answered as the app asks for it (08026063). */
+    static JSONObject revaCode(Backend.Call call) throws Exception {
+        Orders.Ticket k = typed(call.param("cert_no"), call.param("flt_no"), call.param("flt_date"));
+        if (k == null) return call.fail("08010006", "No ticket still to fly matches this ID or ticket number, flight number and date");
+        String phone = CheckIns.order(k).contactPhone;
+        Accounts.sendCode(new Backend.Call("ACVeriCode", "sendSMSVeriCode", new JSONObject().put("phone", phone).put("areaCode", "86"), call.user));
+        return call.fail("08026063", "A verification code was sent to the phone of this booking")
+                .put("areaCode", "86").put("phone", phone).put("uuid", java.util.UUID.randomUUID().toString());
+    }
+
+    /** Add trip's ticket, given the code sent to its booking's phone (or "gold" from a Gold or Platinum member): listed, and added to the user's trips. */
+    static JSONObject typedTicket(Backend.Call call) throws Exception {
+        Orders.Ticket k = typed(call.param("certNo"), call.param("flightNo"), call.param("flt_date"));
+        if (k == null) return call.fail("08010006", "No ticket still to fly matches this ID or ticket number, flight number and date");
+        Orders.Order o = CheckIns.order(k);
+        boolean gold = "gold".equals(call.param("uuid")) && List.of("Gold", "Platinum").contains(Members.tier(call.user));
+        String wrong = gold ? null : !o.contactPhone.equals(call.param("phone")) ? "The code goes to the phone of this booking" : Accounts.checkCode(call, call.param("vericode"));
+        if (wrong != null) return call.fail("04010009", wrong);
+        List<Orders.Ticket> added = Trips.ADDED.computeIfAbsent(call.user.userId, u -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        if (!o.userId.equals(call.user.userId) && !added.contains(k)) added.add(k);
+        return call.ok().put("msg", new JSONObject().put("ticketImageList", new JSONArray().put(image(o, k))));
     }
 
     /** The open tickets of the order named (those of ticketNumbers, where given) whose flight has not left, as tickets() lists them. */
@@ -270,10 +313,10 @@ public final class ChangeDates {
 
     // ---- the normal UI's change screens (ACNonVol): the picked ticket's flights, cabins, price and order ----
 
-    /** The order of the user holding the ticket with this number, or null. */
+    /** The order of the ticket with this number that the user holds (of their orders or added to their trips), or null. */
     static Orders.Order holder(Backend.Call call, String number) {
-        for (Orders.Order o : Orders.of(call.user)) for (Orders.Ticket k : o.tickets) if (k.number.equals(number)) return o;
-        return null;
+        Orders.Ticket k = Trips.ticket(call.user, number);
+        return k == null ? null : CheckIns.order(k);
     }
 
     /** The route's flights on the date picked (selectDate) for the ticket sent, each at the fare of the ticket's booking class, with the time left until it departs (remainTime, in milliseconds). */
@@ -377,6 +420,7 @@ public final class ChangeDates {
         }
         if (f == null) return call.fail("08010002", "Please choose the new flight");
         due(o, due);
+        o.changer = call.user.userId;
         return call.ok().put("msg", o.id).put("registerNumber", o.id)
                 .put("refundMsg", "Your ticket now flies " + f.number + " on " + Flights.DAY.format(f.dep));
     }

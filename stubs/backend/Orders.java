@@ -64,9 +64,10 @@ public final class Orders {
         /** The ticket coupon the order used (its name, code and the amount it took off), if any. */
         public String couponName = "", couponCode = "";
         public int couponAmount;
-        /** A change of date still to pay: its fare difference and fee, and when it was made (null for none). */
+        /** A change of date still to pay: its fare difference and fee, when it was made (null for none) and by whom (userId; Add trip lets another make it). */
         public int changeDue;
         public LocalDateTime changed;
+        public String changer = "";
         public final List<Ticket> tickets = new ArrayList<>();
         /** Taken off the order list by the user (deleteOrder); a cancelled or refunded order only. */
         public boolean deleted;
@@ -256,7 +257,7 @@ public final class Orders {
     static Order find(Backend.Call call) {
         for (String key : new String[]{"orderId", "orderNumber", "regNo", "registerNumber", "orderNo"}) {
             Order o = ORDERS.get(call.param(key));
-            if (o != null && call.user != null && o.userId.equals(call.user.userId)) return o;
+            if (o != null && call.user != null && (o.userId.equals(call.user.userId) || o.changed != null && call.user.userId.equals(o.changer))) return o;
             // a guest's query: the order's contact phone and the SMS code sent to it
             if (o != null && call.user == null && o.contactPhone.equals(call.param("personPhone"))
                     && Accounts.checkCode(call, call.param("vericode")) == null) return o;

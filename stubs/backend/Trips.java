@@ -28,7 +28,7 @@ public final class Trips {
     }
 
     /** The tickets of others' orders each user added to their trips (addTravel), by userId. */
-    private static final Map<String, List<Orders.Ticket>> ADDED = new java.util.concurrent.ConcurrentHashMap<>();
+    static final Map<String, List<Orders.Ticket>> ADDED = new java.util.concurrent.ConcurrentHashMap<>();
     /** The trips the Trips tab listed to each user, by userId: ticket numbers (a trip not among them is new, Home). */
     static final Map<String, java.util.Set<String>> LISTED = new java.util.concurrent.ConcurrentHashMap<>();
     /** The trips each user asked to be reminded of, by userId: ticket numbers. */

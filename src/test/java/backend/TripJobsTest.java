@@ -29,7 +29,11 @@ import app.voucher.VoucherProductPresenter;
 import app.user.UserSession;
 
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateAddTravelActivity;
+import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateSelectTravelActivity;
 import com.zalnolia.talrarix.changedate.normal.view.ChangeDateFlightLayout;
+import com.zalnolia.talrarix.common.bottomsheet.DialogChangeDadeSmsDialog;
+import com.zalnolia.talrarix.common.widget.edittext.AirEditText;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.AirTransportModel;
@@ -41,6 +45,7 @@ import com.zalnolia.talrarix.model.home.HomePageExtraModel;
 import com.zalnolia.talrarix.model.travel.TravelDetailsModel;
 import com.zalnolia.talrarix.model.travel.TravelListModel;
 import com.zalnolia.talrarix.model.air_network.AirNetWorkVoucherProductModel;
+import com.zalnolia.talrarix.model.changedate.ChangeDateTravelModel;
 import com.zalnolia.talrarix.model.changedate.FlightInfomationListBean;
 import com.zalnolia.talrarix.model.refund.RefundConnectModel;
 import com.zalnolia.talrarix.model.refund.RefundFeeInfo;
@@ -329,6 +334,38 @@ public class TripJobsTest {
         await(() -> query.getSupportFragmentManager().findFragmentByTag("SmsDialog") != null);
         View code = query.getSupportFragmentManager().findFragmentByTag("SmsDialog").requireView();
         assertEquals("+86 139 1234 5678", text(code.findViewById(R.id.il_phone_number), R.id.text_view_center2));
+    }
+
+    /** Change date's Add trip, by another member: a ticket nothing was booked under is refused with a message; the booked ticket's
+     *  number, flight and date bring the dialog for the code sent to its booking's phone, and that code lists the ticket to change. */
+    @Test
+    public void anotherMemberAddsTheTicketWithTheCodeSentToItsBookingsPhone() throws Exception {
+        String bookingPhone = Orders.all().stream().filter(o -> o.id.equals(order)).findFirst().get().contactPhone;
+        String phone = "138" + (10000000 + (int) (Math.random() * 89999999));
+        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
+        ChangeDateAddTravelActivity add = Robolectric.buildActivity(ChangeDateAddTravelActivity.class,
+                ChangeDateAddTravelActivity.createIntent(RuntimeEnvironment.getApplication(), false, false, false, false)).setup().visible().get();
+        View submit = add.findViewById(R.id.bt_dialog_conn_travel_submit);
+        ViewGroup page = (ViewGroup) submit.getParent();
+        assertTrue("the flight number above Submit", page.indexOfChild(add.findViewById(R.id.et_checkin_add_travel_flightNo)) < page.indexOfChild(submit));
+        ((AirEditText) add.findViewById(R.id.et_checkin_add_travel_date)).setContentText(Flights.DAY.format(flight.dep));
+        ((AirEditText) add.findViewById(R.id.et_checkin_add_travel_flightNo)).setContentText(flight.number);
+        ((AirEditText) add.findViewById(R.id.et_checkin_add_travel_cert)).setContentText("999-2189999999");
+        submit.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msginfo) != null);
+        assertEquals("No ticket still to fly matches this ID or ticket number, flight number and date",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msginfo)).getText().toString());
+
+        ((AirEditText) add.findViewById(R.id.et_checkin_add_travel_cert)).setContentText(tickets[0]);
+        String code = IdentityCheckTest.codeSent(bookingPhone, () -> submit.performClick());
+        await(() -> ShadowDialog.getLatestDialog() instanceof DialogChangeDadeSmsDialog);
+        android.app.Dialog sms = ShadowDialog.getLatestDialog();
+        ((AirEditText) sms.findViewById(R.id.et_checkin_add_travel_verify)).setContentText(code);
+        sms.findViewById(R.id.btn_doing).performClick();
+        await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        Intent listed = shadowOf(add).getNextStartedActivity();
+        assertEquals(ChangeDateSelectTravelActivity.class.getName(), listed.getComponent().getClassName());
+        assertEquals(tickets[0], ((List<ChangeDateTravelModel>) listed.getSerializableExtra("travel")).get(0).getTicketNumber());
     }
 
     /** The whole trip refunded: Next offers the stand-in's reasons, and the one chosen is the refund page's reason. */
