@@ -1,6 +1,7 @@
 package com.talrarix.elder;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,8 +9,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talrarix.base.common.layout.CompanyCodeLayout;
+import com.talrarix.base.common.layout.DateLayout;
 import com.talrarix.base.common.layout.TextLayout;
+import com.talrarix.base.model.checkin.FlightModel;
+import com.talrarix.base.model.checkin.PersonModel;
+import com.talrarix.elder.checkin.activity.ECheckInChangeSeatActivity;
 import com.talrarix.elder.checkin.activity.ECheckInQueryActivity;
 import com.talrarix.elder.databinding.FragmentECheckInBoardingPassSimpleBinding;
 import com.talrarix.elder.flight_dynamics.ui.EObteRixAcitivity;
@@ -27,11 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What an elder user reads and taps: flight status search fields, the Trips tab's miles note, the boarding pass, the trip's local date, the check-in row's card edit, the booking's remove passenger. */
+/** What an elder user reads and taps: flight status search fields, the Trips tab's miles note, the boarding pass, the trip's local date, the check-in row's card edit, the booking's remove passenger, the change of seat's birthday. */
 @RunWith(RobolectricTestRunner.class)
 public class ElderScreensTest {
 
@@ -97,5 +108,39 @@ public class ElderScreensTest {
         assertNotNull(((ImageView) notice.findViewById(R.id.iv_close_dialog)).getDrawable());
         View chosenPassenger = inflater.inflate(R.layout.item_epassenger_selected, null);
         assertNotNull(((ImageView) chosenPassenger.findViewById(R.id.iv_passenger_delete)).getDrawable());
+    }
+
+    /** The boarding pass's change of seat to an exit-row seat asks the passenger's birthday in a row that says so: a child's
+     *  date picked there is refused the exit row, an adult's goes on to the exit row's conditions. */
+    @Test
+    public void changeOfSeatToAnExitRowTakesTheBirthdayPicked() {
+        FlightModel flight = new FlightModel();
+        flight.setFlightDate("2026-12-19");
+        PersonModel person = new PersonModel();
+        person.setPsrName("SunLi");
+        person.setSeatNO("38B");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ECheckInChangeSeatActivity.class)
+                .putExtra("flightModels", new ArrayList<>(List.of(flight)))
+                .putExtra("personModels", new ArrayList<>(List.of(new ArrayList<>(List.of(person)))));
+        Robolectric.buildActivity(EHomeActivity.class).setup();   // the elder home it is reached from
+        ECheckInChangeSeatActivity activity = Robolectric.buildActivity(ECheckInChangeSeatActivity.class, intent).setup().get();
+        activity.onSeatStateChanged("42D", "", 0, 0, true, "E");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ages = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ECheckInPersonSelectAgeDialog")).getDialog();
+        DateLayout birthday = (DateLayout) ((RecyclerView) ages.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals("Select date of birth", String.valueOf(birthday.getTextHint()));
+
+        birthday.setDate("2015-01-01");
+        ages.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.age_is_imporpassable), ((TextView) refused.findViewById(R.id.tv_msginfo)).getText().toString());
+        assertEquals(activity.getString(R.string.string_i_know), ((TextView) refused.findViewById(R.id.tv_confirm)).getText().toString());
+        refused.dismiss();
+
+        birthday.setDate("1993-01-01");
+        ages.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ECheckInExitSeatDialog"));
     }
 }

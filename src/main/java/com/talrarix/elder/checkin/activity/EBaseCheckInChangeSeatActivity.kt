@@ -546,7 +546,7 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
         // An ineligible age only shows an alert, and the callback never fires, so the seat change
         // does not proceed.
         if (!isAgeAllowed(personModels[0][0].birthday)) {
-            val dialogModel = DialogModel(getString(R.string.age_is_imporpassable), getString(R.string.string_i_know))
+            val dialogModel = DialogModel(getString(R.string.age_is_imporpassable), confirmString = getString(R.string.string_i_know))
             DialogAlert.showDialog(this, dialogModel)
         } else {
             ECheckInExitSeatDialog.show(self()) { callback?.onConfirm() }

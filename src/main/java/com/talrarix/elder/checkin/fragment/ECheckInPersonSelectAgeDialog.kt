@@ -53,6 +53,7 @@ class ECheckInPersonSelectAgeDialog : BaseEDialog<CommonPresenter, DialogECheckI
 
         private fun onConfirmClick(dialog: ECheckInPersonSelectAgeDialog, view: View) {
             // Does not dismiss; the dialog stays open after the callback.
+            dialog.personModels.forEachIndexed { i, person -> person.birthday = dialog.birthdays[i] }
             dialog.selectCallback?.invoke(dialog.personModels)
         }
     }
