@@ -15,7 +15,11 @@
  * (queryFlightCabins), the price check (ticketRevalidationCheckPrice) and the change order
  * (newTicketConfirmPayment), which moves the ticket as doChangeCreateOrder does. A change's price
  * is then due as a payment of its own under the order's number, timed from the change (Orders'
- * pay step). Flight numbers go without the carrier, which the screens put before them.
+ * pay step). The ordinary upgrade (ifUPG "Y") runs through the same screens on the ticket's own
+ * flight: a ticket with a cabin above its own is let through (a top cabin is refused), its flight
+ * is the one flight offered, the cabins above its own are listed, and the order is priced at the
+ * fare difference alone, without a change fee. Flight numbers go without the carrier, which the
+ * screens put before them.
  */
 package backend;
 
@@ -140,13 +144,13 @@ public final class ChangeDates {
         return a.isEmpty() ? b : a;
     }
 
-    /** The move's price for the tickets: fare difference (none back when cheaper) and change fee. */
+    /** The move's price for the tickets: fare difference (none back when cheaper) and change fee (none for an upgrade on the same flight). */
     static int[] cost(List<Orders.Ticket> tickets, Flights.Flight f, Flights.Cabin c) {
         int difference = 0, fee = 0;
         for (Orders.Ticket k : tickets) {
             int fare = "CHD".equals(k.type) ? c.fare / 2 / 10 * 10 : c.fare;
             difference += Math.max(0, fare - k.fare);
-            fee += Flights.changeFee(k.cabin);
+            fee += f.id.equals(k.flight.id) ? 0 : Flights.changeFee(k.cabin);
         }
         return new int[]{difference, fee};
     }
@@ -252,7 +256,7 @@ public final class ChangeDates {
                 .put("ticketCouponList", new JSONArray().put(coupon));
     }
 
-    /** A picked ticket may move while it is open and its flight has not left: from today for half a year. */
+    /** A picked ticket may move while it is open and its flight has not left: from today for half a year; an upgrade (ifUPG "Y") needs a cabin above the ticket's. */
     static JSONObject revalidate(Backend.Call call) throws Exception {
         String text = call.params.toString();
         for (Orders.Order o : Orders.all()) {
@@ -260,6 +264,8 @@ public final class ChangeDates {
                 if (!text.contains("\"" + k.number + "\"")) continue;
                 if (!CheckIns.OPEN.equals(k.status) || !k.flight.dep.isAfter(LocalDateTime.now()))
                     return call.fail("08010003", "This ticket can no longer be changed");
+                if ("Y".equals(call.param("ifUPG")) && Upgrades.above(k) == null)
+                    return call.fail("08010007", "Flight " + k.flight.number + " has no cabin above " + k.cabin.name + " to upgrade to");
                 return call.ok().put("msg", new JSONObject().put("specialCode", "00000000").put("ifContinue", "N").put("quickFlag", "N")
                         .put("beginDate", Flights.DAY.format(LocalDate.now())).put("endDate", Flights.DAY.format(LocalDate.now().plusDays(180)))
                         .put("selectDate", Flights.DAY.format(k.flight.dep)));
@@ -276,7 +282,7 @@ public final class ChangeDates {
         return null;
     }
 
-    /** The route's flights on the date picked (selectDate) for the ticket sent, each at the fare of the ticket's booking class, with the time left until it departs (remainTime, in milliseconds). */
+    /** The route's flights on the date picked (selectDate) for the ticket sent, each at the fare of the ticket's booking class, with the time left until it departs (remainTime, in milliseconds); for an upgrade (ifUPG "Y") the ticket's own flight alone, at the cabin above. */
     static JSONObject flights(Backend.Call call) throws Exception {
         JSONArray images = call.params.optJSONArray("ticketImageBean");
         Orders.Ticket k = images == null || images.length() == 0 ? null : Trips.ticket(call.user, images.getJSONObject(0).optString("ticketNumber"));
@@ -284,10 +290,11 @@ public final class ChangeDates {
         LocalDate date = Flights.date(call.param("selectDate"), null);
         if (date == null || date.isBefore(LocalDate.now())) return call.fail("08010002", "Please choose a date from today on");
         JSONArray list = new JSONArray();
-        for (Flights.Flight f : Flights.schedule(k.flight.org, k.flight.dst, date)) {
-            Flights.Cabin c = f.cabin(k.cabin.bookingClass);
-            int left = f.seatsLeft(c);
-            if (!f.dep.isAfter(LocalDateTime.now()) || f.id.equals(k.flight.id) || left < 1) continue;
+        boolean upgrade = "Y".equals(call.param("ifUPG"));
+        for (Flights.Flight f : upgrade ? List.of(k.flight) : Flights.schedule(k.flight.org, k.flight.dst, date)) {
+            Flights.Cabin c = upgrade ? Upgrades.above(k) : f.cabin(k.cabin.bookingClass);
+            int left = c == null ? 0 : f.seatsLeft(c);
+            if (!f.dep.isAfter(LocalDateTime.now()) || f.id.equals(k.flight.id) != upgrade || left < 1) continue;
             list.put(new JSONObject().put("flightId", f.id).put("catchId", f.id).put("serialNo", "1").put("lowPrice", String.valueOf(c.fare))
                     .put("ticketNum", left < 10 ? String.valueOf(left) : "A")
                     .put("flightSegmentList", new JSONArray().put(Flights.segment(f, c).put("flightNo", f.number.substring(2))
@@ -299,7 +306,7 @@ public final class ChangeDates {
         return call.ok().put("msg", new JSONObject().put("flightInfomationList", list).put("taxesFeesList", taxes).put("ticketType", "1"));
     }
 
-    /** The cabins of the flight picked with seats left, each with what the move costs the ticket sent (adultTickets). */
+    /** The cabins of the flight picked with seats left, each with what the move costs the ticket sent (adultTickets); on the ticket's own flight (an upgrade) only those above its cabin (the list runs from the top). */
     static JSONObject flightCabins(Backend.Call call) throws Exception {
         Flights.Flight f = Flights.byId(call.param("flightId"));
         JSONArray adults = call.params.optJSONArray("adultTickets");
@@ -307,6 +314,7 @@ public final class ChangeDates {
         if (f == null || !f.dep.isAfter(LocalDateTime.now()) || k == null) return call.fail("08010004", "This flight is no longer on sale; please search again");
         JSONArray list = new JSONArray();
         for (Flights.Cabin c : f.cabins) {
+            if (f.id.equals(k.flight.id) && c.cabinClass.equals(k.cabin.cabinClass)) break;
             int left = f.seatsLeft(c);
             if (left < 1) continue;
             int[] cost = cost(List.of(k), f, c);

@@ -212,7 +212,7 @@ public final class Upgrades {
     }
 
     /** The cabin above the ticket's on its flight (Economy to Business, Business to First), or null. */
-    private static Flights.Cabin above(Orders.Ticket trip) {
+    static Flights.Cabin above(Orders.Ticket trip) {
         List<Flights.Cabin> cabins = trip.flight.cabins;
         for (int i = 1; i < cabins.size(); i++) {
             if (cabins.get(i).cabinClass.equals(trip.cabin.cabinClass)) return cabins.get(i - 1);

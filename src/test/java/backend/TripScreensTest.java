@@ -29,7 +29,10 @@ import com.zalnolia.talrarix.checkin.activity.CheckInBoardingPassActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInSeatActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInSeatOldActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInSuccessListActivity;
+import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateBookActivity;
+import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateSelectCabinActivity;
 import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateSelectTravelActivity;
+import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateTypeSelectActivity;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 import com.talrarix.base.model.checkin.CheckInResultModel;
@@ -320,6 +323,50 @@ public class TripScreensTest {
         List<TextView> all = new java.util.ArrayList<>();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all.addAll(texts(((ViewGroup) v).getChildAt(i)));
         return all;
+    }
+
+    /** Upgrade options > Upgrade cabin: the ticket's own flight offers only the cabin above its own, at the fare difference, and the order form asks that difference. */
+    @Test
+    public void theOrdinaryUpgradeOffersTheCabinAboveAtTheFareDifference() throws Exception {
+        Orders.Ticket k = Orders.all().stream().flatMap(o -> o.tickets.stream()).filter(t -> t.number.equals(ticket)).findFirst().get();
+        int difference = k.flight.cabin("C").fare - k.fare;
+        android.app.Activity cabins = upgrade();
+        RecyclerView list = cabins.findViewById(R.id.recycler_view_change_date_cabin);
+        await(() -> texts(list).stream().anyMatch(t -> t.getId() == R.id.cabin_title_text_view && t.getText().length() > 0));
+        assertEquals(List.of("Business(C)"), texts(list).stream().filter(t -> t.getId() == R.id.cabin_title_text_view).map(t -> t.getText().toString()).collect(Collectors.toList()));
+        assertEquals("¥ " + difference, ((TextView) list.getChildAt(0).findViewById(R.id.tv_fee_change)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.ticket_surplus_text_view).performClick();
+        android.app.Activity book = Robolectric.buildActivity(ChangeDateBookActivity.class, next(cabins)).setup().visible().get();
+        assertEquals("¥" + difference + ".0", ((TextView) book.findViewById(R.id.tv_price)).getText().toString());   // no change fee on top
+    }
+
+    /** A ticket already in its flight's top cabin is refused with the stand-in's message when picked for an upgrade. */
+    @Test
+    public void theOrdinaryUpgradeRefusesATicketInTheTopCabin() throws Exception {
+        Orders.Ticket k = Orders.all().stream().flatMap(o -> o.tickets.stream()).filter(t -> t.number.equals(ticket)).findFirst().get();
+        k.cabin = k.flight.cabin("C");
+        ChangeDateSelectTravelActivity trips = upgradeTrips();
+        trips.findViewById(R.id.recycler_view_checkin_travel).findViewById(R.id.click_text_tv_pos).performClick();
+        String message = "Flight " + k.flight.number + " has no cabin above Business to upgrade to";
+        await(() -> dialogView(trips, message, R.id.tv_confirm) != null);
+    }
+
+    /** Upgrade options > Upgrade cabin: the page listing the member's tickets, once the ticket has come. */
+    private ChangeDateSelectTravelActivity upgradeTrips() throws Exception {
+        ChangeDateTypeSelectActivity types = Robolectric.buildActivity(ChangeDateTypeSelectActivity.class).setup().visible().get();
+        types.findViewById(R.id.llOrdinaryUpgrades).performClick();
+        ChangeDateSelectTravelActivity trips = Robolectric.buildActivity(ChangeDateSelectTravelActivity.class, next(types)).setup().visible().get();
+        String number = trips.getString(R.string.str_electronic) + ticket;
+        await(() -> texts(trips.findViewById(R.id.recycler_view_checkin_travel)).stream().anyMatch(t -> number.contentEquals(t.getText())));
+        return trips;
+    }
+
+    /** The cabin page the ticket's Select opens on the upgrade's trip list. */
+    private android.app.Activity upgrade() throws Exception {
+        ChangeDateSelectTravelActivity trips = upgradeTrips();
+        trips.findViewById(R.id.recycler_view_checkin_travel).findViewById(R.id.click_text_tv_pos).performClick();
+        return Robolectric.buildActivity(ChangeDateSelectCabinActivity.class, next(trips)).setup().visible().get();
     }
 
     /** The old seat page (a phone with under 1.2 GB free) shows its seat map and settles: its overview's resize asked for a new layout on every layout pass. */
