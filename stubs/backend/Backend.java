@@ -81,6 +81,7 @@ public final class Backend {
             Invoices::register,
             Services::register,
             Upgrades::register,
+            UpgradeVouchers::register,
             Settings::register,
             Flights::register,
             Orders::register,

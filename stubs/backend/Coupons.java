@@ -1,6 +1,6 @@
 /*
- * The backend stand-in's coupons (see Backend): the exchange codes it issues to each member (two a
- * member, printed to its output as the SMS codes are, since it can't send them), the exchange of a
+ * The backend stand-in's coupons (see Backend): the exchange codes it issues to each member (a ticket
+ * coupon, a paid lounge coupon and an upgrade voucher a member, printed to its output as the SMS codes are, since it can't send them), the exchange of a
  * code into the member's coupons (ACCoupon/getCoupon, CouponAddActivity), and the member's coupons
  * by page (ACCoupon/qryMyCoupons: opr 1 unused, 2 used, 0 expired; a prize of the gold coin shop comes in too), a coupon's rules for its detail
  * (veriCoupon), the unused coupons of the product a booking asks for (qryUsableCoupons: ticket coupons when it names none)
@@ -128,7 +128,12 @@ public final class Coupons {
 
     /** Whether the member holds a ticket coupon a booking may use (the price's showDiscountZone). */
     static boolean anyUsable(Accounts.Account user) {
-        for (JSONObject c : of(user)) if (usable(c, "1")) return true;
+        return anyUsable(user, "1");
+    }
+
+    /** Whether the member holds an unused coupon of this product (an upgrade voucher's 8). */
+    static boolean anyUsable(Accounts.Account user, String product) {
+        for (JSONObject c : of(user)) if (usable(c, product)) return true;
         return false;
     }
 
@@ -153,7 +158,8 @@ public final class Coupons {
     private static void issue(Accounts.Account user) {
         if (GIVEN.putIfAbsent(user.userId, true) != null) return;
         StringBuilder line = new StringBuilder("coupon codes for member " + user.memberNo + ":");
-        String[][] kinds = {{"Ticket coupon", "1", "50"}, {"Paid lounge coupon", "14", "30"}};
+        // An upgrade voucher (product 8) is spent whole on a voucher upgrade; it takes nothing off a price.
+        String[][] kinds = {{"Ticket coupon", "1", "50"}, {"Paid lounge coupon", "14", "30"}, {"Upgrade voucher", "8", "0"}};
         for (String[] kind : kinds) {
             Issued issued = new Issued();
             issued.userId = user.userId;
@@ -162,7 +168,7 @@ public final class Coupons {
             issued.amount = kind[2];
             String code = Backend.hex(4).toUpperCase();
             CODES.put(code, issued);
-            line.append(' ').append(code).append(" (").append(kind[0]).append(", ").append(kind[2]).append(" off)");
+            line.append(' ').append(code).append(" (").append(kind[0]).append("0".equals(kind[2]) ? ")" : ", " + kind[2] + " off)");
         }
         Backend.log(line.toString());
     }
