@@ -29,7 +29,9 @@ import com.zalnolia.talrarix.checkin.activity.CheckInBoardingPassActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInSeatActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInSeatOldActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInSuccessListActivity;
+import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateBookActivity;
 import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateSelectTravelActivity;
+import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateTypeSelectActivity;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 import com.talrarix.base.model.checkin.CheckInResultModel;
@@ -304,6 +306,68 @@ public class TripScreensTest {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    /** Upgrade options > Upgrade with a voucher: the member's ticket listed, its cabin above taken, the voucher chosen and the upgrade confirmed: the ticket flies Business and the voucher is used. */
+    @Test
+    public void theVoucherUpgradeSpendsTheVoucherOnTheTicket() throws Exception {
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(printed, true));
+        try {
+            call(ServiceApi.getInstance().queryUsableCoupons(map("productType", "8")));   // the member's codes, printed
+        } finally {
+            System.setOut(out);
+        }
+        java.util.regex.Matcher code = java.util.regex.Pattern.compile("(\\w+) \\(Upgrade voucher").matcher(printed.toString());
+        assertTrue(code.find());
+        call(ServiceApi.getInstance().callProcedure("ACCoupon", "getCoupon", map("invitationCode", code.group(1))));
+
+        ChangeDateTypeSelectActivity options = Robolectric.buildActivity(ChangeDateTypeSelectActivity.class).setup().visible().get();
+        options.findViewById(R.id.llUpgradeVoucherUpgrade).performClick();
+        ChangeDateSelectTravelActivity trips = Robolectric.buildActivity(ChangeDateSelectTravelActivity.class, next(options)).setup().visible().get();
+        ViewGroup list = trips.findViewById(R.id.recycler_view_checkin_travel);
+        await(() -> texts(list).stream().anyMatch(t -> (trips.getString(R.string.str_electronic) + ticket).contentEquals(t.getText())));
+        texts(list).stream().filter(t -> t.getId() == R.id.click_text_tv_pos).findFirst().get().performClick();
+        ChangeDateBookActivity book = Robolectric.buildActivity(ChangeDateBookActivity.class, next(trips)).setup().visible().get();
+        await(() -> ((TextView) book.findViewById(R.id.tv_change_date_coupon_content)).getText().toString().startsWith("1"));
+        book.findViewById(R.id.tv_change_date_coupon_selector).performClick();
+        await(() -> dialogView(book, R.id.recycle_view) != null && ((RecyclerView) dialogView(book, R.id.recycle_view)).findViewHolderForAdapterPosition(0) != null);
+        ((RecyclerView) dialogView(book, R.id.recycle_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialogView(book, R.id.tv_coupon_dialog_confirm).performClick();
+        await(() -> "Upgrade voucher".contentEquals(((TextView) book.findViewById(R.id.tv_change_date_coupon_content)).getText()));
+        ((CompoundButton) book.findViewById(R.id.cb_agree)).setChecked(true);
+        book.findViewById(R.id.tv_seat_chose_book_submit).performClick();
+        await(() -> dialogView(book, R.id.tv_confirm) != null);
+        dialogView(book, R.id.tv_confirm).performClick();
+        Accounts.Account member = Accounts.session(UserSession.getUserInfo().getInfoId());
+        Orders.Ticket upgraded = Trips.ticket(member, ticket);
+        for (int i = 0; i < 200 && !"Business".equals(upgraded.cabin.name); i++) Thread.sleep(50);   // the order sent
+        assertEquals("Business", upgraded.cabin.name);
+        assertNull(Coupons.usable(member, code.group(1), "8"));   // the voucher used
+    }
+
+    /** A member holding no upgrade voucher is told so on the voucher upgrade's trip list, with the offer to buy one. */
+    @Test
+    public void theVoucherUpgradeRefusesAMemberWithoutAVoucher() throws Exception {
+        ChangeDateSelectTravelActivity trips = Robolectric.buildActivity(ChangeDateSelectTravelActivity.class,
+                ChangeDateSelectTravelActivity.createIntent(RuntimeEnvironment.getApplication(), 0, null, "", "", true, true, false)).setup().visible().get();
+        await(() -> dialogView(trips, R.id.tv_msginfo) != null);
+        assertTrue(((TextView) dialogView(trips, R.id.tv_msginfo)).getText().toString().startsWith("You hold no upgrade voucher"));
+    }
+
+    /** A view of a dialog fragment the screen shows, or null. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T dialogView(androidx.fragment.app.FragmentActivity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            View v = f.getView() != null ? f.getView().findViewById(id) : null;
+            if (v == null && f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                v = ((androidx.fragment.app.DialogFragment) f).getDialog().findViewById(id);
+            }
+            if (v != null) return (T) v;
+        }
+        return null;
     }
 
     /** The share of the view's pixels its drawing covers: a few for a text, all for a placeholder's bar. */
