@@ -340,11 +340,17 @@ public class TripScreensTest {
         ((CompoundButton) book.findViewById(R.id.cb_agree)).setChecked(true);
         book.findViewById(R.id.tv_seat_chose_book_submit).performClick();
         await(() -> dialogView(book, R.id.tv_confirm) != null);
-        dialogView(book, R.id.tv_confirm).performClick();
+        // the order's plane loading (DialogPlaneLoading) loops its clouds for ever: drawn as a phone draws them, not by the
+        // host's own animation runner, which would spin on them in every later idle
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
+        try {
+            dialogView(book, R.id.tv_confirm).performClick();
+            next(book);   // the order's answer lands: its loading closes and the result page opens
+        } finally {
+            org.robolectric.shadows.ShadowView.setUseRealViewAnimations(false);
+        }
         Accounts.Account member = Accounts.session(UserSession.getUserInfo().getInfoId());
-        Orders.Ticket upgraded = Trips.ticket(member, ticket);
-        for (int i = 0; i < 200 && !"Business".equals(upgraded.cabin.name); i++) Thread.sleep(50);   // the order sent
-        assertEquals("Business", upgraded.cabin.name);
+        assertEquals("Business", Trips.ticket(member, ticket).cabin.name);
         assertNull(Coupons.usable(member, code.group(1), "8"));   // the voucher used
     }
 
