@@ -173,9 +173,11 @@ public final class Coupons {
         Backend.log(line.toString());
     }
 
-    /** Gives the member a coupon (a prize of the gold coin shop), valid from today for 90 days. */
-    static void grant(Accounts.Account user, String name, String productType, String amount) throws Exception {
-        of(user).add(coupon("G" + Backend.hex(4).toUpperCase(), name, productType, amount, user));
+    /** Gives the member a coupon (a prize of the gold coin shop, a bought voucher), valid from today for 90 days; its code. */
+    static String grant(Accounts.Account user, String name, String productType, String amount) throws Exception {
+        String code = "G" + Backend.hex(4).toUpperCase();
+        of(user).add(coupon(code, name, productType, amount, user));
+        return code;
     }
 
     /** 1 unused, 2 used, 0 expired, as the screen's pages ask for them. */

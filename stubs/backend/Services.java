@@ -665,6 +665,10 @@ public final class Services {
             if (status.matches("DZF|JXZ|DCP") && (b.price == 0 || b.cancelled) || status.matches("BLCG|YYD|YWC") && (b.price > 0 || b.cancelled)
                     || status.matches("YTD|YTK") && !b.refunded || status.equals("YQX") && (!b.cancelled || b.refunded)) continue;
             if (number.isEmpty() && !"SERVICE".equals(type) && !type.equals(String.valueOf(b.type))) continue;
+            if (b.type == 46) {
+                rows.put(UpgradeVouchers.row(b));
+                continue;
+            }
             Flights.Flight f = b.trip.flight;
             rows.put(new JSONObject().put("REGISTER_NUMBER", b.number).put("ORDER_ID", b.number)
                     .put("REGISTER_TYPE", b.type).put("ORDER_STATUS", status(b)).put("REGISTER_STATUS", status(b))
@@ -776,13 +780,13 @@ public final class Services {
         return call.ok().put("msg", groups).put("msgDesc", groups.length() == 0 ? "No open trip to book this service for" : "");
     }
 
-    /** A new service order of the user for a trip, from the request's form. */
+    /** A new service order of the user for a trip (none for a bought voucher), from the request's form. */
     static Booking book(Backend.Call call, Orders.Ticket trip, int type, int price, String description) {
         Booking b = new Booking();
         // Numeric, as the pay screen sorts its orders by number: MMdd, a 9 (ticket orders have a 0 there) and a serial.
         b.number = LocalDateTime.now().format(DateTimeFormatter.ofPattern("MMdd")) + "9" + String.format("%04d", SERIAL.incrementAndGet());
         b.type = type;
-        b.ticket = trip.number.replace("-", "");
+        b.ticket = trip == null ? "" : trip.number.replace("-", "");
         b.trip = trip;
         b.price = price;
         b.description = description;

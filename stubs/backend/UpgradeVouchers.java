@@ -7,20 +7,34 @@
  * (upgradeCouponCheckCabin: the cabin right above its own while it has seats, a higher one refused
  * with its reason); the upgrade order (upgradeCouponCreateOrder), which spends the voucher and moves
  * the ticket into that cabin of the same flight at no charge, answering the ticket order's number.
- * All in memory, on Orders' tickets and Coupons' coupons.
+ * The voucher shop (ACSerOrder validUpgradecoupon: its products with the stock left; createUpgradecouponOrder:
+ * a service order of type 46 to Payment) and its order's page (queryUpgradeCouponOrderInfo, the list's row,
+ * cancelUpgradeCouponOrder while unpaid, refundUpgradeCouponOrder once paid and no voucher of it used); a bought
+ * order's vouchers are issued only once it is paid (only a test marks it so).
+ * All in memory, on Orders' tickets, Services' orders and Coupons' coupons.
  */
 package backend;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class UpgradeVouchers {
 
     /** The coupons' product type of an upgrade voucher (the booking page asks its coupons with it). */
     static final String VOUCHER = "8";
+
+    /** The vouchers on sale: code, name, vouchers in it, price (CNY), price in miles, stock. */
+    private static final String[][] PRODUCTS = {{"UC01", "Upgrade voucher", "1", "600", "30000", "200"},
+            {"UC03", "Upgrade vouchers, pack of 3", "3", "1500", "75000", "100"}};
+    /** The vouchers' orders not cancelled nor refunded, by product. */
+    private static final Map<String, AtomicInteger> SOLD = new ConcurrentHashMap<>();
 
     private UpgradeVouchers() {
     }
@@ -29,6 +43,115 @@ public final class UpgradeVouchers {
         Backend.register("ACNonVol", "upgradeCouponPickUpTrip", UpgradeVouchers::trips);
         Backend.register("ACNonVol", "upgradeCouponCheckCabin", UpgradeVouchers::cabins);
         Backend.register("ACNonVol", "upgradeCouponCreateOrder", UpgradeVouchers::create);
+        Backend.register("ACSerOrder", "validUpgradecoupon", UpgradeVouchers::products);
+        Backend.register("ACSerOrder", "createUpgradecouponOrder", UpgradeVouchers::buy);
+        Backend.register("ACSerOrder", "queryUpgradeCouponOrderInfo", UpgradeVouchers::info);
+        Backend.register("ACSerOrder", "cancelUpgradeCouponOrder", UpgradeVouchers::cancel);
+        Backend.register("ACSerOrder", "refundUpgradeCouponOrder", UpgradeVouchers::refund);
+    }
+
+    /** The vouchers on sale (DrateVelModel), valid a year from today, with the stock not yet sold. */
+    private static JSONObject products(Backend.Call call) throws Exception {
+        JSONArray list = new JSONArray();
+        for (String[] p : PRODUCTS) {
+            int left = Integer.parseInt(p[5]) - SOLD.computeIfAbsent(p[0], k -> new AtomicInteger()).get();
+            list.put(new JSONObject().put("PRODUCT_CODE", p[0]).put("PRODUCT_CODE_EXTENT", p[0]).put("BATCH_CODE", p[0] + LocalDate.now().getYear())
+                    .put("PRODUCT_TYPE_NAME", p[1]).put("COUPON_NUM", p[2]).put("PRODUCT_PRICE", p[3]).put("PRODUCT_MILEAGE_PRICE", p[4])
+                    .put("CACHE_REMAIN_NUM", String.valueOf(left)).put("START_DATE", LocalDate.now().toString())
+                    .put("VALIDITY_END_DATE", LocalDate.now().plusYears(1).toString()).put("isSelf", "1"));
+        }
+        return call.ok().put("data", new JSONObject().put("banner_image", "").put("productList", list));
+    }
+
+    /** A voucher order (registerType 46) of the product asked, priced as the shop lists it, unpaid until Payment. */
+    private static JSONObject buy(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        String[] product = null;
+        for (String[] p : PRODUCTS) if (p[0].equals(call.param("product_code"))) product = p;
+        if (product == null) return call.fail("24000001", "No such upgrade voucher on sale");
+        AtomicInteger sold = SOLD.computeIfAbsent(product[0], k -> new AtomicInteger());
+        if (sold.get() >= Integer.parseInt(product[5])) return call.fail("24000002", "The " + product[1] + " is sold out");
+        sold.incrementAndGet();
+        boolean miles = "1".equals(call.param("payFlag"));
+        Services.Booking b = Services.book(call, null, 46, miles ? 0 : Integer.parseInt(product[3]), product[1]);
+        b.form = new JSONObject(call.params.toString()).put("product", new JSONArray(product)).put("mileage", miles ? product[4] : "0");
+        Messages.record(call.user, "Upgrade voucher ordered", b.number + " " + b.description, b);
+        return call.ok().put("register_number", b.number);
+    }
+
+    /** The member's voucher order by the number sent, or null. */
+    private static Services.Booking order(Backend.Call call) {
+        Services.Booking b = Services.find(call, call.param("register_number"));
+        return b == null || b.type != 46 ? null : b;
+    }
+
+    /** Issues the vouchers of the member's paid voucher orders not issued yet (the codes kept on the order). */
+    private static void issue(Backend.Call call) throws Exception {
+        for (Services.Booking b : Services.of(call)) {
+            if (b.type != 46 || b.cancelled || b.refunded || !Backend.paid(b.number) || b.form.has("codes")) continue;
+            JSONArray codes = new JSONArray();
+            for (int i = 0; i < b.form.getJSONArray("product").getInt(2); i++) codes.put(Coupons.grant(call.user, "Upgrade voucher", VOUCHER, "0"));
+            b.form.put("codes", codes);
+        }
+    }
+
+    /** Whether a voucher of this order was spent. */
+    private static boolean spent(Backend.Call call, Services.Booking b) {
+        JSONArray codes = b.form.optJSONArray("codes");
+        for (int i = 0; codes != null && i < codes.length(); i++) if (Coupons.usable(call.user, codes.optString(i), VOUCHER) == null) return true;
+        return false;
+    }
+
+    /** The voucher order's page (DrateVelDetailsModel): the product, its status, the contact, the vouchers once paid. */
+    private static JSONObject info(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        issue(call);
+        Services.Booking b = order(call);
+        if (b == null) return call.fail("19000707", "No such service order");
+        return call.ok().put("orderInfo", row(b).put("REFUND_FLAG", b.form.has("codes") && !spent(call, b) ? "1" : "0"));
+    }
+
+    /** A voucher order as the list's row and the detail read it. */
+    static JSONObject row(Services.Booking b) throws Exception {
+        JSONArray product = b.form.getJSONArray("product");
+        JSONArray codes = b.form.optJSONArray("codes");
+        String status = Services.status(b), created = b.created.toLocalDate().toString(), time = b.created.withNano(0).toString().replace('T', ' ');
+        return new JSONObject().put("REGISTER_NUMBER", b.number).put("ORDER_ID", b.number).put("REGISTER_TYPE", 46).put("REGISTER_STATUS", status)
+                .put("ORDER_STATUS", status).put("SERVICE_DES", b.description).put("COUPON_DES", b.description).put("PRODUCT_CODE", product.getString(0))
+                .put("COUPON_NUM", product.getString(2)).put("PRODUCT_PRICE", String.valueOf(b.price)).put("TOTALPRICE", String.valueOf(b.price))
+                .put("MILEAGE", b.form.optString("mileage")).put("DEPARTURE_DATE", created).put("START_DATE", created)
+                .put("SERVICE_DATE", b.created.toLocalDate().plusYears(1).toString()).put("CREATE_DATE", time).put("ACCEPT_DATE", time)
+                .put("PAY_LIMIT_TIME", b.created.plusMinutes(30).withNano(0).toString().replace('T', ' ')).put("CANCEL_DATE", b.form.optString("cancelTime"))
+                .put("CONNECT_NAME", b.form.optString("contact_person")).put("AREA_CODE", b.form.optString("area_code"))
+                .put("CONNECT_PHONE", b.form.optString("contact_phone")).put("IS_SELF", "1").put("INVOICEFLAG", "0")
+                .put("COUPON_CARD_STATUS", codes == null ? "" : "1").put("COUPON_CARD_CODES", codes == null ? "" : codes.join(",").replace("\"", ""));
+    }
+
+    /** Cancels an unpaid voucher order; its stock is on sale again. */
+    private static JSONObject cancel(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        Services.Booking b = order(call);
+        if (b == null) return call.fail("19000707", "No such service order");
+        if (Backend.paid(b.number)) return call.fail("19000713", "Voucher order " + b.number + " is paid: ask for its refund");
+        if (!b.cancelled) SOLD.get(b.form.getJSONArray("product").getString(0)).decrementAndGet();
+        b.form.put("cancelTime", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        return Services.cancel(call, b.number);
+    }
+
+    /** Refunds a paid voucher order none of whose vouchers was spent; its vouchers are taken back. */
+    private static JSONObject refund(Backend.Call call) throws Exception {
+        if (call.user == null) return call.fail("04000001", "Please sign in");
+        issue(call);
+        Services.Booking b = order(call);
+        if (b == null) return call.fail("19000707", "No such service order");
+        if (!Backend.paid(b.number) || b.refunded) return call.fail("19000714", "Voucher order " + b.number + " is not paid, so there is nothing to refund");
+        if (spent(call, b)) return call.fail("19000715", "A voucher of order " + b.number + " is already used");
+        JSONArray codes = b.form.getJSONArray("codes");
+        for (int i = 0; i < codes.length(); i++) Coupons.use(Coupons.usable(call.user, codes.getString(i), VOUCHER));
+        b.refunded = true;
+        SOLD.get(b.form.getJSONArray("product").getString(0)).decrementAndGet();
+        Messages.record(call.user, "Upgrade voucher refunded", b.number + " " + b.description, b);
+        return call.ok();
     }
 
     /** Whether the member holds an upgrade voucher not yet used. */
@@ -67,6 +190,7 @@ public final class UpgradeVouchers {
     /** The member's open tickets as the change screens list them (or the one looked up), when the member holds a voucher. */
     private static JSONObject trips(Backend.Call call) throws Exception {
         if (call.user == null) return call.fail("04000001", "Please sign in");
+        issue(call);
         if (!holds(call.user)) {
             return call.fail("21061802", "You hold no upgrade voucher. A voucher takes one ticket to the cabin above at no charge. Buy one?");
         }

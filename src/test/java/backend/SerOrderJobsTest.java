@@ -21,6 +21,9 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.layout.OrderTitleLayout;
 import com.zalnolia.talrarix.find.double_subcard.activity.MelvoTiaActivity;
 import com.zalnolia.talrarix.model.CarbonOffsetDetailsModel;
+import com.zalnolia.talrarix.model.DrateVelDetailsModel;
+import com.zalnolia.talrarix.model.DrateVelListModel;
+import com.zalnolia.talrarix.model.DrateVelModel;
 import com.zalnolia.talrarix.model.OrderExtraModel;
 import com.zalnolia.talrarix.model.excess_baggage.PelraViaCalculatorResModel;
 import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceDetailsActivity;
@@ -45,6 +48,7 @@ import java.util.concurrent.Callable;
 import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +104,37 @@ public class SerOrderJobsTest {
         ViewPager pages = list.findViewById(R.id.view_pager);
         await(() -> list.findViewById(R.id.bottomLayout).getVisibility() == View.VISIBLE);
         return ((CarbonOffsetTravelListAdapter) ((RecyclerView) pages.getChildAt(0)).getAdapter()).getData().size();
+    }
+
+    /** A voucher bought is issued only once paid: an unpaid order is refused a refund and cancelled, a paid one is refused the cancel and refunded, which takes its voucher back. */
+    @Test
+    public void aBoughtVoucherIsIssuedOnlyOncePaidAndItsRefundTakesItBack() throws Exception {
+        String unpaid = buyVoucher(), paid = buyVoucher();
+        assertTrue(refusal(o -> ServiceApi.getInstance().refundUpgradeCouponOrder(screen, unpaid, o)).contains("not paid"));
+        await(new Answer<ResponseMap>() { }, o -> ServiceApi.getInstance().cancelUpgradeCouponOrder(screen, unpaid, o));
+        assertFalse(holdsAVoucher());
+        Backend.setPaid(paid);
+        assertTrue(holdsAVoucher());
+        assertTrue(refusal(o -> ServiceApi.getInstance().cancelUpgradeCouponOrder(screen, paid, o)).contains("is paid"));
+        await(new Answer<ResponseMap>() { }, o -> ServiceApi.getInstance().refundUpgradeCouponOrder(screen, paid, o));
+        assertFalse(holdsAVoucher());
+        assertEquals("6", await(new Answer<DrateVelDetailsModel>() { }, o -> ServiceApi.getInstance().queryUpgradeCouponOrderInfo(screen, paid, o)).getREGISTER_STATUS());
+    }
+
+    /** Orders the shop's first voucher as its form sends it; the order's number. */
+    private String buyVoucher() throws Exception {
+        DrateVelModel product = await(new Answer<DrateVelListModel>() { }, o -> ServiceApi.getInstance().validUpgradeCoupon(screen, o)).getProductList().get(0);
+        return await(new Answer<ResponseMap>() { }, o -> GatewayRequest.create("ACSerOrder", "createUpgradecouponOrder")
+                .addStringParam("product_code", product.getPRODUCT_CODE()).addStringParam("contact_person", "WANG FANG").addStringParam("payFlag", "0")
+                .request(screen, o)).getString("register_number");
+    }
+
+    /** Whether the voucher upgrade lists the member's trips (it refuses a member holding no voucher). */
+    private boolean holdsAVoucher() throws Exception {
+        Answer<ResponseMap> answer = new Answer<ResponseMap>() { };
+        GatewayRequest.create("ACNonVol", "upgradeCouponPickUpTrip").request(screen, answer);
+        await(() -> answer.value != null);
+        return !(answer.value instanceof GatewayException);
     }
 
     @Test

@@ -46,6 +46,8 @@ import com.zalnolia.talrarix.refund.normal.activity.RefundSelectSengmentActivity
 import com.zalnolia.talrarix.travel.activity.TravelDetailsServiceActivity;
 import com.zalnolia.talrarix.travelservice.carbon_offset.activity.CarbonOffsetConfirmActivity;
 import com.zalnolia.talrarix.travelservice.flightdelaycertificate.activity.MibeRioSearchActivity;
+import com.zalnolia.talrarix.travelservice.upgrade_ticket.activity.DrateVelConfirmActivity;
+import com.zalnolia.talrarix.travelservice.upgrade_ticket.activity.DrateVelListActivity;
 import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
@@ -385,6 +387,22 @@ public class TripScreensTest {
         List<TextView> all = new java.util.ArrayList<>();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all.addAll(texts(((ViewGroup) v).getChildAt(i)));
         return all;
+    }
+
+    /** The voucher shop the refusal's Upgrade opens: a voucher picked and bought goes to Payment, and its order waits unpaid in the service orders. */
+    @Test
+    public void theVoucherShopBuysAVoucherToPayment() throws Exception {
+        DrateVelListActivity shop = Robolectric.buildActivity(DrateVelListActivity.class).setup().visible().get();
+        RecyclerView products = shop.findViewById(R.id.recyclerView);
+        await(() -> products.getChildCount() > 0);
+        products.getChildAt(0).findViewById(R.id.btn_item_coca_cola_upgrade_ticket_confirm).performClick();
+        DrateVelConfirmActivity form = Robolectric.buildActivity(DrateVelConfirmActivity.class, next(shop)).setup().visible().get();
+        ((TextView) form.findViewById(R.id.contact_add_contact_layout).findViewById(R.id.title_input_layout_input)).setText("Sun Yue");
+        ((CompoundButton) form.findViewById(R.id.cb_rules)).setChecked(true);
+        assertEquals(PaymentActivity.class.getName(), opened(form, form.findViewById(R.id.btn_buy)));
+        JSONObject row = call(ServiceApi.getInstance().callProcedure("ACOrder", "newOrderList", map("registerType", "46"))).getJSONArray("orderList").getJSONObject(0);
+        assertEquals("1", row.getString("REGISTER_STATUS"));
+        assertEquals(((TextView) products.getChildAt(0).findViewById(R.id.tv_item_upgrade_ticket_list_type)).getText().toString(), row.getString("SERVICE_DES"));
     }
 
     /** Upgrade options > Upgrade cabin: the ticket's own flight offers only the cabin above its own, at the fare difference, and the order form asks that difference. */
