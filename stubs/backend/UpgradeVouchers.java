@@ -172,21 +172,6 @@ public final class UpgradeVouchers {
         return CheckIns.OPEN.equals(k.status) && k.flight.dep.isAfter(LocalDateTime.now());
     }
 
-    private static Orders.Order order(Orders.Ticket k) {
-        for (Orders.Order o : Orders.all()) if (o.tickets.contains(k)) return o;
-        return null;
-    }
-
-    /** The cabin right above the ticket's own on its flight (a voucher takes a ticket one cabin up), or null. */
-    static Flights.Cabin above(Orders.Ticket k) {
-        Flights.Cabin above = null;
-        for (Flights.Cabin c : k.flight.cabins) {
-            if (c.cabinClass.equals(k.cabin.cabinClass)) return above;
-            above = c;
-        }
-        return null;
-    }
-
     /** The member's open tickets as the change screens list them (or the one looked up), when the member holds a voucher. */
     private static JSONObject trips(Backend.Call call) throws Exception {
         if (call.user == null) return call.fail("04000001", "Please sign in");
@@ -208,7 +193,7 @@ public final class UpgradeVouchers {
         } else {
             for (Orders.Order o : Orders.of(call.user)) {
                 if (o.status == Orders.CANCELLED) continue;
-                for (Orders.Ticket k : o.tickets) if (open(k) && above(k) != null) list.put(ChangeDates.image(o, k));
+                for (Orders.Ticket k : o.tickets) if (open(k) && Upgrades.above(k) != null) list.put(ChangeDates.image(o, k));
             }
         }
         return call.ok().put("msg", new JSONObject().put("ticketImageList", list));
@@ -219,7 +204,7 @@ public final class UpgradeVouchers {
         if (call.user == null) return call.fail("04000001", "Please sign in");
         Orders.Ticket k = open(call.param("ticketNumber"));
         if (k == null) return call.fail("21061805", "Ticket " + call.param("ticketNumber") + " can no longer be upgraded");
-        Flights.Cabin next = above(k);
+        Flights.Cabin next = Upgrades.above(k);
         if (next == null) return call.fail("21061806", "Ticket " + k.number + " already flies in the top cabin of " + k.flight.number);
         JSONArray list = new JSONArray();
         for (Flights.Cabin c : k.flight.cabins) {
@@ -229,7 +214,7 @@ public final class UpgradeVouchers {
             list.put(new JSONObject().put("upgdCabbinId", c.bookingClass).put("newCabin", c.bookingClass).put("newCabinName", c.name)
                     .put("cabinNum", String.valueOf(left)).put("ifCanSelect", reason.isEmpty() ? "Y" : "N").put("refuseSelectReason", reason));
         }
-        Orders.Order o = order(k);
+        Orders.Order o = CheckIns.order(k);
         return call.ok().put("upgCabinList", list).put("oldCabbinId", k.cabin.bookingClass).put("isShared", "0")
                 .put("pnr", o == null ? "" : o.id).put("ifUseUpgCoupon", "Y")
                 .put("upgradeCouponMsg", "Use one upgrade voucher to move ticket " + k.number + " to " + next.name + " on " + k.flight.number + "?");
@@ -250,13 +235,13 @@ public final class UpgradeVouchers {
         for (int i = 0; legs != null && i < legs.length(); i++) {
             if ("Y".equals(legs.getJSONObject(i).optString("couponChangeStatus"))) cabin = legs.getJSONObject(i).optString("cabin");
         }
-        Flights.Cabin next = above(k);
+        Flights.Cabin next = Upgrades.above(k);
         if (next == null || !next.bookingClass.equals(cabin)) return call.fail("21061808", "A voucher upgrades ticket " + k.number + " only to the cabin right above");
         if (k.flight.seatsLeft(next) < 1) return call.fail("21061809", "The " + next.name + " cabin of " + k.flight.number + " is full");
         Coupons.use(voucher);
         String from = k.cabin.name;
         ChangeDates.move(List.of(k), k.flight, next);
-        Orders.Order o = order(k);
+        Orders.Order o = CheckIns.order(k);
         Messages.record(call.user, Messages.ORDER, "Upgraded by voucher", "Ticket " + k.number + " " + k.flight.number + ": " + from + " to " + next.name
                 + ", voucher " + voucher.optString("couponCardCode"), "orderDetail", o.id + "||1|");
         return call.ok().put("msg", o.id).put("registerNumber", o.id)
