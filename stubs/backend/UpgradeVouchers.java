@@ -181,15 +181,9 @@ public final class UpgradeVouchers {
         }
         JSONArray list = new JSONArray();
         if ("1".equals(call.param("ifInsert"))) {
-            String number = call.param("certNo"), flight = call.param("flightNo").replace(Flights.AIRLINE, "");
-            for (Orders.Order o : Orders.all()) {
-                if (o.status == Orders.CANCELLED) continue;
-                for (Orders.Ticket k : o.tickets) {
-                    if (open(k) && (k.hasNumber(number) || k.idNo.equalsIgnoreCase(number)) && k.flight.number.equals(Flights.AIRLINE + flight)
-                            && Flights.DAY.format(k.flight.dep).equals(call.param("flt_date"))) list.put(ChangeDates.image(o, k));
-                }
-            }
-            if (list.length() == 0) return call.fail("21061804", "No open ticket of " + number + " on " + call.param("flightNo") + " on " + call.param("flt_date"));
+            Orders.Ticket k = ChangeDates.typed(call.param("certNo"), call.param("flightNo"), call.param("flt_date"));
+            if (k != null) list.put(ChangeDates.image(CheckIns.order(k), k));
+            if (list.length() == 0) return call.fail("21061804", "No open ticket of " + call.param("certNo") + " on " + call.param("flightNo") + " on " + call.param("flt_date"));
         } else {
             for (Orders.Order o : Orders.of(call.user)) {
                 if (o.status == Orders.CANCELLED) continue;
