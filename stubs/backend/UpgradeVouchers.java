@@ -116,10 +116,12 @@ public final class UpgradeVouchers {
         JSONArray product = b.form.getJSONArray("product");
         JSONArray codes = b.form.optJSONArray("codes");
         String status = Services.status(b), created = b.created.toLocalDate().toString(), time = b.created.withNano(0).toString().replace('T', ' ');
+        // The fee sheet takes any MILEAGE for an order paid in miles; a cash order's fee is OLD_EMD_FEE, the product's price.
+        int miles = b.form.optInt("mileage");
         return new JSONObject().put("REGISTER_NUMBER", b.number).put("ORDER_ID", b.number).put("REGISTER_TYPE", 46).put("REGISTER_STATUS", status)
                 .put("ORDER_STATUS", status).put("SERVICE_DES", b.description).put("COUPON_DES", b.description).put("PRODUCT_CODE", product.getString(0))
                 .put("COUPON_NUM", product.getString(2)).put("PRODUCT_PRICE", String.valueOf(b.price)).put("TOTALPRICE", String.valueOf(b.price))
-                .put("MILEAGE", b.form.optString("mileage")).put("DEPARTURE_DATE", created).put("START_DATE", created)
+                .put("MILEAGE", miles > 0 ? String.valueOf(miles) : "").put("OLD_EMD_FEE", miles > 0 ? "" : product.getString(3)).put("DEPARTURE_DATE", created).put("START_DATE", created)
                 .put("SERVICE_DATE", b.created.toLocalDate().plusYears(1).toString()).put("CREATE_DATE", time).put("ACCEPT_DATE", time)
                 .put("PAY_LIMIT_TIME", b.created.plusMinutes(30).withNano(0).toString().replace('T', ' ')).put("CANCEL_DATE", b.form.optString("cancelTime"))
                 .put("CONNECT_NAME", b.form.optString("contact_person")).put("AREA_CODE", b.form.optString("area_code"))

@@ -109,7 +109,7 @@ public class SerOrderJobsTest {
     /** A voucher bought is issued only once paid: an unpaid order is refused a refund and cancelled, a paid one is refused the cancel and refunded, which takes its voucher back. */
     @Test
     public void aBoughtVoucherIsIssuedOnlyOncePaidAndItsRefundTakesItBack() throws Exception {
-        String unpaid = buyVoucher(), paid = buyVoucher();
+        String unpaid = buyVoucher("0"), paid = buyVoucher("0");
         assertTrue(refusal(o -> ServiceApi.getInstance().refundUpgradeCouponOrder(screen, unpaid, o)).contains("not paid"));
         await(new Answer<ResponseMap>() { }, o -> ServiceApi.getInstance().cancelUpgradeCouponOrder(screen, unpaid, o));
         assertFalse(holdsAVoucher());
@@ -121,11 +121,29 @@ public class SerOrderJobsTest {
         assertEquals("6", await(new Answer<DrateVelDetailsModel>() { }, o -> ServiceApi.getInstance().queryUpgradeCouponOrderInfo(screen, paid, o)).getREGISTER_STATUS());
     }
 
-    /** Orders the shop's first voucher as its form sends it; the order's number. */
-    private String buyVoucher() throws Exception {
+    /** A voucher order's fee sheet (its page's View details) shows a cash order's price, which read ¥ 0 as a miles order of "0" miles, and a miles order's miles. */
+    @Test
+    public void aVoucherOrdersFeeSheetShowsItsPriceOrItsMiles() throws Exception {
+        assertEquals("¥ 600 ¥ 600", feeSheet(buyVoucher("0")));
+        assertEquals("30000 miles 30000 miles", feeSheet(buyVoucher("1")));
+    }
+
+    /** The texts of the fee sheet's fee and payable rows, opened from the order's page. */
+    private String feeSheet(String number) throws Exception {
+        OrderHelper.startOrderDetail(screen, new OrderExtraModel(46, number));
+        AppCompatActivity page = Robolectric.buildActivity(TravelServiceDetailsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().visible().get();
+        await(() -> page.findViewById(R.id.tv_view_details).hasOnClickListeners());
+        page.findViewById(R.id.tv_view_details).performClick();
+        await(() -> page.getSupportFragmentManager().findFragmentByTag("DrateVelFeeFragment") != null);
+        View sheet = page.getSupportFragmentManager().findFragmentByTag("DrateVelFeeFragment").getView();
+        return text(sheet.findViewById(R.id.cl_upgrade_ticket_fee), R.id.text_view_center2) + " " + text(sheet.findViewById(R.id.cl_amount_actually), R.id.text_view_center2);
+    }
+
+    /** Orders the shop's first voucher as its form sends it, in cash (payFlag 0) or miles (1); the order's number. */
+    private String buyVoucher(String payFlag) throws Exception {
         DrateVelModel product = await(new Answer<DrateVelListModel>() { }, o -> ServiceApi.getInstance().validUpgradeCoupon(screen, o)).getProductList().get(0);
         return await(new Answer<ResponseMap>() { }, o -> GatewayRequest.create("ACSerOrder", "createUpgradecouponOrder")
-                .addStringParam("product_code", product.getPRODUCT_CODE()).addStringParam("contact_person", "WANG FANG").addStringParam("payFlag", "0")
+                .addStringParam("product_code", product.getPRODUCT_CODE()).addStringParam("contact_person", "WANG FANG").addStringParam("payFlag", payFlag)
                 .request(screen, o)).getString("register_number");
     }
 
