@@ -22,8 +22,8 @@
  * screens put before them.
  * Add trip finds another's open ticket by ticket or ID number, flight and date (getRevaCode: the
  * code is sent to its booking's phone); given that code (or uuid "gold" from a Gold or Platinum
- * member) unionTicketRevalidationEntrance lists it and it joins the user's trips, to be changed
- * (and the change paid) as one's own.
+ * member) unionTicketRevalidationEntrance lists it and it joins the user's trips and change list,
+ * to be changed (and the change paid) as one's own.
  */
 package backend;
 
@@ -211,18 +211,17 @@ public final class ChangeDates {
         }
     }
 
-    /** The user's tickets (of orders not cancelled) still open for use and not yet flown, each as a ticket image of one coupon. */
+    /** The user's tickets (of orders not cancelled, then those added to the trips) still open for use and not yet flown, each as a ticket image of one coupon. */
     static JSONObject tickets(Backend.Call call) throws Exception {
         if (call.user == null) return call.fail("04000001", "Please sign in");
         if (!call.param("uuid").isEmpty()) return typedTicket(call);
         JSONArray list = new JSONArray();
-        for (Orders.Order o : Orders.of(call.user)) {
-            if (o.status == Orders.CANCELLED) continue;
-            for (Orders.Ticket k : o.tickets) {
-                Flights.Flight f = k.flight;
-                if (!CheckIns.OPEN.equals(k.status) || !f.dep.isAfter(LocalDateTime.now())) continue;
-                list.put(image(o, k));
-            }
+        List<Orders.Ticket> mine = Orders.tickets(call.user);
+        for (Orders.Ticket k : Trips.ADDED.getOrDefault(call.user.userId, List.of())) if (!mine.contains(k)) mine.add(k);
+        for (Orders.Ticket k : mine) {
+            Flights.Flight f = k.flight;
+            if (!CheckIns.OPEN.equals(k.status) || !f.dep.isAfter(LocalDateTime.now())) continue;
+            list.put(image(CheckIns.order(k), k));
         }
         return call.ok().put("msg", new JSONObject().put("ticketImageList", list));
     }

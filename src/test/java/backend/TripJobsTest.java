@@ -337,7 +337,8 @@ public class TripJobsTest {
     }
 
     /** Change date's Add trip, by another member: a ticket nothing was booked under is refused with a message; the booked ticket's
-     *  number, flight and date bring the dialog for the code sent to its booking's phone, and that code lists the ticket to change. */
+     *  number, flight and date bring the dialog for the code sent to its booking's phone, and that code lists the ticket to change;
+     *  Change date opened again then lists it among the member's own. */
     @Test
     public void anotherMemberAddsTheTicketWithTheCodeSentToItsBookingsPhone() throws Exception {
         String bookingPhone = Orders.all().stream().filter(o -> o.id.equals(order)).findFirst().get().contactPhone;
@@ -366,6 +367,10 @@ public class TripJobsTest {
         Intent listed = shadowOf(add).getNextStartedActivity();
         assertEquals(ChangeDateSelectTravelActivity.class.getName(), listed.getComponent().getClassName());
         assertEquals(tickets[0], ((List<ChangeDateTravelModel>) listed.getSerializableExtra("travel")).get(0).getTicketNumber());
+
+        View again = Robolectric.buildActivity(ChangeDateSelectTravelActivity.class).setup().visible().get().findViewById(R.id.recycler_view_checkin_travel);
+        String number = add.getString(R.string.str_electronic) + tickets[0];   // Change date opened anew lists the added ticket, not Add trip
+        await(() -> again.findViewById(R.id.cell_text_name) != null && number.equals(text(again, R.id.cell_text_name)));
     }
 
     /** The whole trip refunded: Next offers the stand-in's reasons, and the one chosen is the refund page's reason. */
