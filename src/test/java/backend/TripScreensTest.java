@@ -438,6 +438,21 @@ public class TripScreensTest {
         await(() -> dialogView(trips, message, R.id.tv_confirm) != null);
     }
 
+    /** The voucher shop's Buy now with the contact given and the rules not ticked asks for the rules first and buys nothing. */
+    @Test
+    public void theVoucherShopAsksToAgreeToTheRulesFirst() throws Exception {
+        DrateVelListActivity shop = Robolectric.buildActivity(DrateVelListActivity.class).setup().visible().get();
+        RecyclerView products = shop.findViewById(R.id.recyclerView);
+        await(() -> products.getChildCount() > 0);
+        products.getChildAt(0).findViewById(R.id.btn_item_coca_cola_upgrade_ticket_confirm).performClick();
+        DrateVelConfirmActivity form = Robolectric.buildActivity(DrateVelConfirmActivity.class, next(shop)).setup().visible().get();
+        ((TextView) form.findViewById(R.id.contact_add_contact_layout).findViewById(R.id.title_input_layout_input)).setText("Sun Yue");
+        form.findViewById(R.id.btn_buy).performClick();
+        assertEquals("Please read and agree to the upgrade voucher rules first.",
+                ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
     /** Upgrade options > Upgrade cabin: the page listing the member's tickets, once the ticket has come. */
     private ChangeDateSelectTravelActivity upgradeTrips() throws Exception {
         ChangeDateTypeSelectActivity types = Robolectric.buildActivity(ChangeDateTypeSelectActivity.class).setup().visible().get();

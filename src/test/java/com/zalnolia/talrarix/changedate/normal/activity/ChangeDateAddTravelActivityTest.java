@@ -1,0 +1,34 @@
+package com.zalnolia.talrarix.changedate.normal.activity;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
+
+import com.zalnolia.talrarix.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Add trip submitted with no date: the field's error line reads on the page (a contrast of 4.5 to 1 or more). */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeDateAddTravelActivityTest {
+
+    @Test
+    public void theMissingDateIsToldInTextThatReadsOnThePage() {
+        ChangeDateAddTravelActivity add = Robolectric.buildActivity(ChangeDateAddTravelActivity.class,
+                ChangeDateAddTravelActivity.createIntent(RuntimeEnvironment.getApplication(), false, false, false, false)).setup().visible().get();
+        add.findViewById(R.id.bt_dialog_conn_travel_submit).performClick();
+        TextView error = add.findViewById(R.id.et_checkin_add_travel_date).findViewById(R.id.TextInputLayout_error);
+        assertEquals("Choose the flight date", error.getText().toString());
+        float text = Color.luminance(error.getCurrentTextColor());
+        float page = Color.luminance(((ColorDrawable) add.getWindow().getDecorView().getBackground()).getColor());
+        double contrast = (Math.max(text, page) + 0.05) / (Math.min(text, page) + 0.05);
+        assertTrue("contrast " + contrast, contrast >= 4.5);
+    }
+}
