@@ -8,9 +8,10 @@
  * with its reason); the upgrade order (upgradeCouponCreateOrder), which spends the voucher and moves
  * the ticket into that cabin of the same flight at no charge, answering the ticket order's number.
  * The voucher shop (ACSerOrder validUpgradecoupon: its products with the stock left; createUpgradecouponOrder:
- * a service order of type 46 to Payment) and its order's page (queryUpgradeCouponOrderInfo, the list's row,
- * cancelUpgradeCouponOrder while unpaid, refundUpgradeCouponOrder once paid and no voucher of it used); a bought
- * order's vouchers are issued only once it is paid (only a test marks it so).
+ * a service order of type 46 to Payment; paid with miles, on the SMS code sent to the member's phone and the password,
+ * the miles come off the member's account and the order is paid, a member short of them refused) and its order's page
+ * (queryUpgradeCouponOrderInfo, the list's row, cancelUpgradeCouponOrder while unpaid, refundUpgradeCouponOrder once
+ * paid and no voucher of it used); a bought order's vouchers are issued only once it is paid (in cash only a test marks it so).
  * All in memory, on Orders' tickets, Services' orders and Coupons' coupons.
  */
 package backend;
@@ -71,10 +72,20 @@ public final class UpgradeVouchers {
         if (product == null) return call.fail("24000001", "No such upgrade voucher on sale");
         AtomicInteger sold = SOLD.computeIfAbsent(product[0], k -> new AtomicInteger());
         if (sold.get() >= Integer.parseInt(product[5])) return call.fail("24000002", "The " + product[1] + " is sold out");
-        sold.incrementAndGet();
         boolean miles = "1".equals(call.param("payFlag"));
+        if (miles) {
+            int cost = Integer.parseInt(product[4]), held = Members.mileage(call.user);
+            if (held < cost) return call.fail("24000003", "The " + product[1] + " costs " + cost + " miles; you have " + held + ".");
+            String wrong = Accounts.checkCode(new Backend.Call(call.adapter, call.procedure, new JSONObject().put("phone", call.user.phone), call.user), call.param("verificationCode"));
+            if (wrong != null) return call.fail("04010009", wrong);
+            if (call.user.password.isEmpty() || !call.user.password.equals(call.param("password"))) return call.fail("04010002", "The password is wrong.");
+            call.user.mileage -= cost;
+        }
+        sold.incrementAndGet();
         Services.Booking b = Services.book(call, null, 46, miles ? 0 : Integer.parseInt(product[3]), product[1]);
         b.form = new JSONObject(call.params.toString()).put("product", new JSONArray(product)).put("mileage", miles ? product[4] : "0");
+        // Paid with miles, the order is paid at once (the app shows its success page, no Payment).
+        if (miles) Backend.setPaid(b.number);
         Messages.record(call.user, "Upgrade voucher ordered", b.number + " " + b.description, b);
         return call.ok().put("register_number", b.number);
     }

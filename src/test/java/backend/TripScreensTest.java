@@ -395,7 +395,10 @@ public class TripScreensTest {
         return all;
     }
 
-    /** The voucher shop the refusal's Upgrade opens: a voucher picked and bought goes to Payment, and its order waits unpaid in the service orders. */
+    /**
+     * The voucher shop the refusal's Upgrade opens: a voucher picked opens paid in cash (miles may be chosen, a member short of
+     * them told how many more, and cash again); bought, it goes to Payment, and its order waits unpaid in the service orders.
+     */
     @Test
     public void theVoucherShopBuysAVoucherToPayment() throws Exception {
         DrateVelListActivity shop = Robolectric.buildActivity(DrateVelListActivity.class).setup().visible().get();
@@ -403,12 +406,50 @@ public class TripScreensTest {
         await(() -> products.getChildCount() > 0);
         products.getChildAt(0).findViewById(R.id.btn_item_coca_cola_upgrade_ticket_confirm).performClick();
         DrateVelConfirmActivity form = Robolectric.buildActivity(DrateVelConfirmActivity.class, next(shop)).setup().visible().get();
+        CompoundButton cash = form.findViewById(R.id.rbtn_cash_pay);
+        TextView amount = form.findViewById(R.id.tv_amount_actually);
+        String price = amount.getText().toString();
+        assertTrue(cash.isChecked());
+        assertEquals(form.getString(R.string.label_pay_with_cash), cash.getText().toString());
+        form.findViewById(R.id.rbtn_mileage_pay).performClick();
+        assertFalse(price.equals(amount.getText().toString()));
+        assertEquals(form.getString(R.string.seat_chose_mileage_less, "30000"), ((TextView) form.findViewById(R.id.tv_mileage_less)).getText().toString());
+        cash.performClick();
+        assertEquals(price, amount.getText().toString());
         ((TextView) form.findViewById(R.id.contact_add_contact_layout).findViewById(R.id.title_input_layout_input)).setText("Sun Yue");
         ((CompoundButton) form.findViewById(R.id.cb_rules)).setChecked(true);
         assertEquals(PaymentActivity.class.getName(), opened(form, form.findViewById(R.id.btn_buy)));
         JSONObject row = call(ServiceApi.getInstance().callProcedure("ACOrder", "newOrderList", map("registerType", "46"))).getJSONArray("orderList").getJSONObject(0);
         assertEquals("1", row.getString("REGISTER_STATUS"));
         assertEquals(((TextView) products.getChildAt(0).findViewById(R.id.tv_item_upgrade_ticket_list_type)).getText().toString(), row.getString("SERVICE_DES"));
+    }
+
+    /** Paid with miles, a voucher is bought on the code sent to the member's phone and the password: its miles are taken, the order is paid and the success page opens. */
+    @Test
+    public void theVoucherShopSellsAVoucherForMiles() throws Exception {
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "246810"))).put("mileage", "30000").toString());
+        Accounts.latest().mileage = 30000;
+        DrateVelListActivity shop = Robolectric.buildActivity(DrateVelListActivity.class).setup().visible().get();
+        RecyclerView products = shop.findViewById(R.id.recyclerView);
+        await(() -> products.getChildCount() > 0);
+        products.getChildAt(0).findViewById(R.id.btn_item_coca_cola_upgrade_ticket_confirm).performClick();
+        DrateVelConfirmActivity form = Robolectric.buildActivity(DrateVelConfirmActivity.class, next(shop)).setup().visible().get();
+        ((TextView) form.findViewById(R.id.contact_add_contact_layout).findViewById(R.id.title_input_layout_input)).setText("Sun Yue");
+        ((CompoundButton) form.findViewById(R.id.cb_rules)).setChecked(true);
+        form.findViewById(R.id.rbtn_mileage_pay).performClick();
+        form.findViewById(R.id.btn_buy).performClick();
+        await(() -> dialogView(form, R.id.il_sms_code) != null);
+        com.zalnolia.talrarix.common.widget.layout.SmsCodeLayout sms = dialogView(form, R.id.il_sms_code);
+        sms.setInputText(IdentityCheckTest.codeSent(phone, () -> sms.findViewById(R.id.image_button).performClick()));
+        ((View) dialogView(form, R.id.btn_confirm)).performClick();
+        await(() -> dialogView(form, R.id.pwd_edit_dialog) != null);
+        ViewGroup pwd = dialogView(form, R.id.pwd_edit_dialog);
+        for (int i = 0; i < pwd.getChildCount(); i++) if (pwd.getChildAt(i) instanceof android.widget.EditText) ((TextView) pwd.getChildAt(i)).setText("246810");
+        assertEquals(com.zalnolia.talrarix.pay.activity.PayBookSuccessActivity.class.getName(), next(form).getComponent().getClassName());
+        assertEquals(0, Members.mileage(Accounts.latest()));
+        JSONObject row = call(ServiceApi.getInstance().callProcedure("ACOrder", "newOrderList", map("registerType", "46"))).getJSONArray("orderList").getJSONObject(0);
+        assertEquals("3", row.getString("REGISTER_STATUS"));
     }
 
     /** Upgrade options > Upgrade cabin: the ticket's own flight offers only the cabin above its own, at the fare difference, and the order form asks that difference. */
