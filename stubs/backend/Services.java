@@ -36,7 +36,7 @@ public final class Services {
     static final class Booking {
         String number, ticket, description;
         int type, price;
-        boolean cancelled, refunded;
+        boolean cancelled, refunded, paidInMiles;
         Orders.Ticket trip;
         LocalDateTime created;
         JSONObject form;
@@ -688,9 +688,14 @@ public final class Services {
         return call.ok().put("orderList", rows).put("ifDropDown", "0");
     }
 
-    /** A service order's status as the details and the list read it: "1" booked or waiting for its payment, "3" paid (only a test marks it so), "5" cancelled, "6" refunded. */
+    /** A service order's status as the details and the list read it: "1" booked or waiting for its payment, "3" paid (at Payment, which only a test marks so, or in miles), "5" cancelled, "6" refunded. */
     static String status(Booking b) {
-        return b.refunded ? "6" : b.cancelled ? "5" : Backend.paid(b.number) ? "3" : "1";
+        return b.refunded ? "6" : b.cancelled ? "5" : paid(b) ? "3" : "1";
+    }
+
+    /** Paid: at Payment (only a test marks it so) or in miles when ordered. */
+    static boolean paid(Booking b) {
+        return b.paidInMiles || Backend.paid(b.number);
     }
 
     /** An unaccompanied minor order's detail (DravofenDetailsModel, read from its order list row): the child, who hands over and who meets, the contact, the fee. */

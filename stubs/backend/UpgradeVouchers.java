@@ -11,7 +11,7 @@
  * a service order of type 46 to Payment; paid with miles, on the SMS code sent to the member's phone and the password,
  * the miles come off the member's account and the order is paid, a member short of them refused) and its order's page
  * (queryUpgradeCouponOrderInfo, the list's row, cancelUpgradeCouponOrder while unpaid, refundUpgradeCouponOrder once
- * paid and no voucher of it used); a bought order's vouchers are issued only once it is paid (in cash only a test marks it so).
+ * paid and no voucher of it used); a bought order's vouchers are issued only once it is paid (in cash only a test marks it so); the refund of one paid in miles gives them back.
  * All in memory, on Orders' tickets, Services' orders and Coupons' coupons.
  */
 package backend;
@@ -85,7 +85,7 @@ public final class UpgradeVouchers {
         Services.Booking b = Services.book(call, null, 46, miles ? 0 : Integer.parseInt(product[3]), product[1]);
         b.form = new JSONObject(call.params.toString()).put("product", new JSONArray(product)).put("mileage", miles ? product[4] : "0");
         // Paid with miles, the order is paid at once (the app shows its success page, no Payment).
-        if (miles) Backend.setPaid(b.number);
+        b.paidInMiles = miles;
         Messages.record(call.user, "Upgrade voucher ordered", b.number + " " + b.description, b);
         return call.ok().put("register_number", b.number);
     }
@@ -99,7 +99,7 @@ public final class UpgradeVouchers {
     /** Issues the vouchers of the member's paid voucher orders not issued yet (the codes kept on the order). */
     private static void issue(Backend.Call call) throws Exception {
         for (Services.Booking b : Services.of(call)) {
-            if (b.type != 46 || b.cancelled || b.refunded || !Backend.paid(b.number) || b.form.has("codes")) continue;
+            if (b.type != 46 || b.cancelled || b.refunded || !Services.paid(b) || b.form.has("codes")) continue;
             JSONArray codes = new JSONArray();
             for (int i = 0; i < b.form.getJSONArray("product").getInt(2); i++) codes.put(Coupons.grant(call.user, "Upgrade voucher", VOUCHER, "0"));
             b.form.put("codes", codes);
@@ -145,7 +145,7 @@ public final class UpgradeVouchers {
         if (call.user == null) return call.fail("04000001", "Please sign in");
         Services.Booking b = order(call);
         if (b == null) return call.fail("19000707", "No such service order");
-        if (Backend.paid(b.number)) return call.fail("19000713", "Voucher order " + b.number + " is paid: ask for its refund");
+        if (Services.paid(b)) return call.fail("19000713", "Voucher order " + b.number + " is paid: ask for its refund");
         if (!b.cancelled) SOLD.get(b.form.getJSONArray("product").getString(0)).decrementAndGet();
         b.form.put("cancelTime", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         return Services.cancel(call, b.number);
@@ -157,11 +157,12 @@ public final class UpgradeVouchers {
         issue(call);
         Services.Booking b = order(call);
         if (b == null) return call.fail("19000707", "No such service order");
-        if (!Backend.paid(b.number) || b.refunded) return call.fail("19000714", "Voucher order " + b.number + " is not paid, so there is nothing to refund");
+        if (!Services.paid(b) || b.refunded) return call.fail("19000714", "Voucher order " + b.number + " is not paid, so there is nothing to refund");
         if (spent(call, b)) return call.fail("19000715", "A voucher of order " + b.number + " is already used");
         JSONArray codes = b.form.getJSONArray("codes");
         for (int i = 0; i < codes.length(); i++) Coupons.use(Coupons.usable(call.user, codes.getString(i), VOUCHER));
         b.refunded = true;
+        if (b.paidInMiles) call.user.mileage += b.form.optInt("mileage");
         SOLD.get(b.form.getJSONArray("product").getString(0)).decrementAndGet();
         Messages.record(call.user, "Upgrade voucher refunded", b.number + " " + b.description, b);
         return call.ok();

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static backend.TripJobsTest.call;
@@ -139,12 +140,15 @@ public class SerOrderJobsTest {
         return text(sheet.findViewById(R.id.cl_upgrade_ticket_fee), R.id.text_view_center2) + " " + text(sheet.findViewById(R.id.cl_amount_actually), R.id.text_view_center2);
     }
 
-    /** Orders the shop's first voucher as its form sends it, in cash (payFlag 0) or miles (1); the order's number. */
+    /** Orders the shop's first voucher as its form sends it, in cash (payFlag 0) or miles (1, the member given them, with the code sent and the password); the order's number. */
     private String buyVoucher(String payFlag) throws Exception {
         DrateVelModel product = await(new Answer<DrateVelListModel>() { }, o -> ServiceApi.getInstance().validUpgradeCoupon(screen, o)).getProductList().get(0);
+        Accounts.Account me = Accounts.latest();
+        me.mileage = Integer.parseInt(product.getPRODUCT_MILEAGE_PRICE());
+        String code = "1".equals(payFlag) ? IdentityCheckTest.codeSent(me.phone, () -> Accounts.sendCode(new Backend.Call("", "", new JSONObject(Map.of("phone", me.phone)), me))) : "";
         return await(new Answer<ResponseMap>() { }, o -> GatewayRequest.create("ACSerOrder", "createUpgradecouponOrder")
                 .addStringParam("product_code", product.getPRODUCT_CODE()).addStringParam("contact_person", "WANG FANG").addStringParam("payFlag", payFlag)
-                .request(screen, o)).getString("register_number");
+                .addStringParam("verificationCode", code).addStringParam("password", "abc12345").request(screen, o)).getString("register_number");
     }
 
     /** Whether the voucher upgrade lists the member's trips (it refuses a member holding no voucher). */

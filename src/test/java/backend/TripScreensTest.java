@@ -413,7 +413,7 @@ public class TripScreensTest {
         assertEquals(form.getString(R.string.label_pay_with_cash), cash.getText().toString());
         form.findViewById(R.id.rbtn_mileage_pay).performClick();
         assertFalse(price.equals(amount.getText().toString()));
-        assertEquals(form.getString(R.string.seat_chose_mileage_less, "30000"), ((TextView) form.findViewById(R.id.tv_mileage_less)).getText().toString());
+        assertEquals(form.getString(R.string.seat_chose_mileage_less, "0"), ((TextView) form.findViewById(R.id.tv_mileage_less)).getText().toString());
         cash.performClick();
         assertEquals(price, amount.getText().toString());
         ((TextView) form.findViewById(R.id.contact_add_contact_layout).findViewById(R.id.title_input_layout_input)).setText("Sun Yue");

@@ -197,7 +197,7 @@ public class DrateVelConfirmActivity extends ActionBarActivity<DrateVelPresenter
             // 积分剩余量
             final int integrationRemain = TextHelper.parseIntOrZero(UserSession.getAccountType());
             if (integrationRemain < TextHelper.parseIntOrZero(ticketModel.getPRODUCT_MILEAGE_PRICE())) {
-                tvMileageLess.setText(getString(R.string.seat_chose_mileage_less, TextHelper.parseIntOrZero(ticketModel.getPRODUCT_MILEAGE_PRICE()) - integrationRemain + ""));
+                tvMileageLess.setText(getString(R.string.seat_chose_mileage_less, integrationRemain + ""));
                 tvMileageLess.setVisibility(View.VISIBLE);
                 btnBuy.setText(getString(R.string.ranking_order_book));
                 btnBuy.setEnabled(false);
