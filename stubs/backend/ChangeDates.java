@@ -216,9 +216,7 @@ public final class ChangeDates {
         if (call.user == null) return call.fail("04000001", "Please sign in");
         if (!call.param("uuid").isEmpty()) return typedTicket(call);
         JSONArray list = new JSONArray();
-        List<Orders.Ticket> mine = Orders.tickets(call.user);
-        for (Orders.Ticket k : Trips.ADDED.getOrDefault(call.user.userId, List.of())) if (!mine.contains(k)) mine.add(k);
-        for (Orders.Ticket k : mine) {
+        for (Orders.Ticket k : Trips.held(call.user)) {
             Flights.Flight f = k.flight;
             if (!CheckIns.OPEN.equals(k.status) || !f.dep.isAfter(LocalDateTime.now())) continue;
             list.put(image(CheckIns.order(k), k));

@@ -210,7 +210,7 @@ public final class Services {
         Backend.register("ACPayBaggage", "cancelPayBaggageService", call -> {
             Booking b = find(call, call.param("registerNumber"));
             if (b == null || b.type != 14) return call.fail("19000707", "No such service order");
-            if (Backend.paid(b.number)) return call.fail("19000713", "Extra baggage order " + b.number + " is paid: ask for its refund");
+            if (paid(b)) return call.fail("19000713", "Extra baggage order " + b.number + " is paid: ask for its refund");
             return cancel(call, b.number);
         });
         // An extra baggage order's detail (GarreTraOrderDetailModel): the fee, the weight, the contact, the trip's one segment.
@@ -419,7 +419,7 @@ public final class Services {
             JSONArray segments = new JSONArray();
             for (Orders.Ticket k : Carbon.trips(call, b)) segments.put(tripRow(k, 54).put("emissions", Carbon.kg(k)).put("emdFee", b.price == 0 ? 0 : (Carbon.kg(k) + 9) / 10));
             // A paid offset can be refunded ("1"), in cash or in the miles it took.
-            boolean paid = Backend.paid(b.number) && !b.refunded;
+            boolean paid = paid(b) && !b.refunded;
             return call.ok().put("result", new JSONObject().put("registerNumber", b.number).put("registerStatus", status(b))
                     .put("emdFee", String.valueOf(b.price)).put("emissions", String.valueOf(kg)).put("mileage", b.price == 0 ? kg * 10 : 0)
                     .put("createType", p.optString("createType")).put("creatDate", b.created.format(STAMP))

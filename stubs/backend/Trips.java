@@ -86,13 +86,18 @@ public final class Trips {
     /** A user's tickets still to fly (not refunded), those added to the trips too, earliest first. */
     static List<Orders.Ticket> upcoming(Accounts.Account user) {
         List<Orders.Ticket> list = new ArrayList<>();
-        List<Orders.Ticket> mine = Orders.tickets(user);
-        if (user != null) for (Orders.Ticket k : ADDED.getOrDefault(user.userId, List.of())) if (!mine.contains(k)) mine.add(k);
-        for (Orders.Ticket k : mine) {
+        for (Orders.Ticket k : held(user)) {
             if (k.flight.arr.isAfter(LocalDateTime.now()) && !Refunds.REFUNDED.equals(k.status)) list.add(k);
         }
         list.sort((a, b) -> a.flight.dep.compareTo(b.flight.dep));
         return list;
+    }
+
+    /** A user's tickets of orders not cancelled, then those added through Add trip, none twice. */
+    static List<Orders.Ticket> held(Accounts.Account user) {
+        List<Orders.Ticket> mine = Orders.tickets(user);
+        if (user != null) for (Orders.Ticket k : ADDED.getOrDefault(user.userId, List.of())) if (!mine.contains(k)) mine.add(k);
+        return mine;
     }
 
     /** A user's tickets flown (landed, not refunded), the latest first. */
