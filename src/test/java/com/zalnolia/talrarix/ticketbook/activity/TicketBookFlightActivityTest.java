@@ -1,6 +1,8 @@
 package com.zalnolia.talrarix.ticketbook.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -117,6 +120,27 @@ public class TicketBookFlightActivityTest {
         assertNotNull(cell);
         assertTrue(cell.getLeft() > 0);
         assertTrue(cell.getRight() < strip.getWidth());
+    }
+
+    /** The chosen day's date and price (the theme's text colour) read on its highlight: a contrast of 4.5 to 1 or more. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chosenDayReadsOnItsHighlight() throws InterruptedException {
+        TicketBookFlightActivity activity = open();
+        RecyclerView strip = activity.findViewById(R.id.recycle_view_top);
+        TicketDateAdapter dates = (TicketDateAdapter) strip.getAdapter();
+        int chosen = 0;
+        while (!dates.getSelectedDate().equals(dates.getData().get(chosen).go)) chosen++;
+
+        View cell = strip.getLayoutManager().findViewByPosition(chosen);
+        int back = ((BitmapDrawable) cell.getBackground()).getBitmap().getPixel(0, 0);
+        int color = ((TextView) cell.findViewById(R.id.tv_date_item_date)).getCurrentTextColor();
+        float a = Color.alpha(color) / 255f;
+        float text = Color.luminance(Color.rgb(Math.round(Color.red(color) * a + Color.red(back) * (1 - a)),
+                Math.round(Color.green(color) * a + Color.green(back) * (1 - a)), Math.round(Color.blue(color) * a + Color.blue(back) * (1 - a))));
+        float page = Color.luminance(back);
+        double contrast = (Math.max(text, page) + 0.05) / (Math.min(text, page) + 0.05);
+        assertTrue("contrast " + contrast, contrast >= 4.5);
     }
 
     /** The language and the backend setting are the app's static state: each test ends in English, with no backend. */
