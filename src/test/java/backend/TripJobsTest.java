@@ -51,6 +51,7 @@ import com.zalnolia.talrarix.model.refund.RefundConnectModel;
 import com.zalnolia.talrarix.model.refund.RefundFeeInfo;
 import com.zalnolia.talrarix.model.refund.TicketRefundBean;
 import com.zalnolia.talrarix.refund.normal.activity.RefundSuccessActivity;
+import com.zalnolia.talrarix.refund.normal.activity.RefundTravelActivity;
 import com.zalnolia.talrarix.refund.history.activity.RefundHistoryListActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderDetailsActivity;
 import com.zalnolia.talrarix.refund.normal.activity.RefundInfoActivity;
@@ -297,6 +298,24 @@ public class TripJobsTest {
         View row = Robolectric.buildActivity(RefundSuccessActivity.class, intent).setup().get().findViewById(R.id.tv_refund_fee);
         assertEquals("Refund amount", text(row, R.id.tv_title));
         assertEquals("¥" + (double) (flight.lowest().fare + flight.tax() - Flights.refundFee(flight.lowest())), text(row, R.id.tv_content));
+    }
+
+    /** The refund list's toolbar label, above four tickets, opens the refund history. */
+    @Test
+    public void theRefundListsToolbarLabelOpensTheHistory() throws Exception {
+        Flights.Flight next = Flights.schedule("PEK", "SHA", flight.date.plusDays(1)).stream().filter(f -> f.seatsLeft(f.lowest()) > 1).findFirst().get();
+        call(ServiceApi.getInstance().subTicketOrder(map("searchId", next.id, "contactUser", "Wang Fang", "contactPhone", "13912345678", "travelers",
+                List.of(map("Surname", "Zhao", "GivenName", "Min", "Type", "ADT"), map("Surname", "Sun", "GivenName", "Li", "Type", "ADT")))));
+        RefundTravelActivity list = Robolectric.buildActivity(RefundTravelActivity.class).setup().visible().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() >= 4);
+        ArrayList<View> label = new ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(label, list.getString(R.string.txt_refund_download_detail), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(label.get(0).getGlobalVisibleRect(new Rect()));
+        label.get(0).performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(RefundHistoryListActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
