@@ -1,8 +1,12 @@
 package com.zalnolia.talrarix.ticketbook.view;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.user.UserSession;
 
@@ -15,8 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** The order confirm page's contact: a signed-in member sees the name field's hint and the button that picks a saved contact. */
+/**
+ * The order confirm page's contact: a signed-in member sees the name field's hint and the button that picks a saved contact,
+ * and the block's titles and the missing name's error read on its background (a contrast of 4.5 to 1 or more).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContactPersonFieldTest {
 
@@ -36,5 +44,29 @@ public class ContactPersonFieldTest {
         assertFalse("the contact picker shows nothing to tap", TextUtils.isEmpty(picker.getText()));
         TextView name = field.findViewById(R.id.et_air_connect_person);
         assertFalse("the contact name field has no hint", TextUtils.isEmpty(name.getHint()));
+    }
+
+    @Test
+    public void contactTitlesAndErrorReadOnTheBlock() {
+        UserSession.restoreUserInfo("{\"userId\":\"U1\",\"phone\":\"13612208099\",\"areaCode\":\"86\","
+                + "\"bigCustomInfo\":{},\"userLabelInfo\":{}}");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AirConnnectPersonEditText field = new AirConnnectPersonEditText(activity, null);
+        field.setAirEditTextListener(activity);
+        ((TextView) field.findViewById(R.id.et_air_connect_person)).setText("");
+        int block = ((ColorDrawable) field.getBackground()).getColor();
+        TextView[] texts = {field.findViewById(R.id.tv_add_connect), field.findViewById(R.id.et_phone).findViewById(R.id.tv_title),
+                field.findViewById(R.id.et_connect_email).findViewById(R.id.tv_title), field.findViewById(R.id.tv_person_error_tip)};
+        field.validate();
+        for (TextView text : texts) {
+            assertFalse(TextUtils.isEmpty(text.getText()));
+            int c = text.getCurrentTextColor();
+            float a = Color.alpha(c) / 255f;
+            int shown = Color.rgb(Math.round(Color.red(c) * a + Color.red(block) * (1 - a)),
+                    Math.round(Color.green(c) * a + Color.green(block) * (1 - a)), Math.round(Color.blue(c) * a + Color.blue(block) * (1 - a)));
+            float t = Color.luminance(shown), b = Color.luminance(block);
+            double contrast = (Math.max(t, b) + 0.05) / (Math.min(t, b) + 0.05);
+            assertTrue(text.getText() + " reads at " + contrast, contrast >= 4.5);
+        }
     }
 }
