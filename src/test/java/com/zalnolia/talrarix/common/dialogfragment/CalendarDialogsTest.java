@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The date dialogs of the flight search and of Add trip: their title and Back stand on screen, and Back closes them. */
+/** The date dialogs of the flight search (one way and round trip) and of Add trip: their title and Back stand on screen, and Back closes them. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarDialogsTest {
 
@@ -34,7 +34,9 @@ public class CalendarDialogsTest {
         Runnable[] dialogs = {
                 () -> OneCalendarFragment.show104(activity, CalendarBaseMonthModel.Companion.simpleMonth(today, today, 0, 12),
                         new CalendarOneWayModel("", "", "", ""), null),
-                () -> DefaultCalendarFragment.show9(activity, CalendarBaseMonthModel.Companion.simpleMonth(today, today, 0, 12), null)};
+                () -> DefaultCalendarFragment.show9(activity, CalendarBaseMonthModel.Companion.simpleMonth(today, today, 0, 12), null),
+                () -> DefaultRangeCalendarFragment.show10(activity, CalendarBaseMonthModel.Companion.simpleMonth(today, today, 0, 12),
+                        "PEK", "CTU", "", "", "ticketBook", true, null)};
         for (Runnable show : dialogs) {
             show.run();
             shadowOf(Looper.getMainLooper()).idle();
