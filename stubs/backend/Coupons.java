@@ -173,10 +173,15 @@ public final class Coupons {
         Backend.log(line.toString());
     }
 
-    /** Gives the member a coupon (a prize of the gold coin shop, a bought voucher), valid from today for 90 days; its code. */
+    /** Gives the member a coupon (a prize of the gold coin shop), valid from today for 90 days; its code. */
     static String grant(Accounts.Account user, String name, String productType, String amount) throws Exception {
+        return grant(user, name, productType, amount, LocalDate.now().plusDays(90));
+    }
+
+    /** Gives the member a coupon valid from today to the end date given (a bought voucher: its product's); its code. */
+    static String grant(Accounts.Account user, String name, String productType, String amount, LocalDate end) throws Exception {
         String code = "G" + Backend.hex(4).toUpperCase();
-        of(user).add(coupon(code, name, productType, amount, user));
+        of(user).add(coupon(code, name, productType, amount, user).put("couponEndDate", end.toString()));
         return code;
     }
 

@@ -5,7 +5,8 @@
  *     saver class K; the mileage record (ACReset queryTransactionType, queryStatementTxnType,
  *     queryStatementTxn) lists those tickets, and the total adds to the account's own mileage; an
  *     award ticket is listed as the miles it took (Awards), off the balance but not the qualifying miles,
- *     and counts no qualifying segment;
+ *     and counts no qualifying segment, as is an upgrade voucher bought in miles (UpgradeVouchers); a
+ *     refunded ticket counts no more;
  *   - the tier follows the qualifying miles and segments: Silver from 40,000 miles or 25 segments,
  *     Gold from 80,000 or 40, Platinum from 160,000 or 90 (the member card, ACAccount/qryNextLevel,
  *     ACElectronicmonthly/getAvailableUnavailableMileage with the rights of the tier);
@@ -241,9 +242,9 @@ public final class Members {
         });
     }
 
-    /** The miles a ticket earns (an award ticket none). */
+    /** The miles a ticket earns (an award ticket or a refunded one none). */
     private static int miles(Orders.Ticket t) {
-        return t.award ? 0 : t.flight.km * rate(t.cabin.bookingClass) / 100;
+        return t.award || Refunds.REFUNDED.equals(t.status) ? 0 : t.flight.km * rate(t.cabin.bookingClass) / 100;
     }
 
     /** The share of the distance a booking class earns, in percent. */
@@ -282,10 +283,11 @@ public final class Members {
         return call.ok().put("subClassList", classes).put("tipsClassical", "Miles are the flight's distance times the class's share.");
     }
 
-    /** The account's mileage: its own and what its tickets earned, less what its award tickets took. */
+    /** The account's mileage: its own and what its tickets earned, less what its award tickets and its vouchers bought in miles took. */
     public static int mileage(Accounts.Account a) {
         int sum = qualifying(a);
         for (Orders.Ticket t : Orders.tickets(a)) sum -= redeemed(t);
+        for (Services.Booking b : UpgradeVouchers.inMiles(a)) sum -= b.form.optInt("mileage");
         return sum;
     }
 
@@ -296,14 +298,14 @@ public final class Members {
         return sum;
     }
 
-    /** The miles an award ticket took (another ticket none). */
+    /** The miles an award ticket took (another ticket or a refunded one none). */
     private static int redeemed(Orders.Ticket t) {
-        return t.award ? Awards.miles(t.flight.km, t.cabin.cabinClass, t.type) : 0;
+        return t.award && !Refunds.REFUNDED.equals(t.status) ? Awards.miles(t.flight.km, t.cabin.cabinClass, t.type) : 0;
     }
 
-    /** The qualifying segments: the member's tickets but its awards. */
+    /** The qualifying segments: the member's tickets but its awards and those refunded. */
     private static int segments(Accounts.Account a) {
-        return (int) Orders.tickets(a).stream().filter(t -> !t.award).count();
+        return (int) Orders.tickets(a).stream().filter(t -> !t.award && !Refunds.REFUNDED.equals(t.status)).count();
     }
 
     private static int level(Accounts.Account a) {
@@ -374,7 +376,7 @@ public final class Members {
                 if (o.status == Orders.CANCELLED) continue;
                 for (Orders.Ticket t : o.tickets) {
                     // An award ticket is the miles it took, spent on the day it was ordered (no flight earned under type 1).
-                    if (t.award && type.equals("1")) continue;
+                    if (t.award && type.equals("1") || Refunds.REFUNDED.equals(t.status)) continue;
                     LocalDate d = t.award ? o.created.toLocalDate() : t.flight.date;
                     if (!year.equals("" + d.getYear())) continue;
                     if (!month.equals("all") && !month.isEmpty() && Integer.parseInt(month) != d.getMonthValue()) continue;
@@ -389,11 +391,21 @@ public final class Members {
                 }
             }
         }
+        // A voucher bought in miles is the miles it took, spent on the day it was ordered, as an award is.
+        for (Services.Booking b : type.isEmpty() || type.equals("-1") ? UpgradeVouchers.inMiles(call.user) : List.<Services.Booking>of()) {
+            LocalDate d = b.created.toLocalDate();
+            if (!year.equals("" + d.getYear()) || !month.equals("all") && !month.isEmpty() && Integer.parseInt(month) != d.getMonthValue()) continue;
+            minus += b.form.optInt("mileage");
+            list.put(new JSONObject().put("TxnId", b.number).put("Type", "Redeemed").put("SubType", "Upgrade vouchers").put("SubTypeID", "")
+                    .put("Desc", b.description + " " + b.number).put("TxnDate", d.toString()).put("ProcessDate", b.created.format(STAMP))
+                    .put("MathFlag", "-").put("ConsumptionPoints", b.form.optString("mileage")).put("RegularPoints", "0").put("RegularSegs", "0")
+                    .put("ImageUrl", ""));
+        }
         return call.ok().put("StatementTxn", new JSONObject().put("StatementTxnList", list)
                 .put("mileSum", "" + sum).put("mileMinus", "" + minus).put("OverflowFlg", "N"));
     }
 
-    /** The detail rows of one entry of the record (a ticket). */
+    /** The detail rows of one entry of the record (a ticket, a voucher order paid in miles). */
     private static JSONObject statementEntry(Backend.Call call) throws Exception {
         if (call.user == null) return Passengers.signIn(call);
         for (Orders.Ticket t : Orders.tickets(call.user)) {
@@ -405,6 +417,12 @@ public final class Members {
                     {"Distance", t.flight.km + " km"}, t.award ? new String[] {"Miles redeemed", "" + redeemed(t)} : new String[] {"Miles earned", "" + miles(t)}};
             for (String[] p : pairs) rows.put(new JSONObject().put("title", p[0]).put("desc", p[1]));
             return call.ok().put("descMapList", rows);
+        }
+        for (Services.Booking b : UpgradeVouchers.inMiles(call.user)) {
+            if (!b.number.equals(call.param("TxnId"))) continue;
+            return call.ok().put("descMapList", new JSONArray().put(new JSONObject().put("title", "Voucher order").put("desc", b.number))
+                    .put(new JSONObject().put("title", "Product").put("desc", b.description))
+                    .put(new JSONObject().put("title", "Miles redeemed").put("desc", b.form.optString("mileage"))));
         }
         return call.fail("05000001", "There is no such entry in your mileage record.");
     }

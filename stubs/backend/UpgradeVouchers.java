@@ -9,9 +9,9 @@
  * the ticket into that cabin of the same flight at no charge, answering the ticket order's number.
  * The voucher shop (ACSerOrder validUpgradecoupon: its products with the stock left; createUpgradecouponOrder:
  * a service order of type 46 to Payment; paid with miles, on the SMS code sent to the member's phone and the password,
- * the miles come off the member's account and the order is paid, a member short of them refused) and its order's page
+ * the miles come off the member's balance (not its qualifying miles, as an award's; Members) and the order is paid, a member short of them refused) and its order's page
  * (queryUpgradeCouponOrderInfo, the list's row, cancelUpgradeCouponOrder while unpaid, refundUpgradeCouponOrder once
- * paid and no voucher of it used); a bought order's vouchers are issued only once it is paid (in cash only a test marks it so); the refund of one paid in miles gives them back.
+ * paid and no voucher of it used); a bought order's vouchers are issued only once it is paid (in cash only a test marks it so), valid until the end date its product gives; the refund of one paid in miles gives them back.
  * All in memory, on Orders' tickets, Services' orders and Coupons' coupons.
  */
 package backend;
@@ -59,9 +59,19 @@ public final class UpgradeVouchers {
             list.put(new JSONObject().put("PRODUCT_CODE", p[0]).put("PRODUCT_CODE_EXTENT", p[0]).put("BATCH_CODE", p[0] + LocalDate.now().getYear())
                     .put("PRODUCT_TYPE_NAME", p[1]).put("COUPON_NUM", p[2]).put("PRODUCT_PRICE", p[3]).put("PRODUCT_MILEAGE_PRICE", p[4])
                     .put("CACHE_REMAIN_NUM", String.valueOf(left)).put("START_DATE", LocalDate.now().toString())
-                    .put("VALIDITY_END_DATE", LocalDate.now().plusYears(1).toString()).put("isSelf", "1"));
+                    .put("VALIDITY_END_DATE", validUntil(LocalDate.now()).toString()).put("isSelf", "1"));
         }
         return call.ok().put("data", new JSONObject().put("banner_image", "").put("productList", list));
+    }
+
+    /** The last day a voucher bought on this day is valid (the shop's product, its order and the vouchers issued). */
+    private static LocalDate validUntil(LocalDate bought) {
+        return bought.plusYears(1);
+    }
+
+    /** The member's voucher orders paid in miles and not refunded: the miles they took (Members' balance and mileage bill). */
+    static List<Services.Booking> inMiles(Accounts.Account user) {
+        return Services.all().getOrDefault(user.userId, List.of()).stream().filter(b -> b.type == 46 && b.paidInMiles && !b.refunded).toList();
     }
 
     /** A voucher order (registerType 46) of the product asked, priced as the shop lists it, unpaid until Payment. */
@@ -79,7 +89,6 @@ public final class UpgradeVouchers {
             String wrong = Accounts.checkCode(new Backend.Call(call.adapter, call.procedure, new JSONObject().put("phone", call.user.phone), call.user), call.param("verificationCode"));
             if (wrong != null) return call.fail("04010009", wrong);
             if (call.user.password.isEmpty() || !call.user.password.equals(call.param("password"))) return call.fail("04010002", "The password is wrong.");
-            call.user.mileage -= cost;
         }
         sold.incrementAndGet();
         Services.Booking b = Services.book(call, null, 46, miles ? 0 : Integer.parseInt(product[3]), product[1]);
@@ -101,7 +110,7 @@ public final class UpgradeVouchers {
         for (Services.Booking b : Services.of(call)) {
             if (b.type != 46 || b.cancelled || b.refunded || !Services.paid(b) || b.form.has("codes")) continue;
             JSONArray codes = new JSONArray();
-            for (int i = 0; i < b.form.getJSONArray("product").getInt(2); i++) codes.put(Coupons.grant(call.user, "Upgrade voucher", VOUCHER, "0"));
+            for (int i = 0; i < b.form.getJSONArray("product").getInt(2); i++) codes.put(Coupons.grant(call.user, "Upgrade voucher", VOUCHER, "0", validUntil(b.created.toLocalDate())));
             b.form.put("codes", codes);
         }
     }
@@ -132,12 +141,12 @@ public final class UpgradeVouchers {
         return new JSONObject().put("REGISTER_NUMBER", b.number).put("ORDER_ID", b.number).put("REGISTER_TYPE", 46).put("REGISTER_STATUS", status)
                 .put("ORDER_STATUS", status).put("SERVICE_DES", b.description).put("COUPON_DES", b.description).put("PRODUCT_CODE", product.getString(0))
                 .put("COUPON_NUM", product.getString(2)).put("PRODUCT_PRICE", String.valueOf(b.price)).put("TOTALPRICE", String.valueOf(b.price))
-                .put("MILEAGE", miles > 0 ? String.valueOf(miles) : "").put("OLD_EMD_FEE", miles > 0 ? "" : product.getString(3)).put("DEPARTURE_DATE", created).put("START_DATE", created)
-                .put("SERVICE_DATE", b.created.toLocalDate().plusYears(1).toString()).put("CREATE_DATE", time).put("ACCEPT_DATE", time)
+                .put("MILEAGE", miles > 0 ? String.valueOf(miles) : "").put("MILEAGE_FLAG", miles > 0 ? 1 : 0).put("OLD_EMD_FEE", miles > 0 ? "" : product.getString(3)).put("DEPARTURE_DATE", created).put("START_DATE", created)
+                .put("SERVICE_DATE", validUntil(b.created.toLocalDate()).toString()).put("CREATE_DATE", time).put("ACCEPT_DATE", time)
                 .put("PAY_LIMIT_TIME", b.created.plusMinutes(30).withNano(0).toString().replace('T', ' ')).put("CANCEL_DATE", b.form.optString("cancelTime"))
                 .put("CONNECT_NAME", b.form.optString("contact_person")).put("AREA_CODE", b.form.optString("area_code"))
                 .put("CONNECT_PHONE", b.form.optString("contact_phone")).put("IS_SELF", "1").put("INVOICEFLAG", "0")
-                .put("COUPON_CARD_STATUS", codes == null ? "" : "1").put("COUPON_CARD_CODES", codes == null ? "" : codes.join(",").replace("\"", ""));
+                .put("COUPON_CARD_STATUS", codes == null ? "" : "4").put("COUPON_CARD_CODES", codes == null ? "" : codes.join(",").replace("\"", ""));
     }
 
     /** Cancels an unpaid voucher order; its stock is on sale again. */
@@ -162,7 +171,6 @@ public final class UpgradeVouchers {
         JSONArray codes = b.form.getJSONArray("codes");
         for (int i = 0; i < codes.length(); i++) Coupons.use(Coupons.usable(call.user, codes.getString(i), VOUCHER));
         b.refunded = true;
-        if (b.paidInMiles) call.user.mileage += b.form.optInt("mileage");
         SOLD.get(b.form.getJSONArray("product").getString(0)).decrementAndGet();
         Messages.record(call.user, "Upgrade voucher refunded", b.number + " " + b.description, b);
         return call.ok();

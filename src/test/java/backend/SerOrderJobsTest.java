@@ -26,6 +26,8 @@ import com.zalnolia.talrarix.model.DrateVelListModel;
 import com.zalnolia.talrarix.model.DrateVelModel;
 import com.zalnolia.talrarix.model.OrderExtraModel;
 import com.zalnolia.talrarix.model.excess_baggage.PelraViaCalculatorResModel;
+import com.zalnolia.talrarix.personcenter.coupon.activity.CouponActivity;
+import com.zalnolia.talrarix.personcenter.order.activity.ServiceOrderActivity;
 import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceDetailsActivity;
 import com.zalnolia.talrarix.travelservice.carbon_offset.activity.CarbonOffsetTravelListActivity;
 import com.zalnolia.talrarix.travelservice.carbon_offset.adapter.CarbonOffsetTravelListAdapter;
@@ -138,6 +140,37 @@ public class SerOrderJobsTest {
         await(() -> page.getSupportFragmentManager().findFragmentByTag("DrateVelFeeFragment") != null);
         View sheet = page.getSupportFragmentManager().findFragmentByTag("DrateVelFeeFragment").getView();
         return text(sheet.findViewById(R.id.cl_upgrade_ticket_fee), R.id.text_view_center2) + " " + text(sheet.findViewById(R.id.cl_amount_actually), R.id.text_view_center2);
+    }
+
+    /** A voucher order paid in miles as the member sees it: Service orders lists its miles (it read ¥ 0), its page tags it an upgrade voucher (it read a ticket discount voucher), and its voucher in Coupons is valid to the day the page gives (it was 90 days). */
+    @Test
+    public void aVoucherOrderPaidInMilesIsListedInMilesTaggedAnUpgradeVoucherAndValidAsItsPageSays() throws Exception {
+        String number = buyVoucher("1");
+        AppCompatActivity orders = Robolectric.buildActivity(ServiceOrderActivity.class).setup().visible().get();
+        await(() -> orders.findViewById(R.id.otl_money_view) != null);
+        assertEquals("30000" + orders.getString(R.string.string_7f1109b6), text(orders.getWindow().getDecorView(), R.id.otl_money_view));
+
+        OrderHelper.startOrderDetail(screen, new OrderExtraModel(46, number));
+        AppCompatActivity page = Robolectric.buildActivity(TravelServiceDetailsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().visible().get();
+        await(() -> page.findViewById(R.id.tv_coupon_status) != null);
+        assertEquals(page.getString(R.string.txt_coupon_type_tip_4), text(page.getWindow().getDecorView(), R.id.tv_coupon_status));
+        String validity = text(page.findViewById(R.id.tl_validity), R.id.text_view_center2);
+
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, CouponActivity.createIntent(screen, 1, "0", null)).setup().visible().get();
+        ViewGroup unused = (ViewGroup) ((ViewGroup) coupons.findViewById(R.id.view_pager)).getChildAt(0);
+        await(() -> unused.getChildCount() == 1);
+        String date = text(unused.getChildAt(0), R.id.tv_coupon_date);
+        assertTrue(date, date.endsWith(validity.substring(validity.length() - 10)));
+    }
+
+    /** Miles spent on a voucher lower the balance only, as an award's do: the qualifying miles keep them (they fell, and the tier with them) and the mileage bill lists them. */
+    @Test
+    public void milesSpentOnAVoucherLowerTheBalanceOnlyAndShowInTheMileageBill() throws Exception {
+        buyVoucher("1");
+        int balance = call(ServiceApi.getInstance().callProcedure("ACAccount", "qryMileageSummary", map())).getInt("mileage");
+        assertEquals(30000 + balance, call(ServiceApi.getInstance().callProcedure("ACAccount", "qryNextLevel", map())).getInt("UserQualifyingMiles"));
+        JSONObject bill = call(ServiceApi.getInstance().queryStatementTxnType(map("operType", "-1", "year", "" + LocalDate.now().getYear(), "month", "all")));
+        assertEquals("30000", bill.getJSONObject("StatementTxn").getString("mileMinus"));
     }
 
     /** Orders the shop's first voucher as its form sends it, in cash (payFlag 0) or miles (1, the member given them, with the code sent and the password); the order's number. */

@@ -277,8 +277,11 @@ public class TripJobsTest {
         int fare = flight.lowest().fare;
         assertEquals(Flights.refundFee(flight.lowest()), fee.getInt("refundFee"));
         assertEquals(fare + flight.tax() - Flights.refundFee(flight.lowest()), fee.getInt("totalAmount"));
+        int miles = call(ServiceApi.getInstance().callProcedure("ACAccount", "qryMileageSummary", map())).getInt("mileage");
 
         assertEquals("00000000", call(ServiceApi.getInstance().refundTicketBack(ask)).getString("code"));
+        // the refunded ticket's miles no longer count: the other ticket's are left
+        assertEquals(miles / 2, call(ServiceApi.getInstance().callProcedure("ACAccount", "qryMileageSummary", map())).getInt("mileage"));
         assertEquals("07010090", call(ServiceApi.getInstance().refundTicketBack(ask)).getString("code"));
         JSONArray records = call(ServiceApi.getInstance().getRefundHistoryList(map("registerNumber", order))).getJSONArray("refundhHis");
         assertEquals(1, records.length());
