@@ -127,7 +127,7 @@ public final class Trips {
             boolean refunded = Refunds.REFUNDED.equals(k.status);
             rows.put(row(k).put("MONTH", Flights.DAY.format(k.flight.dep).substring(0, 7)).put("USERID", call.user.userId)
                     .put("COUPONSTATUS", refunded ? k.status : "USED/FLOWN").put("COUPONSTATUSMSG", refunded ? "Refunded" : "Flown")
-                    .put("COLOR", "#9E9E9E"));
+                    .put("COLOR", "#616161"));
         }
         return call.ok().put("msg", rows);
     }
@@ -168,7 +168,7 @@ public final class Trips {
         return new JSONObject()
                 .put("CKICOUNTER", gates.getString("ckiCounter")).put("BAGGAGE", gates.getString("baggage"))
                 .put("TICKETNUMBER", k.number).put("COUPONNUMBER", "1").put("COUPONSTATUS", k.status)
-                .put("COUPONSTATUSMSG", in ? "Checked in" : "Not checked in").put("COLOR", in ? "1" : "0")
+                .put("COUPONSTATUSMSG", in ? "Checked in" : "Not checked in").put("COLOR", in ? "#2E7D32" : "#1976D2")
                 .put("FIRSTLAMP", in ? "98" : "").put("SEATNO", k.seat).put("GATE", in ? CheckIns.gate(f) : "").put("BOARDING_PASS_FLAG", in ? "1" : "")
                 .put("SURNAME", k.surname).put("GIVENNAME", k.givenName).put("CERTID", k.idNo).put("CERTTYPE", k.docType)
                 .put("AIRLINECODE", Flights.AIRLINE).put("FLIGHTNUMBER", f.number.substring(2))

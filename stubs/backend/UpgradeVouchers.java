@@ -93,8 +93,9 @@ public final class UpgradeVouchers {
         sold.incrementAndGet();
         Services.Booking b = Services.book(call, null, 46, miles ? 0 : Integer.parseInt(product[3]), product[1]);
         b.form = new JSONObject(call.params.toString()).put("product", new JSONArray(product)).put("mileage", miles ? product[4] : "0");
-        // Paid with miles, the order is paid at once (the app shows its success page, no Payment).
+        // Paid with miles, the order is paid at once (the app shows its success page, no Payment) and its vouchers issued.
         b.paidInMiles = miles;
+        issue(call);
         Messages.record(call.user, "Upgrade voucher ordered", b.number + " " + b.description, b);
         return call.ok().put("register_number", b.number);
     }

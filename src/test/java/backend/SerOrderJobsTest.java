@@ -142,7 +142,7 @@ public class SerOrderJobsTest {
         return text(sheet.findViewById(R.id.cl_upgrade_ticket_fee), R.id.text_view_center2) + " " + text(sheet.findViewById(R.id.cl_amount_actually), R.id.text_view_center2);
     }
 
-    /** A voucher order paid in miles as the member sees it: Service orders lists its miles (it read ¥ 0), its page tags it an upgrade voucher (it read a ticket discount voucher), and its voucher in Coupons is valid to the day the page gives (it was 90 days). */
+    /** A voucher order paid in miles as the member sees it: Service orders lists its miles (it read ¥ 0), its page tags it an upgrade voucher (it read a ticket discount voucher), and its voucher is in Coupons at once (it came with the order page), valid to the day the page gives (it was 90 days). */
     @Test
     public void aVoucherOrderPaidInMilesIsListedInMilesTaggedAnUpgradeVoucherAndValidAsItsPageSays() throws Exception {
         String number = buyVoucher("1");
@@ -150,16 +150,17 @@ public class SerOrderJobsTest {
         await(() -> orders.findViewById(R.id.otl_money_view) != null);
         assertEquals("30000" + orders.getString(R.string.string_7f1109b6), text(orders.getWindow().getDecorView(), R.id.otl_money_view));
 
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, CouponActivity.createIntent(screen, 1, "0", null)).setup().visible().get();
+        ViewGroup unused = (ViewGroup) ((ViewGroup) coupons.findViewById(R.id.view_pager)).getChildAt(0);
+        await(() -> unused.getChildCount() == 1);
+        String date = text(unused.getChildAt(0), R.id.tv_coupon_date);
+
         OrderHelper.startOrderDetail(screen, new OrderExtraModel(46, number));
         AppCompatActivity page = Robolectric.buildActivity(TravelServiceDetailsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().visible().get();
         await(() -> page.findViewById(R.id.tv_coupon_status) != null);
         assertEquals(page.getString(R.string.txt_coupon_type_tip_4), text(page.getWindow().getDecorView(), R.id.tv_coupon_status));
         String validity = text(page.findViewById(R.id.tl_validity), R.id.text_view_center2);
 
-        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, CouponActivity.createIntent(screen, 1, "0", null)).setup().visible().get();
-        ViewGroup unused = (ViewGroup) ((ViewGroup) coupons.findViewById(R.id.view_pager)).getChildAt(0);
-        await(() -> unused.getChildCount() == 1);
-        String date = text(unused.getChildAt(0), R.id.tv_coupon_date);
         assertTrue(date, date.endsWith(validity.substring(validity.length() - 10)));
     }
 
