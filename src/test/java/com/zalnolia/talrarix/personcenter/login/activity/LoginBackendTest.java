@@ -3,6 +3,7 @@ package com.zalnolia.talrarix.personcenter.login.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.checkbox.CheckBoxInstruction;
@@ -82,6 +83,28 @@ public class LoginBackendTest {
         click(login.findViewById(R.id.btn_login));
         await(UserSession::isLoggedIn);
         assertEquals("13912340001", UserSession.getPhone());
+    }
+
+    @Test
+    public void loginPhoneIsCheckedAndSentUnderThePrefixShownFirst() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AirPhoneEditText phone = login.findViewById(R.id.et_user_phone);
+        assertEquals("+86", ((TextView) phone.findViewById(R.id.tv_phone_area)).getText().toString());
+        AirValidCodeEditText code = login.findViewById(R.id.et_ems_valid);
+        phone.setContentText("1361220");
+        click(code.findViewById(R.id.tv_valid_code));
+        assertEquals(login.getString(2131823694), ((TextView) phone.findViewById(R.id.tv_error_tip)).getText().toString());
+
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            phone.setContentText("13612205099");
+            click(code.findViewById(R.id.tv_valid_code));
+            await(() -> printed.toString().contains("SMS to +86 13612205099: your verification code is "));
+        } finally {
+            System.setOut(out);
+        }
     }
 
     @Test
