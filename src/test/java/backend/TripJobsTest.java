@@ -101,6 +101,7 @@ import travel.base.ElvonixFlightView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -423,6 +424,8 @@ public class TripJobsTest {
         RefundSelectSengmentActivity segments = Robolectric.buildActivity(RefundSelectSengmentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RefundSelectSengmentActivity.class).putExtra("bean", bean)).setup().get();
         ExpandableListView list = segments.findViewById(R.id.recycler_view_refund_select_person);
+        ViewGroup page = (ViewGroup) list.getParent();   // the page holds no Next of its own beside the list's (one stood below it, doing nothing)
+        for (int i = 0; i < page.getChildCount(); i++) assertNotEquals(R.id.nextButton, page.getChildAt(i).getId());
         View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         ((CompoundButton) footer.findViewById(R.id.agreementSwitch)).setChecked(true);
         footer.findViewById(R.id.nextButton).performClick();
