@@ -336,7 +336,7 @@ public final class Accounts {
         boolean english = !a.enLastName.isEmpty();
         return call.ok().put("userId", a.userId).put("mId", a.memberNo).put("ziYinNo", a.memberNo)
                 .put("phone", a.phone).put("areaCode", a.areaCode).put("mileage", "" + Members.mileage(a))
-                .put("primaryTierName", a.tier).put("primaryTierDesc", a.tier).put("userLevel", a.tier)
+                .put("primaryTierName", Members.tier(a)).put("primaryTierDesc", Members.tier(a)).put("userLevel", Members.tier(a))
                 .put("CNLastName", a.lastName).put("CNFirstName", a.firstName)
                 .put("LastName", english ? a.enLastName : a.lastName).put("FirstName", english ? a.enFirstName : a.firstName)
                 .put("email", a.email).put("credentialType", a.credentialType).put("credentialNum", a.credentialNum)

@@ -117,10 +117,12 @@ public class LoginBackendTest {
         register(form, "pw2468");
         String memberNo = UserSession.getZiYinNo();
         UserSession.logout();
+        backend.Accounts.latest().mileage = 40000;   // the member reached Silver since
 
         signInWithPassword(memberNo, "pw2468");
         await(UserSession::isLoggedIn);
         assertEquals("CHENLIN", UserSession.getLocalizedName());
+        assertEquals("Silver", UserSession.getPrimaryTierName());
     }
 
     @Test
