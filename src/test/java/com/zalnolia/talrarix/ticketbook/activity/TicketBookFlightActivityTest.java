@@ -1,7 +1,6 @@
 package com.zalnolia.talrarix.ticketbook.activity;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateAddTravelActivityTest;
 import com.zalnolia.talrarix.common.dialogfragment.ticket_book.DialogFilterFragment;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
@@ -134,12 +134,7 @@ public class TicketBookFlightActivityTest {
 
         View cell = strip.getLayoutManager().findViewByPosition(chosen);
         int back = ((BitmapDrawable) cell.getBackground()).getBitmap().getPixel(0, 0);
-        int color = ((TextView) cell.findViewById(R.id.tv_date_item_date)).getCurrentTextColor();
-        float a = Color.alpha(color) / 255f;
-        float text = Color.luminance(Color.rgb(Math.round(Color.red(color) * a + Color.red(back) * (1 - a)),
-                Math.round(Color.green(color) * a + Color.green(back) * (1 - a)), Math.round(Color.blue(color) * a + Color.blue(back) * (1 - a))));
-        float page = Color.luminance(back);
-        double contrast = (Math.max(text, page) + 0.05) / (Math.min(text, page) + 0.05);
+        double contrast = ChangeDateAddTravelActivityTest.contrast(((TextView) cell.findViewById(R.id.tv_date_item_date)).getCurrentTextColor(), back);
         assertTrue("contrast " + contrast, contrast >= 4.5);
     }
 

@@ -1,7 +1,6 @@
 package com.zalnolia.talrarix.ticketbook.view;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -11,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.user.UserSession;
 
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateAddTravelActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,12 +60,7 @@ public class ContactPersonFieldTest {
         field.validate();
         for (TextView text : texts) {
             assertFalse(TextUtils.isEmpty(text.getText()));
-            int c = text.getCurrentTextColor();
-            float a = Color.alpha(c) / 255f;
-            int shown = Color.rgb(Math.round(Color.red(c) * a + Color.red(block) * (1 - a)),
-                    Math.round(Color.green(c) * a + Color.green(block) * (1 - a)), Math.round(Color.blue(c) * a + Color.blue(block) * (1 - a)));
-            float t = Color.luminance(shown), b = Color.luminance(block);
-            double contrast = (Math.max(t, b) + 0.05) / (Math.min(t, b) + 0.05);
+            double contrast = ChangeDateAddTravelActivityTest.contrast(text.getCurrentTextColor(), block);
             assertTrue(text.getText() + " reads at " + contrast, contrast >= 4.5);
         }
     }

@@ -1,6 +1,5 @@
 package com.zalnolia.talrarix.fhzy.member_card_patch.adapter;
 
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
@@ -9,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateAddTravelActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +42,7 @@ public class CardPatchHistoryAdapterTest {
         for (int i = 0; i < rows.size(); i++) {
             TextView status = list.findViewHolderForLayoutPosition(i).itemView.findViewById(R.id.tv_cz_status);
             int tag = ((GradientDrawable) status.getBackground()).getColor().getDefaultColor();
-            float text = Color.luminance(status.getCurrentTextColor()), back = Color.luminance(tag);
-            double contrast = (Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05);
+            double contrast = ChangeDateAddTravelActivityTest.contrast(status.getCurrentTextColor(), tag);
             assertTrue(status.getText() + " reads at " + contrast, contrast >= 4.5);
         }
     }
