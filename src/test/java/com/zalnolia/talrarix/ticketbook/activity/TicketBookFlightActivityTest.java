@@ -2,8 +2,11 @@ package com.zalnolia.talrarix.ticketbook.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,6 +139,29 @@ public class TicketBookFlightActivityTest {
         int back = ((BitmapDrawable) cell.getBackground()).getBitmap().getPixel(0, 0);
         double contrast = ChangeDateAddTravelActivityTest.contrast(((TextView) cell.findViewById(R.id.tv_date_item_date)).getCurrentTextColor(), back);
         assertTrue("contrast " + contrast, contrast >= 4.5);
+    }
+
+    /** The menu icon shows on the toolbar's band, and the same icon on the white-right toast's own background: a contrast of 3 to 1 or more. */
+    @Test
+    public void menuIconShowsOnTheBandAndOnTheToast() throws InterruptedException {
+        TicketBookFlightActivity activity = open();
+        int icon = ((GradientDrawable) ((ImageView) activity.findViewById(R.id.iv_toolbar_right)).getDrawable()).getColor().getDefaultColor();
+        double onBand = ChangeDateAddTravelActivityTest.contrast(icon, ((ColorDrawable) activity.findViewById(R.id.toolbar).getBackground()).getColor());
+        assertTrue("on the band " + onBand, onBand >= 3);
+
+        app.util.ToastUtils.showWhiteRightToast("Saved");
+        View toast = ShadowToast.getLatestToast().getView();
+        icon = ((GradientDrawable) ((ImageView) toast.findViewById(R.id.iv_status)).getDrawable()).getColor().getDefaultColor();
+        double onToast = ChangeDateAddTravelActivityTest.contrast(icon, ((ColorDrawable) toast.getBackground()).getColor());
+        assertTrue("on the toast " + onToast, onToast >= 3);
+
+        // A toast given its own background (the voice messages' grey) shows it behind the icon and the text.
+        app.util.ToastUtils.showIconToastWithBackground(R.drawable.icon_talk_time_less, "Too short", R.drawable.drawable_toast_grey);
+        toast = ShadowToast.getLatestToast().getView();
+        int grey = ((GradientDrawable) toast.getBackground()).getColor().getDefaultColor();
+        icon = ((GradientDrawable) ((ImageView) toast.findViewById(R.id.iv_status)).getDrawable()).getColor().getDefaultColor();
+        assertTrue(ChangeDateAddTravelActivityTest.contrast(icon, grey) >= 3);
+        assertTrue(ChangeDateAddTravelActivityTest.contrast(((android.widget.TextView) toast.findViewById(android.R.id.message)).getCurrentTextColor(), grey) >= 4.5);
     }
 
     /** The language and the backend setting are the app's static state: each test ends in English, with no backend. */
