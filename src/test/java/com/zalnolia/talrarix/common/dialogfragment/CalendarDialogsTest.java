@@ -4,14 +4,17 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talrarix.base.model.calendar.CalendarBaseMonthModel;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.dialogfragment.ticket_book.OneCalendarFragment;
+import com.zalnolia.talrarix.common.dialogfragment.ticket_book.OneLowerCalendarFragment;
 import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.model.ticket_book.CalendarOneWayModel;
+import com.zalnolia.talrarix.ticketbook.view.CalendarHtmlTitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,11 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The date dialogs of the flight search (one way and round trip) and of Add trip: their title and Back stand on screen, and Back closes them. */
+/**
+ * The date dialogs of the flight search (one way and round trip) and of Add trip: their title and Back stand on screen, and Back closes them.
+ * The flight list's low fare calendar shows its title and Cancel in both modes, and Cancel closes it; the round trip's tabs stand on screen above its months.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarDialogsTest {
 
@@ -41,13 +48,53 @@ public class CalendarDialogsTest {
             show.run();
             shadowOf(Looper.getMainLooper()).idle();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            for (int id : new int[]{R.id.tv_toolbar_title, R.id.iv_toolbar_back}) {
-                View view = dialog.findViewById(id);
-                assertTrue(view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
-            }
+            DialogPartsShownTest.assertShown(dialog, R.id.tv_toolbar_title, R.id.iv_toolbar_back);
             dialog.findViewById(R.id.iv_toolbar_back).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void theLowFareCalendarShowsItsTitleAndCancelInBothModesAndCancelCloses() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        String today = DateUtils.getCurrentDate();
+        OneLowerCalendarFragment.showCalendar(activity, CalendarBaseMonthModel.Companion.simpleMonth(today, today, 0, 12), "", "", "", "", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // It opens in the calendar mode: the month list is on screen before any tap.
+        assertTrue(dialog.findViewById(R.id.recyler_view_calendar).getHeight() > 0);
+        for (int mode : new int[]{R.id.rb_lower_calendar, R.id.rb_price_trend}) {
+            dialog.findViewById(mode).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogPartsShownTest.assertShown(dialog, R.id.tv_title, R.id.tv_cancel);
+        }
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theRoundTripsDepartureAndReturnTabsStandOnScreen() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        String today = DateUtils.getCurrentDate();
+        DefaultRangeCalendarFragment.show10(activity, CalendarBaseMonthModel.Companion.simpleMonth(today, today, 0, 12),
+                "PEK", "CTU", "", "", "ticketBook", true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] tabs = {0};
+        onScreenTabs(dialog.findViewById(R.id.magic_indicator), tabs);
+        assertEquals(2, tabs[0]);
+        assertTrue(dialog.findViewById(R.id.recyler_view_calendar).getHeight() > 0);
+    }
+
+    private static void onScreenTabs(View view, int[] count) {
+        if (view instanceof CalendarHtmlTitleView && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect())) {
+            count[0]++;
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                onScreenTabs(((ViewGroup) view).getChildAt(i), count);
+            }
         }
     }
 }
