@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,11 +52,7 @@ public class TicketOppChinaAddActivityTest {
     @Test
     @SuppressWarnings("unchecked")
     public void namesTypedIntoTheFormAreThePassengersNames() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketOppChinaAddActivity.class)
-                .putExtra("OppBundleModel", new OppBundleModel())
-                .putExtra("startDate", LocalDate.now().plusDays(7).toString())
-                .putExtra("childNumber", "1");
-        TicketOppChinaAddActivity form = Robolectric.buildActivity(TicketOppChinaAddActivity.class, intent).setup().get();
+        TicketOppChinaAddActivity form = open();
         // The name fields as the user sees them, surname first.
         List<OneCnEnEditText> names = new ArrayList<>();
         collect(form.getWindow().getDecorView(), names);
@@ -83,6 +81,29 @@ public class TicketOppChinaAddActivityTest {
         assertEquals("小雨", passenger.getCnFirstName());
         assertEquals("2018-03-08", passenger.getBirthday());
         assertEquals("11010520180308234X", passenger.getIdentityInfos().get(0).getIdentityNo());
+        assertEquals("86", passenger.getAreaCode());
+    }
+
+    @Test
+    public void aSevenDigitPhoneIsRefusedUnderThePrefixShownFirst() {
+        TicketOppChinaAddActivity form = open();
+        OnePhoneEditText phone = form.findViewById(R.id.et_user_phone);
+        assertEquals("+86", ((TextView) phone.findViewById(R.id.tv_phone_area)).getText().toString());
+        phone.setContentText("1398318");
+        ((OneCreditEditText) form.findViewById(R.id.et_credit_no)).setContentText("11010520180308234X");
+        form.findViewById(R.id.btn_opportunity_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(form.getString(2131823517), ((TextView) phone.findViewById(R.id.tv_error_tip)).getText().toString());
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) assertFalse(f instanceof DialogFragment);
+    }
+
+    private static TicketOppChinaAddActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketOppChinaAddActivity.class)
+                .putExtra("OppBundleModel", new OppBundleModel())
+                .putExtra("startDate", LocalDate.now().plusDays(7).toString())
+                .putExtra("childNumber", "1");
+        return Robolectric.buildActivity(TicketOppChinaAddActivity.class, intent).setup().get();
     }
 
     private static void collect(View view, List<OneCnEnEditText> names) {

@@ -302,8 +302,8 @@ public class OnePhoneEditText extends ConstraintLayout implements View.OnFocusCh
         ed_edit_text_content.setInputType(InputType.TYPE_CLASS_NUMBER);
         ed_edit_text_content.setOnFocusChangeListener(this);
         ed_edit_text_content.addTextChangedListener(this);
-        // The area label is still blank at this point, so the limit starts at 11 until setAreaCode
-        // runs.
+        // The area label starts as "+86" from the layout, so the limit starts at 11 until
+        // setAreaCode runs.
         updateMaxLength();
         TypedArray array1 = context.obtainStyledAttributes(attrs, R.styleable.KeyEventLayout);
         focusTip = array1.getString(0);

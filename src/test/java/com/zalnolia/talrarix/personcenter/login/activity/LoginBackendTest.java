@@ -3,6 +3,7 @@ package com.zalnolia.talrarix.personcenter.login.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalnolia.talrarix.R;
@@ -105,6 +106,20 @@ public class LoginBackendTest {
         } finally {
             System.setOut(out);
         }
+    }
+
+    @Test
+    public void areaPickerRowGivesTheCountrysLettersBesideItsCode() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.et_user_phone).findViewById(R.id.tv_phone_area));
+        ViewGroup list = login.getSupportFragmentManager().findFragmentByTag("PhoneAreaFragment").getView()
+                .findViewById(R.id.recyclerview_nation);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2340);
+        // Row 0 is the grid of countries; row 1 is the first country of the list.
+        View row = list.getChildAt(1);
+        assertEquals("+43", ((TextView) row.findViewById(R.id.tv_phone_area_item_code)).getText().toString());
+        assertEquals("Austria (AT)", ((TextView) row.findViewById(R.id.tv_country_info_item_name)).getText().toString());
     }
 
     @Test
