@@ -161,6 +161,8 @@ public class CheckInBoardingPassActivity extends ActionBarActivity {
         titleView.setTextColor(ContextCompat.getColor(self(), R.color.white));
         subtitleView.setTextColor(ContextCompat.getColor(self(), R.color.white));
         backButton.setImageResource(R.drawable.icon_back_white_vector);
+        // The word beside the back picture is white like it, so it reads on the card-level background.
+        ((TextView) toolbar.findViewById(R.id.tv_toolbar_back)).setTextColor(ContextCompat.getColor(self(), R.color.white));
         // 修改背景
         backgroundView = new ImageView(self());
         backgroundView.setScaleType(ImageView.ScaleType.FIT_XY);
