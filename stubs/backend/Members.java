@@ -37,6 +37,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -369,7 +370,7 @@ public final class Members {
     private static JSONObject statement(Backend.Call call) throws Exception {
         if (call.user == null) return Passengers.signIn(call);
         String year = call.param("year"), month = call.param("month"), type = call.param("operType");
-        JSONArray list = new JSONArray();
+        List<JSONObject> list = new ArrayList<>();
         int sum = 0, minus = 0;
         if (type.isEmpty() || type.equals("-1") || type.equals("1")) {
             for (Orders.Order o : Orders.of(call.user)) {
@@ -382,7 +383,7 @@ public final class Members {
                     if (!month.equals("all") && !month.isEmpty() && Integer.parseInt(month) != d.getMonthValue()) continue;
                     int m = t.award ? redeemed(t) : miles(t);
                     if (t.award) minus += m; else sum += m;
-                    list.put(new JSONObject().put("TxnId", t.number).put("Type", t.award ? "Redeemed" : "Earned")
+                    list.add(new JSONObject().put("TxnId", t.number).put("Type", t.award ? "Redeemed" : "Earned")
                             .put("SubType", t.award ? "Award tickets" : "Flights").put("SubTypeID", t.award ? "" : "1")
                             .put("Desc", t.flight.number + " " + t.flight.org + "-" + t.flight.dst + " " + t.passenger)
                             .put("TxnDate", d.toString()).put("ProcessDate", o.created.format(STAMP))
@@ -396,12 +397,14 @@ public final class Members {
             LocalDate d = b.created.toLocalDate();
             if (!year.equals("" + d.getYear()) || !month.equals("all") && !month.isEmpty() && Integer.parseInt(month) != d.getMonthValue()) continue;
             minus += b.form.optInt("mileage");
-            list.put(new JSONObject().put("TxnId", b.number).put("Type", "Redeemed").put("SubType", "Upgrade vouchers").put("SubTypeID", "")
+            list.add(new JSONObject().put("TxnId", b.number).put("Type", "Redeemed").put("SubType", "Upgrade vouchers").put("SubTypeID", "")
                     .put("Desc", b.description + " " + b.number).put("TxnDate", d.toString()).put("ProcessDate", b.created.format(STAMP))
                     .put("MathFlag", "-").put("ConsumptionPoints", b.form.optString("mileage")).put("RegularPoints", "0").put("RegularSegs", "0")
                     .put("ImageUrl", ""));
         }
-        return call.ok().put("StatementTxn", new JSONObject().put("StatementTxnList", list)
+        // One record, newest first: every line by the time it was processed (the time each row shows).
+        list.sort(Comparator.comparing((JSONObject l) -> l.optString("ProcessDate")).reversed());
+        return call.ok().put("StatementTxn", new JSONObject().put("StatementTxnList", new JSONArray(list))
                 .put("mileSum", "" + sum).put("mileMinus", "" + minus).put("OverflowFlg", "N"));
     }
 

@@ -34,6 +34,7 @@ import com.zalnolia.talrarix.travelservice.carbon_offset.adapter.CarbonOffsetTra
 import com.zalnolia.talrarix.travelservice.enjoy_flying.activity.RalviRioAccountDetailsActivity;
 import com.zalnolia.talrarix.travelservice.enjoy_flying.activity.RalviRioMedalListActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -164,14 +165,21 @@ public class SerOrderJobsTest {
         assertTrue(date, date.endsWith(validity.substring(validity.length() - 10)));
     }
 
-    /** Miles spent on a voucher lower the balance only, as an award's do: the qualifying miles keep them (they fell, and the tier with them) and the mileage bill lists them. */
+    /** Miles spent on a voucher lower the balance only, as an award's do: the qualifying miles keep them (they fell, and the tier with them) and the mileage bill lists them before the flight booked earlier. */
     @Test
     public void milesSpentOnAVoucherLowerTheBalanceOnlyAndShowInTheMileageBill() throws Exception {
+        // The ticket was booked 22 minutes ago, on a flight of this year's bill.
+        Orders.Order booked = Orders.of(Accounts.latest()).get(0);
+        booked.created = booked.created.minusMinutes(22);
+        booked.tickets.get(0).flight.date = LocalDate.now();
         buyVoucher("1");
         int balance = call(ServiceApi.getInstance().callProcedure("ACAccount", "qryMileageSummary", map())).getInt("mileage");
         assertEquals(30000 + balance, call(ServiceApi.getInstance().callProcedure("ACAccount", "qryNextLevel", map())).getInt("UserQualifyingMiles"));
         JSONObject bill = call(ServiceApi.getInstance().queryStatementTxnType(map("operType", "-1", "year", "" + LocalDate.now().getYear(), "month", "all")));
         assertEquals("30000", bill.getJSONObject("StatementTxn").getString("mileMinus"));
+        JSONArray lines = bill.getJSONObject("StatementTxn").getJSONArray("StatementTxnList");
+        assertEquals("Upgrade vouchers", lines.getJSONObject(0).getString("SubType"));
+        assertEquals(ticket, lines.getJSONObject(1).getString("TxnId"));
     }
 
     /** Orders the shop's first voucher as its form sends it, in cash (payFlag 0) or miles (1, the member given them, with the code sent and the password); the order's number. */

@@ -539,12 +539,12 @@ public class MineBackendTest {
         route.setDep_code("PEK");
         route.setArr_code("CTU");
         route.setDep_date(LocalDate.now().plusDays(6).toString());
-        route.setPrice("0,800");
+        route.setPrice("0,900"); // above the day's lowest fare on any weekday (Fridays and Sundays cost more)
         presenter.queryLowPrice(route);
         for (int i = 0; i < 150 && screen.reminders == null; i++) idle();
         assertEquals(1, screen.reminders.size());
         assertEquals("PEK", screen.reminders.get(0).getORG());
-        assertEquals("0,800", screen.reminders.get(0).getPRICE());
+        assertEquals("0,900", screen.reminders.get(0).getPRICE());
         assertTrue(Integer.parseInt(screen.reminders.get(0).getNOWPRICE()) > 0);
 
         // Its detail: the flights of its date at or below the price set.
@@ -556,7 +556,7 @@ public class MineBackendTest {
         assertFalse(screen.detail.getItems().isEmpty());
         for (JalroZaDetailsModel.JalroZaItem f : screen.detail.getItems()) {
             assertEquals(route.getDep_date(), f.getDEPDATE());
-            assertTrue(Integer.parseInt(f.getPRICE()) <= 800);
+            assertTrue(Integer.parseInt(f.getPRICE()) <= 900);
         }
     }
 
