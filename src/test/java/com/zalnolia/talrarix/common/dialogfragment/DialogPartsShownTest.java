@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -22,6 +24,7 @@ import com.zalnolia.talrarix.model.veldelix.VeldeLixSelectModel;
 import com.zalnolia.talrarix.personcenter.common.activity.PassengerEditActivity;
 import com.zalnolia.talrarix.travelservice.air_train.fragment.VeldeLixFragment;
 import com.zalnolia.talrarix.unility.city_impression.fragment.XiechengCityFragment;
+import com.zalnolia.talrarix.unility.phone_area.dialogfragment.PhoneAreaFragment;
 import com.zalnolia.talrarix.unility.ralsanex.dialogfragment.CityFragment;
 import com.zalnolia.talrarix.unility.ralsanex.dialogfragment.RalsaNexFragment;
 
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,8 +108,24 @@ public class DialogPartsShownTest {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertShown(dialog, R.id.magic_indicator, R.id.recyclerview_nation);
+            assertShown(dialog, R.id.magic_indicator, R.id.recyclerview_nation, R.id.slideindexbar_ralsanex);
         }
+    }
+
+    @Test
+    public void thePhoneAreaPickersSearchShowsItsResultsBesideTheLetterBar() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        PhoneAreaFragment.show(activity, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PhoneAreaFragment.class.getSimpleName())).getDialog();
+        assertShown(dialog, R.id.recyclerview_nation, R.id.slideindexbar_ralsanex);
+        EditText search = dialog.findViewById(R.id.et_search);
+        search.requestFocus();
+        search.setText("Jap");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(dialog, R.id.recyclerview_search);
+        TextView first = ((ViewGroup) dialog.findViewById(R.id.recyclerview_search)).getChildAt(0).findViewById(R.id.tv_country_info_item_name);
+        assertEquals("Japan (JP)", first.getText().toString());
     }
 
     @Test
@@ -145,7 +165,7 @@ public class DialogPartsShownTest {
         for (View field : fields) {
             field.findViewById(R.id.tv_start_city).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("DialogFreeCity")).getDialog();
             assertShown(dialog, R.id.ib_close_frame, R.id.tv_btn_confirm, R.id.tv_btn_reset);
             dialog.findViewById(R.id.ib_close_frame).performClick();
             shadowOf(Looper.getMainLooper()).idle();
