@@ -27,6 +27,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -369,6 +370,19 @@ public final class Flights {
         }
     }
 
+    /** The currencies the list and cabins show a fare in besides yuan, and a yuan in each: the rates of the app's own sample cabin answer (TrainCabinPresenter: 520 yuan = 82.28 USD, 75.14 EUR, 62.32 GBP, 811.70 SEK, 100679 KRW, 9497 JPY). */
+    static final String[] CURRENCIES = {"usd", "eur", "gbp", "sek", "krw", "jpy"};
+    static final double[] PER_YUAN = {82.28 / 520, 75.14 / 520, 62.32 / 520, 811.70 / 520, 100679.0 / 520, 9497.0 / 520};
+
+    /** Puts the fare in each of those currencies ("usd_price" ...), won and yen in whole units. */
+    static JSONObject prices(JSONObject item, int fare) throws Exception {
+        for (int i = 0; i < CURRENCIES.length; i++) {
+            double amount = fare * PER_YUAN[i];
+            item.put(CURRENCIES[i] + "_price", i < 4 ? String.format(Locale.ROOT, "%.2f", amount) : String.valueOf(Math.round(amount)));
+        }
+        return item;
+    }
+
     /** One flight of the list, or null when too few seats are left for the passengers. */
     static JSONObject flightItem(Flight f, int people) throws Exception {
         Cabin low = null;
@@ -376,7 +390,7 @@ public final class Flights {
         if (low == null) return null;
         JSONObject seg = segment(f, low);
         int left = f.seatsLeft(low);
-        return new JSONObject()
+        return prices(new JSONObject(), low.fare)
                 .put("flightID", f.id)
                 .put("lowPrice", String.valueOf(low.fare))
                 .put("lowClass", low.bookingClass)
@@ -534,7 +548,7 @@ public final class Flights {
             int left = f.seatsLeft(c);
             index++;
             boolean open = left >= people;
-            list.put(new JSONObject()
+            list.put(prices(new JSONObject(), c.fare)
                     .put("index", open ? "1" : "5")
                     .put("ffcabinId", c.bookingClass)
                     .put("ffcabin", c.bookingClass)

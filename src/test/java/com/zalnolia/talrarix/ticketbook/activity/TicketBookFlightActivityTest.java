@@ -28,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.constants.AppConstants;
 import backend.Backend;
 
 import java.time.Duration;
@@ -93,6 +95,32 @@ public class TicketBookFlightActivityTest {
 
         filter(activity, activity.getString(R.string.lbl_ticket_flight_info_small));
         assertEquals(all, order(activity));
+    }
+
+    /** In US dollars the stand-in's fares show as amounts, not $0. */
+    @Test
+    public void faresShowInThePickedCurrency() throws InterruptedException {
+        System.setProperty(Backend.SETTING, Backend.start());
+        AppConstants.currencyLabel = RuntimeEnvironment.getApplication().getString(R.string.label_tb_currency_usd);
+        TicketBookFlightActivity activity = Robolectric.buildActivity(TicketBookFlightActivity.class, search("CTU", "CAN")).setup().get();
+        for (int i = 0; i < 200 && (flights(activity).isEmpty() || !(flights(activity).get(0) instanceof TicketFlightInfoModel)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String fare = ((TextView) ((RecyclerView) activity.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(R.id.tv_ticket_money)).getText().toString();
+        assertTrue(fare, fare.matches("\\$[1-9][0-9]*\\.[0-9]{2} .*"));
+    }
+
+    /** The currency page's seven rows stand on one screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void currencyPageShowsItsSevenRowsOnOneScreen() {
+        TicketCoinActivity activity = Robolectric.buildActivity(TicketCoinActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycle_view);
+        assertEquals(7, rows.getChildCount());
+        int[] at = new int[2];
+        rows.getChildAt(6).getLocationInWindow(at);
+        assertTrue(at[1] + rows.getChildAt(6).getHeight() <= rows.getRootView().getHeight());
     }
 
     /** The transfer strip (its label, cities and time) shows for a route flown from another airport ("1") and hides with its label for the route searched ("0"). */
@@ -164,10 +192,13 @@ public class TicketBookFlightActivityTest {
         assertTrue(ChangeDateAddTravelActivityTest.contrast(((android.widget.TextView) toast.findViewById(android.R.id.message)).getCurrentTextColor(), grey) >= 4.5);
     }
 
-    /** The language and the backend setting are the app's static state: each test ends in English, with no backend. */
+    private static final String CURRENCY = AppConstants.currencyLabel;
+
+    /** The language, the currency and the backend setting are the app's static state: each test ends in English, in the first currency, with no backend. */
     @After
     public void backToEnglish() {
         LocaleUtils.setLanguage("en_US");
+        AppConstants.currencyLabel = CURRENCY;
         System.clearProperty(Backend.SETTING);
     }
 
