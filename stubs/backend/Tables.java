@@ -14,8 +14,10 @@
  *   - the enterprise customers' page (ACMCommon/queryBigCustomerList): its banners and offers, and
  *     for a member verified by company email the company's own entry;
  *   - the city pages (ACActivity/queryFenvaVo, ACCommon/CTripCityList): a city's sights, sorted
- *     by score or distance and paged, and the lowest fare there from the user's city.
- * Pictures are plain placeholders, one solid colour each, served under /files/community/.
+ *     by score or distance and paged, and the lowest fare there from the user's city; each city's
+ *     search keys (its airport code and name as typed, "#" between them).
+ * Pictures are plain placeholders, one solid colour each, served under /files/community/ (a city
+ * page's own, dark enough for its white title).
  */
 package backend;
 
@@ -111,7 +113,7 @@ public final class Tables {
                 for (String[] x : SIGHTS) if (x[0].equals(code)) s = x;
                 String name = Flights.city(code);
                 list.put(new JSONObject().put("CITY_NAME", name).put("CITY_SORT", name.substring(0, 1).toUpperCase())
-                        .put("FIND_CODE", s[0]).put("NATIONAL_CODE", s[1]));
+                        .put("FIND_CODE", String.join("#", s[0], name, name.toLowerCase(), name.toUpperCase())).put("NATIONAL_CODE", s[1]));
             }
             return call.ok().put("list", list);
         });
@@ -209,7 +211,7 @@ public final class Tables {
         JSONObject out = call.ok().put("scenicList", list).put("activityList", new JSONArray());
         if (skip == 0 && !sights.isEmpty()) {
             Object[] best = Flights.refuse(from, sights.get(0)[0]) == null ? cheapest(from, "", sights.get(0)[0]) : null;
-            out.put("titleImageUrl", Backend.start() + Community.picture("city-" + sights.get(0)[0], 340, 220, 0x00856F));
+            out.put("titleImageUrl", Backend.start() + Community.picture("city-title-" + sights.get(0)[0], 340, 220, 0x00695C));
             if (best != null) {
                 out.put("lowPrice", String.valueOf(best[1])).put("lowPriceDate", Flights.DAY.format((LocalDate) best[0]))
                         .put("lowPriceOrg", from).put("lowPriceDst", sights.get(0)[0]);

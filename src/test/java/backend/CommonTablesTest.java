@@ -1,8 +1,18 @@
 package backend;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
 import app.elvovel.VipCustomersPresenter;
@@ -16,9 +26,15 @@ import app.ticket.presenter.CalendarPresenter2;
 import app.user.UserSession;
 
 import com.talrarix.base.model.common.HomeFlightModel;
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateAddTravelActivityTest;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.model.city_impression.FenvaVoResModel;
+import com.zalnolia.talrarix.model.city_impression.XiechengCityModel;
 import com.zalnolia.talrarix.model.find.FinditemModel;
+import com.zalnolia.talrarix.unility.city_impression.adapter.XiechengCitySearchAdapter;
+import com.zalnolia.talrarix.unility.city_impression.fragment.XiechengCityFragment;
+import com.zalnolia.talrarix.unility.home.activity.HotCurrentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -40,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The common tables' jobs through the app's presenters to the stand-in: special tickets, the low fare calendar, a city page, the enterprise page. */
+/** The common tables' jobs through the app's presenters to the stand-in: special tickets, the low fare calendar, a city page and its city list, the enterprise page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonTablesTest {
 
@@ -113,6 +130,37 @@ public class CommonTablesTest {
         screen.city = null;
         city.loadFenvaVo(ResponseMap.empty().putString("national_code", "KMG").putString("pageNo", "0"), true);
         await(() -> screen.noCity);                         // a city with no page
+    }
+
+    /** The city pages' city list finds a city by its name as a user types it (only its airport code in capitals did). */
+    @Test
+    public void theCityListFindsACityByItsNameAsTyped() {
+        XiechengCityFragment.newInstance(null).showDialog(screen, "cities");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("cities")).getDialog();
+        RecyclerView found = dialog.findViewById(R.id.recyclerview_search);
+        await(() -> ((RecyclerView) dialog.findViewById(R.id.recyclerview_nation)).getAdapter() != null);
+        ((EditText) dialog.findViewById(R.id.et_search)).setText("Par");
+        List<XiechengCityModel> cities = ((XiechengCitySearchAdapter) found.getAdapter()).getData();
+        assertEquals(1, cities.size());
+        assertEquals("Paris", cities.get(0).CITY_NAME);
+    }
+
+    /** A city page's title stands on its picture and reads there (it stood under it, white on the page's ground). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCityPagesTitleReadsOnItsPicture() {
+        Intent intent = new Intent(screen, HotCurrentActivity.class).putExtra("type", "2").putExtra("data", "CDG").putExtra("title", "Paris");
+        HotCurrentActivity page = Robolectric.buildActivity(HotCurrentActivity.class, intent).setup().visible().get();
+        ImageView picture = page.findViewById(R.id.iv_image_bg);
+        TextView title = page.findViewById(R.id.tv_image_title);
+        await(() -> picture.getDrawable() != null && picture.getHeight() > 0);
+        Rect on = new Rect(), at = new Rect();
+        assertTrue(picture.getGlobalVisibleRect(on) && title.getGlobalVisibleRect(at) && on.contains(at));
+        Bitmap drawn = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.draw(new Canvas(drawn));
+        int ground = drawn.getPixel(at.centerX() - on.left, at.centerY() - on.top);
+        assertTrue(ChangeDateAddTravelActivityTest.contrast(title.getCurrentTextColor(), ground) >= 4.5);
     }
 
     @Test
