@@ -14,6 +14,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.fhzy.mileage_bill.activity.VelriMexActivity;
 import com.zalnolia.talrarix.personcenter.feedback.activity.FeedBackInputActivity;
 import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldGetDetailsActivity;
+import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Entries of the Mine tab: the gold coin record's filter, the feedback form's photo slots, the mileage bill of a month with none. */
+/** Entries of the Mine tab: the gold coin record's filter, the feedback form's photo slots, the mileage bill of a month with none, the ticket orders' title. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class MineEntriesTest {
@@ -90,6 +91,12 @@ public class MineEntriesTest {
         }
         assertTrue(empty.isShown());
         assertEquals(bill.getString(R.string.no_detail), empty.getText().toString());
+    }
+
+    @Test
+    public void theTicketOrdersPageIsTitledByItsOrders() {
+        TicketOrderActivity orders = Robolectric.buildActivity(TicketOrderActivity.class).setup().visible().get();
+        assertTrue(shows((ViewGroup) orders.getWindow().getDecorView(), orders.getString(R.string.ticket_order)));
     }
 
     private static boolean shows(ViewGroup parent, String text) {

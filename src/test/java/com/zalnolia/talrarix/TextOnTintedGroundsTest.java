@@ -34,7 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Text on tinted grounds reads at 4.5 to 1 or more: the voucher order's kind tag, the refund list's toolbar on its header,
- *  the booking form's Itinerary block, the boarding pass's Back and title on the card-level header and the passenger type tags. */
+ *  the booking form's Itinerary block, the boarding pass's Back and title on the card-level header, the passenger type tags
+ *  and the passenger form's ID type rows. */
 @RunWith(RobolectricTestRunner.class)
 public class TextOnTintedGroundsTest {
 
@@ -93,6 +94,16 @@ public class TextOnTintedGroundsTest {
             com.zalnolia.talrarix.common.utils.ViewUtils3.setStatusStyle(tag, type);
             assertReads(tag, ((GradientDrawable) tag.getBackground()).getColor().getDefaultColor());
         }
+    }
+
+    @Test
+    public void idTypeRowsReadOnTheirGround() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        com.zalnolia.talrarix.ticketbook.view.PassengerCreditTypeView idType = new com.zalnolia.talrarix.ticketbook.view.PassengerCreditTypeView(activity, null);
+        idType.setType("C");
+        assertReads(idType.findViewById(R.id.tv_content), ((GradientDrawable) idType.getBackground()).getColor().getDefaultColor());
+        View card = new com.zalnolia.talrarix.ticketbook.view.PassengerCardTypeView(activity, null);
+        assertReads(card.findViewById(R.id.tv_title), ((GradientDrawable) card.getBackground()).getColor().getDefaultColor());
     }
 
     /** The screen's root: its header picture first, the toolbar last. */

@@ -98,12 +98,32 @@ public class TicketOppChinaAddActivityTest {
         for (Fragment f : form.getSupportFragmentManager().getFragments()) assertFalse(f instanceof DialogFragment);
     }
 
+    @Test
+    public void thePhoneFieldShowsItsTitleThenThePrefixBesideTheNumberThenTheLineThenTheError() {
+        assertPhoneFieldInOrder(open().findViewById(R.id.et_user_phone));
+    }
+
+    /** A phone field on screen, from the top: its title, the prefix beside the number, the line under them, the error. */
+    public static void assertPhoneFieldInOrder(View phone) {
+        int[] title = at(phone, R.id.tv_title), area = at(phone, R.id.tv_phone_area), number = at(phone, R.id.ed_edit_text_content);
+        int[] line = at(phone, R.id.line_edit_text_bottom), error = at(phone, R.id.tv_error_tip);
+        int below = number[1] + phone.findViewById(R.id.ed_edit_text_content).getHeight();
+        assertTrue(title[1] < number[1] && area[0] < number[0] && area[1] >= number[1] && area[1] < below);
+        assertTrue(below <= line[1] && line[1] < error[1]);
+    }
+
+    private static int[] at(View parent, int id) {
+        int[] at = new int[2];
+        parent.findViewById(id).getLocationOnScreen(at);
+        return at;
+    }
+
     private static TicketOppChinaAddActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketOppChinaAddActivity.class)
                 .putExtra("OppBundleModel", new OppBundleModel())
                 .putExtra("startDate", LocalDate.now().plusDays(7).toString())
                 .putExtra("childNumber", "1");
-        return Robolectric.buildActivity(TicketOppChinaAddActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TicketOppChinaAddActivity.class, intent).setup().visible().get();
     }
 
     private static void collect(View view, List<OneCnEnEditText> names) {

@@ -11,6 +11,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.checkbox.CheckBoxInstruction;
 import com.zalnolia.talrarix.common.widget.edittext.AirEnglishNumberEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirPasswordEditText;
+import com.zalnolia.talrarix.ticketbook.activity.TicketOppChinaAddActivityTest;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The login screen: its two modes (SMS code, name and password) and the checks before a login is sent. */
+/** The login screen: its two modes (SMS code, name and password), the phone field's order and the checks before a login is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -50,6 +51,12 @@ public class LoginActivityTest {
         assertEquals(View.GONE, name.getVisibility());
         assertEquals("", name.getContentText());
         assertEquals("", password.getContentText());
+    }
+
+    @Test
+    public void thePhoneFieldShowsItsTitleThenThePrefixBesideTheNumberThenTheLineThenTheError() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        TicketOppChinaAddActivityTest.assertPhoneFieldInOrder(login.findViewById(R.id.et_user_phone));
     }
 
     @Test
