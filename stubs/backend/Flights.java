@@ -39,9 +39,9 @@ public final class Flights {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
-    /** An airport of the app's list: code, city, name, country, position (NaN when the list has none). */
+    /** An airport of the app's list: code, city, name, country, its search words (code#city#name#short#country#country name), position (NaN when the list has none). */
     static final class Airport {
-        String code, city, name, nation;
+        String code, city, name, nation, find;
         double lat = Double.NaN, lon = Double.NaN;
         boolean domestic = true;
         /** A popular city of the list (hot_city "1"), which the route map flies to. */
@@ -113,6 +113,7 @@ public final class Flights {
                     airport.domestic = key.startsWith("internal");
                     airport.hot = "1".equals(a.optString("hot_city"));
                     airport.nation = a.optString("nationalityId");
+                    airport.find = a.optString("findCode", airport.code + "#" + airport.city + "#" + airport.name + "##" + airport.nation + "#");
                     if (!airport.code.isEmpty()) all.put(airport.code, airport);
                 }
             }
@@ -314,6 +315,7 @@ public final class Flights {
      * answer holds the flights ("goto") and a week of lowest fares around the date.
      */
     static JSONObject search(Backend.Call call) throws Exception {
+        if (call.params.has("trainReq")) return Tables.airRail(call);
         boolean back = "2".equals(call.param("istworeq"));
         String org = call.param("org"), dst = call.param("dst");
         LocalDate date = date(call.param("date"), null);

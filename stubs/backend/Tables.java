@@ -7,8 +7,10 @@
  *   - the home page's extra block (ACCommon/getExternalHomePage): the signed-in user's open trips
  *     and the special tickets from the user's city (no hot service tiles nor mall goods: those are
  *     promotions);
- *   - the air-rail stations (ACCommon/getVeldeLixPortInfo): the app's airports and the main
- *     railway station of the cities the air-rail link serves;
+ *   - the air-rail stations (ACCommon/getVeldeLixPortInfo): the app's airports, the main
+ *     railway station of the cities the air-rail link serves and each city joining the two;
+ *   - the air-rail search (ACFlight/getACEInfomationTwo with a trainReq): flights of the schedule
+ *     and trains worked out from the route, through a transfer city of the link;
  *   - the versions of the app's own tables (ACCommon/hasUpgrade): the stand-in's tables are the
  *     ones the app bundles, so none is newer;
  *   - the enterprise customers' page (ACMCommon/queryBigCustomerList): its banners and offers, and
@@ -23,6 +25,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -77,18 +81,34 @@ public final class Tables {
                     .put("goodsList", new JSONArray()).put("storeDate", Flights.DAY.format(LocalDate.now()));
         });
         Backend.register("ACCommon", "getVeldeLixPortInfo", call -> {
+            // each airport and station, and each city as the picker's tabs list it (type "city"): its airport
+            // (the station's, else its first) and its station ("PEK#BJP"), found by all their codes
             JSONArray china = new JSONArray(), abroad = new JSONArray();
+            List<String> cities = new ArrayList<>();
             for (Flights.Airport a : Flights.airports().values()) {
-                (a.domestic ? china : abroad).put(new JSONObject().put("par", a.code).put("airportCode", a.code).put("type", "airport")
+                String[] find = (a.find + "#####").split("#", -1);
+                JSONObject port = new JSONObject().put("par", a.code).put("airportCode", a.code).put("type", "airport")
                         .put("airPortName", a.name).put("shortAirportName", a.name).put("cityName", a.city).put("cityCode", a.city)
                         .put("sort", a.city.substring(0, 1).toUpperCase()).put("is_city", "0").put("is_display", "1")
-                        .put("hot_city", "1").put("isOver", a.domestic ? "0" : "1"));
+                        .put("hot_city", "0").put("isOver", a.domestic ? "0" : "1").put("nationalityId", a.nation)
+                        .put("nationalityName", find[5]).put("findCode", a.find);
+                (a.domestic ? china : abroad).put(port);
+                if (cities.contains(a.city)) continue;
+                cities.add(a.city);
+                String[] station = {"", a.city, a.code};
+                for (String[] s : STATIONS) if (s[1].equals(a.city)) station = s;
+                String codes = station[0];
+                for (Flights.Airport b : Flights.airports().values()) if (b.city.equals(a.city)) codes = b.code + " " + codes;
+                (a.domestic ? china : abroad).put(new JSONObject(port.toString()).put("type", "city").put("is_city", "1").put("hot_city", a.hot ? "1" : "0")
+                        .put("par", station[0]).put("airportCode", station[2]).put("airPortName", a.city).put("shortAirportName", a.city)
+                        .put("findCode", codes.trim() + "#" + a.city + "###" + a.nation + "#" + find[5]));
             }
             for (String[] s : STATIONS) {
                 china.put(new JSONObject().put("par", s[0]).put("airportCode", s[2]).put("type", "trainport")
                         .put("airPortName", s[1] + " Railway Station").put("shortAirportName", s[1] + " Railway Station")
                         .put("cityName", s[1]).put("cityCode", s[1]).put("sort", s[1].substring(0, 1)).put("is_city", "0")
-                        .put("is_display", "1").put("hot_city", "0").put("isOver", "0"));
+                        .put("is_display", "1").put("hot_city", "0").put("isOver", "0").put("nationalityId", "CN").put("nationalityName", "China")
+                        .put("findCode", s[0] + "#" + s[1] + "#" + s[1] + " Railway Station##CN#China"));
             }
             return call.ok().put("internalTrainPorts", china.toString()).put("externalTrainPorts", abroad.toString());
         });
@@ -115,6 +135,95 @@ public final class Tables {
             }
             return call.ok().put("list", list);
         });
+    }
+
+    /**
+     * The air-rail search (ACFlight/getACEInfomationTwo with a trainReq): the first leg (flights from
+     * an airport, orgType "1", else trains) to a transfer city of the link, the one asked for or the
+     * one nearest the rail leg's end; after the leg picked (flightSearchid, trainSearchid) the other leg
+     * from that city on its date, leaving an hour after the pick arrives.
+     */
+    static JSONObject airRail(Backend.Call call) throws Exception {
+        JSONObject req = call.params.optJSONObject("trainReq");
+        String org = call.param("org"), dst = call.param("dst"), picked = req.optString("flightSearchid") + req.optString("trainSearchid");
+        boolean second = !picked.isEmpty(), air = second ? !req.optString("trainSearchid").isEmpty() : "1".equals(req.optString("orgType"));
+        LocalDate date = Flights.date(second ? req.optString("selectDate") : call.param("date"), null);
+        if (date == null || date.isBefore(LocalDate.now())) return call.fail("01020001", "Please choose a departure date from today on");
+        // the transfer cities nearest the rail leg's end first: the arrival when flying first, else the departure
+        String[] end = station("1".equals(req.optString("orgType")) ? dst : org);
+        List<String[]> vias = new ArrayList<>();
+        for (String[] s : STATIONS) if (!s[1].equals(cityOf(org)) && !s[1].equals(cityOf(dst))) vias.add(s);
+        vias.sort(Comparator.comparingInt(s -> end == null ? 0 : Flights.distance(s[2], end[2])));
+        String[] via = station(req.optString("transCityCode", req.optString("trainFlightId")));
+        if (via == null && vias.isEmpty()) return call.fail("01020135", "The air-rail link has no transfer between these cities");
+        if (via == null) via = vias.get(0);
+        JSONArray cities = new JSONArray();
+        for (String[] s : vias) cities.put(new JSONObject().put("transCityCode", s[0]).put("stationName", s[1])
+                .put("transSort", s[1].substring(0, 1)).put("transState", s == via ? "1" : "0"));
+        String from = second ? (air ? via[2] : via[0]) : org, to = second ? dst : air ? via[2] : via[0];
+        LocalDateTime after = second ? arrival(picked).plusHours(1) : date.atStartOfDay();
+        JSONArray list = new JSONArray(), low = air ? Flights.lowPrices(from, to, date) : new JSONArray();
+        if (air) {
+            for (Flights.Flight f : Flights.schedule(from, to, date)) {
+                JSONObject item = Flights.flightItem(f, 1);
+                if (item != null && !f.dep.isBefore(after)) list.put(item);
+            }
+        } else if (station(from) != null && station(to) != null) {
+            List<JSONObject> trains = trains(station(from), station(to), date);
+            for (JSONObject t : trains) if (!LocalDateTime.parse(t.getString("dep")).isBefore(after)) list.put(t);
+            for (int d = 0; d <= 3; d++) low.put(new JSONObject().put("go", Flights.DAY.format(date.plusDays(d)))
+                    .put("price", trains.get(0).getString("lowPrice")).put("type", "0"));
+        }
+        JSONObject go = new JSONObject().put(air ? "flightInfomationList" : "trainInfomationList", list).put("lowPriceList", low)
+                .put("trainFlightId", via[0]).put("today", Flights.DAY.format(date));
+        if (!second) go.put("transferCityList", cities);
+        return call.ok().put("goto", go);
+    }
+
+    /** A station's or an airport's city. */
+    private static String cityOf(String code) {
+        return station(code) != null ? station(code)[1] : Flights.city(code);
+    }
+
+    /** The link's station by its code or its city's airport code, or null. */
+    private static String[] station(String code) {
+        for (String[] s : STATIONS) if (s[0].equals(code) || s[2].equals(code)) return s;
+        return null;
+    }
+
+    /** When the leg picked arrives: a flight of the schedule, or a train by its id (FROM_TO_yyyyMMdd_NUMBER). */
+    private static LocalDateTime arrival(String id) throws Exception {
+        Flights.Flight f = Flights.byId(id);
+        if (f != null) return f.arr;
+        String[] p = id.split("_");
+        for (JSONObject t : trains(station(p[0]), station(p[1]), LocalDate.parse(p[2], DateTimeFormatter.BASIC_ISO_DATE))) {
+            if (t.getString("flightID").equals(id)) return LocalDateTime.parse(t.getString("arr"));
+        }
+        return LocalDateTime.now();
+    }
+
+    /**
+     * The high-speed trains between two stations on a day, worked out from the route: 4 to 6 a day
+     * from about 07:00, at 250 km/h over the rail distance (a quarter longer than the cities' air
+     * distance), second class at 0.46 a km.
+     */
+    private static List<JSONObject> trains(String[] from, String[] to, LocalDate date) throws Exception {
+        List<JSONObject> day = new ArrayList<>();
+        int route = Math.floorMod((from[0] + to[0]).hashCode(), 997), km = Flights.distance(from[2], to[2]) * 5 / 4;
+        int minutes = (int) (Math.round((km / 250.0 * 60 + 20) / 5.0) * 5), count = 4 + route % 3, fare = (int) Math.round(km * 0.46);
+        for (int i = 0; i < count; i++) {
+            LocalDateTime dep = date.atTime(7, 0).plusMinutes(route % 12 * 5 + i * (14 * 60 / count)), arr = dep.plusMinutes(minutes);
+            String number = "G" + (100 + route % 800 + i * 2), id = from[0] + "_" + to[0] + "_" + date.format(DateTimeFormatter.BASIC_ISO_DATE) + "_" + number;
+            JSONObject seg = new JSONObject().put("searchId", id).put("flightNo", number).put("flightDep", from[0]).put("flightArr", to[0])
+                    .put("flightDepdatePlan", Flights.DAY.format(dep)).put("flightDeptimePlan", Flights.TIME.format(dep))
+                    .put("flightArrdatePlan", Flights.DAY.format(arr)).put("flightArrtimePlan", Flights.TIME.format(arr))
+                    .put("totalTime", (minutes / 60) + "-" + (minutes % 60)).put("classDesc", "O").put("flightTerminal", "").put("flightHTerminal", "");
+            day.add(new JSONObject().put("flightID", id).put("lowPrice", String.valueOf(fare)).put("lowClass", "O")
+                    .put("lowClassName", "Second class").put("flightDeptimePlan", Flights.TIME.format(dep)).put("totalTime", String.valueOf(minutes))
+                    .put("mileage", String.valueOf(km)).put("flightSegmentList", new JSONArray().put(seg))
+                    .put("dep", dep.toString()).put("arr", arr.toString()));
+        }
+        return day;
     }
 
     /** The lowest fare of a route on a day (0 if nothing flies). */

@@ -1,8 +1,12 @@
 package backend;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
 import app.elvovel.VipCustomersPresenter;
@@ -13,12 +17,24 @@ import app.main.SpecialTicketPresenter;
 import app.net.ResponseMap;
 import app.prompt.PromptType;
 import app.ticket.presenter.CalendarPresenter2;
+import app.reference.ReferenceDataFacade;
 import app.user.UserSession;
+import app.veldelix.TrainPortPresenter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talrarix.base.model.common.HomeFlightModel;
+import com.talrarix.base.model.common.VeldeLixModel;
+import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.model.city_impression.FenvaVoResModel;
 import com.zalnolia.talrarix.model.find.FinditemModel;
+import com.zalnolia.talrarix.model.veldelix.VeldeLixBundleModel;
+import com.zalnolia.talrarix.model.veldelix.VeldeLixQryModel;
+import com.zalnolia.talrarix.model.veldelix.VeldeLixSelectModel;
+import com.zalnolia.talrarix.model.veldelix.VeldeLixTravelModel;
+import com.zalnolia.talrarix.travelservice.air_train.fragment.VeldeLixFragment;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +44,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import ticket.TicketVeldeLixParams;
 
 import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
@@ -40,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The common tables' jobs through the app's presenters to the stand-in: special tickets, the low fare calendar, a city page, the enterprise page. */
+/** The common tables' jobs through the app's presenters to the stand-in: special tickets, the low fare calendar, a city page, the enterprise page, the air-train picker and its search. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonTablesTest {
 
@@ -129,6 +148,26 @@ public class CommonTablesTest {
         await(() -> screen.own != null);
         assertEquals(1, screen.own.size());
         assertTrue(screen.own.get(0).getTITLE().startsWith("ACME"));
+    }
+
+    @Test
+    public void theAirTrainPickerGivesCitiesByTabAndByCodeAndTheirSearchFliesToATransferCity() throws Exception {
+        new TrainPortPresenter().loadTrainPorts();
+        await(() -> !ReferenceDataFacade.instance.getDomesticTrains().isEmpty());
+        List<VeldeLixModel> picked = new ArrayList<>();
+        VeldeLixFragment.start(screen, new VeldeLixSelectModel(true, 0), picked::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("VeldeLixFragment")).getDialog();
+        VeldeLixModel tab = (VeldeLixModel) ((BaseQuickAdapter<?, ?>) ((RecyclerView) dialog.findViewById(R.id.recyclerview_nation)).getAdapter()).getItem(1);
+        assertEquals("PEK#BJP", tab.getVeldeLixPar());      // the tab's first city: Beijing's airport and station
+        ((EditText) dialog.findViewById(R.id.et_search)).setText("cdw");
+        VeldeLixModel found = (VeldeLixModel) ((BaseQuickAdapter<?, ?>) ((RecyclerView) dialog.findViewById(R.id.recyclerview_search)).getAdapter()).getItem(0);
+        assertEquals("Chengdu", found.getCityName());
+        JSONObject go = call(ServiceApi.getInstance().getAceInfomation(TicketVeldeLixParams.buildTrainOrderParams(new VeldeLixBundleModel(
+                new VeldeLixQryModel(new VeldeLixTravelModel(tab, found, LocalDate.now().plusDays(3).toString()))), new HashMap<>()))).getJSONObject("goto");
+        JSONObject flight = go.getJSONArray("flightInfomationList").getJSONObject(0).getJSONArray("flightSegmentList").getJSONObject(0);
+        assertEquals("PEK", flight.getString("flightDep"));
+        assertEquals(Flights.city(flight.getString("flightArr")), go.getJSONArray("transferCityList").getJSONObject(0).getString("stationName"));
     }
 
     private static void await(BooleanSupplier shown) {
