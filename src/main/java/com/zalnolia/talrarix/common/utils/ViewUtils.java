@@ -30,8 +30,12 @@ public class ViewUtils extends ViewUtils3 {
         hideKeyboardFrom(view);
     }
 
+    /**
+     * Called where a field is done with (a picker closing or pausing, a dialog's dismiss, a search
+     * run, a tap outside it): the soft keyboard is put away, and the field stays shown.
+     */
     public static void setViewGone(View view) {
-        view.setVisibility(View.GONE);
+        hideKeyboardFrom(view);
     }
 
     /**

@@ -129,6 +129,41 @@ public class DialogPartsShownTest {
     }
 
     @Test
+    public void thePhoneAreaPickersSearchStaysAfterCancelForASecondSearch() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        PhoneAreaFragment.show(activity, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PhoneAreaFragment.class.getSimpleName())).getDialog();
+        EditText search = dialog.findViewById(R.id.et_search);
+        search.requestFocus();
+        search.setText("Ger");
+        dialog.findViewById(R.id.tv_cancel_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(search.isShown());
+        search.requestFocus();
+        search.setText("Jap");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView first = ((ViewGroup) dialog.findViewById(R.id.recyclerview_search)).getChildAt(0).findViewById(R.id.tv_country_info_item_name);
+        assertEquals("Japan (JP)", first.getText().toString());
+    }
+
+    @Test
+    public void thePhoneAreaPickersLetterBarScrollsToTheTappedLetter() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        PhoneAreaFragment.show(activity, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PhoneAreaFragment.class.getSimpleName())).getDialog();
+        View bar = dialog.findViewById(R.id.slideindexbar_ralsanex);
+        // J is the tenth of the bar's 26 rows, above the status bar's height left free at its foot
+        float y = (bar.getHeight() - com.zalnolia.talrarix.common.utils.DeviceUtils.getStatusBarHeight(activity)) * 9.5f / 26;
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView first = ((ViewGroup) dialog.findViewById(R.id.recyclerview_nation)).getChildAt(0).findViewById(R.id.tv_country_info_item_name);
+        assertEquals("Japan (JP)", first.getText().toString());
+    }
+
+    @Test
     public void theFindTabsLocationMenuShowsItsCloseAndTitle() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
         BottomSheetLocationMenu menu = new BottomSheetLocationMenu(activity, (GenericWheelPopupWindow.TextFormatter<NationModel>) it -> it.nationality)

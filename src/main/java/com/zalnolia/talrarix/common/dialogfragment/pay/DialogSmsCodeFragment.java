@@ -67,8 +67,8 @@ public class DialogSmsCodeFragment extends BaseDialogFragment {
 
     @Override
     public void dismiss() {
-        // Every close path, including submit, passes through here, so the input is always hidden
-        // first.
+        // Every close path, including submit, passes through here, so the input's keyboard is
+        // always put away first.
         ViewUtils.setViewGone(et_ems_valid);
         super.dismiss();
     }

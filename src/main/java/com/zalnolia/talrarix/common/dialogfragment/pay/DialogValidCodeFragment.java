@@ -79,7 +79,7 @@ public class DialogValidCodeFragment extends BaseDialogFragment implements AirEd
 
     @Override
     public void dismiss() {
-        // The field is hidden before the dismiss starts.
+        // The field's keyboard is put away before the dismiss starts.
         ViewUtils.setViewGone(et_ems_valid);
         super.dismiss();
     }

@@ -98,7 +98,7 @@ public class DialogSearchFragment extends MvpDialogFragment<TicketOneSelfPresent
     }
 
     /**
-     * Hides the search field before the base dismissal runs.
+     * Puts the search field's keyboard away before the base dismissal runs.
      */
     @Override
     public void dismiss() {

@@ -400,7 +400,7 @@ public class DialogTCouponAndCodeFragment extends MvpDialogFragment<CouponCodePr
     }
 
     /**
-     * Every close path goes through here. The code input is hidden first, and a code the input
+     * Every close path goes through here. The code input's keyboard is put away first, and a code the input
      * still holds is reported to the listener only when a listener is set.
      */
     @Override

@@ -17,7 +17,8 @@ import java.util.List;
 /**
  * 侧边字母索引: the index items are drawn top to bottom in equal rows. Touching or sliding over a
  * row reports its item and position, and the overlay view shows the item until the finger lifts.
- * The bottom navigationBarHeight pixels are left free.
+ * The bottom navigationBarHeight pixels are left free. Until setIndexItems is called the items are
+ * the letters A to Z.
  */
 public class SideIndexBar extends View {
 
@@ -47,6 +48,9 @@ public class SideIndexBar extends View {
         super(context, attrs, defStyleAttr);
         paint.setTextSize(DensityUtils.sp2px(context, 12f));
         paint.setTextAlign(Paint.Align.CENTER);
+        for (char c = 'A'; c <= 'Z'; c++) {
+            indexItems.add(String.valueOf(c));
+        }
     }
 
     public void setIndexItems(List<String> items) {
