@@ -22,7 +22,8 @@
  *     (relatedHis);
  *   - the member's mailing address (compContactInfo), picked from the countries the app bundles
  *     (nation_all.json) and China's provinces and cities (china_area_zhcn.json: qryAreaInfos by
- *     level 0, 1, 2), and whether the member takes promotional messages and emails
+ *     level 0, 1, 2, each with the first letter of its name or pinyin), and whether the member
+ *     takes promotional messages and emails
  *     (doModifyProSmsorEmail); the member info carries them back; the same address is the one a
  *     member card is mailed to (queryExtAddressInfo, updateExtAddressInfo);
  *   - a new member card with a photo (reissuePhotoCard), for members of a tier from Silver up, on
@@ -211,13 +212,18 @@ public final class Profiles {
                             .put("orderChar", n.optString("nationality").substring(0, 1).toUpperCase()));
                 }
             } else {
-                // Level 1: the provinces of China; level 2: the cities of a province.
+                // Level 1: the provinces of China; level 2: the cities of a province; in the order of their index letters.
                 JSONArray areas = "1".equals(call.param("areaLevel")) ? ("China".equals(call.param("parentArea")) ? Passengers.areas() : new JSONArray())
                         : children(Passengers.areas(), call.param("parentArea"));
+                List<JSONObject> rows = new ArrayList<>();
+                android.icu.text.Transliterator pinyin = android.icu.text.Transliterator.getInstance("Han-Latin; Latin-ASCII; Upper");
                 for (int i = 0; i < areas.length(); i++) {
                     JSONObject a = areas.getJSONObject(i);
-                    infos.put(new JSONObject().put("areaCode", a.getString("code")).put("areaName", a.getString("name")).put("orderChar", ""));
+                    rows.add(new JSONObject().put("areaCode", a.getString("code")).put("areaName", a.getString("name"))
+                            .put("orderChar", pinyin.transliterate(a.getString("name")).substring(0, 1)));
                 }
+                rows.sort(java.util.Comparator.comparing(r -> r.optString("orderChar")));
+                rows.forEach(infos::put);
             }
             return call.ok().put("infos", infos);
         });
