@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's host: starts the app as Android would (the Application from the manifest, then the
  * launcher or the activity named by -Dhost.activity), follows the activities it starts, plays the
  * steps of -Dhost.steps and prints each screen, the toasts and dialogs each step brings, then saves a
- * PNG of the last screen (-Dhost.png), on a phone of 1080x2340 pixels.
+ * PNG of the last screen with the windows over it (-Dhost.png), on a phone of 1080x2340 pixels.
  * Steps, separated by ';': click:ID, item:ID=N, link:ID=N, tap:ID=X,Y, drag:ID=X,Y/X,Y/..., type:ID=TEXT, back, wait:MILLISECONDS, print.
  * An ID is an id name, or PARENT_ID/CHILD_ID for the child inside that parent.
  * Run: mvn -q test -Dtest=AppHost [-Dhost.activity=CLASS] [-Dhost.steps='click:btn;back']
@@ -507,7 +507,16 @@ public class AppHost {
             root.layout(0, 0, 1080, 2340);
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        root.draw(canvas);
+        for (View w : windows()) {   // the dialogs and popups over the screen, where their gravity puts them
+            Rect at = new Rect();
+            android.view.Gravity.apply(((android.view.WindowManager.LayoutParams) w.getLayoutParams()).gravity, w.getWidth(), w.getHeight(),
+                    new Rect(0, 0, root.getWidth(), root.getHeight()), at);
+            canvas.translate(at.left, at.top);
+            w.draw(canvas);
+            canvas.translate(-at.left, -at.top);
+        }
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
