@@ -134,7 +134,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         if (pendingPosition != RecyclerView.NO_POSITION) {
             firstPosition = chunkStart(Math.max(0, Math.min(pendingPosition, count - 1)));
             firstOffset = -pendingOffset;
-            pendingPosition = RecyclerView.NO_POSITION;
+            // as in androidx, the position is kept until the layout pass: a measure pass lays out in a room not yet final
+            if (getWidthMode() == View.MeasureSpec.EXACTLY && getHeightMode() == View.MeasureSpec.EXACTLY) {
+                pendingPosition = RecyclerView.NO_POSITION;
+            }
             moveWindow(0, recycler, state);
         } else if (!laidOut && (stackFromEnd || reverseLayout)) {
             // The stand-in keeps the item order; a list stacked from its end opens at its last item.
