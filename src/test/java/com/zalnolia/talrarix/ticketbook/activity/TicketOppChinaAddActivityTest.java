@@ -112,6 +112,23 @@ public class TicketOppChinaAddActivityTest {
         assertTrue(below <= line[1] && line[1] < error[1]);
     }
 
+    @Test
+    public void theIdNumberFieldShowsItsTitleThenTheNumberBesideTheScanThenTheLineThenTheError() {
+        OneCreditEditText id = open().findViewById(R.id.et_credit_no);
+        id.validate();
+        assertFieldInOrder(id, R.id.tv_scan);
+    }
+
+    /** A text field on screen, from the top: its title, the field with what stands beside it (0: none), the line under them, a shown error. */
+    public static void assertFieldInOrder(View field, int beside) {
+        int[] title = at(field, R.id.tv_title), content = at(field, R.id.ed_edit_text_content), line = at(field, R.id.line_edit_text_bottom);
+        int below = content[1] + field.findViewById(R.id.ed_edit_text_content).getHeight();
+        assertTrue(title[1] < content[1] && below <= line[1]);
+        if (beside != 0) assertTrue(at(field, beside)[0] > content[0] && at(field, beside)[1] >= content[1] && at(field, beside)[1] < below);
+        View error = field.findViewById(R.id.tv_error_tip);
+        if (error != null && error.isShown()) assertTrue(line[1] < at(field, R.id.tv_error_tip)[1]);
+    }
+
     private static int[] at(View parent, int id) {
         int[] at = new int[2];
         parent.findViewById(id).getLocationOnScreen(at);

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The login screen: its two modes (SMS code, name and password), the phone field's order and the checks before a login is sent. */
+/** The login screen: its two modes (SMS code, name and password), its fields' order and the checks before a login is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -57,6 +57,18 @@ public class LoginActivityTest {
     public void thePhoneFieldShowsItsTitleThenThePrefixBesideTheNumberThenTheLineThenTheError() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
         TicketOppChinaAddActivityTest.assertPhoneFieldInOrder(login.findViewById(R.id.et_user_phone));
+    }
+
+    @Test
+    public void theCodeNameAndPasswordFieldsShowTheirTitleThenTheFieldThenTheLineThenTheError() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        TicketOppChinaAddActivityTest.assertFieldInOrder(login.findViewById(R.id.et_ems_valid), R.id.tv_valid_code);
+        click(login.findViewById(R.id.tv_change_login));
+        AirPasswordEditText password = login.findViewById(R.id.et_password);
+        password.setContentText("12");
+        password.showError();
+        TicketOppChinaAddActivityTest.assertFieldInOrder(login.findViewById(R.id.et_login_name), 0);
+        TicketOppChinaAddActivityTest.assertFieldInOrder(password, R.id.iv_password_show);
     }
 
     @Test
