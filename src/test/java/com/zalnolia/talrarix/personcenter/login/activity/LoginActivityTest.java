@@ -63,6 +63,7 @@ public class LoginActivityTest {
     public void theCodeNameAndPasswordFieldsShowTheirTitleThenTheFieldThenTheLineThenTheError() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
         TicketOppChinaAddActivityTest.assertFieldInOrder(login.findViewById(R.id.et_ems_valid), R.id.tv_valid_code);
+        assertFalse(login.findViewById(R.id.et_ems_valid).findViewById(R.id.pb_image).isShown());   // the spinner only while a code is asked for
         click(login.findViewById(R.id.tv_change_login));
         AirPasswordEditText password = login.findViewById(R.id.et_password);
         password.setContentText("12");
