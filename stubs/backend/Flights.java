@@ -575,11 +575,12 @@ public final class Flights {
                     .put("cabinLevel", String.valueOf(index)));
         }
         JSONArray segs = new JSONArray().put(segment(f, f.lowest()));
-        return call.ok().put("FFCabins", list).put("flightSegmentList", segs)
+        JSONObject answer = call.ok().put("FFCabins", list).put("flightSegmentList", segs)
                 .put("oneIndex", call.param("oneindex").isEmpty() ? "1" : call.param("oneindex"))
                 .put("publishPrice", String.valueOf(f.cabin("Y").fare))
                 .put("remainTime", remainTime(f))
                 .put("randomInt", String.valueOf(hash(f.id) % 1000));
+        return call.params.has("trainReq") ? Tables.trainCabins(call.params.getJSONObject("trainReq"), answer) : answer;
     }
 
     /** The time left until the flight departs, in milliseconds, as the cabin page and change of date's list format it. */

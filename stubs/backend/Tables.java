@@ -10,7 +10,8 @@
  *   - the air-rail stations (ACCommon/getVeldeLixPortInfo): the app's airports, the main
  *     railway station of the cities the air-rail link serves and each city joining the two;
  *   - the air-rail search (ACFlight/getACEInfomationTwo with a trainReq): flights of the schedule
- *     and trains worked out from the route, through a transfer city of the link;
+ *     and trains worked out from the route, through a transfer city of the link; the cabin page's
+ *     seats of the train picked (ACFlight/getACEFlightSpaceTwo with a trainReq);
  *   - the versions of the app's own tables (ACCommon/hasUpgrade): the stand-in's tables are the
  *     ones the app bundles, so none is newer;
  *   - the enterprise customers' page (ACMCommon/queryBigCustomerList): its banners and offers, and
@@ -26,6 +27,7 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -180,6 +182,22 @@ public final class Tables {
                 .put("trainFlightId", via[0]).put("today", Flights.DAY.format(date));
         if (!second) go.put("transferCityList", cities);
         return call.ok().put("goto", go);
+    }
+
+    /** The air-rail cabin page's seats of the train picked (trainSearchid): second class at its fare, first class at 1.6 times. */
+    static JSONObject trainCabins(JSONObject req, JSONObject answer) throws Exception {
+        String id = req.optString("trainSearchid");
+        String[] p = id.split("_");
+        if (p.length < 4 || station(p[0]) == null || station(p[1]) == null) return answer;
+        for (JSONObject t : trains(station(p[0]), station(p[1]), LocalDate.parse(p[2], DateTimeFormatter.BASIC_ISO_DATE))) {
+            if (!t.getString("flightID").equals(id)) continue;
+            int fare = Integer.parseInt(t.getString("lowPrice"));
+            answer.put("trainRemainTime", String.valueOf(Duration.between(LocalDateTime.now(), LocalDateTime.parse(t.getString("dep"))).toMillis()))
+                    .put("trainFFCabins", new JSONArray()
+                            .put(new JSONObject().put("ffcabinId", "O").put("cabinName", "Second class").put("price", String.valueOf(fare)).put("surplusTicket", "20"))
+                            .put(new JSONObject().put("ffcabinId", "M").put("cabinName", "First class").put("price", String.valueOf(fare * 8 / 5)).put("surplusTicket", "8")));
+        }
+        return answer;
     }
 
     /** A station's or an airport's city. */

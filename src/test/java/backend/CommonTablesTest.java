@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,11 +40,16 @@ import com.zalnolia.talrarix.model.find.FinditemModel;
 import com.zalnolia.talrarix.unility.city_impression.adapter.XiechengCitySearchAdapter;
 import com.zalnolia.talrarix.unility.city_impression.fragment.XiechengCityFragment;
 import com.zalnolia.talrarix.unility.home.activity.HotCurrentActivity;
+import com.zalnolia.talrarix.model.ticket_book.PelraVelModel;
+import com.zalnolia.talrarix.model.ticket_book.TicketFlightInfoModel;
 import com.zalnolia.talrarix.model.veldelix.VeldeLixBundleModel;
 import com.zalnolia.talrarix.model.veldelix.VeldeLixQryModel;
 import com.zalnolia.talrarix.model.veldelix.VeldeLixSelectModel;
 import com.zalnolia.talrarix.model.veldelix.VeldeLixTravelModel;
+import com.zalnolia.talrarix.travelservice.air_train.activity.VeldeLixFlightActivity;
+import com.zalnolia.talrarix.travelservice.air_train.activity.VeldeLixQryActivity;
 import com.zalnolia.talrarix.travelservice.air_train.fragment.VeldeLixFragment;
+import com.zalnolia.talrarix.travelservice.air_train.view.VeldeLixFlightView;
 
 import org.json.JSONObject;
 
@@ -53,8 +59,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,6 +70,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import pelravel.PelraVelHolder;
 import ticket.TicketVeldeLixParams;
 
 import static backend.TripJobsTest.call;
@@ -194,23 +203,64 @@ public class CommonTablesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void theAirTrainPickerGivesCitiesByTabAndByCodeAndTheirSearchFliesToATransferCity() throws Exception {
         new TrainPortPresenter().loadTrainPorts();
         await(() -> !ReferenceDataFacade.instance.getDomesticTrains().isEmpty());
         List<VeldeLixModel> picked = new ArrayList<>();
         VeldeLixFragment.start(screen, new VeldeLixSelectModel(true, 0), picked::add);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("VeldeLixFragment")).getDialog();
-        VeldeLixModel tab = (VeldeLixModel) ((BaseQuickAdapter<?, ?>) ((RecyclerView) dialog.findViewById(R.id.recyclerview_nation)).getAdapter()).getItem(1);
+        layOut(dialog.getWindow().getDecorView());
+        RecyclerView list = dialog.findViewById(R.id.recyclerview_nation);
+        VeldeLixModel tab = (VeldeLixModel) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1);
         assertEquals("PEK#BJP", tab.getVeldeLixPar());      // the tab's first city: Beijing's airport and station
+        assertTrue(list.getLayoutManager().findViewByPosition(2).getBottom() <= list.getHeight());     // cities show under the header
         ((EditText) dialog.findViewById(R.id.et_search)).setText("cdw");
-        VeldeLixModel found = (VeldeLixModel) ((BaseQuickAdapter<?, ?>) ((RecyclerView) dialog.findViewById(R.id.recyclerview_search)).getAdapter()).getItem(0);
+        RecyclerView search = dialog.findViewById(R.id.recyclerview_search);
+        VeldeLixModel found = (VeldeLixModel) ((BaseQuickAdapter<?, ?>) search.getAdapter()).getItem(0);
         assertEquals("Chengdu", found.getCityName());
+        layOut(dialog.getWindow().getDecorView());
+        assertEquals("City", ((TextView) search.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_status)).getText().toString());
         JSONObject go = call(ServiceApi.getInstance().getAceInfomation(TicketVeldeLixParams.buildTrainOrderParams(new VeldeLixBundleModel(
                 new VeldeLixQryModel(new VeldeLixTravelModel(tab, found, LocalDate.now().plusDays(3).toString()))), new HashMap<>()))).getJSONObject("goto");
         JSONObject flight = go.getJSONArray("flightInfomationList").getJSONObject(0).getJSONArray("flightSegmentList").getJSONObject(0);
         assertEquals("PEK", flight.getString("flightDep"));
         assertEquals(Flights.city(flight.getString("flightArr")), go.getJSONArray("transferCityList").getJSONObject(0).getString("stationName"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theAirTrainSearchWaitsForBothCitiesAndShowsTheFlightBesideTheTrain() {
+        VeldeLixQryActivity query = Robolectric.buildActivity(VeldeLixQryActivity.class).setup().get();
+        assertFalse(query.findViewById(R.id.btn_query).isEnabled());
+        new TrainPortPresenter().loadTrainPorts();
+        await(() -> !ReferenceDataFacade.instance.getDomesticTrains().isEmpty());
+        Map<String, VeldeLixModel> cities = new HashMap<>();
+        for (VeldeLixModel m : ReferenceDataFacade.instance.getTrainList()) if (m.isVeldeLix()) cities.putIfAbsent(m.getCityName(), m);
+        VeldeLixBundleModel trip = new VeldeLixBundleModel(new VeldeLixQryModel(new VeldeLixTravelModel(cities.get("Beijing"), cities.get("Chengdu"), LocalDate.now().plusDays(3).toString())));
+        VeldeLixFlightActivity page = Robolectric.buildActivity(VeldeLixFlightActivity.class, new Intent().putExtra("veldelixModel", trip)).setup().get();
+        VeldeLixFlightView train = page.findViewById(R.id.layout_flight_right);
+        await(() -> !train.getFlightModels().isEmpty());
+        layOut(page.getWindow().getDecorView());
+        assertTrue(train.getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    public void theAirTrainCabinPagesFlightCardShowsItsCabin() {
+        PelraVelModel cabin = new PelraVelModel();
+        cabin.pcName = "Economy saver";
+        TicketFlightInfoModel flight = new TicketFlightInfoModel();
+        flight.flightSegmentList = new ArrayList<>();
+        View card = View.inflate(screen, R.layout.layout_ticket_cabin, null);     // as CabinInfoHolder lays each of the flight's cabins
+        new PelraVelHolder(screen, card, cabin, flight);
+        assertEquals("Economy saver", ((TextView) card.findViewById(R.id.item_cabin_zj_tv)).getText().toString());
+    }
+
+    /** Lays a window out on the phone's 1080x2340 screen. */
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 2340);
     }
 
     private static void await(BooleanSupplier shown) {

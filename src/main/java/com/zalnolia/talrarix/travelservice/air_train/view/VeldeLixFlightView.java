@@ -130,7 +130,7 @@ public class VeldeLixFlightView extends LinearLayout implements VeldeLixDateAdap
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int w = (int) (DeviceUtils.getWindowWidth(null) * widthRatio);
+        int w = (int) (DeviceUtils.getScreenWidth() * widthRatio);
         int ww = MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY);
         super.onMeasure(ww, heightMeasureSpec);
     }

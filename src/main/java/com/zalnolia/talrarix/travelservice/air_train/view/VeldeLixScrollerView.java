@@ -1,6 +1,5 @@
 package com.zalnolia.talrarix.travelservice.air_train.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -43,7 +42,7 @@ public class VeldeLixScrollerView extends ViewGroup {
 
     public VeldeLixScrollerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        itemGap = (int) (DeviceUtils.getWindowWidth(null) * 0.02f);
+        itemGap = (int) (DeviceUtils.getScreenWidth() * 0.02f);
         scroller = new Scroller(context);
         final ViewConfiguration configuration = ViewConfiguration.get(context);
         // 返回系统可以认定为是滑动的最小距离
@@ -63,7 +62,7 @@ public class VeldeLixScrollerView extends ViewGroup {
      * gap this is 303, so getScrollWidth is 453.
      */
     private int getLeakWidth() {
-        return DeviceUtils.getWindowWidth(((Activity) getContext())) - getLayoutWidth() - itemGap;
+        return DeviceUtils.getScreenWidth() - getLayoutWidth() - itemGap;
     }
 
     private int getScrollWidth() {
