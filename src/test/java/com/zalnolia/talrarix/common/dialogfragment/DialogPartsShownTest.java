@@ -164,6 +164,15 @@ public class DialogPartsShownTest {
     }
 
     @Test
+    public void thePhoneAreaPickerPaintsItsOwnGroundOverTheTransparentWindow() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        PhoneAreaFragment.show(activity, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.drawable.Drawable ground = activity.getSupportFragmentManager().findFragmentByTag(PhoneAreaFragment.class.getSimpleName()).requireView().getBackground();
+        assertTrue(ground != null && ground.getOpacity() == android.graphics.PixelFormat.OPAQUE);
+    }
+
+    @Test
     public void theFindTabsLocationMenuShowsItsCloseAndTitle() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
         BottomSheetLocationMenu menu = new BottomSheetLocationMenu(activity, (GenericWheelPopupWindow.TextFormatter<NationModel>) it -> it.nationality)
