@@ -668,6 +668,7 @@ public final class Flights {
                 .put("tripList", new JSONObject()
                         .put("ADT", fares("ADT", adults, fare, tax))
                         .put("CNN", fares("CNN", children, childFare, tax)));
+        if (call.params.has("trainReq")) Tables.trainPrice(call.params.getJSONObject("trainReq"), price, adults, children);
         return call.ok().put("CountPrice", price).put("totalPriceAmount", String.valueOf(total));
     }
 

@@ -11,7 +11,8 @@
  *     railway station of the cities the air-rail link serves and each city joining the two;
  *   - the air-rail search (ACFlight/getACEInfomationTwo with a trainReq): flights of the schedule
  *     and trains worked out from the route, through a transfer city of the link; the cabin page's
- *     seats of the train picked (ACFlight/getACEFlightSpaceTwo with a trainReq);
+ *     seats of the train picked (ACFlight/getACEFlightSpaceTwo with a trainReq) and the booking
+ *     page's price of its cabin (ACFlight/qryPriceTotal with a trainReq);
  *   - the versions of the app's own tables (ACCommon/hasUpgrade): the stand-in's tables are the
  *     ones the app bundles, so none is newer;
  *   - the enterprise customers' page (ACMCommon/queryBigCustomerList): its banners and offers, and
@@ -186,18 +187,50 @@ public final class Tables {
 
     /** The air-rail cabin page's seats of the train picked (trainSearchid): second class at its fare, first class at 1.6 times. */
     static JSONObject trainCabins(JSONObject req, JSONObject answer) throws Exception {
-        String id = req.optString("trainSearchid");
+        JSONObject t = train(req.optString("trainSearchid"));
+        if (t == null) return answer;
+        int fare = Integer.parseInt(t.getString("lowPrice"));
+        return answer.put("trainRemainTime", String.valueOf(Duration.between(LocalDateTime.now(), LocalDateTime.parse(t.getString("dep"))).toMillis()))
+                .put("trainFFCabins", new JSONArray()
+                        .put(new JSONObject().put("index", "1").put("ffcabinId", "O").put("cabinName", "Second class").put("price", String.valueOf(fare)).put("surplusTicket", "20"))
+                        .put(new JSONObject().put("index", "2").put("ffcabinId", "M").put("cabinName", "First class").put("price", String.valueOf(fare * 8 / 5)).put("surplusTicket", "8")));
+    }
+
+    /**
+     * The air-rail booking page's train in the price (ACFlight/qryPriceTotal with a trainReq): the
+     * segment of the train picked (trainSearchid) in the cabin picked (trainIndex), its fare a
+     * passenger type (half for a child) and the seats of a row the cabin's seat map shows.
+     */
+    static void trainPrice(JSONObject req, JSONObject price, int adults, int children) throws Exception {
+        JSONObject t = train(req.optString("trainSearchid"));
+        if (t == null) return;
+        JSONObject seg = t.getJSONArray("flightSegmentList").getJSONObject(0);
+        boolean first = "2".equals(req.optString("trainIndex"));
+        String cls = first ? "M" : "O", name = first ? "First class" : "Second class";
+        int fare = Integer.parseInt(t.getString("lowPrice")) * (first ? 8 : 5) / 5;
+        price.put("trainSegmentList", new JSONArray().put(new JSONObject().put("id", t.getString("flightID")).put("tripId", t.getString("flightID"))
+                        .put("flightNumber", seg.getString("flightNo")).put("originCode", seg.getString("flightDep")).put("destinationCode", seg.getString("flightArr"))
+                        .put("departureDate", seg.getString("flightDepdatePlan") + " " + seg.getString("flightDeptimePlan").substring(0, 5))
+                        .put("arrivalDate", seg.getString("flightArrdatePlan") + " " + seg.getString("flightArrtimePlan").substring(0, 5))
+                        .put("bookingClass", cls).put("classDesc", cls).put("bookingClassName", name).put("cabinName", name).put("cabinClassName", name)
+                        .put("totalFlightDuration", t.getString("totalTime")).put("goOrBack", "0").put("sequence", "1").put("indexTripAll", 1)))
+                .put("trainTripList", new JSONObject().put("trainADT", trainFare("ADT", adults, fare)).put("trainCNN", trainFare("CNN", children, fare / 2)))
+                .put("trainSeatList", new JSONArray(first ? "[\"A\",\"C\",\"\",\"D\",\"F\"]" : "[\"A\",\"B\",\"C\",\"\",\"D\",\"F\"]"));
+    }
+
+    private static JSONObject trainFare(String type, int count, int fare) throws Exception {
+        return new JSONObject().put("code", type).put("quantity", String.valueOf(count)).put("totalFareAmount", String.valueOf(fare))
+                .put("baseFareAmount", String.valueOf(fare)).put("totalFareCurrency", "CNY").put("baseFareCurrency", "CNY").put("taxesFeesList", new JSONArray());
+    }
+
+    /** A train by its id (FROM_TO_yyyyMMdd_NUMBER), or null. */
+    private static JSONObject train(String id) throws Exception {
         String[] p = id.split("_");
-        if (p.length < 4 || station(p[0]) == null || station(p[1]) == null) return answer;
+        if (p.length < 4 || station(p[0]) == null || station(p[1]) == null) return null;
         for (JSONObject t : trains(station(p[0]), station(p[1]), LocalDate.parse(p[2], DateTimeFormatter.BASIC_ISO_DATE))) {
-            if (!t.getString("flightID").equals(id)) continue;
-            int fare = Integer.parseInt(t.getString("lowPrice"));
-            answer.put("trainRemainTime", String.valueOf(Duration.between(LocalDateTime.now(), LocalDateTime.parse(t.getString("dep"))).toMillis()))
-                    .put("trainFFCabins", new JSONArray()
-                            .put(new JSONObject().put("ffcabinId", "O").put("cabinName", "Second class").put("price", String.valueOf(fare)).put("surplusTicket", "20"))
-                            .put(new JSONObject().put("ffcabinId", "M").put("cabinName", "First class").put("price", String.valueOf(fare * 8 / 5)).put("surplusTicket", "8")));
+            if (t.getString("flightID").equals(id)) return t;
         }
-        return answer;
+        return null;
     }
 
     /** A station's or an airport's city. */

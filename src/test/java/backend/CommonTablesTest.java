@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import com.talrarix.base.model.common.VeldeLixModel;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateAddTravelActivityTest;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
+import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.city_impression.FenvaVoResModel;
 import com.zalnolia.talrarix.model.city_impression.XiechengCityModel;
 import com.zalnolia.talrarix.model.find.FinditemModel;
@@ -42,10 +44,13 @@ import com.zalnolia.talrarix.unility.city_impression.fragment.XiechengCityFragme
 import com.zalnolia.talrarix.unility.home.activity.HotCurrentActivity;
 import com.zalnolia.talrarix.model.ticket_book.PelraVelModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketFlightInfoModel;
+import com.zalnolia.talrarix.model.ticket_book.TicketFlightSegModel;
+import com.zalnolia.talrarix.model.ticket_book.TicketTrainCabinModel;
 import com.zalnolia.talrarix.model.veldelix.VeldeLixBundleModel;
 import com.zalnolia.talrarix.model.veldelix.VeldeLixQryModel;
 import com.zalnolia.talrarix.model.veldelix.VeldeLixSelectModel;
 import com.zalnolia.talrarix.model.veldelix.VeldeLixTravelModel;
+import com.zalnolia.talrarix.travelservice.air_train.activity.VeldeLixBookActivity;
 import com.zalnolia.talrarix.travelservice.air_train.activity.VeldeLixFlightActivity;
 import com.zalnolia.talrarix.travelservice.air_train.activity.VeldeLixQryActivity;
 import com.zalnolia.talrarix.travelservice.air_train.fragment.VeldeLixFragment;
@@ -255,6 +260,30 @@ public class CommonTablesTest {
         View card = View.inflate(screen, R.layout.layout_ticket_cabin, null);     // as CabinInfoHolder lays each of the flight's cabins
         new PelraVelHolder(screen, card, cabin, flight);
         assertEquals("Economy saver", ((TextView) card.findViewById(R.id.item_cabin_zj_tv)).getText().toString());
+    }
+
+    @Test
+    public void theAirTrainBookingPageShowsTheTrainInTheCabinPickedFromItsPrice() throws Exception {
+        new TrainPortPresenter().loadTrainPorts();
+        await(() -> !ReferenceDataFacade.instance.getDomesticTrains().isEmpty());
+        Map<String, VeldeLixModel> cities = new HashMap<>();
+        for (VeldeLixModel m : ReferenceDataFacade.instance.getTrainList()) if (m.isVeldeLix()) cities.putIfAbsent(m.getCityName(), m);
+        VeldeLixBundleModel trip = new VeldeLixBundleModel(new VeldeLixQryModel(new VeldeLixTravelModel(cities.get("Beijing"), cities.get("Chengdu"), LocalDate.now().plusDays(3).toString())));
+        JSONObject go = call(ServiceApi.getInstance().getAceInfomation(TicketVeldeLixParams.buildTrainOrderParams(trip, new HashMap<>()))).getJSONObject("goto");
+        trip.setGoFlightInfo(JsonUtils.parseObject(go.getJSONArray("flightInfomationList").getJSONObject(0).toString(), TicketFlightInfoModel.class));
+        TicketFlightSegModel flight = trip.getGoFlightInfo().flightSegmentList.get(0);
+        JSONObject on = call(ServiceApi.getInstance().getAceInfomation(TicketVeldeLixParams.buildTrainOrderParams(trip,
+                map("flightSearchid", flight.searchId, "selectDate", flight.flightArrdatePlan, "transCityCode", go.getString("trainFlightId"))))).getJSONObject("goto");
+        trip.setGoTrainInfo(JsonUtils.parseObject(on.getJSONArray("trainInfomationList").getJSONObject(0).toString(), TicketFlightInfoModel.class));
+        TicketTrainCabinModel cabins = JsonUtils.parseObject(call(ServiceApi.getInstance().getFlightSpace(TicketVeldeLixParams.buildFlightParams(trip))).toString(), TicketTrainCabinModel.class);
+        trip.setGoAirCabinInfo(cabins.FFCabins.get(0));
+        trip.setGoTrainCabinInfo(cabins.trainFFCabins.get(1));
+        VeldeLixBookActivity.open(screen, trip);
+        VeldeLixBookActivity page = Robolectric.buildActivity(VeldeLixBookActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        await(() -> page.getPriceResp() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView train = ((ViewGroup) page.findViewById(R.id.ll_flight_info)).getChildAt(1).findViewById(R.id.tv_cabin_id);
+        assertTrue(train.getText().toString(), train.getText().toString().contains("First class"));
     }
 
     /** Lays a window out on the phone's 1080x2340 screen. */
