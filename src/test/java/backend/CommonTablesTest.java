@@ -249,6 +249,8 @@ public class CommonTablesTest {
         await(() -> !train.getFlightModels().isEmpty());
         layOut(page.getWindow().getDecorView());
         assertTrue(train.getGlobalVisibleRect(new Rect()));
+        String total = ((TextView) page.findViewById(R.id.tv_pay_info)).getText().toString();
+        assertTrue(total, total.matches("Total (¥\\d+|- -)"));     // the journey's total, or none before a pick
     }
 
     @Test
