@@ -113,6 +113,20 @@ public class DialogPartsShownTest {
     }
 
     @Test
+    public void theAirportPickersFirstCityRowAndHotCitiesShowTheirNames() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        com.zalnolia.talrarix.unility.airport.dialogfragment.AirportFragment.showAirportPicker(activity, 1, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AirportFragment")).getDialog();
+        // row 0 holds the grid of history and hot cities, whose first cell took the list's height
+        ViewGroup list = dialog.findViewById(R.id.recyclerview_nation);
+        ViewGroup grid = list.getChildAt(0).findViewById(R.id.recyclerView);
+        assertTrue("the grid shows more than its title", grid.getChildCount() > 1);
+        assertEquals("Beijing", ((TextView) grid.getChildAt(3).findViewById(R.id.tv_airport_name)).getText().toString());
+        assertEquals("Bangkok", ((TextView) list.getChildAt(1).findViewById(R.id.tv_city_name)).getText().toString());
+    }
+
+    @Test
     public void thePhoneAreaPickersSearchShowsItsResultsBesideTheLetterBar() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
         PhoneAreaFragment.show(activity, null);
