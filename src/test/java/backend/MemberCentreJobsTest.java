@@ -265,6 +265,9 @@ public class MemberCentreJobsTest {
         ViewGroup messages = detail.findViewById(R.id.recycle_view_message);
         await(() -> ((androidx.recyclerview.widget.RecyclerView) messages).getAdapter().getItemCount() == 2 && messages.getChildCount() > 0);
         assertEquals("The seat map is slow", text(messages.getChildAt(0), R.id.item_text_content));
+        ArrayList<View> retry = new ArrayList<>();
+        messages.findViewsWithText(retry, detail.getString(R.string.retry), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(retry.isEmpty());
     }
 
     @Test
