@@ -3,6 +3,7 @@ package backend;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.zalnolia.talrarix.fhzy.mileage_bill.activity.VelriMexActivity;
 import com.zalnolia.talrarix.personcenter.feedback.activity.FeedBackInputActivity;
 import com.zalnolia.talrarix.personcenter.gold_center.activity.GoldGetDetailsActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderActivity;
+import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderFilterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,10 +31,11 @@ import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Entries of the Mine tab: the gold coin record's filter, the feedback form's photo slots, the mileage bill of a month with none, the ticket orders' title. */
+/** Entries of the Mine tab: the gold coin record's filter, the feedback form's photo slots, the mileage bill of a month with none, the ticket orders' title and filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class MineEntriesTest {
@@ -97,6 +100,19 @@ public class MineEntriesTest {
     public void theTicketOrdersPageIsTitledByItsOrders() {
         TicketOrderActivity orders = Robolectric.buildActivity(TicketOrderActivity.class).setup().visible().get();
         assertTrue(shows((ViewGroup) orders.getWindow().getDecorView(), orders.getString(R.string.ticket_order)));
+    }
+
+    @Test
+    public void theTicketOrderFilterMarksTheChosenTypeAndNamesItsSwitch() {
+        TicketOrderFilterActivity filter = Robolectric.buildActivity(TicketOrderFilterActivity.class).setup().visible().get();
+        RecyclerView types = filter.findViewById(R.id.recycler_view);
+        types.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView chosen = types.getChildAt(1).findViewById(R.id.tv_title);
+        assertNotEquals(((TextView) types.getChildAt(0).findViewById(R.id.tv_title)).getCurrentTextColor(), chosen.getCurrentTextColor());
+        ImageView mark = types.getChildAt(1).findViewById(R.id.image_type);
+        assertTrue(mark.isShown() && mark.getDrawable() != null);
+        assertTrue(shows((ViewGroup) filter.getWindow().getDecorView(), filter.getString(R.string.label_refund_orders_only)));
     }
 
     private static boolean shows(ViewGroup parent, String text) {
