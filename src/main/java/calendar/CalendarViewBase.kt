@@ -123,9 +123,9 @@ open class CalendarViewBase(
      */
     fun getTicketText(tap: Int): String {
         when (tap) {
-            0 -> return goText
-            1 -> return backText
-            2 -> return goBackText
+            0 -> return goBackText
+            1 -> return goText
+            2 -> return backText
         }
         // Any tap other than 0, 1 or 2 yields an empty string.
         return ""
@@ -169,10 +169,10 @@ open class CalendarViewBase(
      * 设置需要追加的票型文字
      *
      * @param goString        去程文字
-     * @param backString      返程文字
      * @param goAndBackString 往返文字
+     * @param backString      返程文字
      */
-    fun setTicketTexts(goString: String, backString: String, goAndBackString: String) {
+    fun setTicketTexts(goString: String, goAndBackString: String, backString: String) {
         this.goText = goString
         this.backText = backString
         this.goBackText = goAndBackString

@@ -1,6 +1,9 @@
 package com.zalnolia.talrarix.common.dialogfragment;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The date dialogs of the flight search (one way and round trip) and of Add trip: their title and Back stand on screen, and Back closes them.
- * The flight list's low fare calendar shows its title and Cancel in both modes, and Cancel closes it; the round trip's tabs stand on screen above its months.
+ * The flight list's low fare calendar shows its title and Cancel in both modes, and Cancel closes it; the round trip's tabs stand on screen above its months,
+ * and its picked days are labelled as the departure and the return.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarDialogsTest {
@@ -86,6 +93,29 @@ public class CalendarDialogsTest {
         onScreenTabs(dialog.findViewById(R.id.magic_indicator), tabs);
         assertEquals(2, tabs[0]);
         assertTrue(dialog.findViewById(R.id.recyler_view_calendar).getHeight() > 0);
+    }
+
+    @Test
+    public void theRoundTripsDialogLabelsTheDepartureDayAndTheReturnDay() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        String today = DateUtils.getCurrentDate();
+        DefaultRangeCalendarFragment.show10(activity, CalendarBaseMonthModel.Companion.simpleMonth(today, DateUtils.addDays(today, 2), today, 0, 12),
+                "PEK", "CTU", "", "", "ticketBook", true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup months = ShadowDialog.getLatestDialog().findViewById(R.id.recyler_view_calendar);
+        List<String> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text.trim());
+            }
+        };
+        for (int i = 0; i < months.getChildCount(); i++) {
+            months.getChildAt(i).draw(canvas);
+        }
+        // the first picked day is the departure, the second the return
+        int outbound = drawn.indexOf("Outbound");
+        assertTrue(drawn.toString(), outbound >= 0 && drawn.indexOf("Return") > outbound);
     }
 
     private static void onScreenTabs(View view, int[] count) {

@@ -37,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,6 +126,45 @@ public class DialogPartsShownTest {
         assertTrue("the grid shows more than its title", grid.getChildCount() > 1);
         assertEquals("Beijing", ((TextView) grid.getChildAt(3).findViewById(R.id.tv_airport_name)).getText().toString());
         assertEquals("Bangkok", ((TextView) list.getChildAt(1).findViewById(R.id.tv_city_name)).getText().toString());
+    }
+
+    @Test
+    public void theAirportPickersHotCitiesStandUnderATitleNamingThem() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        com.zalnolia.talrarix.unility.airport.dialogfragment.AirportFragment.showAirportPicker(activity, 1, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AirportFragment")).getDialog();
+        ViewGroup grid = ((ViewGroup) dialog.findViewById(R.id.recyclerview_nation)).getChildAt(0).findViewById(R.id.recyclerView);
+        String title = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            // the hot cities' title is the one with Show more beside it
+            TextView toggle = grid.getChildAt(i).findViewById(R.id.tv_hot_group);
+            if (toggle.getVisibility() == View.VISIBLE && toggle.length() > 0) {
+                title = ((TextView) grid.getChildAt(i).findViewById(R.id.tv_title_group)).getText().toString();
+            }
+        }
+        assertEquals("Hot cities", title);
+    }
+
+    @Test
+    public void theAirTrainPickersSecondTabNamesTheInternationalCitiesItLists() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        VeldeLixFragment.start(activity, new VeldeLixSelectModel(true, 0), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(VeldeLixFragment.class.getSimpleName())).getDialog();
+        List<String> tabs = new ArrayList<>();
+        texts(dialog.findViewById(R.id.magic_indicator), tabs);
+        assertEquals(Arrays.asList("Domestic", "International"), tabs);
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     @Test
