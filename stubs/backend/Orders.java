@@ -1,7 +1,7 @@
 /*
  * The backend stand-in's ticket orders (see Backend): the coupons usable on a booking, the order
  * submission (ACBuyTicket/subTicketOrder) that books seats on Flights' schedule and stores an order
- * with its passengers, tickets and ticket numbers, the payment modes, bank cards and the net-bank
+ * with its passengers, tickets and ticket numbers (an air-rail order its train too, Tables), the payment modes, bank cards and the net-bank
  * order info handed to the payment module (ACPayWallet, ACPayByNetBank), and the order list, pending
  * order, detail (a guest's too, by the contact phone and its SMS code) and cancel (ACOrder,
  * ACBuyTicket/cancelOrder, an award order by mileageCancel, its miles given back, a ticket coupon it used unused again), the month's statistics of the paid
@@ -73,6 +73,9 @@ public final class Orders {
         public boolean deleted;
         /** The trip as the order screens read it (roundTrip): 0 one way, 1 round trip, 4 multi-city. */
         public int roundTrip;
+        /** An air-rail order's train as the booking's price gave it (a trainSegmentList entry; null for none) and its fares, in the total. */
+        public JSONObject train;
+        public int trainTotal;
     }
 
     private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
@@ -154,6 +157,10 @@ public final class Orders {
             Flights.Cabin c = (Flights.Cabin) leg[1];
             if (f.seatsLeft(c) < travelers.length()) return call.fail("01010068", "Not enough seats left on " + f.number + "; please search again");
         }
+        // an air-rail booking names its train in trainFlights
+        JSONArray rail = call.params.optJSONArray("trainFlights");
+        JSONObject train = rail == null || rail.length() == 0 ? null : Tables.bookedTrain(rail.getJSONObject(0), 1, 1);
+        if (rail != null && rail.length() > 0 && train == null) return call.fail("01010002", "This train is no longer on sale; please search again");
         JSONArray segs = new JSONArray();
         for (int i = 0; i < legs.size(); i++) segs.put(Flights.tripSegment((Flights.Flight) legs.get(i)[0], (Flights.Cabin) legs.get(i)[1], i));
         if ("1".equals(call.param("onlyPnr"))) return call.ok().put("tripSegmentList", segs);
@@ -163,6 +170,7 @@ public final class Orders {
         o.contactPhone = call.param("contactPhone");
         // a multi-city booking names its cities (multiCity) and may fly more than two legs
         o.roundTrip = legs.size() == 1 ? 0 : call.params.has("multiCity") || legs.size() > 2 ? 4 : 1;
+        o.train = train == null ? null : train.getJSONArray("trainSegmentList").getJSONObject(0);
         String payer = ecPayer(call.params, travelers);
         JSONObject coupon = call.param("ecId").isEmpty() || payer.isEmpty() ? null : Coupons.use(call.user, call.param("ecId"));
         if (!call.param("ecId").isEmpty() && !payer.isEmpty() && coupon == null) return call.fail("06070003", "The coupon " + call.param("ecId") + " can't be used for this booking");
@@ -194,11 +202,20 @@ public final class Orders {
                 o.total += k.fare + k.tax;
                 Flights.SOLD.merge(k.flight.id + "/" + k.cabin.bookingClass, 1, Integer::sum);
             }
+            // the train's fare of the passenger's type (a child's for a child; an infant's seat is free)
+            String type = t.optString("Type", "ADT");
+            if (train != null && !"INF".equals(type)) o.trainTotal += train.getJSONObject("trainTripList").getJSONObject("ADT".equals(type) ? "trainADT" : "trainCNN").getInt("totalFareAmount");
         }
+        o.total += o.trainTotal;
         keep(o);
         Messages.record(call.user, Messages.ORDER, "Order " + o.id + " placed", "Your order " + o.id + " is waiting for payment.", "orderDetail", o.id + "||1|");
-        return call.ok().put("orderId", o.id).put("orderType", "1").put("tripSegmentList", segs)
+        JSONObject answer = call.ok().put("orderId", o.id).put("orderType", "1").put("tripSegmentList", segs)
                 .put("totalPrice", String.valueOf(o.total));
+        // the air-rail booking's parts, as the payment page reads them: one order holds both
+        if (o.train != null) answer.put("trainReturn", new JSONObject().put("flightOrderId", o.id).put("trainOrderId", o.id)
+                .put("allPrice", String.valueOf(o.total)).put("flightPrice", String.valueOf(o.total - o.trainTotal))
+                .put("trainPrice", String.valueOf(o.trainTotal)).put("trainNo", o.train.getString("flightNumber")).put("normalMsg", new JSONArray()));
+        return answer;
     }
 
     /** A new order of the user under the next number, kept once its tickets are in (keep): a booking or an award order (Awards). */
@@ -354,7 +371,19 @@ public final class Orders {
         }
         List<String> names = new ArrayList<>();
         for (Ticket k : o.tickets) if (!names.contains(k.passenger)) names.add(k.passenger);
-        return new JSONObject()
+        JSONObject row = new JSONObject();
+        if (o.train != null) {
+            // an air-rail order's train beside its flight (RELA_ORDER_TYPE 56), the one travelled first first (SHOWFIRST)
+            String no = o.train.getString("flightNumber"), dep = o.train.getString("departureDate"), arr = o.train.getString("arrivalDate");
+            row.put("RELA_ORDER_TYPE", "56").put("SHOWFIRST", LocalDateTime.parse(dep.replace(' ', 'T')).isBefore(f.dep) ? "1" : "0")
+                    .put("TRAINLIST", new JSONArray().put(new JSONObject().put("CARRIER_CODE", no.substring(0, 1)).put("FLIGHT_NO", no.substring(1))
+                            .put("DEPARTURE_AIRPORT", o.train.getString("originCode")).put("ARRIVAL_AIRPORT", o.train.getString("destinationCode"))
+                            .put("DEPARTURE_DATE", dep.substring(0, 10)).put("DEPARTURE_TIME", dep.substring(11) + ":00")
+                            .put("ARRIVAL_DATE", arr.substring(0, 10)).put("ARRIVAL_TIME", arr.substring(11) + ":00")
+                            .put("SEAT_CLASS", o.train.getString("cabinName")).put("TOTALPRICE", o.trainTotal).put("TRAVEL_FEE", o.trainTotal)
+                            .put("REGISTER_NUMBER", o.id).put("MAIN_ORDERNO", o.id)));
+        }
+        return row
                 .put("REGISTER_NUMBER", o.id).put("ORDER_ID", o.id).put("REGISTER_TYPE", 1).put("ORDER_TYPE", "1")
                 .put("ORDER_STATUS", String.valueOf(o.status)).put("REGISTER_STATUS", String.valueOf(o.status))
                 .put("ACCEPT_DATE", o.created.format(STAMP))

@@ -12,7 +12,8 @@
  *   - the air-rail search (ACFlight/getACEInfomationTwo with a trainReq): flights of the schedule
  *     and trains worked out from the route, through a transfer city of the link; the cabin page's
  *     seats of the train picked (ACFlight/getACEFlightSpaceTwo with a trainReq) and the booking
- *     page's price of its cabin (ACFlight/qryPriceTotal with a trainReq);
+ *     page's price of its cabin (ACFlight/qryPriceTotal with a trainReq), the train an air-rail
+ *     order books (Orders) and the results page's tips on the legs picked (ACFlight/queryTrainAndFlightMsg);
  *   - the versions of the app's own tables (ACCommon/hasUpgrade): the stand-in's tables are the
  *     ones the app bundles, so none is newer;
  *   - the enterprise customers' page (ACMCommon/queryBigCustomerList): its banners and offers, and
@@ -124,6 +125,7 @@ public final class Tables {
             }
             return call.ok().put("updatedatas", tables);
         });
+        Backend.register("ACFlight", "queryTrainAndFlightMsg", Tables::transferTips);
         Backend.register("ACMCommon", "queryBigCustomerList", Tables::enterprise);
         Backend.register("ACActivity", "queryFenvaVo", Tables::city);
         Backend.register("ACCommon", "CTripCityList", call -> {
@@ -216,6 +218,52 @@ public final class Tables {
                         .put("totalFlightDuration", t.getString("totalTime")).put("goOrBack", "0").put("sequence", "1").put("indexTripAll", 1)))
                 .put("trainTripList", new JSONObject().put("trainADT", trainFare("ADT", adults, fare)).put("trainCNN", trainFare("CNN", children, fare / 2)))
                 .put("trainSeatList", new JSONArray(first ? "[\"A\",\"C\",\"\",\"D\",\"F\"]" : "[\"A\",\"B\",\"C\",\"\",\"D\",\"F\"]"));
+    }
+
+    /**
+     * The train of an air-rail order (a segment of ACBuyTicket/subTicketOrder's trainFlights): the
+     * booking page's price of it (trainPrice) for the train and cabin the segment names, or null if
+     * no such train runs.
+     */
+    static JSONObject bookedTrain(JSONObject seg, int adults, int children) throws Exception {
+        String id = seg.optString("Departure_AirportCode") + "_" + seg.optString("Arrival_AirportCode") + "_" + seg.optString("Departure_Date").replace("-", "")
+                + "_" + seg.optString("Carrier_AirlineCode") + seg.optString("Carrier_FlightNumber");
+        JSONObject price = new JSONObject();
+        trainPrice(new JSONObject().put("trainSearchid", id).put("trainIndex", "M".equals(seg.optString("ClassOfService")) ? "2" : "1"), price, adults, children);
+        return price.has("trainSegmentList") ? price : null;
+    }
+
+    /**
+     * The air-rail results page's tips on the legs picked (ACFlight/queryTrainAndFlightMsg): each
+     * leg's times and fare, and on the leg travelled first the time left to change to the other.
+     */
+    static JSONObject transferTips(Backend.Call call) throws Exception {
+        Flights.Flight f = Flights.byId(call.param("flightSearchid"));
+        JSONObject t = train(call.param("trainSearchid"));
+        JSONObject out = call.ok();
+        if (f == null || t == null) return out;
+        JSONObject seg = t.getJSONArray("flightSegmentList").getJSONObject(0);
+        LocalDateTime tDep = LocalDateTime.parse(t.getString("dep")), tArr = LocalDateTime.parse(t.getString("arr"));
+        String[] from = station(seg.getString("flightDep")), to = station(seg.getString("flightArr"));
+        String no = seg.getString("flightNo"), flight = f.number + " " + Flights.airportName(f.org) + " " + hm(f.dep) + " - " + Flights.airportName(f.dst) + " " + hm(f.arr)
+                + " (" + span(f.dep, f.arr) + "), " + f.lowest().name + " from ¥" + f.lowest().fare + ".";
+        String train = no + " " + from[1] + " Railway Station " + hm(tDep) + " - " + to[1] + " Railway Station " + hm(tArr)
+                + " (" + span(tDep, tArr) + "), Second class ¥" + t.getString("lowPrice") + ".";
+        if (!f.arr.isAfter(tDep)) {
+            flight += " It lands " + span(f.arr, tDep) + " before " + no + " leaves " + from[1] + " Railway Station.";
+        } else {
+            train += " It arrives " + span(tArr, f.dep) + " before " + f.number + " leaves " + Flights.airportName(f.org) + ".";
+        }
+        return out.put("flightMsg", flight).put("trainMsg", train);
+    }
+
+    private static String hm(LocalDateTime t) {
+        return Flights.DAY.format(t).substring(5) + " " + Flights.TIME.format(t).substring(0, 5);
+    }
+
+    private static String span(LocalDateTime a, LocalDateTime b) {
+        long m = Math.max(0, Duration.between(a, b).toMinutes());
+        return m / 60 + "h" + m % 60 + "m";
     }
 
     private static JSONObject trainFare(String type, int count, int fare) throws Exception {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +26,7 @@ import app.main.SpecialTicketPresenter;
 import app.net.ResponseMap;
 import app.prompt.PromptType;
 import app.ticket.presenter.CalendarPresenter2;
+import app.ticket2.TicketBookHelper;
 import app.reference.ReferenceDataFacade;
 import app.user.UserSession;
 import app.veldelix.TrainPortPresenter;
@@ -45,6 +47,8 @@ import com.zalnolia.talrarix.unility.home.activity.HotCurrentActivity;
 import com.zalnolia.talrarix.model.ticket_book.PelraVelModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketFlightInfoModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketFlightSegModel;
+import com.zalnolia.talrarix.model.ticket_book.TicketPriceRespModel;
+import com.zalnolia.talrarix.model.air_train.TrainReturnModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketTrainCabinModel;
 import com.zalnolia.talrarix.model.veldelix.VeldeLixBundleModel;
 import com.zalnolia.talrarix.model.veldelix.VeldeLixQryModel;
@@ -57,6 +61,7 @@ import com.zalnolia.talrarix.travelservice.air_train.fragment.VeldeLixFragment;
 import com.zalnolia.talrarix.travelservice.air_train.view.VeldeLixFlightView;
 
 import org.json.JSONObject;
+import cn.PayResultHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -266,26 +271,80 @@ public class CommonTablesTest {
 
     @Test
     public void theAirTrainBookingPageShowsTheTrainInTheCabinPickedFromItsPrice() throws Exception {
+        VeldeLixBookActivity page = airTrainBookingPage(1);
+        TextView train = ((ViewGroup) page.findViewById(R.id.ll_flight_info)).getChildAt(1).findViewById(R.id.tv_cabin_id);
+        assertTrue(train.getText().toString(), train.getText().toString().contains("First class"));
+    }
+
+    /** An air-train order books the train of trainFlights beside the flight: its amount is both, and its payment lists the flight and the train. */
+    @Test
+    public void theAirTrainOrderHoldsTheTrainAndItsPaymentListsTheFlightAndTheTrain() throws Exception {
+        VeldeLixBookActivity page = airTrainBookingPage(0);
+        VeldeLixBundleModel trip = (VeldeLixBundleModel) page.getIntent().getSerializableExtra("veldelixModel");
+        TicketFlightSegModel flight = trip.getGoFlightInfo().flightSegmentList.get(0), rail = trip.getGoTrainInfo().flightSegmentList.get(0);
+        TicketPriceRespModel price = page.getPriceResp();
+        JSONObject placed = call(ServiceApi.getInstance().subTicketOrder(map("searchId", flight.searchId,
+                "checkPriceMap", map("tripInfo", map("go", flight.flightDep + "_" + flight.flightArr + ";" + price.classDesc + ";")),
+                "travelers", List.of(map("Surname", "周", "GivenName", "明远", "Type", "ADT", "AssociationID", "T1")),
+                "trainFlights", List.of(map("Departure_AirportCode", rail.flightDep, "Arrival_AirportCode", rail.flightArr, "Departure_Date", rail.flightDepdatePlan,
+                        "Carrier_AirlineCode", rail.flightNo.substring(0, 1), "Carrier_FlightNumber", rail.flightNo.substring(1),
+                        "ClassOfService", price.trainSegmentList.get(0).bookingClass)))));
+        TrainReturnModel parts = JsonUtils.parseObject(placed.getString("trainReturn"), TrainReturnModel.class);
+        int both = Integer.parseInt(price.getTotalPriceAmount()) + Integer.parseInt(price.trainTripList.trainADT.getOnlyTotalFareAmount());
+        assertEquals(String.valueOf(both), parts.allPrice);
+        TextView title = new TextView(page), line = new TextView(page);
+        LinearLayout more = new LinearLayout(page);
+        PayResultHelper.fillTripViews(TicketBookHelper.buildConfirmPayShowModel(page, placed.getString("orderId"), parts), title, line, more, page);
+        assertTrue(line.getText().toString(), line.getText().toString().startsWith(flight.flightNo));
+        String second = ((TextView) more.getChildAt(0).findViewById(R.id.text_value)).getText().toString();
+        assertTrue(second, second.startsWith(rail.flightNo));
+    }
+
+    /** Picking a train and going on shows the tips on the legs picked, the flight's with the time to change to the train, over the button that goes on. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void pickingATrainShowsTheTransferTipsOfTheLegsPicked() throws Exception {
+        VeldeLixFlightActivity page = Robolectric.buildActivity(VeldeLixFlightActivity.class, new Intent().putExtra("veldelixModel", beijingToChengdu())).setup().get();
+        VeldeLixFlightView trains = page.findViewById(R.id.layout_flight_right);
+        await(() -> !trains.getFlightModels().isEmpty());
+        layOut(page.getWindow().getDecorView());
+        ((RecyclerView) trains.findViewById(R.id.recycle_view_flight)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        page.findViewById(R.id.tv_next).performClick();
+        await(() -> page.getSupportFragmentManager().findFragmentByTag("DialogVeldelixTip") != null);
+        Dialog tips = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("DialogVeldelixTip")).getDialog();
+        layOut(tips.getWindow().getDecorView());
+        String flightTips = ((TextView) tips.findViewById(R.id.textview)).getText().toString();
+        assertTrue(flightTips, flightTips.contains("before " + trains.getSelectedModel().flightSegmentList.get(0).flightNo + " leaves"));
+        assertTrue(tips.findViewById(R.id.btn_sure).getHeight() > 0);
+    }
+
+    /** Beijing to Chengdu by air and rail, three days on, between the picker's cities. */
+    private static VeldeLixBundleModel beijingToChengdu() {
         new TrainPortPresenter().loadTrainPorts();
         await(() -> !ReferenceDataFacade.instance.getDomesticTrains().isEmpty());
         Map<String, VeldeLixModel> cities = new HashMap<>();
         for (VeldeLixModel m : ReferenceDataFacade.instance.getTrainList()) if (m.isVeldeLix()) cities.putIfAbsent(m.getCityName(), m);
-        VeldeLixBundleModel trip = new VeldeLixBundleModel(new VeldeLixQryModel(new VeldeLixTravelModel(cities.get("Beijing"), cities.get("Chengdu"), LocalDate.now().plusDays(3).toString())));
+        return new VeldeLixBundleModel(new VeldeLixQryModel(new VeldeLixTravelModel(cities.get("Beijing"), cities.get("Chengdu"), LocalDate.now().plusDays(3).toString())));
+    }
+
+    /** The air-train booking page of the first flight's first cabin and the first train after it, in the train's cabin given (0 second class, 1 first), priced. */
+    private VeldeLixBookActivity airTrainBookingPage(int trainCabin) throws Exception {
+        VeldeLixBundleModel trip = beijingToChengdu();
         JSONObject go = call(ServiceApi.getInstance().getAceInfomation(TicketVeldeLixParams.buildTrainOrderParams(trip, new HashMap<>()))).getJSONObject("goto");
         trip.setGoFlightInfo(JsonUtils.parseObject(go.getJSONArray("flightInfomationList").getJSONObject(0).toString(), TicketFlightInfoModel.class));
         TicketFlightSegModel flight = trip.getGoFlightInfo().flightSegmentList.get(0);
         JSONObject on = call(ServiceApi.getInstance().getAceInfomation(TicketVeldeLixParams.buildTrainOrderParams(trip,
                 map("flightSearchid", flight.searchId, "selectDate", flight.flightArrdatePlan, "transCityCode", go.getString("trainFlightId"))))).getJSONObject("goto");
         trip.setGoTrainInfo(JsonUtils.parseObject(on.getJSONArray("trainInfomationList").getJSONObject(0).toString(), TicketFlightInfoModel.class));
+        trip.getGoTrainInfo().setTrain(true);     // as the results page marks the train picked
         TicketTrainCabinModel cabins = JsonUtils.parseObject(call(ServiceApi.getInstance().getFlightSpace(TicketVeldeLixParams.buildFlightParams(trip))).toString(), TicketTrainCabinModel.class);
         trip.setGoAirCabinInfo(cabins.FFCabins.get(0));
-        trip.setGoTrainCabinInfo(cabins.trainFFCabins.get(1));
+        trip.setGoTrainCabinInfo(cabins.trainFFCabins.get(trainCabin));
         VeldeLixBookActivity.open(screen, trip);
         VeldeLixBookActivity page = Robolectric.buildActivity(VeldeLixBookActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         await(() -> page.getPriceResp() != null);
         shadowOf(Looper.getMainLooper()).idle();
-        TextView train = ((ViewGroup) page.findViewById(R.id.ll_flight_info)).getChildAt(1).findViewById(R.id.tv_cabin_id);
-        assertTrue(train.getText().toString(), train.getText().toString().contains("First class"));
+        return page;
     }
 
     /** Lays a window out on the phone's 1080x2340 screen. */
