@@ -307,6 +307,7 @@ public class CommonTablesTest {
         VeldeLixFlightActivity page = Robolectric.buildActivity(VeldeLixFlightActivity.class, new Intent().putExtra("veldelixModel", beijingToChengdu())).setup().get();
         VeldeLixFlightView trains = page.findViewById(R.id.layout_flight_right);
         await(() -> !trains.getFlightModels().isEmpty());
+        assertEquals("Flight", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         layOut(page.getWindow().getDecorView());
         ((RecyclerView) trains.findViewById(R.id.recycle_view_flight)).findViewHolderForAdapterPosition(0).itemView.performClick();
         page.findViewById(R.id.tv_next).performClick();
