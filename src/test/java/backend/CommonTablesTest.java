@@ -309,7 +309,7 @@ public class CommonTablesTest {
         await(() -> !trains.getFlightModels().isEmpty());
         assertEquals("Flight", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         layOut(page.getWindow().getDecorView());
-        ((RecyclerView) trains.findViewById(R.id.recycle_view_flight)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((RecyclerView) trains.findViewById(R.id.recycle_view_flight)).findViewHolderForAdapterPosition(1).itemView.performClick();
         page.findViewById(R.id.tv_next).performClick();
         await(() -> page.getSupportFragmentManager().findFragmentByTag("DialogVeldelixTip") != null);
         Dialog tips = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("DialogVeldelixTip")).getDialog();

@@ -311,11 +311,8 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
             showNoSelectionToast(false);
             return;
         }
-        VeldeLixFlightRespModel flightResp = presenter.getFlightResp();
-        TicketGoModel flightModel = flightResp.mTicketGoModel;
-        TicketGoModel trainModel = flightResp.mTrainModel;
-        TicketFlightSegModel flightSegModel = flightModel.flightInfomationList.get(0).flightSegmentList.get(0);
-        TicketFlightSegModel trainSegModel = trainModel.trainInfomationList.get(0).flightSegmentList.get(0);
+        TicketFlightSegModel flightSegModel = getSelectedFlight(false).flightSegmentList.get(0);
+        TicketFlightSegModel trainSegModel = getSelectedFlight(true).flightSegmentList.get(0);
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("flightOrg", flightSegModel.flightDep);
         paramsMap.put("flightDst", flightSegModel.flightArr);
