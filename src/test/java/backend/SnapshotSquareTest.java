@@ -1,8 +1,13 @@
 package backend;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
 import app.lifecycle.ActivityLifecycleEvent;
@@ -18,6 +23,8 @@ import app.snapshot.presenter.SnapshotListPresenter;
 import app.user.UserSession;
 
 import com.talrarix.base.model.network.ImageModel;
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.find.snapshot.activity.SnapFriendSearchActivity;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.model.snapshot.SnapLikeFocusItemModel;
 import com.zalnolia.talrarix.model.snapshot.SnapMessageBubblesNumModel;
@@ -37,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +54,7 @@ import javax.imageio.ImageIO;
 import static backend.TripJobsTest.call;
 import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,6 +201,30 @@ public class SnapshotSquareTest {
         mine.loadUserPosts("", true);
         await(() -> screen.posts != null);
         assertTrue(screen.posts.isEmpty());
+    }
+
+    @Test
+    public void theFriendSearchShowsTheFoundRowsWithTheirFollowAndNoPageWideExtras() throws Exception {
+        as(reader);
+        call(ServiceApi.getInstance().toFollowUser(map("followUserId", Community.OFFICIAL)));
+        SnapFriendSearchActivity search = Robolectric.buildActivity(SnapFriendSearchActivity.class,
+                new Intent().putExtra("isMyFocus", true)).setup().visible().get();
+        ((EditText) search.findViewById(R.id.et_search_snap)).setText("tal");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView rows = search.findViewById(R.id.recycler_view_search);
+        await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_name) != null);
+        assertEquals("Talrarix", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        // outside the rows the page shows its one Back and no Follow of its own
+        List<String> texts = new ArrayList<>();
+        ViewGroup page = (ViewGroup) rows.getParent();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof TextView) texts.add(((TextView) page.getChildAt(i)).getText().toString());
+        }
+        assertEquals(1, Collections.frequency(texts, search.getString(R.string.back)));
+        assertFalse(texts.contains(search.getString(R.string.concern)));
+        // the row's own follow button unfollows
+        rows.getChildAt(0).findViewById(R.id.tv_follow).performClick();
+        await(() -> "+ 关注".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_follow)).getText()));
     }
 
     private static void await(BooleanSupplier shown) {

@@ -21,7 +21,9 @@ import com.talrarix.elder.checkin.activity.ECheckInChangeSeatActivity;
 import com.talrarix.elder.checkin.activity.ECheckInQueryActivity;
 import com.talrarix.elder.databinding.FragmentECheckInBoardingPassSimpleBinding;
 import com.talrarix.elder.flight_dynamics.ui.EObteRixAcitivity;
+import com.talrarix.elder.common.model.ticketbook.EOppModel;
 import com.talrarix.elder.home.ui.EHomeActivity;
+import com.talrarix.elder.ticketbook.ui.ETicketOppChinaEditActivity;
 
 import app.booking3.AppTypeManager;
 import app.ticket.ui.WeatherHelper;
@@ -40,9 +42,10 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What an elder user reads and taps: flight status search fields, the Trips tab's miles note, the boarding pass, the trip's local date, the check-in row's card edit, the booking's remove passenger, the change of seat's birthday. */
+/** What an elder user reads and taps: flight status search fields, the Trips tab's miles note, the boarding pass, the trip's local date, the check-in row's card edit, the booking's add passenger page and remove passenger, the change of seat's birthday. */
 @RunWith(RobolectricTestRunner.class)
 public class ElderScreensTest {
 
@@ -97,6 +100,19 @@ public class ElderScreensTest {
         assertEquals(activity.getString(R.string.field_title_passenger_name), String.valueOf(((TextLayout) activity.findViewById(R.id.tl_traveller_name)).getTitleText()));
         assertEquals(activity.getString(R.string.field_title_id_or_ticket), String.valueOf(((TextLayout) activity.findViewById(R.id.tl_voucher_no)).getTitleText()));
         assertEquals(activity.getString(R.string.field_title_flight_number), String.valueOf(((TextLayout) activity.findViewById(R.id.tl_flight_number)).getTitleText()));
+    }
+
+    /** The add passenger page of the booking: its first line stands under the toolbar's Back and title, not behind them. */
+    @Test
+    public void addPassengersFirstLineStandsUnderTheToolbar() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ETicketOppChinaEditActivity.class)
+                .putExtra("passengerInfo", new EOppModel());
+        ETicketOppChinaEditActivity activity = Robolectric.buildActivity(ETicketOppChinaEditActivity.class, intent).setup().visible().get();
+        int[] toolbar = new int[2], tip = new int[2];
+        View bar = activity.findViewById(R.id.toolbar);
+        bar.getLocationOnScreen(toolbar);
+        activity.findViewById(R.id.tv_name_tip).getLocationOnScreen(tip);
+        assertTrue(tip[1] >= toolbar[1] + bar.getHeight());
     }
 
     @Test

@@ -215,10 +215,10 @@ public class SnapFriendSearchActivity extends MvpBaseActivity<SnapFriendPresente
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         SnapFridendModel item = (SnapFridendModel) adapter.getItem(position);
         switch (view.getId()) {
-            case R.id.iv_photo:
+            case R.id.iv_user_icon:
                 SnapPersonActivity.start(self(), item.getUserId());
                 break;
-            case R.id.btn_follow:
+            case R.id.tv_follow:
                 // The second argument is true when the user is currently followed.
                 presenter.followUser(item.getUserId(), !item.isNotFollowed());
                 break;
