@@ -298,6 +298,7 @@ public class CommonTablesTest {
         assertTrue(line.getText().toString(), line.getText().toString().startsWith(flight.flightNo));
         String second = ((TextView) more.getChildAt(0).findViewById(R.id.text_value)).getText().toString();
         assertTrue(second, second.startsWith(rail.flightNo));
+        assertEquals("Train", ((TextView) more.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
     }
 
     /** Picking a train and going on shows the tips on the legs picked, the flight's with the time to change to the train, over the button that goes on. */
