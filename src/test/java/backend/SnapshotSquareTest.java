@@ -25,6 +25,7 @@ import app.user.UserSession;
 import com.talrarix.base.model.network.ImageModel;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.find.snapshot.activity.SnapFriendSearchActivity;
+import com.zalnolia.talrarix.find.snapshot.activity.SnapFriendsActivity;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.model.snapshot.SnapLikeFocusItemModel;
 import com.zalnolia.talrarix.model.snapshot.SnapMessageBubblesNumModel;
@@ -223,6 +224,17 @@ public class SnapshotSquareTest {
         assertEquals(1, Collections.frequency(texts, search.getString(R.string.back)));
         assertFalse(texts.contains(search.getString(R.string.concern)));
         // the row's own follow button unfollows
+        rows.getChildAt(0).findViewById(R.id.tv_follow).performClick();
+        await(() -> "+ 关注".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_follow)).getText()));
+    }
+
+    @Test
+    public void theFollowsListsRowFollowUnfollows() throws Exception {
+        as(reader);
+        call(ServiceApi.getInstance().toFollowUser(map("followUserId", Community.OFFICIAL)));
+        SnapFriendsActivity follows = Robolectric.buildActivity(SnapFriendsActivity.class, new Intent().putExtra("position", 0)).setup().visible().get();
+        RecyclerView rows = follows.findViewById(R.id.recycler_view);
+        await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_follow) != null);
         rows.getChildAt(0).findViewById(R.id.tv_follow).performClick();
         await(() -> "+ 关注".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_follow)).getText()));
     }

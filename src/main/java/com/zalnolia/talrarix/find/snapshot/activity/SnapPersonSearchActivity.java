@@ -322,7 +322,7 @@ public class SnapPersonSearchActivity extends MvpBaseActivity<SnapFriendPresente
                 // The second argument is true when the user is currently followed.
                 presenter.followUser(friend.getUserId(), !friend.isNotFollowed());
                 break;
-            case R.id.iv_avatar:
+            case R.id.iv_user_icon:
                 SnapPersonActivity.start(self(), friend.getUserId());
                 break;
 

@@ -185,11 +185,11 @@ public class SnapFriendFragment extends BaseFragment<SnapFriendPresenter> implem
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         SnapFridendModel model = (SnapFridendModel) adapter.getItem(position);
         switch (view.getId()) {
-            case R.id.iv_follow:
+            case R.id.tv_follow:
                 // Passes whether the user is currently followed, as the inverse of isNotFollowed.
                 presenter.followUser(model.getUserId(), !model.isNotFollowed());
                 break;
-            case R.id.iv_avatar:
+            case R.id.iv_user_icon:
                 SnapPersonActivity.start(getActivity3(), model.getUserId());
                 break;
             default:
