@@ -26,6 +26,7 @@ import com.talrarix.base.model.network.ImageModel;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.find.snapshot.activity.SnapFriendSearchActivity;
 import com.zalnolia.talrarix.find.snapshot.activity.SnapFriendsActivity;
+import com.zalnolia.talrarix.find.snapshot.adapter.SnapFriendAdapter;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.model.snapshot.SnapLikeFocusItemModel;
 import com.zalnolia.talrarix.model.snapshot.SnapMessageBubblesNumModel;
@@ -225,7 +226,7 @@ public class SnapshotSquareTest {
         assertFalse(texts.contains(search.getString(R.string.concern)));
         // the row's own follow button unfollows
         rows.getChildAt(0).findViewById(R.id.tv_follow).performClick();
-        await(() -> "+ 关注".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_follow)).getText()));
+        await(() -> !((SnapFriendAdapter) rows.getAdapter()).getData().get(0).isFollowed());
     }
 
     @Test
