@@ -248,7 +248,7 @@ public final class Tables {
         String no = seg.getString("flightNo"), flight = f.number + " " + Flights.airportName(f.org) + " " + hm(f.dep) + " - " + Flights.airportName(f.dst) + " " + hm(f.arr)
                 + " (" + span(f.dep, f.arr) + "), " + f.lowest().name + " from ¥" + f.lowest().fare + ".";
         String train = no + " " + from[1] + " Railway Station " + hm(tDep) + " - " + to[1] + " Railway Station " + hm(tArr)
-                + " (" + span(tDep, tArr) + "), Second class ¥" + t.getString("lowPrice") + ".";
+                + " (" + span(tDep, tArr) + "), " + t.getString("lowClassName") + " ¥" + t.getString("lowPrice") + ".";
         if (!f.arr.isAfter(tDep)) {
             flight += " It lands " + span(f.arr, tDep) + " before " + no + " leaves " + from[1] + " Railway Station.";
         } else {
@@ -262,8 +262,7 @@ public final class Tables {
     }
 
     private static String span(LocalDateTime a, LocalDateTime b) {
-        long m = Math.max(0, Duration.between(a, b).toMinutes());
-        return m / 60 + "h" + m % 60 + "m";
+        return Flights.hours((int) Math.max(0, Duration.between(a, b).toMinutes()));
     }
 
     private static JSONObject trainFare(String type, int count, int fare) throws Exception {
