@@ -147,6 +147,24 @@ public class DialogPartsShownTest {
     }
 
     @Test
+    public void theAirportPickersSearchStacksItsMatchesInTheList() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        com.zalnolia.talrarix.unility.airport.dialogfragment.AirportFragment.showAirportPicker(activity, 1, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AirportFragment")).getDialog();
+        EditText search = dialog.findViewById(R.id.et_search);
+        search.requestFocus();
+        search.setText("xi");
+        shadowOf(Looper.getMainLooper()).idle();
+        // a row as high as the list left the second match off the screen
+        ViewGroup list = dialog.findViewById(R.id.recyclerview_search);
+        assertTrue("rows drawn: " + list.getChildCount(), list.getChildCount() > 1);
+        View first = list.getChildAt(0);
+        View second = list.getChildAt(1);
+        assertTrue(second.getTop() >= first.getBottom() && second.getBottom() <= list.getHeight());
+    }
+
+    @Test
     public void theAirTrainPickersSecondTabNamesTheInternationalCitiesItLists() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
         VeldeLixFragment.start(activity, new VeldeLixSelectModel(true, 0), null);
