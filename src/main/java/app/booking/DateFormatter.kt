@@ -127,9 +127,9 @@ object DateFormatter {
     }
 
     fun formatYearMonth(context: Context, year: String, month: String): String {
-        // The English month name is passed only under a Chinese locale; otherwise the month string
+        // The English month name is passed only under an English locale; otherwise the month string
         // is used as given.
-        return if (LocaleHelper.isChineseLocale()) {
+        return if (LocaleHelper.isEnglishLocale()) {
             context.getString(R.string.year_month, year,  getMonthName(month))
         } else {
             context.getString(R.string.year_month, year, month)

@@ -2,6 +2,9 @@ package com.talrarix.elder;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +27,7 @@ import com.talrarix.elder.flight_dynamics.ui.EObteRixAcitivity;
 import com.talrarix.elder.common.model.ticketbook.EOppModel;
 import com.talrarix.elder.home.ui.EHomeActivity;
 import com.talrarix.elder.ticketbook.ui.ETicketOppChinaEditActivity;
+import com.talrarix.elder.ticketbook.ui.ETicketQryActivity;
 
 import app.booking3.AppTypeManager;
 import app.ticket.ui.WeatherHelper;
@@ -158,5 +162,23 @@ public class ElderScreensTest {
         ages.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ECheckInExitSeatDialog"));
+    }
+
+    /** The booking's date calendar heads its months as the standard calendar does: "2026年12月" in Chinese. */
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void bookingCalendarHeadsItsMonthsByNumberInChinese() {
+        ETicketQryActivity activity = Robolectric.buildActivity(ETicketQryActivity.class).setup().visible().get();
+        activity.findViewById(R.id.go_date_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView calendar = ShadowDialog.getLatestDialog().findViewById(R.id.recylerview_calendar);
+        List<String> heads = new ArrayList<>();
+        calendar.draw(new Canvas(Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (text.contains("年")) heads.add(text);
+            }
+        });
+        assertTrue(heads.toString(), !heads.isEmpty() && heads.stream().allMatch(h -> h.matches("\\d{4}年\\d{1,2}月")));
     }
 }
