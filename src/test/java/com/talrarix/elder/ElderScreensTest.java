@@ -181,4 +181,22 @@ public class ElderScreensTest {
         });
         assertTrue(heads.toString(), !heads.isEmpty() && heads.stream().allMatch(h -> h.matches("\\d{4}年\\d{1,2}月")));
     }
+
+    /** The booking's airport picker: the search bar under the toolbar, its Cancel in the search field's row, the list under it. */
+    @Test
+    public void airportPickersSearchBarStandsBetweenTheToolbarAndTheList() {
+        ETicketQryActivity activity = Robolectric.buildActivity(ETicketQryActivity.class).setup().visible().get();
+        activity.findViewById(R.id.start_city_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View bar = picker.findViewById(R.id.toolbar), search = picker.findViewById(R.id.et_search);
+        int[] toolbar = new int[2], field = new int[2], cancel = new int[2], list = new int[2];
+        bar.getLocationOnScreen(toolbar);
+        search.getLocationOnScreen(field);
+        picker.findViewById(R.id.tv_cancel_search).getLocationOnScreen(cancel);
+        picker.findViewById(R.id.rg_city_type).getLocationOnScreen(list);
+        assertTrue(field[1] >= toolbar[1] + bar.getHeight());
+        assertTrue(cancel[1] < field[1] + search.getHeight());
+        assertTrue(list[1] >= field[1] + search.getHeight());
+    }
 }
