@@ -55,6 +55,7 @@ import com.zalnolia.talrarix.model.veldelix.VeldeLixQryModel;
 import com.zalnolia.talrarix.model.veldelix.VeldeLixSelectModel;
 import com.zalnolia.talrarix.model.veldelix.VeldeLixTravelModel;
 import com.zalnolia.talrarix.travelservice.air_train.activity.VeldeLixBookActivity;
+import com.zalnolia.talrarix.travelservice.air_train.activity.VeldeLixCabinActivity;
 import com.zalnolia.talrarix.travelservice.air_train.activity.VeldeLixFlightActivity;
 import com.zalnolia.talrarix.travelservice.air_train.activity.VeldeLixQryActivity;
 import com.zalnolia.talrarix.travelservice.air_train.fragment.VeldeLixFragment;
@@ -320,6 +321,27 @@ public class CommonTablesTest {
         assertTrue(tips.findViewById(R.id.btn_sure).getHeight() > 0);
     }
 
+    /** The cabin page scrolls down to the train's seat classes: First class, brought into sight and tapped, is picked, priced in the total and handed on to booking. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theAirTrainCabinPageScrollsToTheTrainsFirstClassAndPicksIt() throws Exception {
+        VeldeLixCabinActivity page = Robolectric.buildActivity(VeldeLixCabinActivity.class, new Intent().putExtra("veldelixModel", flightAndTrain())).setup().get();
+        await(() -> page.findViewById(R.id.rl_cabin_two) != null);
+        layOut(page.getWindow().getDecorView());
+        View first = page.findViewById(R.id.rl_cabin_two);
+        first.requestRectangleOnScreen(new Rect(0, 0, first.getWidth(), first.getHeight()), true);     // a finger's scroll brings it into sight
+        layOut(page.getWindow().getDecorView());
+        Rect seen = new Rect();
+        assertTrue(first.getGlobalVisibleRect(seen) && seen.height() == first.getHeight());
+        first.performClick();
+        String flight = ((TextView) page.findViewById(R.id.tv_cabin_tag)).getText().toString(), train = ((TextView) page.findViewById(R.id.tv_cabin_price_two)).getText().toString();
+        int total = Integer.parseInt(flight.replaceAll("\\D", "")) + Integer.parseInt(train.replaceAll("\\D", ""));
+        assertTrue(((TextView) page.findViewById(R.id.tv_pay_info)).getText().toString().endsWith("¥" + total));
+        page.findViewById(R.id.tv_pay_confirm).performClick();
+        VeldeLixBundleModel booked = (VeldeLixBundleModel) shadowOf(page).getNextStartedActivity().getSerializableExtra("veldelixModel");
+        assertEquals("First class", booked.getGoTrainCabinInfo().cabinName);
+    }
+
     /** Beijing to Chengdu by air and rail, three days on, between the picker's cities. */
     private static VeldeLixBundleModel beijingToChengdu() {
         new TrainPortPresenter().loadTrainPorts();
@@ -331,14 +353,7 @@ public class CommonTablesTest {
 
     /** The air-train booking page of the first flight's first cabin and the first train after it, in the train's cabin given (0 second class, 1 first), priced. */
     private VeldeLixBookActivity airTrainBookingPage(int trainCabin) throws Exception {
-        VeldeLixBundleModel trip = beijingToChengdu();
-        JSONObject go = call(ServiceApi.getInstance().getAceInfomation(TicketVeldeLixParams.buildTrainOrderParams(trip, new HashMap<>()))).getJSONObject("goto");
-        trip.setGoFlightInfo(JsonUtils.parseObject(go.getJSONArray("flightInfomationList").getJSONObject(0).toString(), TicketFlightInfoModel.class));
-        TicketFlightSegModel flight = trip.getGoFlightInfo().flightSegmentList.get(0);
-        JSONObject on = call(ServiceApi.getInstance().getAceInfomation(TicketVeldeLixParams.buildTrainOrderParams(trip,
-                map("flightSearchid", flight.searchId, "selectDate", flight.flightArrdatePlan, "transCityCode", go.getString("trainFlightId"))))).getJSONObject("goto");
-        trip.setGoTrainInfo(JsonUtils.parseObject(on.getJSONArray("trainInfomationList").getJSONObject(0).toString(), TicketFlightInfoModel.class));
-        trip.getGoTrainInfo().setTrain(true);     // as the results page marks the train picked
+        VeldeLixBundleModel trip = flightAndTrain();
         TicketTrainCabinModel cabins = JsonUtils.parseObject(call(ServiceApi.getInstance().getFlightSpace(TicketVeldeLixParams.buildFlightParams(trip))).toString(), TicketTrainCabinModel.class);
         trip.setGoAirCabinInfo(cabins.FFCabins.get(0));
         trip.setGoTrainCabinInfo(cabins.trainFFCabins.get(trainCabin));
@@ -347,6 +362,19 @@ public class CommonTablesTest {
         await(() -> page.getPriceResp() != null);
         shadowOf(Looper.getMainLooper()).idle();
         return page;
+    }
+
+    /** Beijing to Chengdu by the first flight and the first train after it, as the results page hands them on. */
+    private static VeldeLixBundleModel flightAndTrain() throws Exception {
+        VeldeLixBundleModel trip = beijingToChengdu();
+        JSONObject go = call(ServiceApi.getInstance().getAceInfomation(TicketVeldeLixParams.buildTrainOrderParams(trip, new HashMap<>()))).getJSONObject("goto");
+        trip.setGoFlightInfo(JsonUtils.parseObject(go.getJSONArray("flightInfomationList").getJSONObject(0).toString(), TicketFlightInfoModel.class));
+        TicketFlightSegModel flight = trip.getGoFlightInfo().flightSegmentList.get(0);
+        JSONObject on = call(ServiceApi.getInstance().getAceInfomation(TicketVeldeLixParams.buildTrainOrderParams(trip,
+                map("flightSearchid", flight.searchId, "selectDate", flight.flightArrdatePlan, "transCityCode", go.getString("trainFlightId"))))).getJSONObject("goto");
+        trip.setGoTrainInfo(JsonUtils.parseObject(on.getJSONArray("trainInfomationList").getJSONObject(0).toString(), TicketFlightInfoModel.class));
+        trip.getGoTrainInfo().setTrain(true);     // as the results page marks the train picked
+        return trip;
     }
 
     /** Lays a window out on the phone's 1080x2340 screen. */
