@@ -342,6 +342,21 @@ public class CommonTablesTest {
         assertEquals("First class", booked.getGoTrainCabinInfo().cabinName);
     }
 
+    /** The results page's transfer control names the transfer city, and its picker is titled for it. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theAirTrainTransferControlAndItsPickerNameTheTransferCity() {
+        VeldeLixFlightActivity page = Robolectric.buildActivity(VeldeLixFlightActivity.class, new Intent().putExtra("veldelixModel", beijingToChengdu())).setup().get();
+        VeldeLixFlightView trains = page.findViewById(R.id.layout_flight_right);
+        await(() -> !trains.getFlightModels().isEmpty());
+        TextView transfer = page.findViewById(R.id.tv_right_left);
+        assertTrue(transfer.getText().toString(), transfer.getText().toString().matches("Transfer: \\S.*"));
+        transfer.performClick();
+        await(() -> page.getSupportFragmentManager().findFragmentByTag("SelectorDialogFragment") != null);
+        Dialog picker = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SelectorDialogFragment")).getDialog();
+        assertEquals("Transfer city", ((TextView) picker.findViewById(R.id.tv_title)).getText().toString());
+    }
+
     /** Beijing to Chengdu by air and rail, three days on, between the picker's cities. */
     private static VeldeLixBundleModel beijingToChengdu() {
         new TrainPortPresenter().loadTrainPorts();
