@@ -239,6 +239,7 @@ public class AppHost {
         } else if (step.startsWith("click:")) {
             View v = find(root, step.substring(6));
             if (tappable(v, step)) {
+                v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);   // scrolled to, as a user would
                 v.setPressed(true);   // as a finger's tap: the view is pressed while its click runs
                 v.performClick();
                 v.setPressed(false);
