@@ -3,7 +3,7 @@
  * submission (ACBuyTicket/subTicketOrder) that books seats on Flights' schedule and stores an order
  * with its passengers, tickets and ticket numbers (an air-rail order its train too, Tables), the payment modes, bank cards and the net-bank
  * order info handed to the payment module (ACPayWallet, ACPayByNetBank), and the order list, pending
- * order, detail (a guest's too, by the contact phone and its SMS code) and cancel (ACOrder,
+ * order, detail (an air-rail order's with its train and the train's fares; a guest's too, by the contact phone and its SMS code) and cancel (ACOrder,
  * ACBuyTicket/cancelOrder, an award order by mileageCancel, its miles given back, a ticket coupon it used unused again), the month's statistics of the paid
  * orders, an order taken off the list once cancelled or refunded, its itinerary sent by email to a
  * valid address (recorded as a message). Payment is billing: the payment
@@ -76,6 +76,8 @@ public final class Orders {
         /** An air-rail order's train as the booking's price gave it (a trainSegmentList entry; null for none) and its fares, in the total. */
         public JSONObject train;
         public int trainTotal;
+        /** Its fares a passenger type as the price gave them (trainTripList: trainADT, trainCNN). */
+        public JSONObject trainFares;
     }
 
     private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
@@ -171,6 +173,7 @@ public final class Orders {
         // a multi-city booking names its cities (multiCity) and may fly more than two legs
         o.roundTrip = legs.size() == 1 ? 0 : call.params.has("multiCity") || legs.size() > 2 ? 4 : 1;
         o.train = train == null ? null : train.getJSONArray("trainSegmentList").getJSONObject(0);
+        o.trainFares = train == null ? null : train.getJSONObject("trainTripList");
         String payer = ecPayer(call.params, travelers);
         JSONObject coupon = call.param("ecId").isEmpty() || payer.isEmpty() ? null : Coupons.use(call.user, call.param("ecId"));
         if (!call.param("ecId").isEmpty() && !payer.isEmpty() && coupon == null) return call.fail("06070003", "The coupon " + call.param("ecId") + " can't be used for this booking");
@@ -372,17 +375,8 @@ public final class Orders {
         List<String> names = new ArrayList<>();
         for (Ticket k : o.tickets) if (!names.contains(k.passenger)) names.add(k.passenger);
         JSONObject row = new JSONObject();
-        if (o.train != null) {
-            // an air-rail order's train beside its flight (RELA_ORDER_TYPE 56), the one travelled first first (SHOWFIRST)
-            String no = o.train.getString("flightNumber"), dep = o.train.getString("departureDate"), arr = o.train.getString("arrivalDate");
-            row.put("RELA_ORDER_TYPE", "56").put("SHOWFIRST", LocalDateTime.parse(dep.replace(' ', 'T')).isBefore(f.dep) ? "1" : "0")
-                    .put("TRAINLIST", new JSONArray().put(new JSONObject().put("CARRIER_CODE", no.substring(0, 1)).put("FLIGHT_NO", no.substring(1))
-                            .put("DEPARTURE_AIRPORT", o.train.getString("originCode")).put("ARRIVAL_AIRPORT", o.train.getString("destinationCode"))
-                            .put("DEPARTURE_DATE", dep.substring(0, 10)).put("DEPARTURE_TIME", dep.substring(11) + ":00")
-                            .put("ARRIVAL_DATE", arr.substring(0, 10)).put("ARRIVAL_TIME", arr.substring(11) + ":00")
-                            .put("SEAT_CLASS", o.train.getString("cabinName")).put("TOTALPRICE", o.trainTotal).put("TRAVEL_FEE", o.trainTotal)
-                            .put("REGISTER_NUMBER", o.id).put("MAIN_ORDERNO", o.id)));
-        }
+        // an air-rail order's train beside its flight (RELA_ORDER_TYPE 56), the one travelled first first (SHOWFIRST)
+        if (o.train != null) row.put("RELA_ORDER_TYPE", "56").put("SHOWFIRST", trainFirst(o)).put("TRAINLIST", new JSONArray().put(train(o)));
         return row
                 .put("REGISTER_NUMBER", o.id).put("ORDER_ID", o.id).put("REGISTER_TYPE", 1).put("ORDER_TYPE", "1")
                 .put("ORDER_STATUS", String.valueOf(o.status)).put("REGISTER_STATUS", String.valueOf(o.status))
@@ -399,6 +393,22 @@ public final class Orders {
                 .put("SEAT_CLASS", first.cabin.bookingClass)
                 .put("PASSENGER_NAME", String.join(",", names))
                 .put("TRAVELLIST", travel);
+    }
+
+    /** Whether an air-rail order's train leaves before its flight ("1") or after it ("0"). */
+    private static String trainFirst(Order o) throws Exception {
+        return LocalDateTime.parse(o.train.getString("departureDate").replace(' ', 'T')).isBefore(o.tickets.get(0).flight.dep) ? "1" : "0";
+    }
+
+    /** An air-rail order's train as the order list's row (OrderTrainModel) and the detail (TicketDetailsModel.TrainModel) read it. */
+    private static JSONObject train(Order o) throws Exception {
+        String no = o.train.getString("flightNumber"), dep = o.train.getString("departureDate"), arr = o.train.getString("arrivalDate");
+        return new JSONObject().put("CARRIER_CODE", no.substring(0, 1)).put("FLIGHT_NO", no.substring(1))
+                .put("DEPARTURE_AIRPORT", o.train.getString("originCode")).put("ARRIVAL_AIRPORT", o.train.getString("destinationCode"))
+                .put("DEPARTURE_DATE", dep.substring(0, 10)).put("DEPARTURE_TIME", dep.substring(11) + ":00")
+                .put("ARRIVAL_DATE", arr.substring(0, 10)).put("ARRIVAL_TIME", arr.substring(11) + ":00")
+                .put("SEAT_CLASS", o.train.getString("cabinName")).put("TOTALPRICE", o.trainTotal).put("TRAVEL_FEE", o.trainTotal)
+                .put("REGISTER_NUMBER", o.id).put("MAIN_ORDERNO", o.id);
     }
 
     private static String hm(LocalDateTime t) {
@@ -452,8 +462,8 @@ public final class Orders {
                     .put("goOrBack", seen.size() == 1 ? "go" : "back").put("travelOrder", String.valueOf(seen.size()))
                     .put("travelerlist", travelers));
         }
-        // The fees a passenger type pays for the whole trip (fare, airport fee, fuel), with the count.
-        JSONArray fees = new JSONArray();
+        // The fees a passenger type pays for the whole trip (fare, airport fee, fuel), with the count; an air-rail order's train fare too (TRAINFEE).
+        JSONArray fees = new JSONArray(), trainFees = new JSONArray();
         for (String type : new String[]{"ADT", "CHD"}) {
             int count = 0, fare = 0, fuel = 0, airport = 0, coupon = 0;
             for (Ticket k : o.tickets) {
@@ -469,6 +479,8 @@ public final class Orders {
             fees.put(new JSONObject().put("passengerType", type).put("spendType", "WASQ").put("spendFee", (fare + coupon) / people - coupon).put("count", people))
                     .put(new JSONObject().put("passengerType", type).put("spendType", "CN").put("spendFee", airport / people))
                     .put(new JSONObject().put("passengerType", type).put("spendType", "YQ").put("spendFee", fuel / people));
+            if (o.train != null) trainFees.put(new JSONObject().put("passengerType", type).put("spendType", "TRAINFEE").put("count", people)
+                    .put("spendFee", o.trainFares.getJSONObject("ADT".equals(type) ? "trainADT" : "trainCNN").getInt("totalFareAmount")));
         }
         Flights.Flight f = o.tickets.get(0).flight;
         JSONObject bean = new JSONObject()
@@ -483,6 +495,9 @@ public final class Orders {
                 .put("openforuse", o.status == UNPAID).put("printTicketFlag", o.tickets.stream().anyMatch(k -> k.award) ? "3" : "0")
                 .put("refundFlag", Refunds.mine(call.user).stream().anyMatch(r -> r.orderId.equals(o.id)) ? "1" : "0").put("changeFlag", "0")
                 .put("ticketList", legs).put("feeList", fees);
+        // an air-rail order's train beside its legs, the one travelled first first (showFirst)
+        if (o.train != null) bean.put("trainList", new JSONArray().put(train(o).put("RUNMINUTE", o.train.getString("totalFlightDuration"))))
+                .put("trainFeeList", trainFees).put("showFirst", trainFirst(o));
         return call.ok().put("resbean", bean);
     }
 

@@ -32,6 +32,9 @@ import app.user.UserSession;
 import app.veldelix.TrainPortPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalnolia.talrarix.common.widget.recycler.RecyclerAdapter;
+import com.talrarix.base.model.order.FeeModel;
+import com.talrarix.base.model.order.FeeTypeModel;
 import com.talrarix.base.model.common.HomeFlightModel;
 import com.talrarix.base.model.common.VeldeLixModel;
 import com.zalnolia.talrarix.R;
@@ -41,6 +44,8 @@ import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.city_impression.FenvaVoResModel;
 import com.zalnolia.talrarix.model.city_impression.XiechengCityModel;
 import com.zalnolia.talrarix.model.find.FinditemModel;
+import com.zalnolia.talrarix.model.OrderExtraModel;
+import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderDetailsActivity;
 import com.zalnolia.talrarix.unility.city_impression.adapter.XiechengCitySearchAdapter;
 import com.zalnolia.talrarix.unility.city_impression.fragment.XiechengCityFragment;
 import com.zalnolia.talrarix.unility.home.activity.HotCurrentActivity;
@@ -283,12 +288,7 @@ public class CommonTablesTest {
         VeldeLixBundleModel trip = (VeldeLixBundleModel) page.getIntent().getSerializableExtra("veldelixModel");
         TicketFlightSegModel flight = trip.getGoFlightInfo().flightSegmentList.get(0), rail = trip.getGoTrainInfo().flightSegmentList.get(0);
         TicketPriceRespModel price = page.getPriceResp();
-        JSONObject placed = call(ServiceApi.getInstance().subTicketOrder(map("searchId", flight.searchId,
-                "checkPriceMap", map("tripInfo", map("go", flight.flightDep + "_" + flight.flightArr + ";" + price.classDesc + ";")),
-                "travelers", List.of(map("Surname", "周", "GivenName", "明远", "Type", "ADT", "AssociationID", "T1")),
-                "trainFlights", List.of(map("Departure_AirportCode", rail.flightDep, "Arrival_AirportCode", rail.flightArr, "Departure_Date", rail.flightDepdatePlan,
-                        "Carrier_AirlineCode", rail.flightNo.substring(0, 1), "Carrier_FlightNumber", rail.flightNo.substring(1),
-                        "ClassOfService", price.trainSegmentList.get(0).bookingClass)))));
+        JSONObject placed = placeAirTrainOrder(page);
         TrainReturnModel parts = JsonUtils.parseObject(placed.getString("trainReturn"), TrainReturnModel.class);
         int both = Integer.parseInt(price.getTotalPriceAmount()) + Integer.parseInt(price.trainTripList.trainADT.getOnlyTotalFareAmount());
         assertEquals(String.valueOf(both), parts.allPrice);
@@ -299,6 +299,30 @@ public class CommonTablesTest {
         String second = ((TextView) more.getChildAt(0).findViewById(R.id.text_value)).getText().toString();
         assertTrue(second, second.startsWith(rail.flightNo));
         assertEquals("Train", ((TextView) more.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
+    }
+
+    /** An air-train order's detail lists its flight and its train, and its fee sheet the train's fare under Rail. */
+    @Test
+    public void theAirTrainOrdersDetailAndFeeSheetShowTheFlightAndTheTrain() throws Exception {
+        VeldeLixBookActivity page = airTrainBookingPage(0);
+        String rail = ((VeldeLixBundleModel) page.getIntent().getSerializableExtra("veldelixModel")).getGoTrainInfo().flightSegmentList.get(0).flightNo;
+        double fare = Double.parseDouble(page.getPriceResp().trainTripList.trainADT.getOnlyTotalFareAmount());
+        String order = placeAirTrainOrder(page).getString("orderId");
+        TicketOrderDetailsActivity detail = Robolectric.buildActivity(TicketOrderDetailsActivity.class,
+                new Intent().putExtra("data", OrderExtraModel.createTicket(order))).setup().get();
+        RecyclerView legs = detail.findViewById(R.id.ticket_view);
+        await(() -> legs.getAdapter().getItemCount() == 2);
+        layOut(detail.getWindow().getDecorView());
+        String train = ((TextView) legs.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_flight_info)).getText().toString();
+        assertTrue(train, train.contains(rail));
+        assertEquals("Flight", ((TextView) legs.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_trip_type)).getText().toString());
+        detail.findViewById(R.id.tv_view_details).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog fees = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("TODFeeFragment")).getDialog();
+        List<?> rows = ((RecyclerAdapter<?, ?>) ((RecyclerView) fees.findViewById(R.id.recycler_view)).getAdapter()).getData();
+        assertTrue(rows.stream().anyMatch(r -> r instanceof FeeTypeModel && ((FeeTypeModel) r).getName().equals("Rail")));
+        assertTrue(rows.stream().anyMatch(r -> r instanceof FeeModel && "TRAINFEE".equals(((FeeModel) r).getType()) && ((FeeModel) r).getFee() == fare));
+        call(ServiceApi.getInstance().callProcedure("ACBuyTicket", "cancelOrder", map("orderId", order)));     // its seats back for this flight's other bookings
     }
 
     /** Picking a train and going on shows the tips on the legs picked, the flight's with the time to change to the train, over the button that goes on. */
@@ -318,6 +342,19 @@ public class CommonTablesTest {
         String flightTips = ((TextView) tips.findViewById(R.id.textview)).getText().toString();
         assertTrue(flightTips, flightTips.contains("before " + trains.getSelectedModel().flightSegmentList.get(0).flightNo + " leaves"));
         assertTrue(tips.findViewById(R.id.btn_sure).getHeight() > 0);
+    }
+
+    /** The air-train order of the booking page's flight and train for one adult, as placed. */
+    private static JSONObject placeAirTrainOrder(VeldeLixBookActivity page) throws Exception {
+        VeldeLixBundleModel trip = (VeldeLixBundleModel) page.getIntent().getSerializableExtra("veldelixModel");
+        TicketFlightSegModel flight = trip.getGoFlightInfo().flightSegmentList.get(0), rail = trip.getGoTrainInfo().flightSegmentList.get(0);
+        TicketPriceRespModel price = page.getPriceResp();
+        return call(ServiceApi.getInstance().subTicketOrder(map("searchId", flight.searchId,
+                "checkPriceMap", map("tripInfo", map("go", flight.flightDep + "_" + flight.flightArr + ";" + price.classDesc + ";")),
+                "travelers", List.of(map("Surname", "周", "GivenName", "明远", "Type", "ADT", "AssociationID", "T1")),
+                "trainFlights", List.of(map("Departure_AirportCode", rail.flightDep, "Arrival_AirportCode", rail.flightArr, "Departure_Date", rail.flightDepdatePlan,
+                        "Carrier_AirlineCode", rail.flightNo.substring(0, 1), "Carrier_FlightNumber", rail.flightNo.substring(1),
+                        "ClassOfService", price.trainSegmentList.get(0).bookingClass)))));
     }
 
     /** Beijing to Chengdu by air and rail, three days on, between the picker's cities. */
