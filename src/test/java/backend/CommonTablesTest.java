@@ -35,6 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerAdapter;
 import com.talrarix.base.model.order.FeeModel;
 import com.talrarix.base.model.order.FeeTypeModel;
+import com.talrarix.base.model.pay.PayRequestModel;
 import com.talrarix.base.model.common.HomeFlightModel;
 import com.talrarix.base.model.common.VeldeLixModel;
 import com.zalnolia.talrarix.R;
@@ -45,6 +46,7 @@ import com.zalnolia.talrarix.model.city_impression.FenvaVoResModel;
 import com.zalnolia.talrarix.model.city_impression.XiechengCityModel;
 import com.zalnolia.talrarix.model.find.FinditemModel;
 import com.zalnolia.talrarix.model.OrderExtraModel;
+import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderDetailsActivity;
 import com.zalnolia.talrarix.unility.city_impression.adapter.XiechengCitySearchAdapter;
 import com.zalnolia.talrarix.unility.city_impression.fragment.XiechengCityFragment;
@@ -77,6 +79,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -323,6 +327,32 @@ public class CommonTablesTest {
         assertTrue(rows.stream().anyMatch(r -> r instanceof FeeTypeModel && ((FeeTypeModel) r).getName().equals("Rail")));
         assertTrue(rows.stream().anyMatch(r -> r instanceof FeeModel && "TRAINFEE".equals(((FeeModel) r).getType()) && ((FeeModel) r).getFee() == fare));
         call(ServiceApi.getInstance().callProcedure("ACBuyTicket", "cancelOrder", map("orderId", order)));     // its seats back for this flight's other bookings
+    }
+
+    /** On a fresh start (the air-train page not opened) the order list's train row names its stations, and paying from the list names the flight's cities beside the train. */
+    @Test
+    public void theOrderListsTrainRowNamesItsStationsOnAFreshStart() throws Exception {
+        String order = placeAirTrainOrder(airTrainBookingPage(0)).getString("orderId");
+        // as a new run: no stations fetched (the downloaded table gone, the tables read again) and none looked up yet
+        for (String table : new String[]{"veldelix_china_cn.json", "veldelix_over_cn.json"}) new File(screen.getFilesDir(), table).delete();
+        ReferenceDataFacade.instance.clearTrains();
+        ReferenceDataFacade.instance.getTrainList().clear();
+        Field looked = ReferenceDataFacade.class.getDeclaredField("trainCache");
+        looked.setAccessible(true);
+        ((Map<?, ?>) looked.get(ReferenceDataFacade.instance)).clear();
+        TicketOrderActivity orders = Robolectric.buildActivity(TicketOrderActivity.class).setup().visible().get();
+        await(() -> orders.findViewById(R.id.tv_org) != null);
+        TextView from = ((ViewGroup) orders.findViewById(R.id.tv_org).getParent().getParent()).getChildAt(1).findViewById(R.id.tv_org);
+        await(() -> from.getText().toString().endsWith("Railway Station"));
+        orders.findViewById(R.id.btn_to_pay).performClick();
+        await(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        PayRequestModel pay = (PayRequestModel) shadowOf(orders).getNextStartedActivity().getSerializableExtra("payRequestModel");
+        TextView title = new TextView(orders), flight = new TextView(orders);
+        LinearLayout train = new LinearLayout(orders);
+        PayResultHelper.fillTripViews(pay.showObject, title, flight, train, orders);
+        assertTrue(flight.getText().toString(), flight.getText().toString().contains(" Beijing-"));
+        assertEquals(1, train.getChildCount());
+        call(ServiceApi.getInstance().callProcedure("ACBuyTicket", "cancelOrder", map("orderId", order)));
     }
 
     /** Picking a train and going on shows the tips on the legs picked, the flight's with the time to change to the train, over the button that goes on. */
