@@ -207,7 +207,7 @@ public final class Orders {
             }
             // the train's fare of the passenger's type (a child's for a child; an infant's seat is free)
             String type = t.optString("Type", "ADT");
-            if (train != null && !"INF".equals(type)) o.trainTotal += train.getJSONObject("trainTripList").getJSONObject("ADT".equals(type) ? "trainADT" : "trainCNN").getInt("totalFareAmount");
+            if (train != null && !"INF".equals(type)) o.trainTotal += trainFare(o, type);
         }
         o.total += o.trainTotal;
         keep(o);
@@ -395,6 +395,11 @@ public final class Orders {
                 .put("TRAVELLIST", travel);
     }
 
+    /** An air-rail order's train fare for a passenger type as the price gave it (a child's for a child). */
+    private static int trainFare(Order o, String type) throws Exception {
+        return o.trainFares.getJSONObject("ADT".equals(type) ? "trainADT" : "trainCNN").getInt("totalFareAmount");
+    }
+
     /** Whether an air-rail order's train leaves before its flight ("1") or after it ("0"). */
     private static String trainFirst(Order o) throws Exception {
         return LocalDateTime.parse(o.train.getString("departureDate").replace(' ', 'T')).isBefore(o.tickets.get(0).flight.dep) ? "1" : "0";
@@ -480,7 +485,7 @@ public final class Orders {
                     .put(new JSONObject().put("passengerType", type).put("spendType", "CN").put("spendFee", airport / people))
                     .put(new JSONObject().put("passengerType", type).put("spendType", "YQ").put("spendFee", fuel / people));
             if (o.train != null) trainFees.put(new JSONObject().put("passengerType", type).put("spendType", "TRAINFEE").put("count", people)
-                    .put("spendFee", o.trainFares.getJSONObject("ADT".equals(type) ? "trainADT" : "trainCNN").getInt("totalFareAmount")));
+                    .put("spendFee", trainFare(o, type)));
         }
         Flights.Flight f = o.tickets.get(0).flight;
         JSONObject bean = new JSONObject()
