@@ -37,8 +37,12 @@ class MapTypeAdapter : TypeAdapter<Any?>() {
             }
             JsonToken.STRING -> reader.nextString()
             JsonToken.NUMBER -> {
-                val number = reader.nextDouble()
-                if (number == Math.floor(number) && number <= Long.MAX_VALUE && number >= Long.MIN_VALUE) {
+                val text = reader.nextString()
+                val number = text.toDouble()
+                val whole = text.toLongOrNull()
+                if (whole != null) {
+                    whole
+                } else if (number == Math.floor(number) && number <= Long.MAX_VALUE && number >= Long.MIN_VALUE) {
                     number.toLong()
                 } else {
                     number
