@@ -58,10 +58,10 @@ public class SeatAnalytics {
                     items.putString("mileage", "0");
                     items.putString("currency", "CNY");
                 } else {
-                    // With a coupon, price and couponAmount are parsed as integers and the
+                    // With a coupon, price and couponAmount are parsed as doubles and the
                     // difference is floored at zero: 120 and 30 give 90, while 120 and 150 give 0.
-                    items.putDouble("price", Math.max(0, (TextHelper.parseIntOrZero((((SeatChoseBookModel) (model.special_model))).price) -
-                            TextHelper.parseIntOrZero((((SeatChoseBookModel) (model.special_model)).coupon.couponAmount)))));
+                    items.putDouble("price", Math.max(0, (TextHelper.parseDoubleOrZero((((SeatChoseBookModel) (model.special_model))).price) -
+                            TextHelper.parseDoubleOrZero((((SeatChoseBookModel) (model.special_model)).coupon.couponAmount)))));
                     items.putString("currency", "CNY");
                     items.putString("mileage", "0");
                 }
