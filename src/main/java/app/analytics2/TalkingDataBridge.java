@@ -52,6 +52,8 @@ public class TalkingDataBridge {
                 TalkingDataBridge.class.getDeclaredMethod(command, JSONArray.class).invoke(instance, arguments);
             }
         }catch (Exception e) {
+        } finally {
+        	instance.activity = null;
         }
         return true;
     }
@@ -59,7 +61,11 @@ public class TalkingDataBridge {
     private void replyDeviceId(JSONArray arguments, WebView webView) throws JSONException {
         String deviceId = TalkingDataSDK.getDeviceId(MyApp.getInstance());
         // 将设备ID发送给h5
-        String url = "javascript:"+arguments.getString(0)+"('"+deviceId+"')";
+        String callback = arguments.getString(0);
+        if (!callback.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*")) {
+            return;
+        }
+        String url = "javascript:"+callback+"('"+deviceId+"')";
         webView.loadUrl(url);
     }
 }
