@@ -24,6 +24,9 @@ public class FileUploader {
             params.putText("type", type);
         }
         catch(Exception e) {
+            emitter.onError(e);
+            emitter.onComplete();
+            return;
         }
 
         // The file goes under the "files" form field and the type string under "type".
@@ -38,7 +41,15 @@ public class FileUploader {
 
             @Override
             public void onSuccess(int statusCode, String response) {
-                String result = JsonUtils.parseObject(response, UploadRespModel.class).fs.get(0);
+                String result;
+                try {
+                    result = JsonUtils.parseObject(response, UploadRespModel.class).fs.get(0);
+                }
+                catch(Exception e) {
+                    emitter.onError(e);
+                    emitter.onComplete();
+                    return;
+                }
                 emitter.onNext(result);
                 emitter.onComplete();
             }
