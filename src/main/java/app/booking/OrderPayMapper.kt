@@ -85,7 +85,7 @@ object OrderPayMapper {
                 // The share code is hidden only for orderType 26 with printTicketFlag "4".
                 tripModel.isShowShareCode = model.orderType != 26 || model.printTicketFlag != "4"
                 val flightNoTypeBuilder = StringBuilder()
-                flightNoTypeBuilder.append(ticket.flightCom)
+                flightNoTypeBuilder.append(ticket.flightCom ?: "")
                 if (!ticket.flightNumber.isNullOrEmpty()) flightNoTypeBuilder.append(ticket.flightNumber)
                 // The text builds as flight code, then " | " with company, style and (size), then
                 // " | " label and " | " meal. Each part is added only when present.
