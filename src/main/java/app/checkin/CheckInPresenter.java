@@ -140,17 +140,14 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
         List<Map<String, Object>> originalList = JsonUtils.parseMapList(json);
         List<String> nameList;
 
-        // In zh_CN the list is sorted in place, so both lists given to the view share one order.
-        // In other locales only a copy is sorted, so originalList keeps the server order while
-        // nameList is in English order, and an index in one does not point at the same state in
-        // the other.
+        // The list is sorted in place in every locale, so both lists given to the view share one order.
         if ("zh_CN".equals(LocaleUtils.getRegion())) {
             // 中文：按拼音排
             Collections.sort(originalList, (s, t1) -> compareByZhInitialsForStates(s, t1));
             nameList = extractNames(originalList, 0);
         } else {
             // 英文：按英文名排
-            List<Map<String, Object>> enList = new ArrayList<>(originalList);
+            List<Map<String, Object>> enList = originalList;
             Collections.sort(enList, (s, t1) -> compareByEnNameStates(s, t1));
             nameList = extractNames(enList, 1);
         }
@@ -296,8 +293,8 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
     }
 
     /**
-     * This follows the same ordering rule as onStateListLoaded. In non-zh_CN locales stateList
-     * keeps its parsed order while the names follow the sorted copy. The check-in query is sent
+     * This follows the same ordering rule as onStateListLoaded. In every locale stateList is
+     * sorted in place, so the names follow its order. The check-in query is sent
      * after the view has been updated.
      */
     public void loadStatesAndSubmit(List<CheckInFlightModel> flights, List<List<CheckInPersonModel>> persons, String stateListJson) {
@@ -312,7 +309,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
             stateNameZh = extractNames(stateList, 0);
 
         } else {
-            ArrayList<Map<String, Object>> enStateList = new ArrayList<>(stateList);
+            List<Map<String, Object>> enStateList = stateList;
             Collections.sort(enStateList, (s, t1) -> compareByEnNameFlights(s, t1));
             stateNameZh = extractNames(enStateList, 1);
         }
@@ -481,7 +478,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
         // then requestCheckIn builds the check-in query from the same flights and passengers. Both
         // stages turn a Throwable into a JSON object with a fixed code and message, and each
         // result passes through its own ResponseValidator.
-        addSubscription(ServiceApi.getInstance().getAmericanStatesInfo(new HashMap<>()).subscribeOn(Schedulers.io()).onErrorReturn(e -> onStateListError(e)).filter(new ResponseValidator<>(view)).map(responseData -> onStateListLoaded(responseData)).flatMap(previousResult ->
+        addSubscription(ServiceApi.getInstance().getAmericanStatesInfo(new HashMap<>()).subscribeOn(Schedulers.io()).onErrorReturn(e -> onStateListError(e)).observeOn(AndroidSchedulers.mainThread()).filter(new ResponseValidator<>(view)).map(responseData -> onStateListLoaded(responseData)).observeOn(Schedulers.io()).flatMap(previousResult ->
                 requestCheckIn(mCheckInFlights, mSelectedPersons, previousResult)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(s -> onRequestStart(s)).doFinally(() -> onRequestComplete()).onErrorReturn(e -> onApiError(e)).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
@@ -500,7 +497,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
                         Map<String, Object> map = apiResList.get(0);
                         // apiFlag and americaAddressFlag must be present in the first entry,
                         // because toString is called on them directly. Any exception in this block
-                        // is caught and the view gets no update.
+                        // is caught and the view shows a tip dialog.
                         String apiFlag = map.get("apiFlag").toString();//更新区分
                         String americaAddressFlag = map.get("americaAddressFlag").toString();//显示区分
                         String ifContactVerity = StringUtils2.toSafeString(map.get("ifContactVerity"));
@@ -526,6 +523,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
                         ((CheckInSummaryView) view).showSummaryDetails(StringUtils2.toSafeString(map.get("ifExpire")), apiFlag, americaAddressFlag, ifContactVerity, apiInfoList, apiResList, object.optString("headPhoto"));
 
                     } catch (Exception e) {
+                        view.showTipDialog(PromptType.DIALOG, "");
                     }
                 }
             }
@@ -572,6 +570,9 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
 
                     }
                 } catch (Exception e) {
+                    if (isViewAttached()) {
+                        view.showTipDialog(PromptType.DIALOG, "");
+                    }
                 }
 
             }
