@@ -425,7 +425,7 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
         }
         List<Map<String, String>> listParam = new ArrayList<>();
         Map<String, String> param = new HashMap<>();
-        param.put("CertNO", toSafeString(map.get("tKTNumber")));
+        param.put("CertNO", toSafeString(map.get("certNO")));
         param.put("isInter", isInter);
         param.put("version", "2");
         param.put("passengerName", toSafeString(map.get("passengerName")));
