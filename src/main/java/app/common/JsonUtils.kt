@@ -212,11 +212,10 @@ object JsonUtils {
             return HashMap<String?, String?>()
         }
         val it: Gson = gson
-        val type: Type = object : TypeToken<MutableMap<String?, Any?>?>() {
+        val type: Type = object : TypeToken<MutableMap<String?, String?>?>() {
 
         }.type
-        // The token declares Any? values, so values are not converted to String; the String? value
-        // type is unchecked.
+        // The token declares String? values, so numbers and booleans are read as strings.
         return ((if (it !is Gson) it.fromJson<MutableMap<String?, String?>?>(
             s,
             type
