@@ -35,7 +35,7 @@ object UserSession {
     @JvmStatic
     fun getSmallTeam(): String {
         return if (isLoggedIn()) {
-            if (currentUser?.CNLastName?.isEmpty() == true || currentUser?.CNFirstName?.isEmpty() == true) {
+            if (currentUser?.CNLastName.isNullOrEmpty() || currentUser?.CNFirstName.isNullOrEmpty()) {
                 getFullName(currentUser)
             } else {
                 "${currentUser?.CNLastName}" + "${currentUser?.CNFirstName}"
