@@ -33,9 +33,9 @@ public class ECardDetailPresenter extends BasePresenter2<EcardDetailView> {
 
     public void loadTransRecords(Map<String, Object> params) {
         params.put("pageSize", "10");
-        // The current page is sent, then incremented, so the first call sends pageNo "0".
+        // The current page is sent and incremented once it loads, so the first call sends pageNo "0".
         // resetPaging returns it to 0.
-        params.put("pageNo", pageIndex++ + "");
+        params.put("pageNo", pageIndex + "");
         addSubscription(ServiceApi.getInstance().qryTransRecordInfos(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
@@ -43,6 +43,7 @@ public class ECardDetailPresenter extends BasePresenter2<EcardDetailView> {
                     @Override
                     public void onNext(JSONObject response) {
                         ArrayList<EcardDetailModel> list = JsonUtils.parseArrayList(response.optString("transRecordInfos"), EcardDetailModel.class);
+                        pageIndex++;
                         // All pages loaded since the last reset are kept in transRecords, while
                         // the view is given only the new page.
                         transRecords.addAll(list);
