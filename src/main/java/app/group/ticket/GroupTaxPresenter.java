@@ -97,7 +97,8 @@ public class GroupTaxPresenter extends BasePresenter2<FenvaRaView> {
                         if (ListUtils.isNotEmpty(contents)) {
                             for (int i = 0; i < contents.size(); i++) {
                                 // Each content entry is paired with the format at the same index.
-                                tips.add(new DialogTipModel(contents.get(i), formats.get(i)));
+                                String format = formats != null && i < formats.size() ? formats.get(i) : "";
+                                tips.add(new DialogTipModel(contents.get(i), format));
                             }
                         }
 
