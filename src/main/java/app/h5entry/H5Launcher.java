@@ -103,7 +103,7 @@ public final class H5Launcher {
         String[] longitudes = longitudeUserLatitude.split(",");
         // If the stored value is empty, split returns one empty element. The first check then
         // short-circuits, index 1 is not read, and both coordinates stay empty in the URL.
-        if (!"".equals(longitudes[0]) && !"".equals(longitudes[1])) {
+        if (longitudes.length > 1 && !"".equals(longitudes[0]) && !"".equals(longitudes[1])) {
             longitude = longitudes[0];
             latitude = longitudes[1];
         }

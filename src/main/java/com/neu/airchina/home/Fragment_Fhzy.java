@@ -708,7 +708,7 @@ public class Fragment_Fhzy extends Fragment implements View.OnClickListener, Ban
 		// The stored location is read as "longitude,latitude". When either part is empty, the URL
 		// gets empty longitude and latitude parameters and still carries the city code.
 		String[] locationArr = locationInfo.split(",");
-		if (!"".equals(locationArr[0]) && !"".equals(locationArr[1])) {
+		if (locationArr.length > 1 && !"".equals(locationArr[0]) && !"".equals(locationArr[1])) {
 			intent.putExtra("url", banner.get("URL") + "?activityId="
 					+ (banner.get("LINK_ID") == null ? "" : banner.get("LINK_ID").toString())
 					+ "&longitude=" + locationArr[0] + "&latitude="

@@ -1222,7 +1222,7 @@ public class TravelFragment extends Fragment {
 				// The stored value is read as "longitude,latitude". If either part is empty the
 				// request is skipped.
 				String[] locations = locationStr.split(",");
-				if("".equals(locations[0])||"".equals(locations[1])){
+				if(locations.length < 2||"".equals(locations[0])||"".equals(locations[1])){
 					return;
 				}else{
 					map.put("longitude", locations[0]);

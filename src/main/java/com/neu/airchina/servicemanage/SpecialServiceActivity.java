@@ -601,7 +601,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
             // The preference is read as "longitude,latitude". For example "116.4,39.9" gives lon
             // "116.4" and lat "39.9". If either part is empty, both stay empty strings in the URL.
             String[] lnglats = lngLat.split(",");
-            if (!"".equals(lnglats[0]) && !"".equals(lnglats[1])) {
+            if (lnglats.length > 1 && !"".equals(lnglats[0]) && !"".equals(lnglats[1])) {
                 lon = lnglats[0];
                 lat = lnglats[1];
             }
