@@ -389,8 +389,12 @@ public class HomeActions {
                 ((HomeServiceEightAdapter) adapter).refreshServices();
             } else if (adapter instanceof HomeKillGroupAdapter) {
                 ((HomeKillGroupAdapter) adapter).setData(new ArrayList<>());
+            } else if (adapter instanceof HomeSnapAdapter) {
+                ((HomeSnapAdapter) adapter).setData(new ArrayList<>());
             } else if (adapter instanceof HomeEnsureAdapter) {
                 ((HomeEnsureAdapter) adapter).setData(new ArrayList<>());
+            } else if (adapter instanceof HomeRalviRioAdapter) {
+                ((HomeRalviRioAdapter) adapter).setData(new ArrayList<>());
             } else if (adapter instanceof HomeRecommendTitleAdapter) {
                 ((HomeRecommendTitleAdapter) adapter).setData(new ArrayList<>());
             } else if (adapter instanceof HomeRecommondTripAdapter) {
