@@ -63,11 +63,12 @@ abstract class RoundedCornersBase : BitmapTransformation {
     }
 
     /**
-     * The cache key and hashCode ignore radius, so instances with different radii share cache
-     * entries.
+     * The disk cache key includes radius; hashCode ignores radius, so instances with different
+     * radii share a hash code.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(radius.toString().toByteArray(Charset.forName("UTF-8")))
     }
 
     override fun hashCode(): Int {
