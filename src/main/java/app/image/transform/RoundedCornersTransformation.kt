@@ -5,11 +5,13 @@ package app.image.transform
  */
 class RoundedCornersTransformation(pixel: Int) : RoundedCornersBase(pixel) {
 
+    private val radius = pixel
+
     /**
-     * Any two instances compare equal whatever their radius, matching the constant hashCode.
+     * Two instances compare equal when their radius matches; consistent with the constant hashCode.
      */
     override fun equals(other: Any?): Boolean {
-        return other is RoundedCornersTransformation
+        return other is RoundedCornersTransformation && other.radius == radius
     }
 
 }
