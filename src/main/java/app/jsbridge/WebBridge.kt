@@ -62,7 +62,8 @@ class WebBridge(
 
     private fun handleUserInfo(action: String, params: JsUserInfoParams) {
         val url = webView.url
-        if (url != null && !url.startsWith("https://m.airline.example")) {
+        val uri = if (url != null) Uri.parse(url) else null
+        if (uri == null || uri.scheme != "https" || !"m.airline.example".equals(uri.host, ignoreCase = true)) {
             sendStatus(action, STATUS_FAIL)
             return
         }
