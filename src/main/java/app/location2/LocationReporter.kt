@@ -55,6 +55,8 @@ class LocationReporter {
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
                 .subscribe({ response ->
                     handleLocationResponse(response)
+                }, {
+                    // A failed lookup is ignored; the saved coordinates remain.
                 })
         }
 
