@@ -474,7 +474,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
                         }
                         if (ListUtils.isNotEmpty(bigModels)) {
                             PreferenceStore.putString("screen_image_bigurl",
-                                    StringUtils2.toSafeString(bigModels.get(0).jumpUrl));
+                                    StringUtils2.toSafeString(bigModels.get(0).urlName));
                         } else {
                             PreferenceStore.putString("screen_image_bigurl", "");
                         }
