@@ -117,12 +117,16 @@ public abstract class BaseObserver<T> extends DisposableSubscriber<T> {
             return;
         }
         AppCompatActivity activity;
-        // A fragment reports through its host activity, which is cast to AppCompatActivity. Any
-        // other view is cast directly.
-        if (view instanceof Fragment) {
-            activity = (AppCompatActivity) ((Fragment) view).getActivity();
+        // An MvpView is unwrapped first. A fragment reports through its host activity, which is
+        // cast to AppCompatActivity. Any other view is cast directly.
+        Object host = view instanceof MvpView ? ((MvpView) view).getView() : view;
+        if (host instanceof Fragment) {
+            activity = (AppCompatActivity) ((Fragment) host).getActivity();
         } else {
-            activity = (AppCompatActivity) view;
+            activity = (AppCompatActivity) host;
+        }
+        if (activity == null) {
+            return;
         }
         // ApiException messages act as codes. The two known codes and an empty message fall back
         // to string resources. Any other message is shown as is.
