@@ -94,6 +94,7 @@ public class GatewayRequest {
     private String dataField;
     private String extraValue;
     private String[] paramNames;
+    private boolean sessionRefreshed;
 
     /**
      * Progress and completion callbacks from downloadFile are posted here, which moves them onto
@@ -229,6 +230,7 @@ public class GatewayRequest {
             UploadRespModel model = JsonUtils.fromJson(body.string(), UploadRespModel.class);
             return model.fs;
         }
+        response.close();
         return null;
     }
 
@@ -325,7 +327,6 @@ public class GatewayRequest {
                         if (currentMillis - lastUpdateProgress >= 300 || bufferReadedBytes == contentLength) {
                             lastUpdateProgress = currentMillis;
                             bytesRead = bufferReadedBytes;
-                            bufferReadedBytes = 0;
                             mainHandler.post(new ProgressRunnable(imageUpdatingCallback, bytesRead, contentLength));
                         }
                     }
@@ -355,6 +356,7 @@ public class GatewayRequest {
                 }
             }
         } else {
+            response.close();
             throw new CodedException(response.code(), response.message());
         }
     }
@@ -364,6 +366,7 @@ public class GatewayRequest {
      * allows one re-sign retry.
      */
     private void dispatchModel(RequestModel model, final FailureCallback<JSONObject> callback) {
+        sessionRefreshed = false;
         RequestManager.sendModelRequest(model, new Callback<RequestModel>() {
             @Override
             public void onComplete() {
@@ -422,14 +425,15 @@ public class GatewayRequest {
                 } else {
                     throw new ApiErrorException(respMap.getCode(), respMap.getMsg(), realResponse, respMap);
                 }
-            } else if ("0005".equals(securityCode) && UserSession.isLoggedIn() && canRelogin(model)
+            } else if ("0005".equals(securityCode) && !sessionRefreshed && UserSession.isLoggedIn() && canRelogin(model)
                     && !TextUtils.equals("ACTrip_updateDynamicIslandData",
                     model.getAdapterName() + "_" + model.getProcedureName())) {
                 // 如果登录已失效, 重新刷新session
+                sessionRefreshed = true;
                 refreshSession(new SessionCallback<ResponseMap>() {
 
-                    // This branch is reached for securityCode 0005 when a user is logged in and
-                    // the request is neither login nor ACTrip_updateDynamicIslandData; otherwise
+                    // This branch is reached once per request for securityCode 0005 when a user is
+                    // logged in and the request is neither login nor ACTrip_updateDynamicIslandData; otherwise
                     // 0005 falls through to the re-sign branch. sendRequest returns at once and
                     // callback hears the outcome later. A failed resend goes to callback2 instead
                     // of being thrown.
@@ -444,7 +448,7 @@ public class GatewayRequest {
                     @Override
                     public void onSuccess(ResponseMap value) {
                         // The resend goes through RxTaskHelper.subscribeOnIo with the original
-                        // reLogin, so the re-sign retry is still available.
+                        // reLogin, so the re-sign retry is still available; a further 0005 goes there too.
                         RxTaskHelper.subscribeOnIo(BaseApp.instance.getAppActivity(), () -> {
                             resend(model, reLogin, callback);
                         });
@@ -476,6 +480,7 @@ public class GatewayRequest {
             }
         } else {
             // Also reached by a 2xx response that has no body.
+            response.close();
             throw new CodedException(response.code(), ResourceUtils.getString4(R.string.serve_error));
         }
     }
