@@ -72,8 +72,13 @@ public class ResponseValidator<T> implements Predicate<JSONObject> {
     }
 
     public String resolveMessage(String input) {
-        // host must be a Context; a blank msg is replaced by the generic no-message text.
-        return TextHelper.isBlankOrNull(input) ? ((Context) host).getString(R.string.common_request_no_message) : input;
+        // host must be a Fragment or a Context; a blank msg is replaced by the generic no-message text.
+        if (!TextHelper.isBlankOrNull(input)) {
+            return input;
+        }
+        return host instanceof Fragment
+                ? ((Fragment) host).getString(R.string.common_request_no_message)
+                : ((Context) host).getString(R.string.common_request_no_message);
     }
 
     public void showError(String eventTag, String eventValue) {
@@ -120,7 +125,7 @@ public class ResponseValidator<T> implements Predicate<JSONObject> {
                 }
             }
 
-            if (successCode.contains(code)) {
+            if (successCode.equals(code)) {
                 return true;
             }
 
