@@ -12,6 +12,7 @@ import app.util.DateUtils;
 
 import com.zalnolia.talrarix.common.utils.ObservableUtils;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -108,7 +109,9 @@ public class ApiRequest {
         Response response = RetrofitClient.INSTANCE.getOkHttpClient().newCall(request).execute();
 
         if (!response.isSuccessful()) {
-            return;
+            int httpCode = response.code();
+            response.close();
+            throw new IOException("Unexpected HTTP status " + httpCode);
         }
 
         String resultStr = response.body().string();
