@@ -59,7 +59,11 @@ object RequestManager {
                         // The callback runs on a fresh thread, not the dialog's thread, so it must
                         // not touch views directly.
                         val t = Thread {
-                            if (isConfirm) callback.onSuccess(json) else callback.onComplete()
+                            try {
+                                if (isConfirm) callback.onSuccess(json) else callback.onComplete()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
                         }
                         t.start()
                     }
