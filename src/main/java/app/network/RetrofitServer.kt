@@ -32,6 +32,9 @@ import java.util.concurrent.TimeUnit
 class RetrofitServer {
     private val helperLazy: RequestControl by lazy { RequestControl() }
 
+    // raised after a passed captcha check; only this error leads to a resubscribe
+    private val captchaPassedError = ApiException("resp_service_busy")
+
     fun <T> request(model: RetrofitReqModel<T>): Flowable<T> {
         val jsonObjectFlowable =
             Flowable.create<JSONObject>({ emitter ->
@@ -123,7 +126,7 @@ class RetrofitServer {
                     // After a successful check the token is stored and an error is still raised.
                     // retryOnCaptchaToken finds the non-empty token and resubscribes, which sends
                     // the request again.
-                    it.onError(ApiException("resp_service_busy"))
+                    it.onError(captchaPassedError)
                 } else {
                     it.onError(ApiException(act.getString(R.string.verify_fail)))
                 }
@@ -138,10 +141,10 @@ class RetrofitServer {
         return retryWhenFlow
     }
 
-    // resubscribe only once a captcha token has been stored, otherwise pass the error on
+    // resubscribe only after a passed captcha check with a stored token, otherwise pass the error on
     private fun retryOnCaptchaToken(e: Throwable): Flowable<Long> {
         val token = PreferenceStore.getString("captcha_client_token", "")
-        if (token.isNotEmpty()) {
+        if (token.isNotEmpty() && e === captchaPassedError) {
             // 1 ms is only a minimal delay before resubscribing.
             return Flowable.timer(1L, TimeUnit.MILLISECONDS)
         } else {
@@ -156,6 +159,11 @@ class RetrofitServer {
         response: Response<RespBase>
     ) {
         val body = response.body()
+        if (body == null) {
+            emitter.onError(ApiException("resp_service_busy"))
+            emitter.onComplete()
+            return
+        }
         body?.let {
             val retry2 = model.firstRequest
             // Only "0000" carries a payload, which is decrypted with the sign key; a null resp
@@ -260,6 +268,10 @@ class RetrofitServer {
             .enqueue(object : Callback<RespBase> {
                 override fun onResponse(call: Call<RespBase>, it: Response<RespBase>) {
                     val body = it.body()
+                    if (body == null) {
+                        emitError(emitter, ApiException("resp_network_error"))
+                        return
+                    }
                     body?.let { respone ->
                         if ("0000" == respone.securityCode) {
                             val decode =
