@@ -60,7 +60,7 @@ public class RxTransformers {
 
     /**
      * A success code never reads allowedCodes, so a null allowedCodes only throws for other codes.
-     * Matching uses String.contains: with "1001,1002", the codes "100" and "1" also pass.
+     * Matching compares whole comma-separated entries: with "1001,1002", only "1001" and "1002" pass.
      */
     private static Publisher parseAllowedResponse(String allowedCodes, JSONObject resp) throws Exception {
         if (resp == null) {
@@ -72,7 +72,7 @@ public class RxTransformers {
         }
         // codes found in allowedCodes are passed on like a success code
         if (ResponseUtils.isSuccessCode(resp.optString("code"))
-                || allowedCodes.contains(resp.optString("code"))) {
+                || isAllowedCode(allowedCodes, resp.optString("code"))) {
             return Flowable.just(resp);
         }
         // The error text falls back to "reason" when "msg" is blank.
@@ -81,6 +81,15 @@ public class RxTransformers {
             msg = resp.optString("reason");
         }
         return Flowable.error(new ApiException(msg));
+    }
+
+    private static boolean isAllowedCode(String allowedCodes, String code) {
+        for (String allowed : allowedCodes.split(",")) {
+            if (allowed.trim().equals(code)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Publisher applyAllowedResponse(String allowedCodes, Flowable<JSONObject> flowable) {

@@ -21,7 +21,7 @@ data class RetrofitReqModel<T>(
 
     // successCode为999999999或code为00000000时视为成功，否则successCode中包含code即成功
     fun isSuccess(code: String): Boolean {
-        // contains() is a substring match, so successCode "0000,1001" accepts code "1001".
-        return successCode == "999999999" || code == "00000000" || (successCode.isNotEmpty() && successCode.contains(code))
+        // Whole comma-separated entries match, so successCode "0000,1001" accepts code "1001" but not "100".
+        return successCode == "999999999" || code == "00000000" || (successCode.isNotEmpty() && successCode.split(",").contains(code))
     }
 }

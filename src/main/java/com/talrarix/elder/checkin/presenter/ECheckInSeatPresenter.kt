@@ -240,9 +240,9 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
         // The loading indicator is shown before the request. Hiding it is left to triggerTimer.
         flowable.subscribeWithAutoDispose(model = model) {
             view.showNetworkError()
-            // The response code is matched as a substring of seatCodes. A match shows the server
-            // message and skips the seat map.
-            if (seatCodes.contains(it.optString("code"))) {
+            // The response code is matched against the comma-separated entries of seatCodes. A
+            // match shows the server message and skips the seat map.
+            if (seatCodes.split(",").contains(it.optString("code"))) {
                 view.showSeatWarning(it.optString("msg"))
                 return@subscribeWithAutoDispose
             }
