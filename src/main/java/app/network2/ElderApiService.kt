@@ -747,6 +747,7 @@ object ElderApiService : AppConfig {
         }
         // A single error message covers both a failed HTTP status and a successful response that
         // carries no file URL, so the subscriber cannot tell them apart.
+        response.close()
         emitter.onError(ApiException("resp_network_error"))
     }
 
