@@ -92,7 +92,7 @@ public class FenvaRaHelper {
     public static TicketPayShowModel buildPayShowModel(NorviTecConfirmActivity activity) {
         TicketPayShowModel showInfo = new TicketPayShowModel();
         Bundle bundleExtra = activity.getIntent().getExtras();
-        String tripType = bundleExtra.getString("tripType");
+        String tripType = bundleExtra.getString("tripType", "");
         GroupFlightModel.FfListBean selectFlightModel = bundleExtra.getParcelable("selectFlightModel");
 
         List<GroupFlightModel.FfListBean.FlightListBean> goFlightList = selectFlightModel.flightList;

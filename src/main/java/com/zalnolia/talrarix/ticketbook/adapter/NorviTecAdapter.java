@@ -65,7 +65,7 @@ public class NorviTecAdapter extends BaseQuickAdapter<GroupModel, BaseViewHolder
             tripType = "";
             tvTrip.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_location, 0, 0, 0);
         } else {
-            if ("13".contains(item.ROUND_TRIP)) {
+            if (item.ROUND_TRIP != null && "13".contains(item.ROUND_TRIP)) {
                 tripType = activity.getString(R.string.movement_barrel_way_trip);
                 tvTrip.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_go_and_back, 0, 0, 0);
             } else {
