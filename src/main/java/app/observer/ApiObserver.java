@@ -131,6 +131,7 @@ public abstract class ApiObserver<T> extends DisposableSubscriber<T> {
      * view.hideLoading runs even when no loader was shown.
      */
     private void finishLoading() {
+        if (view == null) return;
         if (loadingMode != FlightType.NONE) {
             InstanceProvider.getInstance().dismissAllDialogs();
         }
@@ -146,6 +147,7 @@ public abstract class ApiObserver<T> extends DisposableSubscriber<T> {
     public void showError(CommonView view, Throwable throwable, PromptType mode) {
         AppCompatActivity context = view instanceof Fragment ?
                 (AppCompatActivity) ((Fragment) view).getActivity() : (AppCompatActivity) view;
+        if (context == null) return;
         String message = context.getString(R.string.res_service_busy);
         PromptType type = mode;
         if (throwable instanceof NullPointerException
