@@ -34,6 +34,7 @@ internal object AudioPlayer {
             player?.prepare()
             player?.start()
         } catch (ex: Exception) {
+            playerListener?.onCompletion(player)
         }
     }
 
