@@ -70,6 +70,7 @@ public class IdentityPhotoPresenter extends BaseRequestPresenter<ActionView> {
         new AsyncHttpClient().post(BackendUrl.INSTANCE.map("https://mobile.example:9061/up/up/fu.json"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(Throwable error, String content) {
+                view.showTipDialog(PromptType.TOAST, error.getMessage());
             }
 
             @Override
@@ -77,8 +78,8 @@ public class IdentityPhotoPresenter extends BaseRequestPresenter<ActionView> {
                 try {
                     JSONObject jsonObject = new JSONObject(content);
                     // The first path in the upload reply's "fs" array becomes photoPath for the
-                    // reissue request. A reply that does not parse ends in the catch below, with
-                    // no view callback.
+                    // reissue request. A reply that does not parse ends in the catch below, which
+                    // shows the error as a toast.
                     String filePath = (String) jsonObject.getJSONArray("fs").get(0);
                     Flowable<JSONObject> resultSource = ServiceApi.getInstance().reissuePhotoCard(buildAddressParams(password, originAddress, filePath));
                     addSubscription(resultSource
@@ -97,6 +98,7 @@ public class IdentityPhotoPresenter extends BaseRequestPresenter<ActionView> {
                                 }
                             }));
                 } catch (JSONException e) {
+                    view.showTipDialog(PromptType.TOAST, e.getMessage());
                 }
             }
         });
@@ -143,7 +145,8 @@ public class IdentityPhotoPresenter extends BaseRequestPresenter<ActionView> {
                 .observeOn(Schedulers.io())
                 .map(this::compressPhotos)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(location -> uploadCompressedPhoto(originAddress, password, location))
+                .subscribe(location -> uploadCompressedPhoto(originAddress, password, location),
+                        throwable -> view.showTipDialog(PromptType.TOAST, throwable.getMessage()))
         );
     }
 
