@@ -305,6 +305,7 @@ object ReferenceDataFacade {
     }
 
     fun clearTrains() {
+        trainCache.clear()
         repositories.trains().clear()
     }
 
@@ -525,6 +526,7 @@ object ReferenceDataFacade {
 
     fun clearAllCaches() {
         airportCache.clear()
+        trainCache.clear()
         repositories.clearAll()
     }
 }
