@@ -105,7 +105,7 @@ public class RefundImageUploadPresenter extends BaseRequestPresenter<RefundInfoV
                 .flatMap(o -> packImages((List<File>) o))
                 .flatMap(o -> uploadApplyImage((File) o))
                 .map(o -> appendApplyImagePath(imageData, (String) o))
-                .skip(imageList.size() - 1)
+                .last(imageData).toFlowable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<List<String>>(view) {
                     @Override
@@ -130,7 +130,7 @@ public class RefundImageUploadPresenter extends BaseRequestPresenter<RefundInfoV
                 .flatMap(o -> packRefundImages((List<File>) o))
                 .flatMap(o -> uploadRefundImage((File) o))
                 .map(o -> appendRefundImagePath(imageData, (String) o))
-                .skip(imageList.size() - 1)
+                .last(imageData).toFlowable()
                 .flatMap(o -> uploadPicturesWithParams(params, (List) o))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
