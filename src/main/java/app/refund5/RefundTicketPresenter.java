@@ -219,8 +219,8 @@ public class RefundTicketPresenter extends BaseRequestPresenter<RefundDetailView
 
             @Override
             public void onFailure(GatewayException error) {
-                // Any failure shows an empty list. super.onFailure is not called, so no default
-                // error handling runs.
+                // Any failure runs the default error handling and then shows an empty list.
+                super.onFailure(error);
                 getView().showPersons(new ArrayList<>());
             }
         });
