@@ -92,8 +92,10 @@ public class RefundMilesPresenter extends BaseRequestPresenter<RefundMilesView> 
                         // refundInfo onto the model before it is shown.
                         if ("P".equals(model.seatType)) {
                             JSONObject info = content.optJSONObject("refundInfo");
-                            model.lastFourCardNo = info.optString("lastFourCardNo");
-                            model.paymentCodeName = info.optString("paymentCodeName");
+                            if (info != null) {
+                                model.lastFourCardNo = info.optString("lastFourCardNo");
+                                model.paymentCodeName = info.optString("paymentCodeName");
+                            }
                         }
                         view.showRefundInfo(model);
                     }
