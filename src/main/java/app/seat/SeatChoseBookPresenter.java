@@ -290,7 +290,9 @@ public class SeatChoseBookPresenter extends BaseRequestPresenter<SeatChoseBookVi
         params.put("arrivalCityCode", flightInfo.arrive_code); //到达地机场
         if (flightInfo.isTicketSpecial()) {
             TicketSeatModel ticketSeatModel = flightInfo.getTicketSeatModel();
-            params.put("removeCouponCode", ticketSeatModel.getDefaultCoupons());
+            if (ticketSeatModel != null) {
+                params.put("removeCouponCode", ticketSeatModel.getDefaultCoupons());
+            }
         }
         params.put("flightList", buildFlightList(flightInfo));
         params.put("passengerList", buildPassengerList(flightInfo));
