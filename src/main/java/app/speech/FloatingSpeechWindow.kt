@@ -69,10 +69,10 @@ class FloatingSpeechWindow(context: AppCompatActivity) : SpeechWindowBase(contex
                         0f
                     }
 
-                    // Slides only if the finger moved horizontally. The slide starts from the raw
-                    // release x.
+                    // Slides only if the finger moved horizontally. The slide starts from the
+                    // window's current x.
                     if (downRawX != lastRawX) {
-                        animateWindowX(upRawX.toInt(), targetWidth.toInt())
+                        animateWindowX(layoutParams.x, targetWidth.toInt())
                     }
                     // 手指抬起的时候  如果按下的X坐标与抬起X坐标相差不多 就默认认为是一次点击事件
                     // 事件不会进入到onClick
@@ -120,6 +120,7 @@ class FloatingSpeechWindow(context: AppCompatActivity) : SpeechWindowBase(contex
 
     override fun dismiss() {
         // Removed synchronously. show must have run first, or the lateinit fields throw.
+        cancelAnimator()
         windowManager.removeViewImmediate(speechView)
     }
 
