@@ -126,11 +126,13 @@ class SpeechPlayer private constructor() {
     }
 
     private fun onCompletion(player: MediaPlayer) {
+        mainHandler.removeCallbacks(progressRunnable)
         active = false
         callback?.onComplete()
     }
 
     private fun onPlayerError(player: MediaPlayer, what: Int, extra: Int): Boolean {
+        mainHandler.removeCallbacks(progressRunnable)
         active = false
         callback?.onError()
         // Returning true marks the error as handled, so the completion listener is not called.
@@ -166,23 +168,22 @@ class SpeechPlayer private constructor() {
         val myHashAlarm = HashMap<String, String>()
         // The text itself serves as the utterance id.
         myHashAlarm[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = content
+        // onDone means the file is written, so playback is prepared from it.
+        tts?.setOnUtteranceProgressListener(object : UtteranceProgressListener(){
+            override fun onStart(utteranceId: String) {}
+
+            override fun onDone(utteranceId: String) {
+                preparePlayer()
+            }
+
+            override fun onError(utteranceId: String) {
+                active = false
+                ToastUtils.showErrorToastRes(R.string.e_tts_error)
+                callback?.onError()
+            }
+        })
         val result = tts?.synthesizeToFile(content, myHashAlarm, cacheFilePath)
-        if (result == TextToSpeech.SUCCESS) {
-            // onDone means the file is written, so playback is prepared from it.
-            tts?.setOnUtteranceProgressListener(object : UtteranceProgressListener(){
-                override fun onStart(utteranceId: String) {}
-
-                override fun onDone(utteranceId: String) {
-                    preparePlayer()
-                }
-
-                override fun onError(utteranceId: String) {
-                    active = false
-                    ToastUtils.showErrorToastRes(R.string.e_tts_error)
-                    callback?.onError()
-                }
-            })
-        } else {
+        if (result != TextToSpeech.SUCCESS) {
             active = false
             ToastUtils.showErrorToastRes(R.string.e_tts_error)
             callback?.onError()
