@@ -434,8 +434,11 @@ public class TicketDetailsConverter {
             // This is only ever set to true here. Orders without trains leave the model's default.
             model.setVeldeLix(true);
         }
-        // The whole model is serialized to JSON and tracked on every call.
+        // The model, without its passenger list, is serialized to JSON and tracked on every call.
+        List<PayShowBaseModel.PassengerModel> trackedPassengers = model.passengerList;
+        model.passengerList = null;
         AnalyticsTracker.track(JsonUtils.toJson(model));
+        model.passengerList = trackedPassengers;
         return model;
     }
 
