@@ -95,7 +95,7 @@ public class ChangeDateCheckPresenter extends BaseRequestPresenter<ChangeDateCab
                             itemMap.put("cnFee", StringUtils2.emptyIfBlank(feesListBean.getTaxFeePrice()));
                         }
                         if ("YQ".equals(feesListBean.getTaxFeeType())) {
-                            itemMap.put("yqFee", feesListBean.getTaxFeePrice());
+                            itemMap.put("yqFee", StringUtils2.emptyIfBlank(feesListBean.getTaxFeePrice()));
                         }
                     }
                 } else {
