@@ -64,7 +64,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
                         flightMap.put("flightLine", bean.getFlightDep() + "-" + bean.getFlightArr());
                         flightMap.put("startDate", bean.getFlightDepdatePlan() + " " + bean.getFlightDeptimePlan());
                         // In the voucher path the cabin keys are only sent when a cabin model is
-                        // present. The non-upgrade path below reads it without a check.
+                        // present. The non-upgrade path below sends upgdCabbinId only when it is present.
                         if (couponListBean.getChangeDateCabinModel() != null) {
                             flightMap.put("cabbinId", TextHelper.emptyIfBlank(couponListBean.getChangeDateCabinModel().getOldCabbinId()));
                             flightMap.put("upgdCabbinId", TextHelper.emptyIfBlank(couponListBean.getChangeDateCabinModel().getUpgdCabbinId()));
@@ -76,7 +76,9 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
                         flightMap.put("flightLine", couponListBean.getDepartureAirportCode() + "-" + couponListBean.getArrivalAirportCode());
                         flightMap.put("startDate", couponListBean.getDepartureDate() + " " + couponListBean.getDepartureTime());
                         flightMap.put("cabbinId", TextHelper.emptyIfBlank(couponListBean.getClassOfService()));
-                        flightMap.put("upgdCabbinId", TextHelper.emptyIfBlank(couponListBean.getChangeDateCabinModel().getCabinClass()));
+                        if (couponListBean.getChangeDateCabinModel() != null) {
+                            flightMap.put("upgdCabbinId", TextHelper.emptyIfBlank(couponListBean.getChangeDateCabinModel().getCabinClass()));
+                        }
                     }
                     flightList.add(flightMap);
                 }
@@ -458,8 +460,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
     }
 
     /**
-     * Any exception while building the map is swallowed. The request is still sent with whatever
-     * keys were set before it.
+     * Any exception while building the map is swallowed. The request is then not sent.
      */
     public void queryCouponOptions(final ChangeDateTravelModel model, final ChangeDateCheckPriceModel priceModel, final boolean isUpgradeCouponRef) {
         List<TicketCouponListBean> couponList = model.getTicketCouponList();
@@ -555,6 +556,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
             map.put("openJawList", openJawList);
             map.put("openJawFlag", "0");
         } catch (Exception e) {
+            return;
         }
 
         addSubscription(ServiceApi.getInstance().queryUsableCoupons(map).compose(this)
