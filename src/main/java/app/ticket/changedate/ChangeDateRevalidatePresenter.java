@@ -40,6 +40,7 @@ public class ChangeDateRevalidatePresenter extends BaseRequestPresenter<ChangeDa
     }
 
     public void revalidateChangeDate(ChangeDateTravelModel changeDateTravelModel, int currentTrip) {
+        timerSubject.onNext(currentTrip);
         HashMap<String, Object> map = new HashMap<>();
         map.put("ticketImageBean", changeDateTravelModel.getTicketImageBean(currentTrip, false));
         map.put("ifUPG", TextHelper.emptyIfBlank(changeDateTravelModel.getIfUPG()));
