@@ -200,6 +200,7 @@ object TicketViewBinder {
             tvShareAirline.text = view.context.getString(
                 R.string.string_eorder_codesharedesc, "$companyShortName$realFlightNo"
             )
+            tvShareAirline.visibility = View.VISIBLE
             tvCodeShare.visibility = View.VISIBLE
         }
         val categoryCode = flightSegModel.classDesc ?: ""
@@ -833,7 +834,7 @@ object TicketViewBinder {
         val operatingAirline1 = tripModel.operatingAirline ?: ""
         val companyIconRes = CompanyIconUtils.getCompanyIconRes(activity, operatingAirline1)
         val stringBuilder = SpannedTextFactory.FACTORY.create("")
-        if (companyIconRes >= 0) {
+        if (companyIconRes >= 1) {
             stringBuilder.setText("drawableId")
                 .setDrawableRes(companyIconRes)
                 .setImageCircle(true)
