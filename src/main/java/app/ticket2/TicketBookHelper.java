@@ -442,10 +442,10 @@ public class TicketBookHelper {
             bundle.putString("isInterNational", "0");
         }
 
-        String startTransType = StringUtils2.toSafeString(startModel.trans_inter_flag);
-        String endTransType = StringUtils2.toSafeString(endModel.trans_inter_flag);
-        bundle.putString("airDepTransport", startModel.direct_trans_flag);
-        bundle.putString("airArrTransport", endModel.direct_trans_flag);
+        String startTransType = StringUtils2.toSafeString(startModel == null ? null : startModel.trans_inter_flag);
+        String endTransType = StringUtils2.toSafeString(endModel == null ? null : endModel.trans_inter_flag);
+        bundle.putString("airDepTransport", startModel == null ? null : startModel.direct_trans_flag);
+        bundle.putString("airArrTransport", endModel == null ? null : endModel.direct_trans_flag);
         // When the arrival airport's transport type is blank, the departure airport's type is used
         // instead.
         if (TextHelper.isBlankOrNull(endTransType)) {
@@ -1417,9 +1417,9 @@ public class TicketBookHelper {
             if (ListUtils.isNotEmpty(infantDateList)) {
                 for (PassengerModel item : selectListInfo) {
                     boolean isInfantType = FlagChecks.isChild(item.getRealPassengerType()) || FlagChecks.isInfant(item.getRealPassengerType());
-                    if (isInfantType) {
+                    if (isInfantType && checkFinger) {
                         //判定小孩和婴儿年龄
-                        for (int i = 0; i < infantDateList.size(); i++) {
+                        for (int i = 0; checkFinger && i < infantDateList.size(); i++) {
                             String departDate = infantDateList.get(i);
                             String tAge = getPassengerTypeByBirthday(item.getTicketBookBirthday(), departDate);
                             if (!TextHelper.contentEquals3(item.getRealPassengerType(), tAge)) {
@@ -1435,7 +1435,7 @@ public class TicketBookHelper {
                                         continue;
                                     }
                                     //判定行程年龄范围
-                                    for (int k = 0; k < dateModels.size(); k++) {
+                                    for (int k = 0; checkFinger && k < dateModels.size(); k++) {
                                         TicketDateModel.DateModel dateModel = dateModels.get(k);
                                         List<String> dateItems = dateModel.getDates();
                                         if (dateItems.size() >= 2) {
@@ -2301,7 +2301,7 @@ public class TicketBookHelper {
         String backDate = bundle.getString("backDate", "");
         String isRecommend = bundle.getString("isRecommend", "");
 
-        if (TextHelper.isBlankOrNull(isRecommend)) {
+        if (!TextHelper.isBlankOrNull(isRecommend)) {
             map.put("isRecommend", isRecommend);
         }
 
@@ -2443,7 +2443,7 @@ public class TicketBookHelper {
         String accountCode = bundle.getString("account_code");
         if (!TextHelper.isBlankOrNull(accountCode)) {
             map.put("ACCOUNT_CODE", accountCode);
-            map.put("id", StringUtils2.toSafeString("id"));
+            map.put("id", StringUtils2.toSafeString(bundle.getString("flightid")));
             map.put("isSecKill", "1");
         }
 
