@@ -670,7 +670,7 @@ public class SeatReservationTracker {
                             .append("_B::").append(TextHelper.emptyIfBlank(seatInfo.departure_code)).append("-").append(TextHelper.emptyIfBlank(seatInfo.arrive_code))
                             .append("_C::").append(TextHelper.emptyIfBlank(seatInfo.departure_date))
                             .append("_D::").append("1".equals(seatInfo.isInter) ? "国际航班" : "国内航班")
-                            .append("_E::").append(TextHelper.emptyIfBlank(seatInfo.departure_code)).append("-").append(TextHelper.emptyIfBlank(seatInfo.arrive_code))
+                            .append("_E::").append(AppConfigHolder.getAppConfig().getCityName(seatInfo.departure_code)).append("-").append(AppConfigHolder.getAppConfig().getCityName(seatInfo.arrive_code))
                             .append("_F::")
                             .append(AppConfigHolder.getAppConfig().getCountryName(AppConfigHolder.getAppConfig().getAirport(seatInfo.departure_code).nationalityId)).append("-")
                             .append(AppConfigHolder.getAppConfig().getCountryName(AppConfigHolder.getAppConfig().getAirport(seatInfo.arrive_code).nationalityId))
@@ -720,7 +720,7 @@ public class SeatReservationTracker {
             Bundle bundle = new Bundle();
             bundle.putString("item_id",
                     new StringBuffer()
-                            .append("A::").append(TextHelper.emptyIfBlank(seatInfo.departure_date))
+                            .append("A::").append(TextHelper.emptyIfBlank(seatInfo.getFlightNum()))
                             .append("_B::").append(TextHelper.emptyIfBlank(seatInfo.departure_code)).append("-").append(TextHelper.emptyIfBlank(seatInfo.arrive_code))
                             .append("_C::").append(TextHelper.emptyIfBlank(seatInfo.departure_date))
                             .append("_D::").append("0".equals(seatInfo.isInter) ? "国内航班" : "国际航班")
