@@ -393,7 +393,6 @@ public class LuggageTracker {
             StringBuffer itemVariantBuffer = new StringBuffer();
             itemVariantBuffer.append("A::")
                     .append(fltCarrier)
-                    .append(bundleList.size() == 1 ? "" : "/" + bundleList.get(1).planeStyle)
                     .append("_B::")
                     .append(fltNbr)
                     .append("_C::")
@@ -471,7 +470,7 @@ public class LuggageTracker {
             bundle.putString("wholeclass", bundleList.size() == 1 ? bundleList.get(0).getCabinClass() : bundleList.get(0).getCabinClass() + "/" + bundleList.get(1).getCabinClass());
             bundle.putString("wholeaircftTp", bundleList.size() == 1 ?
                     TextHelper.emptyIfBlank(bundleList.get(0).getPlaneCompanyName()) + bundleList.get(0).planeStyle :
-                    TextHelper.emptyIfBlank(bundleList.get(0).getPlaneCompanyName()) + bundleList.get(0).planeStyle + "/" + TextHelper.emptyIfBlank(bundleList.get(0).getPlaneCompanyName()) + bundleList.get(1).planeStyle);
+                    TextHelper.emptyIfBlank(bundleList.get(0).getPlaneCompanyName()) + bundleList.get(0).planeStyle + "/" + TextHelper.emptyIfBlank(bundleList.get(1).getPlaneCompanyName()) + bundleList.get(1).planeStyle);
             bundle.putString("mileage", mileagePrice);
             bundle.putString("orderType", "额外行李");
             AnalyticsUtils.sendBundleEvent("add_to_cart", bundle);
@@ -828,7 +827,7 @@ public class LuggageTracker {
             // 添加行李点击（PayLuggageAdd_Click）
             AnalyticsUtils.trackEventWithTwoExtras("PayLuggageAddPage_Click",
                     "额外行李", "PayLuggageAdd_Click", flightBuffer.toString(), "ticketNbr",
-                    TextHelper.formatCharsSpaced(TextHelper.formatCharsSpaced(bundleList.get(0).ticket_num)));
+                    TextHelper.formatCharsSpaced(bundleList.get(0).ticket_num));
         } catch (Exception e) {
 
         }
@@ -877,7 +876,7 @@ public class LuggageTracker {
             AnalyticsUtils.trackEventWithTwoExtras("PayLuggageAddPage_Click",
                     commonSource, "PayLuggageAdd-2_Click",
                     flightBuffer.toString(), "ticketNbr",
-                    TextHelper.formatCharsSpaced(TextHelper.formatCharsSpaced(bundleList.get(0).ticket_num)));
+                    TextHelper.formatCharsSpaced(bundleList.get(0).ticket_num));
         } catch (Exception e) {
 
         }
