@@ -109,9 +109,9 @@ public class AirportMapPresenter extends BaseRequestPresenter<MapRouteView> {
         for (int i = 0; i < locationList.size(); i++) {
             String airportCode = locationList.get(i).airportCode;
             if (Objects.equals(airportCode, from)) {// 起飞点经纬度
-                pointsLatLng[0] = new LatLng(StringUtils2.parseDoubleOrZero(locationList.get(i).longitude).doubleValue(), StringUtils2.parseDoubleOrZero(locationList.get(i).latitude).doubleValue());
+                pointsLatLng[0] = new LatLng(StringUtils2.parseDoubleOrZero(locationList.get(i).latitude).doubleValue(), StringUtils2.parseDoubleOrZero(locationList.get(i).longitude).doubleValue());
             } else if (Objects.equals(airportCode, to)) {// 目的点经纬度
-                pointsLatLng[1] = new LatLng(StringUtils2.parseDoubleOrZero(locationList.get(i).longitude).doubleValue(), StringUtils2.parseDoubleOrZero(locationList.get(i).latitude).doubleValue());
+                pointsLatLng[1] = new LatLng(StringUtils2.parseDoubleOrZero(locationList.get(i).latitude).doubleValue(), StringUtils2.parseDoubleOrZero(locationList.get(i).longitude).doubleValue());
             }
         }
         emitter.onNext(pointsLatLng);
