@@ -608,7 +608,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         Map<String, Object> map = new HashMap<>();
         // Removes every occurrence of the airline code, e.g. airline "XX" and flight "XX123" give
         // "123".
-        map.put("flightNumber", TextHelper.emptyIfBlank(detail.getFlightNum()).replace(detail.airlineCode, ""));
+        map.put("flightNumber", TextHelper.emptyIfBlank(detail.getFlightNum()).replace(TextHelper.emptyIfBlank(detail.airlineCode), ""));
         map.put("arrairportCode", TextHelper.emptyIfBlank(detail.arrivalName));
         map.put("depairportCode", TextHelper.emptyIfBlank(detail.departName));
         map.put("ticketNumber", TextHelper.emptyIfBlank(detail.ticketNumber));
