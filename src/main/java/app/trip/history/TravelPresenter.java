@@ -108,7 +108,7 @@ public class TravelPresenter extends BaseRequestPresenter<TravelView> {
                                         for (TravelListModel.ValueBean values : model.getValue()) {
                                             // The view is cast to Fragment; if it is not one, the
                                             // cast throws and the catch below drops the whole
-                                            // update.
+                                            // update and reports the load as failed.
                                             values.convert((Fragment) TravelPresenter.this.view, today, description);
                                         }
                                     }
@@ -117,7 +117,8 @@ public class TravelPresenter extends BaseRequestPresenter<TravelView> {
                                 // accept both.
                                 TravelPresenter.this.view.onDataLoaded(travelListModels, evaluateFlag);
                                 TravelPresenter.this.view.updateCount(countModel);
-                            } catch (Exception ignored) {
+                            } catch (Exception e) {
+                                TravelPresenter.this.view.onLoadFailed();
                             }
                         }
                     }
