@@ -38,6 +38,8 @@ public class ConfirmPopupWindow extends BasePopupWindow implements View.OnClickL
      * -1 means nothing is selected yet. It becomes 0 or 1 after a tab tap or setSelectedIndex.
      */
     private int selectedIndex = -1;
+    /** True while a delayed confirmation is scheduled and has not run yet. */
+    private boolean confirmPending;
     
     // UI components
     private AirTextView titleView;
@@ -111,6 +113,7 @@ public class ConfirmPopupWindow extends BasePopupWindow implements View.OnClickL
     // ==================== UI Event Handlers ====================
     
     private void confirmLeftSelection(Long ignored) throws Exception {
+        confirmPending = false;
         // Runs when the delay ends and reports selectedIndex at that moment, not at tap time. Data
         // is always null for this binary choice.
         if (listener != null) {
@@ -124,6 +127,7 @@ public class ConfirmPopupWindow extends BasePopupWindow implements View.OnClickL
      * handler runs.
      */
     private void confirmRightSelection(Long ignored) throws Exception {
+        confirmPending = false;
         if (listener != null) {
             listener.onSelect(parentView, selectedIndex, null);
         }
@@ -149,14 +153,20 @@ public class ConfirmPopupWindow extends BasePopupWindow implements View.OnClickL
             leftTab.setBackgroundColor(ContextCompat.getColor(getContentView().getContext(), R.color.line_bg));
             selectedIndex = 0;
             // Confirmation waits 300 ms, so the new highlight stays on screen before dismissal.
-            RxTaskHelper.subscribeAfterMillis(activity, 300, v2 -> confirmLeftSelection(v2));
+            if (!confirmPending) {
+                confirmPending = true;
+                RxTaskHelper.subscribeAfterMillis(activity, 300, v2 -> confirmLeftSelection(v2));
+            }
         } else if (idx == R.id.tv_right) {
             selectedIndex = 1;
             leftIndicator.setVisibility(View.GONE);
             rightIndicator.setVisibility(View.VISIBLE);
             leftTab.setBackgroundColor(ContextCompat.getColor(getContentView().getContext(), R.color.white));
             rightTab.setBackgroundColor(ContextCompat.getColor(getContentView().getContext(), R.color.line_bg));
-            RxTaskHelper.subscribeAfterMillis(activity, 300, v1 -> confirmRightSelection(v1));
+            if (!confirmPending) {
+                confirmPending = true;
+                RxTaskHelper.subscribeAfterMillis(activity, 300, v1 -> confirmRightSelection(v1));
+            }
         }
         NBSActionInstrumentation.onClickEventExit();
     }
