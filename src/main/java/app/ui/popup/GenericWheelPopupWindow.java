@@ -120,6 +120,9 @@ public class GenericWheelPopupWindow<T> extends BasePopupWindow {
         // Unchecked cast: the adapter must be a ListWheelAdapter, or this throws
         // ClassCastException.
         ListWheelAdapter<T> adapter = (ListWheelAdapter<T>) wheelView.getAdapter();
+        if (adapter.getCount() == 0) {
+            return;
+        }
         
         // Update anchor edit text if configured
         if (updateAnchorOnConfirm) {
