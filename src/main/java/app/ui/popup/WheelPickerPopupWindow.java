@@ -99,6 +99,9 @@ public class WheelPickerPopupWindow extends BasePopupWindow {
         // This cast assumes the adapter came from setData; any other adapter type throws
         // ClassCastException.
         MapWheelAdapter adapter = (MapWheelAdapter) wheelView.getAdapter();
+        if (adapter.getCount() == 0) {
+            return;
+        }
         
         // Update anchor view if configured
         if (updateAnchorOnConfirm) {
