@@ -103,6 +103,10 @@ public class UpgradeHelper {
             @Override
             public void onSuccess(ResponseMap response) {
                 List<UpgradeQueryModel> models = JsonUtils.parseArrayList(response.getString("msg"), UpgradeQueryModel.class);
+                if (models == null || models.isEmpty()) {
+                    if (callback != null) callback.run();
+                    return;
+                }
                 final UpgradeQueryModel travelModel = models.get(0);
                 info.convertUpgradeTravel(travelModel, travelModel.getCertId());
                 info.special_model.couponMap.put("cabinType", travelModel.getOldCabin());
