@@ -143,6 +143,6 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassView
                 .compose(RxTransformers.defaultSingleTransformer())
                 .doOnError(this::onImageError)
                 .compose(BoardingPassPresenter.this.view.createCall(ActivityLifecycleEvent.DESTROY))
-                .subscribe(this::onPassStatus));
+                .subscribe(this::onPassStatus, error -> { }));
     }
 }
