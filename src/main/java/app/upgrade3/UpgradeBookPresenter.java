@@ -157,11 +157,14 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeSeatView> 
                                 JSONObject msg = object.optJSONObject("msg");
                                 JSONArray upgFltInfos = msg.optJSONArray("upgFltInfos");
                                 // Only the first flight in upgFltInfos is used. A missing or empty
-                                // array is swallowed by the catch, and nothing is shown.
+                                // array is caught below, and an error is shown.
                                 UpgradeBookModel.UpgradeInfoModel infoModel = JsonUtils.parseObject(upgFltInfos.get(0).toString(), UpgradeBookModel.UpgradeInfoModel.class);
                                 view.onUpgradeInfoLoaded(infoModel);
                             }
                         } catch (Exception e) {
+                            if (isViewAttached()) {
+                                view.showError("");
+                            }
                         }
 
                     }
