@@ -136,6 +136,7 @@ class NetworkRequester {
             }
             // This is reached on an HTTP error, on a code other than 200, or when the counts
             // differ.
+            response.close()
             throw Exception(getString2(R.string.string_fail))
         }
     }
