@@ -112,14 +112,15 @@ public class UserSession {
 
     /**
      * Looks up a drawable named after getUserName(), e.g. "Lifetime Platinum" gives
-     * icon_user_lifetimeplatinum. When no such drawable exists, getIdentifier returns 0 and that 0
-     * is returned. The default icon is kept only when an exception is thrown, such as
+     * icon_user_lifetimeplatinum. When no such drawable exists, getIdentifier returns 0 and the
+     * default icon is kept. The default icon is also kept when an exception is thrown, such as
      * getUserName() returning null.
      */
     public static int getUserIconResId(Context context) {
         int resId = R.drawable.icon_user_normal;
         try {
-            resId = context.getResources().getIdentifier("icon_user_" + getUserName().toLowerCase().replace(" ", ""), "drawable", context.getPackageName());
+            int id = context.getResources().getIdentifier("icon_user_" + getUserName().toLowerCase().replace(" ", ""), "drawable", context.getPackageName());
+            if (id != 0) resId = id;
         } catch (Exception e) {
             // ignore
         }
