@@ -79,6 +79,8 @@ class AudioRecorder(recorderDir: String) {
             recorder!!.release()
         } catch (e: Exception) {
         }
+        recorder = null
+        recording = false
 
         recordFile?.run {
             if (exists()) {
@@ -135,18 +137,24 @@ class AudioRecorder(recorderDir: String) {
             recorder = null
         }
         val mediaRecorder = MediaRecorder()
-        mediaRecorder.apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)// 设置麦克风
-            setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)// 设置文件录音格式
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setAudioChannels(1)
-            setAudioSamplingRate(16000)
-            setAudioEncodingBitRate(32000)
-            setOutputFile(getRecordFile()!!.absolutePath)
-            prepare()
+        try {
+            mediaRecorder.apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)// 设置麦克风
+                setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)// 设置文件录音格式
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setAudioChannels(1)
+                setAudioSamplingRate(16000)
+                setAudioEncodingBitRate(32000)
+                setOutputFile(getRecordFile()!!.absolutePath)
+                prepare()
 
-            recording = true
-            start()
+                recording = true
+                start()
+            }
+        } catch (e: Exception) {
+            recording = false
+            mediaRecorder.release()
+            throw e
         }
         recorder = mediaRecorder
 
