@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.Resources
 import app.base.BaseApp
 import com.talrarix.base.R
-import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -378,9 +377,9 @@ object DateUtils {
       val time1 = cal.timeInMillis
       try { cal.time = parseIsoDate(bdate!!) } catch (e: Exception) { return 0 }
       val time2 = cal.timeInMillis
-      // Integer division: "2024-01-01" to "2024-01-03" gives 2, and the reverse order gives -2;
-      // 1000 * 3600 * 24 = 86,400,000 fits in an Int.
-      val between_days = (time2 - time1) / (1000 * 3600 * 24)
+      // Rounded to whole days, so a daylight-saving hour does not change the count: "2024-01-01"
+      // to "2024-01-03" gives 2, and the reverse order gives -2.
+      val between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24))
       return between_days.toInt()
    }
 
@@ -452,7 +451,7 @@ object DateUtils {
          cal.setTime(parseIsoDate(date ?: ""))
          // Calendar.add clamps the day, so 2024-02-29 plus one year gives 2025-02-28.
          cal.add(Calendar.YEAR, years)
-      } catch (e: ParseException) {
+      } catch (e: Exception) {
       }
       return formatDateIso(cal.time)
    }
@@ -582,9 +581,9 @@ object DateUtils {
       var parsed: Date? = null
       try {
          parsed = format.parse(date)
-      } catch (e: ParseException) {
+      } catch (e: Exception) {
       }
-      cal.setTime(parsed)
+      if (parsed != null) cal.setTime(parsed)
       // Days roll across month and year ends, e.g. 2024-12-31 plus 1 gives 2025-01-01.
       cal.add(Calendar.DATE, days)
       return format.format(cal.time)
