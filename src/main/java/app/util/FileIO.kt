@@ -29,7 +29,7 @@ object FileIO {
                         if (len != -1) os.write(data, 0, len) else break
                     }
                 } else {
-                    val total = inputStream.available().toDouble()
+                    var total = inputStream.available().toDouble()
                     var curr = 0
                     callback.onProgress(0.0)
                     val data = ByteArray(BUFFER_SIZE)
@@ -38,6 +38,7 @@ object FileIO {
                         if (len != -1) {
                             os.write(data, 0, len)
                             curr += len
+                            total = maxOf(total, curr + inputStream.available().toDouble())
                             callback.onProgress(curr / total)
                         } else {
                             break
