@@ -105,8 +105,7 @@ object FileManager {
         return try {
             // MODE_PRIVATE replaces any existing file of that name in app-internal storage.
             val out = BaseApp.appContext.openFileOutput(fileName, Context.MODE_PRIVATE)
-            out.write(fileContent.toByteArray(charset = Charsets.UTF_8))
-            out.close()
+            out.use { it.write(fileContent.toByteArray(charset = Charsets.UTF_8)) }
             true
         } catch (e: IOException) {
             false
@@ -280,11 +279,11 @@ object FileManager {
         try {
             // A null file throws here and is caught, giving "".
             val file = createImageFile()!!
-            val fos = FileOutputStream(file)
-            // PNG is lossless, so the quality value of 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // PNG is lossless, so the quality value of 100 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
 
             return file.absolutePath
         } catch (e: Exception) {
