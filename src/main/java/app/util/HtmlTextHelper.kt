@@ -128,11 +128,15 @@ object HtmlTextHelper {
                     end,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
+                newSpannable.removeSpan(urlSpan)
             }
         }
 
         // 最后将新处理过的 Spannable 设置回 TextView
+        val autoLinkMask = textView.autoLinkMask
+        textView.autoLinkMask = 0
         textView.text = newSpannable
+        textView.autoLinkMask = autoLinkMask
     }
 
     @NBSInstrumented
@@ -173,7 +177,7 @@ object HtmlTextHelper {
         onLinkClick: ((url: String, index: Int) -> Unit)? = null,
     ): SpannableStringBuilder {
         // Unlike setTextWithLinks, newlines are not converted, plain-text URLs are not linked, and
-        // the URLSpans stay under the new spans.
+        // the URLSpans stay under the new spans only when no callback is given.
         val spanned: Spanned = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_COMPACT)
         val spannable = SpannableStringBuilder(spanned)
 
@@ -190,6 +194,9 @@ object HtmlTextHelper {
                 ClickableUrlSpan(originalUrl, linkColor, showUnderline, onLinkClick, index),
                 start, end, flags
             )
+            if (onLinkClick != null) {
+                spannable.removeSpan(urlSpan)
+            }
         }
 
         // The caller must set LinkMovementMethod on the TextView for the spans to be clickable.
