@@ -107,7 +107,7 @@ object ImageRotator {
     }
 
     /**
-     * 用于 270 度的情况：先按列转置 Y 和 VU 数据，再整体旋转 180 度，宽高互换。
+     * 用于 270 度的情况：先将 Y 和 VU 数据顺时针旋转 90 度，再整体旋转 180 度，宽高互换。
      *
      * @param data 原始的 YUV/NV21 数据。
      * @param width 原始图像的宽度。
@@ -128,24 +128,24 @@ object ImageRotator {
         var index = 0
         // Y 通道：逐列读取原图
         for (x in 0 until width) {
-            for (y in 0 until height) {
+            for (y in height - 1 downTo 0) {
                 newData[index++] = data[y * width + x]
             }
         }
 
         // VU 通道：逐列读取交错的 VU 对
         for (x in 0 until width step 2) {
-            var rowStart = ySize
+            var rowStart = ySize + (uvHeight - 1) * width
             for (y in 0 until uvHeight) {
                 val offset = rowStart + x
                 newData[index] = data[offset]
                 newData[index + 1] = data[offset + 1]
                 index += 2
-                rowStart += width
+                rowStart -= width
             }
         }
 
-        // A transpose followed by a 180-degree turn equals a 270-degree clockwise turn; only
+        // A 90-degree clockwise turn followed by a 180-degree turn equals a 270-degree clockwise turn; only
         // width*height is used, so the order of the arguments has no effect.
         return rotateNv21By180(newData, width, height)
     }
