@@ -70,8 +70,8 @@ object ImageUtils {
             bm = try {
                 if (bitmap1 != null) {
                     val width = bitmap1.width
-                    // The canvas height adds the larger of the two heights below the first bitmap.
-                    val height = bitmap1.height + bitmap2.height.coerceAtLeast(bitmap1.height)
+                    // The canvas height adds the second bitmap's height below the first bitmap.
+                    val height = bitmap1.height + bitmap2.height
                     val compression = MemoryInfoProvider.availableMemoryMb
                     // Under memory pressure ARGB_4444 is used, taking 2 bytes per pixel instead of
                     // 4.
