@@ -34,7 +34,12 @@ class DoubleTypeAdapter : TypeAdapter<Double?>() {
                 val data = jsonReader.nextString()
                 return data.toDouble()
             }
-            return jsonReader.nextDouble()
+            try {
+                return jsonReader.nextDouble()
+            } catch (e: Exception) {
+                jsonReader.skipValue()
+                throw e
+            }
         } catch (e: NumberFormatException) {
             Log.e("TypeAdapter", e.message, e)
         } catch (e: Exception) {

@@ -34,7 +34,12 @@ class FloatTypeAdapter : TypeAdapter<Float?>() {
                 val data = jsonReader.nextString()
                 return data.toFloat()
             }
-            return jsonReader.nextDouble().toFloat()
+            try {
+                return jsonReader.nextDouble().toFloat()
+            } catch (e: Exception) {
+                jsonReader.skipValue()
+                throw e
+            }
         } catch (e: NumberFormatException) {
             Log.e("TypeAdapter", e.message, e)
         } catch (e: Exception) {

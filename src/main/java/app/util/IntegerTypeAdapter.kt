@@ -34,7 +34,12 @@ class IntegerTypeAdapter : TypeAdapter<Int?>() {
                 return data.toInt()
             }
             // nextInt also rejects fractional numbers such as 1.5, which likewise end as 0.
-            return jsonReader.nextInt()
+            try {
+                return jsonReader.nextInt()
+            } catch (e: Exception) {
+                jsonReader.skipValue()
+                throw e
+            }
         } catch (e: Exception) {
             Log.e("TypeAdapter", "Not a number", e)
         }

@@ -34,7 +34,12 @@ class LongTypeAdapter : TypeAdapter<Long?>() {
                 val data = jsonReader.nextString()
                 return data.toLong()
             }
-            return jsonReader.nextLong()
+            try {
+                return jsonReader.nextLong()
+            } catch (e: Exception) {
+                jsonReader.skipValue()
+                throw e
+            }
         } catch (e: NumberFormatException) {
             Log.e("TypeAdapter", e.message, e)
         } catch (e: Exception) {
