@@ -1,6 +1,7 @@
 package app.util
 
 import androidx.appcompat.app.AppCompatActivity
+import java.util.concurrent.FutureTask
 import com.zalnolia.talrarix.common.bottomsheet.BaseBottomSheet.DismissCallback
 import com.talrarix.base.ui.dialog.DialogLoading
 import com.talrarix.base.ui.dialog.DialogPLoading
@@ -49,12 +50,15 @@ object LoadingDialogManager {
         dismissCallback: DismissCallback?
     ): DialogLoading? {
         dismissAllDialogs()
-        activity.runOnUiThread {
-            loadingDialog =
+        val task = FutureTask<DialogLoading?> {
+            val dialog =
                 DialogLoading.showWithCallback(activity.supportFragmentManager, dismissCallback)
+            loadingDialog = dialog
+            dialog
         }
+        activity.runOnUiThread(task)
         loadingShowing = true
-        return loadingDialog
+        return task.get()
     }
 
     /**
