@@ -259,7 +259,7 @@ object PermissionHelper {
      * Android 版本适配：
      * - SDK >= 33 (Android 13+): 相机 + 媒体图片 + 媒体视频
      * - SDK >= 29 (Android 10): 相机 + 外部存储读写
-     * - SDK < 29: 直接回调
+     * - SDK < 29: 仅相机
      *
      * 结果分发规则：
      * - 允许：回调 permissionInterface()
@@ -319,9 +319,19 @@ object PermissionHelper {
             }
 
             else -> {
-                // Below API 29 nothing is requested, not even CAMERA, and success is reported
-                // straight away.
-                permissionInterface()
+                // Below API 29 only CAMERA is requested.
+                RxPermissions(activity)
+                    .requestEachCombined(Manifest.permission.CAMERA)
+                    .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
+                    .subscribe {
+                        onLegacyCameraResult(
+                            permissionInterface,
+                            denied,
+                            isAlert,
+                            activity,
+                            it
+                        )
+                    }
             }
         }
     }
