@@ -5,6 +5,7 @@ import app.base.BaseApp
 import app.util.SpannedTextFactory
 import com.talrarix.base.R
 import java.math.BigDecimal
+import java.math.MathContext
 
 object PriceFormatter {
     @JvmStatic
@@ -105,11 +106,15 @@ object PriceFormatter {
 
     @JvmStatic
     fun divideStrings(sValue1: String?, sValue2: String?): String {
-        return toPlainStringSafe(sValue1)
-                .toBigDecimal()
-                .divide(toPlainStringSafe(sValue2).toBigDecimal())
-                .stripTrailingZeros()
-                .toPlainString()
+        return try {
+            toPlainStringSafe(sValue1)
+                    .toBigDecimal()
+                    .divide(toPlainStringSafe(sValue2).toBigDecimal(), MathContext.DECIMAL128)
+                    .stripTrailingZeros()
+                    .toPlainString()
+        } catch (e: ArithmeticException) {
+            "0"
+        }
     }
 
     @JvmStatic
