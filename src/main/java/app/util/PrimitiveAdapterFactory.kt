@@ -15,16 +15,16 @@ class PrimitiveAdapterFactory : TypeAdapterFactory {
     override fun <T : Any?> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
         val rawType = type.rawType
         return if (rawType == Float::class.javaPrimitiveType ||
-            rawType == Float::class.javaPrimitiveType) {
+            rawType == Float::class.javaObjectType) {
             FloatTypeAdapter() as TypeAdapter<T>
         } else if (rawType == Int::class.javaPrimitiveType ||
             rawType == Int::class.javaPrimitiveType || rawType == Int::class.javaObjectType) {
             IntegerTypeAdapter() as TypeAdapter<T>
         } else if (rawType == Long::class.javaPrimitiveType ||
-            rawType == Long::class.javaPrimitiveType) {
+            rawType == Long::class.javaObjectType) {
             LongTypeAdapter() as TypeAdapter<T>
         } else if (rawType == Double::class.javaPrimitiveType ||
-            rawType == Double::class.javaPrimitiveType) {
+            rawType == Double::class.javaObjectType) {
             DoubleTypeAdapter() as TypeAdapter<T>
         } else {
             null
