@@ -13,6 +13,7 @@ object SslErrorDialog {
         builder.setMessage(R.string.string_ssl_error)
         builder.setPositiveButton(R.string.string_continue_ssl) { _, _ -> handler.proceed() }
         builder.setNegativeButton(R.string.string_cancel_ssl) { _, _ -> handler.cancel() }
+        builder.setOnCancelListener { handler.cancel() }
         builder.create().show()
     }
 }
