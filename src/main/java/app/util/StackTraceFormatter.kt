@@ -66,6 +66,7 @@ object StackTraceFormatter {
             tStack.add(next)
             next = next.cause
         }
+        if (tStack.isEmpty()) return ""
         var level = tStack.size
         val stackTraceLines = ArrayList<String>()
         // Output starts at the root cause. Each enclosing throwable follows with the " Caused by:
