@@ -252,7 +252,7 @@ object TextFormatUtils {
         }
         val len = name.length
         val sb = StringBuffer()
-        if (len == 2) {
+        if (len <= 2) {
             sb.append(name.substring(0, len - 1))
                 .append("*")
         } else {
