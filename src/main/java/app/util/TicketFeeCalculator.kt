@@ -416,7 +416,7 @@ object TicketFeeCalculator {
         // The payer is the first traveler of the first ticket with ifEcPay == "1", and that
         // traveler's travelType picks the map whose JPF receives couponAmount. With no payer or no
         // JPF row, the coupon is not added.
-        val payerType = model.ticketList?.get(0)?.travelerlist
+        val payerType = model.ticketList?.firstOrNull()?.travelerlist
             ?.firstOrNull { it.ifEcPay == "1" }?.travelType
         val map = selectPassengerFeeMap(payerType, adultFeeMap, childFeeMap, infantFeeMap)
         if (map != null && map["JPF"] != null) {
