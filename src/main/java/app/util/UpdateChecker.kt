@@ -75,7 +75,7 @@ object UpdateChecker {
                         dbUrlModels.add(DbUrlModel(UrlConstants.holidayUrl, "holiday_calendar", holidayServer))
                     if (airportServer > airportCached)
                         dbUrlModels.add(DbUrlModel(UrlConstants.airportCoordinateUrl, "location_airport", airportServer))
-                    if (privaryServer >= privaryCached)
+                    if (privaryServer > privaryCached)
                         dbUrlModels.add(DbUrlModel(UrlConstants.privacyClauseUrl, "privary", privaryServer))
                     if (bankServer > bankCached)
                         dbUrlModels.add(DbUrlModel(UrlConstants.bankClauseUrl, "bank_clause", bankServer))
