@@ -19,23 +19,23 @@ object UrlQueryNormalizer {
      */
     fun normalizeUrl(webUrl: String): String {
         return try {
-            // The whole URL is decoded first, so values that arrive encoded are encoded once
+            // Each part is decoded on its own, so values that arrive encoded are encoded once
             // again, not twice.
-            var url = URLDecoder.decode(webUrl, "utf-8")
+            var url = webUrl
             if (url.indexOf('?') != -1) {
-                val u = url.substring(0, url.indexOf('?') + 1)
+                val u = URLDecoder.decode(url.substring(0, url.indexOf('?') + 1), "utf-8")
                 url = url.substring(url.indexOf('?') + 1)
-                // HashMap loses parameter order, and a repeated key keeps its last value.
-                val mapTemp = HashMap<String, String>()
+                // A list keeps parameter order and every value of a repeated key.
+                val mapTemp = ArrayList<Pair<String, String>>()
                 val values = url.split("&".toRegex())
                     .dropLastWhile { it.isEmpty() }
                     .toTypedArray()
                 for (tmp in values) {
                     // A pair without "=" makes indexOf return -1 and substring throw, so the
                     // original URL is returned.
-                    val key = tmp.substring(0, tmp.indexOf("="))
-                    val value = tmp.substring(tmp.indexOf("=") + 1)
-                    mapTemp[key] = value
+                    val key = URLDecoder.decode(tmp.substring(0, tmp.indexOf("=")), "utf-8")
+                    val value = URLDecoder.decode(tmp.substring(tmp.indexOf("=") + 1), "utf-8")
+                    mapTemp.add(key to value)
                 }
                 url = StringBuffer().run {
                     for ((key, value) in mapTemp) {
@@ -56,7 +56,7 @@ object UrlQueryNormalizer {
 
                 u + url
             } else {
-                url
+                URLDecoder.decode(url, "utf-8")
             }
         } catch (e: Exception) {
             // 如果处理失败，返回原始 URL
