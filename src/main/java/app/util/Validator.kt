@@ -214,5 +214,5 @@ object Validator {
     }
 
     fun isSignedInteger(s: String?): Boolean =
-        s?.matches("^[-\\+]?[\\d]*$".toRegex()) ?: false
+        s?.matches("^[-\\+]?[\\d]+$".toRegex()) ?: false
 }
