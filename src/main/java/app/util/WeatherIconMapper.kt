@@ -15,7 +15,7 @@ object WeatherIconMapper {
     fun getWeatherIconRes(weather: String): Int {
         return when (weather) {
             "阴" -> R.mipmap.gloomy
-            "雨" -> R.mipmap.middlesnow
+            "雨" -> R.mipmap.middlerain
             "雪" -> R.mipmap.middlesnow
             "雾" -> R.mipmap.foggy
             "霾" -> R.mipmap.wumai_weather
