@@ -16,8 +16,9 @@ object ViewBindingUtil {
     @JvmStatic
     fun <V : ViewBinding> inflateBinding(aClass: Class<*>, inflater: LayoutInflater?, group: ViewGroup?, z: Boolean): V {
         try {
-            val genericSuperclass = aClass.genericSuperclass
-            val actualTypeArguments = (genericSuperclass as ParameterizedType).actualTypeArguments
+            val genericSuperclass = aClass.genericSuperclass as? ParameterizedType
+                ?: return inflateBinding<V>(aClass.superclass, inflater, group, z)
+            val actualTypeArguments = genericSuperclass.actualTypeArguments
             for (type in actualTypeArguments) {
                 val aClass1: Class<*>
                 aClass1 = try {
@@ -33,8 +34,7 @@ object ViewBindingUtil {
                             inflater, group, z)) as V
                 }
             }
-            // No ViewBinding argument at this level, so retry with the superclass. A non-generic
-            // superclass fails the cast, ending in the generic exception.
+            // No ViewBinding argument at this level, so retry with the superclass.
             return inflateBinding<V>(aClass.superclass, inflater, group, z)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -10,9 +10,10 @@ object ViewBindingUtil {
     @JvmStatic
     fun <V : ViewBinding> viewBinding(aClass: Class<*>, inflater: LayoutInflater): V {
         try {
-            // This cast throws if a class in the chain has no type arguments, and that exception
-            // is not among those caught below.
-            val genericSuperclass = aClass.genericSuperclass as ParameterizedType
+            // A class in the chain without type arguments passes the search
+            // one level up the superclass chain.
+            val genericSuperclass = aClass.genericSuperclass as? ParameterizedType
+                ?: return viewBinding<V>(aClass.superclass, inflater)
             val params = genericSuperclass.actualTypeArguments
             for (type in params) {
                 if (type is Class<*>) {
