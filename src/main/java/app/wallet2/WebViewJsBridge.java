@@ -171,12 +171,14 @@ public class WebViewJsBridge extends JsBridge {
 
     @JavascriptInterface
     public void ac_doScreenShot(Object obj) {
-        Bitmap bitmap = ImageUtils.captureView(activity.findViewById(R.id.appBarLayout));
+        handler.post(() -> {
+            Bitmap bitmap = ImageUtils.captureView(activity.findViewById(R.id.appBarLayout));
 
-        Bitmap bitmap2 = ImageUtils.captureView(webView);
+            Bitmap bitmap2 = ImageUtils.captureView(webView);
 
-        bitmap = ImageUtils2.concatBitmapsVertically(bitmap, bitmap2);
-        ImageUtils2.saveImage(activity, bitmap);
+            bitmap = ImageUtils2.concatBitmapsVertically(bitmap, bitmap2);
+            ImageUtils2.saveImage(activity, bitmap);
+        });
     }
 
     @JavascriptInterface
@@ -233,7 +235,7 @@ public class WebViewJsBridge extends JsBridge {
             } else {
                 UserInfo userInfo = UserSession.getUserInfo();
                 if (userInfo != null) {
-                    ValideIndentityModel valideIndentityModel = new ValideIndentityModel(10006);
+                    ValideIndentityModel valideIndentityModel = new ValideIndentityModel(v);
                     valideIndentityModel.setShowToast(false);
                     valideIndentityModel.setMapInfo(verification);
                     ValidFragment fragment = ValidFragment.getOrAddFragment(activity.getSupportFragmentManager(), valideIndentityModel, this::onVerificationResult);
@@ -322,10 +324,8 @@ public class WebViewJsBridge extends JsBridge {
     private void returnUserInfo(String param) {
         Map<String, String> description = new HashMap<>();
         Map<String, Object> data = new HashMap<>();
-        data.put("userId",UserSession.getUserCode());
         data.put("lang", EnvUtils.getCountry());
         data.put("appVersion", DeviceUtils.getCarrierName());
-        data.put("ziYinNo", UserSession.getRefreshToken());
         data.put("locationCode", SharedPrefsUtils.getString("location_city_code", ""));
         if (!UserSession.hasPasswordSet()) {
             data.put("code", "500");
@@ -342,7 +342,7 @@ public class WebViewJsBridge extends JsBridge {
                 sendById(JsonUtils.toJsonString(data),4220);
                 return;
             }
-            if (!AppUtil.getInitialized() && !isCarrierPage(url)) {
+            if (!isCarrierPage(url)) {
                 data.put("code", "100");
                 data.put("message", activity.getString(R.string.i_1024));
                 sendById(JsonUtils.toJsonString(data),4220);
@@ -350,6 +350,8 @@ public class WebViewJsBridge extends JsBridge {
             }
             data.put("code", "200");
             data.put("message", activity.getString(R.string.d_098));
+            data.put("userId",UserSession.getUserCode());
+            data.put("ziYinNo", UserSession.getRefreshToken());
             data.put("data", JsonUtils.toJsonString(UserSession.getUserInfo()));
             data.put("userInfo", CryptoUtils.encryptToBase64(JsonUtils.toJsonString(UserSession.getUserInfo()), "YOUR_AES_KEY_16B"));
             sendById(JsonUtils.toJsonString(data),4220);
@@ -374,6 +376,8 @@ public class WebViewJsBridge extends JsBridge {
         }
         data.put("code", "200");
         data.put("message", activity.getString(R.string.d_098));
+        data.put("userId",UserSession.getUserCode());
+        data.put("ziYinNo", UserSession.getRefreshToken());
 
         description.put("phone",CryptoUtils.encryptWithDefaultKey(UserSession.getUserId()));
         description.put("name", CryptoUtils.encryptWithDefaultKey(UserSession.getMemberId()));
