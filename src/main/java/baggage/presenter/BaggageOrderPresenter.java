@@ -174,7 +174,7 @@ public class BaggageOrderPresenter extends BaggageHomeConfirmPresenter {
                                 string += "https://m.airline.example:9062" + path + ",";
                             }
                             // Drops the final comma.
-                            String imgs = string.substring(0, string.length() - 1);
+                            String imgs = string.isEmpty() ? "" : string.substring(0, string.length() - 1);
                             ResponseMap map = ResponseMap.empty();
                             map.putString("imgs", imgs);
                             maps.add(map);
