@@ -32,17 +32,18 @@ public class TransfereeListPresenter extends BasePresenter2<TransfereeListView> 
 
                     @Override
                     public void onNext(JSONObject jsonObject) {
-                        // Missing or unparsable AlieneeInfoInfos becomes an empty list, so the
-                        // result always holds at least the user's own entry.
+                        // Missing or unparsable AlieneeInfoInfos becomes an empty list.
                         List<TransfereeModel> lists = JsonUtils.parseArrayList(jsonObject.optString("AlieneeInfoInfos"), TransfereeModel.class);
                         if (lists == null) {
                             lists = new ArrayList<>();
                         }
-                        // oneselfInfo must parse to an object, or setMyself throws. It is flagged
-                        // and always placed first.
+                        // When oneselfInfo parses to an object, it is flagged
+                        // and placed first.
                         TransfereeModel myself = JsonUtils.parseObject(jsonObject.optString("oneselfInfo"), TransfereeModel.class);
-                        myself.setMyself(true);
-                        lists.add(0, myself);
+                        if (myself != null) {
+                            myself.setMyself(true);
+                            lists.add(0, myself);
+                        }
                         view.showTransfereeList(lists);
                     }
                 }));
