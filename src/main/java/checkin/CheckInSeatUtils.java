@@ -69,6 +69,9 @@ public class CheckInSeatUtils {
     private static void showSeatList(AppCompatActivity activity, CheckInChoseSeatTravelListModel listModel) {
         // Only the first entry is used. Type 1 goes to check-in and type 2 to seat choice; any
         // other type does nothing.
+        if (listModel.getList().isEmpty()) {
+            return;
+        }
         CheckInChoseSeatTravelModel travelModel = listModel.getList().get(0);
         if (travelModel.getType() == 1) {
             CheckInHelper.queryTravelAndCheckIn(activity, travelModel.getCheckInTravelModel(),
