@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,6 +29,10 @@ public class GifDrawable extends Drawable implements Animatable {
             throw new IOException("Cannot decode GIF");
         }
         startTime = SystemClock.uptimeMillis();
+    }
+
+    public GifDrawable(byte[] bytes) throws IOException {
+        this(new ByteArrayInputStream(bytes));
     }
 
     public GifDrawable(String filePath) throws IOException {

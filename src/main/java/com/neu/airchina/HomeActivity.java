@@ -112,6 +112,8 @@ import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
 import com.worklight.wlclient.api.WLResponseListener;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URISyntaxException;
@@ -378,6 +380,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                             handler.sendEmptyMessage(20);
                         }
                     } catch (Exception e) {
+                        tabIconDrawables = null;
                     }
                 }
             }
@@ -1189,11 +1192,15 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     }
                     InputStream inputStream = new URL(festivalUrl).openStream();
                     if (inputStream != null) {
-                        if (festivalUrl.endsWith("gif")) {
-                            follForemon = new GifDrawable(inputStream);
-                        } else {
-                            follForemon = Drawable.createFromResourceStream(getResources(), null,
-                                    inputStream, "src", null);
+                        try {
+                            if (festivalUrl.endsWith("gif")) {
+                                follForemon = new GifDrawable(readFully(inputStream));
+                            } else {
+                                follForemon = Drawable.createFromResourceStream(getResources(), null,
+                                        inputStream, "src", null);
+                            }
+                        } finally {
+                            inputStream.close();
                         }
                         handler.sendEmptyMessage(10);
                     }
@@ -1201,6 +1208,16 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 }
             }
         }).start();
+    }
+
+    private static byte[] readFully(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+        return out.toByteArray();
     }
 
     @Override
@@ -1386,6 +1403,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                 startActivity(intent);
             }
         } else if ("seckill".equals(AppConfig.pendingJumpType)) {
+            AppConfig.pendingJumpType = "";
             startActivity(new Intent(context, BookSpecialKillActivity.class));
         }
     }
@@ -1399,6 +1417,9 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
     private void openFlightBooking() {
         String[] tripsData = AppConfig.pendingJumpParams.split("\\|");
+        if (tripsData.length < 9) {
+            return;
+        }
 
         Intent intent = new Intent(this,
                 FlightReservationActivity.class);
@@ -1674,6 +1695,9 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        if (viewPager != null && viewPager.getAdapter() == pagerAdapter) {
+            pagerAdapter = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -1750,6 +1774,9 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             if (!StringUtils.isEmpty(lastTime)) {
                 PreferenceUtils.putString(context, "last_message_time" + userId, "");
                 for (int i = 0; i < 5; i++) {
+                    if (StringUtils.isEmpty(receiveTime[i])) {
+                        continue;
+                    }
                     long elapseTime = Long.parseLong(receiveTime[i]);
                     if (elapseTime > Long.parseLong(lastTime)) {
                         noticeImageView.setImageBitmap(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.ic_home_notic_new));
