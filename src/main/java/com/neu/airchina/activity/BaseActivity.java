@@ -148,6 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         PreferenceUtils.putLong(getBaseContext(), "app_down_restart_date", System.currentTimeMillis());
+                        finish();
                         return;
                     }
                 }
