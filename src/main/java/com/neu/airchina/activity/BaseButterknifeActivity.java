@@ -162,7 +162,8 @@ public abstract class BaseButterknifeActivity extends AppCompatActivity
                     PreferenceUtils.putLong(getBaseContext(), "app_down_restart_date", System
                             .currentTimeMillis());
                     // Only the relaunch is started here. The rest of onCreate is skipped and this
-                    // activity is not finished.
+                    // activity is finished.
+                    finish();
                     return;
                 }
 
