@@ -230,7 +230,9 @@ public class SelectAirPortNewActivity extends BaseActivity implements View.OnCli
         if (transAirCities.size() >= 1) {
             ArrayList<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
             list.add(transAirCities.get(0));
-            list.add(transAirCities.get(1));
+            if (transAirCities.size() >= 2) {
+                list.add(transAirCities.get(1));
+            }
             if (transAirCities.size() >= 3) {
                 Map<String, Object> map = new HashMap<String, Object>();
                 list.add(map);
@@ -473,7 +475,7 @@ public class SelectAirPortNewActivity extends BaseActivity implements View.OnCli
                 CityListAdapter.CityListItem item = (CityListAdapter.CityListItem) parent.getItemAtPosition(position);
 
                 // Only type 0 items carry a city map; taps on other item types return nothing.
-                if (item.type == 0) {
+                if (item != null && item.type == 0) {
                     Map<String, Object> oldMap = (Map<String, Object>) item.data;
                     // The city is copied because finishWithResult writes direct_trans_flag into
                     // the map it receives; the adapter's own data stays unchanged.
