@@ -166,7 +166,9 @@ public class SelectNationActivity extends BaseActivity {
                     @Override
                     public void onLetterChanged(String s) {
                         // 滑动到第一个字母为s的国家/国籍
-                        if (letterPositions.get(s) != null) {
+                        // The letter positions index the full list only, so they are not used
+                        // while search results are shown.
+                        if (nationalsAdapter.data == nationalsList && letterPositions.get(s) != null) {
                             int position = letterPositions.get(s);
                             nationalsListView.setSelection(position);
                             // sectionLetters is filled only at the first index of each letter, and
