@@ -163,6 +163,7 @@ public class SplashScreenActivity extends BasePortraitActivity implements View.O
             // Removes the pending tick first so the countdown cannot start a second navigation
             // after the tap.
             countdownHandler.removeMessages(0);
+            skipText.setEnabled(false);
             navigateNext();
         }
         NBSActionInstrumentation.onClickEventExit();
