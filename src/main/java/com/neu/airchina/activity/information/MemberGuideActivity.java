@@ -97,7 +97,7 @@ public class MemberGuideActivity extends BaseActivity implements View.OnClickLis
                 intent = new Intent(context, AreaWebViewActivity.class);
                 intent.putExtra("url", "https://m.airline.example/ac/assets/html/hysc/ethysc.html" +
                         "?lang=" + TravelUtils.LanguageUtil.getLocale().replace("-", "").replace("_", "").toLowerCase());
-                intent.putExtra("pageName", getResources().getString(R.string.elite_member_guide));
+                intent.putExtra("pageName", ((TextView) v).getText().toString());
                 startActivity(intent);
                 break;
         }
