@@ -98,7 +98,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
         int layoutId = -1;
         // A "layout_id" argument other than -1 replaces the default layout; the default layout
         // must still provide the viewfinder, preview and white views.
-        if (null != args && (layoutId = args.getInt("layout_id")) != -1) {
+        if (null != args && (layoutId = args.getInt("layout_id", -1)) != -1) {
             captureView = inflater.inflate(layoutId, null);
         } else {
             captureView = null;
@@ -169,6 +169,10 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     public void onDestroy() {
         super.onDestroy();
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
