@@ -301,6 +301,9 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                                     requestOrderInfo(resultSource[1]);
                                     return;
                                 }
+                            } else if (!StringUtils.isEmpty(result) && result.startsWith(UPGRADE_PAY_URL_PREFIX)) {
+                                requestOrderInfo(result.replace(UPGRADE_PAY_URL_PREFIX, ""));
+                                return;
                             } else if (!StringUtils.isEmpty(result) && result.contains("://")) {
                                 Intent webIntent = new Intent(context, WebViewActivity.class);
                                 webIntent.putExtra("pageName", "扫一扫");
