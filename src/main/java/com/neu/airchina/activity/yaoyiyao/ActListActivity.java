@@ -112,11 +112,16 @@ public class ActListActivity extends BaseActivity {
 					}
 				}
 				break;
-			// The server's msg is kept in message, falling back to the busy text when blank. The
-			// page then shows the same empty state as an empty list.
+			// The server's msg is kept in message, falling back to the busy text when blank, and
+			// shown as a toast. Without a loaded list the page then shows the same empty state as
+			// an empty list.
 			case MSG_RESULT_FAILED: // 返回码错误
 				if (TextUtils.isEmpty(message)) {
 					message = getString(R.string.tip_error_server_busy);
+				}
+				ToastUtil.show(context, (CharSequence) message);
+				if (activityList != null && activityList.size() > 0) {
+					break;
 				}
 				listView.setVisibility(View.GONE);
 				if ("zh_CN".equals(TravelUtils.LanguageUtil.getLanguage())) {
