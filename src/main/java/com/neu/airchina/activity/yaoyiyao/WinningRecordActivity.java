@@ -208,7 +208,7 @@ public class WinningRecordActivity extends BaseActivity {
 				// Positions map one-to-one onto records, because the adapter reads the same list
 				// by index. Clicks only arrive once the adapter is set, which happens only when
 				// records is non-empty.
-				String remark = records.get(pos).get("REMARK").toString();
+				String remark = String.valueOf(records.get(pos).get("REMARK"));
 				// 记录中带有链接时在webview中打开
 				if (!TextUtils.isEmpty(remark) && remark.startsWith("http")) {
 					Intent intent = new Intent(
