@@ -77,6 +77,7 @@ public class YaoYiYaoActivity extends BaseActivity {
     private ShakeDetectThread shakeDetectThread;
     private int shakeTimes = 0;
     private boolean running = false;
+    private boolean resumed = false;
 
     private final int serverBusyCode = 502, networkErrorCode = 400, notFoundCode = 404,
             queryOkCode = 100, shakeOkCode = 200, prizeOkCode = 220;
@@ -158,14 +159,16 @@ public class YaoYiYaoActivity extends BaseActivity {
                     topShakeView.startAnimation(shakeTranslateAnim);
                     shakeValueAnimator.start();
                 }
-                if (shakeDetectThread == null) {
-                    shakeDetectThread = new ShakeDetectThread();
-                }
-                // A new thread is started only if none is active. Later shakes in the same gesture
-                // just refresh lastShakeTime.
-                if (!shakeDetectThread.running) {
-                    shakeDetectThread.running = true;
-                    shakeDetectThread.start();
+                synchronized (YaoYiYaoActivity.this) {
+                    if (shakeDetectThread == null) {
+                        shakeDetectThread = new ShakeDetectThread();
+                    }
+                    // A new thread is started only if none is active. Later shakes in the same gesture
+                    // just refresh lastShakeTime.
+                    if (!shakeDetectThread.running) {
+                        shakeDetectThread.running = true;
+                        shakeDetectThread.start();
+                    }
                 }
                 // Vibrates for 100 ms on every detected shake.
                 vibrator.vibrate(100);
@@ -218,18 +221,18 @@ public class YaoYiYaoActivity extends BaseActivity {
                 case serverBusyCode:
                     ToastUtil.show(context, YaoYiYaoActivity.this.getString(R.string.tip_error_server_busy));
                     // Error replies re-enable the sensor so the user can shake again.
-                    shakeManager.start();
+                    if (resumed) shakeManager.start();
                     break;
                 case networkErrorCode:
                     ToastUtil.show(YaoYiYaoActivity.this.context, getText(R.string.tip_error_network));
-                    shakeManager.start();
+                    if (resumed) shakeManager.start();
                     break;
                 case notFoundCode:
                     // message is filled only by the draw reply. When it is empty, the server-busy
                     // text is shown instead.
                     if (TextUtils.isEmpty(message))message = getString(R.string.tip_error_server_busy);
                     ToastUtil.show(YaoYiYaoActivity.this, message);
-                    shakeManager.start();
+                    if (resumed) shakeManager.start();
                     break;
                 case queryOkCode:
                     // The key spelling "availibaleNum" must match the server reply, as it must in
@@ -258,7 +261,7 @@ public class YaoYiYaoActivity extends BaseActivity {
                 case prizeOkCode:
                     synchronized (YaoYiYaoActivity.class) {
                         // A prize reply of any kind re-enables the sensor for the next gesture.
-                        shakeManager.start();
+                        if (resumed) shakeManager.start();
                         // Parsing through Double accepts the code both as "6070206" and as
                         // "6070206.0".
                         int msgCode = (int) Double.parseDouble(prizeResult.get("msgCode").toString());
@@ -317,6 +320,7 @@ public class YaoYiYaoActivity extends BaseActivity {
                     shakeResult = JsonUtils.jsonToMap(response.toString());
                     handler.sendEmptyMessage(queryOkCode);
                 } else {
+                    message = null;
                     handler.sendEmptyMessage(notFoundCode);
                 }
             } catch (JSONException e) {
@@ -478,6 +482,7 @@ public class YaoYiYaoActivity extends BaseActivity {
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
         // The sensor runs only while the screen is in front and is released in onPause.
+        resumed = true;
         shakeManager.start();
         super.onResume();
         NBSAppInstrumentation.activityResumeEndIns();
@@ -485,6 +490,7 @@ public class YaoYiYaoActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
+        resumed = false;
         shakeManager.stop();
         super.onPause();
     }
@@ -510,9 +516,11 @@ public class YaoYiYaoActivity extends BaseActivity {
                     handler.sendEmptyMessage(shakeOkCode);
                     // A Thread can be started only once, and a second start() throws, so the
                     // reference is cleared and the next onShake builds a new one.
-                    shakeDetectThread = null;
-                    // Clears the flag, which ends the loop after this pass.
-                    running = !running;
+                    synchronized (YaoYiYaoActivity.this) {
+                        shakeDetectThread = null;
+                        // Clears the flag, which ends the loop after this pass.
+                        running = !running;
+                    }
                 }
             }
         }
