@@ -235,8 +235,8 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
                     || !postcodeInput.getText().toString().equals(dataMap.get("addressZipCode").toString())
                     || !addressInput.getText().toString().equals(dataMap.get("addressDetial").toString())
                     || !regionNames[0].equals(StringUtils.isEmpty((String) dataMap.get("province")) ? "" : (String) dataMap.get("province"))
-                    || !regionNames[1].equals(StringUtils.isEmpty((String) dataMap.get("province")) ? "" : (String) dataMap.get("city"))
-                    || !regionNames[2].equals(StringUtils.isEmpty((String) dataMap.get("province")) ? "" : (String) dataMap.get("region"))) {
+                    || !regionNames[1].equals(StringUtils.isEmpty((String) dataMap.get("city")) ? "" : (String) dataMap.get("city"))
+                    || !regionNames[2].equals(StringUtils.isEmpty((String) dataMap.get("region")) ? "" : (String) dataMap.get("region"))) {
                 DialogUtils.showConfirm(context, getResources().getString(R.string.save_not_yes),
                         getResources().getString(R.string.save), true, new DialogUtils.DialogCallback2() {
                             @Override
