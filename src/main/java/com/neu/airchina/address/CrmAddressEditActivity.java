@@ -336,12 +336,11 @@ public class CrmAddressEditActivity extends BaseActivity {
         if ("China".equals(country)) {
             if (StringUtils.isEmpty(stateText.getText().toString())) {
                 DialogUtils.showMessage(this,
-                        getResources().getString(R.string.mileage_tip_choose_national));
+                        getResources().getString(R.string.mi_province_null));
                 return;
             }
             if (StringUtils.isEmpty(cityText.getText().toString())) {
-                DialogUtils.showMessage(this,
-                        getResources().getString(R.string.mileage_tip_choose_national));
+                DialogUtils.showMessage(this, getResources().getString(R.string.mi_city_null));
                 return;
             }
         } else {
