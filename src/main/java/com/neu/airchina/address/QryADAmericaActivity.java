@@ -462,6 +462,9 @@ public class QryADAmericaActivity extends BaseActivity implements View.OnClickLi
                         }
                         emptyView.setVisibility(View.GONE);
                     } else {
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         emptyView.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -472,6 +475,9 @@ public class QryADAmericaActivity extends BaseActivity implements View.OnClickLi
                     // list.
                     if(addresses.size() > selectedPosition) {
                         addresses.remove(selectedPosition);
+                    }
+                    if(addresses.isEmpty()) {
+                        emptyView.setVisibility(View.VISIBLE);
                     }
                     if(adapter != null){
                         adapter.notifyDataSetChanged();
