@@ -68,8 +68,8 @@ import org.json.JSONObject;
 @NBSInstrumented
 public class AirLineActivity extends BaseActivity implements View.OnClickListener, PayCallback {
 	/**
-	 * A static field, so it holds the most recently created instance; initView points it at this
-	 * one.
+	 * A static field, so it holds the most recently created instance until that instance is
+	 * destroyed; initView points it at this one.
 	 */
 	public static PayCallback payCallback;
 	private static final int MSG_BACK_TO_SEARCH = 1;
@@ -863,6 +863,14 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 	protected void onStop() {
 		NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (payCallback == this) {
+			payCallback = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
