@@ -127,7 +127,7 @@ public class BookOrderDetailActivity extends BasePortraitActivity {
 				.getStringExtra("orderAmountTextShow");
 		boolean isShowCoinInfo = intent.getBooleanExtra("isShowCoinInfo",
 				false);
-		if (isShowCoinInfo) {
+		if (!isShowCoinInfo) {
 			findViewById(R.id.tv_coin_information).setVisibility(View.GONE);
 		}
 
