@@ -207,25 +207,25 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                     tripId = jsonObj.optString("tripId");
                     if (tripListJson != null) {
                         // Each passenger type present in tripList replaces its map with a newly
-                        // parsed one. A missing type clears the existing map in place, so fares
-                        // from an earlier pricing never survive a new response.
+                        // parsed one. A missing type gets a new empty map, so fares from an
+                        // earlier pricing never survive a new response.
                         if (tripListJson.has("ADT")) {
                             String priceStr = tripListJson.getString("ADT");
                             adultFareInfo = JsonUtils.toMap(priceStr);
                         } else {
-                            adultFareInfo.clear();
+                            adultFareInfo = new HashMap<String, Object>();
                         }
                         if (tripListJson.has("CNN")) {
                             String priceStr = tripListJson.getString("CNN");
                             childFareInfo = JsonUtils.toMap(priceStr);
                         } else {
-                            childFareInfo.clear();
+                            childFareInfo = new HashMap<String, Object>();
                         }
                         if (tripListJson.has("INF")) {
                             String priceStr = tripListJson.getString("INF");
                             infantFareInfo = JsonUtils.toMap(priceStr);
                         } else {
-                            infantFareInfo.clear();
+                            infantFareInfo = new HashMap<String, Object>();
                         }
                     }
                     flightFareList = JsonUtils.toList(jsonObj.optString("flightFareList"));
@@ -689,7 +689,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                     hideLoading();
                     // Clearing the list keeps the label and the coupon state in agreement after a
                     // failure.
-                    coupons.clear(); //失败移除已使用
+                    if (coupons != null) coupons.clear(); //失败移除已使用
                     couponText.setText(getString(R.string.tip_no_use_coupon));
                     String tipMsg9 = (String) msg.obj;
                     if (TextUtils.isEmpty(tipMsg9)) {
@@ -862,6 +862,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 		btnUpsell = (Button) findViewById(com.zalnolia.talrarix.R.id.btn_upsell);
 		btnUpsell.setOnClickListener(this);
 		balanceMoneyText = (TextView) findViewById(com.zalnolia.talrarix.R.id.tv_dianzi_yue_money);
+		electronicVoucherText = balanceMoneyText;
 		findViewById(com.zalnolia.talrarix.R.id.ll_um_apply_instruction).setOnClickListener(this);
 		findViewById(com.zalnolia.talrarix.R.id.layout_contact).setOnClickListener(this);
 		insuranceNum = (TextView) findViewById(com.zalnolia.talrarix.R.id.tv_insurance_num);
@@ -869,6 +870,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 		// The insurance count starts at 0, formatted into the insurance_num string.
 		String num = String.format(getString(com.zalnolia.talrarix.R.string.insurance_num), String.valueOf(0));
 		insuranceNum.setText(num);
+		selectionHintView = insuranceNum;
 		RelativeLayout accidentInsurance = (RelativeLayout) findViewById(com.zalnolia.talrarix.R.id.layout_flight_insurance);
 		contactNameView = (TextView) findViewById(com.zalnolia.talrarix.R.id.tv_contact_person_info);
 		contactNameView.setOnClickListener(this);
@@ -901,6 +903,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 		memberMileageCheck.setOnCheckedChangeListener(this); // 使用会员里程
 		maxMileageText = (TextView) findViewById(com.zalnolia.talrarix.R.id.tv_max_usable_mileage);
 		exchangeMoneyText = (TextView) findViewById(com.zalnolia.talrarix.R.id.tv_mileage_exchange_money);
+		tvExchangeMoney = exchangeMoneyText;
 		findViewById(com.zalnolia.talrarix.R.id.iv_mileage_minus).setOnClickListener(this);
 		findViewById(com.zalnolia.talrarix.R.id.iv_mileage_add).setOnClickListener(this);
 		//  seekbar
@@ -915,6 +918,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 		btnBuchangNumber.setOnClickListener(this);
 		findViewById(com.zalnolia.talrarix.R.id.tv_order_detail).setOnClickListener(this);
 		priceText = (TextView) findViewById(com.zalnolia.talrarix.R.id.tv_order_amount);
+		tvTotalPrice = priceText;
 		TextView tvUsaNocity = (TextView) findViewById(com.zalnolia.talrarix.R.id.tv_usa_airline);
 		tvUsaNocity.setOnClickListener(this);
 		NoScrollListView staffListView = (NoScrollListView) findViewById(com.zalnolia.talrarix.R.id.lv_staff); // 乘机人列表
@@ -1169,9 +1173,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 					layoutCoupon.setVisibility(View.VISIBLE);
 				}
 			}
-			// adultList holds the outbound segments followed by the return segments.
-			adultList.addAll(flightList);
-
+			// adultList holds the return segments.
 			if (segments.size() > 0) {
 				adultList.addAll(segments);
 			}
@@ -2103,9 +2105,9 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
             if (selectAll) {
                 // every passenger selected for every product
                 List<Map<String, Boolean>> list = new ArrayList<>();
-                // One map per product, so index i of insuranceSelections matches index i of
-                // insuranceProducts.
-                for (int i = 0; i < insuranceProducts.size(); i++) {
+                // One map per eligible segment, so index i of checkedInsurances matches index i
+                // of eligibleSegments.
+                for (int i = 0; i < eligibleSegments.size(); i++) {
                     Map<String, Boolean> map = new HashMap<>();
                     for (int j = 0; j < passengers.size(); j++) {
                         // Every passenger needs a passengerId or toString() throws.
@@ -2113,13 +2115,14 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                     }
                     list.add(map);
                 }
-                // Cleared and refilled so the same list instance is kept.
-                insuranceSelections.clear();
-                insuranceSelections.addAll(list);
+                // Filled only when empty, so choices returned by the insurance screen are kept.
+                if (checkedInsurances.isEmpty()) {
+                    checkedInsurances.addAll(list);
+                }
                 selectionHintView.setVisibility(View.VISIBLE);
             } else {
                 // Deselecting leaves no entries, not maps of false.
-                insuranceSelections.clear();
+                checkedInsurances.clear();
                 selectionHintView.setVisibility(View.GONE);
             }
         }
@@ -2964,7 +2967,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         childCount = 0;
                         adultCount = 0;
                         adultPassengers.clear();
-                        infantPassenger.clear();
+                        infantPassenger = new HashMap<>();
                         adultWithInfant.clear();
                         frequentFlyerPassengers.clear();
                         for (int i = 0; i < passengers.size(); i++) {
@@ -3469,7 +3472,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
         int insuranceCount = countSelectedInsurance();
         String insuranceText = String.format(getString(R.string.insurance_num), String.valueOf(insuranceCount));
         TravelUtils.LanguageUtil.getLanguage();
-        accompanyView.setText(insuranceText);
+        insuranceNum.setText(insuranceText);
     }
 
     private int countSelectedInsurance() {
@@ -4200,6 +4203,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                             fc.put("Total", String.valueOf(taxAmt));//金额
                             fc.put("Amount", String.valueOf(taxAmt));//除税价
                             fc.put("Taxes_Amount", buildTaxList(indexTaxesByType((List<Map<String, Object>>) infantFareInfo.get("taxesFeesList"))));
+                            fs.put("fareComponent", fc);
                         }
                     }
                     // Unlike the adult and child cases, infant segments are always added, whether
@@ -4612,7 +4616,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			// 数据里程
 			params.put("mileageFlag", "1");
 			params.put("mileageCount", dataMileageNum * adultCount);
-			params.put("password", logBuffer.toString());
+			params.put("password", log.toString());
 			params.put("veriCode", veriCode);
 		} else {
 			if (memberMileageCheck.isChecked() && (memberMileage > 0)) {
@@ -4626,7 +4630,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			} else {
 				params.put("mileageFlag", "0");
 			}
-			params.put("password", logBuffer.toString());
+			params.put("password", log.toString());
 			params.put("veriCode", veriCode);
 		}
 
@@ -4695,9 +4699,9 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			tripInfo.put("tripType", "RT");
 			// 回程航班信息
 			StringBuffer airInfo_back = new StringBuffer();
-			for (int i = 0; i < adultList.size(); i++) {
-				Map<String, Object> segment = adultList.get(i);
-				if (i == adultList.size() - 1) {
+			for (int i = 0; i < segments.size(); i++) {
+				Map<String, Object> segment = segments.get(i);
+				if (i == segments.size() - 1) {
 					airInfo_back.append(segment.get("flightDep").toString() + "_"
 							+ segment.get("flightArr").toString() + ";"
 							+ backCabin.get("ffcabinId").toString() + ";");
@@ -6370,7 +6374,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 		}
 		List<Map<String, Object>> datas = new ArrayList<>();
 		datas.addAll(flightList);
-		datas.addAll(adultList);
+		datas.addAll(segments);
 
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("data", (Serializable) datas);
