@@ -259,19 +259,30 @@ public class BookTravelItineraryActivity extends BaseActivity implements View.On
         @Override
         public void onSuccess(final WLResponse response) {
             JSONObject result = response.getResponseJSON();
-            // Only statusCode 200 is examined. Any other status posts no message to the handler.
+            // Any statusCode other than 200 is reported to the handler as an error.
             int status = result.optInt("statusCode");
             if (status == 200) {
                 // 正常返回
                 JSONObject ret = result.optJSONObject("resp");
                 if (AppConstants.SUCCESS_CODE.equals(ret.optString("code"))) {
-                    addressList = JsonUtils.toMapList(ret.optString("addressInfos"));
+                    final List<Map<String, Object>> loadedList = JsonUtils.toMapList(ret.optString("addressInfos"));
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            addressList = loadedList;
+                        }
+                    });
                     vipCardMap = JsonUtils.toMap(ret.optString("vipCardInfos"));
                     freePostFlag = ret.optString("freePostFlag");
                     handler.obtainMessage(MSG_LOAD_DONE, freePostFlag).sendToTarget();
                 } else if ("00000002".equals(ret.optString("code"))) {
                     // 请求成功，但是结果为空
-                    addressList.clear();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            addressList.clear();
+                        }
+                    });
                     // Code "00000002" means the query succeeded with no addresses. The message
                     // carries no obj, so freePostFlag is read as null in the handler.
                     handler.sendEmptyMessage(MSG_LOAD_DONE);
@@ -281,6 +292,8 @@ public class BookTravelItineraryActivity extends BaseActivity implements View.On
                     msg.obj = ret.optString("msg");
                     handler.sendMessage(msg);
                 }
+            } else {
+                handler.sendEmptyMessage(MSG_ERROR);
             }
         }
     };
@@ -434,7 +447,7 @@ public class BookTravelItineraryActivity extends BaseActivity implements View.On
                 // The row whose addressId equals the caller's "chooseAddressId" extra shows the
                 // choose icon. All other rows keep their space with INVISIBLE so the layout stays
                 // aligned.
-                if (addressId.equals(StringUtil.valueOf(address.get("addressId")))) {
+                if (StringUtil.valueOf(address.get("addressId")).equals(addressId)) {
                     holder.chooseIcon.setVisibility(View.VISIBLE);
                 } else {
                     holder.chooseIcon.setVisibility(View.INVISIBLE);
@@ -457,6 +470,10 @@ public class BookTravelItineraryActivity extends BaseActivity implements View.On
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSActionInstrumentation.onItemClickEnter(view, position, this);
         Map<String, Object> itme = (Map<String, Object>) parent.getItemAtPosition(position);
+        if (itme == null) {
+            NBSActionInstrumentation.onItemClickExit();
+            return;
+        }
         String cellPhone = itme.get("contactPhone").toString();
         String fullAddress = itme.get("addressDetial").toString();
         String lastName = itme.get("contactLastName").toString(); //收件人姓名
