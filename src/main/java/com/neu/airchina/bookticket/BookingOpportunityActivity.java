@@ -85,6 +85,7 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
      */
     private String totalRows = "-1";
     private int currentPage = 0;
+    private int loadGeneration = 0;
 
     @Override
     protected void initOther() {
@@ -245,13 +246,14 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
         if (resultCode == RESULT_OK) {
             currentPage = 0;
             totalRows = "-1";
+            loadGeneration++;
             adapter.setNewData(null);
-            // "selectPosition" is the adapter row position sent by openEditPage, used here as an
-            // index into selectedPassengers. It is ignored when -1 or out of range.
+            // "selectPosition" is sent by openEditPage only for a checked row. The edited passenger
+            // then replaces its selectedPassengers entry, matched by passengerId. It is ignored when -1.
             int pos = data.getIntExtra("selectPosition", -1);
-            if (pos >= 0 && selectedPassengers.size() >= pos + 1) {
+            if (pos >= 0) {
                 Map<String, Object> opportunityInfo = (Map<String, Object>) data.getSerializableExtra("editOpportunityInfo");
-                selectedPassengers.set(pos, opportunityInfo);
+                updateSelectedPassengers(StringUtil.toStr(opportunityInfo.get("passengerId")), opportunityInfo);
             }
             loadPassengers(travelType, true);
         }
@@ -259,19 +261,18 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
 
     /**
      * The selection counts as unchanged when sizes match and every original passengerId occurs
-     * somewhere in the concatenated new ids. A changed selection asks first: confirm runs the same
+     * among the new ids. A changed selection asks first: confirm runs the same
      * checks as the confirm button, and cancel leaves without a result.
      */
     @Override
     public void onBackPressed() {
         boolean isUpdate;
         if (selectedPassengers.size() == originalPassengers.size()) {
-            StringBuffer newSelected = new StringBuffer();
+            List<String> newInfo = new ArrayList<>();
             for (int i = 0; i < selectedPassengers.size(); i++) {
                 Map<String, Object> passenger = selectedPassengers.get(i);
-                newSelected.append(StringUtil.toStr(passenger.get("passengerId")));
+                newInfo.add(StringUtil.toStr(passenger.get("passengerId")));
             }
-            String newInfo = newSelected.toString();
             boolean isUpdate1 = false;
             for (int i = 0; i < originalPassengers.size(); i++) {
                 Map<String, Object> oldPassenger = originalPassengers.get(i);
@@ -406,7 +407,7 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
             if (phone.length() <= 6 || phone.length() >= 16) {
                 isCompleteFF = false;
             }
-            if ("P".equals(passenger.get("credentialId"))) {
+            if ("P".equals(passenger.get("credentialType"))) {
                 if (!StringUtils.isEmpty(firstName)) {
                     if (!(ValidateUtil.isEnglish(lastName) && ValidateUtil.isEnglish(firstName))) {
                         isCompleteFF = false;
@@ -860,6 +861,7 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
         Intent intent = getIntent();
         if (mid != null) {
             if (showLoading) showLoading();
+            final int generation = loadGeneration;
             params.put("mId", mid.getUserId());
             // travelType "0" queries type "1". openEditPage likewise sends type "1" rows to the
             // domestic edit page.
@@ -869,7 +871,8 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
                 params.put("type", "2");
             }
             // Echoes the totalRows from the previous response, starting at "-1". The success
-            // callback stores the new value before posting the rows.
+            // callback stores the new value on the main thread before handling the rows, unless
+            // the list was reloaded in the meantime.
             params.put("totalRows", totalRows);
             // Sends the current page, then advances it: the first call sends "0", the next "1".
             // The counter advances even if the request fails.
@@ -906,9 +909,16 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
                             if (responseBody.optInt("statusCode") == 200) {
                                 JSONObject responseContent = responseBody.optJSONObject("resp");
                                 if (responseContent.optInt("code") == 0) {
-                                    totalRows = responseContent.optString("totalRows");
-                                    List<Map<String, Object>> passengers = JsonUtils.toMapList(responseContent.optString("PassengerInfos"));
-                                    messageHandler.obtainMessage(MSG_PASSENGERS_LOADED, passengers).sendToTarget();
+                                    final String rows = responseContent.optString("totalRows");
+                                    final List<Map<String, Object>> passengers = JsonUtils.toMapList(responseContent.optString("PassengerInfos"));
+                                    messageHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (generation != loadGeneration) return;
+                                            totalRows = rows;
+                                            messageHandler.handleMessage(messageHandler.obtainMessage(MSG_PASSENGERS_LOADED, passengers));
+                                        }
+                                    });
                                 } else if ("06040001".equals(responseContent.optString("code"))) {
                                     messageHandler.sendEmptyMessage(MSG_EMPTY_LIST);
                                 } else {
