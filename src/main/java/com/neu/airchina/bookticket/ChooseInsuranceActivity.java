@@ -349,7 +349,7 @@ public class ChooseInsuranceActivity extends BaseActivity {
                     }
                 } else {
                     checkedStates.put(singlePassenger.get("passengerId").toString(), false);
-                    checkBoxHolder.checkBox.setChecked(true);
+                    checkBoxHolder.checkBox.setChecked(false);
                 }
                 final CheckBox checkBox = checkBoxHolder.checkBox;
                 checkBoxHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
