@@ -719,6 +719,7 @@ public class FlightReservationActivity extends BaseActivity implements View.OnCl
         new DatePickerDialog4(context, anchor, new DatePickerDialog4.SpeechResultListener() {
             @Override
             public void onResult(Map<String, Object> result) {
+                searchDate = "";
                 String startDate = result.get("start_date").toString();
                 if (!TextUtils.isEmpty(startDate)) {
                     String[] dates = startDate.split(",");
@@ -1101,6 +1102,8 @@ public class FlightReservationActivity extends BaseActivity implements View.OnCl
      */
     private void searchOneWay() {
         boolean isUSline = false;
+        // openDirectSearch always searches one way, whatever trip type is selected.
+        final boolean directOneWay = true;
         String org;
         String dst;
         org = startAirport.get("par").toString();
@@ -1109,10 +1112,9 @@ public class FlightReservationActivity extends BaseActivity implements View.OnCl
                 && endAirport.containsKey("nationalityId")) {
             if ("US".equals(startAirport.get("nationalityId"))
                     || "US".equals(endAirport.get("nationalityId"))) {
-                // A one-way trip counts as a US line only when the destination is in the US; a
-                // round trip counts either end. For example, a one-way trip from a US origin is
-                // not a US line.
-                if (isOneWay) {
+                // The direct search is one way, so it counts as a US line only when the destination
+                // is in the US. For example, a trip from a US origin is not a US line.
+                if (directOneWay) {
                     if ("US".equals(endAirport.get("nationalityId"))) {
                         addressType = "D";
                         isUSline = true;
