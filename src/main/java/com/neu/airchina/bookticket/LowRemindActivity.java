@@ -249,11 +249,12 @@ public class LowRemindActivity extends BaseButterknifeActivity {
     //删除提醒
     public void deleteLowRemind() {
         showLoading();
+        final Object deleteId = lowRemindList.get(deletePosition).get("id");
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> invocationData = new ConcurrentHashMap<>();
-                invocationData.put("id", lowRemindList.get(deletePosition).get("id"));
+                invocationData.put("id", deleteId);
                 WlRequestHelper.request("ACLowRemind", "delLowRemind", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
@@ -306,6 +307,7 @@ public class LowRemindActivity extends BaseButterknifeActivity {
                 DialogUtils.showMessage(context, getString(R.string.common_failed_tip));
                 lowRemindList = null;
                 adapter.notifyDataSetChanged();
+                updateEmptyState();
                 break;
             //删除成功
             case MSG_DELETE_SUCCESS:
