@@ -106,8 +106,8 @@ public class LowRemindDetailActivity extends BaseActivity {
 		String toText1 = AirportManager.getInstance(context2).getCityName(intent.getStringExtra("dst_code"));
 		String dateText = intent.getStringExtra("start_date") + getString(R.string.to) + intent.getStringExtra("end_date");
 		String detailText = intent.getStringExtra("detail");
-		// Because currentId is static, it is shared by every instance of this activity. loadDetail
-		// sends whichever id was stored last.
+		// currentId belongs to this instance of the activity. loadDetail sends the id stored
+		// here.
 		currentId = intent.getStringExtra("id");
 
 		fromText.setText(fromText1);
@@ -261,7 +261,7 @@ public class LowRemindDetailActivity extends BaseActivity {
 		}
 	}
 
-	private static String currentId;
+	private String currentId;
 
 	/**
 	 * The request runs off the main thread. Its callbacks reach the UI only through `handler`,
