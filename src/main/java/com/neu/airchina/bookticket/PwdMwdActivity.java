@@ -436,16 +436,21 @@ public class PwdMwdActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void run() {
             super.run();
-            Map<String, Object> startMap = AirportManager.getInstance(context).getCityByName(startCity);
-            Map<String, Object> arrivalMap = AirportManager.getInstance(context).getCityByName(arrivalCity);
+            final Map<String, Object> startMap = AirportManager.getInstance(context).getCityByName(startCity);
+            final Map<String, Object> arrivalMap = AirportManager.getInstance(context).getCityByName(arrivalCity);
             if (startMap != null && startMap.size() > 0 && arrivalMap != null && arrivalMap.size() > 0) {
-                departAirport.putAll(startMap);
-                departAirport.put("flag", startMap.get("cityType").toString());
-                arrivalAirport.putAll(arrivalMap);
-                arrivalAirport.put("flag", arrivalMap.get("cityType").toString());
-                // Posting to the handler moves the text updates back onto the thread that created
-                // it.
-                handler.sendEmptyMessage(MSG_CITY_DATA_LOADED);
+                // Posting to the handler moves the map and text updates back onto the thread that
+                // created it.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        departAirport.putAll(startMap);
+                        departAirport.put("flag", startMap.get("cityType").toString());
+                        arrivalAirport.putAll(arrivalMap);
+                        arrivalAirport.put("flag", arrivalMap.get("cityType").toString());
+                        handler.sendEmptyMessage(MSG_CITY_DATA_LOADED);
+                    }
+                });
             } else {
                 handler.sendEmptyMessage(MSG_CITY_NOT_FOUND);
             }
@@ -631,7 +636,7 @@ public class PwdMwdActivity extends BaseActivity implements View.OnClickListener
         String depTransport = StringUtil.toStr(departAirport.get("direct_trans_flag"));
         String arrTransport = StringUtil.toStr(arrivalAirport.get("direct_trans_flag"));
         String transInterFlagDep = StringUtil.toStr(departAirport.get("trans_inter_flag"));
-        String transInterFlagArr = StringUtil.toStr(arrivalAirport.get("direct_trans_flag"));
+        String transInterFlagArr = StringUtil.toStr(arrivalAirport.get("trans_inter_flag"));
         bundle.putString("airDepTransport", depTransport);
         bundle.putString("airArrTransport", arrTransport);
         // The arrival value wins whenever it is non-empty; otherwise the departure value is used.
