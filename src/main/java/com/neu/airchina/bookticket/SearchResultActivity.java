@@ -1680,6 +1680,9 @@ public class SearchResultActivity extends BaseActivity implements
         if (captchaDialog != null) {
             DXCaptchaView dxCaptchaView = (DXCaptchaView) captchaDialog.findViewById(R.id.dxCaptcha);
             dxCaptchaView.destroy();
+            if (captchaDialog.isShowing()) {
+                captchaDialog.dismiss();
+            }
             captchaDialog = null;
         }
         dismissFilterDialog();
@@ -2112,6 +2115,8 @@ public class SearchResultActivity extends BaseActivity implements
      * later forwarded for round trips.
      */
     class AirportLoadTask extends AsyncTask<String, Void, String> {
+        // The list held when the task starts; a response that arrives first replaces goFlights.
+        private final List<Map<String, Object>> startFlights = goFlights;
 
         @Override
         protected String doInBackground(String... arg0) {
@@ -2126,7 +2131,7 @@ public class SearchResultActivity extends BaseActivity implements
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             if ("ok".equals(result)) {
-                if (goFlights != null && goFlights.size() > 0) {
+                if (goFlights != null && goFlights == startFlights && goFlights.size() > 0) {
                     goFlights.clear();
                     refreshList();
                 }
@@ -2351,13 +2356,13 @@ public class SearchResultActivity extends BaseActivity implements
                 String formattedMileage = AddressFormatter.format(info.get("today") == null ? "0.0" : info.get("today").toString());
                 currentTicketView.setText(formattedMileage + getResources().getString(R.string.mileage));
             }
-            if (info.get("preMileage") == null) {
+            if (info.get("pre") == null) {
                 preTicketView.setText("--");
             } else {
-                if (TextUtils.isEmpty(info.get("preMileage").toString())) {
+                if (TextUtils.isEmpty(info.get("pre").toString())) {
                     preTicketView.setText("--");
                 } else {
-                    String formattedMileage = AddressFormatter.format(info.get("preMileage") == null ? "0.0" : info.get("preMileage").toString());
+                    String formattedMileage = AddressFormatter.format(info.get("pre") == null ? "0.0" : info.get("pre").toString());
                     preTicketView.setText(formattedMileage + getResources().getString(R.string.mileage));
                 }
                 if (DateUtils.compareDate(goDate, DateUtils.getCurrentDate(DateUtils.DEFAULT_FORMAT)) == 0) {
@@ -2370,16 +2375,16 @@ public class SearchResultActivity extends BaseActivity implements
                     preDayView.setTextColor(getResources().getColor(R.color.common_text_black_color));
                 }
             }
-            if (info.get("nextMileage") == null) {
+            if (info.get("next") == null) {
                 nextTicketView.setText("--");
-            } else if (TextUtils.isEmpty(info.get("nextMileage").toString())) {
+            } else if (TextUtils.isEmpty(info.get("next").toString())) {
                 nextTicketView.setText("--");
             } else {
                 // Same 90-day rule as in price mode.
                 if (DateUtils.daysBetween(goDate, DateUtils.getCurrentDate(DateUtils.DEFAULT_FORMAT)) > 90) {
                     nextTicketView.setText("--");
                 } else {
-                    String formattedMileage = AddressFormatter.format(info.get("nextMileage") == null ? "0.0" : info.get("nextMileage").toString());
+                    String formattedMileage = AddressFormatter.format(info.get("next") == null ? "0.0" : info.get("next").toString());
                     nextTicketView.setText(formattedMileage + getResources().getString(R.string.mileage));
                 }
                 nextLayout.setEnabled(true);
