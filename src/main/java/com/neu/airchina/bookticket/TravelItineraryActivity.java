@@ -85,23 +85,24 @@ public class TravelItineraryActivity extends BaseActivity implements View.OnClic
         @Override
         public void onSuccess(WLResponse wlResponse) {
             JSONObject responseJSON = wlResponse.getResponseJSON();
-            // Only statusCode 200 posts a message. Any other status leaves the handler, and so
-            // hideLoading, untouched.
+            // Any status other than 200 posts the generic error message.
             if (responseJSON.optInt("statusCode") == 200) {
                 JSONObject responseObj = responseJSON.optJSONObject("resp");
                 if (AppConstants.CODE_SUCCESS.equals(responseObj.optString("code"))) {
                     // 收货地址信息列表
-                    addressList = JsonUtils.jsonToList(responseObj.optString("addressInfos"));
-                    handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
+                    handler.sendMessage(handler.obtainMessage(MSG_LOAD_SUCCESS,
+                            JsonUtils.jsonToList(responseObj.optString("addressInfos"))));
                 } else if ("00000002".equals(responseObj.optString("code"))) { // 未找到符合条件的值
-                    addressList.clear();
-                    handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
+                    handler.sendMessage(handler.obtainMessage(MSG_LOAD_SUCCESS,
+                            new ArrayList<Map<String, Object>>()));
                 } else {
                     Message msg = handler.obtainMessage();
                     msg.what = MSG_ERROR;
                     msg.obj = responseObj.optString("msg");
                     handler.sendMessage(msg);
                 }
+            } else {
+                handler.sendEmptyMessage(MSG_ERROR);
             }
         }
 
@@ -139,6 +140,7 @@ public class TravelItineraryActivity extends BaseActivity implements View.OnClic
             hideLoading();
             switch (msg.what) {
                 case MSG_LOAD_SUCCESS: // 数据加载成功
+                    addressList = (List<Map<String, Object>>) msg.obj;
                     if (addressAdapter == null) {
                         addressAdapter = new AddressAdapter();
                         addressListView.setAdapter(addressAdapter);
