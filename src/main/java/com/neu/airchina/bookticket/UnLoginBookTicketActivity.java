@@ -286,7 +286,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onFailure(WLFailResponse response) {
-
+            messageHandler.sendEmptyMessage(MSG_PC_FAIL);
         }
     };
     // 查询美国州信息
@@ -340,7 +340,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                 if (CountPrice.has("totalPriceAmount")) {
                     String totalPrice = CountPrice.optString("totalPriceAmount");
                     if (!TextUtils.isEmpty(totalPrice)) {
-                        preTotalPrice = Integer.valueOf(totalPrice);
+                        preTotalPrice = (int) Double.parseDouble(totalPrice);
                     }
                 }
                 tripId = CountPrice.optString("tripId");
@@ -621,6 +621,14 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                         });
                     }
                 } catch (JSONException e) {
+                    messageHandler.post(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            DialogUtils.dismiss();
+                            DialogUtils.showTip(context, getString(R.string.tip_booking_fail));
+                        }
+                    });
                 }
             } else {
                 messageHandler.post(new Runnable() {
@@ -2016,6 +2024,8 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                     // Everything derived from listData is refreshed below, including the insurance
                     // choices, itinerary address and coupon.
                     listData.remove(position);
+                    frequentTravelerList.remove(map);
+                    travelerId.remove(passengerId);
 
                     staffAdapter.notifyDataSetChanged();
 
@@ -2562,7 +2572,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
             String uuid = map.get("passengerId").toString();
             // Each passenger's reference comes from its position in listData: the third passenger
             // becomes "T3". The map is never cleared in this class. An id from an earlier submit
-            // stays until the same passengerId is written again.
+            // stays until the same passengerId is written again or that passenger is deleted.
             travelerId.put(uuid, "T" + String.valueOf(i + 1));
 
             travlermap
@@ -3095,6 +3105,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                         fareComponent.put("Amount", temp.get("baseFareAmount"));
                         fareComponent.put("Taxes_Amount",
                                 buildTaxesList(buildTaxesMap((List<Map<String, Object>>) infMap.get("taxesFeesList"))));
+                        fareSeg.put("fareComponent", fareComponent);
                     }
                     list.add(fareSeg);
                 }
@@ -3721,7 +3732,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
      * 刷新升舱信息
      */
     private void refreshUpSellView() {
-        if (upsellInfo != null) {
+        if (upsellInfo != null && upsellInfo.size() > 0) {
             TextView tvUpgradeInfor = (TextView) findViewById(R.id.tv_upsell_remark);
             TextView tvRrice = (TextView) findViewById(R.id.tv_diff_price);
             TextView tvUpsellTitle = (TextView) findViewById(R.id.tv_upsell_title);
