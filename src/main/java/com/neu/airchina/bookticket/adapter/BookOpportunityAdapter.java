@@ -58,10 +58,13 @@ public class BookOpportunityAdapter extends BaseQuickAdapter {
             String crid_type = map.get("credentialType").toString();
             String credentialId = map.get("credentialId").toString();
             holder.setText(R.id.tv_card_no, ListUtils.getNameByCode(credentialTypes, crid_type) + ": " + credentialId);
+        } else {
+            holder.setText(R.id.tv_card_no, "");
         }
         checkBox.setVisibility(View.VISIBLE);
         editView.setImageResource(R.drawable.edit_perseon_info);
         //乘机人信息过期失效时，更改背景颜色
+        holder.setBackgroundRes(R.id.layout_bg, R.drawable.list_item_bg);
         if ("2".equals(map.get("type"))) {
             String validTime = StringUtil.asString(map.get("valid"));
             if (!StringUtils.isEmpty(validTime)) {
