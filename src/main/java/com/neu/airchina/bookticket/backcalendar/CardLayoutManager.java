@@ -71,7 +71,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
         // These totals drive scroll clamping and the scroll-enable checks, so they must be set
         // before any scroll happens.
         contentWidth = columnCount * itemWidth;
-        contentHeight = (getItemCount() / columnCount) * itemHeight;
+        contentHeight = ((getItemCount() + columnCount - 1) / columnCount) * itemHeight;
 
         layoutVisibleItems(recycler, state);
     }
