@@ -259,7 +259,7 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
                 // each second. Its onFinish starts endTimer, so the end countdown begins only when
                 // the start countdown reaches zero and then runs END_DATE_ANDR seconds from that
                 // moment.
-                CountDownTimer startTimer = new CountDownTimer(startTime * 1000, 1000) {
+                CountDownTimer startTimer = new CountDownTimer(startTime * 1000L, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isActive) {
@@ -510,7 +510,7 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
                                 // A non-success code shows the server message as a toast and keeps
                                 // the page open, unlike the list load, which opens a dialog.
                                 messageHandler.obtainMessage(MSG_SHOW_TOAST,
-                                        res.optString("msg"))
+                                        jsObject.optString("msg"))
                                         .sendToTarget();
                             }
                         } else {
