@@ -112,10 +112,14 @@ public class RoomSelectCanlendarActivity extends BaseActivity implements View.On
                 maxCal.setTime(DateUtil.parse(DateUtil.FORMAT_DATE, maxDate));//获取最大月份
                 Calendar todayCal = Calendar.getInstance();
                 Calendar selectCal = Calendar.getInstance();
-                selectCal.setTime(DateUtil.parse(DateUtil.FORMAT_DATE,startDate));//获取被选定月份
-                //该月份距离最小月份有几个月
-                int set = (selectCal.get(Calendar.MONTH) - minCal.get(Calendar.MONTH))+((selectCal.get(Calendar.YEAR)-minCal.get(Calendar.YEAR))*12);
-                getIntent().putExtra("selectionNumber",set);
+                try {
+                    selectCal.setTime(DateUtil.parse(DateUtil.FORMAT_DATE,startDate));//获取被选定月份
+                    //该月份距离最小月份有几个月
+                    int set = (selectCal.get(Calendar.MONTH) - minCal.get(Calendar.MONTH))+((selectCal.get(Calendar.YEAR)-minCal.get(Calendar.YEAR))*12);
+                    getIntent().putExtra("selectionNumber",set);
+                } catch (Exception e) {
+
+                }
                 int minOffset = (todayCal.get(Calendar.MONTH) - minCal.get(Calendar.MONTH))+((todayCal.get(Calendar.YEAR)-minCal.get(Calendar.YEAR))*12);
                 int maxOffset = (maxCal.get(Calendar.MONTH) - todayCal.get(Calendar.MONTH))+((maxCal.get(Calendar.YEAR)-todayCal.get(Calendar.YEAR))*12)+1;
                 // monthOff holds month offsets from today, ascending. Example: today in month 5,
