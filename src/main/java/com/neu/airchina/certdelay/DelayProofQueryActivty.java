@@ -238,8 +238,9 @@ public class DelayProofQueryActivty extends BaseButterknifeActivity {
             JSONObject res = wlResponse.getResponseJSON();
             JSONObject resp = res.optJSONObject("resp");
             if (resp.optString("code").equals(AppConstants.CODE_SUCCESS)) { // 成功
+                errorMsg = null;
                 JSONArray array = resp.optJSONArray("delayinfo"); //获取信息数组
-                resultList = JsonUtils.jsonArrayToList(!(array instanceof JSONArray) ? array.toString()
+                resultList = array == null ? null : JsonUtils.jsonArrayToList(!(array instanceof JSONArray) ? array.toString()
                         : NBSJSONArrayInstrumentation.toString(array));
                 sendEmptyWhat(DelayProofQueryActivty.MSG_QUERY_OK);
             } else if (BC_MSG.equals(resp.optString("code"))) {
