@@ -226,8 +226,11 @@ public class FlightCertificateActivity extends BaseActivity {
                 String mImageName = System.currentTimeMillis() + ".jpg";
                 File file = new File(AppDirs.rootDir, mImageName);
                 FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                } finally {
+                    out.close();
+                }
                 Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
                 sendBroadcast(scannerIntent);
             } else {
