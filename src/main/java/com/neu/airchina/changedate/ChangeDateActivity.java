@@ -170,7 +170,7 @@ public class ChangeDateActivity extends BaseActivity {
 				final Intent intent = new Intent(context, ChangeDateSelectFlightActivity2.class);
 				final String content = jSONObject.optString("specialCode");
 				// The "specialCode" decides the next step. Both confirm codes open the next screen
-				// with no extras after the user confirms. The error code shows the top-level
+				// with no extras after the user confirms. The error code shows the nested
 				// "msg". The two go-ahead codes pass the full ticket and date range. Any other
 				// code does nothing.
 				switch (content) {
@@ -186,7 +186,7 @@ public class ChangeDateActivity extends BaseActivity {
 					});
 					return;
 				case "11111111":
-					handler.obtainMessage(MSG_SERVER_ERROR, resp.optString("msg")).sendToTarget();
+					handler.obtainMessage(MSG_SERVER_ERROR, jSONObject.optString("msg")).sendToTarget();
 					return;
 				case "00000000":
 				case "77777777":
