@@ -52,6 +52,23 @@ public class FlightSearchParamsTest {
     }
 
     @Test
+    public void flashSaleSearchCarriesTheSaleFlightId() {
+        // As KillCalendarNavigator hands a flash-sale day to the flight list.
+        Bundle bundle = new Bundle();
+        bundle.putString("tripType", "1");
+        bundle.putString("startDate", "2022-03-30");
+        bundle.putString("departCityCode", "PEK");
+        bundle.putString("arriveCityCode", "SHA");
+        bundle.putString("account_code", "TC01");
+        bundle.putString("flightid", "8812");
+
+        Map<String, Object> params = TicketBookHelper.buildQueryParams(bundle, 0, null, false);
+        assertEquals("TC01", params.get("ACCOUNT_CODE"));
+        assertEquals("8812", params.get("id"));
+        assertEquals("1", params.get("isSecKill"));
+    }
+
+    @Test
     public void multiCitySearchesTheLegAfterTheChosenCabins() {
         Bundle bundle = new Bundle();
         bundle.putString("tripType", "4");
