@@ -2,6 +2,7 @@ package app.ticket3;
 
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.ticket_book.TicketFlightInfoModel;
+import com.zalnolia.talrarix.model.ticket_book.TicketZjDescModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,21 @@ public class FlightSortOrderTest {
         // Equal stops: the shorter connection first; fewer segments always first.
         Collections.sort(flights, new SegmentCountComparator());
         assertEquals("DCBA", names(flights));
+    }
+
+    @Test
+    public void groupPriceTiersSortByAmount() {
+        // The booking's tiers for several travellers, as the price answer lists them.
+        List<TicketZjDescModel> tiers = new ArrayList<>();
+        for (String price : new String[] {"1000", "200", "80"}) {
+            TicketZjDescModel tier = new TicketZjDescModel();
+            tier.setPrice(price);
+            tiers.add(tier);
+        }
+        Collections.sort(tiers, new PriceComparator());
+        assertEquals("80", tiers.get(0).getPrice());
+        assertEquals("200", tiers.get(1).getPrice());
+        assertEquals("1000", tiers.get(2).getPrice());
     }
 
     private static TicketFlightInfoModel flight(String name, String price, String departure, String minutes, int segments, String shared) {
