@@ -1,6 +1,7 @@
 package app.net;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import app.lifecycle.ActivityLifecycleEvent;
 import app.lifecycle.StateLiveData;
@@ -47,6 +48,23 @@ public class ResponseValidatorTest {
         @Override public <T> StateLiveData<T> createCall(ActivityLifecycleEvent event) { return null; }
     }
 
+    /** A screen's fragment that writes down the prompts it is asked to show. */
+    public static class RecordingFragment extends Fragment implements CommonView {
+        final List<String> prompts = new ArrayList<>();
+
+        @Override public void showLoading() { }
+        @Override public void hideLoading() { }
+        @Override public void showEmpty() { }
+        @Override public void showTipDialog(PromptType type, String text) { prompts.add(type + ":" + text); }
+        @Override public void showPurchaseDialog(PromptType type, int dialogType, int requestCode) { }
+        @Override public void showMileageDialog(PromptType type, int requestCode) { }
+        @Override public void showConfirmDialog(String title, int requestCode, DialogConfirmFragment.ConfirmListener listener) { }
+        @Override public void showMessageDialog(PromptType type, int requestCode, String serverMessage) { }
+        @Override public void dismissDialog() { }
+        @Override public AppCompatActivity getActivity3() { return (AppCompatActivity) getActivity(); }
+        @Override public <T> StateLiveData<T> createCall(ActivityLifecycleEvent event) { return null; }
+    }
+
     private RecordingScreen screen;
 
     @Before
@@ -65,6 +83,17 @@ public class ResponseValidatorTest {
         assertEquals(2, screen.prompts.size());
         assertEquals("DIALOG:航班已起飞", screen.prompts.get(0));
         assertEquals("DIALOG:" + screen.getString(R.string.common_request_no_message), screen.prompts.get(1));
+    }
+
+    @Test
+    public void aFailureWithoutMessageOnAFragmentShowsTheGenericText() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecordingFragment fragment = new RecordingFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "screen").commitNow();
+
+        assertFalse(new ResponseValidator<>(fragment).test(new JSONObject("{\"code\":\"10020001\"}")));
+
+        assertEquals(Collections.singletonList("DIALOG:" + activity.getString(R.string.common_request_no_message)), fragment.prompts);
     }
 
     @Test
