@@ -67,6 +67,14 @@ public class TicketFeeCalculatorTest {
     }
 
     @Test
+    public void anEmptyTicketListLeavesTheCouponOut() {
+        TicketFeeModel model = build("{\"internationalFlag\":2,\"couponAmount\":30,\"ticketList\":[],\"feeList\":["
+                + "{\"passengerType\":\"ADT\",\"spendType\":\"ETCV\",\"spendFee\":800.0}]}");
+
+        assertEquals(List.of("JPF=800.0/0", "JCF_GJ=0.0/0", "RY_FJF=0.0/0", "QT_FJF=0.0/0"), types(model.getAdtFeeModels()));
+    }
+
+    @Test
     public void changeOrdersKeepOnlyDifferenceAndChangeFee() {
         TicketFeeModel change = build("{\"orderType\":2,\"feeList\":["
                 + "{\"passengerType\":\"ADT\",\"spendType\":\"ETCV\",\"spendFee\":800.0},"
