@@ -51,6 +51,13 @@ public class UserSessionTest {
     }
 
     @Test
+    public void nameWithoutChineseNameIsTheEnglishOne() {
+        UserSession.saveUserFromJson("{\"userId\":\"U1\",\"LastName\":\"WANG\",\"FirstName\":\"FANG\","
+                + "\"CNLastName\":null,\"CNFirstName\":null}");
+        assertEquals("WANGFANG", UserSession.getSmallTeam());
+    }
+
+    @Test
     public void silentLoginReplaysSmsOrPassword() {
         UserSession.saveUserFromJson("{\"userId\":\"U1\",\"phone\":\"13912345678\",\"loginType\":\"5\","
                 + "\"password\":\"" + encoded("1234") + "\"}");
