@@ -991,6 +991,9 @@ public class ChangeDateConfirmActivity2 extends BaseActivity {
             intent.putExtras(params);
             startActivity(intent);
         }
+        if (orderDetailPopup != null) {
+            orderDetailPopup.dismiss();
+        }
         finish();
     }
 
