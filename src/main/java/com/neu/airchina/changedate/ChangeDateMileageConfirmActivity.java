@@ -379,7 +379,7 @@ public class ChangeDateMileageConfirmActivity extends BaseActivity implements Vi
         tempMap.put("crmMemberNum", StringUtil.valueOf(passengerInfo.get("crmMemberNum")));
         tempMap.put("ticketNum", StringUtil.valueOf(passengerInfo.get("crmMemberNum")));
 
-        locMapList.add(passengerInfo);
+        locMapList.add(tempMap);
 
         locMap.put("passengers", locMapList);
 
@@ -438,7 +438,7 @@ public class ChangeDateMileageConfirmActivity extends BaseActivity implements Vi
             bundle.putString("orderId", StringUtil.valueOf(bean.get("registerNumber")));
 
             Map<String, String> locMap = new HashMap<>();
-            String classCode = StringUtil.valueOf(cabin.get("classCode")) + getString(R.string.string_cabin);
+            String classCode = cabin != null ? StringUtil.valueOf(cabin.get("classCode")) + getString(R.string.string_cabin) : "";
             bundle.putString("cabinName", classCode);
 
             locMap.put("flightDep", StringUtil.valueOf(cdFlightInfo.get("deptAirport")));
