@@ -81,7 +81,7 @@ public class ChangeDateMileagePersonActivity extends BaseActivity implements Vie
             mltv_end_airport.setText(AirportManager.getInstance(context).getAirportName(StringUtil.valueOf(arriInfo.get("airport"))) + StringUtil.valueOf(arriInfo.get("term")));
             // Shows how many days separate the departure date from the arrival date.
             tv_end_time_space.setText(DateUtils.getDaySpan(deptDate, arriDate));
-            if (selectedFlightIndex == position - 1) {
+            if (selectedFlightIndex == position) {
                 cb_flight.setChecked(true);
             } else {
                 cb_flight.setChecked(false);
