@@ -107,6 +107,9 @@ public class ChangeDateSelectFlightActivity extends BaseActivity  implements Vie
     private View bottomView;
     private View returnTabView;
     private View outboundTabView;
+    private static boolean flightListAdapterFixed;
+    private static boolean selectedFlightAdapterFixed;
+    private static boolean flightViewHolderFixed;
 
     // 向 fixHelper 注册本类的本地方法
     static {
@@ -200,12 +203,17 @@ public class ChangeDateSelectFlightActivity extends BaseActivity  implements Vie
     // ========== 内部类：航班列表Adapter ==========
      class FlightListAdapter extends BaseAdapter {
 
-        static {
-            // This registers the adapter's own native methods when this nested class is first
-            // initialized, separately from the activity.
-            fixHelper.fixfunc(new int[]{1998, 1999, 2000, 2001, 2002, 2003});
-            if (Build.VERSION.SDK_INT <= 0) {
-                Exists2.class.toString();
+        {
+            // This registers the adapter's own native methods when the first instance of this
+            // inner class is created, separately from the activity.
+            synchronized (ChangeDateSelectFlightActivity.class) {
+                if (!flightListAdapterFixed) {
+                    flightListAdapterFixed = true;
+                    fixHelper.fixfunc(new int[]{1998, 1999, 2000, 2001, 2002, 2003});
+                    if (Build.VERSION.SDK_INT <= 0) {
+                        Exists2.class.toString();
+                    }
+                }
             }
         }
 
@@ -234,10 +242,15 @@ public class ChangeDateSelectFlightActivity extends BaseActivity  implements Vie
     // ========== 内部类：Adapter ==========
      class SelectedFlightAdapter extends BaseAdapter {
 
-        static {
-            fixHelper.fixfunc(new int[]{2048, 2049, 2050, 2051, 2052});
-            if (Build.VERSION.SDK_INT <= 0) {
-                Exists2.class.toString();
+        {
+            synchronized (ChangeDateSelectFlightActivity.class) {
+                if (!selectedFlightAdapterFixed) {
+                    selectedFlightAdapterFixed = true;
+                    fixHelper.fixfunc(new int[]{2048, 2049, 2050, 2051, 2052});
+                    if (Build.VERSION.SDK_INT <= 0) {
+                        Exists2.class.toString();
+                    }
+                }
             }
         }
 
@@ -277,10 +290,15 @@ public class ChangeDateSelectFlightActivity extends BaseActivity  implements Vie
         TextView remarkText;
         TextView tagText;
 
-        static {
-            fixHelper.fixfunc(new int[]{1958, 1});
-            if (Build.VERSION.SDK_INT <= 0) {
-                Exists2.class.toString();
+        {
+            synchronized (ChangeDateSelectFlightActivity.class) {
+                if (!flightViewHolderFixed) {
+                    flightViewHolderFixed = true;
+                    fixHelper.fixfunc(new int[]{1958, 1});
+                    if (Build.VERSION.SDK_INT <= 0) {
+                        Exists2.class.toString();
+                    }
+                }
             }
         }
     }
