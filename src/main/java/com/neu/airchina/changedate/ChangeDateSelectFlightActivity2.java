@@ -725,15 +725,23 @@ public class ChangeDateSelectFlightActivity2 extends BaseActivity implements OnC
             if (AppConstants.SUCCESS_CODE.equals(totalJsonObject.optString("code"))) {
                 String infantCode = totalJsonObject.optString("infantCode");
                 String infantMsg = totalJsonObject.optString("infantMsg");
-                String tip = AppConstants.SUCCESS_CODE.equals(infantCode) ? "" : infantMsg;
+                final String tip = AppConstants.SUCCESS_CODE.equals(infantCode) ? "" : infantMsg;
                 JSONObject flightImage = totalJsonObject.optJSONObject("msg");
-                flightList = JsonUtils.toMapList(flightImage.optString("flightInfomationList"));
-                companyNames = JsonUtils.toStringList(flightImage.optString("companyNameList"));
-                allFlightList = flightList;
-                taxesFeesList = JsonUtils.toMapList(flightImage.optString("taxesFeesList"));
-                // The tip is empty when infantCode is the success code. Otherwise it carries
-                // infantMsg.
-                messageHandler.obtainMessage(msgLoadSuccess, tip).sendToTarget();
+                final List<Map<String, Object>> flights = JsonUtils.toMapList(flightImage.optString("flightInfomationList"));
+                final List<String> names = JsonUtils.toStringList(flightImage.optString("companyNameList"));
+                final List<Map<String, Object>> taxes = JsonUtils.toMapList(flightImage.optString("taxesFeesList"));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        flightList = flights;
+                        companyNames = names;
+                        allFlightList = flightList;
+                        taxesFeesList = taxes;
+                        // The tip is empty when infantCode is the success code. Otherwise it carries
+                        // infantMsg.
+                        messageHandler.obtainMessage(msgLoadSuccess, tip).sendToTarget();
+                    }
+                });
             } else {
                 messageHandler.obtainMessage(msgServerError, totalJsonObject.optString("msg"))
                         .sendToTarget();
@@ -771,13 +779,24 @@ public class ChangeDateSelectFlightActivity2 extends BaseActivity implements OnC
                         return price2.compareTo(price1);
                     }
                 } catch (NumberFormatException e) {
-                    // A lowPrice that fails to parse makes compare return 1 for either argument
-                    // order.
-                    return 1;
+                    // Flights whose lowPrice fails to parse sort after all others and compare
+                    // equal among themselves.
+                    boolean valid1 = hasValidLowPrice(flightInfo1);
+                    boolean valid2 = hasValidLowPrice(flightInfo2);
+                    return valid1 == valid2 ? 0 : (valid1 ? -1 : 1);
                 }
             }
         });
         refreshResultList();
+    }
+
+    private boolean hasValidLowPrice(Map flightInfo) {
+        try {
+            Double.valueOf(StringUtil.valueOf(flightInfo.get("lowPrice")));
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -1183,7 +1202,7 @@ public class ChangeDateSelectFlightActivity2 extends BaseActivity implements OnC
                                         tmp.putSerializable("ticketImage", (Serializable) ticketImage);
                                         tmp.putSerializable("flightInfomations", selectedFlights);
                                         tmp.putBoolean("isFromSelectFlight", true);
-                                        intent.putExtra("solutionType", solutionType);
+                                        tmp.putString("solutionType", solutionType);
                                         intent.putExtras(tmp);
                                         // Each specialCode leads to a different result. "11111111"
                                         // only shows the server message. "22222222" and "33333333"
