@@ -449,6 +449,7 @@ public class ChangeDateSelectPersonActivity extends BaseActivity implements View
                             return;
 
                         default:
+                            handler.obtainMessage(ALT_INDEX, msg.optString("msg")).sendToTarget();
                             return;
                     }
                 } else {
