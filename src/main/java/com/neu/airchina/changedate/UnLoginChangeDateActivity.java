@@ -99,6 +99,7 @@ public class UnLoginChangeDateActivity extends BaseActivity implements View.OnCl
                     // they are.
                     if (ticketImageList != null && ticketImageList.size() > 0) {
                         travelListView.setAdapter(new ChangeDateAdapter(UnLoginChangeDateActivity.this, ticketImageList));
+                        travelListView.setVisibility(View.VISIBLE);
                         findViewById(R.id.ll_checkin_query_notie).setVisibility(View.GONE);
                     }
                     break;
@@ -489,7 +490,7 @@ public class UnLoginChangeDateActivity extends BaseActivity implements View.OnCl
             @Override
             public void run() {
                 HashMap<String, Object> map = new HashMap<String, Object>();
-                map.put("certNo", certNoInput.getText().toString());
+                map.put("certNo", certNoInput.getText().toString().trim());
 
                 WlRequestHelper.request("ACNonVol", "unionTicketRevalidationEntrance", ticketQueryListener, TravelUtils.LanguageUtil.getLanguage(), map);
             }
