@@ -18,7 +18,7 @@ public class ChangeDateInfo implements Serializable{
      * An inner (non-static) class, so an instance can only be created through an enclosing
      * ChangeDateInfo.
      */
-    public class FlightInfomation{
+    public class FlightInfomation implements Serializable{
         public String SerialNo;         //序号
         public String flightID;
         public String ticketNum;
@@ -34,7 +34,7 @@ public class ChangeDateInfo implements Serializable{
      * An inner class like FlightInfomation; it needs an enclosing ChangeDateInfo instance to be
      * created.
      */
-    public class FlightSegment{
+    public class FlightSegment implements Serializable{
         public String Sequence;
         public String flightNo;
         public String flightCompany;
