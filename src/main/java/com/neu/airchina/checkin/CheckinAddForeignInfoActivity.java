@@ -757,7 +757,7 @@ public class CheckinAddForeignInfoActivity extends BaseActivity implements
 			stateNames = ListUtils.sectionLetters(stateList, 0);
 
 		} else {// 英文语言环境下进行排序
-			// The English branch sorts a copy, so stateList itself keeps the parsed order.
+			// The English branch sorts a copy, which then replaces stateList so picker indexes match.
 			List<Map<String, Object>> nations = new ArrayList<Map<String, Object>>(
 					stateList);
 			Collections.sort(nations, new Comparator() {
@@ -776,6 +776,7 @@ public class CheckinAddForeignInfoActivity extends BaseActivity implements
 			});
 
 			stateNames = ListUtils.sectionLetters(nations, 1);
+			stateList = nations;
 		}
 		// This is the only place that starts the passenger query. The cached path and the network
 		// path both reach it.
@@ -817,7 +818,13 @@ public class CheckinAddForeignInfoActivity extends BaseActivity implements
 					// The cache is filled before the list is parsed, so later openings of this
 					// page skip the state request.
 					AppConstants.stateListCache = results.getString("stateList");
-					loadStates(AppConstants.stateListCache);
+					final String states = AppConstants.stateListCache;
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							loadStates(states);
+						}
+					});
 				} else {
 					handler.sendEmptyMessage(MSG_FAILED);
 				}
@@ -1006,10 +1013,17 @@ public class CheckinAddForeignInfoActivity extends BaseActivity implements
 					verifyFailed = false;
 					handler.sendEmptyMessage(MSG_GO_NEXT);
 				} else {
-					verifyFailed = true;
-					expandedItems.clear();
-					expandedItems = JsonUtils.parseStringList(results.getString("reList"));
-					handler.obtainMessage(MSG_VERIFY_ERROR, results.getString("msg")).sendToTarget();
+					final List<String> reList = JsonUtils.parseStringList(results.getString("reList"));
+					final String msg = results.getString("msg");
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							verifyFailed = true;
+							expandedItems.clear();
+							expandedItems = reList;
+							handler.obtainMessage(MSG_VERIFY_ERROR, msg).sendToTarget();
+						}
+					});
 				}
 			} catch (JSONException e) {
 				handler.sendEmptyMessage(MSG_FAILED);
