@@ -281,6 +281,9 @@ public class CheckinAddPeerPersonActivity extends BaseActivity {
                 // the default traveler section. No error is shown to the user.
                 if (AppConstants.RESPONSE_OK.equals(status)) {
                     JSONArray jArr = jObj.optJSONArray("passengerInfos");
+                    if (jArr == null) {
+                        jArr = new JSONArray();
+                    }
                     String jsonStr = !(jArr instanceof JSONArray) ? jArr.toString() : NBSJSONArrayInstrumentation.toString(jArr);
                     List<Object> updateArray = JsonUtils.toList(jsonStr);
                     peerPersonList = new ArrayList<>();
