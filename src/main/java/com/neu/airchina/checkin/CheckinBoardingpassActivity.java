@@ -1044,11 +1044,11 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 						messageHandler.obtainMessage(888).sendToTarget();
 					}
 
-					// A transport failure sends nothing, so the recommendation section simply
-					// stays hidden.
+					// A transport failure also sends 888, so the loading indicator is dismissed
+					// and the recommendation section stays hidden.
 					@Override
 					public void onFailure(WLFailResponse arg0) {
-
+						messageHandler.obtainMessage(888).sendToTarget();
 					}
 				}, "zh-CN", map);
 			}
