@@ -217,6 +217,9 @@ public class CheckinChageSeatActivity extends BaseActivity implements OnClickLis
 						@Override
 						public void onConfirm() {
 							upperFlightSeatView.setSelectingSeat(newSeat);
+							if (lowerFlightSeatView != null) {
+								lowerFlightSeatView.setSelectingSeat(newSeat);
+							}
 						}
 					});
 
@@ -255,6 +258,9 @@ public class CheckinChageSeatActivity extends BaseActivity implements OnClickLis
 						@Override
 						public void onConfirm() {
 							upperFlightSeatView.setSelectingSeat(selectedSeat);
+							if (lowerFlightSeatView != null) {
+								lowerFlightSeatView.setSelectingSeat(selectedSeat);
+							}
 						}
 					});
 				}else{
@@ -317,14 +323,14 @@ public class CheckinChageSeatActivity extends BaseActivity implements OnClickLis
 		setContentView(R.layout.activity_checkin_change_seat);
 		psrList = (List<Map<String, Object>>) getIntent().getSerializableExtra("psrList");
 		Map<String, Object> psrMap = psrList.get(0);
+		seatRadioGroup = (RadioGroup) this.findViewById(R.id.rg_upper_lower);
 		// Only a first passenger whose status is exactly "CHECKED IN" may change seats. The return
-		// skips all view setup and the seat-layout request.
+		// skips the remaining view setup and the seat-layout request.
 		if (!"CHECKED IN".equals(psrMap.get("status").toString())) {
 			ToastUtil.show(this, "没有办理值机功能的旅客,无法开启换座功能");
 			finish();
 			return;
 		}
-		seatRadioGroup = (RadioGroup) this.findViewById(R.id.rg_upper_lower);
 		// This keeps one seat per passenger, in list order. The rest of the screen reads only
 		// index 0.
 		for (int i = 0; i < psrList.size(); i++) {
@@ -473,8 +479,8 @@ public class CheckinChageSeatActivity extends BaseActivity implements OnClickLis
 	@Override
 	public void onSelectionChanged(final List<String> seats) {
 		// Only the first selected seat is compared with the passenger's current asrSeat. Picking
-		// the seat already held does nothing, and cancelling restores the seats captured when the
-		// screen opened.
+		// the seat already held does nothing, and cancelling restores the passenger's current
+		// seat.
 		if (!psrList.get(0).get("asrSeat").toString().equals(seats.get(0))) {
 			EventTracker.onEvent(context, "209023");
 			DialogUtils.showConfirm(this, String.format(getResources().getString(R.string.string_checkin_change_seat), seats.get(0)),getString(R.string.confirm),getString(R.string.cancel),false,new DialogUtils.DialogCallback2() {
@@ -486,7 +492,9 @@ public class CheckinChageSeatActivity extends BaseActivity implements OnClickLis
 
 				@Override
 				public void onCancel() {
-					seatView.setSelectedSeatList((ArrayList<String>) originalSeats);
+					ArrayList<String> currentSeats = new ArrayList<String>();
+					currentSeats.add(psrList.get(0).get("asrSeat").toString());
+					seatView.setSelectedSeatList(currentSeats);
 				}
 			});
 		} 
@@ -535,12 +543,17 @@ public class CheckinChageSeatActivity extends BaseActivity implements OnClickLis
 						String mState = result.optString("msg");
 						if (AppConstants.SUCCESS_CODE.equals(code)) {
 							// 更换成功后，更新座位并打开登机牌
-							String newSeat = result.optString("newSeat");
-							// These updates run on the request thread, before the boarding-pass
-							// message is handled on the handler's thread.
-							psrList.get(0).put("asrSeat", newSeat);
-							selectedSeats.clear();
-							selectedSeats.add(newSeat);
+							final String newSeat = result.optString("newSeat");
+							// These updates are posted to the handler's thread, ahead of the
+							// boarding-pass message.
+							handler.post(new Runnable() {
+								@Override
+								public void run() {
+									psrList.get(0).put("asrSeat", newSeat);
+									selectedSeats.clear();
+									selectedSeats.add(newSeat);
+								}
+							});
 							Map<String, Object> resultsMap = JsonUtils.toMap(result.optString("boardingPass"));
 							handler.obtainMessage(msgBoardingPass, resultsMap).sendToTarget();
 						} else {
@@ -619,16 +632,17 @@ public class CheckinChageSeatActivity extends BaseActivity implements OnClickLis
 				if (userInfo != null) {
 					params.put("user_id", userInfo.getUserId());
 				}
-				// These fields call toString() directly, so every key read here must be present in
-				// the passenger map. user_id is sent only when a user is logged in.
-				params.put("mobileNO", mapHash.get("mobileNO").toString());
+				// A missing mobileNO or carrFlightNO is sent as an empty string. The other fields call
+				// toString() directly, so those keys must be present in the passenger map. user_id is
+				// sent only when a user is logged in.
+				params.put("mobileNO", mapHash.get("mobileNO") == null ? "" : mapHash.get("mobileNO").toString());
 				params.put("flightDate", mapHash.get("tourDate").toString());
 				params.put("flightNO", mapHash.get("flightNumber").toString());
 				params.put("org", mapHash.get("fromCity").toString());
 				params.put("dst", mapHash.get("toCity").toString());
 				params.put("tKTNumber", mapHash.get("tKTNumber").toString());
 				params.put("cabinType", mapHash.get("cabinType").toString());
-				params.put("carrFlightNO",mapHash.get("carrFlightNO").toString());
+				params.put("carrFlightNO",mapHash.get("carrFlightNO") == null ? "" : mapHash.get("carrFlightNO").toString());
 				params.put("mobileType", "android");
 				params.put("version", "1");
 				params.put("flag", AppConstants.checkinFlag);
@@ -704,9 +718,7 @@ public class CheckinChageSeatActivity extends BaseActivity implements OnClickLis
 			// "Y" selects the new FlightSeatView layout. Any other value uses the old SeatView,
 			// loaded through the view stub.
 			if ("Y".equals(ifPlaneType)) {
-				// This is captured once when the layout is built. Cancelling a change on either
-				// deck reselects this seat, even after a later confirmed change.
-				String initialSeat = (selectedSeats != null && selectedSeats.size() > 0) ? selectedSeats.get(0) : "";
+				// Cancelling a change on either deck reselects the passenger's current seat.
 				upperFlightSeatView = new FlightSeatView(this, rows, selectedSeats, false);
 				view_parent.addView(upperFlightSeatView);
 				upperFlightSeatView.setSeatChangeListener(new FlightSeatView.FlightSeatChangeListener() {
@@ -720,7 +732,7 @@ public class CheckinChageSeatActivity extends BaseActivity implements OnClickLis
 								           }
 								          @Override
 								          public void onCancel() {
-								        	  upperFlightSeatView.setSelectingSeat(initialSeat);
+								        	  upperFlightSeatView.setSelectingSeat(StringUtil.valueOf(psrList.get(0).get("asrSeat")));
 								          }
 								});
 						}
@@ -758,7 +770,7 @@ public class CheckinChageSeatActivity extends BaseActivity implements OnClickLis
 									           }
 									          @Override
 									          public void onCancel() {
-									        	  lowerFlightSeatView.setSelectingSeat(initialSeat);
+									        	  lowerFlightSeatView.setSelectingSeat(StringUtil.valueOf(psrList.get(0).get("asrSeat")));
 									          }
 									});
 							}
