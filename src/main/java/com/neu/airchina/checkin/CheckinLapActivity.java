@@ -374,6 +374,8 @@ public class CheckinLapActivity extends BaseActivity {
                     internationalFlag = "Y";
                 } else if (AirportManager.getInstance(context).isInternational(selectedTicket.arrivalAirport)) {
                     internationalFlag = "Y";
+                } else {
+                    internationalFlag = "N";
                 }
                 travelMap.put("isInter", internationalFlag);
                 travelMap.put("version", "2");
@@ -443,8 +445,8 @@ public class CheckinLapActivity extends BaseActivity {
         boardingIntent.putExtra("cardNo", StringUtil.toStr(boardingPaseInfor.get("cardNo")));
         boardingIntent.putExtra("level", StringUtil.toStr(boardingPaseInfor.get("level")));
         boardingIntent.putExtra("totalFare", StringUtil.toStr(boardingPaseInfor.get("totalFare")));
-        // Uses the current user's phone, or an empty string when that phone is empty.
-        boardingIntent.putExtra("mobileNO", StringUtils.isEmpty(UserManager.getInstance().getUserInfo().getPhone()) ? "" : UserManager.getInstance().getUserInfo().getPhone());
+        // Uses the current user's phone, or an empty string when there is no user or that phone is empty.
+        boardingIntent.putExtra("mobileNO", UserManager.getInstance().getUserInfo() == null || StringUtils.isEmpty(UserManager.getInstance().getUserInfo().getPhone()) ? "" : UserManager.getInstance().getUserInfo().getPhone());
         boardingIntent.putExtra("newEbpImgByteStr", StringUtil.toStr(boardingPaseInfor.get("newEbpImgByteStr")));
         boardingIntent.putExtra("boardStream", boardingPaseInfor.get("boardStream").toString());
         boardingIntent.putExtra("prompt", StringUtil.toStr(boardingPaseInfor.get("prompt")));
