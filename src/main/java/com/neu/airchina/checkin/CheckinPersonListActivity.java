@@ -239,7 +239,7 @@ public class CheckinPersonListActivity extends BaseActivity {
                                 // isInter comes from the top level of the response, not from
                                 // passagerBean.
                                 passenger.put("isInter", jsonObject.get("isInter").toString());
-                                passenger.put("hostNum", updatedPassenger.get("hostNum").toString());
+                                passenger.put("hostNum", updatedPassenger.get("hostNum") == null ? "" : updatedPassenger.get("hostNum").toString());
                                 //空就设置为空，不会为空
                                 passenger.put("hostNum", updatedPassenger.get("hostNum") == null ? "" : updatedPassenger.get("hostNum").toString());
                                 passenger.put("speicialSvc", updatedPassenger.get("speicialSvc").toString());
@@ -936,7 +936,7 @@ public class CheckinPersonListActivity extends BaseActivity {
                            queryMap.put("dst", passengerList.get(selectedPosition).get("toCity").toString());
                            queryMap.put("tKTNumber", passengerList.get(selectedPosition).get("tKTNumber").toString());
                            queryMap.put("cabinType", passengerList.get(selectedPosition).get("cabinType").toString());
-                           queryMap.put("carrFlightNO", passengerList.get(selectedPosition).get("carrFlightNO").toString());
+                           queryMap.put("carrFlightNO", passengerList.get(selectedPosition).get("carrFlightNO") == null ? "" : passengerList.get(selectedPosition).get("carrFlightNO").toString());
                            queryMap.put("mobileType", "android");
                            queryMap.put("flag", AppConstants.checkinFlag);
                            queryMap.put("version", "1");
@@ -1123,10 +1123,10 @@ public class CheckinPersonListActivity extends BaseActivity {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
                         Intent intent = new Intent(context, CheckinAddCardNOActivity.class);
                         intent.putExtra("position", position);
-                        // cardID and cardAirline must be non-null in the map. Rows added by the
-                        // add-peer screen need both keys.
-                        intent.putExtra("cardID", passengerList.get(position).get("cardID").toString());
-                        intent.putExtra("cardAirline", passengerList.get(position).get("cardAirline").toString());
+                        // A missing cardID or cardAirline in the map is passed on as "". Rows
+                        // added by the add-peer screen may lack both keys.
+                        intent.putExtra("cardID", passengerList.get(position).get("cardID") == null ? "" : passengerList.get(position).get("cardID").toString());
+                        intent.putExtra("cardAirline", passengerList.get(position).get("cardAirline") == null ? "" : passengerList.get(position).get("cardAirline").toString());
                         // The card screen must return result code 1001 together with the same
                         // position for onActivityResult to update this row.
                         startActivityForResult(intent, 1001);
