@@ -434,7 +434,7 @@ public class CheckinQueryActivity extends BaseActivity
                                     // code. Otherwise the typed phone goes with the selected area
                                     // code minus its "+", e.g. "+86" becomes "86".
                                     if (UserManager.getInstance().getUserInfo() != null) {
-                                        liIntent.putExtra("mobileNO", userInfo.getPhone());
+                                        liIntent.putExtra("mobileNO", UserManager.getInstance().getUserInfo().getPhone());
                                         liIntent.putExtra("areaCode", "");
                                     } else {
                                         liIntent.putExtra("mobileNO", phoneEdit.getText().toString());
@@ -527,7 +527,7 @@ public class CheckinQueryActivity extends BaseActivity
                                     // In the team flow, logged-in passengers get no "areaCode" key
                                     // at all, not an empty one.
                                     if (UserManager.getInstance().getUserInfo() != null) {
-                                        passagerMap.put("mobileNO", userInfo.getPhone());
+                                        passagerMap.put("mobileNO", UserManager.getInstance().getUserInfo().getPhone());
                                     } else {
                                         passagerMap.put("mobileNO", phoneEdit.getText().toString());
                                         passagerMap.put("areaCode", areaCodeText.getText().toString().replace("+", ""));
@@ -751,7 +751,7 @@ public class CheckinQueryActivity extends BaseActivity
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // Empty input shows the "phone is null" alert; anything ValidateUtil rejects shows
                 // the "phone invalid" alert; only a valid number sends a code.
-                if (phoneEdit.getText() == null || "".equals(phoneEdit.getText())) {
+                if (phoneEdit.getText() == null || "".equals(phoneEdit.getText().toString())) {
                     DialogUtils
                             .showAlert(context, getResources()
                                             .getString(R.string.msg_valid_phone_is_null),
@@ -850,6 +850,7 @@ public class CheckinQueryActivity extends BaseActivity
             // resultCode is, so the login state is read again.
             case 10:
                 initListener();
+                initData();
                 break;
             case REQUEST_PHONE_SELECT: {
                 if (resultCode == Activity.RESULT_OK) {
@@ -1087,7 +1088,8 @@ public class CheckinQueryActivity extends BaseActivity
                             public void onSuccess(WLResponse response) {
                                 JSONObject result = response.getResponseJSON();
                                 try {
-                                    // Only HTTP 200 replies are handled. A success code passes the
+                                    // Only HTTP 200 replies are parsed; other replies and parse
+                                    // errors go to MSG_TRAVEL_FAIL. A success code passes the
                                     // unwrapped "resp" to MSG_TRAVEL_OK, and any other code shows
                                     // the server's msg through MSG_SHOW_ERROR_TEXT.
                                     if (result.optInt("statusCode") == 200) {
@@ -1100,14 +1102,17 @@ public class CheckinQueryActivity extends BaseActivity
                                             handler.obtainMessage(MSG_SHOW_ERROR_TEXT,
                                                     result.optString("msg")).sendToTarget();
                                         }
+                                    } else {
+                                        handler.sendEmptyMessage(MSG_TRAVEL_FAIL);
                                     }
                                 } catch (Exception e) {
+                                    handler.sendEmptyMessage(MSG_TRAVEL_FAIL);
                                 }
                             }
 
                             @Override
                             public void onFailure(WLFailResponse response) {
-
+                                handler.sendEmptyMessage(MSG_TRAVEL_FAIL);
                             }
                         }, "zh-CN", para);
             }
@@ -1143,7 +1148,7 @@ public class CheckinQueryActivity extends BaseActivity
         // Same phone rule as the check-in flows: account phone for logged-in users, else the typed
         // phone plus area code without "+".
         if (UserManager.getInstance().getUserInfo() != null)
-            intent.putExtra("mobileNO", userInfo.getPhone());
+            intent.putExtra("mobileNO", UserManager.getInstance().getUserInfo().getPhone());
         else {
             intent.putExtra("mobileNO", phoneEdit.getText().toString());
             intent.putExtra("areaCode", areaCodeText.getText().toString().replace("+", ""));
