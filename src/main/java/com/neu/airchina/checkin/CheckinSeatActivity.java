@@ -183,6 +183,7 @@ public class CheckinSeatActivity extends BaseActivity implements OnClickListener
                                             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             startActivity(i);
                                             finish();
+                                            return;
                                         }
 
                                     } else { //该用户办理失败
@@ -338,6 +339,10 @@ public class CheckinSeatActivity extends BaseActivity implements OnClickListener
                     // 显示选座页面
                     JSONObject responseSeat = (JSONObject) msg.obj;
                     JSONObject seat = responseSeat.optJSONObject("resp");
+                    if (seat == null) {
+                        DialogUtils.showMessage(context, getString(R.string.common_failed_tip));
+                        break;
+                    }
                     // handleSeatResponse builds the seat map only from the resp object of the
                     // qryClasses reply.
                     handleSeatResponse(seat);
@@ -677,9 +682,9 @@ public class CheckinSeatActivity extends BaseActivity implements OnClickListener
                     }
                 }
                 // Reads the plane type from the lower deck map chosen above.
-                String realPlaneType = StringUtil.toStr(lowerSeatMap.get("planeType"));
+                String realPlaneType = lowerSeatMap == null ? "" : StringUtil.toStr(lowerSeatMap.get("planeType"));
                 String planeType = StringUtil.toStr(passengers.get(0).get("flightModel")).replaceAll("--", "");
-                if (StringUtils.isEmpty(planeType)) {
+                if (StringUtils.isEmpty(planeType) && lowerSeatMap != null) {
                     ((TextView) findViewById(R.id.tv_flight_number_type)).setText(Html.fromHtml(String.format(getString(R.string.string_flight_num_type),
                             StringUtil.toStr(getIntent().getStringExtra("flightNO")),
                             realPlaneType)));
