@@ -141,9 +141,9 @@ public class CheckinTCPersonListActivity extends BaseActivity implements View.On
                             List<List<Map<String, Object>>> peerList = personAdapter.getPassengerList();
                             peerList.remove(position);
                             // After a removal, the add-companion entry is shown again only while
-                            // fewer than 4 passengers remain.
+                            // fewer than 4 passengers remain and the second flight is not EDI.
                             personAdapter.setPassengerList(peerList);
-                            if (personAdapter.getCount() >= 4) {
+                            if (personAdapter.getCount() >= 4 || "true".equals(flightList.get(1).get("ediFlag"))) {
                                 findViewById(R.id.tv_add_peer_person).setVisibility(View.GONE);
                             } else {
                                 findViewById(R.id.tv_add_peer_person).setVisibility(View.VISIBLE);
