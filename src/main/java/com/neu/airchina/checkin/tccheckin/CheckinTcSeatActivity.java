@@ -516,7 +516,7 @@ public class CheckinTcSeatActivity extends BaseActivity implements View.OnClickL
                         DialogUtils.showTip(context, getString(R.string.please_choose_seatNum));
                     }
                 } else { // 全部选完了
-                    Map<String, Object> tmpMap = new HashMap<>();
+                    Map<String, Object> tmpMap = flightList.get(checkInStep);
                     String patrName = StringUtil.valueOf(tmpMap.get("dst")) + "-";
                     patrName += StringUtil.valueOf(tmpMap.get("org"));
                     EventTracker.onEvent(context, "209013i", patrName);
@@ -879,7 +879,7 @@ public class CheckinTcSeatActivity extends BaseActivity implements View.OnClickL
                     ((ViewStub) findViewById(R.id.viewstub_seat_old)).inflate();
                     showSelectedDeck();
                 }
-                String planeType = StringUtil.valueOf(lowerDeckSeatMap
+                String planeType = lowerDeckSeatMap == null ? "" : StringUtil.valueOf(lowerDeckSeatMap
                         .get("planeType"));
                 // 飞机的型号
                 String flightModel = StringUtil.valueOf(
@@ -888,7 +888,7 @@ public class CheckinTcSeatActivity extends BaseActivity implements View.OnClickL
                 if (StringUtils.isEmpty(flightModel)) {
                     TextView textView = findViewById(R.id.tv_flight_number_type);
                     textView.setText(Html.fromHtml(String.format(getString(R.string.string_flight_num_type),
-                            StringUtil.valueOf(getIntent().getStringExtra("flightNO")),
+                            StringUtil.valueOf(flightList.get(checkInStep).get("flightNO")),
                             planeType)));
                 }
             }
