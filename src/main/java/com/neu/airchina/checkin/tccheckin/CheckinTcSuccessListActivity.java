@@ -23,6 +23,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.refund.view.CustomExpandableListView;
 import com.zalnolia.talrarix.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -41,6 +42,11 @@ public class CheckinTcSuccessListActivity extends BaseActivity
     private CustomExpandableListView expandableList;
     private List<List<Map<String, Object>>> groupedPassengers;
     private List<Map<String, Object>> flightList;
+    /**
+     * Copy of flightList taken before its first group is dropped, so the second flight stays
+     * readable for ediFlag.
+     */
+    private List<Map<String, Object>> originalFlights;
     private CheckinSuccessAdapter adapter;
     /**
      * Set on the last successful child click. Both openBoardingPass and the 1005 result rely on
@@ -181,7 +187,7 @@ public class CheckinTcSuccessListActivity extends BaseActivity
         i2.putExtra("hideCancelIn", "true".equals(StringUtil.valueOf(flightList.get(groupIndex).get("ediFlag"))));
         // ediFlag always comes from the second flight (index 1), not from the clicked group.
         // flightList must therefore hold at least two entries.
-        i2.putExtra("ediFlag", "true".equals(StringUtil.valueOf(flightList.get(1).get("ediFlag"))));//是否edi航班(是否是联台第二个航班)
+        i2.putExtra("ediFlag", "true".equals(StringUtil.valueOf((originalFlights != null ? originalFlights : flightList).get(1).get("ediFlag"))));//是否edi航班(是否是联台第二个航班)
         i2.putExtra("if_addwallet", StringUtil.valueOf(boardingPass.get("if_addwallet")));
         startActivityForResult(i2, 1002);
     }
@@ -196,6 +202,10 @@ public class CheckinTcSuccessListActivity extends BaseActivity
                 if (groupedPassengers.get(groupIndex) == null
                         || groupedPassengers.get(groupIndex).size() == 0) {
                     groupedPassengers.remove(groupIndex);
+                    if (originalFlights == null) {
+                        originalFlights = new ArrayList<>(flightList);
+                    }
+                    flightList.remove(groupIndex);
                 }
                 // Once no passengers are left, the user returns to the query page instead of
                 // seeing an empty list.
