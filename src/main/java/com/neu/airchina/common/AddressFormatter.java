@@ -60,8 +60,10 @@ public class AddressFormatter {
         return format(type);
     }
 
+    /** The preference key of the newest message time of type n (1-5), as HomeFragment stores it; the user id follows it. */
     public static String buildNoticeTextKey(int type) {
-        return format(type);
+        return new String[]{"key.of.service.message.xcxx", "key.of.service.message.kpfw", "key.of.service.message.cxhd",
+                "key.of.service.message.fwgg", "key.of.service.message.hyfw"}[type - 1];
     }
 
     /** The characters from start (included) to end (excluded) shown as '*'. */
