@@ -106,7 +106,16 @@ public class AppUpdateUtils {
     /** True when the server's version, as "7.2", is higher than the installed one. */
     private static boolean isNewer(Context context, String serverVersion) {
         try {
-            return new BigDecimal(serverVersion).compareTo(new BigDecimal(DeviceUtil.getVersionName(context))) > 0;
+            String[] server = serverVersion.trim().split("\\.");
+            String[] local = DeviceUtil.getVersionName(context).trim().split("\\.");
+            for (int i = 0; i < Math.max(server.length, local.length); i++) {
+                BigDecimal s = i < server.length ? new BigDecimal(server[i].trim()) : BigDecimal.ZERO;
+                BigDecimal l = i < local.length ? new BigDecimal(local[i].trim()) : BigDecimal.ZERO;
+                if (s.compareTo(l) != 0) {
+                    return s.compareTo(l) > 0;
+                }
+            }
+            return false;
         } catch (Exception e) {
             return false;
         }
