@@ -356,7 +356,7 @@ public class DateUtils {
     public static List<Map<String, Object>> getDateList(String begin, String end) {
         List<Map<String, Object>> dates = new ArrayList<>();
         String date = begin;
-        while (parseDate(date) != null && compareDate(date, end) <= 0) {
+        while (parseDate(date) != null && parseDate(end) != null && compareDate(date, end) <= 0) {
             Map<String, Object> item = new HashMap<>();
             item.put("date", date);
             dates.add(item);
@@ -387,7 +387,9 @@ public class DateUtils {
         Calendar cd = Calendar.getInstance();
         cd.setTime(d);
         int age = cd.get(Calendar.YEAR) - cb.get(Calendar.YEAR);
-        if (cd.get(Calendar.DAY_OF_YEAR) < cb.get(Calendar.DAY_OF_YEAR)) {
+        if (cd.get(Calendar.MONTH) < cb.get(Calendar.MONTH)
+                || (cd.get(Calendar.MONTH) == cb.get(Calendar.MONTH)
+                && cd.get(Calendar.DAY_OF_MONTH) < cb.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         return age;
