@@ -83,6 +83,14 @@ public class DialogUtils {
         dismiss();
         builder.setCancelable(cancelable);
         dialog = builder.create();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == d) {
+                    dialog = null;
+                }
+            }
+        });
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
