@@ -113,9 +113,9 @@ public class ListUtils {
         return indexOf(list, "companyId", companyId);
     }
 
-    /** The position of the row whose "credentialId" is the given credential type, -1 if none. */
+    /** The position of the row whose "credentialID" is the given credential type, -1 if none. */
     public static int getCredentialIndex(List<? extends Map<String, ?>> list, String code) {
-        return indexOf(list, "credentialId", code);
+        return indexOf(list, "credentialID", code);
     }
 
     private static int indexOf(List<? extends Map<String, ?>> list, String key, String value) {
