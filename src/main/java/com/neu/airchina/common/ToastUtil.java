@@ -13,6 +13,9 @@ public class ToastUtil {
     }
 
     public static void show(Context context, int textRes) {
+        if (context == null) {
+            return;
+        }
         show(context, context.getString(textRes), Toast.LENGTH_SHORT);
     }
 
