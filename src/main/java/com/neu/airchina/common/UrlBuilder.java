@@ -5,6 +5,8 @@ import android.content.Context;
 import com.neu.talrarix.model.UserInfo;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 /**
@@ -34,34 +36,42 @@ public class UrlBuilder {
             if ("longitude".equals(type) || "latitude".equals(type)) {
                 // The stored value is "longitude,latitude"; fewer than two parts skips the field.
                 if (longlatarr.length >= 2) {
-                    urlBuilder.append("&").append(type).append("=").append(longlatarr["longitude".equals(type) ? 0 : 1]);
+                    urlBuilder.append("&").append(type).append("=").append(encode(longlatarr["longitude".equals(type) ? 0 : 1]));
                 }
             } else if ("nameCn".equals(type)) {
-                urlBuilder.append("&nameCn=").append(user.getCNLastName()).append(user.getCNFirstName());
+                urlBuilder.append("&nameCn=").append(encode(StringUtil.valueOf(user.getCNLastName()) + StringUtil.valueOf(user.getCNFirstName())));
             } else if ("nameUs".equals(type)) {
-                urlBuilder.append("&nameUs=").append(user.getLastName()).append(user.getFirstName());
+                urlBuilder.append("&nameUs=").append(encode(user.getLastName() + user.getFirstName()));
             } else if ("viceCardNo".equals(type)) {
-                urlBuilder.append("&viceCardNo=").append(user.getViceCardNo());
+                urlBuilder.append("&viceCardNo=").append(encode(String.valueOf(user.getViceCardNo())));
             } else if ("memLevel".equals(type)) {
-                urlBuilder.append("&memLevel=").append(StringUtil.valueOf(user.getPrimaryTierName()));
+                urlBuilder.append("&memLevel=").append(encode(StringUtil.valueOf(user.getPrimaryTierName())));
             } else if ("connectPhone".equals(type)) {
-                urlBuilder.append("&connectPhone=").append(StringUtil.valueOf(user.getPhone()));
+                urlBuilder.append("&connectPhone=").append(encode(StringUtil.valueOf(user.getPhone())));
             } else if ("connectPerson".equals(type)) {
                 // The Chinese name when there is one, else the English name without spaces
                 String cnName = StringUtil.valueOf(user.getCNLastName()) + StringUtil.valueOf(user.getCNFirstName());
                 String enName = (StringUtil.valueOf(user.getLastName()) + StringUtil.valueOf(user.getFirstName())).replace(" ", "");
-                urlBuilder.append("&connectPerson=").append(StringUtils.isEmpty(cnName) ? enName : cnName);
+                urlBuilder.append("&connectPerson=").append(encode(StringUtils.isEmpty(cnName) ? enName : cnName));
             } else {
                 // Other names are looked up in the user's JSON map; a missing value sends "param=<name>"
                 String userValue = userMap == null ? "" : StringUtil.valueOf(userMap.get(type));
                 if (StringUtils.isEmpty(userValue)) {
                     urlBuilder.append("&param=").append(type);
                 } else {
-                    urlBuilder.append("&").append(type).append("=").append(userValue);
+                    urlBuilder.append("&").append(type).append("=").append(encode(userValue));
                 }
             }
         }
         return urlBuilder.toString();
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     // Other names the pages use for buildUrl
