@@ -43,6 +43,7 @@ class NativeBlurProcess implements BlurFilter {
             BlurExecutor.EXECUTOR.invokeAll(tasks);
         } catch (InterruptedException e) {
             // Interrupted during round 1, the copy is returned without round 2.
+            Thread.currentThread().interrupt();
             return resultBitmap1;
         }
 
@@ -50,6 +51,7 @@ class NativeBlurProcess implements BlurFilter {
             BlurExecutor.EXECUTOR.invokeAll(tasks2);
         } catch (InterruptedException e) {
             // the partially blurred bitmap is returned below
+            Thread.currentThread().interrupt();
         }
 
         return resultBitmap1;
