@@ -103,12 +103,13 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
         activity = (ElveLixFragemntActivity) hostContext;
         // Paired with unregister in onDestroy, so refresh events stop once the fragment is
         // destroyed.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         List<Map<String, Object>> flgList = new ArrayList<>();
         // Restores the shown flights from their saved JSON string and the saved page count.
         if (savedInstanceState != null){
-            totalPage = getArguments().getInt("totlePage", 2);
+            if (getArguments() != null) totalPage = getArguments().getInt("totlePage", 2);
             flgList = JsonUtils.parseList(savedInstanceState.getString("ScheduledFavFlightList"));
             totalPage = savedInstanceState.getInt("totlePage");
         }
@@ -187,8 +188,8 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
                     }
                 });
                 listDialog.showAt(activity.touchPoint);
-                // Reports the long click as not consumed.
-                return false;
+                // Reports the long click as consumed.
+                return true;
             }
         });
         // Sets load-more from the restored or default page count before any request has been made.
@@ -287,7 +288,7 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
                                 JSONObject res = responseJson.optJSONObject("resp");
                                 String code = res.optString("code");
                                 if ("00000000".equals(code)) {
-                                    totalPage = res.optInt("totalPage");
+                                    totalPage = res.optInt("totalPage", totalPage);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("remark", remark);
                                     bundle.putInt("position", position);
@@ -362,15 +363,18 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
                                     sendEmptyWhat(MSG_LOAD_MORE_FAILED);
                                 }
                             } else {
+                                sendEmptyWhat(MSG_LOAD_MORE_FAILED);
                                 sendEmptyWhat(2);
                             }
                         } catch (Exception e) {
+                            sendEmptyWhat(MSG_LOAD_MORE_FAILED);
                             sendEmptyWhat(2);
                         }
                     }
 
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
+                        sendEmptyWhat(MSG_LOAD_MORE_FAILED);
                         sendEmptyWhat(2);
                     }
                 }, "zh-CN", params);
@@ -415,11 +419,13 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
                                 sendWhatWithObject(2, msg);
                             }
                         } catch (Exception e) {
+                            sendEmptyWhat(2);
                         }
                     }
 
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
+                        sendEmptyWhat(2);
                     }
 
                 }, "zh-CN", param);
@@ -485,6 +491,15 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (adapter != null) {
+            outState.putString("ScheduledFavFlightList", new JSONArray(adapter.getData()).toString());
+        }
+        outState.putInt("totlePage", totalPage);
     }
 
     @Override
