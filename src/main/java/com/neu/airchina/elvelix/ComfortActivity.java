@@ -352,14 +352,15 @@ public class ComfortActivity extends BaseActivity {
 	public float[] parseScores(String src) {
 		// Every part must parse as a float or NumberFormatException is thrown. Scores above 5 and
 		// up to 8 are stretched by 10/8, e.g. 6 becomes 7.5. Values at or below 5, or above 8 and
-		// up to 9, are kept as they are. Anything above 9 is capped at 9.
+		// up to 9, are kept as they are. Anything above 9, stretched or not, is capped at 9.
 		String[] scores = src.split(";");
 		float[] result = new float[scores.length];
 		for (int i = 0; i < scores.length; i++) {
 			float score = Float.parseFloat(scores[i]);
 			if (score <= 8.0f && score > 5) {
 				score = 10.0f*score/8.0f;
-			}else if (score > MAX_COMFORT_INDEX) {
+			}
+			if (score > MAX_COMFORT_INDEX) {
 				score = MAX_COMFORT_INDEX;
 			}
 			result[i] = score;
