@@ -515,9 +515,9 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
                             }
                             Intent intent = new Intent(context, WebViewActivity.class);
                             intent.putExtra("pageName", pageName);
-                            // flightDetail is non-null here because the model query only starts
-                            // after the detail has loaded.
-                            intent.putExtra("title", getString(R.string.aircraft_type) + flightDetail.get("flightModel").toString());
+                            // flightDetail may have been cleared since the query started, and the
+                            // model key may be absent; the title then shows no model.
+                            intent.putExtra("title", getString(R.string.aircraft_type) + (flightDetail == null ? "" : StringUtil.safeString(flightDetail.get("flightModel"))));
                             intent.putExtra("url", responseObj.getString("flight_plane_image"));
                             startActivity(intent);
                         } else {
@@ -993,9 +993,11 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
                             }
                         } else {
                             DialogUtils.showTip(context, msgContent);
+                            focusButton.setClickable(true);
                         }
                     } catch (JSONException e) {
                         DialogUtils.showTip(context, getString(R.string.common_failed_tip));
+                        focusButton.setClickable(true);
                     }
                     break;
                 case msgFailed:
