@@ -97,8 +97,12 @@ public class ElveLixFragemntActivity extends BaseButterknifeActivity implements 
         fragmentList.add((ElveLixSearchFragemnt) queryFragemnt);
         fragmentList.add((AttentionFlightListFragment) attentionListFragemnt);
 
-        transaction.add(R.id.fl_content, attentionListFragemnt, AttentionFlightListFragment.class.getSimpleName());
-        transaction.add(R.id.fl_content, queryFragemnt, ElveLixSearchFragemnt.class.getSimpleName());
+        if (!attentionListFragemnt.isAdded()) {
+            transaction.add(R.id.fl_content, attentionListFragemnt, AttentionFlightListFragment.class.getSimpleName());
+        }
+        if (!queryFragemnt.isAdded()) {
+            transaction.add(R.id.fl_content, queryFragemnt, ElveLixSearchFragemnt.class.getSimpleName());
+        }
         transaction.hide(attentionListFragemnt);
 
         // 页面切换
