@@ -220,13 +220,14 @@ public class ElveLixListActivity extends BaseButterknifeActivity implements Mess
 
                     @Override
                     public void onFailure(WLFailResponse failResponse) {
+                        sendEmptyWhat(2);
                     }
 
                     @Override
                     public void onSuccess(WLResponse response) {
                         try {
                             // optString returns "" instead of throwing when "resp" is absent. Any
-                            // parse exception is swallowed.
+                            // parse exception ends as message 2.
                             Map respMap = JsonUtils.jsonToMap(response.getResponseJSON().optString("resp"));
                             JSONObject jsonObject = NBSJSONObjectInstrumentation.init(JsonUtils.mapToJson(respMap));
                             String code = jsonObject.optString("code");
@@ -245,6 +246,7 @@ public class ElveLixListActivity extends BaseButterknifeActivity implements Mess
                                 sendWhatWithObject(2, msg);
                             }
                         } catch (Exception e) {
+                            sendEmptyWhat(2);
                         }
                     }
                 }, "zh-CN", condMap);
@@ -288,6 +290,7 @@ public class ElveLixListActivity extends BaseButterknifeActivity implements Mess
 
                     @Override
                     public void onFailure(WLFailResponse failResponse) {
+                        sendEmptyWhat(2);
                     }
 
                     @Override
