@@ -192,6 +192,8 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 if ("en".equals(TravelUtils.LanguageUtil.a()) || "jn".equals(TravelUtils.LanguageUtil.a())) {
                     departAirport.put("cityCode", PinyinUtils.a(departAirport.get("cityCode").toString()));
                 }
+            } else {
+                departAirport = new HashMap<>();
             }
             arriveAirport = AirportManager.a(hostContext)
                     .queryByCode(bundle.getString("end_airpot", ""));
@@ -200,6 +202,8 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 if ("en".equals(TravelUtils.LanguageUtil.a()) || "jn".equals(TravelUtils.LanguageUtil.a())) {
                     arriveAirport.put("cityCode", PinyinUtils.a(arriveAirport.get("cityCode").toString()));
                 }
+            } else {
+                arriveAirport = new HashMap<>();
             }
         } else if (bundle.containsKey("findCode")) {
             String findCode = bundle.getString("findCode", "");
@@ -447,6 +451,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 new DatePickerDialog4.SpeechResultListener() {
                     @Override
                     public void onResult(Map<String, Object> speechResult) {
+                        pickedDate = null;
                         String start_date = speechResult.get("start_date")
                                 .toString();
                         if (!StringUtils.a(start_date)) {
@@ -470,14 +475,15 @@ public class ElveLixSearchFragemnt extends BaseFragment
                                         .toString();
                                 // Splits a spoken flight number into a two-letter carrier and the
                                 // rest, e.g. "ca1234" gives "CA" and "1234". A null value or one
-                                // shorter than two characters throws, and the empty catch drops it
-                                // without any message.
+                                // shorter than two characters throws, and the catch reports that
+                                // nothing was found.
                                 companyCode = flightNumber.substring(0, 2).toUpperCase();
                                 flightNumberSuffix = flightNumber.substring(2, flightNumber.length());
                                 FlightQueryThread queryThread =
                                         new FlightQueryThread(2, companyCode, flightNumberSuffix);
                                 queryThread.start();
                             } catch (Exception e) {
+                                uiHandler.sendEmptyMessage(3);
                             }
                         }
 
@@ -513,7 +519,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 flightDate));
         // The tracked label is carrier plus the upper-cased number, e.g. "CA" and "1234" give
         // "CA1234".
-        EventTracker.a(hostContext, "01060002", companyCode + getFlightNumber());
+        EventTracker.a(hostContext, "01060002", companyCode + getFlightNumber(), paramsPreN);
 
         // Stored as pipe-separated "date|number|carrier".
         PreferenceUtils.b(hostContext, "flight_number", DateUtils.e(DateUtils.a) + "|" +
@@ -562,13 +568,13 @@ public class ElveLixSearchFragemnt extends BaseFragment
                                 sendWhatWithObject(2, msg);
                             }
                         } catch (Exception e) {
-                            sendWhatWithObject(2, getResources().getString(R.string.common_failed_tip));
+                            sendWhatWithObject(2, "");
                         }
                     }
 
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
-                        sendWhatWithObject(2, getResources().getString(R.string.common_failed_tip));
+                        sendWhatWithObject(2, "");
                     }
                 }, "zh-CN", parameters);
             }
@@ -609,13 +615,13 @@ public class ElveLixSearchFragemnt extends BaseFragment
                             }
 
                         } catch (JSONException e) {
-                            sendWhatWithObject(2, getResources().getString(R.string.common_failed_tip));
+                            sendWhatWithObject(2, "");
                         }
                     }
 
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
-                        sendWhatWithObject(2, getResources().getString(R.string.common_failed_tip));
+                        sendWhatWithObject(2, "");
                     }
                 }, "zh-CN", parameters);
             }
