@@ -326,12 +326,16 @@ public class RouteActivity extends BaseActivity {
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
         super.onResume();
+        if (null != mapView)
+            mapView.onResume();
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     protected void onPause() {
 
+        if (null != mapView)
+            mapView.onPause();
         super.onPause();
     }
 
