@@ -2451,7 +2451,7 @@ public class SearchResultActivity extends BaseActivity implements
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
         // Cleared on stop, so a hidden page no longer gets network changes.
-        NotWorkService.clearCallback();
+        NotWorkService.clearCallback(this);
     }
 
     @Override

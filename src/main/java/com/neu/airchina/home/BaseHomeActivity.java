@@ -173,7 +173,7 @@ public abstract class BaseHomeActivity extends AppCompatActivity implements NotW
         }
         // This pairs with the registration in onStart, so only the visible screen receives network
         // events.
-        NotWorkService.clearCallback();
+        NotWorkService.clearCallback(this);
 
     }
 

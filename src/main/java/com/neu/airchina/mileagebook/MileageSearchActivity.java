@@ -1268,7 +1268,7 @@ public class MileageSearchActivity extends BaseActivity implements View.OnClickL
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
-        NotWorkService.clearCallback();
+        NotWorkService.clearCallback(this);
     }
 
     /**

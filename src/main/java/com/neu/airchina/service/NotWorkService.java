@@ -101,8 +101,8 @@ public class NotWorkService extends Service {
         NotWorkService.callback = callback;
     }
 
-    public static void clearCallback() {
-        if (callback != null) {
+    public static void clearCallback(NetworkListener owner) {
+        if (callback == owner) {
             callback = null;
         }
     }
