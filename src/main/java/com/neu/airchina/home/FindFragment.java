@@ -506,7 +506,7 @@ public class FindFragment extends BaseFragment implements BannerClickListener {
         if (isVisibleToUser) {
             if (elv_find != null) {
                 // Becoming visible scrolls the list back to the top.
-                elv_find.scrollTo(0, 0);
+                elv_find.setSelection(0);
             }
         } else {
             // Hiding a resumed tab ends its tracking session here, because onPause will then see a
@@ -866,6 +866,8 @@ public class FindFragment extends BaseFragment implements BannerClickListener {
                                 String userId = userInfo.getUserId();
                                 postPraise("2", userId, StringUtil.valueOf(item.get("ACTIVITYID")));
                                 finalHolder.praiseBox.setText(count + "");
+                                item.put("ifPraise", "1");
+                                item.put("PRAISENUM", count + "");
                                 playPraiseAnimation(finalHolder.animationBox);
                             } else {
                                 finalHolder.praiseBox.setChecked(false);
