@@ -350,6 +350,7 @@ public class Fragment_Fhzy extends Fragment implements View.OnClickListener, Ban
 											handler.sendEmptyMessage(MSG_ERROR);
 										}
 									} catch (JSONException e) {
+										handler.sendEmptyMessage(MSG_ERROR);
 									}
 								}
 
