@@ -255,6 +255,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 								NBSActionInstrumentation.onItemClickEnter(arg1,position,this);
 								EventTracker.onEvent(context, "0114");
 								FlightInfor item = (FlightInfor) arg0.getItemAtPosition(position);// 使用getItemAtPosition方法获取值
+								if (item == null) {
+									NBSActionInstrumentation.onItemClickExit();
+									return;
+								}
 								Intent intent = new Intent(getActivity(), TravelDetailActivity.class);
 								Bundle b1 = new Bundle();
 								b1.putSerializable("itemData", item);
@@ -504,7 +508,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 				Map<String, Object> bfpInfo = JsonUtils.toMap(responseJSON.optString("bfpInfo"));
 				Map<String, Object> littlePandaInfo = JsonUtils.toMap(responseJSON.optString("littlePanda"));
 				JSONObject jo = null;
-				String backgroundImageUrl = results.optJSONObject(0).optString("imageUrl");// 图片地址
+				String backgroundImageUrl = (results == null || results.optJSONObject(0) == null) ? "" : results.optJSONObject(0).optString("imageUrl");// 图片地址
 				String localUrl = PreferenceUtils.getString(context, "imageUrl", "");
 				String jumpUrl = "";
 				String urlParam = "";
@@ -554,21 +558,27 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 				JSONObject resp = jsonObject.optJSONObject("resp");
 				// Each recommendation list is replaced only when the response carries a non-empty
 				// list. An empty or missing list keeps the previous content.
-				List<Map<String, Object>> goodsList2 = JsonUtils.toMapList(resp.optString("goodsList"));// 商品推荐
-				if (goodsList2 != null && goodsList2.size() > 0) {
-					goodsList.clear();
-					goodsList.addAll(goodsList2);
-				}
-				List<Map<String, Object>> serviceList2 = JsonUtils.toMapList(resp.optString("serviceList"));// 服务推荐
-				List<Map<String, Object>> preferenceList2 = JsonUtils.toMapList(resp.optString("preferenceList"));// 特惠机票
-				if (preferenceList2 != null && preferenceList2.size() > 0) {
-					preferenceList.clear();
-					preferenceList.addAll(preferenceList2);
-				}
-				if (serviceList2 != null && serviceList2.size() > 0) {
-					serviceList.clear();
-					serviceList.addAll(serviceList2);
-				}
+				final List<Map<String, Object>> goodsList2 = JsonUtils.toMapList(resp.optString("goodsList"));// 商品推荐
+				final List<Map<String, Object>> serviceList2 = JsonUtils.toMapList(resp.optString("serviceList"));// 服务推荐
+				final List<Map<String, Object>> preferenceList2 = JsonUtils.toMapList(resp.optString("preferenceList"));// 特惠机票
+				handler.post(new Runnable() {
+					@Override public void run() {
+						if (goodsList2 != null && goodsList2.size() > 0) {
+							goodsList.clear();
+							goodsList.addAll(goodsList2);
+						}
+						if (preferenceList2 != null && preferenceList2.size() > 0) {
+							preferenceList.clear();
+							preferenceList.addAll(preferenceList2);
+						}
+						if (serviceList2 != null && serviceList2.size() > 0) {
+							serviceList.clear();
+							serviceList.addAll(serviceList2);
+						}
+						if (goodsAdapter != null) goodsAdapter.notifyDataSetChanged();
+						if (tripAdapter != null) tripAdapter.notifyDataSetChanged();
+					}
+				});
 
 				// flightList is replaced only on a success code. Any other code is treated as an
 				// empty trip list so the spacer can still grow.
