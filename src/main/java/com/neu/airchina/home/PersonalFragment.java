@@ -280,6 +280,16 @@ import org.json.JSONObject;
 		}
 	}
 
+	@Override
+	public void onDetach()
+	{
+		super.onDetach();
+		if (EventBus.getDefault().isRegistered(this))
+		{
+			EventBus.getDefault().unregister(this);
+		}
+	}
+
 	/**
 	 * Fills the logged-in header from userInfo and needs both userInfo and headerHolder to be
 	 * non-null. It is called from onResume, and again when the wallet reply changes mileage.
