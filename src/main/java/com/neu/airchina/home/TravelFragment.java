@@ -323,7 +323,7 @@ public class TravelFragment extends Fragment {
 							} else {
 								historyAdapter.notifyDataSetChanged();
 							}
-							if (pageNum == 1) {
+							if (pageNum == 2) {
 								((ListView) historyList.getRefreshableView()).setSelection(0);
 							}
 						} else {
@@ -487,7 +487,7 @@ public class TravelFragment extends Fragment {
 				return;
 			} 
 			final Marker departMarker = aMap.addMarker(new MarkerOptions()
-			.position(new LatLng(longitude, latitude))
+			.position(new LatLng(latitude, longitude))
 			.icon(BitmapDescriptorFactory
 					.fromResource(R.drawable.icon_travel_depcity))
 			.title(CityNameResolver.getInstance().getCityName(airport.get("airportCode").toString(), context))
@@ -502,7 +502,7 @@ public class TravelFragment extends Fragment {
 					double endLongitude = Double.parseDouble(arrValue1);
 					String arrValue2 = map.get("latitude")+"";
 					double endLatitude = Double.parseDouble(arrValue2);
-					destCoord = new LatLng(endLongitude, endLatitude);;
+					destCoord = new LatLng(endLatitude, endLongitude);;
 				} catch (Exception e) {
 					e.printStackTrace();
 					continue;
@@ -516,7 +516,7 @@ public class TravelFragment extends Fragment {
 				.snippet(map.get("airportCode").toString())
 				.draggable(false));
 				aMap.addPolyline(new PolylineOptions().
-						add(new LatLng(longitude, latitude), destCoord).
+						add(new LatLng(latitude, longitude), destCoord).
 						color(Color.RED).
 						width(3));
 			}
@@ -527,7 +527,7 @@ public class TravelFragment extends Fragment {
 					double endLongitude = Double.parseDouble(arrValue1);
 					String arrValue2 = map.get("latitude")+"";
 					double endLatitude = Double.parseDouble(arrValue2);
-					destCoord = new LatLng(endLongitude, endLatitude);
+					destCoord = new LatLng(endLatitude, endLongitude);
 				} catch (Exception e) {
 					e.printStackTrace();
 					continue;
@@ -541,7 +541,7 @@ public class TravelFragment extends Fragment {
 				.snippet(map.get("airportCode").toString())
 				.draggable(false));
 				aMap.addPolyline(new PolylineOptions().
-						add(new LatLng(longitude, latitude), destCoord).
+						add(new LatLng(latitude, longitude), destCoord).
 						color(Color.RED).
 						width(3));
 			}
@@ -707,7 +707,7 @@ public class TravelFragment extends Fragment {
 			historyTravels.clear();
 			// 关闭页面跟踪
 			if (isResumed()) {
-				StatService.onPageEnd(getActivity(), "已结束行程页面");
+				StatService.onPageEnd(getActivity(), "行程管理首页");
 				TCAgent.onPageEnd(getActivity(), "02");
 			}
 		}
@@ -743,7 +743,7 @@ public class TravelFragment extends Fragment {
 		}
 		super.onPause();
 		if (getUserVisibleHint()) {
-			StatService.onPageEnd(getActivity(), "已结束行程页面");
+			StatService.onPageEnd(getActivity(), "行程管理首页");
 			TCAgent.onPageEnd(getActivity(), "02");
 		}
 	}
@@ -1054,8 +1054,8 @@ public class TravelFragment extends Fragment {
 			pendingHistory.clear();
 			final Map<String, Object> map =  new ConcurrentHashMap<String, Object>();
 			map.put("userId", userInfo.getUserId());
-			map.put("pageNum", String.valueOf(10));
-			map.put("pageSize", String.valueOf(pageNum));
+			map.put("pageNum", String.valueOf(pageNum));
+			map.put("pageSize", String.valueOf(10));
 			map.put("endDate", endDate);
 			map.put("startDate", startDate);
 			Thread loadRecom = new Thread(new Runnable() {
