@@ -620,11 +620,13 @@ public class MallOrderDetailsActivity extends BaseActivity implements View.OnCli
 	private void loadOrderDetail() {
 		showLoading();
 		final Map<String, Object> params = new ConcurrentHashMap<>();
-		// The IDs come from the launching intent, not from orderDetail, so every reload queries
-		// the order the page was opened with. Because the map rejects null values, both extras
-		// must be present.
-		params.put("orderId", getIntent().getStringExtra("orderId"));
-		params.put("storeOrderId", getIntent().getStringExtra("storeOrderId"));
+		// The IDs come from the launching intent when present, otherwise from orderDetail, so
+		// every reload queries the order the page was opened with. Because the map rejects null
+		// values, missing IDs are sent as empty text.
+		String orderId = getIntent().getStringExtra("orderId");
+		String storeOrderId = getIntent().getStringExtra("storeOrderId");
+		params.put("orderId", StringUtils.nullToEmpty(orderId != null ? orderId : orderDetail.getOrderId()));
+		params.put("storeOrderId", StringUtils.nullToEmpty(storeOrderId != null ? storeOrderId : orderDetail.getStoreDetailBeanList().get(0).getStoreOrderId()));
 
 		new Thread(new Runnable() {
 			@Override
@@ -721,6 +723,10 @@ public class MallOrderDetailsActivity extends BaseActivity implements View.OnCli
 						setResult(RESULT_OK, new Intent());
 					}
 				});
+				break;
+			case MSG_CONFIRM_SUCCESS:
+				setResult(RESULT_OK, new Intent());
+				loadOrderDetail();
 				break;
 			case MSG_CANCLE_ORDER_ERROR:
 				DialogUtils.showMessageDialog(this, getString(R.string.cancle_order_faile), new DialogUtils.DialogCallback() {
