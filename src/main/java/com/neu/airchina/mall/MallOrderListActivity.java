@@ -449,18 +449,14 @@ public class MallOrderListActivity extends BaseActivity implements
                                                     // reloads on confirm. Any other outcome sends 6, or
                                                     // 0 on a transport failure.
                                                     if ("10110000".equals(errorCode)) {
-                                                        mHandler.obtainMessage(7)
-                                                                .sendToTarget();
+                                                        sendMessage(7, null);
                                                     } else {
                                                         String errorMsg = jsonObject
                                                                 .optString("msg");
-                                                        mHandler.obtainMessage(6,
-                                                                errorMsg)
-                                                                .sendToTarget();
+                                                        sendMessage(6, errorMsg);
                                                     }
                                                 } else {
-                                                    mHandler.obtainMessage(6)
-                                                            .sendToTarget();
+                                                    sendMessage(6, null);
                                                 }
 
                                             }
@@ -468,8 +464,7 @@ public class MallOrderListActivity extends BaseActivity implements
                                             @Override
                                             public void onFailure(
                                                     WLFailResponse wlFailResponse) {
-                                                mHandler.obtainMessage(0)
-                                                        .sendToTarget();
+                                                sendMessage(0, null);
                                             }
                                         }, "zh_CN", params);
                             }
@@ -602,25 +597,21 @@ public class MallOrderListActivity extends BaseActivity implements
                                     // which shows the success dialog and reloads on confirm. Other
                                     // outcomes send 5, or 0 on a transport failure.
                                     if ("10100000".equals(errorCode)) {
-                                        mHandler.obtainMessage(4)
-                                                .sendToTarget();
+                                        sendMessage(4, null);
                                     } else {
                                         String errorMsg = jsonObject
                                                 .optString("msg");
-                                        mHandler.obtainMessage(5,
-                                                errorMsg).sendToTarget();
+                                        sendMessage(5, errorMsg);
                                     }
                                 } else {
-                                    mHandler.obtainMessage(5)
-                                            .sendToTarget();
+                                    sendMessage(5, null);
                                 }
                             }
 
                             @Override
                             public void onFailure(
                                     WLFailResponse wlFailResponse) {
-                                mHandler.obtainMessage(0)
-                                        .sendToTarget();
+                                sendMessage(0, null);
                             }
                         }, "zh_CN", params);
             }
@@ -827,20 +818,19 @@ public class MallOrderListActivity extends BaseActivity implements
                                         try {
                                             List<StoreOrderBean> infos = JsonUtils.parseList(jsonObject.optString("infos"), StoreOrderBean.class);
                                             // An empty or missing page sends message 3, which
-                                            // turns off pull-up loading; orderList is left as it
-                                            // was.
+                                            // turns off pull-up loading; on a refresh it also
+                                            // empties orderList.
                                             if (infos == null || infos.size() == 0) {
                                                 String msg = getString(R.string.no_more_data);
                                                 sendMessage(3, msg);
                                                 return;
                                             }
                                             // A refresh replaces the list and a load-more appends
-                                            // to it. The flag is whatever the call that started
-                                            // this request set.
-                                            if (isRefreshing)
-                                                orderList.clear();
-                                            orderList.addAll(infos);
-                                            sendMessage(1, "");
+                                            // to it. The page is applied to orderList on the UI
+                                            // thread in handleMessage2.
+                                            MessageHandler2 handler = mHandler;
+                                            if (handler != null)
+                                                handler.obtainMessage(1, infos).sendToTarget();
                                             return;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -896,6 +886,9 @@ public class MallOrderListActivity extends BaseActivity implements
                 break;
             case 1:
                 refreshListView.onRefreshComplete();
+                if (isRefreshing)
+                    orderList.clear();
+                orderList.addAll((List<StoreOrderBean>) msg.obj);
                 orderAdapter.setOrderList(orderList);
                 // Groups stay expanded because group clicks are consumed in initListener.
                 for (int i = 0; i < orderAdapter.getGroupCount(); i++) {
@@ -914,6 +907,8 @@ public class MallOrderListActivity extends BaseActivity implements
                 break;
             case 3:
                 refreshListView.onRefreshComplete();
+                if (isRefreshing)
+                    orderList.clear();
                 orderAdapter.setOrderList(orderList);
                 orderAdapter.notifyDataSetChanged();
                 // No more data: only pull-down stays enabled until selectTab or a pull-down sets
