@@ -298,6 +298,8 @@ public class ShowLogisticsActivity extends BaseActivity implements View.OnClickL
                     adapter.setData(logistics.traces);
                     ((TextView) headerView.findViewById(R.id.tv_logistics_status)).setText(StringUtils.nullToEmpty(logistics.LOGISTICS_STATUS_NAME));
                     ((TextView) headerView.findViewById(R.id.tv_logistics_num)).setText(StringUtils.nullToEmpty(logistics.logisticsNumber));
+                    headerView.findViewById(R.id.btn_logistics_copy).setVisibility(View.VISIBLE);
+                    headerView.findViewById(R.id.btn_logistics_copy).setOnClickListener(ShowLogisticsActivity.this);
                     ((TextView) headerView.findViewById(R.id.tv_logistics_name)).setText(StringUtils.nullToEmpty(logistics.logisticName));
                     updateBottomBar(orderState);
                     break;
