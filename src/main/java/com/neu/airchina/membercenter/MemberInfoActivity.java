@@ -646,7 +646,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
         if (!StringUtils.isEmpty(obj.optString("countryDesc"))) {
             nationalityView.setText(obj.optString("countryDesc"));
             // When countryDesc is empty, countryCode keeps whatever an earlier load or picker set.
-            // The province and city branches below call equals on it.
+            // The province and city branches below compare it with "China", and it may be null.
             countryCode = obj.optString("country");
             // For China, province and city come from picker views and are submitted as codes. For
             // other countries they are typed into edits and submitted as text. The unused pair is
@@ -669,7 +669,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
         }
 
         if (!StringUtils.isEmpty(obj.optString("provinceDesc"))) {
-            if (countryCode.equals("China")) {
+            if ("China".equals(countryCode)) {
                 provinceView.setText(obj.optString("provinceDesc"));
             } else {
                 provinceEdit.setText(obj.optString("provinceDesc"));
@@ -682,7 +682,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
         provinceCode = obj.optString("province");
 
         if (!StringUtils.isEmpty(obj.optString("cityDesc"))) {
-            if (countryCode.equals("China")) {
+            if ("China".equals(countryCode)) {
                 cityView.setText(obj.optString("cityDesc"));
             } else {
                 overseasCityEdit.setText(obj.optString("cityDesc"));
@@ -1197,10 +1197,10 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
         } else {
             params.put("lang", "en_US");
         }
-        // countryCode must be non-null here. It is both a ConcurrentHashMap value and the receiver
-        // of equals on the next line.
-        params.put("country", countryCode);
-        if (countryCode.equals("China")) {
+        // countryCode may be null here. Null becomes "" because ConcurrentHashMap rejects null
+        // values.
+        params.put("country", countryCode != null ? countryCode : "");
+        if ("China".equals(countryCode)) {
             params.put("province", provinceCode);
             params.put("city", cityCode);
         } else {
@@ -1218,6 +1218,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
 
         // 有改动才提交
         if (!(userDetail.optString("lang").equals(params.get("lang")))
+                || !(userDetail.optString("email").equals(params.get("email")))
                 || !(userDetail.optString("country").equals(params.get("country")))
                 || !(userDetail.optString("province").equals(params.get("province")))
                 || !(userDetail.optString("city").equals(params.get("city")))
