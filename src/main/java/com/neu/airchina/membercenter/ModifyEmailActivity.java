@@ -114,6 +114,9 @@ public class ModifyEmailActivity extends BaseActivity {
      * @see #email
      */
     private void showMaskedOldEmail() {
+        if (TextUtils.isEmpty(email)) {
+            return;
+        }
         if (email.indexOf("@") == 3) {
             // 用户名为三位时只遮挡第二位
             String frontStr = email.substring(0, 1);
@@ -240,8 +243,8 @@ public class ModifyEmailActivity extends BaseActivity {
             JSONObject resultJson = response.getResponseJSON();
             try {
                 String statusCode = resultJson.getString("statusCode");
-                // Only statusCode "200" posts a message. Any other status code sends nothing to
-                // the handler.
+                // Only statusCode "200" is parsed further. Any other status code is reported to
+                // the handler as a failure.
                 if ("200".equals(statusCode)) {
                     String msg = resultJson.getJSONObject("resp").getString("msg");
                     String code = resultJson.getJSONObject("resp").getString("code");
@@ -259,6 +262,8 @@ public class ModifyEmailActivity extends BaseActivity {
                             msg = getString(R.string.tip_error_server_busy);
                     }
                     handler.obtainMessage(what, msg).sendToTarget();
+                } else {
+                    handler.obtainMessage(msgFailure, getString(R.string.tip_error_server_busy)).sendToTarget();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
