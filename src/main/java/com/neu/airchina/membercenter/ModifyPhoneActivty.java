@@ -202,8 +202,7 @@ public class ModifyPhoneActivty extends BaseActivity {
 
     /**
      * Checks the number, locks the button, sends the SMS request off the UI thread and starts a 60
-     * second countdown. The SMS result is ignored, so the countdown runs whether or not the send
-     * succeeds.
+     * second countdown. A failed send shows an error, stops the countdown and unlocks the button.
      */
     private void requestVerifyCode() {
         newPhone = newPhoneInput.getText().toString().trim();
@@ -212,8 +211,8 @@ public class ModifyPhoneActivty extends BaseActivity {
             ToastUtil.show(this, getString(R.string.phone_error_));
             return;
         }
-        // The button is unlocked only when the countdown reaches 0. This keeps a second tap from
-        // starting another request or Timer.
+        // The button is unlocked when the countdown reaches 0 or the send fails. This keeps a
+        // second tap from starting another request or Timer.
         getCodeButton.setClickable(false);
 
         new Thread(new Runnable() {
@@ -235,6 +234,15 @@ public class ModifyPhoneActivty extends BaseActivity {
 
                             @Override
                             public void onFailure(WLFailResponse response) {
+                                handler.sendEmptyMessage(MSG_SHOW_ERROR);
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        countdownTimer.cancel();
+                                        countdownSeconds = 60;
+                                        getCodeButton.setClickable(true);
+                                        getCodeButton.setText(R.string.get_checkcode);
+                                    }
+                                });
                             }
                         }, "zh_CN", map);
                     }
@@ -383,6 +391,8 @@ public class ModifyPhoneActivty extends BaseActivity {
                 Logger.log(jsonObject instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject) : jsonObject.toString());
             }else {
                 Logger.log("jsonObject = null");
+                handler.obtainMessage(MSG_SHOW_ERROR, getString(R.string.tip_error_server_busy)).sendToTarget();
+                return;
             }
             try {
                 String s = jsonObject.getString("statusCode");
@@ -438,6 +448,10 @@ public class ModifyPhoneActivty extends BaseActivity {
         @Override
         public void onSuccess(WLResponse wlResponse) {
             JSONObject jsonObject = wlResponse.getResponseJSON();
+            if (jsonObject == null) {
+                handler.obtainMessage(MSG_SHOW_ERROR, getString(R.string.tip_error_server_busy)).sendToTarget();
+                return;
+            }
             Logger.log("请求成功：" + (jsonObject instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject) : jsonObject.toString()));
             jsonObject = wlResponse.getResponseJSON();
             try {
