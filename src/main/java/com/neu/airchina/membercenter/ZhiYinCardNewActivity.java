@@ -229,8 +229,8 @@ public class ZhiYinCardNewActivity extends BaseActivity implements View.OnClickL
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject jsonResponse = wlResponse.getResponseJSON();
                         int resCode = jsonResponse.optInt("statusCode");
-                        // Only a statusCode of 200 leads to a message. Any other status sends
-                        // nothing to the handler.
+                        // Only a statusCode of 200 can lead to level info. Any other status sends
+                        // MSG_ERROR with no text.
                         if (resCode == 200) {
                             JSONObject resp = jsonResponse.optJSONObject("resp");
                             String code = resp.optString("code");
@@ -246,6 +246,8 @@ public class ZhiYinCardNewActivity extends BaseActivity implements View.OnClickL
                             }
 
 
+                        } else {
+                            handler.sendEmptyMessage(MSG_ERROR);
                         }
                     }
 
@@ -550,9 +552,11 @@ public class ZhiYinCardNewActivity extends BaseActivity implements View.OnClickL
                         StringUtil.safeString(levelInfo.get("differSegement")), cardNext)));
             }
             // Caps both values at 100. A positive count over a zero total gives Infinity in float
-            // division, which this caps at 100.
-            percentOnline = percentTrip > 100 ? 100 : percentTrip;
-            final float mileagePercent = percentTripTmp > 100 ? 100 : percentTripTmp;
+            // division, which this caps at 100. A zero count over a zero total gives NaN, which is
+            // also shown as 100.
+            percentOnline = percentTrip > 100 || Float.isNaN(percentTrip) ? 100 : percentTrip;
+            final float mileagePercent = percentTripTmp > 100 || Float.isNaN(percentTripTmp)
+                    ? 100 : percentTripTmp;
             // Both rings count up from 0 over one second.
             final ValueAnimator animator = ValueAnimator.ofFloat(0,
                     mileagePercent);
