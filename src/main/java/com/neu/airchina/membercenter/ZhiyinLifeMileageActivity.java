@@ -108,7 +108,8 @@ public class ZhiyinLifeMileageActivity extends BaseActivity implements View.OnCl
 		switch (v.getId()) {
 			case R.id.layout_actionbar_left:
 				finish();
-				break;
+				NBSActionInstrumentation.onClickEventExit();
+				return;
 			case R.id.tv_talrarix_value:
 				content = getString(R.string.string_airline_desc_talrarix_all);
 				break;
