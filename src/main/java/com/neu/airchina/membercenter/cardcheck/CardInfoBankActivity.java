@@ -413,12 +413,14 @@ public class CardInfoBankActivity extends BaseActivity implements
                                 // the code inside "resp". A failing code shows its msg.
                                 if (jsonObject.optInt("statusCode") == 200) {
                                     jsonObject = jsonObject.optJSONObject("resp");
-                                    if (AppConstants.SUCCESS_CODE.equals(jsonObject.opt("code"))) {
+                                    if (jsonObject != null && AppConstants.SUCCESS_CODE.equals(jsonObject.opt("code"))) {
                                         handler.sendEmptyMessage(MSG_GO_SUCCESS);
                                     } else {
                                         handler.obtainMessage(MSG_SHOW_ERROR,
-                                                jsonObject.optString("msg")).sendToTarget();
+                                                jsonObject == null ? "" : jsonObject.optString("msg")).sendToTarget();
                                     }
+                                } else {
+                                    handler.obtainMessage(MSG_SHOW_ERROR, "").sendToTarget();
                                 }
 
                             }
