@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class CardInfoCheckActivity extends BaseActivity implements View.OnClickListener {
     /**
      * The adapter is built on the same list instance as cardList, so the isCheck flags the rows
-     * write and the deletions made in deleteCredential are both seen through cardList.
+     * write and the deletions made on MSG_REFRESH are both seen through cardList.
      */
     private CardCheckAdapter adapter;
     /** 证件列表 */
@@ -235,12 +235,8 @@ public class CardInfoCheckActivity extends BaseActivity implements View.OnClickL
                                 if (json.optInt("statusCode") == 200) {
                                     JSONObject resp = json.optJSONObject("resp");
                                     if (AppConstants.RESPONSE_CODE_SUCCESS.equals(resp.optString("code"))) {
-                                        // Removal matches by map equality, so the first entry with
-                                        // equal contents is removed.
-                                        if (cardList.contains(credential)){
-                                            cardList.remove(credential);
-                                        }
-                                        messageHandler.sendEmptyMessage(MSG_REFRESH);
+                                        // The card is removed on the main thread by messageHandler.
+                                        messageHandler.obtainMessage(MSG_REFRESH, credential).sendToTarget();
                                     } else {
                                         String errMsg = resp.optString("msg");
                                         messageHandler.obtainMessage(MSG_ERROR, errMsg).sendToTarget();
@@ -278,6 +274,11 @@ public class CardInfoCheckActivity extends BaseActivity implements View.OnClickL
                     break;
                 case MSG_REFRESH:
                     if (cardList != null) {
+                        // Removal matches by map equality, so the first entry with
+                        // equal contents is removed.
+                        if (cardList.contains(msg.obj)){
+                            cardList.remove(msg.obj);
+                        }
                         // Once the last card is deleted, returns to the manage screen. CLEAR_TOP
                         // with SINGLE_TOP reuses an existing instance and drops the screens above
                         // it.
