@@ -298,11 +298,16 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
                             // Deletion needs statusCode 200 and a resp code equal to successCode.
                             // Any other resp code shows the server's "msg" text.
                             if (AppConstants.successCode.equals(result.optString("code"))) {
-                                if (cardList.contains(card)) {
-                                    // The card is matched by Map equality, meaning the same
-                                    // entries, not by identity.
-                                    cardList.remove(card);
-                                }
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (cardList.contains(card)) {
+                                            // The card is matched by Map equality, meaning the same
+                                            // entries, not by identity.
+                                            cardList.remove(card);
+                                        }
+                                    }
+                                });
                                 handler.sendEmptyMessage(MSG_DELETE_SUCCESS);
                                 String innerTitle = AppConfig.pageTrail.contains("PersonalFragment") ? "个人中心-证件管理" : "首页会员信息-证件管理";
                                 EventTracker.trackEvent(context, "010201D", innerTitle);
@@ -757,9 +762,9 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
                                             });
                                 }
                                 NBSActionInstrumentation.onLongClickEventExit();
-                                // Returning false leaves the long press unconsumed. On release,
-                                // the view's click listener also runs.
-                                return false;
+                                // Returning true consumes the long press, so the view's click
+                                // listener does not also run on release.
+                                return true;
                             }
                         });
                         holder.checkView = (TextView) convertView.findViewById(R.id.tv_card_check);
@@ -876,7 +881,7 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
                                             });
                                 }
                                 NBSActionInstrumentation.onLongClickEventExit();
-                                return false;
+                                return true;
                             }
                         });
                         holder.checkView.setOnClickListener(new SafeClickListener() {
