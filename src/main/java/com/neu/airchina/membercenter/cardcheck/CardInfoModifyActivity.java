@@ -103,7 +103,7 @@ public class CardInfoModifyActivity extends BaseActivity implements View.OnClick
                                         JSONObject json = response.getResponseJSON();
                                         JSONObject resp = json.optJSONObject("resp");
                                         // Both statusCode 200 and a success resp code are required
-                                        // before cardList is filled and the handler is notified.
+                                        // before cardList is filled. The handler is notified either way.
                                         if (json.optInt("statusCode") == 200 && resp.optString("code").equals(
                                                 AppConstants.RESPONSE_CODE_SUCCESS)) {
 
@@ -113,12 +113,15 @@ public class CardInfoModifyActivity extends BaseActivity implements View.OnClick
                                             // reads cardList.
                                             messageHandler.obtainMessage().sendToTarget();
 
+                                        } else {
+                                            messageHandler.obtainMessage().sendToTarget();
                                         }
 
                                     }
 
                                     @Override
                                     public void onFailure(WLFailResponse wlFailResponse) {
+                                        messageHandler.obtainMessage().sendToTarget();
                                     }
                                 }, "zh_CN", params);
                     }
