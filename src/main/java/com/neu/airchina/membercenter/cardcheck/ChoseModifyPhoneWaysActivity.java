@@ -118,9 +118,9 @@ public class ChoseModifyPhoneWaysActivity extends BaseActivity implements View.O
     }
 
     /**
-     * The result is posted to refreshHandler only when statusCode is 200 and the response code
-     * matches AppConstants.RESPONSE_SUCCESS. refreshHandler then runs on the main thread and hides
-     * the loading indicator.
+     * The credential list is parsed only when statusCode is 200 and the response code matches
+     * AppConstants.RESPONSE_SUCCESS, but a message is posted to refreshHandler in every case.
+     * refreshHandler then runs on the main thread and hides the loading indicator.
      */
     public void queryMemberInfo(String ziYinNo) {
         showLoading();
@@ -142,16 +142,17 @@ public class ChoseModifyPhoneWaysActivity extends BaseActivity implements View.O
                                     JSONArray array = resp.optJSONArray("credentialList");
                                     // cardList is assigned before the message is sent, so
                                     // handleMessage reads the parsed list.
-                                    cardList = JsonUtils.parseList(!(array instanceof JSONArray) ? array.toString()
+                                    cardList = array == null ? null : JsonUtils.parseList(!(array instanceof JSONArray) ? array.toString()
                                             : NBSJSONArrayInstrumentation.toString((JSONArray) array));
-                                    // The message carries no "what" or payload, because
-                                    // refreshHandler treats any message as "credentials loaded".
-                                    refreshHandler.obtainMessage().sendToTarget();
                                 }
+                                // The message carries no "what" or payload, because
+                                // refreshHandler treats any message as "credentials loaded".
+                                refreshHandler.obtainMessage().sendToTarget();
                             }
 
                             @Override
                             public void onFailure(WLFailResponse wlFailResponse) {
+                                refreshHandler.obtainMessage().sendToTarget();
                             }
                         }, "zh_CN", param);
                     }
@@ -327,7 +328,7 @@ public class ChoseModifyPhoneWaysActivity extends BaseActivity implements View.O
             setResult(RESULT_CANCELED, intent);
             finish();
         } else {
-            intent.putExtra("code", getIntent().getStringExtra("code"));
+            intent.putExtra("code", getIntent().getIntExtra("code", -1));
             intent.putExtra("result", data.getBooleanExtra("result", false));
             intent.putExtra("position", getIntent().getIntExtra("position", -1));
             intent.putExtra("memberId", data.getStringExtra("memberId"));
