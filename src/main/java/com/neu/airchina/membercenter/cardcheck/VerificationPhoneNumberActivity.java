@@ -91,6 +91,7 @@ public class VerificationPhoneNumberActivity extends BaseActivity {
                     if (TextUtils.isEmpty(message)) {
                         String showMessage = getString(R.string.tip_error_network);
                         ToastUtil.showToast(VerificationPhoneNumberActivity.this, showMessage);
+                        hideLoading();
                         return;
                     } else {
                         DialogUtils.showMessage(context, message, getString(R.string.ok), true, null);
@@ -356,7 +357,7 @@ public class VerificationPhoneNumberActivity extends BaseActivity {
             try {
                 // Success needs both a transport statusCode of "200" and a resp.code equal to
                 // AppConstants.SUCCESS_CODE. Every other outcome becomes failCode with a message.
-                if ("200".equals(jsonObject.getString("statusCode"))) {
+                if (jsonObject != null && "200".equals(jsonObject.getString("statusCode"))) {
                     if (AppConstants.SUCCESS_CODE.equals(jsonObject.getJSONObject("resp").getString("code"))) {// 成功
                         userId = "";
                         handler.sendEmptyMessage(successCode);
