@@ -311,6 +311,7 @@ import org.json.JSONObject;
         verifyCodeButton.setOnClickListener(this);
         findViewById(R.id.btn_register).setOnClickListener(this);
         findViewById(R.id.tv_privacy_promise).setOnClickListener(this);
+        setFocusListeners();
     }
 
     @Override
@@ -378,7 +379,14 @@ import org.json.JSONObject;
             case nationalityRequest:
                 Map<String, String> nationals = (Map<String, String>) data.getSerializableExtra("nationals");
                 nationalityText.setText(nationals.get("nationality"));
+                String previousNationality = nationalityCode;
                 nationalityCode = nationals.get("nationalityId");
+                // A different nationality offers a different credential list, so the old choice
+                // no longer applies.
+                if (!String.valueOf(previousNationality).equals(nationalityCode)) {
+                    cardTypeIndex = 0;
+                    cardTypeText.setText("");
+                }
 
                 // Chinese names are required only for CN, which matches the checks in
                 // submitRegistration. The hint tells the user which case applies.
@@ -411,6 +419,8 @@ import org.json.JSONObject;
                     } else {
                         stateText.setText("");
                         cityText.setText("");
+                        provinceCode = null;
+                        cityCode = null;
                         stateText.setVisibility(View.GONE);
                         cityText.setVisibility(View.GONE);
                         stateInput.setVisibility(View.VISIBLE);
@@ -430,6 +440,7 @@ import org.json.JSONObject;
                 if (!stateText.getText().toString().equals(stateaddress.get("areaName").toString())) {
                     cityText.setText("");
                     cityInput.setText("");
+                    cityCode = null;
                 }
                 stateText.setText(stateaddress.get("areaName").toString());
                 break;
