@@ -124,7 +124,7 @@ public class AccountValidActivity extends BaseActivity implements View.OnClickLi
                 WlRequestHelper.request("ACMemberInfo", "qryMemberInfo", new WLResponseListener() {
                     @Override
                     public void onFailure(WLFailResponse statusFailResponse) {
-
+                        handler.obtainMessage(MSG_LOAD_CREDENTIALS, null).sendToTarget();
                     }
 
                     @Override
@@ -132,11 +132,11 @@ public class AccountValidActivity extends BaseActivity implements View.OnClickLi
                         JSONObject responseJSON = httpSuccessResponse.getResponseJSON();
                         JSONObject resp = responseJSON.optJSONObject("resp");
                         int statusCode = responseJSON.optInt("statusCode");
-                        // Any other status or code posts nothing, and neither does onFailure, so
-                        // in those cases the bank row keeps its layout state.
+                        // Any other status or code posts nothing, so in those cases the bank row
+                        // keeps its layout state. onFailure posts a null list.
                         if (statusCode == 200 && resp.optString("code").equals(AppConstants.CODE_SUCCESS)) {
                             JSONArray jsonArray = resp.optJSONArray("credentialList");
-                            List<Map<String, Object>> credentialList = JsonUtils.toMapList(jsonArray.toString());
+                            List<Map<String, Object>> credentialList = jsonArray == null ? null : JsonUtils.toMapList(jsonArray.toString());
                             handler.obtainMessage(MSG_LOAD_CREDENTIALS, credentialList).sendToTarget();
                         }
                     }
