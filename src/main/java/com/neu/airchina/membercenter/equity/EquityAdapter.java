@@ -33,12 +33,14 @@ public class EquityAdapter extends BaseMultiItemQuickAdapter<UserEquityModel, Ba
                 break;
             case 2:
                 helper.setText(R.id.tv_equity_child_name, item.getTitle());
-                // A row without an icon path keeps whatever image its layout or its recycled
-                // holder already shows. The path is appended directly to a fixed host prefix, so
+                // A row without an icon path shows no image, so a recycled holder does not keep
+                // another right's icon. The path is appended directly to a fixed host prefix, so
                 // it must begin with its own separator.
                 if (!StringUtils.isEmpty(item.getIconUrl())) {
                     ImageView equity_child_image = helper.getView(R.id.iv_equity_child_image);
                     ImageLoader2.loadImage("https://m.talrarix.com.cn:9062" + item.getIconUrl(), equity_child_image);
+                } else {
+                    helper.setImageDrawable(R.id.iv_equity_child_image, null);
                 }
                 break;
         }
