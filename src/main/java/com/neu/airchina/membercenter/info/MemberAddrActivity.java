@@ -446,7 +446,11 @@ public class MemberAddrActivity extends BaseActivity {
                 memberInfo.put("countryDesc", respMap.get("areaName"));
                 countryText.setText(respMap.get("areaName").toString());
                 // Switching country changes the input mode and blanks the province and city fields
-                // on screen.
+                // both in memberInfo and on screen.
+                memberInfo.put("province", "");
+                memberInfo.put("provinceDesc", "");
+                memberInfo.put("city", "");
+                memberInfo.put("cityDesc", "");
                 if ("China".equals(respMap.get("areaCode").toString())) {
                     setAreaInputMode(true);
                 } else {
