@@ -139,6 +139,7 @@ public class MemberBasicInfo extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onFailure(WLFailResponse wlFailResponse) {
+            handler.sendEmptyMessage(MSG_LOAD_FAILED);
         }
     };
     /**
@@ -470,8 +471,8 @@ public class MemberBasicInfo extends BaseActivity implements View.OnClickListene
         Map params = new ConcurrentHashMap<>();
         // Every call sends all three settings together, the SMS flag, the email flag and the
         // language, whichever one changed. The result is not read.
-        params.put("noSms", smsSwitch.isChecked() ? "1" : "0");
-        params.put("noEmail", emailSwitch.isChecked() ? "1" : "0");
+        params.put("noSms", smsSwitch.isChecked() ? "0" : "1");
+        params.put("noEmail", emailSwitch.isChecked() ? "0" : "1");
         // The language follows the selection state of cnRadio: "zh_CN" when it is selected,
         // otherwise "en_US".
         if (cnRadio.isSelected())
