@@ -412,10 +412,10 @@ public class MemberInfoNewActivity extends BaseActivity implements View.OnClickL
                 try {
                     object = NBSJSONObjectInstrumentation.init(rspString);
                     final JSONArray jsonArray = object.getJSONArray("fs");
-                    // Only the first entry of "fs" is used. A parse failure leaves uploadedHeadUrl
-                    // at its previous value.
+                    // Only the first entry of "fs" is used. A parse failure clears uploadedHeadUrl.
                     uploadedHeadUrl = (String) jsonArray.get(0);
                 } catch (final JSONException e) {
+                    uploadedHeadUrl = null;
                     e.printStackTrace();
                 }
                 // An empty URL shows the failure dialog, whose confirm closes this page.
@@ -432,9 +432,11 @@ public class MemberInfoNewActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(final Throwable error, final String content) {
-                // A transport failure is only logged: no dialog is shown and loading is not
-                // hidden.
+                // A transport failure is logged and shows the failure dialog.
                 Logger.error(error.getMessage());
+                if (uiHandler != null) {
+                    uiHandler.sendEmptyMessage(MSG_LOAD_FAILED);
+                }
             }
         });
     }
@@ -621,9 +623,10 @@ public class MemberInfoNewActivity extends BaseActivity implements View.OnClickL
                     intent.putExtra("code", 4);
                     intent.putExtra("map", (Serializable) map);
                     startActivity(intent);
+                } else {
+                    intent = new Intent(this, ResetPwdActivity.class);
+                    startActivity(intent);
                 }
-                intent = new Intent(this, ResetPwdActivity.class);
-                startActivity(intent);
                 break;
             case R.id.member_info_personlike: // 个人偏好设置
                 final UserInfo perInfo = UserManager.getInstance().getUserInfo();
