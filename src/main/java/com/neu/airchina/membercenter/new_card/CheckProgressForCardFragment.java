@@ -173,14 +173,14 @@ public class CheckProgressForCardFragment extends Fragment {
                             JSONObject resp = response.optJSONObject("resp");
                             if ("00000000".equals(resp.optString("code"))) {
                                 JSONArray array = resp.optJSONArray("reissueCardHis");
-                                // The list is assigned on the worker thread before message 3 is
-                                // posted, and case 3 reads this same field on the main thread.
-                                recordList = JsonUtils.jsonToList(!(array instanceof JSONArray) ? array.toString()
+                                // The list is parsed on the worker thread and handed to case 3,
+                                // which stores it in recordList on the main thread.
+                                List<Map<String, Object>> list = array == null ? null : JsonUtils.jsonToList(!(array instanceof JSONArray) ? array.toString()
                                         : NBSJSONArrayInstrumentation.toString((JSONArray) array));
                                 // A null or empty history is handled like a server message: case 1
                                 // clears the express panel and shows the returned msg.
-                                if (recordList != null && recordList.size() > 0) {
-                                    handler.obtainMessage(3).sendToTarget();
+                                if (list != null && list.size() > 0) {
+                                    handler.obtainMessage(3, list).sendToTarget();
                                 } else {
                                     handler.obtainMessage(1, resp.optString("msg")).sendToTarget();
                                 }
@@ -239,11 +239,12 @@ public class CheckProgressForCardFragment extends Fragment {
                             EventBus.getDefault().post(new NewCardModel(true, -1));
                         }
                     });
-                    return;
+                    break;
                 case 2:
                     adapter.setData(null);
                     break;
                 case 3:
+                    recordList = (List<Map<String, Object>>) msg.obj;
                     adapter.setData(recordList);
                     // 设置默认选中第一条
                     adapter.setSelectedPosition(0);
@@ -267,6 +268,9 @@ public class CheckProgressForCardFragment extends Fragment {
     private void updateProgress(int step) {
         // Steps build on each other. For example, STEP_THIRD paints points 1 to 3 and both lines
         // red, and STEP_SECOND paints points 1 and 2 and line 1.
+        if (step != STEP_NONE) {
+            updateProgress(STEP_NONE);
+        }
         switch (step) {
             case STEP_FIRST:
                 progressPoint1.setColorFilter(getResources()
@@ -508,7 +512,7 @@ public class CheckProgressForCardFragment extends Fragment {
     // 生命周期
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.onHiddenChanged(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         // 前台
         if (isVisibleToUser) {
             // The status is fetched again every time the page becomes visible.
