@@ -120,7 +120,7 @@ public class PlatinumCardFragment extends Fragment {
                 case 100003:
                     // photo uploaded, now submit the card request
                     reissuePhotoCard(uploadedPhotoPath);
-                    break;
+                    return;
                 case MSG_NETWORK_ERROR:
                     DialogUtils.a(activity, getResources().getString(R.string.txt_common_network_error_to_10001));
                     break;
@@ -132,8 +132,8 @@ public class PlatinumCardFragment extends Fragment {
                     break;
             }
 
-            // Every message ends the request, whether it succeeded or failed, so the loading shown
-            // by reissuePhotoCard is hidden here in all cases.
+            // Every message except 100003 ends the request, whether it succeeded or failed, so the
+            // loading shown by reissuePhotoCard is hidden here in those cases.
             if (activity != null && isAdded()) {
                 activity.hideLoading();
             }
@@ -388,15 +388,19 @@ public class PlatinumCardFragment extends Fragment {
             // The photo is re-encoded as JPEG at quality 90 before it is uploaded, rather than
             // sending the file that was picked.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
             upParams.put("files", file);
             upParams.put("type", "headIdentity");
         } catch (Exception ex) {
             ex.printStackTrace();
+            ToastUtil.a((Context) activity, (CharSequence) "获取图片失败");
+            return;
         }
         AsyncHttpClient client = new AsyncHttpClient();
         client.post(BackendUrl.INSTANCE.map("https://m.upload.example:9061/up/up/fu.json"), upParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int arg0, String arg1) {
+                uploadedPhotoPath = null;
                 try {
                     JSONObject jb = NBSJSONObjectInstrumentation.init(arg1);
                     // The server path of the upload is the first entry of the "fs" array; a
@@ -415,7 +419,7 @@ public class PlatinumCardFragment extends Fragment {
 
             @Override
             public void onFailure(Throwable arg0, String arg1) {
-
+                messageHandler.sendEmptyMessage(MSG_NETWORK_UNAVAILABLE);
             }
         });
     }
@@ -516,7 +520,18 @@ public class PlatinumCardFragment extends Fragment {
         // so they stay paired before and after super.
         NBSTraceEngine.startTracingInFragment(getClass().getName());
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
     }
 
     @Override
