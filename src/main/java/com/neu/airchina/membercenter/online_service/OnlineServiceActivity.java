@@ -309,9 +309,18 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
             return;
         }
         OnlineServiceMessageBean lastMessage = messageList.get(messageList.size() - 1);
-        List<OnlineServiceMessageBean> newMessages =
-                messageDao.queryBuilder().where(OnlineServiceMessageBeanDao.Properties.Date.gt
-                        (lastMessage.getDate())).list();
+        List<OnlineServiceMessageBean> newMessages;
+        UserInfo userInfo = UserManager.getInstance().getUserInfo();
+        if (userInfo != null) {
+            newMessages = messageDao.queryBuilder().where(OnlineServiceMessageBeanDao.Properties.Date.gt
+                            (lastMessage.getDate()),
+                    OnlineServiceMessageBeanDao.Properties.UserId.eq(userInfo.getUserId())).list();
+        } else {
+            newMessages = messageDao.queryBuilder().where(OnlineServiceMessageBeanDao.Properties.Date.gt
+                            (lastMessage.getDate()),
+                    OnlineServiceMessageBeanDao.Properties.UserId.eq(AppState.defaultCode),
+                    OnlineServiceMessageBeanDao.Properties.VipCard.eq("")).list();
+        }
         Collections.sort(newMessages, messageComparator);
         messageList.addAll(newMessages);
         chatAdapter.notifyDataSetChanged();
@@ -408,7 +417,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                         String version = bean.getVersion();
                         String cmdType = StringUtil.safeString(bean.getCmdType()).toUpperCase();
                         UserInfo userInfo = UserManager.getInstance().getUserInfo();
-                        if (AppConstants.MAIN_VERSION.compareTo(version) < 0) {
+                        if (compareVersion(AppConstants.MAIN_VERSION, version) < 0) {
                             // 如果版本比当前app高说明之前的版本跳转不了，只能让客户升级
                             DialogUtils.showMessage(OnlineServiceActivity.this.context, OnlineServiceActivity.this.getString(R.string.string_update_app));
                         } else {
@@ -749,6 +758,20 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                         findInfoListener, LanguageUtil.getLanguage(), param);
             }
         }).start();
+    }
+
+    private static int compareVersion(String v1, String v2) {
+        String[] a = StringUtil.safeString(v1).split("\\.");
+        String[] b = StringUtil.safeString(v2).split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String y = i < b.length ? b[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            int diff = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     private void toggleVoiceInput() {
