@@ -140,6 +140,7 @@ public class AudioRecorderButton extends Button implements AudioRecordManager.Au
 
                     // Resets to the send zone for the next press. Dismissing the popup restores
                     // its views and the button text through the dismiss listener.
+                    isRecording = false;
                     inSendZone = true;
                     if (popupWindow != null && popupWindow.isShowing()) {
                         popupWindow.dismiss();
@@ -290,14 +291,15 @@ public class AudioRecorderButton extends Button implements AudioRecordManager.Au
                     });
                 } else if (remainingSeconds == 0){
                     // 超过60秒则自动发送
-                    isRecording = false;
-                    recorder.release();
-                    inSendZone = true;
-
                     // Sending and dismissal must run on the view's thread, so they are posted.
                     AudioRecorderButton.this.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isRecording)
+                                return;
+                            isRecording = false;
+                            recorder.release();
+                            inSendZone = true;
                             sendResult();
 
                             if (popupWindow != null && popupWindow.isShowing()) {
