@@ -151,7 +151,7 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
     private List<SignJiangBeiView> jiangBeiViews;
     private PopupWindow sharePopup;
     /**
-     * This flag is written from the request callback in doSignShare and read in onResume.
+     * This flag is read in onResume.
      */
     private boolean pendingShareToast = false;
 
@@ -449,18 +449,18 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
                             JSONObject responseData = data.optJSONObject("resp");
                             String code = responseData.optString("code");
                             if ("00000000".equals(code)) {
-                                // No message is posted on statusCode 200. The outcome is kept in
-                                // pendingShareToast and shareToastMessage and shown from onResume
-                                // once the share flow returns to this page. Code 04013999
+                                // Success shows the generic share text. Code 04013999
                                 // suppresses the toast; any other code shows the server msg.
-                                pendingShareToast = true;
-                                shareToastMessage = "";
+                                sendWhatWithObject(MSG_SHARE_TOAST, "");
                             } else if ("04013999".equals(code)) {
-                                pendingShareToast = false;
-                                shareToastMessage = "";
+                                postTask(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        hideLoading();
+                                    }
+                                });
                             } else {
-                                pendingShareToast = true;
-                                shareToastMessage = responseData.optString("msg");
+                                sendWhatWithObject(MSG_SHARE_TOAST, responseData.optString("msg"));
                             }
                         } else {
                             sendEmptyWhat(MSG_SHARE_DONE);
@@ -600,7 +600,9 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
                     // dialog without waiting for the reload. Because the whole case sits in one
                     // try, a missing field later on silently skips markSignDate, animateCoins and
                     // setResult.
-                    memberSignModel.signInfo.ifSign = "1";
+                    if (memberSignModel != null && memberSignModel.signInfo != null) {
+                        memberSignModel.signInfo.ifSign = "1";
+                    }
                     playSignAnimation();
                     JSONObject responseData = (JSONObject) msg.obj;
                     JSONObject result = responseData.optJSONObject("resultInfo");
@@ -1175,9 +1177,11 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
             MemberSignModel.SignRankingInfo item = dataSet.get(position);
             ((TextView) holder.getView(R.id.tv_id_paihang)).setText(item.id + "");
             // Card numbers of nine or more characters show as "*" plus the last four. Shorter or
-            // empty ones leave the view's text unset.
+            // empty ones clear the view's text.
             if (!StringUtils.isEmpty(item.vipCard) && item.vipCard.length() >= 9) {
                 ((TextView) holder.getView(R.id.tv_card_paihang)).setText("*" + item.vipCard.substring(item.vipCard.length() - 4, item.vipCard.length()));
+            } else {
+                ((TextView) holder.getView(R.id.tv_card_paihang)).setText("");
             }
             String time = "";
             try {
