@@ -95,6 +95,7 @@ public class SignupExchangeListActivity extends BaseButterknifeActivity implemen
                             // server's msg.
                             if ("00000000".equals(jsonObjectAll.optString("code"))) {
                                 JSONArray array = jsonObjectAll.optJSONArray("exchangeList");
+                                if (array == null) array = new JSONArray();
                                 exchangeList = JsonUtils.parseList(!(array instanceof JSONArray) ? array.toString()
                                         : NBSJSONArrayInstrumentation.toString((JSONArray) array), MemberSignModel.SignIssueToalInfo.class);
                                 sendEmptyWhat(1);
