@@ -75,6 +75,8 @@ public class AreaActivity extends BaseActivity implements BannerClickListener {
 	private List<String> typeNames;
 	private List<String> typeCodes;
 	private int pageNo;
+	private int activityGeneration;
+	private final ThreadLocal<Integer> requestGeneration = new ThreadLocal<>();
 	private List<Map<String, Object>> activityData;
 	private LinearLayout loadingLayout;
 	private boolean active = true;
@@ -123,16 +125,18 @@ public class AreaActivity extends BaseActivity implements BannerClickListener {
 				JSONObject jsonResp = jsonObject.optJSONObject("resp");
 				String code = jsonResp.optString("code");
 				if (AppConstants.SUCCESS_CODE.equals(code)) {
-					activityList = JsonUtils.jsonToList(jsonResp.optString("activityList"));
+					List<Map<String, Object>> list = JsonUtils.jsonToList(jsonResp.optString("activityList"));
 					// A full page of 10 rows (the pageSize sent) means another page may exist; a
 					// shorter page ends paging. For example, 10 rows keeps hasMore true, and 7
 					// rows sets it false.
-					if (activityList.size() >= 10) {
+					if (list.size() >= 10) {
 						hasMore = true;
 					} else {
 						hasMore = false;
 					}
-					handler.sendEmptyMessage(MSG_ACTIVITY_LIST);
+					Integer generation = requestGeneration.get();
+					handler.sendMessage(handler.obtainMessage(MSG_ACTIVITY_LIST,
+							generation == null ? 0 : generation, 0, list));
 				} else {
 					hasMore = false;
 				}
@@ -259,10 +263,26 @@ public class AreaActivity extends BaseActivity implements BannerClickListener {
 		params.put("pageNo", "" + pageNo++);
 		params.put("pageSize", "10");
 		params.put("activityType", activityType);
+		final int generation = activityGeneration;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				WlRequestHelper.request("ACPhoenix", "queryActivityList", activityListener, "zh_CN", params);
+				WlRequestHelper.request("ACPhoenix", "queryActivityList", new WLResponseListener() {
+					@Override
+					public void onFailure(WLFailResponse arg0) {
+						activityListener.onFailure(arg0);
+					}
+
+					@Override
+					public void onSuccess(WLResponse wlResponse) {
+						requestGeneration.set(generation);
+						try {
+							activityListener.onSuccess(wlResponse);
+						} finally {
+							requestGeneration.remove();
+						}
+					}
+				}, "zh_CN", params);
 			}
 		}).start();
 	}
@@ -303,8 +323,12 @@ public class AreaActivity extends BaseActivity implements BannerClickListener {
 					}
 					// A new filter restarts paging from page 0 and drops the rows already shown,
 					// so the next page is not appended to the old filter's results.
+					activityGeneration++;
 					pageNo = 0;
 					activityData.clear();
+					if (activityAdapter != null) {
+						activityAdapter.notifyDataSetChanged();
+					}
 					loadActivities();
 				}
 				typeDialog.dismiss();
@@ -464,7 +488,10 @@ public class AreaActivity extends BaseActivity implements BannerClickListener {
 						fillTypeWheel();
 						break;
 					case MSG_ACTIVITY_LIST:
-						showActivities();
+						if (msg.arg1 == activityGeneration) {
+							activityList = (List<Map<String, Object>>) msg.obj;
+							showActivities();
+						}
 						break;
 					case MSG_BANNER:
 						showBanners();

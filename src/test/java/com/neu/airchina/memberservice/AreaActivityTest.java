@@ -46,6 +46,37 @@ public class AreaActivityTest {
         assertEquals(View.GONE, loading.getVisibility());
     }
 
+    @Test
+    public void pageOfOldFilterIsNotShownUnderNewFilter() throws Exception {
+        AreaActivity activity = Robolectric.buildActivity(AreaActivity.class).setup().get();
+        Thread.sleep(3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        reply(activity, 10);
+
+        // The type list arrives and the user confirms another type; the old filter's next page is
+        // still in flight and answers after that.
+        JSONArray types = new JSONArray().put(new JSONObject().put("ID", "7").put("TYPE_NAME_CODE", "Hotel"));
+        JSONObject resp = new JSONObject().put("code", AppConstants.SUCCESS_CODE).put("typeList", types.toString());
+        listener(activity, "typeListener").onSuccess(new WLResponse(200,
+                new JSONObject().put("statusCode", 200).put("resp", resp).toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Field selected = AreaActivity.class.getDeclaredField("selectedType");
+        selected.setAccessible(true);
+        selected.set(activity, "Hotel");
+        Field confirm = AreaActivity.class.getDeclaredField("confirmLayout");
+        confirm.setAccessible(true);
+        ((View) confirm.get(activity)).performClick();
+        reply(activity, 10);
+
+        assertEquals(0, ((ListView) activity.findViewById(R.id.area_listview)).getAdapter().getCount());
+    }
+
+    private static WLResponseListener listener(AreaActivity activity, String name) throws Exception {
+        Field field = AreaActivity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (WLResponseListener) field.get(activity);
+    }
+
     /** The activity-list request answers with a page of n rows. */
     private static void reply(AreaActivity activity, int n) throws Exception {
         JSONArray rows = new JSONArray();
