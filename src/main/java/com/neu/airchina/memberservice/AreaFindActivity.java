@@ -157,8 +157,8 @@ public class AreaFindActivity extends BaseActivity {
                 JSONObject json = object.optJSONObject("resp");
                 if (AppConstants.SUCCESS_CODE.equals(json.optString("code"))) {
                     //msg= 请求 查询登机牌活动列表成功
-                    activityList = JsonUtils.toMapList(json.optString("activityList"));
-                    messageHandler.sendEmptyMessage(MSG_ACTIVITY_LIST);
+                    messageHandler.obtainMessage(MSG_ACTIVITY_LIST,
+                            JsonUtils.toMapList(json.optString("activityList"))).sendToTarget();
                 } else {
                     // On a non-success code the list is emptied and the server's "msg" text is
                     // shown in the error dialog.
@@ -167,6 +167,9 @@ public class AreaFindActivity extends BaseActivity {
                     messageHandler.sendEmptyMessage(MSG_ERROR);
                 }
 
+            } else {
+                errorMessage = getResources().getString(R.string.tip_error_network);
+                messageHandler.sendEmptyMessage(MSG_ERROR);
             }
         }
     };
@@ -195,6 +198,7 @@ public class AreaFindActivity extends BaseActivity {
                 switch (msg.what) {
                     case MSG_ACTIVITY_LIST:
                         // 请求 获取活动列表成功
+                        activityList = (List<Map<String, Object>>) msg.obj;
                         showActivities();
                         break;
                     case MSG_TYPE_LIST:
