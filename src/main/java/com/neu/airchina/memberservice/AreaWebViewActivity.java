@@ -243,8 +243,23 @@ public class AreaWebViewActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(AreaWebViewActivity.this)
+                        .setMessage(getString(R.string.web_location_prompt, origin))
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface d, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface d, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .setCancelable(false)
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -475,6 +490,7 @@ public class AreaWebViewActivity extends BaseActivity implements View.OnClickLis
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         startActivity(intent);
+                        return true;
                     }
                 /*
                     加载微信支付的跳转连接
@@ -490,13 +506,16 @@ public class AreaWebViewActivity extends BaseActivity implements View.OnClickLis
                     else{
                         // 其他页面重置标题历史索引
                         historyIndex=0;
+                        titleHistory.subList(1, titleHistory.size()).clear();
                     }
                     boolean isShare = url.contains("share=true");
                     messageHandler.obtainMessage(MSG_SET_SHARE_VISIBLE,isShare)
                             .sendToTarget();
 
                     AreaWebViewActivity.this.url = url;
-                    view.loadUrl(url);
+                    if (!url.contains("https://wx.tenpay.com")) {
+                        view.loadUrl(url);
+                    }
 
                     pageDepth++;
                     if (pageDepth >= 2) {
@@ -608,6 +627,7 @@ public class AreaWebViewActivity extends BaseActivity implements View.OnClickLis
                             this.finish();
                         } else {
                             webView.goBack();
+                            return true;
                         }
                     }else{
                         if (historyIndex > 0) {
