@@ -132,8 +132,8 @@ public class CompanionCardActivity extends BaseActivity implements View.OnClickL
 				String cardType = infoList[3];
 				String retno = infoList[5];
 
-				// areaCode stays empty when cardType is shorter than 4 characters, yet the QR step
-				// reads its first two characters for tier cards.
+				// areaCode stays empty when cardType is shorter than 4 characters, and the QR step
+				// then writes the blank filler instead of its first two characters.
 				String areaCode = "";
 				// The masked card joins the first 3 and the last 4 characters, so "ABCDEFGH"
 				// becomes "ABCEFGH".
@@ -173,7 +173,7 @@ public class CompanionCardActivity extends BaseActivity implements View.OnClickL
 
 						// The validity text is set here first, and the Silver and plain branches
 						// below then overwrite it. Keep this order.
-						if (primaryTierName.equals(lifetimePlatinumTier)) {
+						if (lifetimePlatinumTier.equalsIgnoreCase(primaryTierName)) {
 							//status为lifetimePlatinumTier 显示Life time
 							validateText.setText("LIFE TIME");
 						} else {
@@ -267,8 +267,8 @@ public class CompanionCardActivity extends BaseActivity implements View.OnClickL
 				if ("Junior".equals(primaryTierName)) // 儿童卡
 				{
 					qrCodeBuffer.append("    ");
-				} else if (silverTier.equalsIgnoreCase(primaryTierName) || goldTier.equalsIgnoreCase(primaryTierName) ||
-						lifetimePlatinumTier.equalsIgnoreCase(primaryTierName) || platinumTier.equalsIgnoreCase(primaryTierName)) {
+				} else if (!StringUtils.isEmpty(areaCode) && (silverTier.equalsIgnoreCase(primaryTierName) || goldTier.equalsIgnoreCase(primaryTierName) ||
+						lifetimePlatinumTier.equalsIgnoreCase(primaryTierName) || platinumTier.equalsIgnoreCase(primaryTierName))) {
 					// cardType 前两位 + 后两位
 					qrCodeBuffer.append(areaCode.substring(0, 2) + cardType.substring(cardType.length() - 2, cardType.length()));
 				} else {
