@@ -114,7 +114,7 @@ public class LifetimePlatinumActivity extends BaseActivity {
 
 		String mileage = getIntent().getStringExtra("mileage");
 		// An empty or missing mileage extra falls back to the mileage stored on the user.
-		if (TextUtils.isEmpty(mileage)) {
+		if (TextUtils.isEmpty(mileage) && userInfo != null) {
 			mileage = userInfo.getMileage();
 		}
 		mileageNumText.setText(mileage);
@@ -247,7 +247,7 @@ public class LifetimePlatinumActivity extends BaseActivity {
 
 			JSONObject resJson = (JSONObject) response.getResponseJSON();
 			try {
-				// Only statusCode 200 posts a message. Any other status sends none, and
+				// Any status other than 200 is shown as server busy, and
 				// hideLoading runs only from the handler.
 				if (resJson.getInt("statusCode") == 200) {
 					JSONObject object = resJson.getJSONObject("resp");
@@ -260,6 +260,8 @@ public class LifetimePlatinumActivity extends BaseActivity {
 					} else {
 						handler.sendEmptyMessage(MSG_SERVER_BUSY);
 					}
+				} else {
+					handler.sendEmptyMessage(MSG_SERVER_BUSY);
 				}
 			} catch (Exception e) {
 				// JSON parse errors are shown as server busy, not as network errors.
