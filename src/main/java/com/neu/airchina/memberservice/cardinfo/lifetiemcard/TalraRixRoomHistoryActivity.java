@@ -227,7 +227,7 @@ public class TalraRixRoomHistoryActivity extends BaseButterknifeActivity impleme
         if (!loadingVisible) {
             return;
         }
-        if (DateUtils.compareDates(fromDate, toDate) < 0) {
+        if (DateUtils.compareDates(fromDate, toDate) > 0) {
             DialogUtils.showMessage(context, getString(R.string.activity_mileage_message_start_is_little));
             return;
 
@@ -292,7 +292,7 @@ public class TalraRixRoomHistoryActivity extends BaseButterknifeActivity impleme
                 // previous tab is dropped here. It stays in historyList until the next query
                 // clears it.
                 if (selectedType.equals(type)) {
-                    adapter.setNewData(historyList);
+                    adapter.setNewData(new ArrayList<>(historyList));
                 }
                 break;
             case 2:
