@@ -156,11 +156,13 @@ public class UpgradeCouponQryActivity extends BaseButterknifeActivity implements
                                     // The array is turned into JSON text and then into a list of
                                     // maps. Instrumentation's toString is used when the value is a
                                     // JSONArray.
-                                    unfilledCoupons = JsonUtils.toList(!(vouchers instanceof JSONArray) ? vouchers.toString()
+                                    unfilledCoupons = vouchers == null ? new ArrayList<Map<String, Object>>()
+                                            : JsonUtils.toList(!(vouchers instanceof JSONArray) ? vouchers.toString()
                                             : NBSJSONArrayInstrumentation.toString(vouchers));
                                 } else {
                                     JSONArray vouchers = infos.optJSONArray("voucher");
-                                    allCoupons = JsonUtils.toList(!(vouchers instanceof JSONArray) ? vouchers.toString()
+                                    allCoupons = vouchers == null ? new ArrayList<Map<String, Object>>()
+                                            : JsonUtils.toList(!(vouchers instanceof JSONArray) ? vouchers.toString()
                                             : NBSJSONArrayInstrumentation.toString(vouchers));
                                 }
                                 // The list field is assigned before this message is sent, so
