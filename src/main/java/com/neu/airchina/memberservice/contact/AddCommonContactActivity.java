@@ -318,9 +318,9 @@ public class AddCommonContactActivity extends BaseActivity implements View.OnCli
         @Override
         public void onSuccess(WLResponse response) {
             JSONObject resultJson = response.getResponseJSON().optJSONObject("resp");
-            // Success requires a "code" key and the "msg" value "00000000". Any other response is
+            // Success requires a "code" key with the value "00000000". Any other response is
             // shown to the user as a failure.
-            if (resultJson.has("code") && "00000000".equals(resultJson.optString("msg"))) {
+            if (resultJson.has("code") && "00000000".equals(resultJson.optString("code"))) {
                 messageHandler.sendEmptyMessage(MSG_FINISH);
             } else {
                 Message msg = new Message();
