@@ -95,9 +95,10 @@ public class CommonContactActivity extends BaseActivity {
             hideLoading();
             switch (msg.what) {
                 case MSG_LOAD_SUCCESS:
+                    contactList = (List<Map<String, Object>>) msg.obj;
                     if (contactAdapter != null) {
                         // The adapter reads the contactList field on each call, so replacing the
-                        // list in queryListener and notifying here is enough to show the new rows.
+                        // list here and notifying is enough to show the new rows.
                         contactAdapter.notifyDataSetChanged();
                         noInfoLayout.setVisibility(View.GONE);
                         contactScrollView.setVisibility(View.VISIBLE);
@@ -148,8 +149,8 @@ public class CommonContactActivity extends BaseActivity {
                 if (code == 0) {
                     // Replaces the whole list rather than appending, so repeated loads do not
                     // duplicate rows.
-                    contactList = JsonUtils.parseList(response.optString("ConnectPersonInfos"));
-                    handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
+                    List<Map<String, Object>> list = JsonUtils.parseList(response.optString("ConnectPersonInfos"));
+                    handler.sendMessage(handler.obtainMessage(MSG_LOAD_SUCCESS, list));
                 } else {
                     handler.sendEmptyMessage(MSG_LOAD_EMPTY);
                 }
