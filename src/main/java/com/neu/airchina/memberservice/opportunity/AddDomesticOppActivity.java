@@ -406,7 +406,7 @@ public class AddDomesticOppActivity extends BaseActivity implements View.OnClick
                                 messageHandler.sendMessage(messageHandler.obtainMessage(MSG_ERROR, resp.optString("msg")));
                             }
                         } catch (Exception e) {
-                            messageHandler.sendEmptyMessage(MSG_ERROR);
+                            messageHandler.sendMessage(messageHandler.obtainMessage(MSG_ERROR, getString(R.string.tip_add_fail)));
                         }
                     }
 
