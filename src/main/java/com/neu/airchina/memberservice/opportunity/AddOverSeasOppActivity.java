@@ -314,6 +314,8 @@ public class AddOverSeasOppActivity extends BaseActivity implements View.OnClick
                                     message.what = MSG_ERROR;
                                     messageHandler.sendMessage(message);
                                 }
+                            } else {
+                                messageHandler.sendMessage(messageHandler.obtainMessage(MSG_ERROR, AddOverSeasOppActivity.this.getString(R.string.tip_error_network)));
                             }
                         } catch (Exception e) {
                             messageHandler.sendEmptyMessage(MSG_ERROR);
@@ -447,6 +449,8 @@ public class AddOverSeasOppActivity extends BaseActivity implements View.OnClick
                     message.what = MSG_ADD_FAIL;
                     messageHandler.sendMessage(message);
                 }
+            } else {
+                messageHandler.sendEmptyMessage(MSG_ADD_FAIL);
             }
         }
 
@@ -570,7 +574,8 @@ public class AddOverSeasOppActivity extends BaseActivity implements View.OnClick
     public void onBackPressed() {
         if (StringUtils.isEmpty(firstNameEdit.getText().toString())
                 && StringUtils.isEmpty(lastNameEdit.getText().toString())
-                && StringUtils.isEmpty(birthdayText.getText().toString())
+                && (StringUtils.isEmpty(birthdayText.getText().toString())
+                        || DateUtils.getDateYearsAgo(30).equals(birthdayText.getText().toString()))
                 && StringUtils.isEmpty(credentialNumEdit.getText().toString())
                 && StringUtils.isEmpty(credentialValidateText.getText().toString())
                 && StringUtils.isEmpty(phoneEdit.getText().toString())
