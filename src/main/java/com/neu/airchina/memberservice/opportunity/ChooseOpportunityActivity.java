@@ -304,7 +304,10 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
                     if (adapter != null) {
                         List<Map<String, Object>> ps = adapter.getData();
                         if (selectedPosition != -1 && selectedPosition < ps.size()) {
+                            Map<String, Object> removed = ps.get(selectedPosition);
                             adapter.removeItem(selectedPosition);
+                            domesticList.remove(removed);
+                            overseasList.remove(removed);
                         }
                     }
                     ToastUtil.show(context, getResources().getString(R.string.del_success));
@@ -937,6 +940,8 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
             if (!TextUtils.isEmpty(type)) {
                 // A non-numeric passengerType throws here.
                 passengerType = Integer.valueOf(type);
+            } else {
+                isOk = false;
             }
             // 检查姓
             if (TextUtils.isEmpty(lastName)) {
@@ -1364,7 +1369,7 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
                                         JSONObject resp = obj.optJSONObject("resp");
                                         int code = resp.optInt("code");
                                         if (code == 0) {
-                                            List<Map<String, Object>> passengers =
+                                            final List<Map<String, Object>> passengers =
                                                     JsonUtils.toMapList(resp.optString("PassengerInfos"));
                                             // Passengers passed in by the caller are marked
                                             // checked on the fresh page by passengerId. The flag
@@ -1372,7 +1377,9 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
                                             // and the matches are recorded as the starting
                                             // selection that onBackPressed compares against.
                                             if (selectedPassengers != null) {
-                                                initialSelection.clear();
+                                                if ("0".equals(passengarSearch.get("currentPage"))) {
+                                                    initialSelection.clear();
+                                                }
                                                 int n = selectedPassengers.size();
                                                 // 重新设置初始化选中
                                                 for (int i = 0; i < n; i++) {
@@ -1403,7 +1410,12 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
                                                 } else {
                                                     domesticHasMore = false;
                                                 }
-                                                domesticList.addAll(passengers);
+                                                handler.post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        domesticList.addAll(passengers);
+                                                    }
+                                                });
                                                 msg.obj = domesticList;
                                             } else {
                                                 overseasTotal = resp.optString("totalRows");
@@ -1412,7 +1424,12 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
                                                 } else {
                                                     overseasHasMore = false;
                                                 }
-                                                overseasList.addAll(passengers);
+                                                handler.post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        overseasList.addAll(passengers);
+                                                    }
+                                                });
                                                 msg.obj = overseasList;
                                             }
                                             // Every page is added to its tab's cache. The list is
@@ -1432,12 +1449,20 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
                                             handler.obtainMessage(MSG_EMPTY_LIST,
                                                     resp.optString("msg")).sendToTarget();
                                         } else {
-                                            domesticHasMore = false;
+                                            if ("0".equals(type)) {
+                                                domesticHasMore = false;
+                                            } else {
+                                                overseasHasMore = false;
+                                            }
                                             handler.obtainMessage(MSG_SHOW_ERROR,
                                                     resp.optString("msg")).sendToTarget();
                                         }
                                     } else {
-                                        domesticHasMore = false;
+                                        if ("0".equals(type)) {
+                                            domesticHasMore = false;
+                                        } else {
+                                            overseasHasMore = false;
+                                        }
                                         handler.obtainMessage(MSG_SHOW_ERROR,
                                                 getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
                                     }
@@ -1445,7 +1470,11 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
 
                                 @Override
                                 public void onFailure(WLFailResponse obj) {
-                                    domesticHasMore = false;
+                                    if ("0".equals(type)) {
+                                        domesticHasMore = false;
+                                    } else {
+                                        overseasHasMore = false;
+                                    }
                                     if ("0".equals(type)) {
                                         domesticLoading = true;
                                     } else {
