@@ -123,8 +123,7 @@ public class PhoneNativeSelectActivity extends BaseActivity {
             }
         }
 
-        // The letter index is built from this list only. Later calls to setItems swap the rows
-        // without rebuilding alphaIndex or letters.
+        // The letter index is built from this list, and rebuilt whenever setItems swaps the rows.
         this.nationalityAdapter = new NationalityAdapter(this.context, this.nationalities);
         this.nationalListView.setAdapter(this.nationalityAdapter);
     }
@@ -229,14 +228,22 @@ public class PhoneNativeSelectActivity extends BaseActivity {
 
         public void setItems(List<Map<String, Object>> items) {
             this.items = items;
+            buildIndex(items);
             this.notifyDataSetChanged();
         }
 
         public NationalityAdapter(Context context, List<Map<String, Object>> items) {
             this.inflater = LayoutInflater.from(context);
             this.items = items;
+            buildIndex(items);
+        }
+
+        private void buildIndex(List<Map<String, Object>> items) {
+            if (items == null) {
+                items = new ArrayList<>();
+            }
             // This overwrites the activity's alphaIndex and letters, so both describe the list
-            // passed to this constructor.
+            // passed to this method.
             PhoneNativeSelectActivity.this.alphaIndex = new HashMap();
             PhoneNativeSelectActivity.this.letters = new String[items.size()];
 
