@@ -710,7 +710,7 @@ public class AddTransfereeActivity extends BaseActivity implements PickerDialog.
             parameters.put("identityValidDate", initTime);
         }
 
-        Log.i("info", "map:" + JsonUtils.toJson(parameters));
+        Log.i("info", "map keys:" + parameters.keySet());
 
         // The request is started off the main thread. Its reply reaches the UI only through
         // addResponseListener posting to handler.
