@@ -107,12 +107,17 @@ public class AwardTransfereeActivity extends BaseActivity implements View.OnClic
 					// Rebuilds the list with the member's own entry first, then the transferees,
 					// so the add limit and positions count that entry too.
 					String tranList = resp.optString("AlieneeInfoInfos");
-					List<AwardTransferee> list = JsonUtils.parseList(tranList, AwardTransferee.class);
-					transferees.clear();
+					final List<AwardTransferee> list = JsonUtils.parseList(tranList, AwardTransferee.class);
 					JSONObject oneselfInfo = resp.optJSONObject("oneselfInfo");
-					AwardTransferee oneself = JsonUtils.parseObject(oneselfInfo.toString(), AwardTransferee.class);
-					transferees.add(oneself);
-					transferees.addAll(list);
+					final AwardTransferee oneself = JsonUtils.parseObject(oneselfInfo.toString(), AwardTransferee.class);
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							transferees.clear();
+							transferees.add(oneself);
+							transferees.addAll(list);
+						}
+					});
 					handler.sendEmptyMessage(MSG_REFRESH_LIST);
 				} else if ("04011005".equals(resp.optString("code"))) {
 					Message message = handler.obtainMessage();
@@ -163,18 +168,33 @@ public class AwardTransfereeActivity extends BaseActivity implements View.OnClic
 			if ("200".equals(statusCode)) {
 				JSONObject resp = json.optJSONObject("resp");
 				String code = resp.optString("code");
-				// Only a success code posts messages; other codes post nothing to the handler.
+				// A success code refreshes the list; other codes post an error message.
 				if (code.equals(AppConstants.RESP_CODE_SUCCESS)) {
 					// The list is cleared and redrawn empty before the re-query, so stale rows are
 					// not shown while it runs.
-					if (transferees != null) {
-						transferees.clear();
-					}
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							if (transferees != null) {
+								transferees.clear();
+							}
+						}
+					});
 					handler.sendEmptyMessage(MSG_REFRESH_LIST);
 					Message message = handler.obtainMessage(55);
 					message.sendToTarget();
 					queryTransferees();
+				} else {
+					String errMsg = resp.optString("msg");
+					if (StringUtils.isEmpty(errMsg)) {
+						errMsg = getResources().getString(R.string.tip_error_server_busy);
+					}
+					Message message = handler.obtainMessage(1, errMsg);
+					message.sendToTarget();
 				}
+			} else {
+				Message message = handler.obtainMessage(1, getResources().getString(R.string.tip_error_server_busy));
+				message.sendToTarget();
 			}
 
 		}
@@ -187,6 +207,7 @@ public class AwardTransfereeActivity extends BaseActivity implements View.OnClic
 				@Override
 				public void run() {
 					hideLoading();
+					ToastUtil.show(context, getResources().getString(R.string.tip_error_network));
 				}
 			});
 		}
@@ -244,6 +265,7 @@ public class AwardTransfereeActivity extends BaseActivity implements View.OnClic
 			if ("Y".equals(award.status)) {
 				holder.rootView.setEnabled(false);
 			} else {
+				holder.rootView.setEnabled(true);
 				holder.rootView.setSelected(true);
 			}
 			List<AwardTransferee.CredentialInfos> credentialInfosList = award.CredentialInfos;
