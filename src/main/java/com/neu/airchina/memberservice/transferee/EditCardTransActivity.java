@@ -416,6 +416,15 @@ public class EditCardTransActivity extends BaseActivity implements View.OnClickL
                 DialogUtils.showMessage(context, getString(R.string.tv_please_select_sex));
                 return;
             }
+            if (cnLastNameEdit.isShown()) {
+                transferee.cnLastName = cnLastNameEdit.getText().toString();
+                transferee.cnFirstName = cnFirstNameEdit.getText().toString();
+            }
+            EditText enFirstNameEdit = (EditText) findViewById(R.id.et_transferee_en_firstname);
+            if (enFirstNameEdit.isShown()) {
+                transferee.lastName = enFirstNameEdit.getText().toString();
+                transferee.firstName = ((EditText) findViewById(R.id.et_transferee_en_lastname)).getText().toString();
+            }
             // editType is compared case-sensitively. Only "edit" takes this path, and every other
             // value goes on to the server update below.
             if ("edit".equals(getIntent().getStringExtra("editType"))) {
