@@ -216,15 +216,15 @@ public class EditTransfereeCardActivity extends BaseButterknifeActivity implemen
             DialogUtils.showAlert(context, getString(R.string.mi_cardnum_choice));
             return;
         }
-        // Type "C" is checked only for ID-card format. Every other type must also have a validity
-        // date and an issuing country.
+        // Type "C" is checked only for ID-card format. Every other type except "PRD" must also have
+        // a validity date and an issuing country.
         if ("C".equals(credentialType)) {
             if (!ValidateUtil.isValidIdCard(number)) {
                 DialogUtils.showAlert(this, getResources().getString(R.string.dialog_cardno_check));
                 return;
             }
 
-        } else {
+        } else if (!"PRD".equals(credentialType)) {
 
             if (StringUtils.isEmpty(tv_card_time.getText().toString())) {
                 DialogUtils.showAlert(context, getString(R.string.mileage_tip_cred_validate));
