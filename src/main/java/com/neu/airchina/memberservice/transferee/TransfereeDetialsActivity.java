@@ -273,6 +273,8 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                     finish();
                 }
             });
+        } else {
+            super.onBackPressed();
         }
     }
 
@@ -489,6 +491,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                     @Override
                     public void onFailure(WLFailResponse response) {
                         handler.obtainMessage(REQUEST_EDIT_CARD).sendToTarget();
+                        handler.obtainMessage(MSG_HANDLE_ERROR, getResources().getString(R.string.tip_error_network)).sendToTarget();
                     }
                 }, "zh_CN", params);
             }
