@@ -343,7 +343,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                         pageIndex = 0;
                         queryMessages();
                         return;
-                    } else if (loadedList.size() < PAGE_SIZE && newMode) {
+                    } else if (msg.arg1 < PAGE_SIZE && newMode) {
                         newMode = false;
                     }
 
@@ -355,6 +355,8 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 case MSG_DELETED:
                     //移除messageList中已经被删除的消息
                     messageList.removeAll(selectedItems);
+                    newMessages.removeAll(selectedItems);
+                    oldMessages.removeAll(selectedItems);
                     //清空勾选数据
                     adapter.checkedPositions.clear();
                     selectedItems.clear();
@@ -565,7 +567,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
             } else if ("couponReminder".equals(skipType)) {
                 Intent intent = new Intent(this, CouponManagementActivity.class);
                 startActivity(intent);
-            } else if ("JTHD".equals(messageType)) {
+            } else if ("JTHD".equals(skipType)) {
                 String param = StringUtil.valueOf(item.get("param"));
                 String[] params = param.split("\\|", -1);
                 String url = params[1];
@@ -669,10 +671,10 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
             } else if ("bookTicket".equals(skipType)) {
                 AppConstants.bookTicketEntrance = "消息中心";
                 String param = StringUtil.valueOf(item.get("param"));
-                // This split has no -1 limit, so trailing empty fields are dropped. Fields 9 and
+                // The -1 limit keeps trailing empty fields. Fields 9 and
                 // 10 are read only for a two-segment trip ("2" in field 7) with at least 11
                 // fields.
-                String[] params = param.split("\\|");
+                String[] params = param.split("\\|", -1);
                 Intent intent = new Intent(context, FlightReservationActivity.class);
                 intent.putExtra("startCitySan", params[0]);
                 intent.putExtra("endCitySan", params[1]);
@@ -838,6 +840,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
             if (statusCode == 200) {
                 JSONObject resp = jsonObject.optJSONObject("resp");
                 loadedList = JsonUtils.parseList(resp.optString("resbean"));
+                int received = loadedList.size();
                 // 去除已加载过的消息
                 if (newMode) {
                     // Removal uses Map equality, so a message returned again with identical fields
@@ -848,8 +851,10 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 }
 
                 if (messageHandler != null) {
-                    messageHandler.sendEmptyMessage(MSG_LIST);
+                    messageHandler.sendMessage(messageHandler.obtainMessage(MSG_LIST, received, 0));
                 }
+            } else if (messageHandler != null) {
+                messageHandler.sendEmptyMessage(MSG_ERROR);
             }
         }
     };
@@ -876,7 +881,9 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 // server's msg, if any, is shown.
                 if (com.neu.airchina.common.AppConstants.SUCCESS_CODE.equals(code)) {
                     // 通知界面移除已删除的消息
-                    messageHandler.sendEmptyMessage(MSG_DELETED);
+                    if (messageHandler != null) {
+                        messageHandler.sendEmptyMessage(MSG_DELETED);
+                    }
                 } else {
                     String errorMsg = resp.optString("msg");
                     Message msg = new Message();
@@ -884,7 +891,9 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                     if (!StringUtils.isEmpty(errorMsg)) {
                         msg.obj = errorMsg;
                     }
-                    messageHandler.sendMessage(msg);
+                    if (messageHandler != null) {
+                        messageHandler.sendMessage(msg);
+                    }
                 }
             }
         }
