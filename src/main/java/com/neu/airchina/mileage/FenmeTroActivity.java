@@ -522,7 +522,7 @@ public class FenmeTroActivity extends BaseActivity {
                         // The list goes over as a JSON string, and case 9 parses it back with
                         // JsonUtils.parseList. optJSONArray yields null when "subClassList" is
                         // absent or not an array.
-                        messageHandler.obtainMessage(9, !(subClassList instanceof JSONArray) ? subClassList.toString()
+                        messageHandler.obtainMessage(9, !(subClassList instanceof JSONArray) ? ""
                                 : NBSJSONArrayInstrumentation.toString((JSONArray) subClassList)).sendToTarget();
                     } else {
                         String msg = resp.getString("msg");
@@ -539,6 +539,7 @@ public class FenmeTroActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                messageHandler.obtainMessage(11).sendToTarget();
             }
         }
 
