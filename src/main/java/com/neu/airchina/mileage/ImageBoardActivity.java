@@ -293,6 +293,10 @@ public class ImageBoardActivity extends BaseActivity implements View.OnClickList
             params.put("type", "lc");
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(MSG_UPLOAD_FAILED);
+            uploadIndex = 0;
+            deleteTempFiles();//删除临时缓存文件
+            return;
         }
         new AsyncHttpClient().post(BackendUrl.INSTANCE.map("https://files.example:9061/up/up/fu.json"), params, uploadResponseHandler);
     }
@@ -389,15 +393,17 @@ public class ImageBoardActivity extends BaseActivity implements View.OnClickList
             // This first pass reads only the dimensions into outWidth and outHeight. No pixels are
             // allocated and decodeStream returns null here.
             options.inJustDecodeBounds = true;
-            NBSBitmapFactoryInstrumentation.decodeStream(this.getContentResolver()
-                    .openInputStream(uri), null, options);
+            InputStream boundsStream = this.getContentResolver().openInputStream(uri);
+            NBSBitmapFactoryInstrumentation.decodeStream(boundsStream, null, options);
+            boundsStream.close();
             options.inSampleSize = calculateInSampleSize(options, 720,
                     1280);
             options.inJustDecodeBounds = false;
             // The stream is opened again because the bounds pass has consumed the first one.
+            InputStream pixelStream = this.getContentResolver().openInputStream(uri);
             Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream
-                    (this.getContentResolver()
-                            .openInputStream(uri), null, options);
+                    (pixelStream, null, options);
+            pixelStream.close();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             int quality = 100;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
@@ -452,14 +458,18 @@ public class ImageBoardActivity extends BaseActivity implements View.OnClickList
                 JSONArray jsonArray = object.getJSONArray("fs");
                 //上传成功的照片路径
                 String url = (String) jsonArray.get(0);
-                if (uploadedUrls == null) {
-                    // The array is allocated on the first successful response and sized to
+                if (uploadedUrls == null || uploadedUrls.length != localPaths.length) {
+                    // The array is allocated whenever it is missing or its size differs from
                     // localPaths.
                     uploadedUrls = new String[localPaths.length];
                 }
                 uploadedUrls[uploadIndex] = url;
             } catch (JSONException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(MSG_UPLOAD_FAILED);
+                uploadIndex = 0;
+                deleteTempFiles();//删除临时缓存文件
+                return;
             }
 
             uploadIndex++;
@@ -488,6 +498,7 @@ public class ImageBoardActivity extends BaseActivity implements View.OnClickList
     private void deleteTempFiles() {
         if (localPaths != null) {
             for (int i = 0; i < localPaths.length; i++) {
+                if (localPaths[i] == null) continue;
                 File file = new File(localPaths[i]);
                 // Only files that exist and are non-empty are deleted.
                 if (file.exists() && file.length() > 0) {
