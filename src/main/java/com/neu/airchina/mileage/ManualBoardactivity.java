@@ -75,6 +75,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -393,6 +394,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
                                             // uploadHandler.
                                             if (pictureLayout.getVisibility() == View.VISIBLE) {
                                                 if (pictureBitmaps.size() > 0) {
+                                                    uploadedUrls = null;
                                                     collectPicturePaths();
                                                     uploadNextPicture();
                                                 } else {
@@ -678,8 +680,9 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
                     boardDetail.setAirLineCode(objMap.get("companyId").toString());
                 }
                 // The allowed date window depends on the airline code, so the shown date is
-                // cleared when the airline changes.
+                // cleared when the airline changes, and a new date must be picked.
                 departureDateText.setText("");
+                dateSelected = false;
                 // Only airline code "VS" shows the picture area. On submit, a visible picture area
                 // means at least one photo is required.
                 if ("VS".equals(boardDetail.getAirLineCode())) {
@@ -896,8 +899,9 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
             // The first pass only fills outWidth and outHeight and allocates no pixels. That
             // stream is then used up, so the second decode opens the URI again.
             o.inJustDecodeBounds = true;
-            NBSBitmapFactoryInstrumentation.decodeStream(getContentResolver().openInputStream(selectedImage),
-                    null, o);
+            InputStream boundsStream = getContentResolver().openInputStream(selectedImage);
+            NBSBitmapFactoryInstrumentation.decodeStream(boundsStream, null, o);
+            boundsStream.close();
             int width = 720;
             int height = 1280;
             // Worked example for a 3000 x 4000 source: 4000 / 1280 = 3.125 rounds to 3, and 3000 /
@@ -906,8 +910,9 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
             int REQUIRED_SIZE = calculateSampleSize(o, width, height);
             o.inJustDecodeBounds = false;
             o.inSampleSize = REQUIRED_SIZE;
-            Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream(getContentResolver().openInputStream(selectedImage),
-                    null, o);
+            InputStream imageStream = getContentResolver().openInputStream(selectedImage);
+            Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream(imageStream, null, o);
+            imageStream.close();
             int REQUIRED_MAX_KBYTE = 300;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             int options = 100;
@@ -967,7 +972,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
                 JSONArray array = object.getJSONArray("fs");
                 String url = (String) array.get(0);
                 if (uploadedUrls == null) {
-                    // Sized once, on the first success, to the number of collected paths.
+                    // Sized on the first success of each submit, to the number of collected paths.
                     uploadedUrls = new String[picturePaths.length];
                 }
                 uploadedUrls[uploadIndex] = url;
@@ -1077,6 +1082,9 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
         // Only files that exist and are non-empty are deleted.
         if (picturePaths != null) {
             for (int i = 0; i < picturePaths.length; i++) {
+                if (picturePaths[i] == null) {
+                    continue;
+                }
                 File picture = new File(picturePaths[i]);
                 if (picture.exists() && picture.length() > 0) {
                     picture.delete();
