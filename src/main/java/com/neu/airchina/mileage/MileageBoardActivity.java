@@ -80,6 +80,7 @@ public class MileageBoardActivity extends BaseActivity implements View.OnClickLi
 
     public NBSTraceUnit traceUnit;
     private boolean scrollToTopOnLoad = true;
+    private volatile int requestSeq;
 
     /**
      * Results arrive from the request listener and are posted here so that view changes run on the
@@ -502,12 +503,13 @@ public class MileageBoardActivity extends BaseActivity implements View.OnClickLi
                 int d = Integer.parseInt(field[2]);
                 // The Date constructor counts years from 1900 and months from 0, so a picked month
                 // 3 is passed as 2.
-                startDate = new Date(y - 1900, m - 1, d);
-                // The range is checked after startDate is assigned. Only a valid range updates the
-                // labels and the request parameters and reloads.
-                if (endDate.before(startDate)) {
+                Date picked = new Date(y - 1900, m - 1, d);
+                // The range is checked before startDate is assigned. Only a valid range updates
+                // startDate, the labels and the request parameters and reloads.
+                if (endDate.before(picked)) {
                     ToastUtil.show(context, getStringRes(R.string.start_after_end));
                 } else {
+                    startDate = picked;
                     startYearView.setText(y + getStringRes(R.string.date_year));
 
                     // Zero-pad to two digits by taking the last two characters: 7 gives "07", 12
@@ -526,10 +528,11 @@ public class MileageBoardActivity extends BaseActivity implements View.OnClickLi
                 int y = Integer.parseInt(field[0]);
                 int m = Integer.parseInt(field[1]);
                 int d = Integer.parseInt(field[2]);
-                endDate = new Date(y - 1900, m - 1, d);
-                if (endDate.before(startDate)) {
+                Date picked = new Date(y - 1900, m - 1, d);
+                if (picked.before(startDate)) {
                     ToastUtil.show(context, getStringRes(R.string.end_before_start));
                 } else {
+                    endDate = picked;
                     endYearView.setText(y + getStringRes(R.string.date_year));
 
                     String mm = "0" + m;
@@ -554,15 +557,27 @@ public class MileageBoardActivity extends BaseActivity implements View.OnClickLi
 
     // 从后台查询里程补登记录
     private void loadBoardData() {
-        // Each call starts its own thread. Overlapping requests are not cancelled, so responses
-        // are applied in the order they arrive.
+        // Each call starts its own thread. Overlapping requests are not cancelled, but only the
+        // response to the latest request is applied.
         showLoading();
+        final int seq = ++requestSeq;
+        final WLResponseListener listener = new WLResponseListener() {
+            @Override
+            public void onFailure(WLFailResponse response) {
+                if (seq == requestSeq) responseListener.onFailure(response);
+            }
+
+            @Override
+            public void onSuccess(WLResponse response) {
+                if (seq == requestSeq) responseListener.onSuccess(response);
+            }
+        };
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Added on every request. It lands in the same shared map the UI thread edits.
                 requestParams.put("version", "1");
-                WlRequestHelper.request("ACMileage", "qryAlternateMileage", responseListener, "zh-CN", requestParams);
+                WlRequestHelper.request("ACMileage", "qryAlternateMileage", listener, "zh-CN", requestParams);
             }
         }).start();
     }
