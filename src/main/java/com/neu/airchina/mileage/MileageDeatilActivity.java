@@ -64,7 +64,7 @@ public class MileageDeatilActivity extends BaseActivity {
 	private ListView listView;
 
 	private String statementId;
-	private String memberId = "MEM_CA216135780";
+	private String memberId;
 	/**
 	 * Backing list of the adapter. Rows are only ever appended here, then notifyDataSetChanged is
 	 * called; the list is never replaced.
@@ -241,7 +241,7 @@ public class MileageDeatilActivity extends BaseActivity {
 	private void loadStatement() {
 		// Hidden again by whichever message the response listener posts.
 		showLoading();
-		Map<String, String> params = new ConcurrentHashMap<String, String>();
+		Map<String, String> params = new HashMap<String, String>();
 		
 		UserManager userManager = UserManager.getInstance();
 		if (userManager != null) {
@@ -274,8 +274,8 @@ public class MileageDeatilActivity extends BaseActivity {
 				JSONObject jsonObject = response.getResponseJSON();
 				JSONObject resp = (JSONObject) jsonObject.get("resp");
 				String code = (String) resp.get("code");
-				// "00000000" is treated as success and "00000002" as an empty statement. Only
-				// these two codes, or a JSON error, post a message.
+				// "00000000" is treated as success and "00000002" as an empty statement. Any
+				// other code, or a JSON error, posts a failure message.
 				if ("00000000".equals(code)) {
 					JSONObject statementInfos = (JSONObject) resp.get("StatementInfos");
 					// Written on the callback thread and read by the handler. sendEmptyMessage
@@ -284,6 +284,8 @@ public class MileageDeatilActivity extends BaseActivity {
 					handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
 				} else if("00000002".equals(code)) {
 					handler.sendEmptyMessage(MSG_EMPTY);
+				} else {
+					handler.sendEmptyMessage(MSG_LOAD_FAILED);
 				}
 			} catch (JSONException e) {
 				handler.sendEmptyMessage(MSG_LOAD_FAILED);
