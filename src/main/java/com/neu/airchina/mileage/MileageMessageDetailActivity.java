@@ -155,7 +155,7 @@ public class MileageMessageDetailActivity extends BaseActivity {
 					
 					nonAirCanConsume.setText(resources.getString(R.string.mileage_message_modify_mileage));
 					String mileStr = StringUtil.valueOf(data.get("mile"));
-					airCanConsume.setText("非航可消费里程：" + Html.fromHtml("<font size=\"30\"><big>" + mileStr + "</big></font>"));
+					airCanConsume.setText(Html.fromHtml("非航可消费里程：<font size=\"30\"><big>" + mileStr + "</big></font>"));
 					// Cleared because type 7 shows its mileage in the label above instead.
 					mileAText.setText("");
 					serverText.setText(StringUtil.valueOf(data.get("path")));
