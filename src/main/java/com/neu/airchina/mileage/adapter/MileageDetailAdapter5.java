@@ -21,7 +21,7 @@ public class MileageDetailAdapter5 extends BaseListAdapter<Map<String, Object>> 
     protected void bindView(ViewHolder holder, Map<String, Object> item) {
         MileageDetailAdapter.bindRow(holder, MileageDetailAdapter.showDate(item.get("flightDate")),
                 MileageDetailAdapter.cityPath(context, item.get("origination"), item.get("destination")),
-                "+", StringUtil.valueOf(item.get("miles")),
+                "-", StringUtil.valueOf(item.get("miles")),
                 MileageDetailAdapter.flight(item.get("airlineCode"), item.get("flightNum"), item.get("bookingClass")));
     }
 }
