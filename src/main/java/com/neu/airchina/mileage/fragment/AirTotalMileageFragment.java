@@ -243,7 +243,7 @@ public class AirTotalMileageFragment extends Fragment implements View.OnClickLis
                                 messageHandler.obtainMessage(MSG_ERROR_DEFAULT_CODE, result.optString("msg")).sendToTarget();
                             }
                         } else {
-                            messageHandler.obtainMessage(MSG_ERROR_DEFAULT_CODE, getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
+                            messageHandler.obtainMessage(MSG_ERROR_DEFAULT_CODE, R.string.tip_error_server_busy, 0).sendToTarget();
                         }
                     }
 
@@ -275,7 +275,7 @@ public class AirTotalMileageFragment extends Fragment implements View.OnClickLis
             EventBus.getDefault().post(new MileageDetailModel(false));
             switch (msg.what) {
                 case MSG_REFRESH_LIST:
-                    if (mileageRecords != null) {
+                    if (mileageRecords != null && mileageAdapter != null) {
                         mileageAdapter.setData(mileageRecords);
                     }
                     break;
@@ -285,7 +285,7 @@ public class AirTotalMileageFragment extends Fragment implements View.OnClickLis
                     if (getUserVisibleHint()) {
                         String sErrorMsg = (String) msg.obj;
                         if (StringUtils.isEmpty(sErrorMsg)) {
-                            sErrorMsg = getResources().getString(R.string.tip_error_network);
+                            sErrorMsg = getResources().getString(msg.arg1 != 0 ? msg.arg1 : R.string.tip_error_network);
                         }
                         ToastUtil.show(context, sErrorMsg);
                     }
@@ -302,7 +302,9 @@ public class AirTotalMileageFragment extends Fragment implements View.OnClickLis
                         ToastUtil.show(context, sErrorMsg);
                     }
                     mileageRecords.clear();
-                    mileageAdapter.setData(mileageRecords);
+                    if (mileageAdapter != null) {
+                        mileageAdapter.setData(mileageRecords);
+                    }
                     break;
                 default:
                     break;
