@@ -233,10 +233,10 @@ public class AlreadyAccountMileageFragment extends Fragment implements AdapterVi
                             } else if ("00000002".equals(code)) {
                                 handler.obtainMessage(MSG_ERROR_CLEAR, resp.optString("msg")).sendToTarget();
                             } else {
-                                handler.obtainMessage(MSG_ERROR, respObj.optString("msg")).sendToTarget();
+                                handler.obtainMessage(MSG_ERROR, resp.optString("msg")).sendToTarget();
                             }
                         } else {
-                            handler.obtainMessage(MSG_ERROR, getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
+                            handler.obtainMessage(MSG_ERROR, context.getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
                         }
                     }
 

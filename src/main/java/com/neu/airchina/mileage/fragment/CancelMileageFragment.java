@@ -290,7 +290,7 @@ public class CancelMileageFragment extends Fragment implements View.OnClickListe
                             } else if ("00000002".equals(resp.optString("code"))) {
                                 handler.obtainMessage(MSG_ERROR_CLEAR, resp.optString("msg")).sendToTarget();
                             } else {
-                                // Unlike AlreadyAccountMileageFragment, the message for other
+                                // As in AlreadyAccountMileageFragment, the message for other
                                 // codes comes from resp.
                                 handler.obtainMessage(MSG_ERROR, resp.optString("msg")).sendToTarget();
                             }
