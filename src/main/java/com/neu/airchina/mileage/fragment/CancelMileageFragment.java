@@ -66,6 +66,8 @@ public class CancelMileageFragment extends Fragment implements View.OnClickListe
     private MileageAccountAdapter adapter;
 
     private List<Map<String, Object>> mileageList = new ArrayList<>();
+    // Incremented on the main thread for each query; only the reply to the latest one is shown.
+    private int requestSeq;
 
     // 显示所选时间的控件
     private TextView startYearView;
@@ -100,13 +102,22 @@ public class CancelMileageFragment extends Fragment implements View.OnClickListe
                     if (getUserVisibleHint()) {
                         String errMsg = (String) msg.obj;
                         if (StringUtils.isEmpty(errMsg)) {
-                            errMsg = getResources().getString(R.string.tip_error_network);
+                            errMsg = getResources().getString(msg.arg1 != 0 ? msg.arg1 : R.string.tip_error_network);
                         }
                         ToastUtil.show(context, (CharSequence) errMsg);
                     }
                     break;
                 case MSG_UPDATE_LIST:
-                    if (mileageList != null) {
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
+                    mileageList = (List<Map<String, Object>>) msg.obj;
+                    if (adapter == null && getView() != null) {
+                        ListView listView = (ListView) getView().findViewById(R.id.lv_only_listview);
+                        adapter = new MileageAccountAdapter(context, mileageList, R.layout.item_mileage_account);
+                        listView.setAdapter(adapter);
+                    }
+                    if (mileageList != null && adapter != null) {
                         adapter.setData(mileageList);
                     }
                     break;
@@ -126,7 +137,9 @@ public class CancelMileageFragment extends Fragment implements View.OnClickListe
                     // The server reported no expired mileage, so the previously shown rows are
                     // dropped.
                     mileageList.clear();
-                    adapter.setData(mileageList);
+                    if (adapter != null) {
+                        adapter.setData(mileageList);
+                    }
                     break;
             }
         }
@@ -158,8 +171,8 @@ public class CancelMileageFragment extends Fragment implements View.OnClickListe
 
     private void initView(View view) {
         UserInfo userInfo = UserManager.getInstance().getUserInfo();
-        // Without a user the adapter is never created and the login screen is opened instead. The
-        // date views are still set up below.
+        // Without a user the login screen is opened and the adapter waits for the first loaded
+        // list. The date views are still set up below.
         if (userInfo != null) {
             // 个人里程数
             TextView totalMileage = (TextView) view.findViewById(R.id.tv_mileage_number_total);
@@ -262,6 +275,7 @@ public class CancelMileageFragment extends Fragment implements View.OnClickListe
             return;
         }
         EventBus.getDefault().post(new MileageDetailModel(true));
+        final int seq = ++requestSeq;
 
         // ConcurrentHashMap rejects null values, so a null member id would throw here.
         final Map<String, String> params = new ConcurrentHashMap<>();
@@ -285,8 +299,8 @@ public class CancelMileageFragment extends Fragment implements View.OnClickListe
                                 // The rows are the JSON under ResultList.loyMemberRedemptionItem.
                                 JSONObject resultList = resp.optJSONObject("ResultList");
                                 String loyMemberItem = resultList.optString("loyMemberRedemptionItem");
-                                mileageList = JsonUtils.toMapList(loyMemberItem);
-                                handler.sendEmptyMessage(MSG_UPDATE_LIST);
+                                List<Map<String, Object>> list = JsonUtils.toMapList(loyMemberItem);
+                                handler.obtainMessage(MSG_UPDATE_LIST, seq, 0, list).sendToTarget();
                             } else if ("00000002".equals(resp.optString("code"))) {
                                 handler.obtainMessage(MSG_ERROR_CLEAR, resp.optString("msg")).sendToTarget();
                             } else {
@@ -296,7 +310,7 @@ public class CancelMileageFragment extends Fragment implements View.OnClickListe
                             }
 
                         } else {
-                            handler.obtainMessage(MSG_ERROR, getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
+                            handler.obtainMessage(MSG_ERROR, R.string.tip_error_server_busy, 0).sendToTarget();
                         }
                     }
 
