@@ -67,6 +67,7 @@ public class MileageUpdateFragment extends Fragment implements View.OnClickListe
     private Activity activity;
     private List<Map<String, Object>> mileageList = new ArrayList<>();
     private MileageDetailAdapter adapter;
+    private volatile int querySeq;
     private TextView startYearView, startDateView, endYearView, endDateView;
 
     /**
@@ -100,16 +101,16 @@ public class MileageUpdateFragment extends Fragment implements View.OnClickListe
 
     private void initViews(View v) {
         UserInfo uInfo = UserManager.getInstance().getUserInfo();
+        ListView listView = (ListView) v.findViewById(R.id.lv_only_listview);
+        adapter = new MileageDetailAdapter(context, mileageList, R.layout
+                .item_mileage_detail);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
         if (uInfo != null) {
             TextView tvMileageTotals = (TextView) v.findViewById(R.id.tv_mileage_number_total);
             tvMileageTotals.setText(uInfo.getMileage());
-            ListView listView = (ListView) v.findViewById(R.id.lv_only_listview);
-            adapter = new MileageDetailAdapter(context, mileageList, R.layout
-                    .item_mileage_detail);
-            listView.setAdapter(adapter);
-            listView.setOnItemClickListener(this);
         } else {
-            // With no logged-in user, no adapter is created and the login page opens. The date
+            // With no logged-in user, the login page opens. The date
             // views below are still bound, and queryAdjustTrips returns early while no user
             // exists.
             AppConstants.loginSourcePage = "里程账单-里程调整";
@@ -219,6 +220,7 @@ public class MileageUpdateFragment extends Fragment implements View.OnClickListe
         // that range.
         options.put("Start", "0");
         options.put("End", "99");
+        final int seq = ++querySeq;
 
         // The request runs off the main thread, and results reach the UI only through the handler.
         new Thread(new Runnable() {
@@ -228,6 +230,7 @@ public class MileageUpdateFragment extends Fragment implements View.OnClickListe
                         new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {
+                                if (seq != querySeq) return;
                                 JSONObject resp = wlResponse.getResponseJSON().optJSONObject("resp");
                                 if ("200".equals(wlResponse.getResponseJSON().optString("statusCode"))) {
                                     // mileageList is replaced on the worker thread before the
@@ -245,7 +248,7 @@ public class MileageUpdateFragment extends Fragment implements View.OnClickListe
                                     }
                                 } else {
                                     //返回statusCode异常
-                                    handler.obtainMessage(MSG_SHOW_ERROR, getResources().getString(R.string
+                                    handler.obtainMessage(MSG_SHOW_ERROR, context.getResources().getString(R.string
                                             .tip_error_server_busy)).sendToTarget();
                                 }
                             }
