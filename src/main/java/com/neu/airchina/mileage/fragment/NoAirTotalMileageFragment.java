@@ -104,15 +104,15 @@ public class NoAirTotalMileageFragment extends Fragment implements View.OnClickL
 
     private void initView(View view) {
         UserInfo info = UserManager.getInstance().getUserInfo();
+        ListView noAirListView = (ListView) view.findViewById(R.id.lv_only_listview);
+        adapter = new MileageDetailAdapter4(context, mileageList, R.layout.item_mileage_detail_neu);
+        noAirListView.setAdapter(adapter);
+        noAirListView.setOnItemClickListener(this);
         if (info != null) {
             TextView total = (TextView) view.findViewById(R.id.tv_mileage_number_total);
             // The total comes from the cached user info, not from the range query, so it does not
             // change when the dates change.
             total.setText(info.getMileage());
-            ListView noAirListView = (ListView) view.findViewById(R.id.lv_only_listview);
-            adapter = new MileageDetailAdapter4(context, mileageList, R.layout.item_mileage_detail_neu);
-            noAirListView.setAdapter(adapter);
-            noAirListView.setOnItemClickListener(this);
         } else {
             AppConstants.loginSource = "里程账单-非航空累计";
             startActivity(new Intent(context, LoginActivity.class));
@@ -245,7 +245,7 @@ public class NoAirTotalMileageFragment extends Fragment implements View.OnClickL
                         } else {
                             // Any status other than "200" shows the server-busy text, whatever
                             // resp holds.
-                            handler.obtainMessage(MSG_ERROR, getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
+                            handler.obtainMessage(MSG_ERROR, context.getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
                         }
                     }
 
