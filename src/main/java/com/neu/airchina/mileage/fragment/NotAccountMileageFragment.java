@@ -153,12 +153,15 @@ public class NotAccountMileageFragment extends Fragment {
                             String code = resp.optString("code");
                             if (AppConstants.SUCCESS_CODE.equals(code)) {
                                 mileageList = JsonUtils.toMapList(resp.optString("ResultList"));
+                                if (mileageList == null) {
+                                    mileageList = new ArrayList<>();
+                                }
                                 // A success code with no rows is reported through MSG_ERROR with
                                 // the activity_mileage_show_msg text.
                                 if (mileageList != null && mileageList.size() > 0) {
                                     handler.sendEmptyMessage(MSG_DATA);
                                 } else {
-                                    handler.obtainMessage(MSG_ERROR, getResources().getString(R.string.activity_mileage_show_msg)).sendToTarget();
+                                    handler.obtainMessage(MSG_ERROR, context.getString(R.string.activity_mileage_show_msg)).sendToTarget();
                                 }
                             } else if ("00000002".equals(code)) {
                                 // This code means no records. It goes through MSG_LIMIT, which
@@ -169,7 +172,7 @@ public class NotAccountMileageFragment extends Fragment {
                             }
                         } else {
                             // Any status other than "200" shows the server-busy text.
-                            handler.obtainMessage(MSG_ERROR, getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
+                            handler.obtainMessage(MSG_ERROR, context.getString(R.string.tip_error_server_busy)).sendToTarget();
 
                         }
                     }
