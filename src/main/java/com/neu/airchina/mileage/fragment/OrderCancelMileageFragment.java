@@ -219,7 +219,7 @@ public class OrderCancelMileageFragment extends Fragment implements OnClickListe
                                 messageHandler.obtainMessage(MSG_ERROR, object.optString("msg")).sendToTarget();
                             }
                         } else {
-                            messageHandler.obtainMessage(MSG_ERROR, getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
+                            messageHandler.obtainMessage(MSG_ERROR, context.getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
                         }
                     }
 
@@ -303,7 +303,7 @@ public class OrderCancelMileageFragment extends Fragment implements OnClickListe
                     break;
                 case MSG_REFRESH:
                     // adapter stays null when initViews found no logged-in user.
-                    if (mileageList != null) {
+                    if (adapter != null) {
                         adapter.setData(mileageList);
                     }
                     break;
@@ -319,7 +319,9 @@ public class OrderCancelMileageFragment extends Fragment implements OnClickListe
                         ToastUtil.show(context, (CharSequence) tips);
                     }
                     mileageList.clear();
-                    adapter.setData(mileageList);
+                    if (adapter != null) {
+                        adapter.setData(mileageList);
+                    }
                     break;
             }
         }
