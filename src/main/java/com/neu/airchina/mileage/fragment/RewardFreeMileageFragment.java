@@ -65,6 +65,7 @@ public class RewardFreeMileageFragment extends Fragment implements View.OnClickL
     private Context mContext;
     private Activity mActivity;
     private MileageDetailAdapter mAdapter;
+    private int requestSeq;
     /**
      * Index 0 holds the year, 1 the zero-padded month and 2 the zero-padded day. A null year means
      * the defaults have not been set yet.
@@ -193,6 +194,7 @@ public class RewardFreeMileageFragment extends Fragment implements View.OnClickL
     public void loadAwardTickets() {
         final UserInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo == null) return;
+        final int seq = ++requestSeq;
         // Posts true before the request starts. The handler posts false for every message it
         // handles, so each outcome, including errors and the range-limit dialog, ends with a false
         // event.
@@ -219,18 +221,18 @@ public class RewardFreeMileageFragment extends Fragment implements View.OnClickL
                             String code = result.optString("code");
                             if (AppConstants.successCode.equals(code)) {
                                 JSONObject dataObj = result.optJSONObject("ResultList");
-                                // Replaces the list reference instead of filling the old one. The
-                                // handler then hands the new list to the adapter with setData.
-                                mDataList = JsonUtils.toMapList(dataObj.optString("txn"));
-                                mHandler.sendEmptyMessage(REQUEST_TYPE_DATA);
+                                // The handler replaces the list reference instead of filling the
+                                // old one, then hands the new list to the adapter with setData.
+                                mHandler.obtainMessage(REQUEST_TYPE_DATA, seq, 0,
+                                        JsonUtils.toMapList(dataObj.optString("txn"))).sendToTarget();
                             } else if ("00000002".equals(code)) {//Records is empty
-                                mHandler.obtainMessage(REQUEST_TYPE_EMPTY, result.optString("msg")).sendToTarget();
+                                mHandler.obtainMessage(REQUEST_TYPE_EMPTY, seq, 0, result.optString("msg")).sendToTarget();
                             } else {
                                 mHandler.obtainMessage(REQUEST_TYPE_ERROR, result.optString("msg"))
                                         .sendToTarget();
                             }
                         } else {//与服务器连接失败
-                            mHandler.obtainMessage(REQUEST_TYPE_ERROR, getResources().getString(R.string
+                            mHandler.obtainMessage(REQUEST_TYPE_ERROR, mContext.getString(R.string
                                     .tip_error_server_busy)).sendToTarget();
                         }
                     }
@@ -376,7 +378,12 @@ public class RewardFreeMileageFragment extends Fragment implements View.OnClickL
                     }
                     break;
                 case REQUEST_TYPE_DATA:
-                    if (mDataList != null) {
+                    if (msg.arg1 != requestSeq) break;
+                    mDataList = (List<Map<String, Object>>) msg.obj;
+                    if (mAdapter == null && getView() != null) {
+                        initViews(getView());
+                    }
+                    if (mDataList != null && mAdapter != null) {
                         mAdapter.setData(mDataList);
                     }
                     break;
@@ -393,8 +400,10 @@ public class RewardFreeMileageFragment extends Fragment implements View.OnClickL
                     }
                     // Clears the list the adapter currently holds, so stale rows from an earlier
                     // range disappear.
-                    mDataList.clear();
-                    mAdapter.setData(mDataList);
+                    if (msg.arg1 == requestSeq && mAdapter != null) {
+                        mDataList.clear();
+                        mAdapter.setData(mDataList);
+                    }
                     break;
             }
         }
