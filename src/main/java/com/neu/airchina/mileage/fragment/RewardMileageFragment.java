@@ -71,6 +71,7 @@ public class RewardMileageFragment extends Fragment implements View.OnClickListe
 
     private TextView mStartYearView, mStartDateView, mEndYearView, mEndDateView;
     private MileageDetailAdapter3 mAdapter;
+    private int mRequestSeq;
 
     /**
      * The handler is built on the thread that creates the fragment, so messages sent from the
@@ -80,12 +81,12 @@ public class RewardMileageFragment extends Fragment implements View.OnClickListe
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            EventBus.getDefault().post(new MileageDetailModel(false));
             // When the fragment is detached, getResources would fail, so messages that arrive
             // after that are dropped.
             if (!isAdded()) {
                 return;
             }
-            EventBus.getDefault().post(new MileageDetailModel(false));
             switch (msg.what) {
                 case MSG_SHOW_ERROR:
                     // Error toasts appear only while this page is the visible one, so a hidden tab
@@ -93,13 +94,16 @@ public class RewardMileageFragment extends Fragment implements View.OnClickListe
                     if(getUserVisibleHint()) {
                         String message = (String) msg.obj;
                         if (StringUtils.isEmpty(message)) {
-                            message = getResources().getString(R.string.tip_error_network);
+                            message = getResources().getString(msg.arg1 != 0 ? msg.arg1 : R.string.tip_error_network);
                         }
                         ToastUtil.show(mContext, message);
                     }
                     break;
                 case MSG_REFRESH_LIST:
-                    if (mRewardList != null) {
+                    if (msg.arg1 == mRequestSeq) {
+                        mRewardList = (List<Map<String, Object>>) msg.obj;
+                    }
+                    if (mRewardList != null && mAdapter != null) {
                         mAdapter.refreshData(mRewardList);
                     }
                     break;
@@ -113,7 +117,9 @@ public class RewardMileageFragment extends Fragment implements View.OnClickListe
                         ToastUtil.show(mContext, message1);
                     }
                     mRewardList.clear();
-                    mAdapter.refreshData(mRewardList);
+                    if (mAdapter != null) {
+                        mAdapter.refreshData(mRewardList);
+                    }
                     break;
 
                 case MSG_DATE_INVALID:
@@ -276,6 +282,7 @@ public class RewardMileageFragment extends Fragment implements View.OnClickListe
         // 查询条数范围
         mParameters.put("Start", "0");
         mParameters.put("End", "99");
+        final int requestSeq = ++mRequestSeq;
 
         // The request runs off the main thread, and the results reach the UI only through
         // mHandler.
@@ -294,10 +301,10 @@ public class RewardMileageFragment extends Fragment implements View.OnClickListe
                                     if (AppConstants.SUCCESS_CODE.equals(response
                                             .optString("code"))) {
                                         JSONObject obj = response.optJSONObject("ResultList");
-                                        // The whole list is replaced, not appended. The handler
-                                        // reads it later on the main thread.
-                                        mRewardList = JsonUtils.jsonToList(obj.optString("crmLoyMemberAccrualItem"));
-                                        mHandler.sendEmptyMessage(MSG_REFRESH_LIST);
+                                        // The whole list is replaced, not appended, by the handler
+                                        // later on the main thread.
+                                        mHandler.obtainMessage(MSG_REFRESH_LIST, requestSeq, 0,
+                                                JsonUtils.jsonToList(obj.optString("crmLoyMemberAccrualItem"))).sendToTarget();
                                     } else if ("00000002".equals(response.optString("code"))) {
                                         mHandler.obtainMessage(MSG_CLEAR_LIST,
                                                 response.optString("msg")).sendToTarget();
@@ -309,7 +316,7 @@ public class RewardMileageFragment extends Fragment implements View.OnClickListe
                                 }else{
                                     // 提示错误信息
                                     mHandler.obtainMessage(MSG_SHOW_ERROR,
-                                            getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
+                                            R.string.tip_error_server_busy, 0).sendToTarget();
                                 }
                             }
 
