@@ -251,7 +251,7 @@ public class RewardUpgradeMileageFragment extends Fragment implements View.OnCli
                         }
                     }
                 } else {
-                    handler.obtainMessage(MSG_ERROR, getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
+                    handler.obtainMessage(MSG_ERROR, context.getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
                 }
             }
 
@@ -289,7 +289,7 @@ public class RewardUpgradeMileageFragment extends Fragment implements View.OnCli
                     }
                     break;
                 case MSG_REFRESH_LIST:
-                    if (mileageList != null) {
+                    if (mileageList != null && adapter != null) {
                         adapter.setData(mileageList);
                     }
                     break;
@@ -305,7 +305,9 @@ public class RewardUpgradeMileageFragment extends Fragment implements View.OnCli
                         ToastUtil.show(context, msgStr);
                     }
                     mileageList.clear();
-                    adapter.setData(mileageList);
+                    if (adapter != null) {
+                        adapter.setData(mileageList);
+                    }
                     break;
 
             }
