@@ -100,7 +100,7 @@ public class ZhiYinMileageFragment  extends Fragment implements View.OnClickList
                     }
                     break;
                 case MSG_REFRESH_LIST:
-                    if (records != null) {
+                    if (records != null && adapter != null) {
                         adapter.setData(records);
                     }
                     break;
@@ -118,7 +118,9 @@ public class ZhiYinMileageFragment  extends Fragment implements View.OnClickList
                     // The list is emptied even when the toast is suppressed, so old records are
                     // never left beside a new date range.
                     records.clear();
-                    adapter.setData(records);
+                    if (adapter != null) {
+                        adapter.setData(records);
+                    }
                     break;
             }
         }
@@ -285,7 +287,7 @@ public class ZhiYinMileageFragment  extends Fragment implements View.OnClickList
                             }
                         } else {
                             handler.obtainMessage(MSG_SHOW_ERROR,
-                                    getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
+                                    context.getString(R.string.tip_error_server_busy)).sendToTarget();
                         }
                     }
 
