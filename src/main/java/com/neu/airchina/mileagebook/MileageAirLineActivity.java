@@ -501,7 +501,7 @@ public class MileageAirLineActivity extends BaseActivity implements View.OnClick
             HashMap<String, String> map = new HashMap<>();
             // Tracked as the departure date followed by the days between today and that date.
             map.put("提前预定时间", (searchModel.depDate + " " + DateUtils.daysBetween(DateUtils.getCurrentDate("yyyy-MM-dd"), searchModel.depDate)));
-            map.put("仓位", searchModel.cabins.get(searchModel.selectIndex).classCodeFull + "   " + searchModel.cabins.get(searchModel.selectIndex).classCode);
+            map.put("仓位", searchModel.cabins.get(index).classCodeFull + "   " + searchModel.cabins.get(index).classCode);
             // A "flag" of "1" is tracked as international, and any other value as domestic.
             map.put("航班类型", ("1".equals(extras.getString("flag")) ? "国际" : "国内"));
             EventTracker.trackEventWithParams(context, "04040306", searchModel.orgAirport + "-" + searchModel.dstAirport, map);
