@@ -840,10 +840,19 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
     private void goToLogin() {
         startActivity(new Intent(context, LoginActivity.class));
     }
+
+    // Mileage owed by the chosen passengers, adults at the adult price and others at the child price.
+    private int totalMileageCost() {
+        int cost = 0;
+        for (AwardTransferee temp : awardPassengers) {
+            cost += "ADT".equals(temp.passangerType) ? onePeopleMileageTotal : childTotalMileage;
+        }
+        return cost;
+    }
     // 乘机信息填写页->预定按钮->调起支付页面。
     private void createOrder(final String password) {
         if (Integer.parseInt(userInfo.getMileage())
-                < onePeopleMileageTotal * awardPassengers.size()) {
+                < totalMileageCost()) {
             DialogUtils.showMessage(context,
                     String.format(getString(R.string.mileage_booking_less), userInfo.getMileage()));
             return;
@@ -1088,6 +1097,12 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
                                     bundle.putSerializable("tdPageName", "040301010101");
                                     intent.putExtras(bundle);
                                     startActivity(intent);
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            DialogUtils.dismissProgress();
+                                        }
+                                    });
                                 } else if ("04029988".equals(optJsonObject.optString("code"))) {
                                     handler.obtainMessage(MSG_LOGIN_REQUIRED, optJsonObject.optString("msg")).sendToTarget();
                                 } else {
@@ -1512,6 +1527,11 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
                             // text the same way the passenger picker result does.
                             if (awardPassengers.size() > 0) {
                                 awardPassengers.remove(i);
+                                if (item.passangerType.equals("ADT")) {
+                                    adt--;
+                                } else {
+                                    cnn--;
+                                }
                             }
                             staffAdapter.setData(awardPassengers);
                             if (awardPassengers.size() == 0) {
