@@ -257,10 +257,11 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onResult(Map<String, Object> result) {
+                selectedStartDate = "";
                 String dateSet = result.get("start_date").toString();
                 if (!TextUtils.isEmpty(dateSet)) {
                     // start_date may list several dates separated by commas. Only the first one is
-                    // used, and an empty value leaves selectedStartDate unchanged.
+                    // used, and an empty value leaves selectedStartDate empty.
                     String[] dateArray = dateSet.split(",");
                     if (dateArray.length > 0)
                         selectedStartDate = dateArray[0];
@@ -487,12 +488,11 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-            } else {
-            	if (!isOneWay && DateUtils.compareDates(startDate, backDate) == 1) {
-                    DialogUtils.showTip(context, getString(R.string.activity_mileage_exchange_to_flight_cannot_later));
-                    NBSActionInstrumentation.onClickEventExit();
-                    return;
-                }
+            }
+            if (!isOneWay && DateUtils.compareDates(startDate, backDate) == 1) {
+                DialogUtils.showTip(context, getString(R.string.activity_mileage_exchange_to_flight_cannot_later));
+                NBSActionInstrumentation.onClickEventExit();
+                return;
             }
             final boolean isUsaLine = isUsaTrip();
             checkRouteAndSearch(false, fromAirport.get("par").toString(),
@@ -930,13 +930,17 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
         switch (requestCode) {
         case REQUEST_COMPANY:
             companyIndex = selectedItem;
+            ((TextView) findViewById(R.id.tv_flight_company)).setText(companyNames.get(companyIndex));
             break;
         case REQUEST_ADULT:
+            adultNumberText.setText(adultOptions[selectedItem]);
             break;
         case REQUEST_CHILD:
+            childNumberText.setText(childOptions[selectedItem]);
             break;
         case REQUEST_CABIN:
             cabinIndex = selectedItem;
+            cabinText.setText(cabinNames[cabinIndex]);
             break;
         }
     }
