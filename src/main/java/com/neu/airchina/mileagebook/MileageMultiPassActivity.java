@@ -104,6 +104,13 @@ public class MileageMultiPassActivity extends BaseActivity {
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                        DialogUtils.showTip(context, getString(R.string.no_mileage_data));
+                    }
+                });
             }
         }
     };
