@@ -106,6 +106,7 @@ public class CheckInSeatLegendTest {
         Orders.Ticket k = CheckIns.ticket(ticket);
         List<String> seats = CheckIns.seatNumbers(k.flight, k.cabin.cabinClass);
         String exit = seats.stream().filter(s -> s.matches("4[12][A-Z]") && !CheckIns.taken(k.flight, s)).findFirst().get();
+        await(() -> page.getCurrentSeatView() != null);
         FlightSeatView map = page.getCurrentSeatView();
         map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888)));   // a frame, as a phone draws
         assertTrue(exit + " has no exit badge", page.isSeatAvailable(exit));
