@@ -1208,7 +1208,7 @@ public class ChangeDateSelectFlightActivity2 extends BaseActivity implements OnC
                                         // only shows the server message. "22222222" and "33333333"
                                         // ask first, then open this page again. "00000000" opens
                                         // it directly. "77777777" and "88888888" open the confirm
-                                        // page. Other codes take no action here.
+                                        // page. Other codes show the server message.
                                         switch (segmentInfo.getString("specialCode")) {
                                             case "11111111":
                                                 // This goes through the handler, which hides loading
@@ -1251,6 +1251,9 @@ public class ChangeDateSelectFlightActivity2 extends BaseActivity implements OnC
                                                         startActivity(intent);
                                                     }
                                                 });
+                                                break;
+                                            default:
+                                                messageHandler.obtainMessage(msgRevalidation, segmentInfo.optString("msg")).sendToTarget();
                                                 break;
                                         }
                                     } else {
