@@ -900,7 +900,7 @@ public class ChangeDateSelectFlightClassActivity2 extends BaseActivity implement
                     // next coupon at once. "77777777" and "88888888" skip reselection and go to
                     // the price check. "11111111" shows the server text as an error. "22222222"
                     // and "33333333" ask for confirmation before opening flight selection. Any
-                    // other code takes no branch.
+                    // other code shows the server text as an error.
                     switch (specialCode) {
                         case "00000000":
                             runOnUiThread(new Runnable() {
@@ -940,6 +940,9 @@ public class ChangeDateSelectFlightClassActivity2 extends BaseActivity implement
                         }
 
                         break;
+                        default:
+                            handler.obtainMessage(MSG_SHOW_ERROR, msgObject.optString("msg")).sendToTarget();
+                            break;
                     }
                 } else {
                     handler.obtainMessage(MSG_SHOW_ERROR, json.getString("msg"))
