@@ -231,8 +231,8 @@ public class UnLoginChangeDateActivity extends BaseActivity implements View.OnCl
                     intent.putExtra("ticketImageBeanList", (Serializable) ticketImageBeanList);
 
                     // getString throws if specialCode is absent, which lands in the catch and
-                    // shows the server-busy fallback. Any code not listed below neither navigates
-                    // nor shows a message.
+                    // shows the server-busy fallback. Any code not listed below shows the server's
+                    // message.
                     switch (msg.getString("specialCode")) {
                         case "00000000":
                             runOnUiThread(new Runnable() {
@@ -279,6 +279,8 @@ public class UnLoginChangeDateActivity extends BaseActivity implements View.OnCl
                             });
                             break;
                         default:
+                            errorMessage = msg.optString("msg");
+                            messageHandler.sendEmptyMessage(MSG_SHOW_MESSAGE);
                             break;
                     }
                 } else {
