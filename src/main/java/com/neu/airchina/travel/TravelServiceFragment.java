@@ -403,8 +403,8 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
 
                     // specialCode decides how the flight selection opens. "00000000" opens it at
                     // once. "33333333" and "22222222" show msg and open it on confirm. "11111111"
-                    // only shows msg. "77777777" opens it with isOnlyOne set. Any other value does
-                    // nothing here.
+                    // only shows msg. "77777777" opens it with isOnlyOne set. Any other value shows
+                    // msg.
                     switch (msgObject.getString("specialCode")) {
                         case "00000000":
                             // UI work from this callback goes through runOnUiThread, as the other
@@ -446,6 +446,9 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
                                     startActivity(intent);
                                 }
                             });
+                            break;
+                        default:
+                            uiHandler.obtainMessage(MSG_SHOW_ERROR, msgObject.optString("msg")).sendToTarget();
                             break;
                     }
 
