@@ -689,7 +689,7 @@ public class UnNormalFlightActivity extends BaseButterknifeActivity implements M
                                 changeIntent.putExtra("ticketImageBeanList", (Serializable) nextFlights);
                                 // getString throws JSONException when specialCode is missing, and
                                 // the catch below turns that into the generic error tip. Codes not
-                                // listed in this switch start nothing.
+                                // listed in this switch show the server's msg.
                                 switch (json.getString("specialCode")) {
                                     // This code goes out as what 2 with the server's msg.
                                     // dispatchMessage then hides the spinner and shows the text as
@@ -730,6 +730,9 @@ public class UnNormalFlightActivity extends BaseButterknifeActivity implements M
                                             }
                                         });
                                         break;
+                                    default:
+                                        sendWhatWithObject(2, json.optString("msg"));
+                                        return;
                                 }
                             } else {
                                 sendWhatWithObject(2, object.getString("msg"));
