@@ -206,7 +206,7 @@ public class CheckinTCAddPeerAcivity extends BaseActivity implements View.OnClic
 							{
 								// This field is written off the main thread and read in
 								// handleMessage. The message is sent only after the assignment.
-								newPassengerInfo = JsonUtils.parseNestedMapList(resp.optJSONArray("passengerInfos").toString());
+								newPassengerInfo = JsonUtils.parseNestedMapList(resp.optString("passengerInfos", "[]"));
 								handler.obtainMessage(MSG_DEFAULT_TRAVELER_LOADED).sendToTarget();
 							}
 							else
