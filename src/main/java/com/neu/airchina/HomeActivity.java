@@ -97,7 +97,6 @@ import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.register.RegisterActivity;
 import com.talrarix.base.model.common.DbUrlModel;
 import com.talrarix.base.service.JsonDownloadService;
-import com.neu.airchina.service.NotWorkService;
 import com.neu.airchina.settingactivity.MyCenterSettingActivity;
 import com.neu.airchina.travel.LanguageUtil;
 import com.zalnolia.talrarix.common.widget.viewpager.CustomViewPager;
@@ -1575,7 +1574,6 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
-        NotWorkService.clearCallback();
     }
 
     @Override
