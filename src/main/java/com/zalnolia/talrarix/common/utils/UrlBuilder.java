@@ -91,7 +91,7 @@ public class UrlBuilder {
                     }
                     urlBuilder.append(type + "=" + longlatarr[1]);
                 } else if (TextHelper.contentEquals3(type, "nameCn")) {
-                    urlBuilder.append("nameCn=" + user.getCNLastName() + user.getCNFirstName());
+                    urlBuilder.append("nameCn=" + StringUtils2.toSafeString(user.getCNLastName()) + StringUtils2.toSafeString(user.getCNFirstName()));
                 } else if (TextHelper.contentEquals3(type, "nameUs")) {
                     urlBuilder.append("nameUs=" + user.getLastName() + user.getFirstName());
                 } else if (TextHelper.contentEquals3(type, "viceCardNo")) {

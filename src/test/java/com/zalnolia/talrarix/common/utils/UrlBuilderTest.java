@@ -30,6 +30,13 @@ public class UrlBuilderTest {
     }
 
     @Test
+    public void memberWithoutChineseNameSendsEmptyNameCn() {
+        UserInfo foreign = JsonUtils.fromJson("{\"CNLastName\":null,\"CNFirstName\":null,\"LastName\":\"SMITH\"}", UserInfo.class);
+        assertEquals("https://m.carrier.example/h5?" + appPart("PEK") + "&nameCn=",
+                UrlBuilder.appendUserParams(context, "https://m.carrier.example/h5", "nameCn", foreign));
+    }
+
+    @Test
     public void fieldRules() {
         PreferenceUtils2.putString("location_city_code", "CTU");
         PreferenceUtils2.putString("longitude_latitude", "104.06,30.67");
