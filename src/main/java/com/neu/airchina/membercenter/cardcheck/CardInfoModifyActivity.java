@@ -107,7 +107,7 @@ public class CardInfoModifyActivity extends BaseActivity implements View.OnClick
                                         if (json.optInt("statusCode") == 200 && resp.optString("code").equals(
                                                 AppConstants.RESPONSE_CODE_SUCCESS)) {
 
-                                            cardList = JsonUtils.toMapList(resp
+                                            cardList = resp.optJSONArray("credentialList") == null ? null : JsonUtils.toMapList(resp
                                                     .optJSONArray("credentialList").toString());
                                             // The message carries no what or obj. The handler only
                                             // reads cardList.
