@@ -228,7 +228,7 @@ public class GeTuiIntentService extends GTIntentService {
                 AppConstants.bookTicketSource = "推送";
                 intent = new Intent(context, FlightReservationActivity.class);
                 // 格式: 出发城市|到达城市|成人数|儿童数|婴儿数|舱位|去程日期|行程类型|返程日期[|第二段出发城市|第二段到达城市]
-                String[] data = param.split("\\|");
+                String[] data = param.split("\\|", -1);
                 intent.putExtra("startCitySan", data[0]);
                 intent.putExtra("endCitySan", data[1]);
                 intent.putExtra("adtCount", data[2]);
