@@ -82,6 +82,8 @@ public class MemberCentreJobsTest {
     public void signOut() {
         UserSession.logout();
         System.clearProperty(Backend.SETTING);
+        System.clearProperty("worklight.server.url");
+        com.neu.airchina.common.UserManager.getInstance().setUserInfo(null);
     }
 
     @Test
@@ -350,6 +352,20 @@ public class MemberCentreJobsTest {
         await(upgrade::isSwitchChecked);
         MemberInfoActivity again = Robolectric.buildActivity(MemberInfoActivity.class).setup().visible().get();
         await(() -> ((TitleSwitchLayout) again.findViewById(R.id.tsl_membership_auto)).isSwitchChecked());
+    }
+
+    /** The basic information page of the old member centre: a member who gets no SMS turns its switch on and gets SMS again. */
+    @Test
+    public void turningTheSmsSwitchOnSubscribesToSms() throws Exception {
+        System.setProperty("worklight.server.url", System.getProperty(Backend.SETTING));   // the old pages' way to the stand-in
+        call(ServiceApi.getInstance().callProcedure("ACMemberInfo", "doModifyProSmsorEmail", map("noSms", "1", "noEmail", "0", "langDesc", "zh_CN")));
+        com.neu.airchina.common.UserManager.getInstance().setUserInfo(new com.google.gson.Gson().fromJson(user.toString(), com.neu.talrarix.model.UserInfo.class));
+        com.neu.airchina.membercenter.info.MemberBasicInfo page = Robolectric.buildActivity(com.neu.airchina.membercenter.info.MemberBasicInfo.class).setup().visible().get();
+        android.widget.Switch sms = page.findViewById(R.id.switchButton_sms);
+        await(() -> page.loadingShown);
+        assertFalse(sms.isChecked());
+        sms.performClick();
+        await(() -> "0".equals(call(ServiceApi.getInstance().queryMemberInfo(map())).optString("noSmsFlag")));
     }
 
     private static String text(View parent, int id) {
