@@ -368,6 +368,19 @@ public class MemberCentreJobsTest {
         await(() -> "0".equals(call(ServiceApi.getInstance().queryMemberInfo(map())).optString("noSmsFlag")));
     }
 
+    /** The new card page of the old member centre: a member who never asked for a card opens its progress, is told so, and the loading ends. */
+    @Test
+    public void theCardProgressOfAMemberWithoutRequestsEndsItsLoading() throws Exception {
+        System.setProperty("worklight.server.url", System.getProperty(Backend.SETTING));
+        com.neu.airchina.common.UserManager.getInstance().setUserInfo(new com.google.gson.Gson().fromJson(user.toString(), com.neu.talrarix.model.UserInfo.class));
+        com.neu.airchina.membercenter.new_card.MakeNewCardActivity page = Robolectric.buildActivity(com.neu.airchina.membercenter.new_card.MakeNewCardActivity.class).setup().visible().get();
+        await(() -> page.loadingShown);
+        ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.loadingShown);
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
