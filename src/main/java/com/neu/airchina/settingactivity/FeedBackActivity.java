@@ -307,14 +307,18 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 			// 先读取图片大小
 			final BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			NBSBitmapFactoryInstrumentation.decodeStream(getContentResolver().openInputStream(uri), null, options);
+			InputStream boundsStream = getContentResolver().openInputStream(uri);
+			NBSBitmapFactoryInstrumentation.decodeStream(boundsStream, null, options);
+			boundsStream.close();
 			// The limits are 720 wide and 1280 high. For example, a 4000x3000 image gives a width
 			// ratio of round(5.56)=6 and a height ratio of round(2.34)=2, so every 6th pixel is
 			// kept.
 			options.inSampleSize = calculateInSampleSize(options, 720, 1280);
 			options.inJustDecodeBounds = false;
 			// 按采样率解码
-			bitmap = NBSBitmapFactoryInstrumentation.decodeStream(getContentResolver().openInputStream(uri), null, options);
+			InputStream pixelStream = getContentResolver().openInputStream(uri);
+			bitmap = NBSBitmapFactoryInstrumentation.decodeStream(pixelStream, null, options);
+			pixelStream.close();
 			// 对质量压缩一次，限制图片大小小于300K
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
