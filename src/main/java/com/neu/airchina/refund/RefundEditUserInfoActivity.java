@@ -71,6 +71,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -396,7 +397,9 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
             // Decodes at 1/4 size in each dimension before cropping to the grid cell size. Any
             // failure returns null, and the caller still adds the photo.
             options.inSampleSize = 4;
-            Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream(getContentResolver().openInputStream(photoUri), null, options);
+            InputStream photoStream = getContentResolver().openInputStream(photoUri);
+            Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream(photoStream, null, options);
+            photoStream.close();
             return ThumbnailUtils.extractThumbnail(bitmap, photoWidth, photoHeight);
         } catch (Exception e) {
         }
