@@ -296,8 +296,7 @@ public class AddOverSeasOppActivity extends BaseActivity implements View.OnClick
                                 JSONObject resp = response.getJSONObject("resp");
                                 if ("00000000".equals(resp.getString("code"))) {
                                     // primaryTierName is read with getString, so if it is missing
-                                    // the reply falls to the catch. That posts MSG_ERROR with no
-                                    // text, which only hides the loading view.
+                                    // the reply falls to the catch, which shows the add-failed tip.
                                     onePassenger.put("primaryTierName", resp.getJSONObject("PassengerInfos").getString("primaryTierName"));
                                     onePassenger.put("primaryTierNameDesc", resp.optJSONObject("PassengerInfos").optString("primaryTierNameDesc"));
                                     onePassenger.put("applySilverChallenge", resp.optJSONObject("PassengerInfos").optString("applySilverChallenge"));
@@ -318,7 +317,7 @@ public class AddOverSeasOppActivity extends BaseActivity implements View.OnClick
                                 messageHandler.sendMessage(messageHandler.obtainMessage(MSG_ERROR, AddOverSeasOppActivity.this.getString(R.string.tip_error_network)));
                             }
                         } catch (Exception e) {
-                            messageHandler.sendEmptyMessage(MSG_ERROR);
+                            messageHandler.sendMessage(messageHandler.obtainMessage(MSG_ERROR, AddOverSeasOppActivity.this.getString(R.string.tip_add_fail)));
                         }
                     }
 
