@@ -86,7 +86,7 @@ public class AppUpdateUtils {
 
             @Override
             public void onVersionLoaded(VersionModel model) {
-                if (isNewer(context, model.new_version)) {
+                if (isNewer(model.new_version, DeviceUtil.getVersionName(context))) {
                     callback.onUpdateInfo(model.u, model.f, model.getV());
                     callback.onNewVersion(model.u, model.new_version, model.getV());
                 } else {
@@ -104,10 +104,10 @@ public class AppUpdateUtils {
     }
 
     /** True when the server's version, as "7.2", is higher than the installed one. */
-    private static boolean isNewer(Context context, String serverVersion) {
+    public static boolean isNewer(String serverVersion, String localVersion) {
         try {
             String[] server = serverVersion.trim().split("\\.");
-            String[] local = DeviceUtil.getVersionName(context).trim().split("\\.");
+            String[] local = localVersion.trim().split("\\.");
             for (int i = 0; i < Math.max(server.length, local.length); i++) {
                 BigDecimal s = i < server.length ? new BigDecimal(server[i].trim()) : BigDecimal.ZERO;
                 BigDecimal l = i < local.length ? new BigDecimal(local[i].trim()) : BigDecimal.ZERO;

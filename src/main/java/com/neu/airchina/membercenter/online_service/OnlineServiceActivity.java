@@ -49,6 +49,7 @@ import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.AppConstants;
+import com.neu.airchina.common.AppUpdateUtils;
 import com.neu.airchina.common.AppDirs;
 import com.neu.airchina.common.ChatEntryGuard;
 import com.neu.airchina.common.Des;
@@ -417,7 +418,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                         String version = bean.getVersion();
                         String cmdType = StringUtil.safeString(bean.getCmdType()).toUpperCase();
                         UserInfo userInfo = UserManager.getInstance().getUserInfo();
-                        if (compareVersion(AppConstants.MAIN_VERSION, version) < 0) {
+                        if (AppUpdateUtils.isNewer(version, AppConstants.MAIN_VERSION)) {
                             // 如果版本比当前app高说明之前的版本跳转不了，只能让客户升级
                             DialogUtils.showMessage(OnlineServiceActivity.this.context, OnlineServiceActivity.this.getString(R.string.string_update_app));
                         } else {
@@ -758,20 +759,6 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                         findInfoListener, LanguageUtil.getLanguage(), param);
             }
         }).start();
-    }
-
-    private static int compareVersion(String v1, String v2) {
-        String[] a = StringUtil.safeString(v1).split("\\.");
-        String[] b = StringUtil.safeString(v2).split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            String x = i < a.length ? a[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
-            String y = i < b.length ? b[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
-            int diff = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
-            if (diff != 0) {
-                return diff;
-            }
-        }
-        return 0;
     }
 
     private void toggleVoiceInput() {
