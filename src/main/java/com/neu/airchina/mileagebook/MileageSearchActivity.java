@@ -244,8 +244,8 @@ public class MileageSearchActivity extends BaseActivity implements View.OnClickL
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Messages that arrive after onDestroy are dropped, because request and sort threads
-            // can still post once their work returns.
+            // Messages that arrive after onDestroy are dropped, because request threads can
+            // still post once their work returns.
             if (active) {
                 switch (msg.what) {
                     case MSG_SEARCH_SUCCESS:
@@ -646,9 +646,9 @@ public class MileageSearchActivity extends BaseActivity implements View.OnClickL
                 // setTimeAscending(false). The price button's label goes back to its plain text.
                 timeDescending = !timeDescending;
                 if (timeDescending) {
-                    timeSortRadio.setText(getResources().getString(R.string.string_zao_wan));
-                } else {
                     timeSortRadio.setText(getResources().getString(R.string.string_wan_zao));
+                } else {
+                    timeSortRadio.setText(getResources().getString(R.string.string_zao_wan));
                 }
                 priceSortRadio.setText(getResources().getString(R.string.result_price));
                 sortFlights("time", filteredFlights);
@@ -1076,13 +1076,13 @@ public class MileageSearchActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Sorts the given list in place on a new thread, then posts MSG_REFRESH_LIST, which redraws
-     * the list and hides loading.
+     * Sorts the given list in place on the calling thread, then posts MSG_REFRESH_LIST, which
+     * redraws the list and hides loading.
      */
     private void sortFlights(String sortType, List<MileageSearchModel> flightList) {
         FlightSortTask sortTask = new FlightSortTask(sortType, flightList);
 
-        new Thread(sortTask).start();
+        sortTask.run();
     }
 
     /**
@@ -1190,13 +1190,14 @@ public class MileageSearchActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         // This is cleared before the queue is emptied, so messages posted afterwards by running
-        // request or sort threads are ignored by handleMessage.
+        // request threads are ignored by handleMessage.
         active = false;
         handler.removeCallbacksAndMessages(null);
         if (captchaDialog != null) {
             // The captcha view is destroyed before the dialog reference is dropped.
             DXCaptchaView dxCaptcha = captchaDialog.findViewById(R.id.dxCaptcha);
             dxCaptcha.destroy();
+            captchaDialog.dismiss();
             captchaDialog = null;
         }
         dismissFilterDialog();
