@@ -292,4 +292,10 @@ public class MileageVerificationActivity extends BaseActivity implements View.On
         super.onStop();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
