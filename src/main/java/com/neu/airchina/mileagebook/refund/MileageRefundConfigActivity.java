@@ -213,7 +213,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
             String showShoudRefundFee = "";
 
             if (shoud1.compareTo(BigDecimal.ZERO) > 0) {
-                showCashFee = cashFee + getString(R.string.result_mileage);
+                showCashFee = " + " + cashFee + getString(R.string.result_mileage);
             }
             if (shoud2.compareTo(BigDecimal.ZERO) > 0) {
                 showShoudRefundFee = "¥ " + shoudRefundFee + " + ";
@@ -827,8 +827,12 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
             }
 
             FileOutputStream handsStream = new FileOutputStream(file);
-            //压縮图片
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, handsStream);
+            try {
+                //压縮图片
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, handsStream);
+            } finally {
+                handsStream.close();
+            }
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
@@ -836,6 +840,9 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
             requestParams.put("type", "amrrefund");//目录
         } catch (Exception e) {
             e.printStackTrace();
+            uploadedPaths.clear();//失败要清空
+            sendWhatWithObject(2, getString(R.string.toast_upload_photos_error));
+            return;
         }
 
         final AsyncHttpClient client = new AsyncHttpClient();
@@ -867,6 +874,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
 
                     @Override
                     public void onFailure(Throwable throwable, String s) {
+                        uploadedPaths.clear();//失败要清空
                         sendEmptyWhat(4);
                     }
                 });
