@@ -135,6 +135,7 @@ import org.json.JSONObject;
         // The same "map" extra is read again in queryRefundPrice for the register and order
         // numbers.
         Map<String, Object> params = (Map<String, Object>) getIntent().getSerializableExtra("map");
+        configModel = new MileageRefundConfigModel();
         queryRefundAvailability(params);
         // groups stay expanded and cannot be collapsed
         expand_list_rfund.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -142,7 +143,6 @@ import org.json.JSONObject;
                 return true;
             }
         });
-        configModel = new MileageRefundConfigModel();
     }
 
     /*
@@ -227,7 +227,7 @@ import org.json.JSONObject;
                 }
                 break;
             case 2: // server returned an error message
-                String msgString = (String) msg.obj;
+                String msgString = msg.obj instanceof String ? (String) msg.obj : null;
                 // All failure dialogs close the screen on confirm, since nothing can be refunded
                 // without the query result.
                 DialogUtils.showDialog(context, StringUtils.isEmpty(msgString) ? getString(R.string.common_failed_tip) : msgString, new DialogUtils.DialogCallback() {
