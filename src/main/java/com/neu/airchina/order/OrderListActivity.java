@@ -418,7 +418,7 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
                     // Otherwise the cached rows are shown without a request.
                     if (allOrders == null || allOrders.size() < 1) {
                         loadingPending = true;
-                        queryOrders(userId, "01", "02", "QB", "0");
+                        queryOrders(userId, startTime, endTime, orderStatusFilter, "0");
                         setFooterVisible(false);
                     } else {
                         setFooterVisible("1".equals(dropDownFlag));
@@ -620,16 +620,16 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
             } else {
                 orderStatusFilter = String.valueOf(status);
             }
+            // These come from the filter screen and stay in effect for later pulls on the
+            // all-orders list. A switch to the unfilled tab resets them.
+            startTime = data.getStringExtra("startTime");
+            endTime = data.getStringExtra("endTime");
             if (!allOrderRadio.isChecked()) {
                 allOrderRadio.setChecked(true);
             }
             loadingPending = true;
             refreshAllFromStart = true;
             allPageNo = 1;
-            // These come from the filter screen and stay in effect for later pulls on the
-            // all-orders list. A switch to the unfilled tab resets them.
-            startTime = data.getStringExtra("startTime");
-            endTime = data.getStringExtra("endTime");
             queryOrders(userId, startTime, endTime, orderStatusFilter, "0");
         } else if (resultCode == REQUEST_DELETE_REFRESH) {
             //删除后刷新
@@ -639,6 +639,7 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
             if (id == R.id.rb_all_order) {
                 loadingPending = true;
                 queryOrders(userId, "01", "02", "QB", "0");
+                allPageNo = 1;
                 // Clearing the other tab's list makes the tab listener reload it on the next
                 // switch, because the listener queries whenever that list is empty.
                 unfilledOrders.clear();
@@ -780,10 +781,16 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
                     // same page again. For example, pages "0" and "1" loaded leave allPageNo at 2,
                     // and an empty page "2" keeps it at 2.
                     if (allOrdersResp.orderList.size() > 0) {
-                        allPageNo++;
-                        // This appends into the list object the adapter already holds, so
-                        // notifyDataSetChanged alone shows the new rows.
-                        allOrders.addAll(allOrdersResp.orderList);
+                        final List<AllOrderList.Order> page = allOrdersResp.orderList;
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                allPageNo++;
+                                // This appends into the list object the adapter already holds, so
+                                // notifyDataSetChanged alone shows the new rows.
+                                allOrders.addAll(page);
+                            }
+                        });
                     }
                     handler.sendEmptyMessage(MSG_APPEND_ALL);
                 }
@@ -839,8 +846,14 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
                         // As with the all-orders list, only a non-empty page advances
                         // unfilledPageNo.
                         if (unpaidOrdersResp.orderList.size() > 0) {
-                            unfilledPageNo++;
-                            unfilledOrders.addAll(unpaidOrdersResp.orderList);
+                            final List<AllOrderList.Order> page = unpaidOrdersResp.orderList;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    unfilledPageNo++;
+                                    unfilledOrders.addAll(page);
+                                }
+                            });
                         }
                         handler.sendEmptyMessage(MSG_APPEND_UNFILLED);
                     }
@@ -1130,6 +1143,11 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
                             unfilledOrderListView.setVisibility(View.GONE);
                         } else {
                             setFooterVisible("1".equals(dropDownFlag));
+                            if (allOrderRadio.isChecked()) {
+                                noOrderText.setVisibility(View.GONE);
+                                emptyOrderLayout.setVisibility(View.GONE);
+                                allOrderListView.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                     break;
@@ -1199,11 +1217,15 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
                             refreshAllFromStart = true;
                             refreshUnfilledFromStart = true;
                             loadingPending = true;
-                            // Both lists reload from their first page. Outside the pending-payment
-                            // entry mode, "WWC" feeds the unfilled list and "QB" feeds the
-                            // all-orders list.
-                            queryOrders(userId, "01", "02", "WWC", "0");
-                            queryOrders(userId, "01", "02", "QB", "0");
+                            // Outside the pending-payment entry mode, both lists reload from their
+                            // first page: "WWC" feeds the unfilled list and "QB" feeds the
+                            // all-orders list. In that mode only the unfilled list reloads.
+                            if (openedFromUnfinished) {
+                                queryOrders(userId, unfilledBeginDate, unfilledEndDate, "1", "0");
+                            } else {
+                                queryOrders(userId, "01", "02", "WWC", "0");
+                                queryOrders(userId, "01", "02", "QB", "0");
+                            }
                         }
                     });
                     break;
