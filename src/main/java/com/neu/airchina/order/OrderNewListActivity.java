@@ -252,12 +252,12 @@ public class OrderNewListActivity extends BaseActivity implements AdapterView.On
             case RESULT_DETAIL_CHANGED:
                 isRefreshing = true;
                 pageNo = 0;
-                // This reload sends "01"/"02" but leaves the beginDate/endDate fields alone, so a
-                // later pull-refresh again uses the last filter dates.
+                // This reload sends the beginDate/endDate fields, so later pages and pull-refreshes
+                // use the same dates as page 0.
                 queryOrders(
                         userId,
-                        "01",
-                        "02",
+                        beginDate,
+                        endDate,
                         statusFilter,
                         String.valueOf(pageNo)
                 );
@@ -290,13 +290,12 @@ public class OrderNewListActivity extends BaseActivity implements AdapterView.On
                         // 0 is MSG_REFRESH.
                         handler.sendEmptyMessage(0);
                     } else {
-                        if (allOrderList.orderList.size() > 0) {
+                        if (allOrderList.orderList != null && allOrderList.orderList.size() > 0) {
                             pageNo++;
-                            // Appends into the same list the adapter already holds, so MSG_APPEND
-                            // only needs notifyDataSetChanged.
-                            orders.addAll(allOrderList.orderList);
                         }
-                        handler.sendEmptyMessage(MSG_APPEND);
+                        // MSG_APPEND appends these rows on the UI thread into the list the
+                        // adapter holds.
+                        handler.obtainMessage(MSG_APPEND, allOrderList.orderList).sendToTarget();
                     }
                 } else {
                     handler.sendEmptyMessage(MSG_LOAD_FAILED);
@@ -399,8 +398,8 @@ public class OrderNewListActivity extends BaseActivity implements AdapterView.On
                 // successMessage when it is non-empty.
                 if ("00000000".equals(resp.getString("code"))) {
                     //删除成功
-                    if (!TextUtils.isEmpty(resp.getString("msg"))) {
-                        successMessage = resp.getString("msg");
+                    if (!TextUtils.isEmpty(resp.optString("msg"))) {
+                        successMessage = resp.optString("msg");
                     }
                     handler.sendEmptyMessage(MSG_DELETE_OK);
                 } else {
@@ -448,20 +447,30 @@ public class OrderNewListActivity extends BaseActivity implements AdapterView.On
                         if (orders.size() == 0) {
                             noOrderView.setText(R.string.no_order);
                             noOrderView.setVisibility(View.VISIBLE);
+                        } else {
+                            noOrderView.setVisibility(View.GONE);
                         }
                     }
                     break;
                 case MSG_APPEND:
                     pullListView.onRefreshComplete();
+                    if (orders == null) {
+                        orders = new ArrayList<Order>();
+                    }
+                    if (msg.obj != null) {
+                        orders.addAll((List<Order>) msg.obj);
+                    }
                     if (orderAdapter == null) {
                         orderAdapter = new OrderAdapter(orders);
                         pullListView.setAdapter(orderAdapter);
                     } else {
+                        orderAdapter.setData(orders);
                         orderAdapter.notifyDataSetChanged();
                     }
                     break;
                 // Nothing to show; the hideLoading at the end still closes the loader.
                 case MSG_LOAD_FAILED:
+                    pullListView.onRefreshComplete();
                     break;
                 case MSG_DELETE_OK:
                     // Passing null data works only because the RESULT_DETAIL_CHANGED branch never
