@@ -789,11 +789,11 @@ public class PNRUMApplyActivity extends BaseActivity implements View.OnClickList
                                 JSONObject resJson = jsonObject.optJSONObject("resp");
                                 // Success needs both the outer statusCode "200" and resp.code
                                 // equal to RESP_CODE_SUCCESS. Anything else shows resp.msg.
-                                if ("200".equals(jsonObject.optString("statusCode"))
+                                if ("200".equals(jsonObject.optString("statusCode")) && resJson != null
                                         && AppConstants.RESP_CODE_SUCCESS.equals(resJson.optString("code"))) {
                                     handler.sendEmptyMessage(OPTION_EIGHT);
                                 } else {
-                                    String msg = resJson.optString("msg");
+                                    String msg = resJson != null ? resJson.optString("msg") : "";
                                     handler.obtainMessage(OPTION_SEVEN, msg).sendToTarget();
                                 }
 
