@@ -293,6 +293,10 @@ public class TicketDetailsActivity extends BaseActivity {
         public void onSuccess(WLResponse wlResponse) {
             JSONObject jsonObject = wlResponse.getResponseJSON();
             Logger.log((jsonObject == null ? "jsonObject = null" : jsonObject.toString()));
+            if (jsonObject == null) {
+                handler.sendEmptyMessage(1);
+                return;
+            }
             try {
                 String code = jsonObject.getString("statusCode");
                 // Both the outer statusCode "200" and the inner resp code "00000000" are required.
