@@ -331,8 +331,8 @@ public class UnLoginOrderActivity extends BaseActivity {
 		public void onSuccess(WLResponse response) {
 			JSONObject responseJSON = response.getResponseJSON();
 			try {
-				// Any other statusCode posts no message, so the spinner started in
-				// requestCheckCode stays visible.
+				// Any other statusCode is reported as server busy, which hides the spinner
+				// started in requestCheckCode.
 				if (responseJSON.getInt("statusCode") == 200) {
 					JSONObject data = responseJSON.getJSONObject("resp");
 					if (AppConstants.CODE_SUCCESS.equals(data.optString("code"))) {
@@ -348,6 +348,8 @@ public class UnLoginOrderActivity extends BaseActivity {
 						errorMessage = data.optString("msg");
 						handler.sendEmptyMessage(MSG_SERVER_ERROR);
 					}
+				} else {
+					handler.sendEmptyMessage(MSG_SERVER_BUSY);
 				}
 			} catch (Exception e) {
 				// 服务器端错误
