@@ -396,6 +396,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         // Clears cancelling so a later confirm tap is no longer ignored after a
                         // cancel request fails on the network.
                         cancelling = false;
+                        confirmButton.setEnabled(true);
                         String text = resources.getString(R.string.tip_error_network);
                         DialogUtils.showMessage(context, text);
                         break;
@@ -840,7 +841,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
         // "6" is the car service type.
         if (serviceType.equals("6")) {
-            if (orderJson.optBoolean("pgservice")) {
+            if (orderJson.optBoolean("pgService")) {
                 // 两排订单号
                 String pgOrderNo = orderJson.optString("pgorderNo") + "," + orderJson.optString("orderNo");
                 String pgService = "PG,PC";
@@ -1305,6 +1306,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         // 车接送查看订单
                         if (orderJson == null || !orderJson.optBoolean("lastFiveHour")) {
                             ToastUtil.show(context, (CharSequence) getResources().getString(R.string.car_fivehour));
+                            break;
                         }
                         DialogUtils.showConfirm(context, getString(R.string.cancel_the_order), new DialogUtils.DialogCallback() {
 
