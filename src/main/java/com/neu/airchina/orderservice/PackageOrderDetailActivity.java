@@ -842,6 +842,10 @@ public class PackageOrderDetailActivity extends BaseActivity implements View.OnC
 								}
 								handler.sendEmptyMessage(MSG_SHOW_ERROR);
 							}
+						} else {
+							errorMessage = getResources().getString(
+									R.string.tip_error_server_busy);
+							handler.sendEmptyMessage(MSG_SHOW_ERROR);
 						}
 					}
 					
@@ -1362,6 +1366,7 @@ public class PackageOrderDetailActivity extends BaseActivity implements View.OnC
 				Intent intent = new Intent(PackageOrderDetailActivity.this.context,
 								ServiceOrderPayActivity.class);
 				Bundle bundle=getIntent().getBundleExtra("packageBookInfo");
+				if (bundle == null) bundle = new Bundle();
 				// The order's own values replace those in the booking bundle so the payment page
 				// shows this order.
 				bundle.putString("totalFee", orderDetail.emdFee);
@@ -1380,7 +1385,8 @@ public class PackageOrderDetailActivity extends BaseActivity implements View.OnC
 					@Override
 					public void onConfirm() {
 						Intent intent = new Intent(context, ServiceHandleActivity.class);
-						intent.putExtras(getIntent().getBundleExtra("packageBookInfo"));
+						Bundle bookInfo = getIntent().getBundleExtra("packageBookInfo");
+						if (bookInfo != null) intent.putExtras(bookInfo);
 						intent.putExtra("comeFromActivity", "PackageOrderDetailActivity");  //用来识别来源
 						startActivity(intent);
 						finish();
