@@ -327,10 +327,13 @@ public class QuaviZoActivity extends BaseActivity implements View.OnClickListene
 
 					startActivity(intent);
 				} else { // 预定其他酒店
+					if (selectedHotel.isEmpty()) {
+						break;
+					}
 					EventTracker.onEvent(context, "011013M1");
 					Bundle bundle = getIntent().getExtras();
 					Intent intent = new Intent(context, HotelDetailActivity.class);
-					// This is an empty map if the user unchecked the selected row.
+					// This is the map of the ticked row; the button does nothing when none is ticked.
 					bundle.putSerializable("hotelInfo", (Serializable) selectedHotel);
 					bundle.putString("airlineCode", responseData.optString("airlineCode"));
 					bundle.putString("serviceDate", responseData.optString("serviceDate"));
