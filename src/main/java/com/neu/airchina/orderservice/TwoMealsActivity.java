@@ -89,6 +89,7 @@ public class TwoMealsActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_two_meals);
         // The screen starts with no page owning the selection.
         selectedMealType = 0;
+        selectedMeal = new HashMap<>();
         findViewById(R.id.tv_book_seafood).setOnClickListener(this);
         initViewPager();
         // EventBus throws if the same subscriber registers twice, hence the check. The matching
