@@ -118,7 +118,7 @@ public class BeafParkFragment extends Fragment {
                 //第一次加载
                 loadMeals();
             } else {
-                if (TwoMealsActivity.selectedMealType != 2 && !TwoMealsActivity.selectedMeal.isEmpty()) {
+                if (TwoMealsActivity.selectedMealType != 2 && !TwoMealsActivity.selectedMeal.isEmpty() && listView.getAdapter() != null) {
                     //刷新订单选中
                     ((BaseListAdapter) listView.getAdapter()).notifyDataSetChanged();
                 }
@@ -147,7 +147,7 @@ public class BeafParkFragment extends Fragment {
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject responseJSON = wlResponse.getResponseJSON();
                         // Only statusCode 200, the success code and a non-empty list reach the
-                        // handler. Any other outcome sends no message.
+                        // handler as loaded. A failed request, another status or code sends an error.
                         if (responseJSON.optInt("statusCode") == 200) {
                             JSONObject resp = responseJSON.optJSONObject("resp");
                             if (AppConstants.SUCCESS_CODE.equals(resp.optString("code"))) {
@@ -155,12 +155,17 @@ public class BeafParkFragment extends Fragment {
                                 if (meals.size() > 0) {
                                     handler.sendEmptyMessage(MSG_LOAD_DONE);
                                 }
+                            } else {
+                                handler.sendEmptyMessage(MSG_LOAD_ERROR);
                             }
+                        } else {
+                            handler.sendEmptyMessage(MSG_LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
+                        handler.sendEmptyMessage(MSG_LOAD_ERROR);
                     }
 
                 }, "zh_CN", params);
