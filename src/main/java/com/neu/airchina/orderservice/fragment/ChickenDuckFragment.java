@@ -101,6 +101,9 @@ public class ChickenDuckFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         listView = (ListView) view.findViewById(R.id.lv_only_listview);
+        if (meals != null && meals.size() > 0) {
+            listView.setAdapter(new ChickenDuckMealAdapter(context, meals, R.layout.item_two_meal));
+        }
     }
 
     @Override
@@ -146,21 +149,29 @@ public class ChickenDuckFragment extends Fragment {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject responseJSON = wlResponse.getResponseJSON();
-                        // Only statusCode 200, the success code and a non-empty list reach the
-                        // handler. Any other outcome sends no message.
+                        // Only statusCode 200, the success code and a non-empty list send
+                        // MSG_LOAD_DONE. An empty list sends MSG_START and any other outcome
+                        // sends MSG_LOAD_ERROR.
                         if (responseJSON.optInt("statusCode") == 200) {
                             JSONObject resp = responseJSON.optJSONObject("resp");
                             if (AppConstants.SUCCESS_CODE.equals(resp.optString("code"))) {
                                 meals = JsonUtils.toMapList(resp.optString("3"));
                                 if (meals.size() > 0) {
                                     handler.sendEmptyMessage(MSG_LOAD_DONE);
+                                } else {
+                                    handler.sendEmptyMessage(MSG_START);
                                 }
+                            } else {
+                                handler.sendEmptyMessage(MSG_LOAD_ERROR);
                             }
+                        } else {
+                            handler.sendEmptyMessage(MSG_LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
+                        handler.sendEmptyMessage(MSG_LOAD_ERROR);
                     }
 
                 }, "zh_CN", params);
