@@ -128,8 +128,9 @@ public class SeaFoodFragment extends Fragment {
                 loadMeals();
             } else {
                 // A selection made elsewhere (any type other than 1) must clear the checkboxes
-                // here, so the rows are rebound. The cast expects the adapter to be set already.
-                if (TwoMealsActivity.selectedMealType != 1 && !TwoMealsActivity.selectedMeal.isEmpty()) {
+                // here, so the rows are rebound once the adapter has been set.
+                if (TwoMealsActivity.selectedMealType != 1 && !TwoMealsActivity.selectedMeal.isEmpty()
+                        && listView.getAdapter() != null) {
                     ((BaseListAdapter) listView.getAdapter()).notifyDataSetChanged();
                 }
             }
@@ -152,9 +153,10 @@ public class SeaFoodFragment extends Fragment {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject json = wlResponse.getResponseJSON();
-                        // A non-200 status, a non-success code or an empty list sends no message,
-                        // so nothing is shown.
+                        // A non-200 status shows the busy message. A non-success code or an empty
+                        // list sends MSG_INIT, which only ends the loading state.
                         if (json.optInt("statusCode") != 200) {
+                            handler.sendEmptyMessage(MSG_SERVER_BUSY);
                             return;
                         }
                         json = json.optJSONObject("resp");
@@ -164,13 +166,15 @@ public class SeaFoodFragment extends Fragment {
                             mealList = JsonUtils.toMapList(json.optString("1"));
                             if (mealList.size() > 0) {
                                 handler.sendEmptyMessage(MSG_LOAD_DONE);
+                                return;
                             }
                         }
+                        handler.sendEmptyMessage(MSG_INIT);
                     }
 
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
-
+                        handler.sendEmptyMessage(MSG_SERVER_BUSY);
                     }
                 }, "zh_CN", invocationData);
             }
