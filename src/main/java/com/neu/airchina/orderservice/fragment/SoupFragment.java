@@ -106,6 +106,9 @@ public class SoupFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         listView = (ListView) view.findViewById(R.id.lv_only_listview);
+        if (mealList != null && mealList.size() > 0) {
+            listView.setAdapter(new SoupMealAdapter(context, mealList, R.layout.item_two_meal));
+        }
     }
 
     @Override
@@ -150,9 +153,10 @@ public class SoupFragment extends Fragment {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject json = wlResponse.getResponseJSON();
-                        // A bad status, a non-success code or an empty list sends no message, and
-                        // the list stays empty.
+                        // A bad status, a non-success code or an empty list sends the server-busy
+                        // message, and the list stays empty.
                         if (json.optInt("statusCode") != 200) {
+                            handler.sendEmptyMessage(MSG_SERVER_BUSY);
                             return;
                         }
                         json = json.optJSONObject("resp");
@@ -161,13 +165,15 @@ public class SoupFragment extends Fragment {
                             mealList = JsonUtils.toMapList(json.optString("4"));
                             if (mealList.size() > 0) {
                                 handler.sendEmptyMessage(MSG_LOAD_DONE);
+                                return;
                             }
                         }
+                        handler.sendEmptyMessage(MSG_SERVER_BUSY);
                     }
 
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
-
+                        handler.sendEmptyMessage(MSG_SERVER_BUSY);
                     }
                 }, "zh_CN", invocationData);
             }
