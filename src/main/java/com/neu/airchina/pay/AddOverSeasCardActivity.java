@@ -114,6 +114,7 @@ public class AddOverSeasCardActivity extends BaseActivity implements View.OnClic
                         String id = StringUtil.valueOf(bank.get("bankid"));
                         if (bankID.equals(id)) {
                             selectedBank = bank;
+                            selectedBankIndex = i;
                             break;
                         }
                     }
@@ -410,8 +411,8 @@ public class AddOverSeasCardActivity extends BaseActivity implements View.OnClic
             DialogUtils.showAlert(context, getString(R.string.street_address_error));
             return;
         }
-        // The bank comes from the last picker index, which starts at 0 if the user never opened
-        // the picker.
+        // The bank comes from the last picker selection or card lookup match. The index starts at
+        // 0 if neither has happened.
         Map<String, Object> selectedBank = bankList.get(selectedBankIndex);
         if (selectedBank == null || !selectedBank.containsKey("bankid")) {
             DialogUtils.showAlert(context, getString(R.string.please_select_bank_type));
