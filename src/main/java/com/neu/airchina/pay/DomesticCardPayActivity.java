@@ -629,7 +629,7 @@ public class DomesticCardPayActivity extends BaseActivity implements OnClickList
     @Override
     public void onPayResult(int code, Map<String, Object> map) {
         // Code 1 means a response map arrived. Only a "code" equal to CODE_SUCCESS counts as paid.
-        // Any other code must come with a "msg" entry, or toString throws.
+        // Any other code shows its "msg" entry, or the server-busy text without one.
         if (code == 1) {
             if (map != null && map.containsKey("code")) {
                 if (AppConstants.CODE_SUCCESS.equals(map.get("code"))) {
@@ -637,7 +637,7 @@ public class DomesticCardPayActivity extends BaseActivity implements OnClickList
                 } else {
                     Message msg = new Message();
                     msg.what = 1;
-                    msg.obj = map.get("msg").toString();
+                    msg.obj = map.get("msg") != null ? map.get("msg").toString() : null;
                     handler.sendMessage(msg);
                 }
             } else {
