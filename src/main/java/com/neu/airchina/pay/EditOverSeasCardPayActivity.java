@@ -456,8 +456,8 @@ public class EditOverSeasCardPayActivity extends BaseActivity implements View.On
             params.put("bankcode", bankInfo.get("bankcode"));
             params.put("banktype", "CYBS");
             params.put("ifDefault", "0");
-            params.put("firstName", firstName);
-            params.put("lastName", lastName);
+            params.put("firstName", lastName);
+            params.put("lastName", firstName);
             params.put("contactphone", phoneNumber);
             params.put("address", streetAddress);
             // Only the first 12 digits of the card number are sent.
