@@ -858,14 +858,15 @@ public class NoOverSeasCardPayActivity extends BaseActivity implements AddCardPr
                 case MSG_BANK_LOOKUP:
                     JSONObject jsonObject = (JSONObject) msg.obj;
                     // The code is upper-cased before the exact comparison, so a stored bankid
-                    // matches only if it is upper case too. A match changes only the shown name
-                    // and icon.
+                    // matches only if it is upper case too. A match changes the shown name and
+                    // icon and the selected bank.
                     String bankCode = jsonObject.optString("bankCode").toUpperCase();
                     Map<String, Object> cardBank = null;
                     for (int i = 0; i < bankCards.size(); i++) {
                         final Map<String, Object> b = bankCards.get(i);
                         if (bankCode.equals(StringUtil.safeString(b.get("bankid")))) {
                             cardBank = b;
+                            selectedIndex = i;
                             break;
                         }
                     }
