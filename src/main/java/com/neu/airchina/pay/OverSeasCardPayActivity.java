@@ -463,11 +463,10 @@ public class OverSeasCardPayActivity extends BaseActivity implements View.OnClic
                         // it, no payment request is built, and the user sees the server-busy
                         // message instead.
                         if (!StringUtils.isEmpty(deviceFingerprintId)) {
-                            // ConcurrentHashMap throws NullPointerException on a null value. Every
-                            // value put here must therefore be non-null when this runs. That
-                            // includes ipAddress, which stays null until the presenter calls
-                            // onIpAddress, and the optional billing fields read from cardInfo,
-                            // such as mail, city, state, postCode and contactphone.
+                            // ConcurrentHashMap throws NullPointerException on a null value.
+                            // ipAddress, which stays null until the presenter calls onIpAddress,
+                            // and the optional billing fields read from cardInfo (mail, city,
+                            // state, postCode and contactphone) go out as "" when absent.
                             Map<String, Object> paramBody = new ConcurrentHashMap<>();
                             paramBody.put("orderId", orderId);
                             paramBody.put("orderAmount", totalAmount);
@@ -483,16 +482,16 @@ public class OverSeasCardPayActivity extends BaseActivity implements View.OnClic
                             // as typed.
                             paramBody.put("validdate", DateUtils.formatValidDate(cardValid));
                             paramBody.put("paytype", "0");
-                            paramBody.put("billtoemail", cardInfo.get("mail"));
+                            paramBody.put("billtoemail", orEmpty(cardInfo.get("mail")));
                             paramBody.put("billtostreet1", cardInfo.get("address"));
-                            paramBody.put("billtocity", cardInfo.get("city"));
-                            paramBody.put("billtostate", cardInfo.get("state"));
+                            paramBody.put("billtocity", orEmpty(cardInfo.get("city")));
+                            paramBody.put("billtostate", orEmpty(cardInfo.get("state")));
                             paramBody.put("billtocountry", cardInfo.get("country"));
-                            paramBody.put("billtopostalCode", cardInfo.get("postCode"));
+                            paramBody.put("billtopostalCode", orEmpty(cardInfo.get("postCode")));
                             paramBody.put("billtofirstname", cardInfo.get("firstName").toString());
                             paramBody.put("billtolastname", cardInfo.get("lastName").toString());
-                            paramBody.put("billtophone", cardInfo.get("contactphone"));
-                            paramBody.put("billtoipaddress", ipAddress);
+                            paramBody.put("billtophone", orEmpty(cardInfo.get("contactphone")));
+                            paramBody.put("billtoipaddress", orEmpty(ipAddress));
                             paramBody.put("deviceFingerprintID", deviceFingerprintId);
                             paramBody.put("userid", userInfo.getUserId());
                             paramBody.put("internationflag", "2");// 境内支付:1,境外支付:2
@@ -536,6 +535,10 @@ public class OverSeasCardPayActivity extends BaseActivity implements View.OnClic
     private void clearCardInputs() {
         tvCardNo.setText("");
         etCardValid.setText("");
+    }
+
+    private static Object orEmpty(Object value) {
+        return value != null ? value : "";
     }
 
     private void submitPayment(Map<String, Object> body) {
