@@ -90,6 +90,7 @@ public class SelectBankActivity extends BaseActivity implements OnClickListener,
 				DialogUtils.showAlert(context, error);
 				break;
 			case 1:
+				bankList = (List<Map<String, Object>>) msg.obj;
 				refreshList();
 				break;
 			case 2:
@@ -420,8 +421,7 @@ public class SelectBankActivity extends BaseActivity implements OnClickListener,
 	public void onListLoaded(List<Map<String, Object>> list) {
 		// The presenter's list is used as given, not copied. The adapter reads it on the next
 		// refresh.
-		bankList = list;
-		handler.sendEmptyMessage(1);
+		handler.obtainMessage(1, list).sendToTarget();
 	}
 
 	@Override
