@@ -91,7 +91,7 @@ public class MyProgress extends ProgressBar {
     private void initPaint() {
         paint = new Paint();
         paint.setColor(Color.BLUE);
-        paint.setTextSize(LanguageUtil.dp2px(context, 12.0f));
+        paint.setTextSize(LanguageUtil.dp2px(getContext(), 12.0f));
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setFakeBoldText(true);
     }
