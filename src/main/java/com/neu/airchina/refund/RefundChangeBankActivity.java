@@ -338,8 +338,8 @@ public class RefundChangeBankActivity extends BaseActivity implements OnClickLis
         if ("澳门特别行政区".equals(areaNames[0])) {
             return areaNames[0];
         } else {
-            return (areaNames[0] + areaNames[1] + areaNames[2]).replaceAll("海外", "").replaceAll("北京市", "市")
-                    .replaceAll("上海市", "市").replaceAll("天津市", "市").replaceAll("重庆市", "市")
+            return (areaNames[0] + areaNames[1] + areaNames[2]).replaceAll("海外", "").replaceAll("北京市北京市", "北京市")
+                    .replaceAll("上海市上海市", "上海市").replaceAll("天津市天津市", "天津市").replaceAll("重庆市重庆市", "重庆市")
                     .replaceAll("香港特别行政区香港特别行政区", "香港特别行政区").replaceAll("台湾省台湾省", "台湾省").replaceAll("不选择", "");
         }
     }
