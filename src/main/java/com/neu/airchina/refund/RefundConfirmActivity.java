@@ -744,7 +744,7 @@ public class RefundConfirmActivity extends BaseActivity implements View.OnClickL
         submitParams.put("INSURED_AMOUNT_SUM", orderInfos.getFee().getInsuranceAmount());
         submitParams.put("REFUND_FEE_SUM", orderInfos.getFee().getRefundFee());
         submitParams.put("SHOULD_REFUND_SUM", nFare);
-        submitParams.put("irrFlag", refundFee.irrFlag);
+        submitParams.put("irrFlag", StringUtil.nullToEmpty(refundFee.irrFlag));
         submitParams.put("refundWay", refundWay);
         // In Chinese, the CN last and first names are joined with no space. "First Last" is used
         // only when both CN parts are empty.
@@ -786,9 +786,9 @@ public class RefundConfirmActivity extends BaseActivity implements View.OnClickL
             submitParams.put("applyBankInfos", bankInfos);
         }
 
-        // orderMileageType "13" uses mileageValuedRefund. When the extra is absent,
-        // ticketRefundBack is used.
-        if (getIntent().hasExtra("orderMileageType")) {
+        // orderMileageType "13" uses mileageValuedRefund. When the extra is absent or has another
+        // value, ticketRefundBack is used.
+        if ("13".equals(getIntent().getStringExtra("orderMileageType"))) {
             if ("13".equals(getIntent().getStringExtra("orderMileageType"))) {
                 // The request runs off the main thread, and its result comes back through
                 // responseListener and then messageHandler.
