@@ -78,6 +78,7 @@ public class RefundDetailReasonActivity extends BaseActivity implements View.OnC
         iv_actionbar_right.setImageResource(R.drawable.actionbar_home);
         rightLayout.setVisibility(View.VISIBLE);
         leftLayout.setOnClickListener(this);
+        rightLayout.setOnClickListener(this);
 
     }
 
