@@ -126,10 +126,12 @@ public class RefundHistory2Activity extends BaseActivity {// 退票历史
             holder.tvTicketId.setText(data.refundFlowNo);
             try {
                 // refundStatus indexes statusLabels, with valid values 0 to 6, and 0 maps to an
-                // empty label. A non-numeric or out-of-range value is swallowed and no status text
-                // is set.
+                // empty label. A non-numeric or out-of-range value is swallowed and the status text
+                // is cleared.
                 holder.tvStatus.setText(statusLabels[Integer.parseInt(data.refundStatus)]);
-            } catch (Exception e){}
+            } catch (Exception e){
+                holder.tvStatus.setText("");
+            }
             holder.tvAmount.setText(StringUtils.isEmpty(data.shouldRefundSum) ? "" : ("¥ "+ data.shouldRefundSum));
             // round_TRIP is converted with StringUtils.toInt and must give 0, 1 or 2 to index
             // ticketTypeLabels.
@@ -181,6 +183,7 @@ public class RefundHistory2Activity extends BaseActivity {// 退票历史
                     } else {
                         emptyView.setText(R.string.rf_no_histroy);
                         emptyView.setVisibility(View.VISIBLE);
+                        listView.onRefreshComplete();
                         listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
                         listView.setVisibility(View.GONE);
                     }
@@ -194,6 +197,10 @@ public class RefundHistory2Activity extends BaseActivity {// 退票历史
             	if(historyList.size() == 0){
                     emptyView.setText(R.string.rf_no_histroy);
                     emptyView.setVisibility(View.VISIBLE);
+            	}
+            	listView.onRefreshComplete();
+            	if(pageIndex > 1){
+            	    pageIndex--;
             	}
                 break;
             case MSG_ERROR:// 服务器返回错误，有提示
@@ -285,6 +292,9 @@ public class RefundHistory2Activity extends BaseActivity {// 退票历史
                         R.string.refreshing), getResources().getString(
                         R.string.drop_down_refresh),getResources().getString(R.string.release_start_refresh),getResources().getString(R.string.last_update_time));
                 historyList.clear();
+                if(adapter != null){
+                    adapter.notifyDataSetChanged();
+                }
                 pageIndex = 1;// 加载页码从第一页开始递加
                 // Pull-up may have been turned off by a short page, so a fresh load restores both
                 // directions.
@@ -513,9 +523,7 @@ public class RefundHistory2Activity extends BaseActivity {// 退票历史
                     RefundHis currrentPage = JsonUtils.fromJson(!(respJSON instanceof JSONObject) ? respJSON.toString()
                             : NBSJSONObjectInstrumentation.toString(respJSON), RefundHis.class);
                     pageResults = currrentPage.refundhHis;
-                    if(pageResults.size()>0){
-                        handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
-                    }
+                    handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
                 }else {
                     // 空数据
                     pageResults = null;
