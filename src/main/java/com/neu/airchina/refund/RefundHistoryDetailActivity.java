@@ -77,6 +77,9 @@ public class RefundHistoryDetailActivity extends BaseActivity implements View.On
                     message = resp.optString("msg");
                     handler.sendEmptyMessage(101);
                 }
+            } else {
+                message = "";
+                handler.sendEmptyMessage(101);
             }
         }
 
@@ -102,9 +105,8 @@ public class RefundHistoryDetailActivity extends BaseActivity implements View.On
             }
             hideLoading();
             switch (msg.what) {
-                // message is shared by both listeners and is not cleared between requests. A
-                // non-200 refund response sends MSG_SHOW_ERROR without setting it, so it shows any
-                // earlier text, or the network-error string if empty.
+                // message is shared by both listeners. A non-200 refund response clears it before
+                // sending MSG_SHOW_ERROR, so the network-error string is shown.
                 case MSG_SHOW_ERROR:
                     if (StringUtils.isEmpty(message)) {
                         message = getResources().getString(R.string.tip_error_network);
@@ -203,6 +205,7 @@ public class RefundHistoryDetailActivity extends BaseActivity implements View.On
                     handler.sendEmptyMessage(MSG_SHOW_ERROR);
                 }
             } else {
+                message = "";
                 handler.sendEmptyMessage(MSG_SHOW_ERROR);
             }
         }
