@@ -514,7 +514,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
         if (refund.refundFlightInfos == null || refund.refundFlightInfos.size() <= 0) {
         	return;
         }
-        for (int i = selectedGroupPosition; i < refund.refundFlightInfos.size() - selectedGroupPosition; i++) {
+        for (int i = selectedGroupPosition; i < refund.refundFlightInfos.size(); i++) {
             RefundDataDetails.refundFlightInfos data = refund.refundFlightInfos.get(i);
             Group group1 = new Group();
             String FLT = data.airlineCode + data.flightNumber;
@@ -786,6 +786,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
                     public void onSuccess(WLResponse response) {
                         JSONObject object = response.getResponseJSON();
                         if (!"200".equals(object.optString("statusCode"))) {
+                            handler.obtainMessage(MSG_SHOW_TOAST, getString(R.string.txt_common_network_error_to_10001)).sendToTarget();
                             return;
                         }
                         JSONObject resp = object.optJSONObject("resp");
