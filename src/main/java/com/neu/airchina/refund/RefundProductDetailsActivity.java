@@ -353,9 +353,13 @@ public class RefundProductDetailsActivity extends BaseActivity {
 				((TextView) holder.getView(R.id.tv_logistics_item)).setTextColor(getResources().getColor(
 						R.color.black));
 			} else {
-				// Middle rows only set the connector lines.
+				// Middle rows show both connector lines, a transparent icon and black text.
 				holder.getView(R.id.line_logistics_bottom).setVisibility(View.VISIBLE);
 				holder.getView(R.id.line_logistics_top).setVisibility(View.VISIBLE);
+				((ImageView) holder.getView(R.id.iv_mall_logistics))
+						.setImageResource(R.drawable.btn_mall_logistics_curser_trasp);
+				((TextView) holder.getView(R.id.tv_logistics_item)).setTextColor(getResources().getColor(
+						R.color.black));
 			}
 			Map<String, Object> map = dataList.get(position);
 			// State "1" shows the under-review text and "4" the refunded string. Any other or
