@@ -139,13 +139,13 @@ public class AddPhoneNumberActivity extends BaseActivity implements
 			Logger.d("请求成功："
 					+ response.getResponseJSON().toString());
 			JSONObject jsonObject = response.getResponseJSON();
-			// With any statusCode other than "200", no message is posted to the handler.
+			// Any statusCode other than "200" is reported to the handler as server busy.
 			try {
 				// 状态码=200为请求到了服务器
 				if ("200".equals(jsonObject.getString("statusCode"))) {
-					// msg is read before code is checked, so a response without msg ends in the
-					// server-busy error even when the code signals success.
-					info = jsonObject.getJSONObject("resp").getString("msg");
+					// msg is read before code is checked. A response without msg falls back to the
+					// default text for its code.
+					info = jsonObject.getJSONObject("resp").optString("msg");
 					// Only "00000000" counts as success here, while verifyCodeListener compares
 					// against AppConstants.SUCCESS_CODE.
 					if ("00000000".equals(jsonObject.getJSONObject("resp")
@@ -161,6 +161,10 @@ public class AddPhoneNumberActivity extends BaseActivity implements
 						}
 						handler.obtainMessage(msgError, info).sendToTarget();
 					}
+				} else {
+					handler.obtainMessage(msgError,
+							getString(R.string.tip_error_server_busy))
+							.sendToTarget();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -434,11 +438,11 @@ public class AddPhoneNumberActivity extends BaseActivity implements
 						WlRequestHelper.request("ACVeriCode",
 								"sendSMSVeriCode", new WLResponseListener() {
 
-									// Both callbacks are empty, so the send result is ignored and
-									// the countdown runs whether or not the SMS went out.
+									// A failure shows the error dialog. onSuccess is empty, and
+									// the countdown runs either way.
 									@Override
 									public void onFailure(WLFailResponse arg0) {
-
+										handler.sendEmptyMessage(msgError);
 									}
 
 									@Override
