@@ -67,6 +67,8 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
      */
     int countdownSeconds = 60;// 发送验证码倒计时秒数
 
+    private Timer countdownTimer;
+
     EditText verifyCodeInput;
 
     Button nextButton;
@@ -398,7 +400,9 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
             sendCodeButton.setText(getString(R.string.Sent));
             sendCodeButton.setClickable(false);
         } else {
+            sendCodeButton.setClickable(false);
             final Timer timer = new Timer();
+            countdownTimer = timer;
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
@@ -586,6 +590,9 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
     @Override
     protected void onDestroy() {
         KeyboardUtils.a(this);
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         super.onDestroy();
     }
 
