@@ -266,6 +266,8 @@ public class LoginActivity extends RegisterBaseActivity implements View.OnClickL
                     } else {
                         messageHandler.sendEmptyMessage(103);
                     }
+                } else {
+                    messageHandler.sendEmptyMessage(103);
                 }
             } catch (Exception e) {
                 messageHandler.sendEmptyMessage(103);
@@ -977,6 +979,12 @@ public class LoginActivity extends RegisterBaseActivity implements View.OnClickL
                     accountInput.setHint(R.string.et_account_hint);
                     titleView.setText(getString(R.string.title_login));
                     accountInput.requestLayout();
+                    loginTypeGroup.setVisibility(View.VISIBLE);
+                    if (R.id.rb_sms_login == loginTypeGroup.getCheckedRadioButtonId()) {
+                        findViewById(R.id.ll_login_type_sms).setVisibility(View.VISIBLE);
+                        findViewById(R.id.ll_login_type_user_info).setVisibility(View.GONE);
+                        forgotPasswordView.setVisibility(View.GONE);
+                    }
                     TCAgent.onPageEnd(context, "0901B");
                     tcPageName = "0901A";
                     TCAgent.onPageStart(context, tcPageName);
@@ -1035,7 +1043,7 @@ public class LoginActivity extends RegisterBaseActivity implements View.OnClickL
         String password;//密码
         String userName;//名称
         //短信验证码登录或密码登录
-        if (R.id.rb_sms_login == loginTypeGroup.getCheckedRadioButtonId()) {//短信登录
+        if (!isAbroad && R.id.rb_sms_login == loginTypeGroup.getCheckedRadioButtonId()) {//短信登录
             password = smsInput.getText().toString().trim();
             userName = phoneInput.getText().toString().trim();
             loginType = 5;
@@ -1090,8 +1098,8 @@ public class LoginActivity extends RegisterBaseActivity implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // ConcurrentHashMap rejects null values, so captchaKey must be set whenever the
-                // captcha image is visible.
+                // ConcurrentHashMap rejects null values, so verifiKey is added only when a captcha
+                // key has been cached.
                 Map<String, Object> params = new ConcurrentHashMap<String, Object>();
                 params.put("loginName", finalLoginName);
                 //短信和密码就类型
@@ -1115,7 +1123,9 @@ public class LoginActivity extends RegisterBaseActivity implements View.OnClickL
 
                 if (captchaImageLayout.getVisibility() == View.VISIBLE) {
                     params.put("verifiCode", captchaInput.getText().toString());
-                    params.put("verifiKey", captchaKey);
+                    if (captchaKey != null) {
+                        params.put("verifiKey", captchaKey);
+                    }
                 }
                 WlRequestHelper.request("ACLogin", "login"
                         , new WLResponseListener() {
