@@ -427,9 +427,9 @@ public class RegisterActivity extends RegisterBaseActivity
 			EventTracker.track(context, "200002");
 		}
 
-		// The default label is the name of the "C" credential. credentialIndex stays 0, the index
-		// the ID card checks test for.
-		if (credentials != null && credentials.size() >= 1) {
+		// Unless fillUserInfo locked the label, the default is the name of the "C" credential.
+		// credentialIndex stays 0, the index the ID card checks test for.
+		if (credentials != null && credentials.size() >= 1 && cardTypeView.isEnabled()) {
 			for (int i = 0; i < credentials.size(); i++) {
 				Map<String, Object> map = credentials.get(i);
 				if ("C".equals(StringUtil.asString(map.get("credentialId")))) {
@@ -1213,7 +1213,7 @@ public class RegisterActivity extends RegisterBaseActivity
 			// In the fill-more-info flow, a stored credential type other than "C" moves
 			// credentialIndex off 0. That switches off the ID card format and birthday checks
 			// below, which are keyed to index 0.
-			if (userInfo != null && isMore) {
+			if (userInfo != null && isMore && !StringUtils.isEmpty(userInfo.getCredentialType())) {
 				if (!"C".equals(userInfo.getCredentialType())) {
 					credentialIndex = 1;
 				}
@@ -1420,7 +1420,7 @@ public class RegisterActivity extends RegisterBaseActivity
 			email = mailEdit.getText().toString();
 			// credentialIndex must be a valid index into the list that matches nationalityCode.
 			// The same lookup is repeated for submitParams below, and the two must stay in step.
-			String credentialType = isMore ? userInfo.getCredentialType()
+			String credentialType = isMore && !StringUtils.isEmpty(userInfo.getCredentialType()) ? userInfo.getCredentialType()
 					: nationalityCode.equals("CN")
 							? StringUtil.asString(cnCredentialMaps.get(credentialIndex).get("credentialId"))
 							: nationalityCode.equals("HK")
@@ -1452,7 +1452,7 @@ public class RegisterActivity extends RegisterBaseActivity
 			submitParams.put("version", "10");
 			submitParams.put("lastName", lastNameCn);
 			submitParams.put("firstName", firstNameCn);
-			if (isMore) {
+			if (isMore && !StringUtils.isEmpty(userInfo.getCredentialType())) {
 				submitParams.put("credentialType", userInfo.getCredentialType());
 			} else {
 				if (nationalityCode.equals("CN")) {
