@@ -478,7 +478,7 @@ public class AirTransportActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void onFailure(WLFailResponse response) {
-
+            handler.obtainMessage(0).sendToTarget();
         }
     };
 
@@ -536,7 +536,7 @@ public class AirTransportActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void onFailure(WLFailResponse e) {
-
+            handler.obtainMessage(0).sendToTarget();
         }
     };
 
