@@ -260,7 +260,9 @@ public class AirTransportSelectActivity extends BaseActivity implements View.OnC
         transportAdapter = new TransportAdapter(this, null);
         transportListView.setAdapter(transportAdapter);
         // 绑定数据信息
-        bindFlightInfo(flightMap);
+        if (flightMap != null) {
+            bindFlightInfo(flightMap);
+        }
     }
 
     private void bindFlightInfo(HashMap<String, Object> flightInfo) {
@@ -300,7 +302,7 @@ public class AirTransportSelectActivity extends BaseActivity implements View.OnC
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NBSActionInstrumentation.onItemClickEnter(view, position, this);
                 // 跳过列表头
-                if (position >= 1) {
+                if (position >= 1 && position <= transportAdapter.getCount()) {
                     transportAdapter.setSelectedIndex(position - 1);
                     transportAdapter.notifyDataSetChanged();
                 }
