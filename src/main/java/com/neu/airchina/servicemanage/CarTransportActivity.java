@@ -187,6 +187,7 @@ public class CarTransportActivity extends BaseActivity implements OnClickListene
 						}
 					} else {
 						ToastUtil.show(context, getResources().getString(R.string.tip_request_data_fail));
+						return;
 					}
 				} else if ("R".equals(pcProductInfos.get(serviceCityCode).isSend)) {
 					// For receive (R), the pickup is compared with the arrival time of the
@@ -199,6 +200,7 @@ public class CarTransportActivity extends BaseActivity implements OnClickListene
 						}
 					} else {
 						ToastUtil.show(context, getResources().getString(R.string.tip_request_data_fail));
+						return;
 					}
 				}
 				// This check runs for every product type and rejects a pickup time that is before
@@ -316,10 +318,14 @@ public class CarTransportActivity extends BaseActivity implements OnClickListene
 						if (!serviceCityCodes[position].equals(serviceCityCode)) {
 							serviceCityCode = serviceCityCodes[position];
 							cityView.setText(airportManager.getCityName(serviceCityCode));
-							// The picker position is also stored as the index into
-							// productOfCarAndGuideList, which the date picker and the arrival
-							// check then read.
-							selectedGuideIndex = position;
+							// The index of the city's PC entry in productOfCarAndGuideList is
+							// stored, which the date picker and the arrival check then read.
+							for (int i = 0; i < carTransport.productOfCarAndGuideList.size(); i++) {
+								ProductOfCarAndGuide item = carTransport.productOfCarAndGuideList.get(i);
+								if ("PC".equals(item.code) && serviceCityCode.equals(item.productInfo.serviceCityCode)) {
+									selectedGuideIndex = i;
+								}
+							}
 							// A new city resets the guide row and clears date, time and pickup
 							// fields, because their bounds and choices depend on the city.
 							handler.sendEmptyMessage(codeReset);
@@ -445,10 +451,12 @@ public class CarTransportActivity extends BaseActivity implements OnClickListene
 							transportLineId = transportLines.get(position).id;
 							pickupCityView.setText(transportNames.get(position));
 							// Notices are keyed by SERVICECODE but looked up by the line's
-							// transportAreaCode. With no match the reminder is left as it was.
+							// transportAreaCode. With no match the reminder is hidden.
 							if (noticeMap.get(transportCodes[position]) != null) {
 								reminderView.setText(getResources().getString(R.string.car_wenxintishi) + noticeMap.get(transportCodes[position]).SERVICEINFO);
 								reminderView.setVisibility(View.VISIBLE);
+							} else {
+								reminderView.setVisibility(View.GONE);
 							}
 						}
 					}
@@ -673,6 +681,7 @@ public class CarTransportActivity extends BaseActivity implements OnClickListene
 
 	private void clearInputs() {
 		pickupCityView.setText("");
+		reminderView.setVisibility(View.GONE);
 		pickupAddressView.setText("");
 		dateView.setText("");
 		timeView.setText("");
