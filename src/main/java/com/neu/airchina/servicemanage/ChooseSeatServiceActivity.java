@@ -562,6 +562,7 @@ public class ChooseSeatServiceActivity extends BaseActivity implements
 					if (specialServiceList != null)
 						intent.putExtra("OrderInfo1", specialServiceList);
 					intent.putExtra("PulicInfo", upgradeInfo);
+					startActivity(intent);
 				}else if (serviceType == 0) {
 					// orderList takes precedence over specialServiceList when both were passed.
 					if (orderList != null) {
@@ -600,10 +601,10 @@ public class ChooseSeatServiceActivity extends BaseActivity implements
 											String arrTime = orderList.getARRIVAL_TIME();
 											// This keeps the first five characters, so "08:30:00"
 											// becomes "08:30".
-											if (depTime.length() >= 4) {
+											if (depTime.length() >= 5) {
 												depTime = depTime.substring(0, 5);
 											}
-											if (arrTime.length() >= 4) {
+											if (arrTime.length() >= 5) {
 												arrTime = arrTime.substring(0, 5);
 											}
 											allInfo.putString("depTime", depTime);
@@ -663,10 +664,10 @@ public class ChooseSeatServiceActivity extends BaseActivity implements
 
 											String depTime = specialServiceList.getDeparturetime();
 											String arrTime = specialServiceList.getArrivaltime();
-											if (depTime.length() >= 4) {
+											if (depTime.length() >= 5) {
 												depTime = depTime.substring(0, 5);
 											}
-											if (arrTime.length() >= 4) {
+											if (arrTime.length() >= 5) {
 												arrTime = arrTime.substring(0, 5);
 											}
 											allInfo.putString("depTime", depTime);
@@ -789,8 +790,8 @@ public class ChooseSeatServiceActivity extends BaseActivity implements
 					}
 
 				} else if( serviceType == 15 ){
-					// This assumes publicInfoList holds a type-15 entry and that a user is logged
-					// in. Otherwise the dereferences below and user_id throw NullPointerException.
+					// This assumes publicInfoList holds a type-15 entry. Otherwise the dereferences
+					// below throw NullPointerException.
 					ServiceOrderPublicInfo airTransportInfo = null;
 					for (int i = 0; i < publicInfoList.size(); i++) {
 						if(!TextUtils.isEmpty(publicInfoList.get(i).getREGISTER_TYPE()) && publicInfoList.get(i).getREGISTER_TYPE().equals("15")) {
@@ -856,7 +857,7 @@ public class ChooseSeatServiceActivity extends BaseActivity implements
 					map.put("accept_way", "1");
 					map.put("requestFrom", "CAAPP");
 					map.put("serviceType","15");
-					map.put("user_id", UserManager.getInstance().getCurrentUser().getUserId()+"");
+					map.put("user_id", UserManager.getInstance().getCurrentUser() == null ? "" : UserManager.getInstance().getCurrentUser().getUserId()+"");
 					Intent intent = new Intent(this, AirTransportSelectActivity.class);
 					// The cast is needed because the map is declared as Map. HashMap is
 					// Serializable, so the extra is delivered as a serialized copy.
