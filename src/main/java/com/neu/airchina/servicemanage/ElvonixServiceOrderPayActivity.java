@@ -734,7 +734,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
             intent.putExtra("packageActivityName", "PackageOrderDetailActivity");
         } else if (launchIntent.getBooleanExtra("checkIn_big_space", false)) {
             bundle = launchIntent.getExtras();
-        } else if (launchIntent.getBooleanExtra("encrypt", false)) {
+        } else if (launchIntent.getBooleanExtra("encrypt", false) || launchIntent.getBooleanExtra("elvonix", false)) {
             bundle = launchIntent.getExtras();
         }
         bundle.putString("orderId", orderId);
@@ -758,7 +758,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
             intent.putExtra("packageActivityName", "PackageOrderDetailActivity");
         } else if (launchIntent.getBooleanExtra("checkIn_big_space", false)) {
             bundle = launchIntent.getExtras();
-        } else if (launchIntent.getBooleanExtra("encrypt", false)) {
+        } else if (launchIntent.getBooleanExtra("encrypt", false) || launchIntent.getBooleanExtra("elvonix", false)) {
             bundle = launchIntent.getExtras();
         }
         bundle.putString("orderId", orderId);
@@ -802,7 +802,9 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
                             Map<String, Object> params = new ConcurrentHashMap<>();
                             params.put("bankType", "CYBS");
                             params.put("ifDefault", "1");
-                            params.put("userId", finalUserInfo.getUserId());
+                            if (finalUserInfo != null) {
+                                params.put("userId", finalUserInfo.getUserId());
+                            }
                             startCardBinding(params);
                             EventTracker.onEvent(context, "210015", "境外卡");
                         } else {
@@ -814,7 +816,9 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
                 Map<String, Object> params = new ConcurrentHashMap<>();
                 params.put("bankType", "MPAY");
                 params.put("ifDefault", "1");
-                params.put("userId", finalUserInfo.getUserId());
+                if (finalUserInfo != null) {
+                    params.put("userId", finalUserInfo.getUserId());
+                }
                 startCardBinding(params);
                 EventTracker.onEvent(context, "210015", "境内卡");
             } else if (paymentId.equals("APAY")) {
@@ -1343,5 +1347,13 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentPayCallback == this) {
+            currentPayCallback = null;
+        }
+        super.onDestroy();
     }
 }
