@@ -104,8 +104,8 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
                 if (AppConstants.SUCCESS_CODE.equals(code)) {
                     canBookBaggage = resp.optBoolean("bookBaggageFlag");
                     travelName = resp.optString("trvlName");
-                    historyList = JsonUtils.parseList(resp.optString("result"), PackageHistoryBean.class);
-                    handler.sendEmptyMessage(MSG_SUCCESS);
+                    List<PackageHistoryBean> result = JsonUtils.parseList(resp.optString("result"), PackageHistoryBean.class);
+                    handler.obtainMessage(MSG_SUCCESS, result).sendToTarget();
                 } else {
                     errorMessage = resp.optString("msg");
                     // If the server message is empty, the generic server-busy text is shown
@@ -142,8 +142,9 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
                     } else {
                         bookButton.setClickable(false);
                     }
+                    historyList = (List<PackageHistoryBean>) msg.obj;
                     // The adapter reads the historyList field on every call. Reassigning the field
-                    // in onSuccess is therefore picked up by notifyDataSetChanged. An empty result
+                    // here is therefore picked up by notifyDataSetChanged. An empty result
                     // leaves the list that MSG_CLEAR already emptied.
                     if (historyList.size() > 0) {
                         if (adapter == null) {
