@@ -474,7 +474,7 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
         queryOrderDetail();  //调用协议查询订单服务信息
 
         //添加乘机人信息
-        if (intent.hasExtra("departureairportname")) {
+        if (intent.hasExtra("departureairportname") && userInfo != null) {
             String ZiYinNo = userInfo.getZiYinNo();
             if (ZiYinNo != null && ZiYinNo.length() >= 12) {
                 String FirstNo = ZiYinNo.substring(0, 4);
@@ -496,8 +496,6 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
             cardNumText.setText(identityNo);
             cardLevelText.setText(ticketNo);
         }
-        cardNumText.setText(identityNo);
-        cardLevelText.setText(ticketNo);
     }
 
     //判断字符串是否都是字母
@@ -520,7 +518,7 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
         }
         showLoading();
         // 对请求参数进行封装
-        Map<String, Object> input = new ConcurrentHashMap<>();
+        Map<String, Object> input = new HashMap<>();
         input.put("TICKET_NO", ticketNo);
         input.put("FLIGHT_NO", flightNo);
         input.put("IDENTITY_NO", identityNo);
@@ -1416,7 +1414,7 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
                 // The tag holds a boxed int set by handleMessage or onNewIntent, so its string
                 // form is compared. Only 10 opens the selection and 13 the order detail; 11 and 12
                 // do nothing.
-                String tag = airTransportParent.getTag().toString();
+                String tag = String.valueOf(airTransportParent.getTag());
                 if ("10".equals(tag)) {
                     EventTracker.onEvent(context, "0110030109");
                     goToAirTransportSelect(); //跳转至机场专车选择页面
@@ -1470,6 +1468,9 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
     private void goToAirTransportSelect() {
         // Needs packageBookInfo, which only a type-14 entry sets, and a logged-in user for
         // user_id. getVIP_CARD() + "" turns a null card into the text "null".
+        if (packageBookInfo == null) {
+            return;
+        }
         Map<String, String> flightMap = new HashMap<>();
         if (orderList != null) {
             flightMap.put("ticketNo", orderList.getTICKET_NO());//票号
@@ -1662,8 +1663,8 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
             bundle.putString("arrive_time", info.getArrivaltime());
             bundle.putString("departure_airport", info.getDepartureairportname());
             bundle.putString("arrival_airport", info.getArrivalairportname());
-            bundle.putString("org_terminal", info.getDepartureairportname());
-            bundle.putString("dst_terminal", info.getArrivalairportname());
+            bundle.putString("org_terminal", info.getDepartureterminal());
+            bundle.putString("dst_terminal", info.getArrivalterminal());
             bundle.putString("arrive_date", info.getArrivaldate());
             bundle.putString("airlineCode", info.getAirlinecode());
             bundle.putString("is_inter", info.getIs_inter());
