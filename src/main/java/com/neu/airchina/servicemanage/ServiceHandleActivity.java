@@ -278,12 +278,12 @@ public class ServiceHandleActivity extends BaseActivity implements View.OnClickL
                         for (int i = 0; i < mPublicInfo.size(); i++) {
                             if (mPublicInfo.get(i).getREGISTER_TYPE() != null && !"".equals(mPublicInfo.get(i).getREGISTER_TYPE())) {
                                 // Integer.valueOf throws NumberFormatException on a non-numeric
-                                // string. REGISTER_TYPE and SERVICE_STATUS must both be numeric
-                                // for every entry that has a type, because the status is parsed
-                                // before the type is checked against 3.
+                                // string. REGISTER_TYPE must be numeric for every entry that has a
+                                // type; SERVICE_STATUS is parsed only for type-3 entries and must
+                                // be numeric there.
                                 serviceStatus = Integer.valueOf(mPublicInfo.get(i).getREGISTER_TYPE());
-                                int statusValue = Integer.valueOf(mPublicInfo.get(i).getSERVICE_STATUS());
                                 if (serviceStatus == 3) {
+                                    int statusValue = Integer.valueOf(mPublicInfo.get(i).getSERVICE_STATUS());
                                     mInfo = mPublicInfo.get(i);
                                     // The order number replaces the entry's REGISTER_NUMBER unless
                                     // it is empty or equal to the literal text "registerNumber".
@@ -671,9 +671,9 @@ public class ServiceHandleActivity extends BaseActivity implements View.OnClickL
             // register_number is always present, empty when nothing is booked.
             extras.putString("register_number", mRegisterNum);
 
-            // Only emptiness is checked here, so "--" takes the booked branch, unlike the other
-            // service types.
-            if (StringUtils.isEmpty(mRegisterNum)) {
+            // An empty register number or "--" means nothing is booked, as for the other service
+            // types.
+            if (StringUtils.isEmpty(mRegisterNum) || "--".equals(mRegisterNum)) {
                 //未预约，选座说明
                 String language = TravelUtils.LanguageUtil.getLanguage().replace("_", "").toLowerCase();
                 Intent intent = new Intent(context, ServiceIntroHandleActivity.class);
