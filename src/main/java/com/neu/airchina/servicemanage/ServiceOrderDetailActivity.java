@@ -576,6 +576,9 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
                             Message msg = handler.obtainMessage(MSG_REFUND_MILEAGE_DATA, respJSON);
                             msg.sendToTarget();
                         }
+                    } else {
+                        Message msg = handler.obtainMessage(MSG_REFUND_QUERY_FAILED, respJSON.optString("msg"));
+                        msg.sendToTarget();
                     }
                 } else {
                     Message msg = handler.obtainMessage(MSG_REFUND_QUERY_FAILED, getResources().getString(R.string.tip_error_server_busy));
@@ -792,10 +795,11 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
                             requestErrorRefund();
                         }
                     }
-                    // Every status-3 refund first collects a reason in RefundResionActivity, and
+                    // A status-3 refund that is not an error refund first collects a reason in
+                    // RefundResionActivity, and
                     // the request itself is sent from onActivityResult. Only "F" and "P" seat
                     // types are handled; any other type does nothing here.
-                    if (orderStatus == 3) {// 已完成,申请退款
+                    else if (orderStatus == 3) {// 已完成,申请退款
                         EventTracker.onEvent(context, "208011");
                         if ("F".equals(seatType)) {//F类座位退款
 
@@ -1134,6 +1138,7 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
                 Map<String, Object> requestMap = new ConcurrentHashMap<String, Object>();
                 if (registerNumber == null || "".equals(registerNumber)) {
                     handler.sendEmptyMessage(MSG_ORDER_NUMBER_EMPTY);
+                    return;
                 } else {
                     requestMap.put("registerNumber", registerNumber);
                 }
