@@ -711,6 +711,8 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
             mBundle = payIntent.getExtras();
         } else if (payIntent.getBooleanExtra("encrypt", false)) {
             mBundle = payIntent.getExtras();
+        } else if (payIntent.getBooleanExtra("elvonix", false)) {
+            mBundle = payIntent.getExtras();
         }
         mBundle.putString("orderId", orderId);
         mBundle.putString("totalAmount", String.valueOf(payAmount));
@@ -737,6 +739,8 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
         } else if (payIntent.getBooleanExtra("checkIn_big_space", false)) {
             mBundle = payIntent.getExtras();
         } else if (payIntent.getBooleanExtra("encrypt", false)) {
+            mBundle = payIntent.getExtras();
+        } else if (payIntent.getBooleanExtra("elvonix", false)) {
             mBundle = payIntent.getExtras();
         }
         mBundle.putString("orderId", orderId);
@@ -786,7 +790,9 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
                             Map<String, Object> reqData = new ConcurrentHashMap<>();
                             reqData.put("bankType", "CYBS");
                             reqData.put("ifDefault", "1");
-                            reqData.put("userId", userInfo.getUserId());
+                            if (userInfo != null) {
+                                reqData.put("userId", userInfo.getUserId());
+                            }
                             sendPayRequest(reqData);
                             EventTracker.trackEvent(context, "210015", "境外卡");
                         } else {
@@ -800,7 +806,9 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
                 reqData = new ConcurrentHashMap<>();
                 reqData.put("bankType", "MPAY");
                 reqData.put("ifDefault", "1");
-                reqData.put("userId", userInfo.getUserId());
+                if (userInfo != null) {
+                    reqData.put("userId", userInfo.getUserId());
+                }
                 sendPayRequest(reqData);
                 EventTracker.trackEvent(context, "210015", "境内卡");
                 return;
@@ -1341,6 +1349,15 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sPayCallback == this) {
+            sPayCallback = null;
+            WXPayEntryActivity.Launcher.setPayCallback((isSuccess, errStr) -> Unit.INSTANCE);
+        }
+        super.onDestroy();
     }
 
 }
