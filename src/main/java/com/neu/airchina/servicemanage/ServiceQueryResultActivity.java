@@ -81,8 +81,8 @@ public class ServiceQueryResultActivity extends BaseActivity implements View.OnC
     private static final int MSG_SERVER_NOTICE = 7;
 
     /**
-     * Written on the request thread just before the result message is posted, so the result
-     * handling reads the value from that same response. Only "0" selects the package detail page
+     * Each response's value is stored in that response's detail map under "ifContinue", so the
+     * result handling reads the value from that same response. Only "0" selects the package detail page
      * in openPackageOrder; any other value, including empty, opens the package list.
      */
     private String ifContinue;
@@ -123,10 +123,11 @@ public class ServiceQueryResultActivity extends BaseActivity implements View.OnC
 
                     List<Map<String, Object>> serviceList = (List<Map<String, Object>>) detailMap.get("serviceList");
                     String serviceType = getIntent().getStringExtra("serviceType");
-                    // Reads the first entry unconditionally, so the response must list at least
-                    // one service; an empty list throws here. Some branches below use this first
-                    // entry's name rather than the name on the matching entry.
-                    String passengerName = StringUtil.valueOf(serviceList.get(0).get("PASSENGER_NAME"));
+                    // Reads the first entry's name, or an empty name when the list is empty. Some
+                    // branches below use this first entry's name rather than the name on the
+                    // matching entry.
+                    String passengerName = serviceList.isEmpty() ? ""
+                            : StringUtil.valueOf(serviceList.get(0).get("PASSENGER_NAME"));
                     // Routes on the serviceType extra of this screen, not on any field in the
                     // response. An unknown type, or "16" or "17", opens nothing.
                     if ("4".equals(serviceType)) {
@@ -571,9 +572,9 @@ public class ServiceQueryResultActivity extends BaseActivity implements View.OnC
                                 // qryMap is merged after "serviceList", so its fields win if the
                                 // response map already had the same key.
                                 detailMap.putAll(qryMap);
-                                // Assigned before the message is sent, so the main thread sees
-                                // this response's value when it handles MSG_RESULT.
-                                ifContinue = respJson.optString("ifContinue");
+                                // Stored in this response's map, so the main thread sees this
+                                // response's value when it handles MSG_RESULT.
+                                detailMap.put("ifContinue", respJson.optString("ifContinue"));
                                 handler.obtainMessage(MSG_RESULT, detailMap).sendToTarget();
                             } else if ("00001225".equals(respJson.optString("code"))) {
                                 Message birthdayMsg = handler.obtainMessage();
@@ -589,7 +590,7 @@ public class ServiceQueryResultActivity extends BaseActivity implements View.OnC
                                         .optString("serviceList"));
                                 detailMap.put("serviceList", serviceList);
                                 detailMap.putAll(qryMap);
-                                ifContinue = respJson.optString("ifContinue");
+                                detailMap.put("ifContinue", respJson.optString("ifContinue"));
 
                                 Message msg = handler.obtainMessage();
                                 msg.what = MSG_SERVER_NOTICE;
@@ -838,7 +839,7 @@ public class ServiceQueryResultActivity extends BaseActivity implements View.OnC
         bundle.putString("dst_terminal", StringUtil.valueOf(detailMap.get("ARRIVALTERMINAL")));
 
         // Package routing uses the ifContinue value stored from the same response.
-        if ("0".equals(ifContinue)) {
+        if ("0".equals(StringUtil.valueOf(detailMap.get("ifContinue")))) {
             Intent intent = new Intent(context, PackageOrderDetailActivity.class);
             intent.putExtra("trvlName", StringUtil.valueOf(serviceMap.get("PASSENGER_NAME")));
             intent.putExtra("travelFlag", 0);
