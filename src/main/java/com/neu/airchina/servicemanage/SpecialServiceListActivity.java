@@ -192,14 +192,14 @@ public class SpecialServiceListActivity extends BaseActivity {
                 // 起飞时间
                 String time1 = "";
                 // Times are cut to their first five characters, so "08:30:00" becomes "08:30"; the
-                // value must therefore be at least five characters long, and an empty value shows
-                // nothing.
-                if (!"".equals(service.getDeparturetime())) {
+                // value must therefore be at least five characters long, and a null, empty or
+                // shorter value shows nothing.
+                if (service.getDeparturetime() != null && service.getDeparturetime().length() >= 5) {
                     time1 = service.getDeparturetime().substring(0, 5);
                 }
                 // 到达时间
                 String time2 = "";
-                if (!"".equals(service.getArrivaltime())) {
+                if (service.getArrivaltime() != null && service.getArrivaltime().length() >= 5) {
                     time2 = service.getArrivaltime().substring(0, 5);
                 }
                 holder.time1.setText(time1);
