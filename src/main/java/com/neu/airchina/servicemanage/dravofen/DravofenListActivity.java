@@ -108,8 +108,8 @@ public class DravofenListActivity extends BaseButterknifeActivity implements Mes
     }
 
     /**
-     * The request runs on a new thread, and its callbacks only change dataList and post a message.
-     * Views are touched only in handleMessage2.
+     * The request runs on a new thread, and its callbacks only post a message. dataList and views
+     * are touched only in handleMessage2.
      */
     private void loadOrderList() {
         showLoading();
@@ -133,22 +133,14 @@ public class DravofenListActivity extends BaseButterknifeActivity implements Mes
                                 if ("00000000".equals(resp.optString("code"))) {
                                     JSONArray list =resp.optJSONArray("list");
                                     List<Map<String, String>> newList = JsonUtils.toMapList(!(list instanceof JSONArray) ? list.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) list));
-                                    // The list is cleared only when the response arrives, so on
-                                    // pull-down the old rows stay visible until page 1 replaces
-                                    // them.
-                                    if (pageNum == 1) {
-                                        dataList.clear();
-                                    }
                                     // fewer items than a full page means there is nothing more to load
                                     if (newList != null && newList.size() < PAGE_SIZE) {
-                                        dataList.addAll(newList);
-                                        sendEmptyWhat(DravofenListActivity.MSG_END_OF_LIST);
+                                        sendWhatWithObject(DravofenListActivity.MSG_END_OF_LIST, newList);
                                         return;
                                     }
-                                    // A null parse result skips the short-page branch, and addAll
-                                    // then throws into the catch, which reports message 3.
-                                    dataList.addAll(newList);
-                                    sendEmptyWhat(MSG_PAGE_LOADED);
+                                    // A null parse result skips the short-page branch, and copying
+                                    // it then throws into the catch, which reports message 3.
+                                    sendWhatWithObject(MSG_PAGE_LOADED, new ArrayList<>(newList));
                                     return;
                                 } else {
                                     String message = resp.optString("msg");
@@ -227,6 +219,15 @@ public class DravofenListActivity extends BaseButterknifeActivity implements Mes
     @Override
     public void handleMessage2(Message msg) {
         uaLV.onRefreshComplete();
+        if (msg.what == MSG_END_OF_LIST || msg.what == MSG_PAGE_LOADED) {
+            // The list is cleared only when the response arrives, so on
+            // pull-down the old rows stay visible until page 1 replaces
+            // them.
+            if (pageNum == 1) {
+                dataList.clear();
+            }
+            dataList.addAll((List<Map<String, String>>) msg.obj);
+        }
         // The empty view is updated before the switch, so it reflects dataList after success and
         // after failure alike.
         if (dataList == null || dataList.size() == 0) {
@@ -291,8 +292,9 @@ public class DravofenListActivity extends BaseButterknifeActivity implements Mes
             Map<String, String> map = dataList.get(position);
             ((TextView) holder.getView(R.id.tv_order_number)).setText(StringUtil.toSafeString(map.get("REGISTER_NUMBER")));
             ((TextView) holder.getView(R.id.tv_number_of_people)).setText(StringUtil.toSafeString(map.get("PASSENGER_NAME")));
-            ((TextView) holder.getView(R.id.tv_order_date)).setText(formatDate(StringUtil.toSafeString(map.get("ACCEPT_DATE"))));
-            ((TextView) holder.getView(R.id.tv_flight_com_number)).setText(map.get("FLIGHT_NO").toString());
+            String acceptDate = StringUtil.toSafeString(map.get("ACCEPT_DATE"));
+            ((TextView) holder.getView(R.id.tv_order_date)).setText(StringUtils.isEmpty(acceptDate) ? "" : formatDate(acceptDate));
+            ((TextView) holder.getView(R.id.tv_flight_com_number)).setText(StringUtil.toSafeString(map.get("FLIGHT_NO")));
             // The carrier label follows the app language, with the Chinese name only for zh_CN.
             String language = LanguageUtil.getLanguage();
             String flightCName = "zh_CN".equals(language) ? "国航" : "CA";
