@@ -291,6 +291,7 @@ public class PremiumSeatSelectionActivity extends BaseActivity implements View.O
                 totalPriceView.setText(totalPrice + "");
             } else {
                 cashPriceView.setText("¥ " + totalPrice);
+                mileagePriceView.setText(totalMileage + getString(R.string.result_mileage));
             }
         }
 
