@@ -612,8 +612,14 @@ public class ReservationServiceCommitActivity extends BaseActivity implements Vi
         // 统计
         EventTracker.onEvent(context, "208007");
         UserInfo userInfo = UserManager.getInstance().getUserInfo();
+        if (userInfo == null) {
+            DialogUtils.dismissLoadingDialog();
+            AppConstants.loginSourcePage = "付费选座预定页面";
+            startActivity(new Intent(context, LoginActivity.class));
+            return;
+        }
         params.put("carrFlightNo", extras.getString("airlineCode", "") + extras.getString("flightNumber", ""));
-        // Requires a logged-in user; userInfo is used without a null check.
+        // A logged-out user is sent to the login page above.
         params.put("userId", userInfo.getUserId());
         params.put("departDate", extras.getString("depDate", ""));
         params.put("departureTime", extras.getString("depTime", ""));
