@@ -446,7 +446,7 @@ public class SeatOrderChooseActivity extends BaseActivity implements View.OnClic
                         tv_order_Status.setText(getResources().getString(R.string.pc_pay));
                         btn_checkin_checkin.setText(getResources().getString(R.string.topay_right_now));
                         pay_notice_text.setVisibility(View.VISIBLE);
-                    } else if ("2".equals(status) && !"4".equals(travelStatus)) {
+                    } else if ("2".equals(status) && !"4".equals(travelStatus) && payCount <= 1) {
                         tv_order_Status.setText(getResources().getString(R.string.have_to_pay));
                         btn_checkin_checkin.setText(getResources().getString(R.string.in_the_drawer));
                         pay_notice_text.setVisibility(View.GONE);
@@ -901,8 +901,8 @@ public class SeatOrderChooseActivity extends BaseActivity implements View.OnClic
         public void onSuccess(WLResponse response) {
             JSONObject responseJSONObj = response.getResponseJSON();
             try {
-                // A missing statusCode makes getString throw. The JSONException is swallowed, and
-                // no message is sent.
+                // A missing statusCode makes getString throw. The JSONException is reported as a
+                // failure.
                 if ("200".equals(responseJSONObj.getString("statusCode"))) {
                     // resp is read as a string and parsed again into its own object.
                     JSONObject resp = new JSONObject(responseJSONObj.optString("resp"));
@@ -920,6 +920,7 @@ public class SeatOrderChooseActivity extends BaseActivity implements View.OnClic
                     handler.obtainMessage(MSG_SHOW_FAILED, getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
                 }
             } catch (JSONException e) {
+                handler.obtainMessage(MSG_SHOW_FAILED, getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
             }
         }
 
