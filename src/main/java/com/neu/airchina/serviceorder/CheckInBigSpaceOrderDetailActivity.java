@@ -164,7 +164,7 @@ public class CheckInBigSpaceOrderDetailActivity extends BaseActivity implements 
 		} catch (Exception e) {
 		}
 
-		((TextView) findViewById(R.id.tv_orderStatus)).setText(ids[index]);
+		((TextView) findViewById(R.id.tv_orderStatus)).setText(index >= 0 && index < ids.length ? ids[index] : ids[0]);
 
 		((TextView) findViewById(R.id.tv_contactPerson))
 				.setText(StringUtil.safeString(orderInfo.get("connectPerson")));
