@@ -272,18 +272,24 @@ public class CheckInBigSpaceOrderListActivity extends BaseActivity implements Vi
             try {
                 JSONObject resp = arg0.getResponseJSON().getJSONObject("resp");
                 if (AppConstants.SUCCESS_CODE.equals(resp.getString("code"))) {
-                    List<Map<String, Object>> list = JsonUtils.toMapList(resp.getString("orderList"));
+                    final List<Map<String, Object>> list = JsonUtils.toMapList(resp.getString("orderList"));
                     // Page 1 replaces the whole list and later pages append. pageNo only advances
                     // when a page arrives or when page 1 is loaded, so an empty later page leaves
                     // it unchanged and the next load asks for that page again. After loading pages
                     // 1 and 2, pageNo is 3.
-                    if (pageNo == 1) {
-                        orderList = list;
-                        pageNo++;
-                    } else if (list.size() > 0) {
-                        pageNo++;
-                        orderList.addAll(list);
-                    }
+                    handler.post(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            if (pageNo == 1) {
+                                orderList = list;
+                                pageNo++;
+                            } else if (list.size() > 0) {
+                                pageNo++;
+                                orderList.addAll(list);
+                            }
+                        }
+                    });
                     handler.sendEmptyMessage(MSG_REFRESH);
                 } else {
                     handler.obtainMessage(MSG_ERROR, resp.getString("msg")).sendToTarget();
