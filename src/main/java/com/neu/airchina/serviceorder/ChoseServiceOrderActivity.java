@@ -99,6 +99,7 @@ public class ChoseServiceOrderActivity extends BaseActivity {
                 String type = (String) parent.getItemAtPosition(position);
                 // Empty means the label matched no known service type.
                 String REGISTER_TYPE = "";
+                pageName = "选择服务订单";
 
                 // Each branch sets the REGISTER_TYPE sent to the next screen and, for the first
                 // eleven, the pageName passed on as "tdPageName".
