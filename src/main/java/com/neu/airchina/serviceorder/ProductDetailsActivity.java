@@ -270,10 +270,12 @@ public class ProductDetailsActivity extends BaseActivity {
         // card fee.
         bundle.putInt("total_insurance", StringUtils.toInt(product.priceList.expressPrice.replace(".0", "")));
         bundle.putInt("total_taxes", StringUtils.toInt(product.priceList.cardPrice.replace(".0", "")));
-        bundle.putInt("cash_coupon_discount",StringUtils.toInt( product.priceList.couponPrice.replace(".0", "")));
+        String couponPrice = product.priceList.couponPrice;
+        int coupon = StringUtils.isEmpty(couponPrice) ? 0 : StringUtils.toInt(couponPrice.replace(".0", ""));
+        bundle.putInt("cash_coupon_discount", coupon);
         // Carries the goods amount without the express fee and before the coupon. For example,
         // totalPrice "120.0", couponPrice "20.0" and expressPrice "10.0" give 120 + 20 - 10 = 130.
-        bundle.putInt("totalflightAmount",StringUtils.toInt( product.totalPrice.replace(".0", ""))+ StringUtils.toInt(product.priceList.couponPrice.replace(".0", "")) - StringUtils.toInt(product.priceList.expressPrice.replace(".0", "")));
+        bundle.putInt("totalflightAmount",StringUtils.toInt( product.totalPrice.replace(".0", ""))+ coupon - StringUtils.toInt(product.priceList.expressPrice.replace(".0", "")));
 
         bundle.putBoolean("isFromProductDetails", true);
         bundle.putBoolean("isGoToHome",isGoToHome);
@@ -308,24 +310,24 @@ public class ProductDetailsActivity extends BaseActivity {
             return;
         }
         showLoading();
-        // ConcurrentHashMap rejects null keys and values, so every product field put here must be
-        // non-null, or put throws NullPointerException before the loading indicator is cleared.
+        // ConcurrentHashMap rejects null keys and values, so product fields that are null are
+        // left out of the request.
         final ConcurrentHashMap params = new ConcurrentHashMap();
         params.put("registerNumber", registerNumber);//订单号、id号
-        params.put("totalRefundFee", product.totalRefundFee);//退款总总金额
-        params.put("orderStatus", product.orderStatus);//订单状态
-        params.put("productType", product.productType);//商品类型
-        params.put("productShouldRefundFee", product.productShouldRefundFee);//商品退款金额
-        params.put("cardShouldRefundFee", product.cardShouldRefundFee);
-        params.put("registerStatus", product.registerStatus);//订单状态
-        params.put("connectPhone", product.connectPhone);
-        params.put("totalPrice", product .totalPrice);
+        putIfNotNull(params, "totalRefundFee", product.totalRefundFee);//退款总总金额
+        putIfNotNull(params, "orderStatus", product.orderStatus);//订单状态
+        putIfNotNull(params, "productType", product.productType);//商品类型
+        putIfNotNull(params, "productShouldRefundFee", product.productShouldRefundFee);//商品退款金额
+        putIfNotNull(params, "cardShouldRefundFee", product.cardShouldRefundFee);
+        putIfNotNull(params, "registerStatus", product.registerStatus);//订单状态
+        putIfNotNull(params, "connectPhone", product.connectPhone);
+        putIfNotNull(params, "totalPrice", product .totalPrice);
 
         ConcurrentHashMap<String, String> price = new ConcurrentHashMap<>();
-        price.put("expressPrice", product .priceList.expressPrice);
-        price.put("cardPrice", product .priceList.cardPrice);
-        price.put("couponPrice", product .priceList.couponPrice);
-        price.put("productPrice", product .priceList.productPrice);
+        putIfNotNull(price, "expressPrice", product .priceList.expressPrice);
+        putIfNotNull(price, "cardPrice", product .priceList.cardPrice);
+        putIfNotNull(price, "couponPrice", product .priceList.couponPrice);
+        putIfNotNull(price, "productPrice", product .priceList.productPrice);
         params.put("priceList", price);
 
         // The request runs off the main thread, and refundListener reports back through handler.
@@ -336,6 +338,12 @@ public class ProductDetailsActivity extends BaseActivity {
                         , "productRefund", refundListener, "zh_CN", params);
             }
         }.start();
+    }
+
+    private static void putIfNotNull(ConcurrentHashMap map, String key, Object value) {
+        if (value != null) {
+            map.put(key, value);
+        }
     }
 
     private void cancelOrder() {
@@ -616,9 +624,10 @@ public class ProductDetailsActivity extends BaseActivity {
                 case MSG_REFUND_ERROR:
                     ToastUtil.show(ProductDetailsActivity.this, ProductDetailsActivity.this.getString(R.string.product_refound_error), 0);
                     loadProductDetail();
-                    break;
+                    return;
             }
-			// Runs after every message type, so each showLoading before a request is matched by
+			// Runs after every message type but MSG_REFUND_ERROR, whose reload keeps the loading
+			// shown until the detail reply. So each showLoading before a request is matched by
 			// the single message its listener sends.
 			ProductDetailsActivity.this.hideLoading();
         }
