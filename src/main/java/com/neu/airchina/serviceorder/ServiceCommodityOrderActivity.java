@@ -441,7 +441,7 @@ public class ServiceCommodityOrderActivity extends BaseActivity {
         @Override
         public void onSuccess(WLResponse wlResponse) {
             JSONObject respJson = wlResponse.getResponseJSON();
-            // Replies whose statusCode is not 200 send no message.
+            // Replies whose statusCode is not 200 send MSG_DELETE_FAILED with no server message.
             int code = respJson.optInt("statusCode");
             if (code == 200) {
                 JSONObject json = respJson.optJSONObject("resp");
@@ -459,6 +459,8 @@ public class ServiceCommodityOrderActivity extends BaseActivity {
                     }
                     message.sendToTarget();
                 }
+            } else {
+                handler.sendEmptyMessage(MSG_DELETE_FAILED);
             }
         }
     };
@@ -709,7 +711,7 @@ public class ServiceCommodityOrderActivity extends BaseActivity {
                     .valueOf(dataEntity.get("registerStatus")))]);
             // Drops the ".0" that a whole-number price gets from its JSON double, e.g. "120.0"
             // becomes "120".
-            holder.orderPrice.setText(StringUtil.valueOf(dataEntity.get("totalPrice")).replace(".0", ""));
+            holder.orderPrice.setText(StringUtil.valueOf(dataEntity.get("totalPrice")).replaceAll("\\.0$", ""));
 
             holder.flightName.setText(StringUtil.valueOf(dataEntity.get("productsDetail")));
             holder.departureCity.setText(StringUtil.valueOf(dataEntity.get("productTitle")));
