@@ -80,7 +80,7 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
     private static final int MSG_LOAD_SUCCESS = 1;
     private static final int MSG_DELETE_SUCCESS = 99;
     /**
-     * Index into allOrderList of the row awaiting deletion. It is set when a delete is confirmed
+     * Index into the checked tab's list of the row awaiting deletion. It is set when a delete is confirmed
      * and read when the delete succeeds.
      */
     private int deletePosition = -1;
@@ -90,6 +90,11 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
      */
     private int allPageNum = 1;
     private int unfilledPageNum = 1;
+    /**
+     * Filter last applied to each tab, reused by later pulls until a pull-down refresh clears it.
+     */
+    private Map<String, Object> allFilterMap;
+    private Map<String, Object> unfilledFilterMap;
 
     @Override protected int getLayoutResId() {
         return R.layout.server_order_list_layout;
@@ -137,15 +142,17 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
             Map<String, Object> map = (Map<String, Object>) data.getSerializableExtra("mapInfo");
             if (R.id.rb_unfilled_order == (rg_order_list.getCheckedRadioButtonId())) {
                 unfilledPageNum = 1;
+                unfilledFilterMap = map;
                 unfilledOrderList.clear();
                 adapter.setDataList(unfilledOrderList);
             } else {
                 allPageNum = 1;
+                allFilterMap = map;
                 allOrderList.clear();
                 adapter.setDataList(allOrderList);
             }
-            // Later pulls call loadOrders with a null map, so the filter dates and airports apply
-            // to this one reload only.
+            // Later pulls call loadOrders with a null map, so the tab's stored filter dates and
+            // airports apply until a pull-down refresh clears them.
             loadOrders(map, "10");
         }
     }
@@ -193,10 +200,12 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
     @Override public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (R.id.rb_unfilled_order == (rg_order_list.getCheckedRadioButtonId())) {
             unfilledPageNum = 1;
+            unfilledFilterMap = null;
             unfilledOrderList.clear();
             adapter.setDataList(unfilledOrderList);
         } else {
             allPageNum = 1;
+            allFilterMap = null;
             allOrderList.clear();
             adapter.setDataList(allOrderList);
         }
@@ -222,9 +231,13 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position,
                                    long id) {
         final ServiceOrderList order = (ServiceOrderList) parent.getItemAtPosition(position);
-        // Takes element 0 of the inner order array, so that array must be non-empty for any row
-        // that can be long-pressed.
-        Map<String, Object> stateMap = (Map<String, Object>) JsonUtils.parseList(order.getARRAY_SERVICEORDERINNER()).get(0);
+        // Takes element 0 of the inner order array. An empty array consumes the long press
+        // silently.
+        List<?> innerList = JsonUtils.parseList(order.getARRAY_SERVICEORDERINNER());
+        if (innerList.isEmpty()) {
+            return true;
+        }
+        Map<String, Object> stateMap = (Map<String, Object>) innerList.get(0);
         if (stateMap.get("REGISTER_STATUS") == null) {
             return true;
         }
@@ -237,7 +250,7 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
                                 @Override public void run() {
                                     // The code treats the position as counting one row ahead of
                                     // the data, so subtracting one gives the index in
-                                    // allOrderList.
+                                    // the checked tab's list.
                                     deletePosition = position -1;
                                     String REGISTER_NUMBER = order.getREGISTER_NUMBER();
                                     deleteOrder(REGISTER_NUMBER);
@@ -329,12 +342,18 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
         // the filter map goes through nullToEmpty before put.
         Map<String, String> param = new ConcurrentHashMap<>();
         UserInfo info = UserManager.getInstance().getUserInfo();
-        if (info == null)
+        if (info == null) {
+            hideLoading();
+            lv_service_order_list.onRefreshComplete();
             return;
+        }
         param.put("USER_ID", info.getUserId());
         param.put("ORDER_PAGE_SIZE", numOfPage);
         param.put("REGISTER_TYPE", registerType);
         param.put("REGISTER_STATUS", REGISTER_STATUS);
+        if (map == null) {
+            map = "1".equals(REGISTER_STATUS) ? unfilledFilterMap : allFilterMap;
+        }
         if (map != null) {
             param.put("BEGIN_DATE", StringUtil.nullToEmpty(map.get("startDate")));
             param.put("END_DATE", StringUtil.nullToEmpty(map.get("arriveDate")));
@@ -444,17 +463,18 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
                 break;
             case MSG_DELETE_SUCCESS:
                 // The bounds check covers a list that shrank between the confirm and the reply.
-                if (deletePosition < allOrderList.size()) {
-                    allOrderList.remove(deletePosition);
-                    adapter.setDataList(allOrderList);
+                List<ServiceOrderList> deleteList = R.id.rb_unfilled_order == (rg_order_list.getCheckedRadioButtonId()) ? unfilledOrderList : allOrderList;
+                if (deletePosition < deleteList.size()) {
+                    deleteList.remove(deletePosition);
+                    adapter.setDataList(deleteList);
                 }
                 break;
         }
     }
 
     /**
-     * Row binder shared by both tabs. Any view whose field has no matching case below is left
-     * unchanged.
+     * Row binder shared by both tabs. An order whose service type has no matching case below
+     * shows no service icon.
      */
     private class OrderAdapter extends BaseListAdapter<ServiceOrderList> {
 
@@ -550,6 +570,10 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
                 case "29":
                     ((ImageView) holder.findViewById(R.id.iv_service_pic))
                             .setImageResource(R.drawable.icon_site_selection);
+                    break;
+                default:
+                    ((ImageView) holder.findViewById(R.id.iv_service_pic))
+                            .setImageDrawable(null);
                     break;
             }
 
@@ -696,6 +720,8 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
                                 }
                                 sendHandlerMessage(msgs);
                             }
+                        } else {
+                            sendEmptyWhat(MSG_ERROR);
                         }
                     }
                 }, "zh_CN", param);
