@@ -130,6 +130,8 @@ public class UnLoginServiceOrderActivity extends BaseButterknifeActivity impleme
                                 } else {
                                     sendWhatWithObject(2, resp.optString("msg"));
                                 }
+                            } else {
+                                sendEmptyWhat(3);
                             }
                         } catch (Exception e) {
                             sendEmptyWhat(3);
@@ -151,6 +153,7 @@ public class UnLoginServiceOrderActivity extends BaseButterknifeActivity impleme
         // Every message ends the loading state first. This includes check-code results, even
         // though requestCheckCode never calls showLoading.
         hideLoading();
+        progress_load.setVisibility(View.GONE);
         switch (msg.what) {
         case MSG_QUERY_SUCCESS:
             // orderData is set just before this message is sent, so null here means no lookup has
