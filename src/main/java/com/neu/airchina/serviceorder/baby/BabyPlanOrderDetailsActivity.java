@@ -180,31 +180,32 @@ public class BabyPlanOrderDetailsActivity extends BaseButterknifeActivity implem
                                 JSONObject respJson = json.optJSONObject("resp");
                                 if ("00000000".equals(respJson.optString("code"))) {
                                     JSONObject retJson = respJson.optJSONObject("result");
-                                    // Both collections are cleared before refilling, so a reload
-                                    // from onActivityResult does not pile up status rows or keep
+                                    // Each load fills fresh collections here; the shared ones are
+                                    // cleared and refilled on the UI thread, so a reload from
+                                    // onActivityResult does not pile up status rows or keep
                                     // stale keys.
-                                    detailMap.clear();
-                                    statusList.clear();
+                                    Map<String, Object> newMap = new HashMap<>();
+                                    List<Map<String, Object>> newList = new ArrayList<>();
                                     JSONObject travelJson = retJson.optJSONObject("travelMap");
                                     // The three sections are merged into one flat map. On a key
                                     // clash, applyInfoMap overrides travelMap and passengerMap
                                     // overrides both. A missing section throws here, which lands
                                     // in the catch and reports code 3.
-                                    detailMap.putAll(JsonUtils.jsonToMap(!(travelJson instanceof JSONObject) ? travelJson.toString()
+                                    newMap.putAll(JsonUtils.jsonToMap(!(travelJson instanceof JSONObject) ? travelJson.toString()
                                             : NBSJSONObjectInstrumentation.toString(travelJson)));
                                     JSONObject applyInfoJson = retJson.optJSONObject("applyInfoMap");
-                                    detailMap.putAll(JsonUtils.jsonToMap(!(applyInfoJson instanceof JSONObject) ? applyInfoJson.toString()
+                                    newMap.putAll(JsonUtils.jsonToMap(!(applyInfoJson instanceof JSONObject) ? applyInfoJson.toString()
                                             : NBSJSONObjectInstrumentation.toString(applyInfoJson)));
                                     JSONObject passengerJson = retJson.optJSONObject("passengerMap");
-                                    detailMap.putAll(JsonUtils.jsonToMap(!(passengerJson instanceof JSONObject) ? passengerJson.toString()
+                                    newMap.putAll(JsonUtils.jsonToMap(!(passengerJson instanceof JSONObject) ? passengerJson.toString()
                                             : NBSJSONObjectInstrumentation.toString(passengerJson)));
                                     // optString gives "" when the flag is absent, so the map
                                     // always holds this key after a successful load.
-                                    detailMap.put("ifQuestionnaire", retJson.optString("ifQuestionnaire"));
+                                    newMap.put("ifQuestionnaire", retJson.optString("ifQuestionnaire"));
                                     JSONArray statusArray = retJson.optJSONArray("statusRemarkList");
-                                    statusList.addAll(JsonUtils.jsonToList(!(statusArray instanceof JSONArray) ? statusArray.toString()
+                                    newList.addAll(JsonUtils.jsonToList(!(statusArray instanceof JSONArray) ? statusArray.toString()
                                             : NBSJSONArrayInstrumentation.toString(statusArray)));
-                                    sendEmptyWhat(1);
+                                    sendWhatWithObject(1, new Object[]{newMap, newList});
                                 } else {
                                     // Any code other than the success value passes the server's
                                     // "msg" on as code 2. A statusCode other than 200 or a parse
@@ -272,6 +273,11 @@ public class BabyPlanOrderDetailsActivity extends BaseButterknifeActivity implem
                 // The details block becomes visible only after a successful load. Failures leave
                 // it hidden and show a dialog instead.
                 findViewById(R.id.ll_baby_plan_order_details).setVisibility(View.VISIBLE);
+                Object[] loaded = (Object[]) msg.obj;
+                detailMap.clear();
+                detailMap.putAll((Map<String, Object>) loaded[0]);
+                statusList.clear();
+                statusList.addAll((List<Map<String, Object>>) loaded[1]);
                 // The adapter already holds these same objects. They are set again here, after the
                 // refill, so it picks up the new contents.
                 detailAdapter.setDetailMap(detailMap);
