@@ -35,6 +35,7 @@ import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
 import com.worklight.wlclient.api.WLResponseListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -188,6 +189,7 @@ public class BabyPlanOrderListActivity extends BaseButterknifeActivity implement
                 if (pageNum == FIRST_PAGE_NUM) {
                     if (orderList == null || orderList.size() == 0) {
                         plv_baby_plan_order_list.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                        orderAdapter.setData(orderList == null ? new ArrayList<Map<String, Object>>() : orderList);
                         tv_baby_plan_list_empty.setVisibility(View.VISIBLE);
                     } else {
                         tv_baby_plan_list_empty.setVisibility(View.GONE);
