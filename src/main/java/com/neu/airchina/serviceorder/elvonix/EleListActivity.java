@@ -253,6 +253,9 @@ public class EleListActivity extends BaseButterknifeActivity implements MessageH
             case deleteSuccess:
                 // Reloads every row shown so far as a single page. For example, with pageNo 3,
                 // meaning two full pages are loaded, this asks for page 1 with size 30.
+                // The rows are cleared first, so the reloaded rows replace them instead of adding
+                // to them.
+                adapter.setNewData(null);
                 loadInvoices(1, pageNo * 10);
                 // The decrement runs before the reload's reply is handled, so that reply sees the
                 // lowered pageNo.
