@@ -79,8 +79,8 @@ public class ElvoNixInvoleSuccessActivity extends BaseButterknifeActivity {
     }
 
     /**
-     * This does not call finish(). The screen is removed only when an existing HomeActivity sits
-     * below it in the same task, which lets CLEAR_TOP pop it. addFlags on a new intent gives the
+     * This calls finish() after starting HomeActivity, so the screen is removed even when no
+     * HomeActivity sits below it in the same task. addFlags on a new intent gives the
      * same flags as setFlags.
      */
     @Override
@@ -88,6 +88,7 @@ public class ElvoNixInvoleSuccessActivity extends BaseButterknifeActivity {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
+        finish();
     }
 
     @Override
