@@ -194,16 +194,16 @@ public class ElvoNixOrderListActivity extends BaseButterknifeActivity implements
         orderAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
-                // The row is looked up by position when the dialog is confirmed, not when it was
-                // pressed, so it reflects the list at confirm time.
+                // The row is looked up by position when it is pressed, so the dialog acts on that
+                // row even if the list changes before confirm.
+                final Map<String, Object> dataItem = orderAdapter.getItem(position);
                 DialogUtils.showConfirmDialog(context, getString(R.string.del_order_tips), new DialogUtils.DialogCallback() {
                     @Override
                     public void onConfirm() {
-                        Map<String, Object> dataItem = orderAdapter.getItem(position);
                         deleteOrder(dataItem);
                     }
                 });
-                return false;
+                return true;
             }
         });
     }
@@ -556,6 +556,7 @@ public class ElvoNixOrderListActivity extends BaseButterknifeActivity implements
         // Re-fetches everything loaded so far as one page. For example, after two non-empty pages
         // pageNo is 3, so this asks for page "1" with size "30" and then sets pageNo to 2. A
         // non-empty reply raises it back to 3.
+        orderAdapter.setNewData(null);
         loadOrderList("", getCompleteFlag(), 1 + "", pageNo * PAGE_SIZE + "");
         pageNo = pageNo - 1;
     }
@@ -582,7 +583,7 @@ public class ElvoNixOrderListActivity extends BaseButterknifeActivity implements
 
                 pageNo = 1;
                 int checkedId = rg_order_list.getCheckedRadioButtonId();
-                if ("1".equals(orderStatus)) {
+                if (orderStatus == 1) {
                     loadOrderList("", getCompleteFlag(), pageNo + "", PAGE_SIZE + "");
                 } else if (checkedId == R.id.rb_unfilled_order) {
                     // The listener is detached while switching to the all-orders tab. Otherwise
