@@ -149,7 +149,7 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
                 StringUtil.safeString(driverMap.get("driverCar")) + StringUtil.safeString(driverMap.get("carType")));
 
         web_view_elvonix = (WebView) findViewById(R.id.web_view_elvonix);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.pb_loading);
+        ProgressBar progressBar = pb_loading_web;
         WebSettings settings = web_view_elvonix.getSettings();
 
         settings.setUserAgentString(settings.getUserAgentString()
@@ -198,9 +198,10 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
                         }
                     }
                 } catch (Exception e) {
+                    return false;
                 }
-                // Every path returns true, so the WebView never loads a URL on its own. Exceptions
-                // are swallowed, and the link then does nothing.
+                // Every normal path returns true, so the WebView does not load the URL on its own.
+                // After an exception it returns false, and the WebView handles the URL itself.
                 return true;
             }
 
