@@ -106,8 +106,10 @@ public class ElvoNixMakeEleAdapter extends BaseMultiItemQuickAdapter {
         selectedPositions.clear();
         super.setNewData(data);
         selectableCount = 0;
-        // For null or empty data the count stays 0 and the listener is not reset.
+        // For null or empty data the count stays 0 and the listener is reset.
         if (data == null || data.size() == 0) {
+            listener.onSelectAllChanged(false);
+            listener.onSummaryChanged(0, 0);
             return;
         }
         for (int i = 0; i < data.size(); i++) {
