@@ -234,7 +234,7 @@ public class JalneRexDetails extends BaseButterknifeActivity implements MessageH
                 break;
 
             case 2: {
-                String text = (String) msg.obj;
+                String text = msg.obj instanceof String ? (String) msg.obj : null;
                 // An empty server message falls back to the generic failure tip.
                 DialogUtils.showMessage(context, StringUtils.isEmpty(text) ? getString(R.string.common_failed_tip) : text);
             }
@@ -340,6 +340,7 @@ public class JalneRexDetails extends BaseButterknifeActivity implements MessageH
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    sendEmptyWhat(3);
                 }
             }
 
