@@ -93,6 +93,10 @@ public class JalneRexListActivity extends BaseButterknifeActivity implements Ada
      */
     private int pendingDeletePosition = -1;
     private UserInfo userInfo;
+    /**
+     * Counts list requests. Only the response to the latest one is applied.
+     */
+    private int loadGeneration;
 
     @Override
     protected View initActionBarView() {
@@ -187,6 +191,7 @@ public class JalneRexListActivity extends BaseButterknifeActivity implements Ada
      */
     private void loadOrders(final String registerStatus, final int pageIndex, final int pageSize) {
         showLoading();
+        final int generation = ++this.loadGeneration;
         new Thread() {
             @Override
             public void run() {
@@ -213,7 +218,12 @@ public class JalneRexListActivity extends BaseButterknifeActivity implements Ada
                                     JSONArray orderList = responseSubJSON.optJSONArray("jalneRexOrderList");
                                     // If the list is missing, orderList is null and the toString
                                     // call throws. The catch then turns it into message 3.
-                                    JalneRexListActivity.this.sendWhatWithObject(1, !(orderList instanceof JSONArray) ? orderList.toString() : NBSJSONArrayInstrumentation.toString(orderList));
+                                    Message message = new Message();
+                                    message.what = 1;
+                                    message.obj = !(orderList instanceof JSONArray) ? orderList.toString() : NBSJSONArrayInstrumentation.toString(orderList);
+                                    message.arg1 = pageIndex;
+                                    message.arg2 = generation;
+                                    JalneRexListActivity.this.sendHandlerMessage(message);
                                 } else {
                                     JalneRexListActivity.this.sendWhatWithObject(2, responseSubJSON.opt("msg"));
                                 }
@@ -345,9 +355,11 @@ public class JalneRexListActivity extends BaseButterknifeActivity implements Ada
             hideLoading();
             switch (message.what) {
                 case 1:
-                    // pageNo still holds the requested page, because only onOrdersLoaded advances
-                    // it.
-                    onOrdersLoaded(this.pageNo, (String) message.obj);
+                    // arg1 holds the requested page. A response to an older request is dropped.
+                    if (message.arg2 != this.loadGeneration) {
+                        return;
+                    }
+                    onOrdersLoaded(message.arg1, (String) message.obj);
                     return;
                 case 2:
                     String str = (String) message.obj;
@@ -420,6 +432,7 @@ public class JalneRexListActivity extends BaseButterknifeActivity implements Ada
         Map<String, String> reqParams = new ConcurrentHashMap();
         UserInfo mUserInfo = UserManager.getInstance().getUserInfo();
         if (mUserInfo == null) {
+            hideLoading();
             return;
         }
         reqParams.put("regNo", registerNumber);
