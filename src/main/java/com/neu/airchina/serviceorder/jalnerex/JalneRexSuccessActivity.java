@@ -327,6 +327,7 @@ public class JalneRexSuccessActivity extends BaseButterknifeActivity implements 
 
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    sendEmptyWhat(3);
                 }
 
             }
