@@ -79,6 +79,8 @@ public class ParkingServiceOrderActivity extends BaseButterknifeActivity impleme
      * switches and refreshes must copy the right tab's counter in first.
      */
     private int pageNo;// 当前请求的页码
+    private int requestTabId;// 发出最近一次请求时选中的标签
+    private volatile int requestSeq;// 最近一次请求的序号
     private OrderListAdapter allAdapter;
     private OrderListAdapter unfilledAdapter;
     public static final int FIRST_PAGE = 1;
@@ -186,8 +188,11 @@ public class ParkingServiceOrderActivity extends BaseButterknifeActivity impleme
             case R_GET_ORDER_LIST_SUCCESS:
                 List<Map<String, Object>> lis = (List<Map<String, Object>>) msg.obj;
 
-                // The tab checked when the reply arrives decides which list the rows fill, not the
-                // tab that sent the request.
+                // Rows fill the checked tab's list only when that tab sent the request. A reply
+                // for another tab is dropped.
+                if (requestTabId != rg_order_list.getCheckedRadioButtonId()) {
+                    break;
+                }
                 if (R.id.rb_all_order == rg_order_list.getCheckedRadioButtonId()) {
                     showOrderList(allAdapter, tv_no_order_tip, lis, true);
                 } else if (R.id.rb_unfilled_order == rg_order_list.getCheckedRadioButtonId()) {
@@ -310,6 +315,8 @@ public class ParkingServiceOrderActivity extends BaseButterknifeActivity impleme
      */
     private void getOrderList(final String order_sur) {
         showLoading();
+        requestTabId = rg_order_list.getCheckedRadioButtonId();
+        final int seq = ++requestSeq;
         UserInfo user = UserManager.getInstance().getUserInfo();
 
         String userId = "";
@@ -339,7 +346,21 @@ public class ParkingServiceOrderActivity extends BaseButterknifeActivity impleme
                 WlRequestHelper.request(
 
                         "ACSerOrder",
-                        "getSupplierList", supplierListListener, "zh_CN", params);
+                        "getSupplierList", new WLResponseListener() {
+                            @Override
+                            public void onSuccess(WLResponse wlResponse) {
+                                if (seq == requestSeq) {
+                                    supplierListListener.onSuccess(wlResponse);
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(WLFailResponse wlFailResponse) {
+                                if (seq == requestSeq) {
+                                    supplierListListener.onFailure(wlFailResponse);
+                                }
+                            }
+                        }, "zh_CN", params);
             }
         }.start();
     }
