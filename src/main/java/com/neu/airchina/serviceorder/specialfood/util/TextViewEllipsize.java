@@ -88,7 +88,7 @@ public class TextViewEllipsize extends AppCompatTextView {
             if (layout.getLineCount() >= maxLines + 1) {
                 String modTxt = fullText.substring(0, layout.getLineEnd(maxLines - 1)).trim();
                 // With trimLength 6, "abcdefghij" becomes "abcd...", making room for the dots.
-                String modTxt1 = modTxt.substring(0, modTxt.length()-trimLength) + "...";
+                String modTxt1 = modTxt.substring(0, Math.max(0, modTxt.length()-trimLength)) + "...";
                 newTextToDisplay =  modTxt1;
                 isEllipsized = true;
             }
