@@ -184,7 +184,7 @@ public class FindWowoyouOrderActivity extends BaseActivity{
 		endDate = getIntent().getStringExtra("end");
 		// Both extras must be non-empty. Otherwise both fields show today's date.
 		if(!StringUtils.isEmpty(startDate) && !StringUtils.isEmpty(endDate)){
-			startTimeView.setText(endDate);
+			startTimeView.setText(startDate);
 			endTimeView.setText(endDate);
 		} else {
 			startTimeView.setText(year + "-" + month + "-" + date);
