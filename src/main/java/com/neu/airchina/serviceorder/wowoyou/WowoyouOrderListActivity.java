@@ -85,6 +85,10 @@ public class WowoyouOrderListActivity extends BaseButterknifeActivity implements
     private int currentPage;
     private Map<String, Object> queryParams;
     private UserInfo userInfo;
+    /**
+     * Pages covered by a pending status-change reload, or 0 when none is pending.
+     */
+    private int reloadedPages;
 
     @Override
     protected void initData() {
@@ -195,6 +199,7 @@ public class WowoyouOrderListActivity extends BaseButterknifeActivity implements
         // The request runs off the calling thread and reports back only through message codes. 1
         // is the list JSON, 2 is a server message, 3 is a bad status or parse failure, and 4 is a
         // request failure.
+        reloadedPages = 0;
         showLoading();
         new Thread() {
             public void run() {
@@ -248,6 +253,10 @@ public class WowoyouOrderListActivity extends BaseButterknifeActivity implements
         // status is the page that was just requested. For example, loading page 1 makes the next
         // pull-up ask for page 2.
         this.currentPage = status + 1;
+        if (reloadedPages > 0) {
+            this.currentPage = reloadedPages + 1;
+            reloadedPages = 0;
+        }
         try {
             List<WowoyouOrderListModel> orderList = JsonUtils.parseArray(result.toString(), WowoyouOrderListModel.class);
             // A short or empty page disables pull-up. For example, 7 items with a page size of 10
@@ -420,7 +429,8 @@ public class WowoyouOrderListActivity extends BaseButterknifeActivity implements
                 loadOrders("1", 1, (currentPage) * PAGE_SIZE);
             }
             // Reset so onOrdersLoaded treats the reply as page 1, replaces the list, and then
-            // moves currentPage to 2.
+            // moves currentPage past the reloaded pages.
+            reloadedPages = currentPage;
             currentPage = 1;
         }
     }
