@@ -161,13 +161,14 @@ public class FeedBackHistoryActivity extends BaseActivity {
 
 		// The request runs off the main thread. Its reply comes through responseListener and
 		// reaches the UI only through handler messages.
+		final String requestPage = String.valueOf(pageNum);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				Map<String, Object> input = new ConcurrentHashMap<String, Object>();
 				input.put("user_id", userInfo.getUserId());
 				input.put("page_size", "10");
-				input.put("page_num", String.valueOf(pageNum));
+				input.put("page_num", requestPage);
 				WlRequestHelper.request("ACFeedback", "qryFeedbacks", responseListener, LanguageUtil.getRequestLanguage(), input);
 			}
 		}).start();
@@ -196,14 +197,8 @@ public class FeedBackHistoryActivity extends BaseActivity {
 
 					// The first successful page creates the list and later pages are appended, so
 					// rows accumulate across pulls.
-					if (feedbackList == null) {
-						feedbackList = JsonUtils.toMapList(msg.getString("infoList"));
-					} else {
-						feedbackList.addAll(JsonUtils.toMapList(msg.getString("infoList")));
-					}
-					handler.sendEmptyMessage(statusOk);
-
-					pageNum++;
+					List<Map<String, Object>> page = JsonUtils.toMapList(msg.getString("infoList"));
+					handler.obtainMessage(statusOk, page).sendToTarget();
 				} else if (msg.getString("code").equals(AppConstants.CODE_NO_DATA)) {
 					// No data: pageNum is not advanced, and the handler shows the empty view only
 					// if nothing was loaded before.
@@ -238,6 +233,13 @@ public class FeedBackHistoryActivity extends BaseActivity {
 			switch (msg.what) {
 			case statusOk:
 				listView.onRefreshComplete();
+				List<Map<String, Object>> page = (List<Map<String, Object>>) msg.obj;
+				if (feedbackList == null) {
+					feedbackList = page;
+				} else {
+					feedbackList.addAll(page);
+				}
+				pageNum++;
 				// The adapter is made on the first OK message, which only follows a non-null
 				// feedbackList, so getCount never sees null.
 				if (adapter == null) {
@@ -322,7 +324,7 @@ public class FeedBackHistoryActivity extends BaseActivity {
 			if (TextUtils.isEmpty(rCreateTime)) {
 				holder.answerTime.setVisibility(View.GONE);
 			} else {
-				holder.answerTime.setVisibility(View.GONE);
+				holder.answerTime.setVisibility(View.VISIBLE);
 				holder.answerTime.setText(rCreateTime);
 			}
 
