@@ -104,10 +104,11 @@ public class MyCenterSettingActivity extends BaseActivity implements View.OnClic
 				travelProtectSwitch.setChecked(!isTravelProtect);//恢复为之前的，后台切换失败
 				travelProtectSwitch.setOnCheckedChangeListener(MyCenterSettingActivity.this);
 
-				PreferenceUtils.putBoolean(context, "isTravelProtect"
-						+ UserManager.getInstance().getUserInfo()
-						.getUserId(), travelProtectSwitch
-						.isChecked());
+				if (UserManager.getInstance().getUserInfo() != null)
+					PreferenceUtils.putBoolean(context, "isTravelProtect"
+							+ UserManager.getInstance().getUserInfo()
+							.getUserId(), travelProtectSwitch
+							.isChecked());
 
 				ToastUtil.show(MyCenterSettingActivity.this, getString(R.string.request_fail),
 						Toast.LENGTH_SHORT);
