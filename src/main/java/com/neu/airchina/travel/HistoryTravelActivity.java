@@ -111,8 +111,14 @@ public class HistoryTravelActivity extends BaseActivity implements
 						uiHandler.sendEmptyMessage(MSG_NO_MORE_DATA);
 					}
 					if (flightInfors != null) {
-						HistoryTravelActivity.this.flightInfors
-								.addAll(flightInfors);
+						final List<FlightInfor> page = flightInfors;
+						uiHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								HistoryTravelActivity.this.flightInfors
+										.addAll(page);
+							}
+						});
 					}
 				}
 				// Sent for any 200 status, even when the resp code is not a success. The list is
@@ -151,7 +157,7 @@ public class HistoryTravelActivity extends BaseActivity implements
 				break;
 			case MSG_NO_MORE_DATA:
 				// Leaves only pull-down active, so pull-up stops requesting further pages.
-				// Pull-down refresh does not set the mode back to BOTH.
+				// Pull-down refresh sets the mode back to BOTH.
 				orderListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				break;
 			default:
@@ -244,6 +250,7 @@ public class HistoryTravelActivity extends BaseActivity implements
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// 下拉刷新订单事件
 				pageNum = FIRST_PAGE;
+				orderListView.setMode(PullToRefreshBase.Mode.BOTH);
 				// Clears before the reload so that page 1 replaces the old rows instead of adding
 				// to them.
 				flightInfors.clear();
@@ -268,8 +275,8 @@ public class HistoryTravelActivity extends BaseActivity implements
 		// of being sent. The map is read on the worker thread started below.
 		final Map<String, String> params = new ConcurrentHashMap<>();
 		params.put("userId", userInfo.getUserId());
-		params.put("pageNum", String.valueOf(pageSize));
-		params.put("pageSize", String.valueOf(pageNum));
+		params.put("pageNum", String.valueOf(pageNum));
+		params.put("pageSize", String.valueOf(pageSize));
 		params.put("endDate", endDate);
 		params.put("startDate", startDate);
 		Log.i("info", "paramMap:" + JsonUtils.toJson(params));
