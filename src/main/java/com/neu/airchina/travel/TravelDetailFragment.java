@@ -788,7 +788,8 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
                     // Check-in is enabled from the ticket's check-in type before the detail is
                     // drawn. flightDetail is assigned on the request thread just before this
                     // message is sent, so it is read only after it has arrived here.
-                    checkInLayout.setEnabled(flightDetail.getTicketImageStatusBean().getCheckInType());
+                    if (flightDetail.getTicketImageStatusBean() != null)
+                        checkInLayout.setEnabled(flightDetail.getTicketImageStatusBean().getCheckInType());
                     showTicketDetail();
                     hideProgress();
                     break;
@@ -828,6 +829,7 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
                     }
                     break;
                 case MSG_CONNECT_CHECKIN_RESULT:
+                    hideProgress();
                     JSONObject response = (JSONObject) msg.obj;
                     try {
                         JSONObject resp = response.optJSONObject("resp");
@@ -955,6 +957,7 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
                     hideProgress();
                     break;
                 case MSG_CHECKIN_FAILED:
+                    hideProgress();
                     if (!destroyed) {
                         DialogUtils.showTip(getContext(), getString(R.string.tip_error_network));
                     }
@@ -1124,9 +1127,9 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
                 DialogUtils.showTip(getContext(), getResources().getString(R.string.travel_detail_expect_msg));
                 break;
             case R.id.ll_nextTripInfo:
-                // The next trip opens a new detail screen for the first coupon's trip info, and
+                // The next trip opens a new detail screen for the current coupon's trip info, and
                 // travelFlag is passed through with 0 as the default.
-                FlightInfor tripInfo = flightDetail.getTicketImageList().get(0).getTicketCouponList().get(0).tripInfo;
+                FlightInfor tripInfo = currentCoupon.tripInfo;
                 Intent next = new Intent(getContext(), TravelDetailActivity.class);
                 next.putExtra("itemData", tripInfo);
                 next.putExtra("travelFlag", getActivity().getIntent().getIntExtra("travelFlag", 0));
@@ -1389,7 +1392,8 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
 
         @Override
         public void onFailure(WLFailResponse arg0) {
-            handler.obtainMessage(MSG_FLIGHT_NETWORK_ERROR, getString(R.string.tip_error_network)).sendToTarget();
+            if (isAdded())
+                handler.obtainMessage(MSG_FLIGHT_NETWORK_ERROR, getString(R.string.tip_error_network)).sendToTarget();
         }
 
         @Override
