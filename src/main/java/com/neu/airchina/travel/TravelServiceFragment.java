@@ -2612,7 +2612,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
             flightMap.put("ticketNo", ticketImage.getTicketNumber());
             flightMap.put("passagerName", ticketImage.getSurname() + ticketImage.getGivenName());
             flightMap.put("IdentifyNo", ticketImage.getCertId());
-            flightMap.put("IdentifyKind", ticketImage.getCertId());
+            flightMap.put("IdentifyKind", ticketImage.getCertType());
             flightMap.put("ffpType", userInfo.getPrimaryTierName());
             flightMap.put("ffpCard", "" + userInfo.getViceCardNo());
             flightMap.put("takeOffTime", ticketCoupon.getDepartureDate());
@@ -2687,6 +2687,9 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
 
     // 网约车、机场泊车网页
     private void openTripWeb(int type) {
+        if (userInfo == null) {
+            return;
+        }
         Intent in = new Intent(getContext(), WebViewActivity.class);
         // Only type 1 (parking) and type 0 (online car) set a url. For the car, the contact name
         // is the Chinese name when both parts are non-empty, otherwise "First Last".
