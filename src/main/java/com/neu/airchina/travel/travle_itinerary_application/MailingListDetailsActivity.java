@@ -97,8 +97,9 @@ public class MailingListDetailsActivity extends BaseActivity implements View.OnC
                     }
                     break;
                 case refreshCode:
-                    // The adapter reads itineraryList directly, so this refresh picks up the list
-                    // that was replaced in onSuccess.
+                    // The list parsed in onSuccess arrives with the message and is assigned here,
+                    // just before the adapter is notified.
+                    itineraryList = (List<Map<String, Object>>) msg.obj;
                     adapter.notifyDataSetChanged();
                     // updateStatusView only ever makes views visible, never hides them.
                     updateStatusView(itineraryStatus);
@@ -119,14 +120,13 @@ public class MailingListDetailsActivity extends BaseActivity implements View.OnC
             try {
                 JSONObject respObj = wlResponse.getResponseJSON().getJSONObject("resp");
                 if (AppConstants.RESP_CODE_SUCCESS.equals(respObj.getString("code"))) {
-                    // All three fields are assigned before refreshCode is sent, so the handler
-                    // sees the whole response. A missing key throws JSONException after any
-                    // earlier assignments, and the refresh is skipped.
+                    // Number and status are assigned and the list is parsed before refreshCode is
+                    // sent with the list, so the handler sees the whole response. A missing key
+                    // throws JSONException after any earlier assignments, and the refresh is skipped.
                     JSONObject msgObj = respObj.getJSONObject("msg");
                     itineraryNumber = msgObj.getString("itineraryNumber");
                     itineraryStatus = msgObj.getString("itineraryStatus");
-                    itineraryList = JsonUtils.parseList(msgObj.getString("itineraryList"));
-                    handler.sendEmptyMessage(refreshCode);
+                    handler.obtainMessage(refreshCode, JsonUtils.parseList(msgObj.getString("itineraryList"))).sendToTarget();
                 } else {
                     handler.obtainMessage(errorCode, respObj.getString("msg")).sendToTarget();
                 }
