@@ -92,12 +92,13 @@ public class TravelItineraryApplicationActivity extends BaseActivity implements 
             switch (msg.what) {
                 case 0:
                     // 查询地址
+                    addressList = (List<Map<String, Object>>) msg.obj;
                     if (addressList != null && addressList.size() > 0) {
                         // Each load, which happens on every onResume, resets the selection to the
                         // first address.
                         selectedAddressId = StringUtil.valueOf(addressList.get(0).get("addressId"));
-                        addressAdapter.notifyDataSetChanged();
                     }
+                    addressAdapter.notifyDataSetChanged();
                     break;
                 case 1:
                     // 弹窗提示信息
@@ -369,10 +370,14 @@ public class TravelItineraryApplicationActivity extends BaseActivity implements 
                     JSONObject respJson2 = respJson.getJSONObject("resp");
                     if ("00000000".equals(respJson2.getString("code"))) {
                         // 查询成功
-                        addressList = JsonUtils
+                        List<Map<String, Object>> loadedList = JsonUtils
                                 .parseList(NBSJSONArrayInstrumentation.toString(respJson2.getJSONArray("addressInfos")));
-                        uiHandler.sendEmptyMessage(0);
+                        uiHandler.obtainMessage(0, loadedList).sendToTarget();
+                    } else {
+                        uiHandler.obtainMessage(1, respJson2.optString("msg")).sendToTarget();
                     }
+                } else {
+                    uiHandler.obtainMessage(1, getString(R.string.tip_error_server_busy)).sendToTarget();
                 }
             } catch (JSONException e) {
                 Logger.log(e.getMessage());
