@@ -38,6 +38,9 @@ public class DrawableCenterCheckBox extends AppCompatCheckBox {
             if (drawableLeft == null) {
                 drawableLeft = drawables[2];
             }
+            if (drawableLeft == null) {
+                return canvas;
+            }
             final float textWidth = getPaint().measureText(getText()
                     .toString());
             // The drawable part of the block includes the compound padding between the drawable
