@@ -40,6 +40,9 @@ public class DrawableHorizontalCenterRadioButton extends AppCompatRadioButton {
             if (drawableLeft == null) {
                 drawableLeft = drawables[2];
             }
+            if (drawableLeft == null) {
+                return canvas;
+            }
             final float textWidth = getPaint().measureText(getText()
                     .toString());
             final float drawableWidth
