@@ -173,7 +173,7 @@ public class AutoBanner extends FrameLayout implements ViewPager.OnPageChangeLis
      * Only replaces the list and count; nothing is redrawn until start() runs.
      */
     public AutoBanner setImages(List<?> images) {
-        this.images = images;
+        this.images = new ArrayList<>(images);
         this.itemCount = images.size();
         return this;
     }
@@ -223,11 +223,11 @@ public class AutoBanner extends FrameLayout implements ViewPager.OnPageChangeLis
     private void setImageList(List<?> imagesUrl) {
         // With an empty list no pages or indicators are built, which keeps itemCount - 1 from
         // indexing -1.
+        setupIndicators();
+        pageViews.clear();
         if (imagesUrl == null || imagesUrl.size() <= 0) {
             return;
         }
-        setupIndicators();
-        pageViews.clear();
         for (int i = 0; i <= itemCount + 1; i++) {
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
