@@ -164,7 +164,7 @@ public class SwipeBackPage {
                     } else {
                         content.setTranslationX(0);
                         setBackgroundColor(Color.TRANSPARENT);
-                        moveRelated(0);
+                        moveRelated(getWidth());
                     }
                     break;
             }
