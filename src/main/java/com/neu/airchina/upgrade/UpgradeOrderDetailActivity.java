@@ -555,7 +555,8 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
             passen = passengerName;
         }
         displayPassengerName = passen;
-        // flightDate must be in yyyy-MM-dd form for the weekday lookup below.
+        // flightDate may be in yyyy-MM-dd, yyyy/MM/dd or yyyyMMdd form for the weekday lookup
+        // below; any other form leaves the weekday blank.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         flightNoView.setText(flightNo);
         flightDateView.setText(flightDate);
@@ -613,16 +614,22 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
 
         Date date = null;
         try {
-            date = sdf.parse(flightDate);
+            date = sdf.parse(flightDate.replace("/", "-"));
         } catch (ParseException e) {
-            e.printStackTrace();
+            try {
+                date = new SimpleDateFormat("yyyyMMdd").parse(flightDate);
+            } catch (ParseException e1) {
+                e1.printStackTrace();
+            }
         }
         // The same formatter is reused with pattern "E" to produce the day-of-week abbreviation in
         // the default locale. It is shown in parentheses and stored on flightTicket.
         sdf.applyPattern("E");
-        weekText = sdf.format(date);
-        flightWeekView.setText("(" + weekText + ")");
-        flightTicket.setWeek(weekText);
+        if (date != null) {
+            weekText = sdf.format(date);
+            flightWeekView.setText("(" + weekText + ")");
+            flightTicket.setWeek(weekText);
+        }
         Button btnPay = (Button) findViewById(R.id.btn_upgrade_details_pay);
         btnPay.setOnClickListener(this);
         // 待支付
@@ -678,6 +685,7 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
 
     public static final long POLL_INTERVAL_MS = 10 * 1000;
     private static final int MSG_POLL_ORDER = 9905;
+    private volatile boolean pollingDestroyed = false;
     /**
      * This schedules one poll only. The next one starts when the refreshed detail reaches
      * showOrderDetail again with state 2 and no refund, so polling repeats every POLL_INTERVAL_MS
@@ -689,7 +697,9 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
             public void run() {
                 try {
                     Thread.sleep(POLL_INTERVAL_MS);
-                    handler.sendEmptyMessage(MSG_POLL_ORDER);
+                    if (!pollingDestroyed) {
+                        handler.sendEmptyMessage(MSG_POLL_ORDER);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -1493,6 +1503,8 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
         // Dismisses any DialogUtils loading dialog that is still showing when the activity is
         // destroyed.
         DialogUtils.dismissLoading();
+        pollingDestroyed = true;
+        handler.removeMessages(MSG_POLL_ORDER);
         super.onDestroy();
     }
 
