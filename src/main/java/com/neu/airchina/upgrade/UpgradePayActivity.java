@@ -170,7 +170,8 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
                                     // The bind-card result comes back as MSG_OPEN_WEB, which opens
                                     // the returned URL in the web view.
                                     Map<String, Object> params = new ConcurrentHashMap<>();
-                                    params.put("accountId", StringUtil.toStr(creditInfo.get("accountId")));
+                                    params.put("accountId", creditInfo == null ? ""
+                                            : StringUtil.toStr(creditInfo.get("accountId")));
                                     WalletApi.bindCard(UpgradePayActivity.this, handler, params,
                                             MSG_OPEN_WEB, MSG_REQUEST_ERROR);
                                 }
@@ -470,9 +471,9 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
         } else if ("20000".equals(errorCode)) {
             errorMsg = getString(R.string.tip_error_server_busy);
         }
-        // Message code 3 has no case in the handler, so this only dismisses the progress
-        // indicators. The text is not shown.
-        handler.obtainMessage(3, errorMsg).sendToTarget();
+        // Shown through the MSG_REQUEST_ERROR case, which also dismisses the progress
+        // indicators.
+        handler.obtainMessage(MSG_REQUEST_ERROR, errorMsg).sendToTarget();
     }
 
     @Override
@@ -999,6 +1000,15 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (payCallback == this) {
+            payCallback = null;
+            WXPayEntryActivity.Launcher.setPayCallback((isSuccess, errStr) -> Unit.INSTANCE);
+        }
+        super.onDestroy();
     }
 
 }
