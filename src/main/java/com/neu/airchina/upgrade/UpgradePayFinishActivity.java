@@ -152,8 +152,8 @@ public class UpgradePayFinishActivity extends BaseActivity implements View.OnCli
                 // network error.
                 if ("200".equals(response.optString("statusCode"))) {
                     // resp, code, boardingPass and boardStream are required, and a missing one
-                    // throws into the catch below without posting any message. The other fields
-                    // use optString and become "" when absent.
+                    // throws into the catch below, which reports the server busy error. The other
+                    // fields use optString and become "" when absent.
                     JSONObject resp = response.getJSONObject("resp");
                     String code = resp.getString("code");
                     if (AppConstants.SUCCESS_CODE.equals(code)) {
@@ -176,7 +176,7 @@ public class UpgradePayFinishActivity extends BaseActivity implements View.OnCli
                     handler.obtainMessage(MSG_ERROR, getString(R.string.tip_error_network)).sendToTarget();
                 }
             } catch (JSONException e) {
-                // 忽略解析异常
+                handler.obtainMessage(MSG_ERROR, getString(R.string.tip_error_server_busy)).sendToTarget();
             }
         }
 
