@@ -445,6 +445,7 @@ public class UpgradeSeatActivity extends BaseActivity implements
                                 deckGroup.setVisibility(View.VISIBLE);
                             } else if (currentSeatMap != null && currentSeatMap.size() > 0) {
                                 lowerSeatMap = currentSeatMap.get(0);
+                                isUpperDeck = false;
                                 deckGroup.setVisibility(View.GONE);
                             }
                             refreshSeatChart();
@@ -624,8 +625,12 @@ public class UpgradeSeatActivity extends BaseActivity implements
 
                         // The first cabin is the default. It is set before msgCabinsLoaded is
                         // posted, because that case calls querySeatChart, which sends cabinCode.
-                        cabinCode = cabinList.get(0).get("toCabin").toString();
-                        handler.sendEmptyMessage(msgCabinsLoaded);
+                        if (cabinCount > 0) {
+                            cabinCode = cabinList.get(0).get("toCabin").toString();
+                            handler.sendEmptyMessage(msgCabinsLoaded);
+                        } else {
+                            handler.sendEmptyMessage(msgNoCabins);
+                        }
                     } else {
                         String errorMessage = resp.optString("msg");
                         handler.obtainMessage(msgError, errorMessage)
@@ -637,6 +642,7 @@ public class UpgradeSeatActivity extends BaseActivity implements
                             .sendToTarget();
                 }
             } catch (JSONException e) {
+                handler.obtainMessage(msgError, getString(R.string.tip_error_server_busy)).sendToTarget();
             }
         }
     };
@@ -840,7 +846,7 @@ public class UpgradeSeatActivity extends BaseActivity implements
                 WlRequestHelper.request("ACUpgFlt", "upgradMileageToCash", new WLResponseListener() {
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
-
+                        handler.sendEmptyMessage(msgGradeFail);
                     }
 
                     @Override
@@ -873,6 +879,8 @@ public class UpgradeSeatActivity extends BaseActivity implements
                                     }
                                 });
                             }
+                        } else {
+                            handler.sendEmptyMessage(msgGradeFail);
                         }
                     }
                 }, "zh_CN", newParams);
