@@ -79,8 +79,9 @@ public class CTUUseOfRulesActivity extends BaseButterknifeActivity implements Vi
                 final Bitmap bitmap = QrCodeUtils.createQrCode(qrcode, DensityUtils.dp2px(CTUUseOfRulesActivity.this, 130.0F), DensityUtils.dp2px(CTUUseOfRulesActivity.this, 130.0F));
                 // A null handler means onDestroy has already run, so the bitmap is dropped. A null
                 // bitmap leaves the image view as it was.
-                if (handler3 != null && bitmap != null) {
-                    handler3.post(new Runnable() {
+                Handler handler = handler3;
+                if (handler != null && bitmap != null) {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             iv_coude.setImageBitmap(bitmap);
