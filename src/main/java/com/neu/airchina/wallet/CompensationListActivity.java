@@ -299,6 +299,10 @@ public class CompensationListActivity extends BaseActivity implements View.OnCli
 				// "resp", is shown as a server error using "msg" when it is present.
 				if ("00000000".equals(respJson.optString("code"))) {
 					JSONObject dataObject = respJson.optJSONObject("evCompensation");
+					if (dataObject == null) {
+						handler.sendEmptyMessage(STATE_SERVER_ERROR);
+						return;
+					}
 					String compensationList = dataObject.optString("compensationList");
 					recordList = JsonUtils.jsonToList(compensationList);        //获取记录列表
 					// These fields are written on the response thread and read on the main thread
@@ -345,6 +349,10 @@ public class CompensationListActivity extends BaseActivity implements View.OnCli
 			@Override
 			public void run() {
 				UserInfo user = UserManager.getInstance().getUserInfo();
+				if (user == null) {
+					handler.sendEmptyMessage(STATE_SERVER_ERROR);
+					return;
+				}
 				// queryParams is static and replaced on each query. The STATE_NAVIGATE branch
 				// reads ticketCode back from it, so it must be assigned before the request is
 				// sent.
@@ -424,8 +432,8 @@ public class CompensationListActivity extends BaseActivity implements View.OnCli
 			hideLoading();// 隐藏加载框
 			switch (msg.what) {
 				case STATE_LOADED:
+					refreshRecordList();
 					if (recordList != null && recordList.size() > 0) {
-						refreshRecordList();
 						// Collapses the add-info section once, on the first load that returns
 						// records. addInfoVisible starts true, so this toggle hides it. An empty
 						// list leaves the section open so the user can enter a query.
