@@ -433,6 +433,7 @@ public class CouponManagementActivity extends BaseActivity implements View.OnCli
             } else {
                 helper.getView(R.id.rl_member_coupon).setVisibility(View.GONE);
                 helper.getView(R.id.ll_not_member_coupon).setVisibility(View.VISIBLE);
+                ll_root.setOnClickListener(null);
             }
         }
 
@@ -688,15 +689,18 @@ public class CouponManagementActivity extends BaseActivity implements View.OnCli
                 }
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("userId", userId);
-                params.put("crmMemberId", userInfo.getmId());
-                params.put("primaryTierName", userInfo.getPrimaryTierName());
-                params.put("memberNumber", userInfo.getZiYinNo());
-                params.put("lifetimePlatinumLevel", userInfo.getLifetimePlatinumLevel());
+                params.put("crmMemberId", userInfo != null ? userInfo.getmId() : "");
+                params.put("primaryTierName", userInfo != null ? userInfo.getPrimaryTierName() : "");
+                params.put("memberNumber", userInfo != null ? userInfo.getZiYinNo() : "");
+                params.put("lifetimePlatinumLevel", userInfo != null ? userInfo.getLifetimePlatinumLevel() : "");
                 // opr carries the status tab: "0" expired, "1" unused, "2" used.
                 params.put("opr", couponStatus);
                 WlRequestHelper.request("ACCoupon", "qryMyCoupons", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
+                        if (messageHandler == null) {
+                            return;
+                        }
                         JSONObject jsonObject = wlResponse.getResponseJSON();
                         String stateCode = jsonObject.optString("statusCode");
                         // statusCode is compared as a string here, but as an int in queryWallet.
@@ -793,6 +797,9 @@ public class CouponManagementActivity extends BaseActivity implements View.OnCli
                 WlRequestHelper.request("ACMemberInfo", "walletQuery", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
+                        if (messageHandler == null) {
+                            return;
+                        }
                         JSONObject jsonObject = wlResponse.getResponseJSON();
                         // A redirect needs both statusCode 200 and resp code "00000000"; anything
                         // else shows server busy.
@@ -819,6 +826,9 @@ public class CouponManagementActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
+                        if (messageHandler == null) {
+                            return;
+                        }
                         // The handler ignores the text in obj and shows its own timeout text for
                         // -2.
                         messageHandler.obtainMessage(-2, getString(R.string.tip_error_network)).sendToTarget();
