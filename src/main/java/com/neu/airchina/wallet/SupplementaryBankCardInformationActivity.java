@@ -566,7 +566,11 @@ public class SupplementaryBankCardInformationActivity extends BaseActivity imple
             }
 
             FileOutputStream fos = new FileOutputStream(myCaptureFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            } finally {
+                fos.close();
+            }
 
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -575,6 +579,10 @@ public class SupplementaryBankCardInformationActivity extends BaseActivity imple
             params.put("files", myCaptureFile);
         } catch (Exception e) {
             e.printStackTrace();
+            messageHandler.sendEmptyMessage(msgUploadFailed);
+            uploadIndex = 0;
+            uploadRetryCount = 0;
+            return;
         }
 
         AsyncHttpClient client = new AsyncHttpClient();
@@ -591,12 +599,16 @@ public class SupplementaryBankCardInformationActivity extends BaseActivity imple
                     String uploadUrl = (String) array.get(0);
                     if (uploadedUrls == null) {
                         // Created on the first successful reply. A reply that fails to parse
-                        // leaves its slot null and the index still advances.
+                        // stops the upload and reports a failure.
                         uploadedUrls = new String[2];
                     }
                     uploadedUrls[uploadIndex] = uploadUrl;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    messageHandler.sendEmptyMessage(msgUploadFailed);
+                    uploadIndex = 0;
+                    uploadRetryCount = 0;
+                    return;
                 }
 
                 uploadIndex++;
