@@ -328,6 +328,7 @@ public class UnclaimedCompensationListActivity extends BaseActivity implements V
                     holder.receivedView.setVisibility(View.GONE);
                     holder.receiveButton.setVisibility(View.GONE);
                     holder.evParentLayout.setVisibility(View.GONE);
+                    holder.rootLayout.setBackgroundResource(R.drawable.bg_item_lv_compensation_list_black);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
