@@ -280,7 +280,7 @@ public class VoucherDetailsActivity extends BaseActivity implements View.OnClick
         // but "0", goHome shows when it is "0", and neither shows when the value is absent.
         // onBackPressed routes by the same visibility.
         Object unclaimedNum = detailsMap.get("unclaimedNum");
-        if (unclaimedNum != null && unclaimedNum != "") {
+        if (unclaimedNum != null && !"".equals(unclaimedNum)) {
             if (!"0".equals(unclaimedNum)) {
                 goOnButton.setVisibility(View.VISIBLE);
             } else {
