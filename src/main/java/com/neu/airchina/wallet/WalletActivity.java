@@ -272,7 +272,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                     // The balance is passed on as text, taken from the same accountInfo map the
                     // home page shows.
                     Map<String, Object> accountInfo = (Map<String, Object>) walletInfo.get("accountInfo");
-                    String balance = StringUtil.valueOf(accountInfo.get("balance"));
+                    String balance = StringUtil.valueOf(accountInfo != null ? accountInfo.get("balance") : null);
                     List<Map<String, Object>> cards = (List<Map<String, Object>>) msg.obj;
                     boolean ifHasCard = cards != null && cards.size() >= 1;
                     if (ifHasCard) {
