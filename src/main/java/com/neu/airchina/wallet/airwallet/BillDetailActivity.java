@@ -457,7 +457,7 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
         String availAmount = "";
         // Only the month box being checked selects the current-period amount. Every other case,
         // including the month box being unchecked, shows the full surplus amount.
-        if (!(buttonView.getId() == R.id.cb_money_pay && isChecked)) {
+        if (!((CheckBox) findViewById(R.id.cb_money_pay)).isChecked()) {
             availAmount = StringUtil.toAmountString(billDetail.get("surplusAmount"));
         } else {
             availAmount = StringUtil.toAmountString(billDetail.get("currRepaymentAmount"));
