@@ -158,11 +158,16 @@ public class PayCreditOpenActivity extends BaseActivity implements View.OnClickL
                     List<Map<String, Object>> cardList = (List<Map<String, Object>>) creditMapInfo.get("cardList");
 
                     // The dialog's callback replaces selectedCard, and submitApply later reads
-                    // bindId from that map. The label set in initListener is not updated here.
+                    // bindId from that map. The label set in initListener is updated to match.
                     AlertDialogHelper.showCardSelectDialog(context, false, cardList, new AlertDialogHelper.CardSelectListener() {
                         @Override
                         public void onCardSelected(Map<String, Object> selectedCardMap) {
                             selectedCard = selectedCardMap;
+                            if (selectedCardMap != null) {
+                                TextView tvSelectCardName = findViewById(R.id.tv_select_card_name);
+                                tvSelectCardName.setText(StringUtil.valueOf(selectedCardMap.get("paymentCodeName"))
+                                        + " (" + StringUtil.valueOf(selectedCardMap.get("cardNo")).replace("*", "") + ")");
+                            }
                         }
                     });
                 }
