@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -160,6 +161,11 @@ public class PayCreditOrderListActivity extends BaseActivity implements View.OnC
                     orderRecyclerView.setAdapter(adapter);
                     adapter.setOnItemClickListener(PayCreditOrderListActivity.this);
                     adapter.setEmptyView(R.layout.layout_empty_textview, (ViewGroup) orderRecyclerView.getParent());
+                    break;
+                case MSG_ERROR:
+                    String message = StringUtil.toStr(msg.obj);
+                    // A network fault brings no server text; the busy text stands in.
+                    Toast.makeText(PayCreditOrderListActivity.this, message.length() == 0 ? getString(R.string.tip_error_server_busy) : message, Toast.LENGTH_SHORT).show();
                     break;
             }
         }
