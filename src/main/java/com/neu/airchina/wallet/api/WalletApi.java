@@ -262,10 +262,10 @@ public class WalletApi {
             public Object read(JSONObject resp) {
                 Map<String, Object> detail = JsonUtils.toMap(resp.optString("orderDetails", "{}"));
                 if (listRow != null) {
-                    detail.put("createDate", String.valueOf(listRow.get("createDate")));
+                    detail.put("createDate", listRow.get("createDate") == null ? "" : String.valueOf(listRow.get("createDate")));
                     Object successDate = detail.get("successDate");
                     if (successDate == null || successDate.toString().trim().length() == 0) {
-                        detail.put("successDate", String.valueOf(listRow.get("successDate")));
+                        detail.put("successDate", listRow.get("successDate") == null ? "" : String.valueOf(listRow.get("successDate")));
                     }
                 }
                 return detail;
