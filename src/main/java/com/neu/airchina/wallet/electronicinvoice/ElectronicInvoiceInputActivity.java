@@ -242,13 +242,13 @@ public class ElectronicInvoiceInputActivity extends BaseButterknifeActivity impl
 //                买方纳税人识别号
         params.put("GMF_NSRSBH", et_ele_invoice_input_nsrsbh.getText().toString());
 //               买方银行账号
-        params.put("GMF_YHZH", et_ele_invoice_input_bank_name.getText().toString());
+        params.put("GMF_YHZH", et_ele_invoice_input_bank_card.getText().toString());
         //                买方银行
-        params.put("GMF_BANK", et_ele_invoice_input_bank_card.getText().toString());
+        params.put("GMF_BANK", et_ele_invoice_input_bank_name.getText().toString());
 
         params.put("user_id", userInfo.getUserId());
 
-        params.put("internationFlag", invoice.getInternationFlag());
+        params.put("internationFlag", StringUtils.nullToEmpty(invoice.getInternationFlag()));
 
         // The request runs off the UI thread, and every outcome comes back as message 1 to 4 for
         // handleMessage2.
