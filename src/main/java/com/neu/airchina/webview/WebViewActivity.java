@@ -1004,6 +1004,7 @@ public class WebViewActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
+                        messageHandler.obtainMessage(MSG_SHOW_ERROR, getResources().getString(R.string.tip_error_network)).sendToTarget();
                     }
                 }, "zh_CN", params);
             }
@@ -1041,10 +1042,10 @@ public class WebViewActivity extends BaseActivity {
                                         bundle.putString("orderId", registerNumber);
                                         bundle.putString("cabinName", " ");
                                         bundle.putBoolean("isBack", false);
-                                        bundle.putInt("total_insurance", StringUtils.toInt(productModel.priceList.expressPrice.replace(".0", "")));
-                                        bundle.putInt("total_taxes", StringUtils.toInt(productModel.priceList.cardPrice.replace(".0", "")));
-                                        bundle.putInt("cash_coupon_discount", StringUtils.toInt(productModel.priceList.couponPrice.replace(".0", "")));
-                                        bundle.putInt("totalflightAmount", StringUtils.toInt(productModel.totalPrice.replace(".0", "")) + StringUtils.toInt(productModel.priceList.couponPrice.replace(".0", "")) - StringUtils.toInt(productModel.priceList.expressPrice.replace(".0", "")));
+                                        bundle.putInt("total_insurance", StringUtils.toInt(integerPart(productModel.priceList.expressPrice)));
+                                        bundle.putInt("total_taxes", StringUtils.toInt(integerPart(productModel.priceList.cardPrice)));
+                                        bundle.putInt("cash_coupon_discount", StringUtils.toInt(integerPart(productModel.priceList.couponPrice)));
+                                        bundle.putInt("totalflightAmount", StringUtils.toInt(integerPart(productModel.totalPrice)) + StringUtils.toInt(integerPart(productModel.priceList.couponPrice)) - StringUtils.toInt(integerPart(productModel.priceList.expressPrice)));
                                         bundle.putBoolean("isGoToHome", true);
                                         bundle.putBoolean("isShowProduct", true);
                                         HashMap<String, String> product = new HashMap<>();
@@ -1076,6 +1077,11 @@ public class WebViewActivity extends BaseActivity {
                 }, "zh_CN", params);
             }
         }.start();
+    }
+
+    private static String integerPart(String price) {
+        int dot = price.indexOf('.');
+        return dot >= 0 ? price.substring(0, dot) : price;
     }
 
     @Override
@@ -1428,8 +1434,8 @@ public class WebViewActivity extends BaseActivity {
                     String[] params = mapParams.split("\\|");
 
                     Map<String, String> param = new HashMap<>();
-                    for (int i = 1; i < params.length; ++i) {
-                        String[] keyStr = params[i].split("=");
+                    for (int i = 5; i < results.length; ++i) {
+                        String[] keyStr = results[i].split("=");
                         param.put(keyStr[0], keyStr[1]);
                     }
                     intent.putExtra(params[0], (Serializable) param);
