@@ -81,6 +81,9 @@ public class MileageShowImageActivity extends BaseActivity {
 		// as 1500x2000.
 		o.inSampleSize = 2;
 		Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(imagePath, o);
+		if (bitmap == null) {
+			return;
+		}
 		int bitmapWidth = bitmap.getWidth();
 		int bitmapHeight = bitmap.getHeight();
 		// The float cast keeps the ratio fractional; integer division would give 0 for any bitmap
