@@ -246,6 +246,12 @@ public class ServiceOrderList implements Serializable {
 		}
 		return true;
 	}
+
+	@Override
+	public int hashCode() {
+		//与equals一致，以登机号计算哈希值
+		return REGISTER_NUMBER == null ? 0 : REGISTER_NUMBER.hashCode();
+	}
 	
 
 	/**
