@@ -164,8 +164,8 @@ public class ServiceOrderPublicInfo implements Serializable{
 			JSONArray array = NBSJSONArrayInstrumentation.init(json);
 			int lenth = array.length();
 			for (int i = 0; i < lenth; i++) {
-				// A non-object element throws here and ends the loop. The exception is discarded
-				// without logging, so the caller only sees a shorter list. For example, five
+				// A non-object element throws here and ends the loop. The exception is only
+				// printed, so the caller only sees a shorter list. For example, five
 				// elements with the fourth a string give three entries.
 				JSONObject obj = array.getJSONObject(i);
 				String REGISTER_NUMBER=obj.optString(Attr.REGISTER_NUMBER);// REGISTER_NUMBER
@@ -184,7 +184,9 @@ public class ServiceOrderPublicInfo implements Serializable{
 						REGISTER_TYPE, SEAT_CLASS, VIP_LEVEL, VIP_CARD, TRVLTYPE,
 						SERVICE_STATUS, PASSENGER_NAME, SEAT_NAME,serviceCode));
 			}
-		} catch (JSONException e) {}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
 		// Returns an empty list, never null, for malformed text or an empty array.
 		return priceDetaillist;
 	}
