@@ -46,6 +46,7 @@ public class Child implements Serializable {
 	public Child(String name, boolean hasInsurance, boolean isCheckIn) {
 		super();
 		isChecked = false;
+		this.fullname = name;
 		this.isHasInsurance = hasInsurance;
 		this.isCheckIn = isCheckIn;
 	}
