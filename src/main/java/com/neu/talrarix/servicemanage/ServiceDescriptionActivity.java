@@ -358,7 +358,7 @@ public class ServiceDescriptionActivity extends BaseActivity implements View.OnC
             }
         } else {
             // This is reached only when neither order extra was given. If method is anything other
-            // than "SpecialService", no click does anything, including the action-bar left area.
+            // than "SpecialService", no card click does anything; the action-bar left area still finishes.
             // The isEmpty test adds nothing beyond equals, which is already false for "".
             if (!TextUtils.isEmpty(method) && "SpecialService".equals(method)) {
                 switch (v.getId()) {
@@ -434,6 +434,8 @@ public class ServiceDescriptionActivity extends BaseActivity implements View.OnC
                     default:
                         break;
                 }
+            } else if (v.getId() == R.id.layout_actionbar_left) {
+                finish();
             }
         }
         NBSActionInstrumentation.onClickEventExit();
