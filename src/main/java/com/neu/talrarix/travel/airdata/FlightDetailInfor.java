@@ -57,9 +57,9 @@ public class FlightDetailInfor {
 
 	@Override
 	public String toString() {
-		// Requires ticketImageList to be set, because size() is called on it. Only the list's
+		// An unset ticketImageList is printed as null. Only the list's
 		// length is printed, not its elements.
-		return "FlightDetailInfor [mGetTime=" + mGetTime + ", ticketImageList=" + ticketImageList.size() + ", ticketImageStatusBean=" + ticketImageStatusBean + "]";
+		return "FlightDetailInfor [mGetTime=" + mGetTime + ", ticketImageList=" + (ticketImageList == null ? null : ticketImageList.size()) + ", ticketImageStatusBean=" + ticketImageStatusBean + "]";
 	}
 
 }
