@@ -4,7 +4,7 @@ package com.neu.talrarix.travel.airdata;
  * One tax line: a designator and its amount, both kept as the strings received.
  */
 @SuppressWarnings("serial")
-public class Taxes {
+public class Taxes implements java.io.Serializable {
 
 	private String designator;
 	private String taxAmount;
