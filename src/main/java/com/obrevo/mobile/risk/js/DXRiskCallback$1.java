@@ -17,6 +17,9 @@ implements Runnable {
      */
     @Override
     public void run() {
-        ((WebView)this.callback.webViewRef.get()).loadUrl(this.script);
+        WebView webView = (WebView)this.callback.webViewRef.get();
+        if (webView != null) {
+            webView.loadUrl(this.script);
+        }
     }
 }
