@@ -41,6 +41,7 @@ public class TicketLineView extends View {
     public int iconOffset; //针对Y轴调整飞机图标的位置
     public int selectedIndex = -1; //选中的索引
     public ClickItemListener clickListener; //点击事件监听器
+    private int hitGeneration; //当前点击区域的批次
 
     /**
      * 初始化画笔
@@ -121,6 +122,7 @@ public class TicketLineView extends View {
     public final void animateHitRects(PointF start, PointF end, PointF cp, int index) {
         ValueAnimator animator = ValueAnimator.ofObject(new BezierEvaluator(cp), start, end);
         animator.setDuration(200);
+        final int generation = hitGeneration;
         List<RectF> rects = new ArrayList<>();
         List<PointF> list = new ArrayList<>();
         // Samples the curve once per animation frame. Rects exist only after the 200 ms run ends,
@@ -133,6 +135,7 @@ public class TicketLineView extends View {
 
             @Override
             public void onAnimationEnd(Animator animator) {
+                if (generation != hitGeneration) return;
                 // Each rect spans 2 * halfDis, so the rects together cover about the horizontal
                 // span. Example: 400 px across with 12 recorded frames gives halfDis 33.3 and 66.7
                 // px wide, 40 px tall rects. The frame count depends on the frame rate.
@@ -171,7 +174,7 @@ public class TicketLineView extends View {
             highlightPath.quadTo((start.x + end.x) / 2, minY - arcHeight, end.x, end.y);
             startIconAnimation(index);
             //将点击选中的航段索引回传回去
-            clickListener.onClick(index);
+            if (clickListener != null) clickListener.onClick(index);
         } else {
             invalidate();
         }
@@ -195,14 +198,13 @@ public class TicketLineView extends View {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (hitRects.size() >= 1) {
                 for (int i = 0; i < hitRects.size(); i++) {
-                    // SparseArray keeps keys sorted, so position i equals segment index i once
-                    // every segment has stored its rects.
+                    // SparseArray keeps keys sorted; keyAt(i) gives the segment index of position i.
                     List<RectF> rects = hitRects.valueAt(i);
                     // The first three rects near the segment start are skipped.
                     if (rects.size() >= 4) { // 跳过起点附近的区域
                         for (int j = 3; j < rects.size(); j++) {
                             if (rects.get(j).contains(event.getX(), event.getY())) {
-                                clickLine(i);
+                                clickLine(hitRects.keyAt(i));
                                 return true;
                             }
                         }
@@ -226,6 +228,7 @@ public class TicketLineView extends View {
         linePath.reset();
         planeIcon = null;
         hitRects.clear();
+        hitGeneration++;
         // Only the first two points of each inner list are used, and each needs at least two.
         if (points.size() >= 1) {
             for (int i = 0; i < points.size(); i++) {
