@@ -16,7 +16,7 @@ public final class R$string {
   public static final int commemorative_language_2 = 0x7f110393;
   public static final int comment_success = 0x7f110394;
   public static final int common = 0x7f110395;
-  public static final int common_class;
+  public static final int common_class = 0x7f110396;
   public static final int common_contact = 0x7f110397;
   public static final int common_contacts_add = 0x7f110398;
   public static final int common_contacts_delete_hint = 0x7f110399;
@@ -114,7 +114,7 @@ public final class R$string {
   public static final int compensate_details = 0x7f1103f1;
   public static final int compensate_mileage_do_not_mileage = 0x7f1103f2;
   public static final int compensated_mileage = 0x7f1103f3;
-  public static final int compensating_class;
+  public static final int compensating_class = 0x7f1103f4;
   public static final int compensation = 0x7f1103f5;
   public static final int compensation_order = 0x7f1103f6;
   public static final int compensation_order_no = 0x7f1103f7;
@@ -122,7 +122,7 @@ public final class R$string {
   public static final int competitiveness = 0x7f1103f9;
   public static final int complete = 0x7f1103fa;
   public static final int complete_special_service = 0x7f1103fb;
-  public static final int completed;
+  public static final int completed = 0x7f1103fc;
   public static final int completed_task = 0x7f1103fd;
   public static final int completion_cartid_info = 0x7f1103fe;
   public static final int completion_ticket_info = 0x7f1103ff;
@@ -215,7 +215,7 @@ public final class R$string {
    */
   public static final int contiun_product = 0x7f110449;
   public static final int contuin_edit = 0x7f11044a;
-  public static final int copy_success;
+  public static final int copy_success = 0x7f11044b;
   public static final int corporate = 0x7f11044c;
   public static final int corporate_cert = 0x7f11044d;
   public static final int corporate_clients = 0x7f11044e;
@@ -230,11 +230,11 @@ public final class R$string {
   public static final int cost_free_once = 0x7f110457;
   public static final int cost_price = 0x7f110458;
   public static final int count_coupons_available = 0x7f110459;
-  public static final int counter_collection;
+  public static final int counter_collection = 0x7f11045a;
   public static final int countries_and_regions = 0x7f11045b;
   public static final int country = 0x7f11045c;
   public static final int country_residence = 0x7f11045d;
-  public static final int coupon;
+  public static final int coupon = 0x7f11045e;
   public static final int coupon_add_title = 0x7f11045f;
   public static final int coupon_amount = 0x7f110460;
   public static final int coupon_amount_after = 0x7f110461;
@@ -266,7 +266,7 @@ public final class R$string {
   public static final int credential_manager = 0x7f11047b;
   public static final int credential_manager_empty_tip = 0x7f11047c;
   public static final int credential_manager_tip = 0x7f11047d;
-  public static final int credential_num_error;
+  public static final int credential_num_error = 0x7f11047e;
   public static final int credit_no = 0x7f11047f;
   public static final int credit_pay_repayment = 0x7f110480;
   public static final int crm_address_cb = 0x7f110481;
@@ -304,7 +304,7 @@ public final class R$string {
   public static final int date_format = 0x7f11049e;
   public static final int date_of_birth = 0x7f11049f;
   public static final int date_selection = 0x7f1104a0;
-  public static final int day;
+  public static final int day = 0x7f1104a1;
   public static final int day_hour = 0x7f1104a2;
   public static final int day_hour_min = 0x7f1104a3;
   public static final int day_limit_money = 0x7f1104a4;
@@ -326,7 +326,7 @@ public final class R$string {
   public static final int delay_month = 0x7f1104b2;
   public static final int delay_month_mileage = 0x7f1104b3;
   public static final int delay_realson = 0x7f1104b4;
-  public static final int delayed_baggage;
+  public static final int delayed_baggage = 0x7f1104b5;
   public static final int delect_message = 0x7f1104b6;
   public static final int delete = 0x7f1104b7;
   public static final int delete_bank_card = 0x7f1104b8;
@@ -415,7 +415,7 @@ public final class R$string {
   public static final int di_x_trip = 0x7f110506;
   public static final int di_x_trip1 = 0x7f110507;
   public static final int dialog_back = 0x7f110508;
-  public static final int dialog_cancel;
+  public static final int dialog_cancel = 0x7f110509;
   public static final int dialog_confirm_redemption = 0x7f11050a;
   public static final int dialog_first_ticket_customize = 0x7f11050b;
   public static final int dialog_receive = 0x7f11050c;
