@@ -185,6 +185,7 @@ object AirRouter {
             try {
                 success.invoke()
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         } else {
             launchForResult(activity, createIntent(activity)) {
@@ -195,7 +196,7 @@ object AirRouter {
                         failure.invoke()
                     }
                 } catch (e: Exception) {
-
+                    e.printStackTrace()
                 }
             }
         }
@@ -264,12 +265,12 @@ object AirRouter {
 
                     when (listType) {
                         "ser" -> {
-                            clzz = loader.loadClass(routerModel.packageName + modelCls)
+                            clzz = loader.loadClass(routerModel.packageName + "." + modelCls)
                             intent.putExtra(key, JsonUtils.parseList(params_info, clzz) as ArrayList<Serializable>)
                         }
                         "par" -> {
-                            clzz = loader.loadClass(routerModel.packageName + modelCls)
-                            intent.putExtra(key, JsonUtils.parseList(params_info, clzz) as Parcelable)
+                            clzz = loader.loadClass(routerModel.packageName + "." + modelCls)
+                            intent.putParcelableArrayListExtra(key, JsonUtils.parseList(params_info, clzz) as ArrayList<Parcelable>)
                         }
                         "str" -> intent.putExtra(key, JsonUtils.parseList(params_info, String::class.java) as ArrayList<String?>?)
                         "map" -> intent.putExtra(key, JsonUtils.parseMapList(params_info) as Serializable)
