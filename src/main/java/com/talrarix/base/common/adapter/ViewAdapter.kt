@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 
 class ViewAdapter : PagerAdapter {
-    private var pageTitles: List<String>? = ArrayList()
+    private var pageTitles: List<String>? = null
     private val views: List<View>
 
     constructor(views: List<View>) {
@@ -27,8 +27,8 @@ class ViewAdapter : PagerAdapter {
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        // Only a null list falls back to the PagerAdapter default. A non-null list, including the
-        // empty default, must cover every position.
+        // Only a null list, the default, falls back to the PagerAdapter default. A non-null list
+        // must cover every position.
         return if (pageTitles != null) {
             pageTitles!![position]
         } else {
