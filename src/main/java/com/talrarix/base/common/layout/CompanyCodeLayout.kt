@@ -107,8 +107,8 @@ class CompanyCodeLayout @JvmOverloads constructor(
         getBoolean(R.styleable.CompanyCodeLayout_companyCodeOptional, companyCodeOptional)
       companyCodeVisible =
         getBoolean(R.styleable.CompanyCodeLayout_companyCodeVisible, companyCodeVisible)
-      // getString returns null when the attribute is absent, which replaces the "CA" default.
-      companyCodeText = getString(R.styleable.CompanyCodeLayout_companyCodeText)
+      // getString returns null when the attribute is absent, in which case the "CA" default is kept.
+      companyCodeText = getString(R.styleable.CompanyCodeLayout_companyCodeText) ?: companyCodeText
       companyCodeTextSize = getDimensionPixelSize(
         R.styleable.CompanyCodeLayout_companyCodeTextSize,
         companyCodeTextSize
