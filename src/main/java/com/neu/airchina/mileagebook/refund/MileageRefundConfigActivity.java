@@ -466,7 +466,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
                 break;
             case 2:
                 DialogUtils.dismissProgressDialog();
-                String failureTip = (String) message.obj;
+                String failureTip = message.obj instanceof String ? (String) message.obj : null;
                 if (StringUtils.isEmpty(failureTip)) {
                     failureTip = getString(R.string.common_failed_tip);
                 }
