@@ -489,14 +489,13 @@ public class OrderNewListActivity extends BaseActivity implements AdapterView.On
                                 public void onConfirm() {
                                     isRefreshing = true;
                                     pageNo = 0;
-                                    // Reloads with the literal "TM" status but does not change the
-                                    // statusFilter field, so later refreshes go back to the saved
-                                    // filter.
+                                    // Reloads with the saved filter, so later pages and
+                                    // pull-refreshes use the same query as page 0.
                                     queryOrders(
                                             userId,
-                                            "01",
-                                            "02",
-                                            "TM",
+                                            beginDate,
+                                            endDate,
+                                            statusFilter,
                                             String.valueOf(pageNo)
                                     );
                                 }
