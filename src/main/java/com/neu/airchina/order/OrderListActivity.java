@@ -638,7 +638,7 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
             refreshUnfilledFromStart = true;
             if (id == R.id.rb_all_order) {
                 loadingPending = true;
-                queryOrders(userId, "01", "02", "QB", "0");
+                queryOrders(userId, startTime, endTime, orderStatusFilter, "0");
                 allPageNo = 1;
                 // Clearing the other tab's list makes the tab listener reload it on the next
                 // switch, because the listener queries whenever that list is empty.
@@ -1218,13 +1218,14 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
                             refreshUnfilledFromStart = true;
                             loadingPending = true;
                             // Outside the pending-payment entry mode, both lists reload from their
-                            // first page: "WWC" feeds the unfilled list and "QB" feeds the
-                            // all-orders list. In that mode only the unfilled list reloads.
+                            // first page: "WWC" feeds the unfilled list and the current filter
+                            // ("QB" unless one is set) feeds the all-orders list. In that mode
+                            // only the unfilled list reloads.
                             if (openedFromUnfinished) {
                                 queryOrders(userId, unfilledBeginDate, unfilledEndDate, "1", "0");
                             } else {
                                 queryOrders(userId, "01", "02", "WWC", "0");
-                                queryOrders(userId, "01", "02", "QB", "0");
+                                queryOrders(userId, startTime, endTime, orderStatusFilter, "0");
                             }
                         }
                     });
