@@ -643,6 +643,7 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
                 // Clearing the other tab's list makes the tab listener reload it on the next
                 // switch, because the listener queries whenever that list is empty.
                 unfilledOrders.clear();
+                unfilledPageNo = 1;
             } else if (id == R.id.rb_unfilled_order) {
                 // The row is removed locally so it disappears before the new query returns.
                 // selectedIndex must still point at the deleted row in this list. The adapter
@@ -660,8 +661,10 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
                     // Clearing allOrders makes the all-orders tab reload from its first page when
                     // it is selected again.
                     allOrders.clear();
+                    allPageNo = 1;
                     queryOrders(userId, "01", "02", "WWC", "0");
                 }
+                unfilledPageNo = 1;
             }
         }
     }
@@ -1217,6 +1220,8 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
                             refreshAllFromStart = true;
                             refreshUnfilledFromStart = true;
                             loadingPending = true;
+                            allPageNo = 1;
+                            unfilledPageNo = 1;
                             // Outside the pending-payment entry mode, both lists reload from their
                             // first page: "WWC" feeds the unfilled list and the current filter
                             // ("QB" unless one is set) feeds the all-orders list. In that mode
