@@ -101,6 +101,9 @@ public class BeafParkFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         listView = (ListView) view.findViewById(R.id.lv_only_listview);
+        if (meals != null && meals.size() > 0) {
+            listView.setAdapter(new BeafParkMealAdapter(context, meals, R.layout.item_two_meal));
+        }
     }
 
     @Override
@@ -147,13 +150,16 @@ public class BeafParkFragment extends Fragment {
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject responseJSON = wlResponse.getResponseJSON();
                         // Only statusCode 200, the success code and a non-empty list reach the
-                        // handler as loaded. A failed request, another status or code sends an error.
+                        // handler as loaded. An empty list sends MSG_START, and a failed request,
+                        // another status or code sends an error.
                         if (responseJSON.optInt("statusCode") == 200) {
                             JSONObject resp = responseJSON.optJSONObject("resp");
                             if (AppConstants.SUCCESS_CODE.equals(resp.optString("code"))) {
                                 meals = JsonUtils.toMapList(resp.optString("2"));
                                 if (meals.size() > 0) {
                                     handler.sendEmptyMessage(MSG_LOAD_DONE);
+                                } else {
+                                    handler.sendEmptyMessage(MSG_START);
                                 }
                             } else {
                                 handler.sendEmptyMessage(MSG_LOAD_ERROR);
