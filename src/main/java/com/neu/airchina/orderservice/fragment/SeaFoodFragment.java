@@ -110,6 +110,9 @@ public class SeaFoodFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         listView = (ListView) view.findViewById(R.id.lv_only_listview);
+        if (mealList != null && mealList.size() > 0) {
+            listView.setAdapter(new SeaFoodMealAdapter(context, mealList, R.layout.item_two_meal));
+        }
     }
 
     @Override
