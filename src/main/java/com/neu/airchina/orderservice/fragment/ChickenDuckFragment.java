@@ -121,7 +121,7 @@ public class ChickenDuckFragment extends Fragment {
                 //第一次加载
                 loadMeals();
             } else {
-                if (TwoMealsActivity.selectedMealType != 3 && !TwoMealsActivity.selectedMeal.isEmpty()) {
+                if (TwoMealsActivity.selectedMealType != 3 && !TwoMealsActivity.selectedMeal.isEmpty() && listView.getAdapter() != null) {
                     //刷新订单选中
                     ((BaseListAdapter) listView.getAdapter()).notifyDataSetChanged();
                 }
