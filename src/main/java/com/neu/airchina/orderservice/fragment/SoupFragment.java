@@ -127,9 +127,9 @@ public class SoupFragment extends Fragment {
                 loadMeals();
             } else {
                 // When the current selection belongs to another list (type other than 4), the rows
-                // are rebound to clear the checks here. This expects the adapter to be set
-                // already.
-                if (TwoMealsActivity.selectedMealType != 4 && !TwoMealsActivity.selectedMeal.isEmpty()) {
+                // are rebound to clear the checks here, once the adapter has been set.
+                if (TwoMealsActivity.selectedMealType != 4 && !TwoMealsActivity.selectedMeal.isEmpty()
+                        && listView.getAdapter() != null) {
                     ((BaseListAdapter) listView.getAdapter()).notifyDataSetChanged();
                 }
             }
