@@ -1506,8 +1506,8 @@ public class SearchResultActivity extends BaseActivity implements
             updateHeaderPrices(goPriceInfo);
         }
         updateFlightCount();
-        // The adapter always gets a fresh copy, so a sort running on a worker thread never
-        // reorders the list the ListView is drawing from.
+        // The adapter always gets a fresh copy, so a sort never reorders the list the ListView
+        // is drawing from.
         if (resultAdapter != null) {
             resultAdapter.setData(copyFlightList(displayedFlights));
         } else {
@@ -1596,11 +1596,11 @@ public class SearchResultActivity extends BaseActivity implements
     }
 
     /**
-     * Sorting runs on a plain thread, and the handler brings the result back to the main thread.
+     * Sorting runs on the calling thread, and the handler then shows the result.
      */
     private void sortFlights(String field, List<Map<String, Object>> flights) {
         FlightSortTask task = new FlightSortTask(field, flights);
-        new Thread(task).start();
+        task.run();
     }
 
     /**
@@ -2140,7 +2140,7 @@ public class SearchResultActivity extends BaseActivity implements
     }
 
     /**
-     * 在子线程中按时间、价格或里程排序航班列表
+     * 按时间、价格或里程排序航班列表
      */
     class FlightSortTask implements Runnable {
         private String sortKey = "";
@@ -2153,8 +2153,8 @@ public class SearchResultActivity extends BaseActivity implements
 
         @Override
         public void run() {
-            // Sorts the caller's list in place on a worker thread. The UI sees the new order only
-            // after the MSG_COIN_CHANGED message below makes refreshList run on the main thread.
+            // Sorts the caller's list in place. The UI sees the new order only after the
+            // MSG_COIN_CHANGED message below makes refreshList run.
             switch (sortKey) {
                 case "time":
                     if (flights != null && flights.size() > 0) {
