@@ -586,7 +586,7 @@ public class NoOverSeasCardPayActivity extends BaseActivity implements AddCardPr
                 } else {
                     Message msg = new Message();
                     msg.what = 1;
-                    msg.obj = result.get("msg").toString();
+                    msg.obj = result.get("msg") != null ? result.get("msg").toString() : null;
                     handler.sendMessage(msg);
                 }
             }
