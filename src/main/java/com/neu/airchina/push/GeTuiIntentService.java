@@ -229,6 +229,9 @@ public class GeTuiIntentService extends GTIntentService {
                 intent = new Intent(context, FlightReservationActivity.class);
                 // 格式: 出发城市|到达城市|成人数|儿童数|婴儿数|舱位|去程日期|行程类型|返程日期[|第二段出发城市|第二段到达城市]
                 String[] data = param.split("\\|", -1);
+                if (data.length < 9) {
+                    return;
+                }
                 intent.putExtra("startCitySan", data[0]);
                 intent.putExtra("endCitySan", data[1]);
                 intent.putExtra("adtCount", data[2]);
@@ -338,7 +341,7 @@ public class GeTuiIntentService extends GTIntentService {
                 map2.put("registerNumber", strArr[0]);
                 map.put("driverMap", map1);
                 map.put("orderMap", map2);
-                intent.putExtra("dataMap", url);
+                intent.putExtra("dataMap", (HashMap<String, Object>) map);
 
 
             }
