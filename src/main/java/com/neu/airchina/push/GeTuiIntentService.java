@@ -557,6 +557,9 @@ public class GeTuiIntentService extends GTIntentService {
             AppConstants.bookTicketSource = "推送";
             intent = new Intent(context, FlightReservationActivity.class);
             intent.putExtra("isFromGeTuiReceiver", true);
+            if (param.split("\\|").length < 2) {
+                return;
+            }
             intent.putExtra("startAirportCode", param.split("\\|")[0]);
             intent.putExtra("endAirportCode", param.split("\\|")[1]);
             NotificationHelper.buildNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
