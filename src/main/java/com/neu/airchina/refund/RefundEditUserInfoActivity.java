@@ -280,6 +280,7 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
                     handler.sendEmptyMessage(MSG_UPLOAD_DONE);
                 }
             } catch (JSONException e) {
+                handler.sendEmptyMessage(MSG_UPLOAD_FAILED);
             }
         }
     };
@@ -540,6 +541,8 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
                     // failure.
                     handler.sendEmptyMessage(MSG_NET_TIMEOUT);
                 }
+            } else {
+                handler.sendEmptyMessage(MSG_NET_TIMEOUT);
             }
         }
 
@@ -566,9 +569,10 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
                     DialogUtils.showLoading(context, getResources().getString(R.string.check_ace_price),
                             false);
                 }
-                // The index is reset before compressing and uploading, so every submit starts from
-                // the first photo.
+                // The index and uploaded paths are reset before compressing and uploading, so every
+                // submit starts from the first photo.
                 uploadIndex = 0;
+                photoPaths.clear();
                 compressPhotos();
                 uploadNextPhoto();
                 break;
