@@ -478,9 +478,9 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
         }
         Intent intent = getIntent();
         // Orders with orderMileageType "13" go to mileageValuedRefund, and orders without that
-        // extra go to ticketRefundBack. The adapter call runs on a new thread, and its result
-        // comes back through submitListener and the handler.
-        if (intent.hasExtra("orderMileageType")){
+        // extra or with another value go to ticketRefundBack. The adapter call runs on a new
+        // thread, and its result comes back through submitListener and the handler.
+        if ("13".equals(intent.getStringExtra("orderMileageType"))){
             if ("13".equals(intent.getStringExtra("orderMileageType"))){
                 new Thread(new Runnable() {
                     @Override
