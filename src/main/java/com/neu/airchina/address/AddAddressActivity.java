@@ -612,7 +612,7 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
     /**
      * Three non-null entries are required. Macau returns the province alone. The other cases
      * concatenate all three parts and strip or shorten repeated text. Example: "北京市" + "北京市" +
-     * "朝阳区" becomes "市市朝阳区". A doubled "香港特别行政区" or "台湾省" collapses to a single one. The patterns
+     * "朝阳区" becomes "北京市朝阳区". A doubled "香港特别行政区" or "台湾省" collapses to a single one. The patterns
      * contain no regex metacharacters, so replaceAll matches them literally.
      */
     public static String formatAddress(String[] regions) {
@@ -621,10 +621,10 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
         }
         return (regions[0] + regions[1] + regions[2])
                 .replaceAll("海外", "")
-                .replaceAll("北京市", "市")
-                .replaceAll("上海市", "市")
-                .replaceAll("天津市", "市")
-                .replaceAll("重庆市", "市")
+                .replaceAll("北京市北京市", "北京市")
+                .replaceAll("上海市上海市", "上海市")
+                .replaceAll("天津市天津市", "天津市")
+                .replaceAll("重庆市重庆市", "重庆市")
                 .replaceAll("香港特别行政区香港特别行政区", "香港特别行政区")
                 .replaceAll("台湾省台湾省", "台湾省");
     }
