@@ -145,8 +145,9 @@ public class EditOverSeasCardPayActivity extends BaseActivity implements View.On
                         bank = null;
                     }
                     if (bank != null) {
-                        // Unlike the picker path, this only updates the label. bankInfo's
-                        // "bankcode", which submitForm sends, keeps its previous value.
+                        // As in the picker path, bankInfo's "bankcode", which submitForm sends,
+                        // takes the matched bank.
+                        bankInfo.put("bankcode", bank.get("bankid").toString());
                         showBankInfo(bank);
                     }
                     break;
