@@ -278,15 +278,14 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
                     ((TextView) findViewById(R.id.tv_coupon_details)).setText(R.string.coupon_of_count);
                 }
 
-                // Branch order matters. Status 1 wins even when payCount > 1. Status 2 with
-                // travelStatus other than 4 shows "issuing" whatever payCount is. payCount > 1
-                // selects the failure branch only for other statuses: status 3 with payCount 2
-                // shows failure, not completed.
+                // Branch order matters and matches the click handler. Status 1 wins even when
+                // payCount > 1. Any other status with payCount > 1 selects the failure branch:
+                // status 2 with payCount 2 and status 3 with payCount 2 show failure.
                 if (orderStatus == 1) {// 待支付
                     tvOrderStatus.setText(getResources().getString(R.string.pc_pay));
                     btnCheckin.setText(getResources().getString(R.string.topay_right_now));
                     tvPayNotice.setVisibility(View.VISIBLE);
-                } else if (orderStatus == 2 && travelStatus != 4) {//已支付,出票中
+                } else if (orderStatus == 2 && travelStatus != 4 && payCount <= 1) {//已支付,出票中
                     tvOrderStatus.setText(getResources().getString(R.string.have_to_pay));
                     btnCheckin.setText(getResources().getString(R.string.in_the_drawer));
                     tvPayNotice.setVisibility(View.GONE);
@@ -585,6 +584,8 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
                     msg.sendToTarget();
                 }
             } catch (JSONException e) {
+                Message msg = handler.obtainMessage(MSG_REFUND_QUERY_FAILED, getResources().getString(R.string.tip_error_server_busy));
+                msg.sendToTarget();
             }
         }
 
