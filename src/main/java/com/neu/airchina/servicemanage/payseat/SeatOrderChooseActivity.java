@@ -915,6 +915,8 @@ public class SeatOrderChooseActivity extends BaseActivity implements View.OnClic
                             return;
                         }
                         handler.obtainMessage(MSG_SHOW_REFUND_MILES, resp).sendToTarget();
+                    } else {
+                        handler.obtainMessage(MSG_SHOW_FAILED, resp.optString("msg")).sendToTarget();
                     }
                 } else {
                     handler.obtainMessage(MSG_SHOW_FAILED, getResources().getString(R.string.tip_error_server_busy)).sendToTarget();
