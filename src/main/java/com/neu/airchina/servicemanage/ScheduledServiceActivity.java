@@ -1466,7 +1466,7 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
      * 机场专车 去选择页面
      */
     private void goToAirTransportSelect() {
-        // Needs packageBookInfo, which only a type-14 entry sets, and a logged-in user for
+        // Needs packageBookInfo, which only a type-14 entry sets; a guest sends an empty
         // user_id. getVIP_CARD() + "" turns a null card into the text "null".
         if (packageBookInfo == null) {
             return;
@@ -1521,7 +1521,7 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
 
         // 构造用户登录号
         UserInfo userInfo = UserManager.getInstance().getUserInfo();
-        flightMap.put("user_id", userInfo.getUserId() + "");
+        flightMap.put("user_id", userInfo == null ? "" : userInfo.getUserId() + "");
         Intent intent = new Intent(this, AirTransportSelectActivity.class);
         intent.putExtra("flight_map", (Serializable) flightMap);
         intent.putExtras(buildParamBundle(specialService));
