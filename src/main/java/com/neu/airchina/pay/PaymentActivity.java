@@ -1779,6 +1779,9 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
+        if (sPayCallback == this) {
+            sPayCallback = null;
+        }
         AppConstants.currencyName = "";
         AppConstants.exchangeRate = "1.0";
         DialogUtils.dismiss();
