@@ -135,7 +135,7 @@ public class FindOrderActivity extends BaseActivity implements OnClickListener {
             startTimeText.setText(year + "-" + month + "-" + day);
             endTimeText.setText(year + "-" + month + "-" + day);
         } else {
-            startTimeText.setText(endDate);
+            startTimeText.setText(startDate);
             endTimeText.setText(endDate);
         }
         // 订单状态选择弹出框布局

@@ -9,11 +9,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The finish button hands the chosen range back in order: a start later than the end is swapped. */
+/** The finish button hands the chosen range back in order: a start later than the end is swapped. A range passed in shows as given. */
 @RunWith(RobolectricTestRunner.class)
 public class FindOrderActivityTest {
 
@@ -28,5 +29,14 @@ public class FindOrderActivityTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("2026-05-01", result.getStringExtra("startTime"));
         assertEquals("2026-05-10", result.getStringExtra("endTime"));
+    }
+
+    @Test
+    public void passedStartFillsStartField() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindOrderActivity.class)
+                .putExtra("start", "2026-02-01").putExtra("end", "2026-05-01");
+        FindOrderActivity activity = Robolectric.buildActivity(FindOrderActivity.class, intent).setup().get();
+
+        assertEquals("2026-02-01", ((TextView) activity.findViewById(R.id.tv_start_time)).getText().toString());
     }
 }
