@@ -71,7 +71,7 @@ public class SpecialFoodSuccessActivity extends BaseButterknifeActivity implemen
     }
 
     /**
-     * Back does not finish this screen. It routes to home like the action-bar buttons.
+     * Back routes to home like the action-bar buttons.
      */
     @Override
     public void onBackPressed() {
@@ -101,8 +101,10 @@ public class SpecialFoodSuccessActivity extends BaseButterknifeActivity implemen
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // If HomeActivity is already in the task, CLEAR_TOP with SINGLE_TOP reuses it and finishes
-        // every activity above it, including this one, instead of stacking a new home screen.
+        // every activity above it, instead of stacking a new home screen. This screen finishes
+        // itself too, for a task that holds no HomeActivity.
         startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
         NBSActionInstrumentation.onClickEventExit();
     }
 
