@@ -690,8 +690,10 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
         showLoading();
         final Map<String, String> param = new ConcurrentHashMap<>();
         UserInfo info = UserManager.getInstance().getUserInfo();
-        if (info == null)
+        if (info == null) {
+            hideLoading();
             return;
+        }
         param.put("regNo", REGISTER_NUMBER);
         param.put("userId", info.getUserId());
         new Thread(new Runnable() {
