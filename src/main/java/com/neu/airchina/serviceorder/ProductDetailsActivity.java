@@ -268,14 +268,14 @@ public class ProductDetailsActivity extends BaseActivity {
         // Stripping ".0" lets toInt read a whole-number string, so "35.0" becomes 35. The payment
         // screen's total_insurance slot carries the express fee here, and total_taxes carries the
         // card fee.
-        bundle.putInt("total_insurance", StringUtils.toInt(product.priceList.expressPrice.replace(".0", "")));
-        bundle.putInt("total_taxes", StringUtils.toInt(product.priceList.cardPrice.replace(".0", "")));
+        bundle.putInt("total_insurance", StringUtils.toInt(product.priceList.expressPrice.replaceAll("\\.0$", "")));
+        bundle.putInt("total_taxes", StringUtils.toInt(product.priceList.cardPrice.replaceAll("\\.0$", "")));
         String couponPrice = product.priceList.couponPrice;
-        int coupon = StringUtils.isEmpty(couponPrice) ? 0 : StringUtils.toInt(couponPrice.replace(".0", ""));
+        int coupon = StringUtils.isEmpty(couponPrice) ? 0 : StringUtils.toInt(couponPrice.replaceAll("\\.0$", ""));
         bundle.putInt("cash_coupon_discount", coupon);
         // Carries the goods amount without the express fee and before the coupon. For example,
         // totalPrice "120.0", couponPrice "20.0" and expressPrice "10.0" give 120 + 20 - 10 = 130.
-        bundle.putInt("totalflightAmount",StringUtils.toInt( product.totalPrice.replace(".0", ""))+ coupon - StringUtils.toInt(product.priceList.expressPrice.replace(".0", "")));
+        bundle.putInt("totalflightAmount",StringUtils.toInt( product.totalPrice.replaceAll("\\.0$", ""))+ coupon - StringUtils.toInt(product.priceList.expressPrice.replaceAll("\\.0$", "")));
 
         bundle.putBoolean("isFromProductDetails", true);
         bundle.putBoolean("isGoToHome",isGoToHome);
