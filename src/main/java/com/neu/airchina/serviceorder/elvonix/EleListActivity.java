@@ -124,13 +124,14 @@ public class EleListActivity extends BaseButterknifeActivity implements MessageH
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
+                final Map<String, Object> invoice = EleListActivity.this.adapter.getItem(position);
                 DialogUtils.showConfirmDialog(context, getString(R.string.del_order_tips), new DialogUtils.DialogCallback() {
                     @Override
                     public void onConfirm() {
-                        deleteInvoice(EleListActivity.this.adapter.getItem(position));
+                        deleteInvoice(invoice);
                     }
                 });
-                return false;
+                return true;
             }
         });
     }
