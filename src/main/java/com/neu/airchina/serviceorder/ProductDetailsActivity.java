@@ -511,7 +511,7 @@ public class ProductDetailsActivity extends BaseActivity {
 						}
                         //订单下状态描述
                         int p = StringUtils.toInt(product.registerStatus);
-                        ((TextView) findViewById(R.id.tv_order_Status)).setText("" + getResources().getString(statusTexts[p]));
+                        ((TextView) findViewById(R.id.tv_order_Status)).setText("" + getResources().getString(statusTexts[p >= 0 && p < statusTexts.length ? p : 0]));
 
                         //收件人姓名
                         ((TextView) findViewById(R.id.tv_connect_Person)).setText("" + product.connectPerson);
