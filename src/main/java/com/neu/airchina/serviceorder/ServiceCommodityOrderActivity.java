@@ -705,10 +705,10 @@ public class ServiceCommodityOrderActivity extends BaseActivity {
 
             holder.orderNumber.setText(StringUtil.valueOf(dataEntity.get("registerNumber")));
 
-            // registerStatus is parsed to an int and used directly as an index into statusTexts,
-            // so it must fall within 0..5.
-            holder.orderStatus.setText(statusTexts[StringUtils.toInt(StringUtil
-                    .valueOf(dataEntity.get("registerStatus")))]);
+            // registerStatus is parsed to an int and used as an index into statusTexts. A value
+            // outside 0..5 shows the first, empty label.
+            int status = StringUtils.toInt(StringUtil.valueOf(dataEntity.get("registerStatus")));
+            holder.orderStatus.setText(statusTexts[status >= 0 && status < statusTexts.length ? status : 0]);
             // Drops the ".0" that a whole-number price gets from its JSON double, e.g. "120.0"
             // becomes "120".
             holder.orderPrice.setText(StringUtil.valueOf(dataEntity.get("totalPrice")).replaceAll("\\.0$", ""));
