@@ -551,13 +551,14 @@ public class ParkingServiceOrderActivity extends BaseButterknifeActivity impleme
 
         @Override
         public void bindView(ViewHolder holder, List<Map<String, Object>> list, int position) {
-            // registerStatus indexes statusTextIds directly, so it must be 0 to 5. A missing
-            // orderFee is shown as "¥0".
+            // registerStatus indexes statusTextIds; a value outside 0 to 5 shows the first, empty
+            // label. A missing orderFee is shown as "¥0".
             final Map<String, Object> map = list.get(position);
+            int status = StringUtils.toInt(StringUtil.valueOf(map.get("registerStatus")));
             ((TextView) holder.getView(R.id.tv_item_parking_regist_number)).
                     setText(StringUtil.valueOf(map.get("registerNumber")));
             ((TextView) holder.getView(R.id.tv_item_parking_regist_status)).
-                    setText(statusTextIds[StringUtils.toInt(StringUtil.valueOf(map.get("registerStatus")))]);
+                    setText(statusTextIds[status >= 0 && status < statusTextIds.length ? status : 0]);
             ((TextView) holder.getView(R.id.tv_item_parking_name)).
                     setText("TCF".equals(StringUtil.valueOf(map.get("sub_type"))) ? parkingTypeNames[0] : parkingTypeNames[1]);
             ((TextView) holder.getView(R.id.tv_item_parking_time)).
