@@ -176,11 +176,12 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
 		Intent intent = getIntent();
 		// An image path passed in by the caller is preloaded. With selectedIndex still at 0 and no
-		// images yet, it becomes the first image. If the file is missing, the rest of this setup
-		// is skipped.
+		// images yet, it becomes the first image. If the file is missing, only the adapter is
+		// set.
 		if (intent != null && !TextUtils.isEmpty(intent.getStringExtra("imagePath"))) {
 			File image = new File(intent.getStringExtra("imagePath"));
 			if (!image.exists()) {
+				imageGrid.setAdapter(imageAdapter);
 				return;
 			}
 			imageUri = Uri.fromFile(image);
@@ -369,10 +370,10 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 						+ "/tempimg";
 				File iconDirectory = new File(iconPath);
 				if (!iconDirectory.exists()) {
-					iconDirectory.mkdir();
+					iconDirectory.mkdirs();
 				}
-				// The uptime in milliseconds keeps file names apart between saves. Only the last
-				// folder level is created here.
+				// The uptime in milliseconds keeps file names apart between saves. Any missing
+				// folder levels are created here.
 				iconPath = iconPath + "/Bitmap[" + SystemClock.uptimeMillis() + "].jpg";
 				outstream = new FileOutputStream(iconPath);
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
@@ -526,6 +527,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	private void deleteTempImages() {
 		if (imagePaths != null) {
 			for (int i = 0; i < imagePaths.length; i++) {
+				if (imagePaths[i] == null) {
+					continue;
+				}
 				File file = new File(imagePaths[i]);
 				// Empty files are left in place.
 				if (file.exists() && file.length() > 0) {
@@ -686,7 +690,11 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		@Override
 		public void onSuccess(WLResponse wlResponse) {
 			JSONObject response = wlResponse.getResponseJSON();
-			Logger.log("请求成功:" + (response instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(response) : response.toString()));
+			Logger.log("请求成功:" + (response instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(response) : String.valueOf(response)));
+			if (response == null) {
+				handler.sendEmptyMessage(MSG_SERVER_ERROR);
+				return;
+			}
 			try {
 				JSONObject resp = response.getJSONObject("resp");
 				String code = resp.getString("code");
