@@ -743,6 +743,8 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                handler.obtainMessage(MSG_ERROR_TOAST,
+                        getString(R.string.tip_error_server_busy)).sendToTarget();
             }
         }
 
@@ -776,6 +778,8 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                handler.obtainMessage(MSG_ERROR_TOAST,
+                        getString(R.string.tip_error_server_busy)).sendToTarget();
             }
         }
 
@@ -881,8 +885,8 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
                     JSONObject upgradeResp = upgradeReq.getJSONObject("resp");// 返回码
                     String code = upgradeResp.optString("code");
                     // getString throws JSONException for any missing key, and the catch below
-                    // swallows it. A partial response therefore keeps the fields assigned before
-                    // the failing key and never renders the page.
+                    // reports it as server busy. A partial response therefore keeps the fields
+                    // assigned before the failing key and never renders the page.
                     if (AppConstants.SUCCESS_CODE.equals(code) && code != null) {
                         JSONObject upgradeMsg = upgradeResp.getJSONObject("msg");
                         connectName = upgradeMsg.getString("connectName");
@@ -897,7 +901,7 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
                         toCabinName = upgradeMsg.getString("toCabinName");
                         tourIndex = upgradeMsg.getString("tourIndex");
                         // regState must be numeric. A non-numeric value aborts the update through
-                        // the catch, and no message is posted.
+                        // the catch, which reports server busy.
                         orderState = Integer.parseInt(orderStatus);
                         travelStatus = upgradeMsg.getString("travelStatus");
                         // 设置订单详情号
@@ -927,7 +931,7 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
                     handler.obtainMessage(MSG_ERROR_TOAST, getString(R.string.tip_error_server_busy)).sendToTarget();
                 }
             } catch (Exception e) {
-                // 解析异常时不做处理
+                handler.obtainMessage(MSG_ERROR_TOAST, getString(R.string.tip_error_server_busy)).sendToTarget();
             }
         }
     };
@@ -1047,6 +1051,8 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                handler.obtainMessage(MSG_ERROR_TOAST,
+                        getString(R.string.tip_error_server_busy)).sendToTarget();
             }
         }
     };
@@ -1403,7 +1409,7 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
                             getString(R.string.tip_error_network)).sendToTarget();
                 }
             } catch (Exception e) {
-                // 解析异常时不做处理
+                handler.obtainMessage(MSG_ERROR_TOAST, getString(R.string.tip_error_server_busy)).sendToTarget();
             }
         }
     };
