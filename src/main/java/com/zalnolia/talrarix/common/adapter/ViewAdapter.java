@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,7 +13,7 @@ import java.util.List;
  */
 public class ViewAdapter extends PagerAdapter {
     private List<View> views;
-    private List<String> titles = new ArrayList<>();
+    private List<String> titles;
 
     public ViewAdapter(List<View> views) {
         this.views = views;
