@@ -453,9 +453,10 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
             }
 
             holder.ticketNumberText.setText(bean.ticketNo);
-            // registerStatus must be a decimal string from 0 to 5. Anything else makes parseInt or
-            // the array index throw.
-            holder.statusText.setText(statusTexts[Integer.parseInt(bean.registerStatus)]);
+            // registerStatus must be a decimal string, else parseInt throws. A status outside 0 to 5
+            // shows the first, empty text.
+            int status = Integer.parseInt(bean.registerStatus);
+            holder.statusText.setText(statusTexts[status >= 0 && status < statusTexts.length ? status : 0]);
             String orderDate = bean.accpetDate;
             // Keeps only the first 10 characters, e.g. the "yyyy-MM-dd" part of a date-time.
             // Shorter values are shown unchanged.
