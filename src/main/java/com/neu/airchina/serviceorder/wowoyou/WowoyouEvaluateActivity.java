@@ -498,7 +498,7 @@ public class WowoyouEvaluateActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
-
+                        handler.obtainMessage(3).sendToTarget();
                     }
                 });
     }
