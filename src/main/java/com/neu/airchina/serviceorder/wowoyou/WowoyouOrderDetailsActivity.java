@@ -482,6 +482,7 @@ public class WowoyouOrderDetailsActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
+                        handler.obtainMessage(4).sendToTarget();
                     }
                 });
     }
