@@ -34,7 +34,7 @@ public class SelectionTicketsActivity extends BaseActivity implements AdapterVie
 
     private List<OrderDetail.Ticket> tickets;
     private OrderDetail orderDetail;
-    /** 返程从第几段开始（1起），-1为没有返程 */
+    /** 返程从第几段开始（0起），-1为没有返程 */
     private int backNum;
     private String orderType;
     private boolean mileageTicket;
