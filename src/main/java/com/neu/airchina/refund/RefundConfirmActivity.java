@@ -789,17 +789,15 @@ public class RefundConfirmActivity extends BaseActivity implements View.OnClickL
         // orderMileageType "13" uses mileageValuedRefund. When the extra is absent or has another
         // value, ticketRefundBack is used.
         if ("13".equals(getIntent().getStringExtra("orderMileageType"))) {
-            if ("13".equals(getIntent().getStringExtra("orderMileageType"))) {
-                // The request runs off the main thread, and its result comes back through
-                // responseListener and then messageHandler.
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        WlRequestHelper.request("ACRefund", "mileageValuedRefund", responseListener,
-                                "zh_CN", submitParams);
-                    }
-                }).start();
-            }
+            // The request runs off the main thread, and its result comes back through
+            // responseListener and then messageHandler.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    WlRequestHelper.request("ACRefund", "mileageValuedRefund", responseListener,
+                            "zh_CN", submitParams);
+                }
+            }).start();
         } else {
             new Thread(new Runnable() {
                 @Override

@@ -481,17 +481,14 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
         // extra or with another value go to ticketRefundBack. The adapter call runs on a new
         // thread, and its result comes back through submitListener and the handler.
         if ("13".equals(intent.getStringExtra("orderMileageType"))){
-            if ("13".equals(intent.getStringExtra("orderMileageType"))){
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        // 里程票退票
-                        WlRequestHelper.request("ACRefund", "mileageValuedRefund", submitListener,
-                                "zh_CN", submitParams);
-                    }
-                }).start();
-
-            }
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    // 里程票退票
+                    WlRequestHelper.request("ACRefund", "mileageValuedRefund", submitListener,
+                            "zh_CN", submitParams);
+                }
+            }).start();
         }else {
                 new Thread(new Runnable() {
                     @Override
