@@ -265,17 +265,16 @@ public class ProductDetailsActivity extends BaseActivity {
         bundle.putString("cabinName", " ");
         bundle.putBoolean("isBack", false);
 
-        // Stripping ".0" lets toInt read a whole-number string, so "35.0" becomes 35. The payment
+        // toInt cuts the fraction, so "35.0" and "35.05" both become 35. The payment
         // screen's total_insurance slot carries the express fee here, and total_taxes carries the
         // card fee.
-        bundle.putInt("total_insurance", StringUtils.toInt(product.priceList.expressPrice.replaceAll("\\.0$", "")));
-        bundle.putInt("total_taxes", StringUtils.toInt(product.priceList.cardPrice.replaceAll("\\.0$", "")));
-        String couponPrice = product.priceList.couponPrice;
-        int coupon = StringUtils.isEmpty(couponPrice) ? 0 : StringUtils.toInt(couponPrice.replaceAll("\\.0$", ""));
+        bundle.putInt("total_insurance", StringUtils.toInt(product.priceList.expressPrice));
+        bundle.putInt("total_taxes", StringUtils.toInt(product.priceList.cardPrice));
+        int coupon = StringUtils.toInt(product.priceList.couponPrice);
         bundle.putInt("cash_coupon_discount", coupon);
         // Carries the goods amount without the express fee and before the coupon. For example,
         // totalPrice "120.0", couponPrice "20.0" and expressPrice "10.0" give 120 + 20 - 10 = 130.
-        bundle.putInt("totalflightAmount",StringUtils.toInt( product.totalPrice.replaceAll("\\.0$", ""))+ coupon - StringUtils.toInt(product.priceList.expressPrice.replaceAll("\\.0$", "")));
+        bundle.putInt("totalflightAmount",StringUtils.toInt( product.totalPrice)+ coupon - StringUtils.toInt(product.priceList.expressPrice));
 
         bundle.putBoolean("isFromProductDetails", true);
         bundle.putBoolean("isGoToHome",isGoToHome);

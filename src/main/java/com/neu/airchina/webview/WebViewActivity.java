@@ -1042,10 +1042,10 @@ public class WebViewActivity extends BaseActivity {
                                         bundle.putString("orderId", registerNumber);
                                         bundle.putString("cabinName", " ");
                                         bundle.putBoolean("isBack", false);
-                                        bundle.putInt("total_insurance", StringUtils.toInt(integerPart(productModel.priceList.expressPrice)));
-                                        bundle.putInt("total_taxes", StringUtils.toInt(integerPart(productModel.priceList.cardPrice)));
-                                        bundle.putInt("cash_coupon_discount", StringUtils.toInt(integerPart(productModel.priceList.couponPrice)));
-                                        bundle.putInt("totalflightAmount", StringUtils.toInt(integerPart(productModel.totalPrice)) + StringUtils.toInt(integerPart(productModel.priceList.couponPrice)) - StringUtils.toInt(integerPart(productModel.priceList.expressPrice)));
+                                        bundle.putInt("total_insurance", StringUtils.toInt(productModel.priceList.expressPrice));
+                                        bundle.putInt("total_taxes", StringUtils.toInt(productModel.priceList.cardPrice));
+                                        bundle.putInt("cash_coupon_discount", StringUtils.toInt(productModel.priceList.couponPrice));
+                                        bundle.putInt("totalflightAmount", StringUtils.toInt(productModel.totalPrice) + StringUtils.toInt(productModel.priceList.couponPrice) - StringUtils.toInt(productModel.priceList.expressPrice));
                                         bundle.putBoolean("isGoToHome", true);
                                         bundle.putBoolean("isShowProduct", true);
                                         HashMap<String, String> product = new HashMap<>();
@@ -1077,11 +1077,6 @@ public class WebViewActivity extends BaseActivity {
                 }, "zh_CN", params);
             }
         }.start();
-    }
-
-    private static String integerPart(String price) {
-        int dot = price.indexOf('.');
-        return dot >= 0 ? price.substring(0, dot) : price;
     }
 
     @Override
