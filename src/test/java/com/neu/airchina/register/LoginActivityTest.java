@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertNull;
 public class LoginActivityTest {
 
     @Test
-    public void abroadLoginReadsAccountAndPassword() {
+    public void abroadLoginReadsAccountAndPassword() throws InterruptedException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.findViewById(R.id.rb_sms_login).performClick();
         activity.findViewById(R.id.tv_abroad).performClick();
@@ -32,6 +33,13 @@ public class LoginActivityTest {
         activity.findViewById(R.id.bt_login).performClick();
 
         assertNull(ShadowToast.getTextOfLatestToast());
+        // The login request runs on its own thread; its answer (a refusal or a network failure,
+        // each told by a toast) is let in here, so that it reaches no later test.
+        long deadline = System.currentTimeMillis() + 10000;
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @Test
