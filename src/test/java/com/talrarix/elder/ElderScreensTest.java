@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarix.base.common.layout.CompanyCodeLayout;
 import com.talrarix.base.common.layout.DateLayout;
 import com.talrarix.base.common.layout.TextLayout;
+import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.talrarix.base.model.checkin.FlightModel;
 import com.talrarix.base.model.checkin.PersonModel;
 import com.talrarix.elder.checkin.activity.ECheckInChangeSeatActivity;
@@ -53,10 +54,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ElderScreensTest {
 
-    /** Opening an elder screen makes the elder UI the app's type; the next test starts in the normal one. */
+    /** Opening an elder screen makes the elder UI the app's type, and the language is the app's static state: the next test starts in the normal one, in English. */
     @After
     public void backToTheNormalApp() {
         AppTypeManager.setAppType("NORMAL");
+        LocaleUtils.setLanguage("en_US");
     }
 
     @Test
@@ -95,6 +97,7 @@ public class ElderScreensTest {
     @Test
     @Config(qualifiers = "zh-rCN")
     public void tripLocalDateReadsTheDayOfTheMonth() {
+        LocaleUtils.setLanguage("zh_CN");
         assertEquals("当地时间\n18日", WeatherHelper.Instance.formatFlightDate("2026-12-18"));
     }
 
@@ -168,6 +171,7 @@ public class ElderScreensTest {
     @Test
     @Config(qualifiers = "zh-rCN")
     public void bookingCalendarHeadsItsMonthsByNumberInChinese() {
+        LocaleUtils.setLanguage("zh_CN");
         ETicketQryActivity activity = Robolectric.buildActivity(ETicketQryActivity.class).setup().visible().get();
         activity.findViewById(R.id.go_date_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
