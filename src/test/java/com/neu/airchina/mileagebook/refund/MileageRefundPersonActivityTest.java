@@ -9,6 +9,7 @@ import com.neu.talrarix.model.UserInfo;
 import com.zalnolia.talrarix.R;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** A refund query refused with a null msg shows the failure tip. */
 @RunWith(RobolectricTestRunner.class)
 public class MileageRefundPersonActivityTest {
+
+    /** The member is the app's static state: the next test starts signed out. */
+    @After
+    public void signOut() {
+        UserManager.getInstance().setUserInfo(null);
+    }
 
     @Test
     public void errorWithNullMsgShowsFailureTip() {
