@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarix.base.common.layout.CompanyCodeLayout;
 import com.talrarix.base.common.layout.DateLayout;
 import com.talrarix.base.common.layout.TextLayout;
-import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.talrarix.base.model.checkin.FlightModel;
 import com.talrarix.base.model.checkin.PersonModel;
 import com.talrarix.elder.checkin.activity.ECheckInChangeSeatActivity;
@@ -29,6 +28,7 @@ import com.talrarix.elder.common.model.ticketbook.EOppModel;
 import com.talrarix.elder.home.ui.EHomeActivity;
 import com.talrarix.elder.ticketbook.ui.ETicketOppChinaEditActivity;
 import com.talrarix.elder.ticketbook.ui.ETicketQryActivity;
+import com.zalnolia.talrarix.common.utils.LocaleUtils;
 
 import app.booking3.AppTypeManager;
 import app.ticket.ui.WeatherHelper;
