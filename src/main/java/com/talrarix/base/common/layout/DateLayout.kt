@@ -64,8 +64,8 @@ class DateLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int) :
             if (textString.isNotEmpty()) {
                 textText = reformatDate(field, value, textString)
             }
-            startDate = (reformatDate(field, value, startDate) ?: if (dateType == 2) formatCurrentTime(field) ?: startDate else formatStartDate(field))
-            endDate = (reformatDate(field, value, endDate) ?: if (dateType == 1) formatCurrentTime(field) ?: endDate else formatEndDate(field))
+            startDate = (reformatDate(field, value, startDate) ?: if (dateType == 2) formatCurrentTime(value) ?: startDate else formatStartDate(value))
+            endDate = (reformatDate(field, value, endDate) ?: if (dateType == 1) formatCurrentTime(value) ?: endDate else formatEndDate(value))
             field = value
         }
 
