@@ -57,7 +57,7 @@ class MemberCardLayout @JvmOverloads constructor(
             // The caret lands after the edited char; if that spot holds a separator it skips
             // forward on insert, back on delete, and a one-char delete stays at start.
             var index = start + 1
-            if (sb[start] == ' ') {
+            if (sb.getOrNull(start) == ' ') {
                 if (before == 0) {
                     index++
                 } else {
@@ -81,7 +81,7 @@ class MemberCardLayout @JvmOverloads constructor(
                 DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789")
             // Raw input type only picks a keyboard with letters; it leaves the key listener in
             // place.
-            textView.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            textView.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 
             inputView.transformationMethod = PlainTransformation()
 
