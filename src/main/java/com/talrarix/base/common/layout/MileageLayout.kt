@@ -45,8 +45,8 @@ class MileageLayout @JvmOverloads constructor(
      */
     override fun validateText(string: String): CharSequence? {
         return if (isCheckEnabled()) {
-            // Input that cannot be normalized or does not fit an Int counts as 0.
-            val mileages = PriceFormatter.normalizeNumberString(string)?.toIntOrNull() ?: 0
+            // Input that cannot be normalized or does not fit a Long counts as 0.
+            val mileages = PriceFormatter.normalizeNumberString(string)?.toLongOrNull() ?: 0L
             if (mileages < minMileages) {
                 getString(R.string.min_mileages_hint)
             } else if (mileages > maxMileages) {
