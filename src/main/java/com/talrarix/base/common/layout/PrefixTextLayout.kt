@@ -31,7 +31,7 @@ open class PrefixTextLayout @JvmOverloads constructor(context: Context, attribut
         }
 
     val prefixTextString: String
-        get() = prefixText.toString()
+        get() = prefixText.orEmpty()
 
     @Px
     var prefixTextSize: Int = spToPxWithContext(12, this.context).toInt()
