@@ -73,7 +73,7 @@ class SmsCodeLayout @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SmsCodeLayout)
 
         smsCodeTextSize = typedArray.getDimensionPixelSize(R.styleable.SmsCodeLayout_smsCodeTextSize, smsCodeTextSize)
-        smsCodeTextColor = typedArray.getInt(R.styleable.SmsCodeLayout_smsCodeTextColor, smsCodeTextColor)
+        smsCodeTextColor = typedArray.getColor(R.styleable.SmsCodeLayout_smsCodeTextColor, smsCodeTextColor)
         smsCodeBackground = typedArray.getDrawable(R.styleable.SmsCodeLayout_smsCodeBackground)
 
         typedArray.recycle()
