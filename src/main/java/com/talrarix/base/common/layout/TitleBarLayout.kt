@@ -316,7 +316,7 @@ class TitleBarLayout @JvmOverloads constructor(
 
         // Width always takes the spec size whatever its mode. Example: row 144, top bands 60,
         // status bar 72 gives 276.
-        setMeasuredDimension(widthAvailable, topHeight + tbHeight + bottomHeight + getStatusBarHeight())
+        setMeasuredDimension(widthAvailable, topHeight + tbHeight + bottomHeight + getStatusBarHeight() + paddingTop + paddingBottom)
     }
 
     companion object {}
