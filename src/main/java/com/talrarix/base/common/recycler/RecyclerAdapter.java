@@ -91,7 +91,8 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
             case TYPE_FOOTER:
                 footerDelegate.bindHolder(holder);
                 // 加载中的底部露出时加载下一页
-                if (footerDelegate == loadMoreDelegate && loadMoreDelegate.getState() == 1 && loadListener != null) {
+                if (footerDelegate == loadMoreDelegate && loadMoreDelegate.getState() == 1 && loadListener != null
+                        && !isStatusShown()) {
                     loadListener.onStart();
                 }
                 return;
