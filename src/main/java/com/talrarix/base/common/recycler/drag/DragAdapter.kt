@@ -50,7 +50,7 @@ abstract class DragAdapter<T>: RecyclerAdapter<T,RecyclerHolder>(){
             }
         }
 
-        notifyItemMoved(from, to)
+        notifyItemMoved(fromPosition, toPosition)
 
         // Runs after reordering, so it receives the items now at from and to. The moved item is
         // the one at to.
