@@ -49,6 +49,7 @@ abstract class TitleAdapter<T : TitledItem, VB : ViewBinding>(val scrollListener
                 if (position == 0) {
                     scrollListener.updateTitle(data.title)
                     holder.setVisibility2(R.id.title_parent, View.VISIBLE)
+                    holder.setText2(R.id.title_content, data.title)
                 } else {
                     // A title appears only where it differs from the previous item's, so each run
                     // of equal titles gets one header.
