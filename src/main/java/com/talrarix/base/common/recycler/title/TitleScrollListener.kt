@@ -86,7 +86,7 @@ class TitleScrollListener<T : TitledItem>(private val parentView: View, private 
             if (position != null) {
                 var pos = recyclerView.getChildLayoutPosition(position)
                 // Turns the layout position into a data index by skipping the header row.
-                if (adapter!!.hasHeader()) pos -= 1
+                if (adapter!!.hasHeader()) pos = (pos - 1).coerceAtLeast(0)
                 // Same title as the row above means the same section continues, so the header
                 // stays at rest.
                 if (pos != 0 && StringUtils.contentEquals(adapter!!.getItem(pos).title, adapter!!.getItem(pos - 1).title)) {
@@ -96,7 +96,7 @@ class TitleScrollListener<T : TitledItem>(private val parentView: View, private 
                     // A new section whose top is within the header's height pushes the header up
                     // while it keeps the previous title. E.g. height 40, top 15: translationY =
                     // -25.
-                    if (position.top > 0 && position.top <= parentView.measuredHeight) {
+                    if (pos > 0 && position.top > 0 && position.top <= parentView.measuredHeight) {
                         titleView.text = adapter!!.getItem(pos - 1).title
                         parentView.translationY = (position.top - parentView.measuredHeight).toFloat()
                     } else {
