@@ -577,7 +577,7 @@ public class CheckInOldSeatView extends BaseSeatView implements SeatSelectionVie
 
         float x = paddingLeft + j * (seatSize + seatMargin) + seatMargin / 2 + seatSize / 2 - getTextWidth(numberPaint, number) / 2;
         float y = (i + 1) * (seatSize + seatMargin) + seatSize / 2;
-        canvas.drawText(number, 0, 1, x, y, numberPaint);
+        canvas.drawText(number, 0, number.length(), x, y, numberPaint);
     }
 
 
