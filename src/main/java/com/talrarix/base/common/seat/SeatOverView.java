@@ -77,6 +77,8 @@ public class SeatOverView extends View implements SeatDataListener, SeatSelectio
     private float lowerEdgeY = 0;
     private int arcBottomY = 0;
     private boolean allowSelection = false;
+    // Seat type of the seat being drawn; picks the seat or rect shape for the "N-" codes.
+    private String currentSeatType = "";
 
     public SeatOverView(Context context) {
         super(context);
@@ -362,6 +364,7 @@ public class SeatOverView extends View implements SeatDataListener, SeatSelectio
     private void drawSeat(int rowIdx, int colIdx, Canvas canvas, float cellWidth, Map<String, Object> seat, boolean isFirstRow) {
         String colTitle = NullSafeUtils.asString(seat.get("colTitle"));
         String seatType = NullSafeUtils.asString(seat.get("seatType"));
+        currentSeatType = seatType;
         String optional = NullSafeUtils.asString(seat.get("optional"));
         String rownum = NullSafeUtils.asString(seat.get("rownum"));
         String des = NullSafeUtils.asString(seat.get("des")); //应急出口
@@ -500,36 +503,36 @@ public class SeatOverView extends View implements SeatDataListener, SeatSelectio
             }
             return bitmap;
         } else if ("N-UR".equals(seatType)) {
-            Bitmap bitmap = bitmapCache.get("mBitmap_ur" + size);
+            Bitmap bitmap = bitmapCache.get("mBitmap_ur" + currentSeatType + size);
             if (bitmap == null) {
-                if ("1".equals(seatType)) {
+                if ("1".equals(currentSeatType)) {
                     bitmap = loadScaledBitmap(R.drawable.icon_seat_red, size);
                 } else {
                     bitmap = loadScaledBitmap(R.drawable.icon_rect_red, size);
                 }
-                bitmapCache.put("mBitmap_ur" + size, bitmap);
+                bitmapCache.put("mBitmap_ur" + currentSeatType + size, bitmap);
             }
             return bitmap;
         } else if ("N-TR".equals(seatType)) {
-            Bitmap bitmap = bitmapCache.get("mBitmap_tr" + size);
+            Bitmap bitmap = bitmapCache.get("mBitmap_tr" + currentSeatType + size);
             if (bitmap == null) {
-                if ("1".equals(seatType)) {
+                if ("1".equals(currentSeatType)) {
                     bitmap = loadScaledBitmap(R.drawable.checkin_seat_v_big, size);
                 } else {
                     bitmap = loadScaledBitmap(R.drawable.checkin_seat_v, size);
                 }
-                bitmapCache.put("mBitmap_tr" + size, bitmap);
+                bitmapCache.put("mBitmap_tr" + currentSeatType + size, bitmap);
             }
             return bitmap;
         } else if ("N-NR".equals(seatType)) {
-            Bitmap bitmap = bitmapCache.get("mBitmap_nr" + size);
+            Bitmap bitmap = bitmapCache.get("mBitmap_nr" + currentSeatType + size);
             if (bitmap == null) {
-                if ("1".equals(seatType)) {
+                if ("1".equals(currentSeatType)) {
                     bitmap = loadScaledBitmap(R.drawable.icon_seat_gray, size);
                 } else {
                     bitmap = loadScaledBitmap(R.drawable.icon_rect_gray, size);
                 }
-                bitmapCache.put("mBitmap_nr" + size, bitmap);
+                bitmapCache.put("mBitmap_nr" + currentSeatType + size, bitmap);
             }
             return bitmap;
         } else if ("1".equals(seatType)) {
