@@ -35,14 +35,16 @@ class BubbleLayout @JvmOverloads constructor(
     private val bubbleDrawable = BubbleDrawable()
 
     /**
-     * Zero means no anchor. Once an anchor is cached in anchorRef, assigning a new id does not
-     * look it up again while that view is alive.
+     * Zero means no anchor. Assigning a new id drops the anchor cached in anchorRef, so the next
+     * layout looks it up again.
      */
     @IdRes
     /** 设置Bubble箭头指向目标View的ID，箭头跟随指向View的位置 */
     var arrowToViewId: Int = 0
         set(value) {
             field = value
+            anchorRef?.get()?.removeOnLayoutChangeListener(layoutChangeListener)
+            anchorRef = null
             requestLayout()
         }
 
@@ -391,6 +393,16 @@ class BubbleLayout @JvmOverloads constructor(
         requestLayout()
     }
     // endregion
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        anchorRef?.get()?.addOnLayoutChangeListener(layoutChangeListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        anchorRef?.get()?.removeOnLayoutChangeListener(layoutChangeListener)
+        super.onDetachedFromWindow()
+    }
+
     /** 布局变化时更新气泡 */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         // super.onLayout runs first, so children are placed before the background is rebuilt for
