@@ -118,7 +118,7 @@ abstract class BaseAirCalendarView<T : CalendarViewBase> : View, View.OnClickLis
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP) {
+        if (::helper.isInitialized && (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP)) {
             touchX = event.x - helper.padding
             touchY = event.y
         }
