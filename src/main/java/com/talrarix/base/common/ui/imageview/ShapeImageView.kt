@@ -215,14 +215,14 @@ class ShapeImageView : AppCompatImageView {
             matrix.setTranslate((width - bitmapWidth) / 2, (height - bitmapHeight) / 2)
         } else if (scaleType == ScaleType.FIT_CENTER) {
             scale = Math.min(width / bitmapWidth, height / bitmapHeight)
-            matrix.setTranslate((width - bitmapWidth * scale) / 2, 0F)
+            matrix.setTranslate((width - bitmapWidth * scale) / 2, (height - bitmapHeight * scale) / 2)
             matrix.preScale(scale, scale)
         } else if (scaleType == ScaleType.FIT_START) {
             scale = Math.min(width / bitmapWidth, height / bitmapHeight)
             matrix.setScale(scale, scale)
         } else if (scaleType == ScaleType.FIT_END) {
             scale = Math.min(width / bitmapWidth, height / bitmapHeight)
-            matrix.setTranslate(width - bitmapWidth * scale, 0F)
+            matrix.setTranslate(width - bitmapWidth * scale, height - bitmapHeight * scale)
             matrix.preScale(scale, scale)
         } else if (scaleType == ScaleType.FIT_XY) {
             matrix.setScale(width / bitmapWidth, height / bitmapHeight)
