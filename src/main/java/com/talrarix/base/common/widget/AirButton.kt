@@ -141,14 +141,14 @@ open class AirButton @JvmOverloads constructor(
      * 设置drawable
      *
      * @param width        不设置会以 [Drawable.getIntrinsicWidth ] 为默认值
-     * @param height       不设置会以 [Drawable.getIntrinsicWidth ] 为默认值
+     * @param height       不设置会以 [Drawable.getIntrinsicHeight ] 为默认值
      * @param drawablePadding 不设置会使用原有设置值
      */
     fun setDrawable(
         position: Int,
         drawable: Drawable?,
         width: Int = drawable?.intrinsicWidth ?: 0,
-        height: Int = drawable?.intrinsicWidth ?: 0,
+        height: Int = drawable?.intrinsicHeight ?: 0,
         drawablePadding: Int = this.drawablePadding,
     ) {
         // position must be 0..3 or the array access throws.
