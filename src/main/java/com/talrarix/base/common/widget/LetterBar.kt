@@ -95,6 +95,7 @@ class LetterBar @JvmOverloads constructor(
         letterBold = ta.getBoolean(R.styleable.LetterBar_letterBold, letterBold)
         letterCenter = ta.getBoolean(R.styleable.LetterBar_letterCenter, letterCenter)
         ta.recycle()
+        super.setBackgroundDrawable(letterBackground)
         // Clickable makes the inherited touch handling consume ACTION_DOWN, so this view keeps
         // receiving the MOVE and UP events of the gesture.
         isClickable = true
@@ -114,7 +115,7 @@ class LetterBar @JvmOverloads constructor(
         }
         selectedIndex = section
 
-        if (event.action == MotionEvent.ACTION_UP) {
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             selectedIndex = -1
             textDialog?.visibility = View.INVISIBLE
             // This calls super because the override above ignores all outside background changes.
