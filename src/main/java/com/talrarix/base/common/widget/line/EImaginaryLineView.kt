@@ -47,6 +47,7 @@ open class EImaginaryLineView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        path!!.reset()
         path!!.moveTo(0f, 0f)
         // The line runs along the longer side; square views get a vertical line at x = 0.
         if (getWidth() > getHeight()) {
