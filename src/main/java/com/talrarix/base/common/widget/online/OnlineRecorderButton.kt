@@ -240,12 +240,14 @@ class OnlineRecorderButton @JvmOverloads constructor(
         // Show the soft keyboard
         val javaClass = recordLayout.binding.etRecord.context
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        javaClass.toggleSoftInput(InputMethodManager.RESULT_UNCHANGED_SHOWN, InputMethodManager.HIDE_NOT_ALWAYS)
+        recordLayout.binding.etRecord.requestFocus()
+        javaClass.showSoftInput(recordLayout.binding.etRecord, InputMethodManager.SHOW_IMPLICIT)
         // Focus is delayed 50ms so the caret lands at the end after the field is shown.
         recordLayout.binding.etRecord.postDelayed({ focusTextInput() }, 50)
     }
 
     override fun onDetachedFromWindow() {
+        dotAnimator?.cancel()
         // Either lateinit property may be uninitialised here, e.g. if setClVoice was never called;
         // the resulting exception is swallowed.
         try {
