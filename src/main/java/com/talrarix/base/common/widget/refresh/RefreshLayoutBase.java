@@ -267,6 +267,7 @@ public class RefreshLayoutBase<T extends RefreshLayoutBase<T>> extends ViewGroup
             case MotionEvent.ACTION_MOVE:
                 float dy = event.getY() - downY;
                 if (Math.abs(dy) > touchSlop && ((dy > 0 && canPullDown()) || (dy < 0 && canPullUp()))) {
+                    if (animator != null) animator.cancel();
                     dragging = true;
                     lastY = event.getY();
                 }
@@ -287,7 +288,11 @@ public class RefreshLayoutBase<T extends RefreshLayoutBase<T>> extends ViewGroup
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = lastY = event.getY();
-                return canPullDown() || canPullUp();
+                if (!canPullDown() && !canPullUp()) {
+                    return false;
+                }
+                if (animator != null) animator.cancel();
+                return true;
             case MotionEvent.ACTION_MOVE:
                 float dy = (event.getY() - lastY) * DRAG_RATE;
                 lastY = event.getY();
