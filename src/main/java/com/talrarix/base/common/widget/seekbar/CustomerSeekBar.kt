@@ -21,7 +21,7 @@ import kotlin.math.ceil
  * 功能说明: 自定义SeekBar滑块，可显示文字，用于展示里程
  */
 class CustomerSeekBar @JvmOverloads constructor(
-    private val mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+    private val mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.seekBarStyle
 ) : AppCompatSeekBar(mContext, attrs, defStyleAttr) {
 
     private var backgroundBitmap: Bitmap? = null
@@ -79,7 +79,7 @@ class CustomerSeekBar @JvmOverloads constructor(
         val rect = Rect(bitmapLeft, bitmapTop, bitmapRight, bitmapBottom)
         // The bubble bitmap is stretched to the text width plus 8px on each side. It exists only
         // when tBackground is set in XML.
-        canvas.drawBitmap(backgroundBitmap!!, null, rect, null)
+        backgroundBitmap?.let { canvas.drawBitmap(it, null, rect, null) }
         //文字
         canvas.drawText(text, x, y, paint)
     }
