@@ -10,8 +10,12 @@ open class Wheel60View @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private val range = 0 until 60
 
+    init {
+        populateData()
+    }
+
     /**
-     * Not called from this class, so subclasses must call it to fill 0..59. Each value's position
+     * Called when the view is created to fill 0..59. Each value's position
      * equals the value.
      */
     protected fun populateData() {
