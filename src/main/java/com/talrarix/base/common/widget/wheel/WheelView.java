@@ -58,6 +58,10 @@ public class WheelView extends View {
     private final int maxFlingVelocity;
 
     private OnItemSelectedListener onItemSelectedListener;
+    /**
+     * 当前滚动由 setSelectedPosition 发起，停下时不通知监听
+     */
+    private boolean silentScroll;
 
     public WheelView(Context context) {
         this(context, null);
@@ -173,6 +177,7 @@ public class WheelView extends View {
         position = nearestSelectable(Math.max(0, Math.min(position, count - 1)));
         selectedPosition = position;
         scroller.forceFinished(true);
+        silentScroll = smoothScroll;
         int target = position * itemHeight;
         if (smoothScroll) {
             scroller.startScroll(0, scrollOffset, 0, target - scrollOffset, SNAP_DURATION);
@@ -277,6 +282,7 @@ public class WheelView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 scroller.forceFinished(true);
+                silentScroll = false;
                 lastTouchY = event.getY();
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 break;
@@ -335,7 +341,7 @@ public class WheelView extends View {
             return;
         }
         selectedPosition = position;
-        if (onItemSelectedListener != null) {
+        if (onItemSelectedListener != null && !silentScroll) {
             onItemSelectedListener.onItemSelected(this, adapter, position);
         }
     }
