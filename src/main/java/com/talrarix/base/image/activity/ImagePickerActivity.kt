@@ -137,8 +137,8 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
     // 依次裁剪选中的图片，全部完成后提交
     private fun startSelectedCrop() {
         // Ends the crop loop and commits once every position has been handled. For example, with 3
-        // selected files and initialPosition 0, the commit runs when currentCropPosition reaches 3.
-        if (currentCropPosition > selectedFiles.size + imagePicker.initialPosition - 1) {
+        // selected files, the commit runs when currentCropPosition reaches 3.
+        if (currentCropPosition > selectedFiles.size - 1) {
             commitSelected(true)
         } else {
             val file = selectedFiles[currentCropPosition]
@@ -232,8 +232,9 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
             }
         }
         selectedAdapter.setOnItemClickListener { _, data, _ ->
-            MediaUtils.mediaFiles = currentFolderFiles
-            previewLauncher.launch(previewIntent(currentFolderFiles.indexOf(data)))
+            val files = if (currentFolderFiles.contains(data)) currentFolderFiles else ArrayList(selectedFiles)
+            MediaUtils.mediaFiles = files
+            previewLauncher.launch(previewIntent(files.indexOf(data)))
             overridePendingTransition(0, 0)
         }
         // Dragging reorders the selected strip, so the grid cells of both moved files are redrawn
