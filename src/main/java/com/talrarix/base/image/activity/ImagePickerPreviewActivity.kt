@@ -54,7 +54,7 @@ class ImagePickerPreviewActivity : BaseActivity() {
 
         onBindView(mBinding, intent.extras)
 
-        refreshView()
+        if (::currentFiles.isInitialized) refreshView() else finish()
         NBSAppInstrumentation.activityCreateEndIns()
     }
 
@@ -226,6 +226,7 @@ class ImagePickerPreviewActivity : BaseActivity() {
             ToastUtils.showTextToast(getString(R.string.image_picker_single_type_choose))
             // Setting isChecked back fires the listener again with the reversed value.
             b.isChecked = !checked
+            return
         }
 
         if (selectedFiles.contains(getCurrentFile()) && !checked) {
