@@ -149,6 +149,10 @@ open class CalendarBaseModel : Serializable, Comparable<CalendarBaseModel> {
         return super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        return (year * 31 + month) * 31 + day
+    }
+
     companion object {
 
         /**
