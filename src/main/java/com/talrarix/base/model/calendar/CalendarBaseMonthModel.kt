@@ -118,7 +118,7 @@ open class CalendarBaseMonthModel(
 
             val lists: MutableList<IntArray> = ArrayList()
             if (maxShowModel.year == min.year && maxShowModel.month == min.month) {
-                lists.add(intArrayOf(max.year, max.month))
+                lists.add(intArrayOf(min.year, min.month))
             } else {
                 // 计算月份
                 val month = (maxShowModel.year - min.year) * 12 + (-min.month + maxShowModel.month) + 1
