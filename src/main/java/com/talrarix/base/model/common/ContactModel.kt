@@ -24,6 +24,9 @@ class ContactModel : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeString(name)
+        out.writeString(phone)
+        out.writeString(areaCode)
     }
 
     companion object {
@@ -34,6 +37,9 @@ class ContactModel : Parcelable {
                 // write order.
                 ins.readInt()
                 val contactModel = ContactModel()
+                contactModel.name = ins.readString()
+                contactModel.phone = ins.readString()
+                contactModel.areaCode = ins.readString()
                 return contactModel
             }
 
