@@ -55,9 +55,9 @@ data class DbUpdateModel(
                 localVersion = "0"
             }
             val localDecimal = localVersion.toBigDecimal()
-            // time must parse as a decimal or this throws. "1.50" equals "1.5", so only a strictly
-            // larger time updates.
-            return BigDecimal(time).compareTo(localDecimal) == 1
+            // Null or empty time counts as "0"; any other time must parse as a decimal or this throws.
+            // "1.50" equals "1.5", so only a strictly larger time updates.
+            return BigDecimal(time?.ifEmpty { "0" } ?: "0").compareTo(localDecimal) == 1
         }
         return false
     }
