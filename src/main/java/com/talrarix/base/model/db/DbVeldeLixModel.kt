@@ -20,6 +20,7 @@ data class DbVeldeLixModel(
      * old list keeps seeing its former contents.
      */
     fun clear() {
+        veldeLixList = ArrayList()
         veldeLixChinaList = ArrayList()
         talraRixList = ArrayList()
         trainChinaList = ArrayList()
