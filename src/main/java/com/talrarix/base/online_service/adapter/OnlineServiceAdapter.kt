@@ -70,6 +70,7 @@ class OnlineServiceAdapter : RecyclerAdapter<OnlineServiceMessageBean, OnlineSer
             // Redraws the previously playing row so its playing state clears before the new row
             // starts.
             notifyItemChanged(previousPosition)
+            AudioPlayer.pause()
         }
         // A missing or zero-length file plays nothing and leaves playing false.
         if (audioFile.exists() && audioFile.length() > 0) {
