@@ -54,15 +54,16 @@ abstract class OnlineServiceBaseHolder(@LayoutRes layoutRes: Int, parent: ViewGr
     }
 
     /**
-     * The full date shows only when the day of month differs and the message is over 4 hours old
-     * (14400000 ms). Only the day of month is compared.
+     * The full date shows only when the calendar day differs and the message is over 4 hours old
+     * (14400000 ms). The year and day of year are compared.
      */
     private fun shouldShowFullDate(messageBean: OnlineServiceMessageBean): Boolean {
         val today = Calendar.getInstance()
         val date = Calendar.getInstance()
         val timestamp: Long = messageBean.date.toLong()
         date.setTime(Date(timestamp))
-        val isDifferentDay = today.get(Calendar.DAY_OF_MONTH) != date.get(Calendar.DAY_OF_MONTH)
+        val isDifferentDay = today.get(Calendar.YEAR) != date.get(Calendar.YEAR) ||
+            today.get(Calendar.DAY_OF_YEAR) != date.get(Calendar.DAY_OF_YEAR)
         val diffInMillis = today.getTimeInMillis() - date.getTimeInMillis()
         val overFourHours = diffInMillis > 4 * 60 * 60 * 1000
         return isDifferentDay && overFourHours
