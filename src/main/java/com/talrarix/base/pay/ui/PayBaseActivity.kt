@@ -171,6 +171,7 @@ abstract class PayBaseActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        WXPayEntryActivity.setPayCallback { _, _ -> }
         // Exceptions are swallowed so super.onDestroy always runs.
         try {
             PaymentCache.obtainInstance().clear()
