@@ -27,12 +27,15 @@ class WeiboShareProxyActivity : Activity(), WbShareCallback {
         super.onCreate(savedInstanceState)
         // The message is held only weakly, so it may already be gone when this activity is
         // created.
-        if (weiboMessageRef?.get() == null) {
+        val weiboMessage = weiboMessageRef?.get()
+        if (weiboMessage == null) {
             finish()
+            NBSAppInstrumentation.activityCreateEndIns()
+            return
         }
         val weiboClient = ShareManager.ShareClients.getWeiboClient()
         // This is the same client instance that handles results in onActivityResult.
-        weiboClient.shareMessage(this, weiboMessageRef?.get(), false)
+        weiboClient.shareMessage(this, weiboMessage, false)
         NBSAppInstrumentation.activityCreateEndIns()
     }
 
