@@ -180,7 +180,9 @@ class TravelDetailsAMapFragment : BaseFragment() {
                     }
                 } else if (nextVal != null && curVal.longitude <= 0 && nextVal.longitude >= 0) { // 如果后一个坐标大于0，则调整当前坐标
                     if (curVal.longitude + 360 - nextVal.longitude < 180) {
-                        curVal.longitude += 360
+                        for (j in 0..i) {
+                            models[j].longitude += 360
+                        }
                     }
                 }
             }
