@@ -161,7 +161,7 @@ class DialogDateTime : BaseDialog(){
     // Restricts the hour and minute wheels so that nothing earlier than the start date can be picked.
     private fun refreshTimeWheels() {
         val startDate = dateTimeModel.startDate
-        val newFormat = SimpleDateFormat(dateTimeModel.dateFormat)
+        val newFormat = SimpleDateFormat(dateTimeModel.dateFormat, Locale.ROOT)
         val calendarStr: String = newFormat.format(calendar.time)
 
         // Assumes startDate follows a layout like yyyy-MM-dd HH:mm, with the hour at characters
