@@ -14,7 +14,6 @@ import app.util.dpToPxInt as dpToPxIntDefaults
 
 class DialogInput : BaseDialog() {
     var confirmListener: ((String) -> Unit)? = null
-        private set
 
     private lateinit var mBinding: DialogBaseInputBinding
 
