@@ -17,6 +17,7 @@ import app.util.AppUtil
 import app.util.FileManager
 import app.util.PermissionHelper
 import app.util.SpannedTextFactory
+import app.util.ToastUtils
 import com.talrarix.base.R
 import com.talrarix.base.air.AirRouter
 import com.talrarix.base.databinding.DialogOcrBinding
@@ -69,6 +70,7 @@ class DialogOcr : BaseVBDialog<DialogOcrBinding>() {
                     }
 
                     override fun onError(exception: ImageCaptureException) {
+                        ToastUtils.showTextToast(exception.message)
                     }
                 }
             )
@@ -241,7 +243,7 @@ class DialogOcr : BaseVBDialog<DialogOcrBinding>() {
                 cameraControl = camera.cameraControl
 
             } catch (exc: Exception) {
-
+                ToastUtils.showTextToast(exc.message)
             }
         }
 
