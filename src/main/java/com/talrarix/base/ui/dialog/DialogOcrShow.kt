@@ -6,6 +6,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import android.graphics.Bitmap
 import android.graphics.Point
+import android.os.Handler
+import android.os.Looper
 import android.util.Base64
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -203,13 +205,25 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
                                     dismiss()
                                 })
                         }
+                    } else {
+                        onOcrFailed()
                     }
+                } else {
+                    onOcrFailed()
                 }
             } catch (ioe: Exception) {
-                ToastUtils.showTextToast(requireContext().getString(R.string.image_parsing_failed_hint))
-                LoadingDialogManager.dismissAllDialogs()
-                dismiss()
+                onOcrFailed()
             }
+        } else {
+            onOcrFailed()
+        }
+    }
+
+    private fun onOcrFailed() {
+        Handler(Looper.getMainLooper()).post {
+            context?.let { ToastUtils.showTextToast(it.getString(R.string.image_parsing_failed_hint)) }
+            LoadingDialogManager.dismissAllDialogs()
+            dismiss()
         }
     }
 
