@@ -211,7 +211,7 @@ public class AirTextView extends AppCompatTextView {
                 // The arc starts at 12 o'clock and sweeps clockwise 180 degrees, filling the right
                 // half of a height-by-height oval. The bar beside it ends cornerRadius past the
                 // arc's center line, so its rounded right corners stay hidden under the cap.
-                RectF arcRectF = new RectF(getWidth() - getHeight(), 0, getWidth() * shadowPercent, getHeight());
+                RectF arcRectF = new RectF(getWidth() * shadowPercent - getHeight(), 0, getWidth() * shadowPercent, getHeight());
                 canvas.drawArc(arcRectF, 270, 180, false, fillPaint);
                 RectF rectF = new RectF(0, 0, getWidth() * shadowPercent - getHeight() / 2 + cornerRadius, getHeight());
                 canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, fillPaint);
