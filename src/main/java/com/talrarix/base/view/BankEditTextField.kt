@@ -32,7 +32,7 @@ class BankEditTextField : AppCompatEditText {
     private var fourShowEmpty = false
 
     /**
-     * Only this constructor runs initView. onDraw and setPadding(Boolean) rely on the clearIcon
+     * Both constructors run initView. onDraw and setPadding(Boolean) rely on the clearIcon
      * and paint it sets.
      */
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
@@ -43,7 +43,9 @@ class BankEditTextField : AppCompatEditText {
         context!!,
         attrs,
         defStyleAttr
-    )
+    ) {
+        initView()
+    }
 
     private fun drawClearIcon(canvas: Canvas, drawTo: Rect?) {
         if (drawTo != null) {
@@ -169,8 +171,8 @@ class BankEditTextField : AppCompatEditText {
                     }
                     textChangeListener?.onTextChange(newText)
                 } else {
-                    // With grouping off, the listener always receives "" whatever the content.
-                    textChangeListener?.onTextChange("")
+                    // With grouping off, the listener receives the content as entered.
+                    textChangeListener?.onTextChange(text.toString())
                 }
             }
         })
@@ -234,7 +236,7 @@ class BankEditTextField : AppCompatEditText {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
             // capture the display clear button touch event
-            if ((event.x - (measuredWidth - paddingRight)) >= 0) {
+            if ((event.x - (measuredWidth - paddingRight)) >= 0 && isEnabled && isFocused && !text.isNullOrEmpty()) {
                 error = null
                 setText("")
             }
