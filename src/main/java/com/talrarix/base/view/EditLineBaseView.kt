@@ -26,14 +26,16 @@ open class EditLineBaseView : ConstraintLayout {
     }
 
     /**
-     * This constructor does not inflate the layout, so lineFocus and viewBgLine stay null, and
+     * This constructor also inflates the layout, so lineFocus and viewBgLine are set before
      * setBackgroundColor dereferences them with !!.
      */
     constructor(context: Context?, attributeSet: AttributeSet?, i: Int) : super(
         context!!,
         attributeSet,
         i
-    )
+    ) {
+        inflateLayout(this.context)
+    }
 
     private fun inflateLayout(context: Context) {
         val rootView = LayoutInflater.from(context).inflate(
