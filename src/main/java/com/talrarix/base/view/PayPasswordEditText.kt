@@ -166,8 +166,9 @@ class PayPasswordEditText(context: Context, attrs: AttributeSet?) : RelativeLayo
     }
 
     fun focusInput() {
-        editText!!.requestFocus()
         editText!!.isFocusable = true
+        editText!!.isFocusableInTouchMode = true
+        editText!!.requestFocus()
         showKeyboard(editText)
     }
 
@@ -221,7 +222,7 @@ class PayPasswordEditText(context: Context, attrs: AttributeSet?) : RelativeLayo
         }
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-            return mSource.subSequence(startIndex, endIndex)
+            return MaskedCharSequence(mSource.subSequence(startIndex, endIndex))
         }
 
     }
