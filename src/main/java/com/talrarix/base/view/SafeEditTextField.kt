@@ -23,7 +23,7 @@ import com.talrarix.base.R
 /**
  * Formats input by putting "/" after the second character. While the field is focused, enabled and
  * non-empty, it draws a clear icon at the right end. Lifting a touch inside the right padding
- * empties the text.
+ * while the icon is shown empties the text.
  */
 class SafeEditTextField : AppCompatEditText {
     private var paint: Paint? = null
@@ -83,7 +83,7 @@ class SafeEditTextField : AppCompatEditText {
     }
 
     /**
-     * Only this constructor loads the icon and attaches the formatting watcher.
+     * Both constructors load the icon and attach the formatting watcher.
      */
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
         initIcon()
@@ -94,6 +94,7 @@ class SafeEditTextField : AppCompatEditText {
         attrs,
         defStyleAttr
     ) {
+        initIcon()
     }
 
     /**
@@ -216,7 +217,7 @@ class SafeEditTextField : AppCompatEditText {
         if (action == MotionEvent.ACTION_UP) {
             // a touch inside the right padding hits the clear icon
             val deltaXFromEdge: Float = x - (measuredWidth - paddingRight)
-            if (deltaXFromEdge >= 0) {
+            if (deltaXFromEdge >= 0 && text!!.length > 0 && isFocused && isEnabled) {
                 error = null
                 setText("")
             }
