@@ -149,9 +149,9 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
 
     override fun onSeatStateChanged(seat: String, extraSeat: String, row: Int, column: Int, confirm: Boolean, exitSeat: String?) {
         if (StringUtils.isBlank(seat)) return
-        // A seat the passenger already holds is ignored. The test is a substring match on seatNO,
-        // so a seatNO of "32A 32B" also matches "32A".
-        if (StringUtils.toStringOrEmpty(personModels[0][0].seatNO).contains(seat)) return
+        // A seat the passenger already holds is ignored. The test compares each space-separated
+        // seat in seatNO, so a seatNO of "32A 32B" also matches "32A".
+        if (StringUtils.toStringOrEmpty(personModels[0][0].seatNO).split(" ").contains(seat)) return
         if (confirm) {
             // With no birthday known, the age is collected first. The exit-row age check then runs
             // inside selectPersonAge.
@@ -563,7 +563,7 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
     fun resolveBirthday(index: Int): String? {
         val person = personModels[index][0]
         if (StringUtils.isBlank(person.birthday)) {
-            if ("N" != person.certType || "C" != person.certType) {
+            if ("N" != person.certType && "C" != person.certType) {
                 return ""
             }
             val certNO = person.certNO!!
