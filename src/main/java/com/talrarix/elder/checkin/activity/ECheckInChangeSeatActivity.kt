@@ -160,7 +160,7 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
         primarySeatView?.refreshLayout()
         if (toggleButton!!.visibility == View.VISIBLE) {
             ++changeCount
-            switchSeatView(toggleButton!!.isChecked, true)
+            handler!!.postDelayed({ collectSeatNumbers(if (primarySeatView!!.visibility == View.VISIBLE) primarySeatView else secondarySeatView, false) }, 1000L)
         } else {
             // With no tab only the primary map exists. The delay lets it lay out again after
             // refreshLayout.
