@@ -63,11 +63,11 @@ class ECheckInSuccessListActivity :
         if ("3" == personModel.splitNum || "3.0" == personModel.splitNum) {
             personModel.boardingPass!!.isChangeSeats = "0"
         }
-        // This always opens the first passenger's boarding pass, not personModel's. isFirst is
+        // This opens personModel's boarding pass. isFirst is
         // true only for the first call in this activity instance.
         openBoardingPassEvaluate(
             self(),
-            flightModel.passengers!![0].boardingPass!!, isFirst
+            personModel.boardingPass!!, isFirst
         )
         isFirst = false
     }
