@@ -1,7 +1,6 @@
 package com.talrarix.elder.checkin.activity
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.KeyEvent
 import android.view.View
 import checkin.view.CheckInVerifyView
@@ -106,7 +105,7 @@ class ECheckInVerifyActivity : BaseEActivity<ECheckInVerifyPresenter, ActivityEC
         // the rest of this setup is skipped and the list stays uninitialized, so any later read of
         // it throws.
         if (!::flightModels.isInitialized) {
-            val flightModelsExtra = intent.getParcelableExtra<Parcelable>("flightModels")
+            val flightModelsExtra = intent.getSerializableExtra("flightModels")
                 ?: return
             // This is an unchecked cast. The extra must really be an ArrayList of the stated
             // element type.
@@ -114,7 +113,7 @@ class ECheckInVerifyActivity : BaseEActivity<ECheckInVerifyPresenter, ActivityEC
             flightModels = flightModelsExtra as ArrayList<FlightModel>
         }
         if (!::personModels.isInitialized) {
-            val personModelsExtra = intent.getParcelableExtra<Parcelable>("personModels")
+            val personModelsExtra = intent.getSerializableExtra("personModels")
                 ?: return
             @Suppress("UNCHECKED_CAST")
             personModels = personModelsExtra as ArrayList<ArrayList<PersonModel>>
