@@ -122,6 +122,8 @@ class ECheckInListTicketAdapter : VBAdapter<CheckInTravelListModel, ItemECheckIn
             // 不可办理登机牌
             binding.btnTransact.visibility = View.GONE
             binding.tvCheckInStatus.visibility = View.GONE
+            binding.btnCancel.visibility = View.GONE
+            binding.btnBoardingInfo.visibility = View.INVISIBLE
         }
 
         // 最后一项不显示底部区域
