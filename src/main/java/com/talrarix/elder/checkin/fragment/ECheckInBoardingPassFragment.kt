@@ -48,7 +48,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
     }
 
     fun resetScroll() {
-        binding.nestedScrollView.scrollBy(0, 0)
+        binding.nestedScrollView.scrollTo(0, 0)
     }
 
     /**
