@@ -52,9 +52,8 @@ class ECheckInExitSeatDialog : BaseESheetDialog<DialogECheckInSeatChoseExitBindi
     }
 
     override fun DialogECheckInSeatChoseExitBinding.setupBinding() {
-        // This replaces the WebView's default user agent outright, so the page sees only this
-        // string.
-        webView.settings.userAgentString = " talkingdata-hybridflag"
+        // This appends a flag to the WebView's default user agent, so the page sees both.
+        webView.settings.userAgentString = webView.settings.userAgentString + " talkingdata-hybridflag"
         webView.webViewClient = object : NBSWebViewClient() {
             override fun onReceivedSslError(
                 view: WebView,
