@@ -43,7 +43,7 @@ data class CheckInHistoryModel(
 
     /** 计算属性：显示用的城市名称 */
     val departureCityText: String
-        get() = ReferenceDataFacade.getCityNameByPar(toCity) ?: ""
+        get() = ReferenceDataFacade.getCityNameByPar(fromCity) ?: ""
 
     /** 计算属性：显示用的机场名称及航站楼 */
     val departureAirPortText: String
