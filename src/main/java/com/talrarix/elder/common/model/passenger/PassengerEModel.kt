@@ -315,7 +315,7 @@ class PassengerEModel : Serializable, Parcelable {
      * Two passengers are equal exactly when personId matches; no other field counts.
      */
     override fun equals(obj: Any?): Boolean {
-        val passenger = obj as PassengerEModel
+        val passenger = obj as? PassengerEModel ?: return false
         return personId == passenger.personId
     }
 
