@@ -2,7 +2,7 @@ package com.talrarix.elder.common.model.ticketbook
 
 import java.io.Serializable
 
-class ETOrderCheckPriceModel {
+class ETOrderCheckPriceModel : Serializable {
     var evPrice: String? = ""
     var isGap: String? = ""
     var classDesc: String? = ""
@@ -122,11 +122,7 @@ class ETOrderCheckPriceModel {
         var zjBasePrice: String? = ""
     }
 
-    /**
-     * Unlike its sibling beans, this class does not implement Serializable, so it cannot go
-     * through java.io serialization as the others can.
-     */
-    class ETicketTripSegOrderModel {
+    class ETicketTripSegOrderModel : Serializable {
         //总飞时
         var TotalFlightDuration: String? = ""
         //起飞日期
