@@ -237,8 +237,9 @@ class TicketPriceEModel {
                 eTListDTO2.arrivalDate = eTListDTO1.ArrivalDate
                 eTListDTO2.marketingAirline = eTListDTO1.MarketingAirline
                 //沿用原航段的航班类型
-                if (tripSegmentList!!.size - 1 >= i) {
-                    eTListDTO2.flightNoType = tripSegmentList!![i].flightNoType
+                val oldSegments = tripSegmentList
+                if (oldSegments != null && oldSegments.size - 1 >= i) {
+                    eTListDTO2.flightNoType = oldSegments[i].flightNoType
                 }
                 eTListDTO.add(eTListDTO2)
             }
