@@ -112,7 +112,7 @@ class EEmailEditText constructor(
         binding.edEditTextContent.keyListener = DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@.-_")
         binding.edEditTextContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(200))
         // 设置输入类型为邮箱地址
-        binding.edEditTextContent.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.edEditTextContent.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
     }
 
     fun getContentText(): String {
