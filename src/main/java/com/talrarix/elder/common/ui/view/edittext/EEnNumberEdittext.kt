@@ -67,7 +67,7 @@ class EEnNumberEdittext(context: Context, private val attrs: AttributeSet?) : Ba
         }
         // setRawInputType changes only the keyboard type and keeps the DigitsKeyListener set
         // above. setInputType would replace that listener and drop the character restriction.
-        binding.edEditTextContent.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.edEditTextContent.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 
         bindListeners(binding)
     }
@@ -120,7 +120,7 @@ class EEnNumberEdittext(context: Context, private val attrs: AttributeSet?) : Ba
      */
     fun setContentText(contentText: String) {
         binding.edEditTextContent.setText(contentText)
-        binding.edEditTextContent.setSelection(contentText.length)
+        binding.edEditTextContent.setSelection(binding.edEditTextContent.text.length)
     }
     fun getMEditTextListener(): (() -> Unit)? {
         return mEditTextListener
