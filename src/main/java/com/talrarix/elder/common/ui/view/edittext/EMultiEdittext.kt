@@ -42,7 +42,7 @@ class EMultiEdittext(context: Context, private val attrs: AttributeSet?) : BaseC
         binding.edEditTextContent.maxLines = 10
         // Must run before the key listener is set, because setInputType replaces the key listener
         // and would undo the digits restriction.
-        binding.edEditTextContent.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        binding.edEditTextContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         // When editable is false the field is disabled, but setContentText can still change its
         // text.
         binding.edEditTextContent.isEnabled = editable
