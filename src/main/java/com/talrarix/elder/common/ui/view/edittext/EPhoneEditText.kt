@@ -216,6 +216,7 @@ class EPhoneEditText(context: Context, private val attrs: AttributeSet?) :
         }
         binding.apply {
             tvPhoneArea.text = "+$temp"
+            updateLengthFilter()
         }
     }
 
