@@ -189,6 +189,8 @@ class ESmsCodeEdittext(context: Context, private val attrs: AttributeSet?) :
                                     }
                                 }
                             );
+                        } else {
+                            resetButton()
                         }
                     }
 
