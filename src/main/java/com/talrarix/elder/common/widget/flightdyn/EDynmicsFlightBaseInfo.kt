@@ -62,7 +62,7 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
         val gateMapUrl=otherFlightInfo["gateMapUrl"]?.toString()?:""
         // The underline is only ever set, never cleared, so it stays across later binds.
         if (!TextUtils.isEmpty(gateMapUrl)) {
-            binding.tvBoardGate.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            binding.tvBoardGate.paint.flags = binding.tvBoardGate.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         }
         binding.tvBoardGateOther.text = otherFlightInfo["aircraftStopOut"]?.toString()?:""
         // 行李转盘
