@@ -142,7 +142,7 @@ class EDynmicsFlightMap(context: Context, attrs: AttributeSet?) :
             ReferenceDataFacade.getCityNameByPar(item.get("org")?.toString() ?: "")
         //到达城市
         binding().flightDynMapToCity.text =
-            ReferenceDataFacade.getCityNameByPar(item.get("dst").toString())
+            ReferenceDataFacade.getCityNameByPar(item.get("dst")?.toString() ?: "")
 
         val pctStr = item.get("ratio")?.toString()?: ""
 
