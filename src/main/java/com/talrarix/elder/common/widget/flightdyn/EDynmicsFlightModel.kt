@@ -72,6 +72,8 @@ class EDynmicsFlightModel(context: Context, attrs: AttributeSet?) :
     lateinit var item: Map<String, Any?> 
         private set
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     /**
      * One tab per class entry. The tab index equals the ViewPager page index and the seat group
      * index, because all three follow the order of classDesc.
@@ -198,8 +200,9 @@ class EDynmicsFlightModel(context: Context, attrs: AttributeSet?) :
         )
         binding().magicIndicator.setNavigator(navigator)
         // The pager's scroll events drive the indicator, so tab highlight and page stay in step.
-        // Each call registers one more listener, and earlier ones stay attached.
-        binding().viewPagerFlightDyn.addOnPageChangeListener(object :
+        // Each call replaces the listener registered by the previous call.
+        pageChangeListener?.let { binding().viewPagerFlightDyn.removeOnPageChangeListener(it) }
+        val listener = object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -216,7 +219,9 @@ class EDynmicsFlightModel(context: Context, attrs: AttributeSet?) :
 
             override fun onPageScrollStateChanged(state: Int) =
                 binding().magicIndicator.onPageScrollStateChanged(state)
-        })
+        }
+        pageChangeListener = listener
+        binding().viewPagerFlightDyn.addOnPageChangeListener(listener)
     }
     /**
      * classDesc must be a non-empty list. Each entry needs a "seatInfo" list for the seat pages
@@ -265,12 +270,14 @@ class EDynmicsFlightModel(context: Context, attrs: AttributeSet?) :
         bindSeatPages(seatGroups)
         setupClassTabs(classDesc)
         val vrUrl = item["cabinVRUrl"]?.toString() ?: ""
-        // The VR icon and its divider are only ever shown here, never hidden. A view reused for an
-        // item without a VR URL keeps them visible.
+        // The VR icon and its divider are shown only when the item has a VR URL.
         if (!TextUtils.isEmpty(vrUrl)) {
             binding().iconVrDrawable.visibility = View.VISIBLE
             binding().ivLine1.visibility = View.VISIBLE
 
+        } else {
+            binding().iconVrDrawable.visibility = View.GONE
+            binding().ivLine1.visibility = View.GONE
         }
         // The plane model is also handed to the speech model, and an empty string is passed when
         // it is missing.
