@@ -45,6 +45,8 @@ class ENetworkProgramView(context: Context, attrs: AttributeSet?) :
 
     var ivNpQuestionClicklistener: (() -> Unit)? = null
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     private fun updateVideoPlayback(index: Int) {
         val childCount = binding().bannerViewPager.childCount
 
@@ -62,8 +64,8 @@ class ENetworkProgramView(context: Context, attrs: AttributeSet?) :
                 viewHolder.playButton.setOnClickListener {
                     checkWifiAndPlay(videoModel, it)
                 }
-                // Stop once the holder of the selected page has been handled
-                return
+                // Move on once the holder of the selected page has been handled
+                continue
             } else {
                 viewHolder.playButton.visibility = View.GONE
                 viewHolder.playButton.setOnClickListener { noOpClick(it) }
@@ -161,6 +163,8 @@ class ENetworkProgramView(context: Context, attrs: AttributeSet?) :
                     }
 
                 }
+            pageChangeListener?.let { binding().bannerViewPager.removeOnPageChangeListener(it) }
+            pageChangeListener = simpleOnPageChangeListener
             binding().bannerViewPager.addOnPageChangeListener(simpleOnPageChangeListener)
             binding().bannerViewPager.adapter = videoAdapter
             // With a limit of 3, up to 7 pages stay attached as children. updateVideoPlayback can
