@@ -46,7 +46,7 @@ class AirNestedScrollView(
     fun applyScrollStyle() {
         toolbar!!.setBackgroundColor(Color.argb((toolbarAlpha * 255).toInt(), 255, 255, 255))
         if (toolbarAlpha < 0.4) {
-            backView?.setCompoundDrawables(
+            backView?.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(
                     this@AirNestedScrollView.context,
                     R.drawable.icon_white_back
@@ -70,7 +70,7 @@ class AirNestedScrollView(
                 .init()
 
         } else {
-            backView?.setCompoundDrawables(
+            backView?.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(
                     this@AirNestedScrollView.context,
                     R.drawable.icon_fanhuihei
