@@ -32,7 +32,7 @@ class ESeatTitleLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     var flightModel: FlightModel? = null
         set(value) {
             field = value
-            updateFlightInfo(value!!)
+            if (value != null) updateFlightInfo(value)
         }
 
     init {
