@@ -174,7 +174,7 @@ public class ItemEOrderDetailsPassengerBindingImpl extends ItemEOrderDetailsPass
         // read TextFormatUtils.maskTail(passengerModel.identifyNo)
         passengerModelIdentifyNo = TextFormatUtils.maskTail(passengerModelIdentifyNo);
         // read (passengerModel.lastName) + (passengerModel.firstName)
-        javaLangStringPassengerModelLastNamePassengerModelFirstName = (passengerModelLastName) + (passengerModelFirstName);
+        javaLangStringPassengerModelLastNamePassengerModelFirstName = (passengerModelLastName == null ? "" : passengerModelLastName) + (passengerModelFirstName == null ? "" : passengerModelFirstName);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
