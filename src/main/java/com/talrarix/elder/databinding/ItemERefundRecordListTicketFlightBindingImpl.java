@@ -100,9 +100,9 @@ public class ItemERefundRecordListTicketFlightBindingImpl extends ItemERefundRec
             mDirtyFlags = 0;
         }
         com.talrarix.elder.common.model.refund.RefundRecordListModel.FlightModel flightModel = mFlightModel;
-        if ((dirtyFlags & 0x3L) != 0 && flightModel != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeparture, flightModel.getDepartureAirportText());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvArrival, flightModel.getArrivalAirportText());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeparture, flightModel != null ? flightModel.getDepartureAirportText() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvArrival, flightModel != null ? flightModel.getArrivalAirportText() : null);
         }
     }
     // dirty flags
