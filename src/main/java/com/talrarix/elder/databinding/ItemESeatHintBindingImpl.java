@@ -93,9 +93,9 @@ public class ItemESeatHintBindingImpl extends ItemESeatHintBinding  {
             mDirtyFlags = 0;
         }
         com.talrarix.base.model.seat.SeatHintModel seatHintModel = mSeatHintModel;
-        if ((dirtyFlags & 0x3L) != 0 && seatHintModel != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.mboundView0, seatHintModel.getSeatDrawable());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, seatHintModel.getSeatHint());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.mboundView0, seatHintModel != null ? seatHintModel.getSeatDrawable() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, seatHintModel != null ? seatHintModel.getSeatHint() : null);
         }
     }
     // dirty flags
