@@ -113,7 +113,7 @@ class AirportAdapter(
                 }
             }
 
-            airportGridAdapter = AirportHeadAdapter(dataListCountry)
+            airportGridAdapter = AirportHeadAdapter(if (isInternation) dataListCountry else dataListUsa)
 
             recyclerView!!.adapter = airportGridAdapter
             recyclerView!!.layoutManager = manager
