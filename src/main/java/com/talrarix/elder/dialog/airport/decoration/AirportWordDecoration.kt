@@ -82,7 +82,7 @@ class AirportWordDecoration<T : WordBaseModel>(context: Context, data: MutableLi
         // 如果是 # 则不需要placeHolder
         if ("#" == nowSort) return
 
-        val pos = words[position - 1]
+        val pos = words.getOrNull(position - 1)
         // Reserves headerHeight above the first item of a new sort group; onDraw paints the header
         // into that space.
         if (nowSort != pos?.sort)
