@@ -191,8 +191,11 @@ class DialogAirport : BaseEDialog<AirportPresenter, FragmentEAirportBinding>() {
             return
         }
 
-        // mCallBack is lateinit, so setCallBack must run before any selection. show() does this.
-        mCallBack.invoke(airportModel)
+        // mCallBack is lateinit and is not restored when the system recreates the dialog, so it is
+        // invoked only when setCallBack has run. show() does this.
+        if (::mCallBack.isInitialized) {
+            mCallBack.invoke(airportModel)
+        }
         AirPortHistory.addHistoryCity(airportModel.par)
         TextFormatUtils.hideSoftInput(binding.layoutSearch.etSearch)
         dismiss()
