@@ -81,7 +81,7 @@ class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(
                 calendarAdapter.notifyDataSetChanged()
                 // The chosen date goes back to the caller as its toPrice() string, and every date
                 // change then closes the dialog.
-                if (dateCallback != null && monthHelper.getSelectedDate() != null) {
+                if (this@DialogCalendar::dateCallback.isInitialized && monthHelper.getSelectedDate() != null) {
                     dateCallback(monthHelper.getSelectedDate()!!.toPrice())
                 }
                 dismiss()
