@@ -29,8 +29,8 @@ class DialogCalendarTwo : BaseEDialog<CalendarTwoPresenter, FragmentErangeCalend
     private var startDate: String? = null
     private var backDate: String? = null
     /**
-     * Assigned only in show(). A completed range invokes it, so it must be set before the user can
-     * pick two dates.
+     * Assigned only in show(). A completed range invokes it when set; a dialog the system
+     * recreates has none.
      */
     private lateinit var listener: (startDate: String, backDate: String) -> Unit
 
@@ -64,7 +64,7 @@ class DialogCalendarTwo : BaseEDialog<CalendarTwoPresenter, FragmentErangeCalend
                 put("dst", dst)
                 put("isTransOrg", if (orgTrans == "1") "1" else "0")
                 put("isTransDst", if (dstTrans == "1") "1" else "0")
-                put("date", defaultMonthModel.selectDate ?: "")
+                put("date", startDate ?: defaultMonthModel.selectDate ?: "")
                 put("rtType", "1")//往返
             }
             fetchCalendar(params)
@@ -109,7 +109,7 @@ class DialogCalendarTwo : BaseEDialog<CalendarTwoPresenter, FragmentErangeCalend
                     backDate = endModel.toPrice()
                     // A missing start model is reported as an empty string, not skipped.
                     val startDate = startModel?.toPrice() ?: ""
-                    listener.invoke(startDate, endModel.toPrice())
+                    if (::listener.isInitialized) listener.invoke(startDate, endModel.toPrice())
                     // The dismiss waits 200 ms after reporting. Running it in lifecycleScope
                     // cancels it if the lifecycle ends first.
                     lifecycleScope.launch {
@@ -121,7 +121,7 @@ class DialogCalendarTwo : BaseEDialog<CalendarTwoPresenter, FragmentErangeCalend
                     // 只选择了开始日期
                     startDate = startModel!!.toPrice()
                     updateDateText(this@onBindingCreated, true)
-                    // This repeats the price request built from the dialog arguments. The extras
+                    // This repeats the price request for the newly picked start date. The extras
                     // are then cleared so return-date prices from the earlier range are not shown.
                     presenterInstance.onPresenterCreated()
                     // 清空返回日期的最低价格
