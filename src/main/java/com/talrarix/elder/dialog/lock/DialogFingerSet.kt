@@ -26,7 +26,7 @@ class DialogFingerSet : BaseEDialog<CommonPresenter, DialogEfingerPrintBinding>(
    */
   private var completed: Boolean = false
   /**
-   * Must be set before any dismiss, since onDismiss calls it.
+   * Set by show(); onDismiss calls it only when it has been set.
    */
   private lateinit var mListener: (Boolean) -> Unit
 
@@ -179,7 +179,9 @@ class DialogFingerSet : BaseEDialog<CommonPresenter, DialogEfingerPrintBinding>(
   override fun onDismiss(dialog: DialogInterface) {
     // Scanning stops on every dismiss, cancel included, before the result is reported.
     FingerprintManager.stopListening()
-    mListener(completed)
+    if (::mListener.isInitialized) {
+      mListener(completed)
+    }
     super.onDismiss(dialog)
   }
 
