@@ -142,11 +142,11 @@ class DialogPhoneArea : BaseEDialog<AirportPresenter, DialogEPhoneareaBinding>()
                     this@DialogPhoneArea.binding.layoutSearch.ivClearData.visibility = View.VISIBLE
                     for (i in allNations.indices) {
                         val entity: NationModel = allNations[i]
-                        // Any nation whose findCode is null, including the default entry added at
-                        // index 0, throws here on the first keystroke. Matching is a
+                        // Any nation whose findCode is null is skipped (the default entry at index
+                        // 0 has an empty one, which matches nothing). Matching is a
                         // case-sensitive prefix test on findCode with every "#" removed, so "#AB"
                         // matches the input "A" or "AB".
-                        val lastWordUpper: String = entity.findCode!!.replace("#", "")
+                        val lastWordUpper: String = entity.findCode?.replace("#", "") ?: continue
                         if (lastWordUpper.startsWith(sequence)) searchResults.add(entity)
                     }
                 }
