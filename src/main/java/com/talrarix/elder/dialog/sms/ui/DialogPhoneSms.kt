@@ -13,8 +13,8 @@ import app.common.UserSession
 class DialogPhoneSms: BaseEDialog<CommonPresenter, DialogEphoneValidBinding>() {
 
     /**
-     * Set only by show(). An instance created any other way throws
-     * UninitializedPropertyAccessException when Confirm is tapped.
+     * Set only by show(). An instance created any other way has no listener,
+     * and Confirm then only dismisses it.
      */
     private lateinit var phoneListener: (String) -> Unit
 
@@ -69,7 +69,7 @@ class DialogPhoneSms: BaseEDialog<CommonPresenter, DialogEphoneValidBinding>() {
                 return@setOnClickListener
             }
             // The listener receives the code field's text, not the phone number.
-            phoneListener.invoke(binding.etEmsValid.contentText)
+            if (::phoneListener.isInitialized) phoneListener.invoke(binding.etEmsValid.contentText)
             dismiss()
         }
     }
