@@ -70,11 +70,12 @@ class DialogTip : BaseEDialog<CommonPresenter, DialogElistConfirmBinding>() {
         var confirmString = infoModel.confirmString
         val cancelString = infoModel.cancelString
 
-        // Without a cancel label, the cancel button and its divider are hidden and neither text is
-        // set, so confirm keeps its layout text.
+        // Without a cancel label, the cancel button and its divider are hidden, and confirm keeps
+        // its layout text unless a confirm label is given.
         if (cancelString.isNullOrEmpty()) {
             binding.tvCancle.visibility = View.GONE
             binding.viewLine.visibility = View.GONE
+            if (!confirmString.isNullOrEmpty()) binding.tvConfirm.setText(confirmString)
         } else {
             binding.tvConfirm.setText(confirmString)
             binding.tvCancle.setText(cancelString)
