@@ -60,9 +60,11 @@ class EFlightDynMoreAdapter : RecyclerAdapter<Map<String, Any>, RecyclerHolder>(
                 // dark dot. Every later header row hides its lower line instead.
                 if (position == 0){
                     vb.viewLineTop.isVisible = false
+                    vb.viewLineBottom.isVisible = true
                     //颜色
                     vb.viewPoint.setBackgroundResource(R.drawable.point_e_dark_gray)
                 }else{
+                    vb.viewLineTop.isVisible = true
                     vb.viewLineBottom.isVisible = false
                 }
                 vb.tvAirportName.text = item["EFlightDynMoreAdapter_0_CONTENT"]?.toString() ?: ""
@@ -71,6 +73,10 @@ class EFlightDynMoreAdapter : RecyclerAdapter<Map<String, Any>, RecyclerHolder>(
                 if (TextUtils.equals("1", ContentAble)) {
                     vb.imgArrowRight.isVisible = true
                     vb.root.setOnClickListener { _ -> onStartCityEndCityClickListener?.invoke(it, item, position) }
+                } else {
+                    vb.imgArrowRight.isVisible = false
+                    vb.root.setOnClickListener(null)
+                    vb.root.isClickable = false
                 }
             } else {
                 bindOtherFlightInfo(it, it.getTag() as ItemEFlgDynOtherFlightInfoBinding, item)
