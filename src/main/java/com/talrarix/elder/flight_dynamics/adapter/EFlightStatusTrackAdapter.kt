@@ -46,7 +46,10 @@ class EFlightStatusTrackAdapter(private var isFirstNode: Boolean = false) :
             } else {
                 binding.fontText.visibility = View.VISIBLE
                 binding.viewPoint.visibility = View.INVISIBLE
-                binding.tvItemFlightTrack.setTextColor(ContextCompat.getColor(holder.context,R.color.text_light_gray))
+                val normalTextColor = ContextCompat.getColor(holder.context, R.color.text_light_gray)
+                binding.tvFlightDynDate.setTextColor(normalTextColor)
+                binding.tvFlightDynTime.setTextColor(normalTextColor)
+                binding.tvItemFlightTrack.setTextColor(normalTextColor)
                 binding.lineTop.visibility = View.VISIBLE
                 binding.lineTop1.visibility = View.INVISIBLE
             }
