@@ -57,7 +57,7 @@ class EObteRixResultAdapter : VBAdapter<Map<String, Any?>, ItemEObteRixResultBin
         val builder = SpannedTextFactory.create("")
         if (!TextUtils.isEmpty(companyName)) {
             builder
-                .setText("companyName")
+                .setText(companyName)
                 .setDrawableRes(CompanyIconUtils.getCompanyIconRes(holder.context, companyName))
         }
         // The flight number is required for any text. The model is added only alongside the
