@@ -107,6 +107,8 @@ class EObteRixAirportActivity :
         // 如果获取商店信息少于10条说明数据加载完成，禁用上拉加载
         if (model.airportStores == null || model.airportStores.size < 10) {
             binding().refreshLayout.setPullUpEnable(false)
+        } else {
+            binding().refreshLayout.setPullUpEnable(true)
         }
         val imageLoader = GlideImageLoader
         val httpUrl = ServerConfig.baseUrl + model.airportImg
@@ -122,10 +124,10 @@ class EObteRixAirportActivity :
         //设置天气
         WeatherHelper.updateTemperatureView(this,
             binding().layoutHeader.tvTianqi,
-            model.weather?.l_Temperature?.replace("C", "").toString() + "/" + model.weather?.h_Temperature?.replace(
+            (model.weather?.l_Temperature?.replace("C", "") ?: "") + "/" + (model.weather?.h_Temperature?.replace(
                 "C",
                 ""
-            ) + "℃",
+            ) ?: "") + "℃",
             model.weather?.description ?: "");
         //机场图
         if (!TextUtils.isEmpty(model.airportMapImg)) {
