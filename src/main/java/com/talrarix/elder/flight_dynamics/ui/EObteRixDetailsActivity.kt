@@ -317,11 +317,17 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
             // speech text.
             sendToHelper(obteRixDetailsSpeechModel.toString())
             // Route drawing and notices run only after the whole list is read, because they need
-            // values gathered from several sections. Any failure here is dropped silently.
+            // values gathered from several sections. A failure in either is printed and does not
+            // stop the other.
             if (!canCompany) try {
                 showRouteMap(flightPlan, fltDuration, flightArr, flightDep, distence, intVal)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            if (!canCompany) try {
                 setupNoticeMarquee(noticeList, webAppParams)
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
