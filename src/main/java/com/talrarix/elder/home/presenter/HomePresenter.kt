@@ -84,7 +84,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
                 // Runs on an io thread, because processUpdateList is called from a subscriber
                 // observing on Schedulers.io(), so each model that needs updating waits 3 seconds
                 // before its request without blocking the UI.
-                try { Thread.sleep(3000) } catch (e: InterruptedException) {}
+                try { Thread.sleep(3000) } catch (e: InterruptedException) { Thread.currentThread().interrupt(); return }
                 // 普通版不做动态更新
                 if (lang == LocaleHelper.currentLanguage() && !AppTypeManager.isNormalApp()) {
                     updateDbModel(model)
