@@ -83,6 +83,8 @@ class ETODPassengerAdapter : VBAdapter<TicketDetailsModel.PassengerModel, ItemEO
                 // passenger's adapter and list.
                 holder.setChildClickListener(R.id.tv_fold) { onFoldClick(ticketNumberAdapter, ticketNumberModels, holder, it) }
                 ticketNumberAdapter.setData(ticketNumberModels.subList(0, 1))
+                holder.setText3(R.id.tv_fold, R.string.spread)
+                holder.getTextView(R.id.tv_fold).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_e_arrow_down, 0)
             } else {
                 holder.setVisibility2(R.id.tv_ticket_number_text, View.VISIBLE)
                 holder.setVisibility2(R.id.ticket_number_view, View.VISIBLE)
