@@ -104,7 +104,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
                     2 -> holder.setText3(R.id.tv_segment, R.string.third_trip)
                     3 -> holder.setText3(R.id.tv_segment, R.string.four_trip)
                     4 -> holder.setText3(R.id.tv_segment, R.string.five_trip)
-                    else -> holder.setText3(R.id.tv_segment, position + 1)
+                    else -> holder.setText2(R.id.tv_segment, (position + 1).toString())
                 }
                 holder.setVisibility2(R.id.tv_segment, View.VISIBLE)
             }
