@@ -140,7 +140,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
         val format = this.getString2(R.string.date_format)
         val date = Calendar.getInstance()
         date[Calendar.YEAR] = 2010
-        date[Calendar.MONTH] = 1
+        date[Calendar.MONTH] = Calendar.JANUARY
         date[Calendar.DAY_OF_MONTH] = 1
         // Locale.ROOT keeps the lower bound's text independent of the device locale.
         val minDate = SimpleDateFormat(format, Locale.ROOT).format(date.time)
