@@ -1,5 +1,6 @@
 package com.talrarix.elder.pay.adapter
 
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -97,6 +98,10 @@ class EPayAdapter(list: List<PaymentModel>, private val selectListener: () -> Un
         }
         // Rows are recycled, so this is hidden first and only the Ypth branch shows it again.
         tvPayFlagType.visibility = View.GONE
+        // The layout's own text colour is kept on first bind and restored here; union pay sets its own below.
+        val defaultPayTypeColors = (tvPayType.getTag(R.id.tv_pay_type) as? ColorStateList)
+            ?: tvPayType.textColors.also { tvPayType.setTag(R.id.tv_pay_type, it) }
+        tvPayType.setTextColor(defaultPayTypeColors)
         // A PAY_ID matching none of these checks gets no icon and no status update.
         if (PayUtil.isMPayType(payId)) {
             setPayIcon(tvPayType, R.drawable.icon_epay_chinacard)
