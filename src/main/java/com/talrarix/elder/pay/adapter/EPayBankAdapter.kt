@@ -65,12 +65,12 @@ class EPayBankAdapter(list: List<PayBankModel>) : BaseQuickAdapter<PayBankModel,
 
     /**
      * Throws if selectPosition is outside data. The old row is cleared after the new one is set,
-     * so choosing the current row again leaves it at -1.
+     * unless it is the same row.
      */
     fun selectItem(selectPosition: Int) {
         data[selectPosition].selectPosition = selectPosition
 
-        if (selectedPosition >= 0) {
+        if (selectedPosition >= 0 && selectedPosition != selectPosition) {
             data[selectedPosition].selectPosition = -1
         }
 
