@@ -95,7 +95,7 @@ class DialogEPayBank : BaseESheetDialog<DialogEpayBankBinding>() {
         //银行列表
         val bankInfo = requireArguments().getSerializable("bankInfo") as EPayDialogModel
         //设置高度
-        if (bankInfo.banks != null && bankInfo.banks!!.size <= 3) {
+        if ((bankInfo.banks?.size ?: 0) <= 3) {
             //固定高度
             sheetHeight = (initHeight + 3.5 * bankItemHeight).toInt()
             peekHeight = sheetHeight
