@@ -311,7 +311,9 @@ class EPayActivity : PayBaseActivity(), EPayView {
         val detailView = addInflatedView(container!!, R.layout.layout_epay_common_show)
         val typeView = detailView.findViewById<TextView>(R.id.tv_title_type)!!
         val infoView = detailView.findViewById<TextView>(R.id.tv_show_info)!!
-        TicketHelper.showTripDetails(obj!!, typeView, infoView, container, this)
+        if (obj != null) {
+            TicketHelper.showTripDetails(obj, typeView, infoView, container, this)
+        }
         // A tap on the trip area opens the trip dialog for the current request.
         container.setOnClickListener {
             if (obj != null) {
