@@ -86,6 +86,7 @@ class EPayBanksActivity : BaseEActivity<EPayBanksPresenter, ActivityEpayBanksBin
 
     override fun removeBank(position: Int) {
 
+        hasResult = true
         val dataList = mPayBankAdapter.data
         // Only an in-range position is removed, so a stale position past the end leaves the list
         // unchanged apart from the rebind.
@@ -135,11 +136,13 @@ class EPayBanksActivity : BaseEActivity<EPayBanksPresenter, ActivityEpayBanksBin
      */
     private val editBankLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
+            hasResult = true
             presenterInstance.onPresenterCreated()
         }
     }
     private val addBankLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
+            hasResult = true
             presenterInstance.onPresenterCreated()
         }
     }
