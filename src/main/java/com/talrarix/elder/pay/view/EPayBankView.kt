@@ -144,7 +144,8 @@ class EPayBankView : BaseConstraintLayout<LayoutEBankcardBinding> {
 
         // Input with fewer than 11 digits after removing spaces sends no request. From 11 digits
         // on, every text change sends a new request.
-        var text = TextFormatUtils.removeSpaces(content)
+        var text = TextFormatUtils.removeSpaces(binding.tvBanknoBefore.text.toString()) +
+            TextFormatUtils.removeSpaces(content)
         if (text.length < 11) {
             return
         }
