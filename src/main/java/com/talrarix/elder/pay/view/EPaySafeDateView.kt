@@ -30,6 +30,7 @@ class EPaySafeDateView : BaseConstraintLayout<LayoutESafeDateBinding> {
         val contentText = a.getString(R.styleable.ElderEditText_edit_text)
         val isEditable = a.getBoolean(R.styleable.ElderEditText_editable, true)
         val drawbleAfter = a.getResourceId(R.styleable.ElderEditText_drawble_after, -1)
+        a.recycle()
 
         if (!hinitText.isNullOrEmpty()) {
             binding.edEditTextContent.hint = hinitText
