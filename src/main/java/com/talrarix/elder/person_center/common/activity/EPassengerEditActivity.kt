@@ -198,9 +198,10 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         binding.switchSetAsMyself.setChecked(TextUtils.equals(passengerModel.isSelf, "1"))
         // Runs 200 ms after binding and records an MD5 of the model's toString() as the baseline
         // for unsaved changes. Until it runs, initialSnapshot stays null. The snapshot is taken
-        // from passengerModel, not from the views.
+        // from passengerModel after the view values have been copied into it.
         binding.btnSave.postDelayed({
                     initialLoad = false
+                    fillModelFromViews()
                     initialSnapshot = Md5Utils.md5(passengerModel.toString())
                 }, 200
         )
