@@ -33,11 +33,11 @@ class PassengerAdapter : CommonAdapter<PassengerEModel>(R.layout.item_e_common_p
         val cnName = model.cnLastName + model.cnFirstName
         val enLastName = model.lastName
 
-        // If firstName is empty, lastName must be non-null, or the !! throws. Example: lastName
+        // If firstName is empty, only lastName is used, or an empty string when it is null. Example: lastName
         // "LI" and firstName "MING" give "LI/MING".
         val enName = if (!TextUtils.isEmpty(model.getFirstName())) {
             enLastName + "/" + model.getFirstName()
-        } else enLastName!!
+        } else enLastName ?: ""
 
         // When a Chinese name exists it comes first, separated by a space, e.g. "<cn> LI/MING".
         // Otherwise only the English form is shown.
@@ -68,7 +68,10 @@ class PassengerAdapter : CommonAdapter<PassengerEModel>(R.layout.item_e_common_p
         }
         adapter.passenger = model
         if (ListUtils.hasItems(model.identityInfos)) {
+            rvIdentity.visibility = View.VISIBLE
             adapter.setData(model.identityInfos!!)
+        } else {
+            rvIdentity.visibility = View.GONE
         }
 
         val rvCard: RecyclerView = holder.getRecyclerView(R.id.rv_card)
