@@ -21,12 +21,12 @@ class PassengerCardAdapter : CommonAdapter<PassengerEModel.CardInfosBean>(R.layo
         ffTypeLayout.ffCardType = model.ffcompanyCode
         ffTypeLayout.setTextText(model.ffcompanyCodeName)
         // Codes of the other cards are blacklisted so the same company cannot be chosen twice.
-        // Every other card must have a non-null ffcompanyCode.
+        // Other cards without an ffcompanyCode yet contribute nothing to the blacklist.
         ffTypeLayout.setOnClickListener {
             val codes: MutableList<String> = mutableListOf()
             data.forEach { bean ->
                 if (bean !== model) {
-                    codes.add(bean.ffcompanyCode!!)
+                    bean.ffcompanyCode?.let { codes.add(it) }
                 }
             }
             ffTypeLayout.blacklist = codes
