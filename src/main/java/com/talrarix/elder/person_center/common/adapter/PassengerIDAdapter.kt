@@ -75,11 +75,15 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         }
 
         // 到期时间回显
+        // A recycled row's listener still writes to its earlier entry, so it goes before the date is set.
+        dateLayout.setTextListener(null)
         val validDate = model.identityValidDate
         if (validDate != null) {
             // A missing validityType falls back to 0.
             val validityTypeInt = if (model.validityType.isNullOrEmpty()) 0 else model.validityType!!.toInt()
             dateLayout.setValidityAndText(validityTypeInt, validDate)
+        } else {
+            dateLayout.setValidityAndText(0, "")
         }
         dateLayout.setTextListener { _, _ ->
             model.identityValidDate = dateLayout.getDate()
@@ -126,7 +130,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
                 if (item !== model) {
                     // Every other entry's kind is blacklisted, so no two entries in the list can
                     // share an ID type.
-                    blackList.add(item.identityKind!!)
+                    item.identityKind?.let { blackList.add(it) }
                 }
             }
             idTypeLayout.blacklist = blackList
