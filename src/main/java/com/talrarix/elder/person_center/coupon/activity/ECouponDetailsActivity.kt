@@ -48,6 +48,7 @@ class ECouponDetailsActivity : BaseEActivity<ECouponDetailsPresenter, ActivityEC
     private var showUse = false
     private var airLines: MutableList<String> = mutableListOf()
     private var hasRules: Boolean = true
+    private var labelTimer: CountDownTimer? = null
 
     /**
      * Presenter callback. The grid is filled before mAdapter.setData, so the header rebind reads
@@ -233,6 +234,7 @@ class ECouponDetailsActivity : BaseEActivity<ECouponDetailsPresenter, ActivityEC
                         val remainingMillis: Long = model.startTimeMillis - System.currentTimeMillis()
                         val timer = LabelCountDownTimer(labelTextView, remainingMillis)
                         timer.start()
+                        labelTimer = timer
                         // Kept on the view so the next bind can cancel it.
                         labelTextView.setTag(timer)
                         labelTextView.setBackgroundColor(Color.parseColor("#27CF71"))
@@ -424,6 +426,12 @@ class ECouponDetailsActivity : BaseEActivity<ECouponDetailsPresenter, ActivityEC
     public override fun onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(ECouponDetailsActivity::class.java.name)
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        labelTimer?.cancel()
+        labelTimer = null
+        super.onDestroy()
     }
 
     companion object Launcher {
