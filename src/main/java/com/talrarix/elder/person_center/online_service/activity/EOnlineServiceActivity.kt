@@ -356,6 +356,7 @@ class EOnlineServiceActivity : BaseEActivity<EOnlineServicePresenter, ActivityEO
     private fun sendTextMessage() {
         val rawText = binding().etMsg.getText().toString()
         val textValue = rawText.trim { it <= ' ' }
+        if (textValue.isEmpty()) return
         onRetry(MessageFactory.createTextMessage(textValue))
         binding().etMsg.setText("")
     }
