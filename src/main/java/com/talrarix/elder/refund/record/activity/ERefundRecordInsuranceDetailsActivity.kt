@@ -76,8 +76,8 @@ class ERefundRecordInsuranceDetailsActivity :
             }
             binding.statusLayout.bindStatusDetail(
                 orderStatus,
-                detailsModel.feeInfo?.shouldRefundSum.toString(),
-                detailsModel.feeInfo?.shouldRefundMage.toString(),
+                detailsModel.feeInfo?.shouldRefundSum?.toString() ?: "",
+                detailsModel.feeInfo?.shouldRefundMage?.toString() ?: "",
                 clickListener
             )
         }
@@ -87,7 +87,7 @@ class ERefundRecordInsuranceDetailsActivity :
 
         // Only the first ticket's refund flights are listed. The insurance total below sums every
         // ticket.
-        val rfd = detailsModel.ticket?.get(0)?.refundFlightInfos
+        val rfd = detailsModel.ticket?.firstOrNull()?.refundFlightInfos
         ticketAdapter.setItems(rfd ?: mutableListOf())
         binding.ticketView.visibility = if (ticketAdapter.items?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
