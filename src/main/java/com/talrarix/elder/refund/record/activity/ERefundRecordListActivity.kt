@@ -71,11 +71,12 @@ class ERefundRecordListActivity :
     }
 
     /**
-     * A failure on any page clears the whole list. Both outcomes end the refresh animation.
+     * A failure on page 1 clears the list; a failure on a later page keeps the loaded rows and
+     * steps the page back. Both outcomes end the refresh animation.
      */
     override fun showRefundRecordsFailure(msg: String, pageNo: Int, pageSize: Int) {
         binding.refreshLayout.finishRefresh()
-        listAdapter.clearData()
+        if (pageNo == 1) listAdapter.clearData() else this.pageNo = pageNo - 1
     }
 
     override fun showRefundRecords(list: List<RefundRecordListModel>, pageNo: Int, pageSize: Int) {
