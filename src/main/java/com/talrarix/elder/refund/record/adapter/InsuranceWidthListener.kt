@@ -13,7 +13,8 @@ class InsuranceWidthListener(private val holder: RecyclerHolder,
 ) : OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
-        // Removed first so the maxWidth changes below do not cause this check to run again.
+        // Removed first so the maxWidth changes below do not cause this check to run again,
+        // except when earlier caps are reset and the row has to be measured again.
         holder.itemView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val pWidth = holder.itemView.width
         val cWidth = binding.tvPassenger.width + binding.tvPassengerType.width + binding.tvPassengerInsurance.width
@@ -28,9 +29,13 @@ class InsuranceWidthListener(private val holder: RecyclerHolder,
         } else {
             // Recycled rows are reset to unlimited widths so caps from a longer earlier name do
             // not remain.
+            val wasCapped = binding.tvPassenger.maxWidth != Int.MAX_VALUE
             binding.tvPassenger.maxWidth = Int.MAX_VALUE
             binding.tvPassengerType.maxWidth = Int.MAX_VALUE
             binding.tvPassengerInsurance.maxWidth = Int.MAX_VALUE
+            if (wasCapped) {
+                holder.itemView.viewTreeObserver.addOnGlobalLayoutListener(this)
+            }
         }
     }
 }
