@@ -68,9 +68,9 @@ class ERefundRecordDetailsFeeFragment : BaseEDialog<CommonPresenter, DialogERefu
                     }
                 }
                 // 燃油附加费
-                childList.add(TypeModel(this.getString2(R.string.fuel_surcharge), PriceFormatter.formatRmbFromIntGlobal(v.cnAmountSum)))
+                childList.add(TypeModel(this.getString2(R.string.fuel_surcharge), PriceFormatter.formatRmbFromIntGlobal(v.yqAmountSum)))
                 // 机场建设费
-                childList.add(TypeModel(this.getString2(R.string.airport_fee_and_surcharge), PriceFormatter.formatRmbFromIntGlobal(v.yqAmountSum)))
+                childList.add(TypeModel(this.getString2(R.string.airport_fee_and_surcharge), PriceFormatter.formatRmbFromIntGlobal(v.cnAmountSum)))
                 // 保险
                 childList.add(TypeModel(this.getString2(R.string.insurance_title), PriceFormatter.formatRmbFromIntGlobal(v.insuranceAmountSum)))
                 // 其他税费
