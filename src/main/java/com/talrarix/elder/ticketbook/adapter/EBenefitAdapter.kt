@@ -1,6 +1,7 @@
 package com.talrarix.elder.ticketbook.adapter
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.Html
 import android.widget.TextView
@@ -29,6 +30,9 @@ class EBenefitAdapter(list: List<BenefitCardModel>) :
         }
 
         //权益卡| 口袋福卡 硬编码颜色，进行还原
+        val cardState = tvCard.getTag(R.id.tv_equity_card) as? Drawable.ConstantState
+            ?: tvCard.background?.constantState?.also { tvCard.setTag(R.id.tv_equity_card, it) }
+        tvCard.background = cardState?.newDrawable(tvCard.resources)?.mutate()
         try {
             // The cast and parseColor can both throw, for a background that is not a
             // GradientDrawable or an unparsable colour; the layout's colour then stays.
