@@ -35,7 +35,8 @@ class EOppSelectAdapter(
 
         //选中的证件信息
         val selectCardInfo = passengerModel.selectIdentityInfo
-        // With no selected identity, the card number text is not set during this bind.
+        // With no selected identity, the card number text is left empty during this bind.
+        tvCardNo.text = ""
         selectCardInfo?.let {
             // Identity name on the first line, then the number with its tail masked by maskTail.
             tvCardNo.text = StringBuilder()
