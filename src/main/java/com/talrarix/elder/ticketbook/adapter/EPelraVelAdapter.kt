@@ -262,6 +262,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
     ) {
         // A null or empty surplusTicket shows the cabin-full label instead of a count.
         if (model.surplusTicket.isNullOrEmpty()) {
+            tvBookNumber.text = ""
             tvBookCabinFull.visibility = TextView.VISIBLE
         } else {
             // Special promotions use a different count wording.
