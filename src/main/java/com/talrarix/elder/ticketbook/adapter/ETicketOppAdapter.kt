@@ -279,8 +279,8 @@ class ETicketOppAdapter(
      */
     fun refreshPassengersCancel(passengerInfos: List<PassengerEModel>, cancelPassengerIds: String) {
         if (!selectPassengerList.isNullOrEmpty()) {
-            // Ids are joined with no separator and later matched with contains, which is a
-            // substring test. For example, ids 12 and 34 give "1234".
+            // Ids are joined with no separator, so ids 12 and 34 give "1234". Selected
+            // passengers are matched by exact id through the map.
             val selectedPassengerIds = StringBuffer()
             val map = HashMap<String, PassengerEModel>()
             for (selected in selectPassengerList) {
@@ -300,7 +300,7 @@ class ETicketOppAdapter(
                     continue
                 }
                 //判断需要选中的乘机人
-                if (selectedPassengerIds2.contains(passenger.personId?.toString() ?: "")) {
+                if (map.containsKey(passenger.personId?.toString() ?: "")) {
                     val selected = map[passenger.personId?.toString() ?: ""]
                     passenger.selectCardId = selected?.selectCardId
                     passenger.selectFFCardId = selected?.selectFFCardId
@@ -348,8 +348,8 @@ class ETicketOppAdapter(
                 ) {
                     passenger.selectCardId = ""
                     passenger.cnorenNameNew = ""
-                    // Unlike the branch above, only the first matching passenger is cleared here.
-                    break
+                    // As in the branch above, every matching passenger is cleared here.
+                    continue
                 }
             }
         }
