@@ -133,6 +133,7 @@ class ETicketTripAdapter(
         }
         val showTripType = showNumItem
         if (showTripType) {
+            tvTripType.visibility = View.VISIBLE
             if (ticketBookModel.isSingle) {
                 tvTripType.text = mContext.getString(R.string.one_way)
             } else {
@@ -149,9 +150,10 @@ class ETicketTripAdapter(
             // first-segment rows.
             tvTripType.visibility = View.INVISIBLE
             //历史信息
-            val historyModel = data[itemPosition - 2]
-            val flightStopTime = historyModel.flightStopTime?.toString()?:""
+            val historyModel = data.getOrNull(itemPosition - 2)
+            val flightStopTime = historyModel?.flightStopTime?.toString()?:""
             if (flightStopTime.isNotEmpty()) {
+                tvTransTime.visibility = View.VISIBLE
                 val transferAirport = ReferenceDataFacade.getAirPortName2(ticketFlightSegModel.flightDep)
                 tvTransTime.text =
                     mContext.getString(R.string.string_tran_round) + "  " + transferAirport + mContext.getString(R.string.stay) + flightStopTime
@@ -208,12 +210,15 @@ class ETicketTripAdapter(
             //承运航司航班号
             shareAirlineTv.text =
                 mContext.getString(R.string.string_eorder_codesharedesc, airlineName + (ticketFlightSegModel.realFlightNo?.toString()?:""))
+            shareAirlineTv.visibility = View.VISIBLE
             //判断为权益卡，隐藏代码共享悬浮窗
             val isBookWelneDor =
                 PromotionTagChecker.isBookWelneDor(ticketFlightSegModel.classDesc?.toString()?:"")
             // Only the code-share hint button is hidden. The operating-airline line still shows.
             if (isBookWelneDor) {
                 tvCodeShare.visibility = View.GONE
+            } else {
+                tvCodeShare.visibility = View.VISIBLE
             }
         }
         //时长
