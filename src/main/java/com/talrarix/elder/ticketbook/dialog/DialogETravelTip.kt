@@ -167,7 +167,7 @@ class DialogETravelTip : BaseEDialog<CommonPresenter, DialogEtravelTipBinding>()
         }
         val mDataList = mutableListOf<ETipModel>()
         // Groups are concatenated in order, so groups of 2 and 3 tips give 5 rows.
-        for (items in model.contentList!!) {
+        for (items in model.contentList.orEmpty()) {
             mDataList.addAll(items)
         }
 
