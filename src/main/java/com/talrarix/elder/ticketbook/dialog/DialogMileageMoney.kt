@@ -118,6 +118,8 @@ class DialogMileageMoney : BaseEDialog<CommonPresenter, DialogEticketMileageMone
             binding.tvMileageTitleNumber.text = getString(R.string.mileage_deduction) + getString(R.string.string_rmb) + deduction
             binding.seekbarMileage.progress = 0
         } catch (e: Exception) {
+            binding.seekbarMileage.max = 0
+            binding.seekbarMileage.progress = 0
             binding.tvMileageMost.text = getString(R.string.string_order_most_mileage, "0")
         }
     }
