@@ -133,7 +133,7 @@ class DialogSearch : BaseEDialog<TOppPresenter, DialogEsearchOppBinding>(), TOpp
                     // Trim whitespace, then decide
                     val trimmed = value.trim { it <= ' ' }
                     if (TextFormatUtils.isDigits(trimmed)) {
-                        tvSearch.isEnabled = value.length >= 5
+                        tvSearch.isEnabled = trimmed.length >= 5
                     } else {
                         tvSearch.isEnabled = true
                     }
