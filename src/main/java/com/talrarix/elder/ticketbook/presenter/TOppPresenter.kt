@@ -31,7 +31,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
     private var selectModel: EOppSelectModel? = null
 
     /**
-     * Sent with paged requests. It is updated only from keyword-search responses.
+     * Sent with paged requests. It is updated only from unfiltered list responses.
      */
     private var totalRows = "-1"
     private var pageNumber = 0
@@ -41,7 +41,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
         private set
     /**
      * Set while params are built and read when RxModel is created, so params must be built first.
-     * This class never sets it back to NONE.
+     * Pages after the first set it back to NONE.
      */
     private var loadType: LoadingType = LoadingType.NONE
 
@@ -143,6 +143,8 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
         } else {
             if (pageNumber == 0) {
                 loadType = LoadingType.NORMAL
+            } else {
+                loadType = LoadingType.NONE
             }
             map["totalRows"] = totalRows
             pageNumber += 1
@@ -206,9 +208,9 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
             // The card view is shown only for unfiltered lists.
             val showCardView =
                 if (key_word.isNotEmpty()) {
-                    totalRows = it.totalRows ?: ""
                     false
                 } else {
+                    totalRows = it.totalRows ?: ""
                     true
                 }
 
