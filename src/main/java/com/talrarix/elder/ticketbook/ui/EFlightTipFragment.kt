@@ -53,7 +53,7 @@ class EFlightTipFragment : BaseEFragment<CommonPresenter, FragmentEflightTipBind
                     return@setOnClickListener
                 }
             }
-            mListener()
+            if (::mListener.isInitialized) mListener()
         }
         btnCancel.setOnClickListener {
             baseActivity.onBackPressed()
