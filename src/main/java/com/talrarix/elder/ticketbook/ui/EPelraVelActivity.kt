@@ -127,9 +127,8 @@ class EPelraVelActivity : BaseEActivity<TCabinPresenter, ActivityEPelravelBindin
                         val segment = segments[i]
                         val depName = ReferenceDataFacade.getCityNameByPar(segment.flightDep?:"")
                         val arrName = ReferenceDataFacade.getCityNameByPar(segment.flightArr?:"")
-                        // A line break is added only before items from index 2 on. Items 0 and 1
-                        // get no separator here.
-                        if (i >=2) {
+                        // A line break is added before every item except the first one shown.
+                        if (publishPriceBuffer.isNotEmpty()) {
                             publishPriceBuffer.append("\n")
                         }
                         val priceItem = getString(R.string.string_public_price, "$depName - $arrName",
