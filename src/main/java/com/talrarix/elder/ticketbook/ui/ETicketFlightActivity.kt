@@ -583,6 +583,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
      */
     fun reload() {
         updateTipView(false)
+        binding.tvEmptyFlight.visibility = View.GONE
         resetSortButtons()
         presenterInstance.loadParamValue()
     }
