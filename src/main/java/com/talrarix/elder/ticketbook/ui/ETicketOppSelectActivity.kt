@@ -54,10 +54,10 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
         val origSelected = presenterInstance.getSelectedPassengers()
         val newSelected = ticketPassengerAdapter.getSelectPassengerList()
 
-        // The new ids are joined with no separator, so the containment test matches substrings of
-        // that string. A null personId becomes "", which is always contained.
+        // The new ids are collected into a list, so the containment test matches whole ids. A
+        // null personId becomes "", which matches only another null or empty id.
         fun hasChanged(orig: List<PassengerEModel>, new: List<PassengerEModel>): Boolean {
-            val newIds = new.joinToString("") { it.personId ?: "" }
+            val newIds = new.map { it.personId ?: "" }
             return orig.size != new.size || !orig.all { newIds.contains(it.personId ?: "") }
         }
 
@@ -188,8 +188,8 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
         }
         val cancelPassengerId = StringBuffer()
         for (model in ticketPassengerAdapter.getSelectPassengerList()) {
-            if (!selectPassengerId.toString().contains(model.personId ?: "")) {
-                cancelPassengerId.append(model.personId)
+            if (!selectPassengerId.toString().split(",").contains(model.personId ?: "")) {
+                cancelPassengerId.append(model.personId + ",")
             }
         }
         // Selections are set first, then cancelled ids are cleared in data, and only then is the
