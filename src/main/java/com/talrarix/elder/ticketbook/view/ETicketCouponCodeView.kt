@@ -151,7 +151,7 @@ class ETicketCouponCodeView(context: Context, attributeSet: AttributeSet?) :
             // "15%".
             if (LocaleHelper.isChinese()) {
                 // 展示为 x.x
-                discountPriceStr = discountPrice.multiply(BigDecimal.TEN).stripTrailingZeros().toString()
+                discountPriceStr = discountPrice.multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString()
             } else {
                 // 展示为 x%
                 val bigDecimal = BigDecimal("100")
