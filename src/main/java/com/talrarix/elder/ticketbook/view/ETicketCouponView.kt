@@ -601,9 +601,10 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
 
     private fun setMileageMoneyVisible(isEnable: Boolean) {
         // tag is the Boolean saved by saveVisibilityTag. Until it is saved, nothing changes. The
-        // row shows only if the view was visible and the mileage exchange is enabled.
+        // row shows only if the view was visible, the mileage exchange is enabled and
+        // setMileageVisible has not hidden it.
         tag?.let {
-            val visibility = it as Boolean && isEnable
+            val visibility = it as Boolean && isEnable && binding().rlMileageExchangeChose.tag != false
             binding().rlMileageExchangeChose.visibility = if (visibility) View.VISIBLE else View.GONE
         }
     }
@@ -740,6 +741,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
         setCheckIcon(binding().tvMileageExchangeTitle, false)
         binding().tvMileageExchangeInfo.text = ""
         (0).also { mileage = it }
+        mileageMoney = 0
     }
 
     /**
@@ -1017,7 +1019,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
                                             // 更新乘机人折扣金额
                                             // 计算后金额
                                             discountPriceModel.price = moneyString
-                                            (passengerMemberCoupons[pcIndex][oneTypeList.size - lastDiscountOverIndex - 1]
+                                            (passengerMemberCoupons[pcIndex][i - lastDiscountOverIndex]
                                                     as TicketMemberCouponModel).price = moneyString
                                         }
                                     }
@@ -1154,10 +1156,9 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
         benefitCardIndex: Int
     ) {
         var benefitInfoTemp = benefitInfo
-        // The index is stored before the mutex confirmation, so it changes even if the switch is
-        // declined.
-        this.selectBenefitIndex = benefitCardIndex
-        this.selectOldBenefit = false
+        // The index and the old-benefit flag are stored only once the mutex confirmation is
+        // accepted.
+        var isOldBenefit = false
         benefitInfoTemp?.let {
             // 无优惠码时为旧权益
             if (it.couponCode.isNullOrEmpty()) {
@@ -1169,10 +1170,15 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
                     couponUserLimitDesc = context.getString(R.string.once_a_time),
                     couponType = code,
                 )
-                selectOldBenefit = true
+                isOldBenefit = true
             }
-            checkMutexThen(SelectionType.BENEFIT) { setBenefitSelection(ticketCouponModelList, benefitInfoTemp!!) }
+            checkMutexThen(SelectionType.BENEFIT) {
+                this.selectBenefitIndex = benefitCardIndex
+                this.selectOldBenefit = isOldBenefit
+                setBenefitSelection(ticketCouponModelList, benefitInfoTemp!!)
+            }
         } ?: run {
+            this.selectOldBenefit = false
             if (hasBenefitSelected()) {
                 selectionType = SelectionType.NONE
                 clearBenefitSelection()
