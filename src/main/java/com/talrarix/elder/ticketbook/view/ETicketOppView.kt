@@ -54,7 +54,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
     }
 
     fun getAdtNumber(): Int {
-        return getSelectPassengerList().size
+        return getSelectPassengerList().count { it.realPassengerType == "ADT" }
     }
 
     fun getPassengerSize(): Int {
@@ -157,15 +157,15 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
         }
         // Only passengers whose realPassengerType is "ADT" change the adult count.
         val adtNumber = if (passengerModel.realPassengerType == "ADT") personNumber else 0
-        // getAdtNumber counts every selected passenger, whatever the type. If the change would
-        // bring the total to zero, the limit check is skipped. For example, removing the only
+        // getAdtNumber counts only selected passengers whose realPassengerType is "ADT". If the
+        // change would bring that count to zero, the limit check is skipped. For example, removing the only
         // selected adult gives 1 + (-1) = 0.
         if (getAdtNumber() + adtNumber == 0) {
             // Toggle
             toggleDefaultPassenger(passengerModel)
         } else {
-            // This is the count after the change. With two selected and an adult being added, it
-            // is 2 + 1 = 3.
+            // This is the adult count after the change. With two adults selected and an adult
+            // being added, it is 2 + 1 = 3.
             val passengerNumber = adtNumber + getAdtNumber()
             // The last argument is true when the passenger is being added and false when removed.
             TicketHelper.checkPassengersAndConfirm(activity, newList, passengerNumber, ticketBookModel, personNumber >= 0) {
