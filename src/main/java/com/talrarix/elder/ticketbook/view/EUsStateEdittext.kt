@@ -31,6 +31,7 @@ class EUsStateEdittext(
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.ElderEditText)
         val titleText = array.getString(R.styleable.ElderEditText_title_text)
         val hintText = array.getString(R.styleable.ElderEditText_hint_text)
+        array.recycle()
         if (!hintText.isNullOrEmpty()) {
             edEditTextContent.hint = hintText
         } else {
