@@ -135,6 +135,7 @@ class ETravelMessageActivity : BaseEActivity<ETravelMessagePresenter, ActivityET
     override fun ETravelMessagePresenter.onPresenterCreated() {
         // pageIndex is reset so that the response is handled as a first page.
         pageIndex = 1
+        if (!this@ETravelMessageActivity::homeTravelModel.isInitialized) return
         loadMessages(homeTravelModel, pageIndex, pageSize, true)
     }
 }
