@@ -59,45 +59,33 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
         else if (!it.arrTimeReady.isNullOrEmpty()) "预计到达" else "计划到达"
         // When iFOPEN is "Y", each field is filled first and then hidden. A hide only holds if no
         // later step in this method sets the same view visible again.
-        if(model.IFOPEN=="Y"){
-            binding.tlFlightStatus.visibility=GONE
-        }
+        binding.tlFlightStatus.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
         // 飞行间隔日期
         binding.tvDays.text =
             DateUtils.describeDayDifference(model.DEPARTUREDATE, model.AIRPORTDATE)
-        if(model.IFOPEN=="Y"){
-            binding.tvDays.visibility=GONE
-        }
+        binding.tvDays.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
         // 时间
         binding.tvDepartureTime.text =
             if (!it.realDepTime.isNullOrEmpty()) it.realDepTime ?: ""
             else if (!it.depTimeReady.isNullOrEmpty()) it.depTimeReady ?: ""
             else it.departureTime ?: "--"
-        if(model.IFOPEN=="Y"){
-            binding.tvDepartureTime.visibility=GONE
-        }
+        binding.tvDepartureTime.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
         binding.tvArrivalTime.text =
             if (!it.realArrTime.isNullOrEmpty()) it.realArrTime ?: ""
             else if (!it.arrTimeReady.isNullOrEmpty()) it.arrTimeReady ?: ""
             else it.arrivalTime ?: "--"
-        if(model.IFOPEN=="Y"){
-            binding.tvArrivalTime.visibility=GONE
-        }
+        binding.tvArrivalTime.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
         // 日期
         binding.tvDepartureLocalDate.text =
             if (!it.realDepDate.isNullOrEmpty()) WeatherHelper.Instance.formatFlightDate(it.realDepDate)
             else if (!it.depDateReady.isNullOrEmpty()) WeatherHelper.Instance.formatFlightDate(it.depDateReady)
             else WeatherHelper.Instance.formatFlightDate(it.departureDate)
-        if(model.IFOPEN=="Y"){
-            binding.tvDepartureLocalDate.visibility=GONE
-        }
+        binding.tvDepartureLocalDate.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
         binding.tvArrivalLocalDate.text =
             if (!it.realArrDate.isNullOrEmpty()) WeatherHelper.Instance.formatFlightDate(it.realArrDate)
             else if (!it.arrDateReady.isNullOrEmpty()) WeatherHelper.Instance.formatFlightDate(it.arrDateReady)
             else WeatherHelper.Instance.formatFlightDate(it.arrivalDate)
-        if(model.IFOPEN=="Y"){
-            binding.tvArrivalLocalDate.visibility=GONE
-        }
+        binding.tvArrivalLocalDate.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
         // 计划起降
         binding.tlPlanTime.titleText = try {
             "${binding.getString2(R.string.plan_string)} ${it.departureDate?.substring(5, 10) ?: ""} ${it.departureTime ?: ""}"
@@ -109,19 +97,13 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
         } catch (e: Exception) {
             ""
         }
-        if(model.IFOPEN=="Y"){
-            binding.tlPlanTime.visibility=GONE
-        }
+        binding.tlPlanTime.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
         // Distance and duration are always cleared here, so values left from an earlier binding
         // never show.
         binding.tvFlightDistance.text = ""
-        if(model.IFOPEN=="Y"){
-            binding.tvFlightDistance.visibility=GONE
-        }
+        binding.tvFlightDistance.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
         binding.tvFlightDuration.text = ""
-        if(model.IFOPEN=="Y"){
-            binding.tvFlightDuration.visibility=GONE
-        }
+        binding.tvFlightDuration.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
         val flightDepWeatherDes = fltModel?.flightDepWeatherDes
         // A null, empty or "--" description counts as no weather. In that case the icon is hidden
         // and placeholder strings are shown.
@@ -154,20 +136,14 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
         // 值机柜台
         binding.tvCheckInCounter.text = fltModel?.ckiCounter.textOrUndetermined()
         binding.tvCheckInCounterDesc.text = fltModel?.ckiGage
-        if(model.IFOPEN=="Y"){
-            binding.llCheckInCounter.visibility=GONE
-        }
+        binding.llCheckInCounter.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
         // 登机口
         binding.tvDepartureGate.text = fltModel?.gate.textOrUndetermined()
         binding.tvDepartureGateDesc.text = fltModel?.arrivalGateText
-        if(model.IFOPEN=="Y"){
-            binding.llDepartureGate.visibility=GONE
-        }
+        binding.llDepartureGate.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
         // 行李转盘
         binding.tvBaggageTurntable.text = fltModel?.baggage.textOrUndetermined()
-       if(model.IFOPEN=="Y"){
-            binding.llBaggageTurntable.visibility=GONE
-        }
+        binding.llBaggageTurntable.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
         // 下机提取
         if (it.bagStatusInfl == "1") { // 已装机
             binding.llArrivalGate.visibility = VISIBLE
@@ -237,7 +213,7 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
                 .build()
         } else {
             if (it.hasBag.equals("Y")) {
-                binding.flCheckInEndTime.visibility = VISIBLE
+                binding.flCheckInEndTime.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
                 binding.tlCheckInState.setTitleText(binding.getString2(R.string.checkin_state))
                 binding.tlCheckInState.setTextOrientation(VERTICAL)
                 binding.tlCheckInState.setTextGravity(Gravity.START)
@@ -258,7 +234,7 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
                         .build()
                 )
             } else {
-                binding.flCheckInEndTime.visibility = VISIBLE
+                binding.flCheckInEndTime.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
                 binding.tlCheckInState.setTitleText(binding.getString2(R.string.checkin_state))
                 binding.tlCheckInState.setTextOrientation(HORIZONTAL)
                 binding.tlCheckInState.setTextGravity(Gravity.END)
@@ -289,9 +265,7 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
         binding.tlCheckInState.setTextClickListener { _ ->
             checkInClick(it)
         }
-        if(model.IFOPEN=="Y"){
-            binding.tlCheckInState.visibility=GONE
-        }
+        binding.tlCheckInState.visibility = if(model.IFOPEN=="Y") GONE else VISIBLE
         if(model.IFOPEN=="Y"){
             binding.tlCheckInBaggage.visibility=GONE
         }
