@@ -54,7 +54,7 @@ context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         try {
             if (!plane?.classDesc.isNullOrEmpty()) {
                 for (classModel in plane?.classDesc!!) {
-                    // The cabin id is compared with each class level ignoring case, and the first
+                    // The cabin id is compared with each class level, case included, and the first
                     // match wins.
                     val equal: Boolean = detail.cabinId.equals(classModel.level, false)
 
