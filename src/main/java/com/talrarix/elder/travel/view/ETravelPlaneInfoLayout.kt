@@ -70,13 +70,15 @@ class ETravelPlaneInfoLayout @JvmOverloads constructor(
         }
         val tl = binding.tlPlaneModel
         tl.setTitleText(planeModelInfo.planeModel)
-        // This takes the first class whose level equals cabinId. If none matches, setItems is not
-        // called and the list keeps whatever it held before.
+        // This takes the first class whose level equals cabinId. If none matches, the list is
+        // emptied.
         val model: TravelPlaneModel.ClassModel? =
             planeModelInfo.classDesc?.firstOrNull { o -> tripDetail.cabinId == o.level }
         if (model != null) {
             // A null service list empties the grid.
             serveAdapter.setItems(model.list ?: ArrayList())
+        } else {
+            serveAdapter.setItems(ArrayList())
         }
         tl.setTextClickListener {
             // A null flight_plane_image or planeModel is passed as an empty string.
