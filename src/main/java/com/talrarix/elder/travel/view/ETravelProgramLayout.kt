@@ -129,16 +129,15 @@ class ETravelProgramLayout @JvmOverloads constructor(
         for (i in 0 until childCount) {
             // 查询目标位置的布局
             val child = binding.viewPager.getChildAt(i)
-            // The video model comes from the selected position, not from this child. The loop
-            // stops at the first matching page with a non-blank URL, and children after it keep
-            // their previous button state.
+            // The video model comes from the selected position, not from this child. The matching
+            // page with a non-blank URL shows the play button, and every other child hides it.
             val holder = (child.tag as TravelVideoAdapter.ViewHolder)
             val adapter = binding.viewPager.adapter as TravelVideoAdapter
             val currentModel = adapter.videoModels[position] as TravelVideoModel
             if (holder.position == position && !StringUtils.isBlank(currentModel.videoUrl)) {
                 holder.playButton.visibility = View.VISIBLE
                 holder.playButton.setOnClickListener { playVideo(this, currentModel, it) }
-                return
+                continue
             }
             holder.playButton.visibility = View.GONE
             holder.playButton.setOnClickListener { onEmptyClick(it) }
