@@ -114,7 +114,7 @@ class CompanyCodeLayout @JvmOverloads constructor(
         companyCodeTextSize
       )
       companyCodeTextColor =
-        getInt(R.styleable.CompanyCodeLayout_companyCodeTextColor, companyCodeTextColor)
+        getColor(R.styleable.CompanyCodeLayout_companyCodeTextColor, companyCodeTextColor)
       companyCodeDrawable = getDrawable(R.styleable.CompanyCodeLayout_companyCodeDrawable)
       companyCodeDrawablePadding = getDimensionPixelSize(
         R.styleable.CompanyCodeLayout_companyCodeDrawablePadding,

@@ -110,7 +110,7 @@ class IDNumberLayout @JvmOverloads constructor(
         strictCheck = typedArray.getBoolean(R.styleable.IDNumberLayout_strictCheck, strictCheck)
         prefixTextBold = typedArray.getBoolean(R.styleable.IDNumberLayout_prefixTextBold, prefixTextBold)
         prefixTextSize = typedArray.getDimensionPixelSize(R.styleable.IDNumberLayout_prefixTextSize, prefixTextSize)
-        prefixTextColor = typedArray.getInt(R.styleable.IDNumberLayout_prefixTextColor, prefixTextColor)
+        prefixTextColor = typedArray.getColor(R.styleable.IDNumberLayout_prefixTextColor, prefixTextColor)
         // The attributes are read only above this line. The TypedArray must not be used after it
         // is recycled.
         typedArray.recycle()

@@ -116,7 +116,7 @@ open class PassengerLayout @JvmOverloads constructor(
             addPassengerTextSize
         )
         addPassengerTextColor =
-            ta.getInt(R.styleable.PassengerLayout_addPassengerTextColor, addPassengerTextColor)
+            ta.getColor(R.styleable.PassengerLayout_addPassengerTextColor, addPassengerTextColor)
         addPassengerDrawable =
             ta.getDrawable(R.styleable.PassengerLayout_addPassengerDrawable)
         addPassengerDrawablePadding =

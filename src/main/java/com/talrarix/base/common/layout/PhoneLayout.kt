@@ -112,7 +112,7 @@ open class PhoneLayout @JvmOverloads constructor(context: Context, attributeSet:
         areaCodeVisible = array.getBoolean(R.styleable.PhoneLayout_areaCodeVisible, areaCodeVisible)
         areaCodeText = array.getString(R.styleable.PhoneLayout_areaCodeText)
         areaCodeTextSize = array.getDimensionPixelSize(R.styleable.PhoneLayout_areaCodeTextSize, areaCodeTextSize)
-        areaCodeTextColor = array.getInt(R.styleable.PhoneLayout_areaCodeTextColor, areaCodeTextColor)
+        areaCodeTextColor = array.getColor(R.styleable.PhoneLayout_areaCodeTextColor, areaCodeTextColor)
         areaCodeDrawable = array.getDrawable(R.styleable.PhoneLayout_areaCodeDrawable)
         areaCodeDrawablePadding = array.getDimensionPixelSize(R.styleable.PhoneLayout_areaCodeDrawablePadding, areaCodeDrawablePadding)
         strictCheck = array.getBoolean(R.styleable.PhoneLayout_strictCheck, strictCheck)

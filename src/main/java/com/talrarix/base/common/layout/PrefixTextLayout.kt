@@ -70,7 +70,7 @@ open class PrefixTextLayout @JvmOverloads constructor(context: Context, attribut
         prefixText = array.getString(R.styleable.PrefixTextLayout_prefixText)
         prefixTextBold = array.getBoolean(R.styleable.PrefixTextLayout_prefixTextBold, prefixTextBold)
         prefixTextSize = array.getDimensionPixelSize(R.styleable.PrefixTextLayout_prefixTextSize, prefixTextSize)
-        prefixTextColor = array.getInt(R.styleable.PrefixTextLayout_prefixTextColor, prefixTextColor)
+        prefixTextColor = array.getColor(R.styleable.PrefixTextLayout_prefixTextColor, prefixTextColor)
         array.recycle()
         // Index -1 appends the label after the children TextLayout already added.
         addViewInLayout(prefixView, -1, prefixView.layoutParams)
