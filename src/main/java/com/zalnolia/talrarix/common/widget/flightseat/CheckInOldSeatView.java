@@ -405,7 +405,7 @@ public class CheckInOldSeatView extends View implements SeatDataListener {
         String seatIndex = String.valueOf(bookSeatNoList.indexOf(seatNumber) + 1);
         float textX = seatStartX + vertical * seatCellSize + seatGap / 2 + seatCellSize / 2 -
                 measureTextWidth(numberPaint, seatIndex) / 2.0f;
-        canvas.drawText(seatIndex, 0, 1, textX, (horizontal + 1) * seatCellSize + seatCellSize / 2, numberPaint);
+        canvas.drawText(seatIndex, 0, seatIndex.length(), textX, (horizontal + 1) * seatCellSize + seatCellSize / 2, numberPaint);
     }
 
     public void drawSeatBitmap(Canvas canvas, Bitmap bitmap, int i, int j) {
