@@ -64,7 +64,7 @@ public class MemberCardLayout extends TitleInputLayout {
             // The cursor goes after the edited character, skips forward over a space just inserted
             // while typing, and steps back over it while deleting.
             int index = start + 1;
-            if (sb.charAt(start) == ' ') {
+            if (start < sb.length() && sb.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
