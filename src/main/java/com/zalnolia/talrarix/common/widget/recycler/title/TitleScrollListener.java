@@ -106,14 +106,14 @@ public class TitleScrollListener<T extends TitledItem> extends RecyclerView.OnSc
                     // Turns the layout position into a data index when the adapter has a header
                     // row.
                     if (adapter.hasHeader()) {
-                        childIndex--;
+                        childIndex = Math.max(0, childIndex - 1);
                     }
                     // Same title as the row above means still inside a group, so the bar stays
                     // fully in place.
                     if (childIndex != 0 && StringUtils.contentEquals2(adapter.getItem(childIndex).getTitle(), adapter.getItem(childIndex - 1).getTitle())) {
                         titleText.setText(adapter.getItem(childIndex).getTitle());
                         container.setTranslationY(0);
-                    } else if (stickyInfoView.getTop() > 0 && stickyInfoView.getTop() <= container.getMeasuredHeight()) {
+                    } else if (childIndex > 0 && stickyInfoView.getTop() > 0 && stickyInfoView.getTop() <= container.getMeasuredHeight()) {
                         titleText.setText(adapter.getItem(childIndex - 1).getTitle());
                         container.setTranslationY(stickyInfoView.getTop() - container.getMeasuredHeight());
                     } else {
