@@ -20,7 +20,7 @@ class EmailLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int) 
             // Typing is limited to ASCII letters, digits and @.-_ only.
             inputView.keyListener = DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@.-_")
             // setRawInputType only picks the keyboard. It keeps the key listener above in place.
-            inputView.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            inputView.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         }
     }
 

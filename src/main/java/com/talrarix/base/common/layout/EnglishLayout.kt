@@ -15,7 +15,7 @@ class EnglishLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int
             // Letters are only shown in capitals. The stored text may still be lowercase.
             inputView.transformationMethod = TextLayout.UpperCaseTransformationMethod()
             inputView.keyListener = DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ")
-            inputView.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            inputView.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         }
     }
 

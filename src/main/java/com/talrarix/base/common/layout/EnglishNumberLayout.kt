@@ -17,7 +17,7 @@ open class EnglishNumberLayout(context: Context, attributeSet: AttributeSet?, de
             inputView.filters = arrayOf(TextLayout.createInputFilter())
             inputView.transformationMethod = TextLayout.UpperCaseTransformationMethod()
             inputView.keyListener = DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789")
-            inputView.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            inputView.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         }
     }
 

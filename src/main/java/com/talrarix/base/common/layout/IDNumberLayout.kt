@@ -123,7 +123,7 @@ class IDNumberLayout @JvmOverloads constructor(
             // This comes after the key listener because setting a listener also resets the input
             // type. A raw input type only changes the keyboard hint, so the digit restriction
             // stays.
-            textView.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            textView.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         }
 
         // The end icon is only set for "C" and "P", so the scanner can only be reached for those
@@ -165,12 +165,12 @@ class IDNumberLayout @JvmOverloads constructor(
                 inputView.filters = arrayOf(TextLayout.blankFilter(), InputFilter.LengthFilter(18))
                 inputView.transformationMethod = TextLayout.UpperCaseTransformationMethod()
                 inputView.keyListener = DigitsKeyListener.getInstance("Xx1234567890")
-                inputView.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                inputView.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             } else if (idType.equals("PRD")) {
                 inputView.filters = arrayOf(TextLayout.blankFilter(), InputFilter.LengthFilter(18))
                 inputView.transformationMethod = TextLayout.UpperCaseTransformationMethod()
                 inputView.keyListener = DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789")
-                inputView.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                inputView.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             } else {
                 // Each type has its own limit, and any unknown or null type allows 50. For HKC, 10
                 // covers the formatted value: 8 typed characters become "A123456(7)".
@@ -252,7 +252,7 @@ class IDNumberLayout @JvmOverloads constructor(
                     inputView.filters = arrayOf(TextLayout.blankFilter(), InputFilter.LengthFilter(maxLength))
                     inputView.transformationMethod = TextLayout.UpperCaseTransformationMethod()
                     inputView.keyListener = DigitsKeyListener.getInstance(validSpecialChars)
-                    inputView.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                    inputView.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 } else {
                     // Without strictCheck, types other than C and PRD accept up to 16 letters or
                     // digits.
@@ -263,7 +263,7 @@ class IDNumberLayout @JvmOverloads constructor(
                     }
                     inputView.transformationMethod = TextLayout.UpperCaseTransformationMethod()
                     inputView.keyListener = DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789")
-                    inputView.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                    inputView.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 }
             }
         }

@@ -32,7 +32,7 @@ class IDTicketNoLayout @JvmOverloads constructor(
                     textView.transformationMethod = TextLayout.UpperCaseTransformationMethod()
                     textView.keyListener =
                         DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789")
-                    textView.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                    textView.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 }
             } else {
                 titleText = context.getString(R.string.ticket)
