@@ -138,7 +138,7 @@ public class AirCAFlightEditText extends ConstraintLayout implements View.OnFocu
         }
         ed_edit_text_content.setOnFocusChangeListener(this);
         ed_edit_text_content.addTextChangedListener(this);
-        ed_edit_text_content.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        ed_edit_text_content.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         TypedArray event_typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.KeyEventLayout);
         keyEventName = event_typedArray.getString(0);
         event_typedArray.recycle();

@@ -222,7 +222,7 @@ public class AirEmailEditText extends ConstraintLayout implements View.OnFocusCh
         ed_edit_text_content.setOnFocusChangeListener(this);
         ed_edit_text_content.addTextChangedListener(this);
         // setRawInputType changes only the keyboard type and keeps the key listener set above.
-        ed_edit_text_content.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        ed_edit_text_content.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.KeyEventLayout);
         eventName = typedArray.getString(R.styleable.KeyEventLayout_eventName);
         typedArray.recycle();

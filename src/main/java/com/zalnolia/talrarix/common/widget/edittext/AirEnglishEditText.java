@@ -150,7 +150,7 @@ public class AirEnglishEditText extends ConstraintLayout implements View.OnFocus
         ed_edit_text_content.setOnFocusChangeListener(this);
         ed_edit_text_content.addTextChangedListener(this);
         // setRawInputType keeps the letters-only key listener installed above.
-        ed_edit_text_content.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        ed_edit_text_content.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.KeyEventLayout);
         eventName = typedArray.getString(R.styleable.KeyEventLayout_eventName);
         typedArray.recycle();

@@ -462,7 +462,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
                 contentView.setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"));
                 // setRawInputType changes only the keyboard type, so the letters-and-digits key
                 // listener set above stays in effect.
-                contentView.setRawInputType(android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                contentView.setRawInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case 3:
                 contentView.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_VARIATION_PASSWORD);

@@ -265,7 +265,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
                 contentField.setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"));
                 // setRawInputType changes only the keyboard type and keeps the key listener set
                 // just above. setInputType would replace that listener.
-                contentField.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                contentField.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case 3:
                 contentField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);

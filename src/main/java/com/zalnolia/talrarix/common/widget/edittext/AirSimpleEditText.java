@@ -133,7 +133,7 @@ public class AirSimpleEditText extends ConstraintLayout implements View.OnFocusC
             view.setBackgroundResource(bg_res);
         }
         ed_edit_text_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-        ed_edit_text_content.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        ed_edit_text_content.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         ed_edit_text_content.setOnFocusChangeListener(this);
         ed_edit_text_content.addTextChangedListener(this);
         if (upperCase) {

@@ -304,7 +304,7 @@ public class OneCreditEditText extends ConstraintLayout implements View.OnFocusC
         setLimitLength(limitLength);
         ed_edit_text_content.setKeyListener(DigitsKeyListener.getInstance(keyStr));
         // setKeyListener also sets the input type, so the raw type has to be applied after it.
-        ed_edit_text_content.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        ed_edit_text_content.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         if ("C".equals(type) || TextHelper.contentEquals3(type, "P")) {
             tv_scan.setVisibility(VISIBLE);
             ViewUtils2.setPadding(ed_edit_text_content, 0, 0, 0, 0);

@@ -145,7 +145,7 @@ public class OneEnglishEditText extends ConstraintLayout implements TextWatcher,
         ed_edit_text_content.setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
         ed_edit_text_content.setTransformationMethod(new FlagView(true));
         ed_edit_text_content.setOnFocusChangeListener(this);
-        ed_edit_text_content.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        ed_edit_text_content.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.KeyEventLayout);
         focusEventTag = t.getString(0);

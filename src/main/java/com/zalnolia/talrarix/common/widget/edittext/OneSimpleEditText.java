@@ -155,7 +155,7 @@ public class OneSimpleEditText extends ConstraintLayout implements TextWatcher, 
 
         // Called after the key listener, so it sets the keyboard type without replacing the
         // character restriction.
-        ed_edit_text_content.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        ed_edit_text_content.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         // Heights below one pixel, including the 0 default when unset, keep the layout's height
         // and margins.

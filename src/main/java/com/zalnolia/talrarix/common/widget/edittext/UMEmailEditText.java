@@ -158,7 +158,7 @@ public class UMEmailEditText extends ConstraintLayout implements View.OnFocusCha
 
         // Called after the key listener, so it sets the keyboard type without replacing the
         // character restriction.
-        ed_edit_text_content.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        ed_edit_text_content.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.KeyEventLayout);
         eventName = typedArray.getString(0);

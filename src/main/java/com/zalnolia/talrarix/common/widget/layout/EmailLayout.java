@@ -28,7 +28,7 @@ public class EmailLayout extends TitleInputLayout {
             // Typing is limited to ASCII letters, digits and @ . - _. Whether the address is valid
             // is still decided by validate().
             getInputView().setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@.-_"));
-            getInputView().setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            getInputView().setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         verifiedFailedString = context.getString(R.string.email_address_not_valid);
     }

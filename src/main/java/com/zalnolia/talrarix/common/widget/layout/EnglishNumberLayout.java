@@ -23,7 +23,7 @@ public class EnglishNumberLayout extends TitleInputLayout {
         getInputView().setFilters(new InputFilter[]{getEmojiInputFilter()});
         getInputView().setTransformationMethod(new AllCapsTransformation());
         getInputView().setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"));
-        getInputView().setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        getInputView().setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 
     @Override

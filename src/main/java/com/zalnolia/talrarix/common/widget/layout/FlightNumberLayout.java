@@ -30,7 +30,7 @@ public class FlightNumberLayout extends TitlePrefixInputLayout {
         getInputView().setFilters(new InputFilter[]{getEmojiInputFilter()});
         getInputView().setTransformationMethod(new AllCapsTransformation());
         getInputView().setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"));
-        getInputView().setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        getInputView().setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 
     public void setPattern(String pattern, String patternErrorText) {

@@ -59,7 +59,7 @@ public class IDNumberLayout extends TitleInputLayout {
             getInputView().setFilters(new InputFilter[]{getEmojiInputFilter(), new InputFilter.LengthFilter(20)});
             getInputView().setTransformationMethod(new AllCapsTransformation());
             getInputView().setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"));
-            getInputView().setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            getInputView().setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
     }
 
@@ -102,12 +102,12 @@ public class IDNumberLayout extends TitleInputLayout {
                 getInputView().setTransformationMethod(new AllCapsTransformation());
                 // "C": at most 18 characters, digits and X only.
                 getInputView().setKeyListener(DigitsKeyListener.getInstance("Xx1234567890"));
-                getInputView().setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                getInputView().setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             } else if (StringUtils.contentEquals2(idType, "PRD")) {
                 getInputView().setFilters(new InputFilter[]{getEmojiInputFilter(), new InputFilter.LengthFilter(18)});
                 getInputView().setTransformationMethod(new AllCapsTransformation());
                 getInputView().setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"));
-                getInputView().setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                getInputView().setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             } else if (strictCheck) {
                 // 严格校验时按证件类型限制长度和可输入字符
                 int maxLength;
@@ -139,19 +139,19 @@ public class IDNumberLayout extends TitleInputLayout {
                 getInputView().setFilters(new InputFilter[]{getEmojiInputFilter(), new InputFilter.LengthFilter(maxLength)});
                 getInputView().setTransformationMethod(new AllCapsTransformation());
                 getInputView().setKeyListener(DigitsKeyListener.getInstance(inputFormat));
-                getInputView().setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                getInputView().setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
             } else if (useType == 1) {
                 // Both the useType 1 branch and the default set 16 letters and digits.
                 getInputView().setFilters(new InputFilter[]{getEmojiInputFilter(), new InputFilter.LengthFilter(16)});
                 getInputView().setTransformationMethod(new AllCapsTransformation());
                 getInputView().setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"));
-                getInputView().setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                getInputView().setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             } else {
                 getInputView().setFilters(new InputFilter[]{getEmojiInputFilter(), new InputFilter.LengthFilter(16)});
                 getInputView().setTransformationMethod(new AllCapsTransformation());
                 getInputView().setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"));
-                getInputView().setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                getInputView().setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             }
         }
         // The scan icon appears only for "C" and "P"; other types clear it.

@@ -33,7 +33,7 @@ public class MemberCardLayout extends TitleInputLayout {
         // The 20-character limit also applies to setText, so up to 2 inserted spaces count toward
         // it.
         getInputView().setFilters(new InputFilter[]{getEmojiInputFilter(), new InputFilter.LengthFilter(20)});
-        getInputView().setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        getInputView().setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         getRightView().setOnClickListener(this::onScanClicked);
     }
 

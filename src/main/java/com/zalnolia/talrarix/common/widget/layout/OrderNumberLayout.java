@@ -23,7 +23,7 @@ public class OrderNumberLayout extends TitleInputLayout {
         // Only letters and digits can be entered.
         getInputView().setKeyListener(
                 DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"));
-        getInputView().setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        getInputView().setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class PhoneEmailLayout extends TitleInputLayout {
         // Typed characters are limited to ASCII letters, digits and @ . - _ +. setRawInputType
         // picks the email keyboard without replacing this key listener.
         getInputView().setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@.-_+"));
-        getInputView().setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        getInputView().setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 
     /**

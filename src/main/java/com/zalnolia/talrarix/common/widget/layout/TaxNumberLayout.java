@@ -22,7 +22,7 @@ public class TaxNumberLayout extends TitleInputLayout {
         getInputView().setFilters(new InputFilter[]{getEmojiInputFilter(), new InputFilter.LengthFilter(20)});
         getInputView().setTransformationMethod(new AllCapsTransformation());
         getInputView().setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"));
-        getInputView().setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        getInputView().setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 
     @Override
