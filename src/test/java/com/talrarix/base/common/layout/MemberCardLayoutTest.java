@@ -26,4 +26,20 @@ public class MemberCardLayoutTest {
         card.getInputView().getText().append(" ");
         assertEquals("1000 0000 0001", card.getInputView().getText().toString());
     }
+
+    @Test
+    public void deletingBackOverTheFirstSpaceDropsIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MemberCardLayout card = new MemberCardLayout(activity);
+
+        for (char c : "12345".toCharArray()) {
+            card.getInputView().getText().append(c);
+        }
+        assertEquals("1234 5", card.getInputView().getText().toString());
+        // two backspaces: the 5, then the 4 before the space
+        card.getInputView().getText().delete(5, 6);
+        card.getInputView().getText().delete(3, 4);
+        assertEquals("123", card.getInputView().getText().toString());
+        assertEquals(3, card.getInputView().getSelectionStart());
+    }
 }
