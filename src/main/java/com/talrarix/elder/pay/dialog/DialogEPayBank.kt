@@ -75,7 +75,7 @@ class DialogEPayBank : BaseESheetDialog<DialogEpayBankBinding>() {
             // then closes. Items with an empty bankcode still reach the listener but get no
             // highlight.
             lifecycleScope.launch {
-                listener(checkModel)
+                if (::listener.isInitialized) listener(checkModel)
                 delay(200)
                 dismiss()
             }
