@@ -137,10 +137,10 @@ public class DialogSearchFragment extends MvpDialogFragment<TicketOneSelfPresent
                 iv_clear_data.setVisibility(TextHelper.isBlankOrNull(text.toString()) ? View.INVISIBLE : View.VISIBLE);
                 // Remote mode only toggles the button and returns, leaving the list unchanged.
                 if (allPassengers.size() >= 30) {       // 过多时启用远程搜索
-                    // If the trimmed query matches the pattern, the untrimmed text needs at least
+                    // If the trimmed query matches the pattern, the trimmed text needs at least
                     // 5 characters. Any other text, including an empty one, enables the button.
                     if (ViewUtils.isValidPattern(query.trim())) {
-                        tv_search.setEnabled(query.length() >= 5);
+                        tv_search.setEnabled(query.trim().length() >= 5);
                     } else {
                         tv_search.setEnabled(true);
                     }
