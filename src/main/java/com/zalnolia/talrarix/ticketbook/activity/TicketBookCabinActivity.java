@@ -662,9 +662,8 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
                             final String start = AppConfigHolder.getAppConfig().getCityName(StringUtils2.toSafeString(fs.flightDep));
                             final String end = AppConfigHolder.getAppConfig().getCityName(StringUtils2.toSafeString(fs.flightArr));
                             String itf = getString(R.string.cabin_adult) + split[i];
-                            // The first two entries are joined without a break. A newline goes
-                            // before the third and each later entry.
-                            if (i >= 2) {
+                            // A newline goes before every entry but the first.
+                            if (i >= 1) {
                                 sb.append("\n");
                             }
                             sb.append(String.format(getString(R.string.cabin_publish_fare_format), start + " - " + end, itf));

@@ -247,7 +247,7 @@ public class VeldeLixCabinActivity extends MvpBaseActivity<TrainCabinPresenter> 
                     String depName = AppConfigHolder.getAppConfig().formatStation(StringUtils2.toSafeString(item.flightDep));
                     String arrName = AppConfigHolder.getAppConfig().formatStation(StringUtils2.toSafeString(item.flightArr));
                     String price = array[i];
-                    if (i>=2){
+                    if (i>=1){
                         baseFare.append("\n");
                     }
                     baseFare.append(String.format(getString(R.string.text_book_item_flight), depName + " - " + arrName, getString(R.string.text_rmb)+price));
