@@ -85,7 +85,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
                 //  * 10 获取真正折扣
                 discount = discount.multiply(BigDecimal.TEN).stripTrailingZeros()
                 binding().tvCouponSelectInfo.text =
-                    "$discount${activity.getString(R.string.string_discount)}" + "/" + string
+                    "${discount.toPlainString()}${activity.getString(R.string.string_discount)}" + "/" + string
             } else {
                 // 金额优惠券
                 binding().tvCouponSelectInfo.text =
