@@ -914,7 +914,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
                 }
                 String discountNumber; // 根据语言设置折扣值
                 if (EnvUtils.isChineseLocale() || EnvUtils.isJapaneseLocale()) {
-                    discountNumber = discount.multiply(BigDecimal.TEN).stripTrailingZeros().toString();
+                    discountNumber = discount.multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString();
                 } else {
                     BigDecimal divisor = new BigDecimal("100");
                     // For a share d, this computes (100 - 100d) * 100 / 100. With d = 0.85 the

@@ -123,7 +123,7 @@ public class TicketCouponCodeEditText extends RelativeLayout implements TextWatc
             // − 85 = 15, then ×100 = 1500, then ÷100 = 15, shown as "15%". Dividing by 100 always
             // terminates, so divide() needs no rounding mode.
             if (EnvUtils.isChineseLocale()) {
-                label = discount.multiply(BigDecimal.TEN).stripTrailingZeros().toString();
+                label = discount.multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString();
             } else {
                 BigDecimal hundred = new BigDecimal("100");
                 label = hundred.subtract(hundred.multiply(discount))

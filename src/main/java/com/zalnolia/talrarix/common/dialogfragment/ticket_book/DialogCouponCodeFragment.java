@@ -138,7 +138,7 @@ public class DialogCouponCodeFragment extends MvpDialogFragment<CouponCodePresen
             String couponAmount;
             if (LocaleUtils.isChineseLocale()) {
                 // Example: sub 0.85 gives "8.5", and a sub of 0.8 gives "8" after stripping zeros.
-                couponAmount = sub.multiply(BigDecimal.TEN).stripTrailingZeros().toString();
+                couponAmount = sub.multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString();
             } else {
                 BigDecimal b100 = new BigDecimal("100");
                 // Example: sub 0.85 gives 100 - 85 = 15; the multiply and divide by 100 cancel
