@@ -1018,22 +1018,30 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
             String name = "A::" + benefitInfo.couponType + "_B::" + name1;
             ToastUtils2.trackFlightDetailPreferentialResult3Click(activity, name);
         }
-        this.benefitIndex = index;
-        benefitChangedFlag = false;
         if (benefitModel != null) {
+            boolean changedFlag = false;
             // A model without a code is rebuilt from the card at index, so index must be valid
-            // whenever benefitModel is non-null. The flag marks the rebuilt model.
+            // whenever benefitModel is non-null. The flag marks the rebuilt model. Index and flag
+            // are stored only once the switch is confirmed.
             if (StringUtils2.isBlankOrNull(benefitModel.couponCode)) {
                 // 没有券码时按所选权益卡重新构建
                 BenefitCardModel cardModel = cardModels.get(index);
                 benefitModel = new TicketCouponModel(ObjectUtils.toSafeString(cardModel.getCARDNAME()),
                         getContext().getString(R.string.str_credit_card_benefit), activity.getPriceResp().studentCoupon);
-                benefitChangedFlag = true;
+                changedFlag = true;
             }
             TicketCouponModel finalBenefitModel = benefitModel;
-            confirmDiscountChange(() -> applyBenefitDeferred(cardModels, finalBenefitModel), DiscountType.BENEFIT);
-        } else if (hasBenefit()) {    //点击不使用
-            clearBenefit();
+            boolean finalChangedFlag = changedFlag;
+            confirmDiscountChange(() -> {
+                benefitIndex = index;
+                benefitChangedFlag = finalChangedFlag;
+                applyBenefitDeferred(cardModels, finalBenefitModel);
+            }, DiscountType.BENEFIT);
+        } else {
+            benefitChangedFlag = false;
+            if (hasBenefit()) {    //点击不使用
+                clearBenefit();
+            }
         }
     }
 
