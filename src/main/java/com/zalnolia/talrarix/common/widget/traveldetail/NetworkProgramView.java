@@ -137,9 +137,9 @@ public class NetworkProgramView extends BaseConstraintLayout {
 
 
     /**
-     * Walks only the pages the ViewPager currently has attached, not every adapter item. The loop
-     * stops at the first child matching the selected position with a video URL. Children after
-     * that match keep whatever visibility and listener they had.
+     * Walks only the pages the ViewPager currently has attached, not every adapter item. The child
+     * matching the selected position with a video URL shows the play button; every other child
+     * hides it.
      */
     private void updateVideoItems(int position) {
         int childCount = viewPager.getChildCount();
@@ -153,7 +153,6 @@ public class NetworkProgramView extends BaseConstraintLayout {
             if (viewHolder.getPosition() == position && !FlagChecker.isBlank(currentModel.getVideoUrl())) {
                 viewHolder.getPlayButton().setVisibility(View.VISIBLE);
                 viewHolder.getPlayButton().setOnClickListener(v -> onVideoClick(currentModel, v));
-                break;
             } else {
                 viewHolder.getPlayButton().setVisibility(View.GONE);
                 viewHolder.getPlayButton().setOnClickListener(NetworkProgramView::onEmptyClick);
