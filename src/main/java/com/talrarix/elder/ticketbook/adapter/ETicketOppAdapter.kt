@@ -290,7 +290,7 @@ class ETicketOppAdapter(
             val selectedPassengerIds2 = selectedPassengerIds.toString()
             for (passenger in passengerInfos) {
                 //判断需要取消选中的乘机人
-                if (cancelPassengerIds.isNotEmpty() && cancelPassengerIds.contains(
+                if (cancelPassengerIds.isNotEmpty() && cancelPassengerIds.split(",").contains(
                         passenger.personId?.toString() ?: ""
                     )
                 ) {
