@@ -55,6 +55,6 @@ public class BankEditTextFieldTest {
         field.configure(false, heard::add);
         field.setText("12345678");
         assertEquals("12345678", field.getText().toString());
-        assertEquals("", heard.get(heard.size() - 1));
+        assertEquals("12345678", heard.get(heard.size() - 1));
     }
 }
