@@ -150,6 +150,7 @@ public class OnlineMessageAdapter extends RecyclerView.Adapter<OnlineMessageAdap
             } else {
                 // If playing a DIFFERENT item, we need to reset that old UI
                 notifyItemChanged(playingPosition);
+                AudioPlayer.pause();
             }
         }
         // --- 2. Handle the Play Logic ---
