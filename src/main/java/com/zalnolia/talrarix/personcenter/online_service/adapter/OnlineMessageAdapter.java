@@ -105,16 +105,17 @@ public class OnlineMessageAdapter extends RecyclerView.Adapter<OnlineMessageAdap
     }
 
     /**
-     * Both conditions must hold. Only day-of-month is compared, and the gap must exceed 14,400,000
-     * ms. A message from 23:00 viewed at 01:00 is on a different day but only 2 h old, so it still
-     * gets hour:minute only.
+     * Both conditions must hold. The year and day of year are compared, and the gap must exceed
+     * 14,400,000 ms. A message from 23:00 viewed at 01:00 is on a different day but only 2 h old, so
+     * it still gets hour:minute only.
      */
     private boolean shouldShowFullDate(OnlineServiceMessageBean message) {
         Calendar today = Calendar.getInstance();
         Calendar messageDate = Calendar.getInstance();
         messageDate.setTime(new Date(Long.parseLong(message.getDate())));
 
-        boolean differentDays = today.get(Calendar.DAY_OF_MONTH) != messageDate.get(Calendar.DAY_OF_MONTH);
+        boolean differentDays = today.get(Calendar.YEAR) != messageDate.get(Calendar.YEAR)
+                || today.get(Calendar.DAY_OF_YEAR) != messageDate.get(Calendar.DAY_OF_YEAR);
         boolean olderThan4Hours = (today.getTimeInMillis() - messageDate.getTimeInMillis()) > 4 * 60 * 60 * 1000L;
 
         return differentDays && olderThan4Hours;
