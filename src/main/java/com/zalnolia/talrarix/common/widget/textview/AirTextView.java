@@ -235,9 +235,9 @@ public class AirTextView extends AppCompatTextView {
                 if (state == 11) {
                     canvas.drawRect(0, 0, getWidth(), getHeight(), bgPaint);
                 }
-                // With widthRatio 1 this is a height-by-height square at the right edge. A 180
-                // degree sweep from 270 draws its right half as a rounded cap.
-                RectF rectRightArc = new RectF(getWidth() - getHeight(), 0, getWidth() * widthRatio, getHeight());
+                // A height-by-height square ending at the progress edge. A 180 degree sweep from
+                // 270 draws its right half as a rounded cap.
+                RectF rectRightArc = new RectF(getWidth() * widthRatio - getHeight(), 0, getWidth() * widthRatio, getHeight());
                 canvas.drawArc(rectRightArc, 270, 180, false, progressPaint);
 
                 // The centre part runs past the arc's centre by cornerRadius so the two shapes
