@@ -99,8 +99,8 @@ class ERefundRecordDetailsActivity : BaseEActivity<ERefundRecordDetailsPresenter
         } else {
             binding().statusLayout.bindStatusDetail(
                     orderStatusModel,
-                    refundDetails!!.feeInfo?.shouldRefundSum.toString(),
-                    refundDetails!!.feeInfo?.shouldRefundMage.toString(),
+                    refundDetails!!.feeInfo?.shouldRefundSum?.toString() ?: "",
+                    refundDetails!!.feeInfo?.shouldRefundMage?.toString() ?: "",
                     listener
             )
         }
