@@ -342,7 +342,7 @@ class ETicketOppAdapter(
         } else {
             for (passenger in passengerInfos) {
                 //判断需要取消选中的乘机人
-                if (cancelPassengerIds.isNotEmpty() && cancelPassengerIds.contains(
+                if (cancelPassengerIds.isNotEmpty() && cancelPassengerIds.split(",").contains(
                         passenger.personId?.toString() ?: ""
                     )
                 ) {
