@@ -62,8 +62,10 @@ class EHomeTravelAdapter : VBAdapter<HomeTravelModel, ItemEHomeTravelBinding>() 
         }
 
         //值机状态
+        // A fresh, unshared copy of the layout's background, so rows keep their own colours.
+        tvCheckInStatus.background = tvCheckInStatus.context.getDrawable(R.drawable.bg_e_home_travel_check_in_status)?.mutate()
         (tvCheckInStatus.background as GradientDrawable).apply {
-            // An unparseable or absent colour string leaves the current background colour in
+            // An unparseable or absent colour string leaves the layout's background colour in
             // place.
             try{
                 setColor(Color.parseColor(data.COLOR))
