@@ -14,10 +14,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Adding a passenger in the elder UI: another ID is chosen from the select dialog and gets its own row. */
+/** Adding a passenger in the elder UI: another ID is chosen from the select dialog and gets its own row; back with nothing typed leaves at once. */
 @RunWith(RobolectricTestRunner.class)
 public class EPassengerEditActivityTest {
 
@@ -38,5 +41,16 @@ public class EPassengerEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, ids.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void backWithNothingChangedLeavesWithoutAsking() {
+        EPassengerEditActivity activity = Robolectric.buildActivity(EPassengerEditActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // the unsaved-changes baseline is taken 200 ms on
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
     }
 }
