@@ -87,6 +87,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import pay.PayActionListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -362,10 +363,10 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
     @Override
     public void onSeatStateChanged(String seatNumber, String numberStr, int row, int column,
                                    boolean needConfirm, String waitInfo) {
-        // A blank seat number is ignored. So is a seat whose text already appears inside the
-        // passenger's current seatNO, which is treated as already held.
+        // A blank seat number is ignored. So is a seat that is one of the space-separated seats of
+        // the passenger's current seatNO, which is treated as already held.
         if (!TextHelper.isBlankOrNull(seatNumber)) {
-            if (!StringUtils2.toSafeString(passengerGroups.get(0).get(0).seatNO).contains(seatNumber)) {
+            if (!Arrays.asList(StringUtils2.toSafeString(passengerGroups.get(0).get(0).seatNO).split(" ")).contains(seatNumber)) {
                 // Both confirm paths end in submitExitSeat. A blank birthday first opens the age
                 // picker, and after that the same age check runs.
                 if (needConfirm) {
