@@ -328,7 +328,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
     public String getBirthday(int index) {
         CheckInPersonModel checkInPersonModel = passengerGroups.get((int) index).get((int) 0);
         if (TextHelper.isBlankOrNull(checkInPersonModel.birthday)) {
-            if (!"N".equals(checkInPersonModel.certType) || !"C".equals(checkInPersonModel.certType)) {
+            if (!"N".equals(checkInPersonModel.certType) && !"C".equals(checkInPersonModel.certType)) {
                 return "";
             }
             checkInPersonModel.birthday = checkInPersonModel.certNO.substring((int) 6, (int) 10) + '-' + checkInPersonModel.certNO.substring((int) 10, (int) 12) + '-' + checkInPersonModel.certNO.substring((int) 12, (int) 14);
