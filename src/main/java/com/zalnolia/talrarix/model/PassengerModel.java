@@ -151,6 +151,7 @@ public class PassengerModel implements Serializable, Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof PassengerModel)) return false;
         PassengerModel passengerModel = (PassengerModel) obj;
         return TextHelper.contentEquals3(personId, passengerModel.getPersonId());
     }
