@@ -114,7 +114,7 @@ class DialogHazardousGui : BaseVBDialog<DialogBaseHazardousGuiBinding>() {
         }
         
         webView.loadUrl("https://m.airline.example/ac/c/invoke/warn@pg" + LocaleHelper.languageSuffix())
-        webView.settings.userAgentString = " talkingdata-hybridflag"
+        webView.settings.userAgentString = webView.settings.userAgentString + " talkingdata-hybridflag"
         webView.webViewClient = object : NBSWebViewClient() {
 
             override fun onPageFinished(view: WebView, url: String) {

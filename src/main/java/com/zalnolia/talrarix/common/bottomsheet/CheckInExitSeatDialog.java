@@ -105,7 +105,7 @@ public class CheckInExitSeatDialog extends BaseDialogFragment {
         webView.setLayoutParams(layoutParams);
 
         WebSettings settings = webView.getSettings();
-        settings.setUserAgentString(AppConstants.hybridFlagParam);
+        settings.setUserAgentString(settings.getUserAgentString() + AppConstants.hybridFlagParam);
 
         webView.setWebViewClient(new NBSWebViewClient() {
 

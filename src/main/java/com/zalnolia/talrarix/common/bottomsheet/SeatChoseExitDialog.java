@@ -80,7 +80,7 @@ public class SeatChoseExitDialog extends BaseBottomSheet {
 
     @Override
     protected void prepareContent() {
-        web_view.getSettings().setUserAgentString(AppConstants.hybridFlagParam);
+        web_view.getSettings().setUserAgentString(web_view.getSettings().getUserAgentString() + AppConstants.hybridFlagParam);
         cb_agree_instruction.setVisibility(View.VISIBLE);
         NBSWebLoadInstrument.setWebViewClient(web_view, new NBSWebViewClient() {
             @Override
