@@ -86,11 +86,11 @@ public class AirEnglishNumberEditText extends ConstraintLayout implements View.O
 
     /**
      * contentText must be non-null. Filters also apply to setText, so text longer than maxLength
-     * is cut, and setSelection with the original length then goes out of range.
+     * is cut; the caret goes to the end of the text kept.
      */
     public void setContentText(String contentText) {
         ed_edit_text_content.setText(contentText);
-        ed_edit_text_content.setSelection(contentText.length());
+        ed_edit_text_content.setSelection(ed_edit_text_content.length());
     }
 
     @Override
