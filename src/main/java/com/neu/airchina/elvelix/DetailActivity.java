@@ -834,7 +834,7 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
                 if (!TextUtils.isEmpty(gateMapUrl)) {
                     // The underline marks that the gate has a map. Tapping the boarding entry
                     // opens the same gateMapUrl.
-                    gate.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+                    gate.getPaint().setFlags(gate.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
                 }
                 gate.setText(StringUtil.safeString(flightDetail.get("gate")));
                 if (flightDetail.get("isHavePreFlight").toString().equals("Y")) {

@@ -320,7 +320,7 @@ public class FlightInfoLayout extends BaseConstraintLayout {
         if (tripDetailInfo != null && !StringUtils.isEmpty(tripDetailInfo.getGateMapUrl())) {
             // The underline is added only when a gate map URL exists. Nothing here removes it for
             // a later flight without one.
-            tvBoardingGate.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+            tvBoardingGate.getPaint().setFlags(tvBoardingGate.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
         }
         tvBaggageTurntable.setText(valueOrPlaceholder(fltDetailInfo.getBaggage()));
         tvArrivalPort.setText(valueOrPlaceholder(StringUtils.nullToEmpty(fltDetailInfo.getFlightArrPort())));

@@ -222,7 +222,7 @@ public class MoreSeatFlightInfo extends BaseConstraintLayout {
                 // is tolerated when data is null.
                 if (!TextHelper.isBlankOrNull(tripDetailInfoBean.getGateMapUrl())) {
                     //有URL地址
-                    tv_board_gate.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    tv_board_gate.getPaint().setFlags(tv_board_gate.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 }
                 tv_arr_package.setText(textOrDash(data.getBaggage()));
                 tv_arr_gate.setText(textOrDash(TextHelper.emptyIfBlank(data.getFlightArrPort())));

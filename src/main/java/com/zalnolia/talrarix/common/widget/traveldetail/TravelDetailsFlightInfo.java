@@ -505,7 +505,7 @@ public class TravelDetailsFlightInfo extends BaseConstraintLayout {
             // The underline is added only when a gate map URL exists. Nothing here removes it
             // later.
             if (!isEmpty(travelModule.getTripDetailInfo().getGateMapUrl())) {
-                tv_board_gate.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                tv_board_gate.getPaint().setFlags(tv_board_gate.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
             tv_arr_package.setText(textOrUndetermined(travelModule.getFltDetailInfo().getBaggage()));
             tv_arr_gate.setText(textOrUndetermined(safeString(travelModule.getFltDetailInfo().getFlightArrPort())));
