@@ -61,6 +61,7 @@ public class NetworkProgramView extends BaseConstraintLayout {
      * Set by setPrograms. The value 1 adds a second analytics event on video click.
      */
     int programType;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public NetworkProgramView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -223,6 +224,8 @@ public class NetworkProgramView extends BaseConstraintLayout {
             // children.
             viewPager.setOffscreenPageLimit(3);
             viewPager.setPageMargin(DensityUtils.dpToPx(5.0F));
+            if (pageChangeListener != null) viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = onPageChangeListener;
             viewPager.addOnPageChangeListener(onPageChangeListener);
             // ViewPager does not report the initial page as selected, so page 0 is pushed through
             // the listener by hand to fill the text, tags and play button.
