@@ -62,6 +62,7 @@ public class DynmicsFlightModel extends BaseConstraintLayout {
     TextView icon_vr_drawable;
 
     private Map<String, Object> flightData;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public DynmicsFlightModel(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -125,10 +126,11 @@ public class DynmicsFlightModel extends BaseConstraintLayout {
 
         //vr视图
         String cabinUrl = StringUtils2.toSafeString(item.get("cabinVRUrl"));
-        // Visibility is only switched on here. A blank url leaves the icon's current visibility as
-        // it is.
+        // The icon is shown only when the item has a VR url.
         if (!TextHelper.isBlankOrNull(cabinUrl)) {
             icon_vr_drawable.setVisibility(VISIBLE);
+        } else {
+            icon_vr_drawable.setVisibility(GONE);
         }
     }
 
@@ -201,7 +203,8 @@ public class DynmicsFlightModel extends BaseConstraintLayout {
 
         // Forwards pager events to the indicator, so the highlighted title follows swipes as well
         // as taps.
-        view_pager_flight_dyn.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) view_pager_flight_dyn.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 magic_indicator.onPageScrollStateChanged(state);
@@ -223,7 +226,8 @@ public class DynmicsFlightModel extends BaseConstraintLayout {
                 magic_indicator.onPageSelected(position);
                 NBSActionInstrumentation.onPageSelectedExit();
             }
-        });
+        };
+        view_pager_flight_dyn.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
