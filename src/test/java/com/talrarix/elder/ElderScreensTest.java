@@ -47,6 +47,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,28 @@ public class ElderScreensTest {
         birthday.setDate("1993-01-01");
         ages.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ECheckInExitSeatDialog"));
+    }
+
+    /** A passenger with a Chinese ID card and no birthday on record changing to an exit-row seat: the birthday is read from
+     *  the card number, so no birthday is asked and the exit row's conditions follow. */
+    @Test
+    public void changeOfSeatReadsTheBirthdayFromTheIdCard() {
+        FlightModel flight = new FlightModel();
+        flight.setFlightDate("2026-12-19");
+        PersonModel person = new PersonModel();
+        person.setPsrName("SunLi");
+        person.setSeatNO("38B");
+        person.setCertType("N");
+        person.setCertNO("110105198003150012");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ECheckInChangeSeatActivity.class)
+                .putExtra("flightModels", new ArrayList<>(List.of(flight)))
+                .putExtra("personModels", new ArrayList<>(List.of(new ArrayList<>(List.of(person)))));
+        Robolectric.buildActivity(EHomeActivity.class).setup();
+        ECheckInChangeSeatActivity activity = Robolectric.buildActivity(ECheckInChangeSeatActivity.class, intent).setup().get();
+        activity.onSeatStateChanged("42D", "", 0, 0, true, "E");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ECheckInPersonSelectAgeDialog"));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ECheckInExitSeatDialog"));
     }
 
