@@ -18,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarix.base.common.layout.CompanyCodeLayout;
 import com.talrarix.base.common.layout.DateLayout;
 import com.talrarix.base.common.layout.TextLayout;
+import com.talrarix.base.model.checkin.CheckInResultModel;
 import com.talrarix.base.model.checkin.FlightModel;
 import com.talrarix.base.model.checkin.PersonModel;
+import com.talrarix.elder.checkin.activity.ECheckInBoardingPassActivity;
 import com.talrarix.elder.checkin.activity.ECheckInChangeSeatActivity;
+import com.talrarix.elder.checkin.activity.ECheckInSuccessListActivity;
 import com.talrarix.elder.checkin.activity.ECheckInQueryActivity;
 import com.talrarix.elder.databinding.FragmentECheckInBoardingPassSimpleBinding;
 import com.talrarix.elder.flight_dynamics.ui.EObteRixAcitivity;
@@ -31,6 +34,8 @@ import com.talrarix.elder.ticketbook.ui.ETicketQryActivity;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
 
 import app.booking3.AppTypeManager;
+import app.common.JsonUtils;
+import app.config.AppState;
 import app.ticket.ui.WeatherHelper;
 
 import org.junit.After;
@@ -51,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What an elder user reads and taps: flight status search fields, the Trips tab's miles note, the boarding pass, the trip's local date, the check-in row's card edit, the booking's add passenger page and remove passenger, the change of seat's birthday. */
+/** What an elder user reads and taps: flight status search fields, the Trips tab's miles note, the boarding pass, the trip's local date, the check-in row's card edit, the booking's add passenger page and remove passenger, the change of seat's birthday, the check-in results' boarding passes. */
 @RunWith(RobolectricTestRunner.class)
 public class ElderScreensTest {
 
@@ -188,6 +193,22 @@ public class ElderScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("ECheckInPersonSelectAgeDialog"));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ECheckInExitSeatDialog"));
+    }
+
+    /** Check-in's results: a passenger's Boarding pass opens that passenger's pass, not the first one's. */
+    @Test
+    public void checkInResultsOpenTheTappedPassengersBoardingPass() {
+        AppState.checkInResults = JsonUtils.parseList("[{\"passengers\":["
+                + "{\"passengerEnName\":\"SUN/LI\",\"code\":\"00000000\",\"boardingPass\":{\"psrName\":\"SUN/LI\",\"seatNO\":\"31A\"}},"
+                + "{\"passengerEnName\":\"ZHOU/MEI\",\"code\":\"00000000\",\"boardingPass\":{\"psrName\":\"ZHOU/MEI\",\"seatNO\":\"31B\"}}]}]",
+                CheckInResultModel.class);
+        ECheckInSuccessListActivity activity = Robolectric.buildActivity(ECheckInSuccessListActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView flights = activity.findViewById(R.id.recycler_view);
+        RecyclerView passengers = flights.getChildAt(0).findViewById(R.id.recycler_view);
+        passengers.getChildAt(1).findViewById(R.id.btn_boarding_info).performClick();
+        assertEquals(ECheckInBoardingPassActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("31B", AppState.boardingPass.getSeatNO());
     }
 
     /** The booking's date calendar heads its months as the standard calendar does: "2026年12月" in Chinese. */
