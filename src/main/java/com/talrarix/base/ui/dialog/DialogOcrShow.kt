@@ -6,8 +6,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import android.graphics.Bitmap
 import android.graphics.Point
-import android.os.Handler
-import android.os.Looper
 import android.util.Base64
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -32,6 +30,7 @@ import app.util.DateUtils
 import app.util.FileManager
 import app.util.ImageUtils
 import app.util.LoadingDialogManager
+import app.util.MainThread
 import app.util.ToastUtils
 import java.io.ByteArrayOutputStream
 
@@ -220,7 +219,7 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
     }
 
     private fun onOcrFailed() {
-        Handler(Looper.getMainLooper()).post {
+        MainThread.runOnMainThread {
             context?.let { ToastUtils.showTextToast(it.getString(R.string.image_parsing_failed_hint)) }
             LoadingDialogManager.dismissAllDialogs()
             dismiss()

@@ -279,15 +279,11 @@ class ETicketOppAdapter(
      */
     fun refreshPassengersCancel(passengerInfos: List<PassengerEModel>, cancelPassengerIds: String) {
         if (!selectPassengerList.isNullOrEmpty()) {
-            // Ids are joined with no separator, so ids 12 and 34 give "1234". Selected
-            // passengers are matched by exact id through the map.
-            val selectedPassengerIds = StringBuffer()
+            // Selected passengers are matched by exact id through the map.
             val map = HashMap<String, PassengerEModel>()
             for (selected in selectPassengerList) {
                 map[(selected.personId?.toString() ?: "")] = selected
-                selectedPassengerIds.append(selected.personId?.toString() ?: "")
             }
-            val selectedPassengerIds2 = selectedPassengerIds.toString()
             for (passenger in passengerInfos) {
                 //判断需要取消选中的乘机人
                 if (cancelPassengerIds.isNotEmpty() && cancelPassengerIds.split(",").contains(

@@ -1178,6 +1178,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
                 setBenefitSelection(ticketCouponModelList, benefitInfoTemp!!)
             }
         } ?: run {
+            this.selectBenefitIndex = benefitCardIndex
             this.selectOldBenefit = false
             if (hasBenefitSelected()) {
                 selectionType = SelectionType.NONE

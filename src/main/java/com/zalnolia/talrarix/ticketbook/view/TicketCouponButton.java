@@ -1038,6 +1038,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
                 applyBenefitDeferred(cardModels, finalBenefitModel);
             }, DiscountType.BENEFIT);
         } else {
+            this.benefitIndex = index;
             benefitChangedFlag = false;
             if (hasBenefit()) {    //点击不使用
                 clearBenefit();
