@@ -45,7 +45,7 @@ class EImageScaleActivity : BaseEActivity<EImageScalePresenter, ActivityEImageSc
                         EDialogSaveToPhoto.show(activity.self()) {
                             ImageUtils.saveToAlbum(activity.self(), bitmap, true)
                         }
-                        false
+                        true
                     }
                 } else {
                     // Clears any earlier listener, so a null bitmap or a disabled flag leaves no
