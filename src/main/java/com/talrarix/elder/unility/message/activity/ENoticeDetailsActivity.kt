@@ -49,7 +49,7 @@ class ENoticeDetailsActivity : BaseEActivity<CommonPresenter, ActivityEMessageCe
         if (data != null) {
             // The message id from the model is inserted into the detail URL as a query parameter.
             val url = "https://m.airline.example/ac/c/invoke/qryMsgDetail@pg" +
-                    "?&lang=zhcn&msgId=${data.msgid} " +
+                    "?&lang=zhcn&msgId=${data.msgid}" +
                     "&jlFlag=1"
             binding.webView.loadUrl(url)
             binding.webView.settings.javaScriptEnabled = true
