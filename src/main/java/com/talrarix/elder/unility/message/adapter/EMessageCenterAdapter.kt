@@ -237,7 +237,7 @@ class EMessageCenterAdapter(
                 }
             }
         }
-        holder.setEnabled2(R.id.cb_select,!(TextUtils.equals("1",item.ifDel)))
+        holder.setEnabled2(R.id.cb_select,TextUtils.equals("1",item.ifDel))
         holder.setVisibility2(R.id.cb_select,if (editMode) View.VISIBLE else View.GONE)
 
         // One listener serves both the row and the content text, so tapping the text acts like
