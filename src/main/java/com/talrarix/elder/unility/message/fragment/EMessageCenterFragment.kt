@@ -298,6 +298,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                     }
                 }
                 "tripDetail" -> {
+                    if (args.size < 12) return@subscribeWithAutoDispose
                     val model = HomeTravelModel()
                     // This branch reads twelve positional fields, args[0] through args[11], in the
                     // order assigned below.
@@ -320,7 +321,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                     TravelDetailNavigator.openDetail(hostActivity(), model)
                 }
                 "dynamicDetail"->{
-                    if (args.size>=4){
+                    if (args.size>=4 && args[3].length >= 2){
                         val bean = ObteRixBean()
                         bean.org = args[0]
                         bean.dst = args[1]
