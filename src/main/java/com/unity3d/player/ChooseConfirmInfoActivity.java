@@ -280,6 +280,8 @@ public class ChooseConfirmInfoActivity extends Activity {
             // happens only once the views exist. On the first onCreate ivChangeLanguage is still
             // null, which keeps onCreate and this method from calling each other without end.
             onCreate(bundle);
+            tvChooseHaveCard.setText(haveCard ? R.string.done_the_card_next_flight : R.string.not_the_card_next_flight);
+            tvChooseLuggage.setText(luggage ? R.string.need_luggage : R.string.no_need_luggage);
         }
     }
 
