@@ -30,6 +30,8 @@ public class BreakContinueAsyncTask extends AsyncTask<String, Integer, Boolean>{
 	
 	DownLoadCancelListener mCancelListener;
 
+	private boolean alreadyComplete;
+
 	public BreakContinueAsyncTask(FileDownloader loader,DownloadProgressListener listener){
 		this.loader = loader;
 		this.listener = listener;
@@ -66,6 +68,7 @@ public class BreakContinueAsyncTask extends AsyncTask<String, Integer, Boolean>{
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
+		alreadyComplete = loader.downloadSize == loader.fileSize;
 		new Thread(new Runnable() {
 			public void run() {	
 				// Nothing runs when the file is already complete, so no finish callback comes from
@@ -117,12 +120,25 @@ public class BreakContinueAsyncTask extends AsyncTask<String, Integer, Boolean>{
 						// resumes from it.
 						loader.update(0, loader.downloadSize);
 						randOut.close();
+						randOut = null;
 						inStream.close();
+						inStream = null;
 					} catch (Exception e) {
 						// With -1, the completion check below does not match any positive
 						// fileSize.
 						loader.downloadSize = -1;// 获取异常，未下载成功
 						e.printStackTrace();
+					} finally {
+						try {
+							if (randOut != null) randOut.close();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						try {
+							if (inStream != null) inStream.close();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 					}//endTry
 
 					// 下载完成，删除日志信息
@@ -154,7 +170,7 @@ public class BreakContinueAsyncTask extends AsyncTask<String, Integer, Boolean>{
 	protected void onPostExecute(Boolean result) {
 		super.onPostExecute(result);
 		print("onPostExecute");
-		if (loader.downloadSize == loader.fileSize) {
+		if (alreadyComplete) {
 			loader.fileService.delete(loader.downloadUrl);
 			
 			if(mFinishListener != null){
