@@ -52,6 +52,8 @@ public class BreakContinueTask implements Runnable {
 	public void run() {
 
 		if (loader.downloadSize < loader.fileSize) {// 未下载完成
+			InputStream inStream = null;
+			BufferedRandomAccessFile randOut = null;
 
 
 			try {
@@ -73,11 +75,11 @@ public class BreakContinueTask implements Runnable {
 						"Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 5.2; Trident/4.0; .NET CLR 1.1.4322; .NET CLR 2.0.50727; .NET CLR 3.0.04506.30; .NET CLR 3.0.4506.2152; .NET CLR 3.5.30729)");
 				conn.setRequestProperty("Connection", "Keep-Alive");
 
-				InputStream inStream = conn.getInputStream();
+				inStream = conn.getInputStream();
 
 				byte[] buffer = new byte[4096];
 				int offset = 0;
-				BufferedRandomAccessFile randOut = new BufferedRandomAccessFile(loader.saveFile, "rwd");
+				randOut = new BufferedRandomAccessFile(loader.saveFile, "rwd");
 				// Writing starts at the resume offset, so bytes already on disk are kept.
 				randOut.seek(startPos);
 				// count goes back to 0 after reaching 2000, so progress is saved every 2001 reads.
@@ -108,7 +110,19 @@ public class BreakContinueTask implements Runnable {
 				// the completion check below then fails, so true is not also sent.
 				loader.downloadSize = -1;// 获取异常，未下载成功
 				e.printStackTrace();
-				Log.e("downloader",e.getMessage());
+				try {
+					if (randOut != null) {
+						randOut.close();
+					}
+				} catch (Exception ignored) {
+				}
+				try {
+					if (inStream != null) {
+						inStream.close();
+					}
+				} catch (Exception ignored) {
+				}
+				Log.e("downloader",String.valueOf(e.getMessage()));
 				if (mFinishListener != null) {
 					mFinishListener.OnDownFinishCallback(false);
 				}
