@@ -118,9 +118,11 @@ public class DownLoadTaskNew implements Runnable {
                     Unpacker.unpack(packPath, dataPath + fileName + "/", true, new AsyncCallback<String>() {
                         @Override
                         public void onFail(Throwable throwable) {
-                            // An unpack failure is only logged, and loadArDataFinish gets no
-                            // finish call on this path.
-                            Log.e("downloader", throwable.getMessage());
+                            // An unpack failure is logged and reported as finish(false).
+                            Log.e("downloader", "unpack fail:" + throwable.getMessage());
+                            if (loadArDataFinish != null) {
+                                loadArDataFinish.finish(false);
+                            }
                         }
 
                         @Override
@@ -146,8 +148,11 @@ public class DownLoadTaskNew implements Runnable {
                 }
             });
         } catch (Exception e) {
-            // Exceptions here are only printed, and no callback reports them.
+            // Exceptions here are printed and reported as finish(false).
             e.printStackTrace();
+            if (loadArDataFinish != null) {
+                loadArDataFinish.finish(false);
+            }
         }
     }
 
