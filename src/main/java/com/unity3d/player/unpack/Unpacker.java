@@ -57,13 +57,19 @@ public class Unpacker {
 				} else {
 					target.getParentFile().mkdirs();
 					InputStream in = zipFile.getInputStream(entry);
-					FileOutputStream out = new FileOutputStream(target);
-					int len;
-					while ((len = in.read(buffer)) != -1) {
-						out.write(buffer, 0, len);
+					try {
+						FileOutputStream out = new FileOutputStream(target);
+						try {
+							int len;
+							while ((len = in.read(buffer)) != -1) {
+								out.write(buffer, 0, len);
+							}
+						} finally {
+							out.close();
+						}
+					} finally {
+						in.close();
 					}
-					out.close();
-					in.close();
 				}
 				done++;
 				callback.onProgress(entry.getName(), (float) done / total);
