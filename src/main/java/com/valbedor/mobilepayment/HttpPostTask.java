@@ -140,6 +140,10 @@ public class HttpPostTask extends BackgroundTask<Integer> {
             // Checked setup exceptions, such as keystore errors, escape unwrapped without a throws
             // clause.
             throw sneakyThrow(e);
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
 
         return 0;
