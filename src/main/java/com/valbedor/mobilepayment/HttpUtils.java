@@ -62,9 +62,14 @@ public class HttpUtils {
 
         Request request  = new Request.Builder().url(url).post(requestBody).build();
 
-        Response response = HttpUtils.createClient(url).newCall(request).execute();
+        OkHttpClient client = HttpUtils.createClient(url);
+        if (client == null) {
+            throw new IOException("Unable to create http client");
+        }
+        Response response = client.newCall(request).execute();
         // Any non-2xx status becomes an IOException carrying the response description.
         if(!response.isSuccessful()){
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
         // string() reads the whole body into memory and closes it, so it can be read only once.
