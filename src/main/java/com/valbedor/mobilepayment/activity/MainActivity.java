@@ -64,6 +64,8 @@ public class MainActivity extends Activity
 			new XMLParser().parser(new StringReader(CPGlobalInfo.orderInfo));
 		} catch (Exception e) {
 			e.printStackTrace();
+			Utils.returnResultInfo(this, "9805", "订单信息格式错误", "");
+			return;
 		}
 
 		initInfo.setText("正在初始化");
