@@ -69,7 +69,7 @@ public abstract class BaseRefreshActivity<T extends MvpView, A extends BaseQuick
         // is true only when the whole list is empty.
         if (list.size() == 0) {
             easyRefreshLayout.setLoadMoreModel(LoadModel.NONE);
-            if (adapter.getItemCount() == 0) {
+            if (adapter.getData().size() == 0) {
                 setLoadMoreFinished(true);
             } else {
                 setLoadMoreFinished(false);
