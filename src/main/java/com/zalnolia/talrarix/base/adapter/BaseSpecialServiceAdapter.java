@@ -89,10 +89,13 @@ public class BaseSpecialServiceAdapter<T extends SpecialServiceTravelModel> exte
             }
         });
         // direct_airport_code 经停字段,3: 1次经停  4: 两次经停
+        ((AirTextView) holder.getView(R.id.tv_arr_city_near)).setText("");
+        holder.getView(R.id.tv_arr_city_near2).setVisibility(View.GONE);
+        holder.getView(R.id.tv_direct2).setVisibility(View.GONE);
         try {
             // Parts are split on "-". 3 parts put the third code in the near slot; 4 parts put the
-            // third code in near2 and the fourth in near. Other counts leave those views
-            // unchanged. Any exception here, such as a null field, is ignored, and the rows above
+            // third code in near2 and the fourth in near. Other counts leave near empty and near2
+            // hidden. Any exception here, such as a null field, is ignored, and the rows above
             // stay bound.
             String[] airportCodes = info.direct_airport_code.split("-");
             if (airportCodes.length == 3) {
