@@ -66,8 +66,10 @@ public abstract class BaseBSDialogFragment extends BaseSheetDialog {
     public void onDestroy() {
         super.onDestroy();
         ObservableUtils.disposeAll(this);
-        // Expects unbinder to have been set by initViews or onViewCreated before destroy.
-        unbinder.unbind();
+        // unbinder is set by initViews or onViewCreated, and stays null if no view was created.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
