@@ -49,6 +49,7 @@ public class MileageChangeDateFlightAdapter extends BaseQuickAdapter<MileageChan
         // not cleared.
         if (item.getCabin() != null) {
             helper.setText(R.id.tvFlyTotal, mContext.getString(R.string.changedate_fly_time, item.getCabin().getSeatNum()));
+            helper.getView(R.id.tvFlyTotal).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tvFlyTotal).setVisibility(View.GONE);
         }
