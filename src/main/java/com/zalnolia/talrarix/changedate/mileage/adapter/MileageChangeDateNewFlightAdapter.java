@@ -31,11 +31,15 @@ public class MileageChangeDateNewFlightAdapter extends BaseQuickAdapter<MileageC
                 .setText(R.id.tv_flight_time, DateUtils.formatDayDifference(mContext, item.getDeptDate(), item.getArriDate()));
         MileageChangeDateFlightModel.MealMapBean mealMap = item.getMealMap();
         // Price, model and flight time are set only when a meal map exists; otherwise those views
-        // are left untouched.
+        // are cleared.
         if (mealMap != null) {
             helper.setText(R.id.tv_ticket_price, TextHelper.emptyIfBlank(item.getCabin().getCabinDes()) + TextHelper.emptyIfBlank("(" + item.getCabin().getClassCode() + ")"));
             helper.setText(R.id.tv_plane_model, FlightTextUtils.buildFlightDescText(mContext, item.getCarrier() + item.getFlightNo(), mealMap))
                 .setText(R.id.tv_plane_time, TextHelper.emptyIfBlank(item.getMealMap().getFormatTime()));
+        } else {
+            helper.setText(R.id.tv_ticket_price, "")
+                .setText(R.id.tv_plane_model, "")
+                .setText(R.id.tv_plane_time, "");
         }
         ((ImageView) helper.getView(R.id.img_air_logo)).setImageResource(FlightTextUtils.getNetIconRes(mContext, item.getCarrier()));
     }
