@@ -94,6 +94,7 @@ public class ChangeDateCompletionActivity extends ActionBarActivity {
             slIdDocumentType.setUseFlag("N");
         }
         slIdDocumentType.setCredentialId(model.getIdentityKind());
+        slCardDate.setSelectValidity(!Objects.equals(slIdDocumentType.getCredentialId(), "P"));
         ilCredentialNo.setContentText(model.getIdentityId());
         slPlaceOfIssue.setContentText(model.getIssueCountry());
         slCardDate.setValidityWithText(model.getValidityType(), model.getIdentityValidDate());
