@@ -381,7 +381,7 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
         AnalyticsUtils.trackEventWithBuilderLabel("PageLoad_Timing","客票变更","PageLoad_Timing","5_舱位选择页",getElapsedSeconds());
         FlightInfomationListBean.FlightSegmentListBean flightSegmentListBean = travelModel.getTicketCouponList().get(segmentIndex).getFlightInfomationListBean().getFlightSegmentList().get(0);
         // The remaining time is copied from the first cabin only when the segment has none yet.
-        if(StringUtils.isEmpty(flightSegmentListBean.getRemainTime()))flightSegmentListBean.setRemainTime(data.get(0).getRemainTime());
+        if(StringUtils.isEmpty(flightSegmentListBean.getRemainTime()) && data != null && !data.isEmpty())flightSegmentListBean.setRemainTime(data.get(0).getRemainTime());
         cabinAdapter.setNewData(data);
         travelModel.setIfUseUpgCoupon(ifUseUpgCoupon);
         travelModel.setUpgradeCouponMsg(upgradeCouponMsg);
