@@ -401,7 +401,9 @@ public class ChangeDateSelectCalenderActivity extends MvpBaseActivity<ChangeDate
         RangeCalendarAdapter adapter = new RangeCalendarAdapter(monthModel.month, rangeCalendarView);
         rangeCalendarView.setOnSelectDateListener(
                 (start, end) -> onRangeDatesSelected(adapter, revalidationModel, rangeCalendarView, start, end));
-        line_change_date_to.setBackgroundColor(ContextCompat.getColor(this, 2131100065));
+        if (TextHelper.isEmpty(travelModel.getTicketCouponList().get(1).getChangeDate())) {
+            line_change_date_to.setBackgroundColor(ContextCompat.getColor(this, 2131100245));
+        }
         recycler_view_change_date_calender.addItemDecoration(new MonthDecoration(this, monthModel.month));
         recycler_view_change_date_calender.setAdapter(adapter);
         scrollToSelectedMonth(monthModel, false);
