@@ -498,7 +498,7 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
 
     @Override
     protected void onResumeFragments() {
-
+        super.onResumeFragments();
     }
 
     public void openNextCouponChange(int i, ChangeDateRevalidationModel response) {
@@ -630,7 +630,7 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
         // message. 77777777 goes straight to the order.
         if ("22222222".equals(response.getSpecialCode()) || "33333333".equals(response.getSpecialCode())) {
             int nextIndex = getCouponIndex();
-            if ("Y".equals(travelModel.getTicketCouponList().get(nextIndex).getCouponChangeStatus())) {
+            if (travelModel.getTicketCouponList().size() > nextIndex && "Y".equals(travelModel.getTicketCouponList().get(nextIndex).getCouponChangeStatus())) {
                 openNextCouponChange(nextIndex, response);
             } else {
                 DialogUtils.showConfirm(this,
