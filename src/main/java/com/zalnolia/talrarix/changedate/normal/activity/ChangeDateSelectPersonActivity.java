@@ -155,7 +155,7 @@ public class ChangeDateSelectPersonActivity extends MvpBaseActivity<ConnectChang
 
     /**
      * If the selected entry holds more than one ticket image, a bottom-sheet dialog picks the
-     * segment. Otherwise the segment page opens with the first ticket of data.get(0) and
+     * segment. Otherwise the segment page opens with the first ticket of the selected entry and
      * selectIndex 0.
      */
     private void onConnectNextClick(List data, View v) {
@@ -165,7 +165,7 @@ public class ChangeDateSelectPersonActivity extends MvpBaseActivity<ConnectChang
                     .expand()
                     .show();
         } else {
-            ChangeDateSelectSengmentActivity.start(this, (ChangeDateTravelModel) ((ConnectChangeDate) data.get(0)).getTicketImageList().get(0), getIntent().getStringExtra("registerNumber"), getIntent().getStringExtra("jfptOrderNo"), 0);
+            ChangeDateSelectSengmentActivity.start(this, (ChangeDateTravelModel) ((ConnectChangeDate) data.get(connectPersonAdapter.getSelectedPosition())).getTicketImageList().get(0), getIntent().getStringExtra("registerNumber"), getIntent().getStringExtra("jfptOrderNo"), 0);
         }
     }
 
