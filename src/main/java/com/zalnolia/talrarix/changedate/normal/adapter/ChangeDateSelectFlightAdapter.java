@@ -82,7 +82,7 @@ public class ChangeDateSelectFlightAdapter extends BaseQuickAdapter<FlightInfoma
             holder.setText(R.id.tv_price, mContext.getString(R.string.tickets_sold_out));//没有价格说明已经卖完
         } else {
             // Strips ".0" for display, so "1200.0" becomes "1200".
-            holder.setText(R.id.tv_price, FlightTextUtils.getHtmlText(mContext, item.getLowPrice().replace(".0", "")));
+            holder.setText(R.id.tv_price, FlightTextUtils.getHtmlText(mContext, item.getLowPrice().replaceAll("\\.0$", "")));
         }
         ((ImageView) holder.getView(R.id.segment_logo)).setImageResource(
                 FlightTextUtils.getNetIconRes(mContext, segment.getOperatingAirline()));
