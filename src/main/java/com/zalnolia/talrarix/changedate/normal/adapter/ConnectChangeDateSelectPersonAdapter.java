@@ -41,8 +41,9 @@ public class ConnectChangeDateSelectPersonAdapter extends BaseQuickAdapter<Conne
             helper.setText(R.id.tv_first_and_last_name, TextHelper.emptyIfBlank(item.getSurname())
                     + TextHelper.emptyIfBlank(item.getGivenName()));
         }
-        // certTypeNames exists only after setNewData, so that must run before binding. An unknown
+        // certTypeNames is built here if setNewData has not run yet. An unknown
         // certificate type looks up null.
+        buildCertTypeNamesIfEmpty();
         helper.setText(R.id.tv_certificate_type, certTypeNames.get(TextHelper.emptyIfBlank(item.getCertType())))
                 .setText(R.id.tv_certificate_no, TextHelper.selectSecond(item.getCertType(), item.getCertId()));
         helper.getView(R.id.tv_birthday).setVisibility(View.GONE);
@@ -75,6 +76,11 @@ public class ConnectChangeDateSelectPersonAdapter extends BaseQuickAdapter<Conne
 
     @Override
     public void setNewData(@Nullable List<ConnectChangeDate> data) {
+        buildCertTypeNamesIfEmpty();
+        super.setNewData(data);
+    }
+
+    private void buildCertTypeNamesIfEmpty() {
         // The map is built once from the app config credentials and rebuilt only while it is
         // empty. Duplicate ids keep the last entry.
         if (certTypeNames == null || certTypeNames.isEmpty()) {
@@ -84,6 +90,5 @@ public class ConnectChangeDateSelectPersonAdapter extends BaseQuickAdapter<Conne
                 certTypeNames.put((credential.credentialId), (credential.credentialType));
             }
         }
-        super.setNewData(data);
     }
 }
