@@ -143,7 +143,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
             case R.id.bt_dialog_conn_travel_submit:
                 // The selection path is taken only while the list is showing and something is
                 // ticked. Otherwise the typed name and certificate are submitted.
-                if (ll_add_travel_has_order_person.getVisibility() == View.VISIBLE && adapter != null && adapter.hasSelection()) {
+                if (ll_add_travel_has_order_person.getVisibility() == View.VISIBLE && recycler_view_checkin_add_person.getVisibility() == View.VISIBLE && adapter != null && adapter.hasSelection()) {
                     submitSelected();
                 } else {
                     // Caps the total at 4 groups. With 3 groups already present, one more may
