@@ -118,13 +118,12 @@ public class CheckInAddPersonListActivity extends ActionBarActivity<CheckInListP
             StringBuilder passengerNames = new StringBuilder(" ");
             for (ArrayList<CheckInPersonModel> person : list) {
                 // Each group is named by its first person, so groups must not be empty.
-                passengerNames.append(person.get(0).psrName);
                 if (!ListUtils.isFirstElement(list, person)) {
                     passengerNames.append(StringUtils.getSeparator());
-                } else {
-                    passengerNames.append(" ");
                 }
+                passengerNames.append(person.get(0).psrName);
             }
+            passengerNames.append(" ");
             model.setContent(getString(R.string.add_passenger_tips, passengerNames.toString()));
             model.setCancelString(getString(R.string.think_again));
             model.setConfirmString(getString(R.string.add));
