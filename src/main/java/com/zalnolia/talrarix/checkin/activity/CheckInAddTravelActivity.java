@@ -167,7 +167,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
             areaCode = UserSession.getBindPhone();
         } else {
             mobile = et_checkin_add_travel_phone.getContentText();
-            areaCode = et_checkin_add_travel_phone.getAfterText().replace("+", "");
+            areaCode = et_checkin_add_travel_phone.getFrontText().replace("+", "");
         }
         CheckInTravelActivity.startWithFlightNo(this, 1, data, lastName, et_checkin_add_travel_cert.getContentText(), mobile, "",
                 areaCode, et_checkin_add_travel_flightNo.getContentText());
