@@ -180,7 +180,7 @@ public class CheckInBoardingPassActivity extends ActionBarActivity {
         // 拉大title宽度（延长居中的轴线）
         ViewExtensionsKt.updateLayoutParams(titleView, (ViewGroup.MarginLayoutParams layoutParams) -> adjustTitleMargins(layoutParams));
         // Uses the same 56dp margins as the title, keeping the subtitle centred on the same axis.
-        ViewExtensionsKt.updateLayoutParams(rightContainer, (ViewGroup.MarginLayoutParams layoutParams) -> adjustSubtitleMargins(layoutParams));
+        ViewExtensionsKt.updateLayoutParams(subtitleView, (ViewGroup.MarginLayoutParams layoutParams) -> adjustSubtitleMargins(layoutParams));
 
         rightContainer.setVisibility(View.VISIBLE);
         String carrFlightNO = TextHelper.emptyIfBlank(bpModel.getCarrFlightNO());
