@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,6 +56,9 @@ public class CheckInChangeSeatActivity extends BaseChangeSeatActivity<CheckInPre
      */
     private boolean topScrollPending = true;
     private boolean bottomScrollPending = true;
+
+    private final ViewTreeObserver.OnGlobalLayoutListener topSeatLayoutListener = this::onTopSeatLaidOut;
+    private final ViewTreeObserver.OnGlobalLayoutListener bottomSeatLayoutListener = this::onBottomSeatLaidOut;
 
     /**
      * Counts overlay redraws and rotations. toggleSeatView schedules an overlay reset only when
@@ -121,6 +125,8 @@ public class CheckInChangeSeatActivity extends BaseChangeSeatActivity<CheckInPre
             bookSeats.add(passengerGroups.get(0).get(0).extraSeat);
         }
         seatChangeCount = 0;
+        if (topSeatView != null) topSeatView.getViewTreeObserver().removeOnGlobalLayoutListener(topSeatLayoutListener);
+        if (bottomSeatView != null) bottomSeatView.getViewTreeObserver().removeOnGlobalLayoutListener(bottomSeatLayoutListener);
         topSeatView = new FlightSeatView(this, seatDataList, bookSeats, false);
         topSeatView.setOnlyView(onlyView);
         // Two booked seats means the passenger also holds an extra seat.
@@ -128,8 +134,9 @@ public class CheckInChangeSeatActivity extends BaseChangeSeatActivity<CheckInPre
         ll_parent.removeAllViews();
         ll_parent.addView(topSeatView);
         topSeatView.setSeatChangeListener(this);
-        // This listener is never removed. The pending flag is what limits it to a single scroll.
-        topSeatView.getViewTreeObserver().addOnGlobalLayoutListener(this::onTopSeatLaidOut);
+        // This listener is removed when new seat data replaces the view. The pending flag is what
+        // limits it to a single scroll.
+        topSeatView.getViewTreeObserver().addOnGlobalLayoutListener(topSeatLayoutListener);
         // With a second seat list, the toggle starts checked and the bottom view starts hidden, so
         // getSelectedSeatView returns the top view at first.
         if (otherList != null && otherList.size() > 0) {
@@ -145,7 +152,7 @@ public class CheckInChangeSeatActivity extends BaseChangeSeatActivity<CheckInPre
             ll_parent.addView(bottomSeatView);
             bottomSeatView.setVisibility(View.GONE);
             bottomSeatView.setSeatChangeListener(this);
-            bottomSeatView.getViewTreeObserver().addOnGlobalLayoutListener(this::onBottomSeatLaidOut);
+            bottomSeatView.getViewTreeObserver().addOnGlobalLayoutListener(bottomSeatLayoutListener);
         }
         presenter.triggerReload();
         if (onlyView) {
@@ -324,9 +331,9 @@ public class CheckInChangeSeatActivity extends BaseChangeSeatActivity<CheckInPre
 
     public void toggleSeatView(boolean isChecked, boolean isRotating) {
         rl_shawn.setInit(false);
-        // Which deck is shown is flipped from the current visibility, not from isChecked. The
+        // Which deck is shown follows isChecked, as in getSelectedSeatView. The
         // overlay resets 1000 ms later, and only after a rotation or an earlier overlay draw.
-        if (topSeatView.getVisibility() == View.VISIBLE) {
+        if (!isChecked) {
             topSeatView.setVisibility(View.GONE);
             bottomSeatView.setVisibility(View.VISIBLE);
             if (isRotating) {
