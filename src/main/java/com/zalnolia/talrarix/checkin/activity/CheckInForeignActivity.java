@@ -546,10 +546,10 @@ public class CheckInForeignActivity extends MvpBaseActivity<CheckInPresenter> im
                 || TextHelper.isBlankOrNull(StringUtils2.toSafeString(personInfo.get("gender")))) {
             return false;
         } else if ("true".equals(addressRequired)) {
-            if (TextHelper.isBlankOrNull(StringUtils2.toSafeString("cityName"))
-                    || TextHelper.isBlankOrNull(StringUtils2.toSafeString("postalCode"))
-                    || TextHelper.isBlankOrNull(StringUtils2.toSafeString("stateCode"))
-                    || TextHelper.isBlankOrNull(StringUtils2.toSafeString("streetNmbr"))) {
+            if (TextHelper.isBlankOrNull(StringUtils2.toSafeString(select_edit_city.getContentText()))
+                    || TextHelper.isBlankOrNull(StringUtils2.toSafeString(select_edit_post_addr.getContentText()))
+                    || TextHelper.isBlankOrNull(StringUtils2.toSafeString(personInfo.get("stateCode")))
+                    || TextHelper.isBlankOrNull(StringUtils2.toSafeString(select_edit_street.getContentText()))) {
                 return false;
             }
         }
