@@ -330,7 +330,7 @@ public class CheckInHistoryActivity extends MvpBaseActivity<FlightRecordPresente
     @Override
     public void hideSeatMapLoading() {
         // If a footer already ends the list, it is collapsed and nothing is added. Otherwise a
-        // text footer is appended without being pushed to the adapter.
+        // text footer is appended and pushed to the adapter.
         if (adapterList.size() > 0) {
             if (adapterList.get(adapterList.size() - 1) instanceof HistoryFooterAdapter) {
                 ((HistoryFooterAdapter) adapterList.get(adapterList.size() - 1)).setExpanded(false);
@@ -342,6 +342,7 @@ public class CheckInHistoryActivity extends MvpBaseActivity<FlightRecordPresente
             List<String> items = new ArrayList<>();
             items.add(getString(R.string.checkIn_52));
             adapterList.add(new HistoryFooterAdapter(this, view, R.layout.item_empty_card, items, this, false));
+            adapter.setAdapters(adapterList);
         }
     }
 
