@@ -208,6 +208,9 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
             seatNoList.add(extraSeat);
         }
 
+        // Back to the main deck while the old decks are still in place: a change fires
+        // onCheckChanged, which switches the decks it finds shown.
+        toggle_checkin_seat.setChecked(true);
         mainSeatView = new FlightSeatView(this, mainList, seatNoList, false);
         mainSeatView.setHideSeatPosition(!TextHelper.isBlankOrNull(extraSeat));
         // Old deck views are cleared first so repeated calls do not stack seat maps.
@@ -266,6 +269,10 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
                     }
                 }
             });
+        } else {
+            // Without a lower deck, the main deck is the only one and the toggle is hidden.
+            toggle_checkin_seat.setVisibility(View.GONE);
+            lowSeatView = null;
         }
         presenter.triggerRefresh();
 
