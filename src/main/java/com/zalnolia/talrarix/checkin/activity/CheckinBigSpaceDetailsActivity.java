@@ -96,6 +96,7 @@ public class CheckinBigSpaceDetailsActivity extends ActionBarActivity<BigSpacePr
 
     private String registerNumber;
     private boolean simplify;
+    private boolean layoutsSwapped;
     private CheckInBigSpaceDetails details;
 
     /**
@@ -227,6 +228,9 @@ public class CheckinBigSpaceDetailsActivity extends ActionBarActivity<BigSpacePr
     public void showBigSpaceDetails(CheckInBigSpaceDetails details) {
         btn_to_pay.setVisibility(View.GONE);
         btn_cancel_order.setVisibility(View.GONE);
+        tv_ticket_no.setVisibility(View.VISIBLE);
+        tv_garretra_fee.setVisibility(View.VISIBLE);
+        tv_pay_money.setVisibility(View.VISIBLE);
 
         // Stored for the pay button's click handler, which reads the fee from it.
         this.details = details;
@@ -309,13 +313,16 @@ public class CheckinBigSpaceDetailsActivity extends ActionBarActivity<BigSpacePr
 //            处理需要隐藏的布局
             ViewUtils3.setViewsVisibility(View.GONE, order_status_layout, ll_bottom, contact_layout, time_layout);
 //            删除flight_layout与order_title_layout
-            int orderTitleLayoutIndex = ll_seat_chose_details_parent.indexOfChild(order_title_layout);
-            int flightLayoutIndex = ll_seat_chose_details_parent.indexOfChild(flight_layout);
-            ll_seat_chose_details_parent.removeView(order_title_layout);
-            ll_seat_chose_details_parent.removeView(flight_layout);
+            if (!layoutsSwapped) {
+                int orderTitleLayoutIndex = ll_seat_chose_details_parent.indexOfChild(order_title_layout);
+                int flightLayoutIndex = ll_seat_chose_details_parent.indexOfChild(flight_layout);
+                ll_seat_chose_details_parent.removeView(order_title_layout);
+                ll_seat_chose_details_parent.removeView(flight_layout);
 //            重新添加flight_layout与order_title_layout
-            ll_seat_chose_details_parent.addView(flight_layout, orderTitleLayoutIndex);
-            ll_seat_chose_details_parent.addView(order_title_layout, flightLayoutIndex);
+                ll_seat_chose_details_parent.addView(flight_layout, orderTitleLayoutIndex);
+                ll_seat_chose_details_parent.addView(order_title_layout, flightLayoutIndex);
+                layoutsSwapped = true;
+            }
         }
         // Counterpart to hideContent in handleIntent, so the page appears only after every field
         // above is filled.
