@@ -228,10 +228,12 @@ public class CheckInSuccessListAdapter extends BaseExpandableListAdapter {
         groupHolder.tv_checkin_success_format_time.setText(TextHelper.emptyIfBlank(checkInResultModel.getFormatTime()));
 
         String dstName = AppConfigHolder.getAppConfig().getAirportName(StringUtils2.toSafeString(checkInResultModel.getDst()));
-        groupHolder.tv_flight_arrive_termail.setText(dstName + StringUtils2.toSafeString(checkInResultModel.getToTerminal()));
+        groupHolder.tv_flight_arrive_termail.setText(dstName + TextHelper.prefixSpace(StringUtils2.toSafeString(checkInResultModel.getToTerminal())));
         // The airline icon is only loaded when a company code is present.
         if (!TextHelper.isBlankOrNull(checkInResultModel.getCompanyCode())) {
             ImageLoader.getInstance().loadResId(context,FlightTextUtils.getNetIconRes(context, checkInResultModel.getCompanyCode()), groupHolder.iv_airline_icon);
+        } else {
+            groupHolder.iv_airline_icon.setImageDrawable(null);
         }
         return convertView;
     }
