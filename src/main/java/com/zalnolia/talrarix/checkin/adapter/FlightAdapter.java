@@ -325,6 +325,7 @@ public class FlightAdapter extends BaseDelegateAdapter<Map<String, Object>> {
                     holder.<AirTextView>getView(R.id.button).setText(context.getString(R.string.already_opened));
                 } else if ("F".equals(StringUtils2.toSafeString(item.get("ifOpen")))) {
                     holder.<AirTextView>getView(R.id.button).setText(context.getString(R.string.close));
+                    holder.<AirTextView>getView(R.id.button).setSelected(false);
                     holder.<AirTextView>getView(R.id.bt_participle).setVisibility(View.GONE);
                 } else {
                     holder.<AirTextView>getView(R.id.bt_participle).setSelected(true);
@@ -333,6 +334,7 @@ public class FlightAdapter extends BaseDelegateAdapter<Map<String, Object>> {
                 }
             }
         } else {
+            holder.getView(R.id.hui_count).setVisibility(View.GONE);
             holder.<AirTextView>getView(R.id.bt_participle).setVisibility(View.GONE);
             holder.<AirTextView>getView(R.id.button).setVisibility(View.GONE);
         }
