@@ -74,8 +74,8 @@ public class HistoryPersonAdapter extends BaseDelegateAdapter<Map<String, Object
 
     @Override
     public int getItemCount() {
-        // The full list is shown when ifAC is "Y" or the list is expanded. Otherwise exactly one
-        // row is reported, whatever the data size.
+        // The full list is shown when ifAC is "Y" or the list is expanded. Otherwise at most one
+        // row is reported.
         if (isTalraRix) {
             return super.getItemCount();
         }
@@ -83,7 +83,7 @@ public class HistoryPersonAdapter extends BaseDelegateAdapter<Map<String, Object
             return super.getItemCount();
         }
         // Collapsed: only the first row is shown
-        return 1;
+        return Math.min(1, super.getItemCount());
     }
 
     @Override
@@ -142,6 +142,7 @@ public class HistoryPersonAdapter extends BaseDelegateAdapter<Map<String, Object
             ((TextView) helper.getView(R.id.tv_check_in_select)).setTextColor(ContextCompat.getColor(context, R.color.text_red));
             helper.getView(R.id.tv_change_seat).setVisibility(View.GONE);
             ((TextView) helper.getView(R.id.tv_edit)).setSelected(false);
+            ((TextView) helper.getView(R.id.tv_edit)).setText("");
             ((TextView) helper.getView(R.id.tv_edit)).setOnClickListener(null);
             ((TextView) helper.getView(R.id.tv_change_seat)).setOnClickListener(null);
             ((TextView) helper.getView(R.id.tv_check_in_select)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.check_in_empty_seat, 0, 0, 0);
