@@ -599,9 +599,9 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
         scanResultModel.setDeptDate(checkInModel.getDepartureDateText());
 
         MoreSeatScanResultActivity.launch(getActivity3(), scanResultModel);
-        // Returning false leaves the long press unconsumed, so releasing it can also run the click
+        // Returning true consumes the long press, so releasing it does not also run the click
         // listener and open the enlarged QR.
-        return false;
+        return true;
     }
 
     @Override
