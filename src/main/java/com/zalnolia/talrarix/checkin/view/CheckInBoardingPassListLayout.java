@@ -10,12 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.talrarix.base.model.checkin.CheckInBPModel;
 import com.zalnolia.talrarix.checkin.fragment.CheckInBPFragment;
 import com.zalnolia.talrarix.common.utils.ResourceUtils;
 import com.zalnolia.talrarix.common.widget.layout.ILayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.zalnolia.talrarix.common.utils.DensityUtils;
@@ -25,6 +27,8 @@ import com.zalnolia.talrarix.common.utils.DensityUtils;
  * column.
  */
 public class CheckInBoardingPassListLayout extends NestedScrollView {
+
+    private final List<Fragment> fragments = new ArrayList<>();
 
     public CheckInBoardingPassListLayout(@NonNull Context context) {
         this(context, null);
@@ -41,6 +45,14 @@ public class CheckInBoardingPassListLayout extends NestedScrollView {
     public void showBoardingPasses(List<CheckInBPModel> result, boolean showTips) {
         // NestedScrollView takes only one direct child, so the old column must be removed before a
         // new one is added. An empty list gives an empty padded column.
+        if (!fragments.isEmpty()) {
+            FragmentTransaction transaction = ILayout.findAirActivity(getContext()).getSupportFragmentManager().beginTransaction();
+            for (Fragment old : fragments) {
+                transaction.remove(old);
+            }
+            transaction.commit();
+            fragments.clear();
+        }
         removeAllViews();
         int padding = DensityUtils.dpToPx(getContext(), 7.5F);
         // With 7.5dp padding, the top and bottom padding is 5dp + 7.5dp = 12.5dp.
@@ -67,6 +79,7 @@ public class CheckInBoardingPassListLayout extends NestedScrollView {
             bpFrame.setId(ResourceUtils.generateViewId());
             ILayout.findAirActivity(getContext()).getSupportFragmentManager().beginTransaction().replace(bpFrame.getId(), fragment,
                     CheckInBPFragment.class.getSimpleName()).commit();
+            fragments.add(fragment);
             boardingPassLayout.addView(bpFrame);
         }
         addView(boardingPassLayout);
