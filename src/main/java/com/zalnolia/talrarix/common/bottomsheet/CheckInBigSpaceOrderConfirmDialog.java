@@ -113,6 +113,8 @@ public class CheckInBigSpaceOrderConfirmDialog extends BaseBottomSheet {
                         price = 0;
                     }
                     tv_price.setText(getContext().getString(2131825332) + price);
+                } else {
+                    tv_price.setText("0" + getContext().getString(2131823030));
                 }
                 tv_seat_chose_coupon_fee.setTextContent(getContext().getString(2131825332) + couponModel.couponAmount);
             }
