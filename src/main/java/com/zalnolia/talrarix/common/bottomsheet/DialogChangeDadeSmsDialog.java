@@ -121,9 +121,12 @@ public class DialogChangeDadeSmsDialog extends BaseBottomSheet implements BaseAi
                 dismiss();
                 break;
             case R.id.btn_doing:
-                // Invalid input or a missing listener still closes the dialog, with nothing
-                // submitted.
-                if (listener != null && et_checkin_add_travel_phone.isValid() && et_checkin_add_travel_verify.isValid()) {
+                // Invalid input keeps the dialog open. A missing listener still closes the dialog,
+                // with nothing submitted.
+                if (listener != null) {
+                    if (!et_checkin_add_travel_phone.isValid() || !et_checkin_add_travel_verify.isValid()) {
+                        break;
+                    }
                     listener.onSubmit(et_checkin_add_travel_phone.getFrontText().replace("+", ""),
                             TextHelper.isBlankOrNull(phoneNumber) ? et_checkin_add_travel_phone.getContentText() : phoneNumber,
                             et_checkin_add_travel_verify.getContentText());
