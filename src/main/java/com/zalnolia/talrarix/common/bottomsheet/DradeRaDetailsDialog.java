@@ -114,7 +114,7 @@ public class DradeRaDetailsDialog extends BaseBottomSheet {
                 if (coupon.isOnceCoupon()) {
                     pay = "-" + getContext().getString(R.string.used_title) + getContext().getString(R.string.times);
                 } else {
-                    pay = "-" + getContext().getString(R.string.price_sign) + " " + coupon.couponAmount + getContext().getString(R.string.times);
+                    pay = "-" + getContext().getString(R.string.price_sign) + " " + coupon.couponAmount;
                 }
                 tv_pay_lounge_coupon.setTextContent(pay);
                 // The payable price is the remaining amount CouponUtils gives for this coupon and
