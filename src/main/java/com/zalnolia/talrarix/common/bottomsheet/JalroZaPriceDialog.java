@@ -105,9 +105,9 @@ public class JalroZaPriceDialog extends BaseBottomSheet {
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 // Snaps the value to the nearest price. With {300,500,800}, 420 snaps to 500 and
                 // 400 ties to 300, because ties go to the lower price. A value at or above the
-                // last price matches nothing and is left unchanged.
+                // last price snaps to the last price.
                 for (int i = 1; i < prices.length; i++) {
-                    if (leftValue < prices[i]) {
+                    if (leftValue < prices[i] || i == prices.length - 1) {
                         if (leftValue - prices[i - 1] > prices[i] - leftValue) {
                             //更靠近下标为i的位置
                             logPriceEvent(i);
