@@ -428,6 +428,10 @@ public class UpgradeConfirmDialog extends BaseBottomSheetDialog {
      */
     public void submitUpgrade(String pwd) {
         UserInfo info = UserInfoManager.getInstance().getUserInfo();
+        if (info == null) {
+            LoginActivity.start(activity);
+            return;
+        }
         // ConcurrentHashMap throws NullPointerException on a null value, so every value put here
         // must be non-null. That is why most fields pass through nullToEmpty.
         Map<String, Object> params = new ConcurrentHashMap<>();
@@ -550,8 +554,9 @@ public class UpgradeConfirmDialog extends BaseBottomSheetDialog {
 
             @Override
             public void onError(Throwable throwable) {
-                // A network error only closes the loader, and neither listener callback is called.
+                // A network error closes the loader and reports failure with an empty message.
                 LoadingDialogUtils.getInstance().dismiss();
+                if (listener != null) listener.onUpgradeFailed("");
             }
 
             @Override
