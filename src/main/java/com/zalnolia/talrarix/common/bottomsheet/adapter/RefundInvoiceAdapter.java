@@ -52,6 +52,8 @@ public class RefundInvoiceAdapter extends BaseQuickAdapter<RefundHistoryDetailsM
             helper.getView(R.id.cb_select).setVisibility(View.VISIBLE);
             helper.getView(R.id.cb_select).setEnabled(true);
             final CheckBox cb_select = helper.getView(R.id.cb_select);
+            cb_select.setOnCheckedChangeListener(null);
+            cb_select.setChecked(invoice.isSelected);
             cb_select.setSelected(invoice.isSelected);
             // Writes the new state back into the bound invoice before notifying, so the listener
             // reads the updated isSelected values from the data list.
