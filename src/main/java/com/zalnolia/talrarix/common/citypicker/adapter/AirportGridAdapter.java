@@ -53,6 +53,8 @@ public class AirportGridAdapter extends BaseMultiItemQuickAdapter<AirPortModel, 
             if (TextHelper.isBlankOrNull(name) || TextHelper.contentEquals3(locationCityCode, city.par)) {
                 cityName.setCompoundDrawablesWithIntrinsicBounds(2131233760, 0, 0, 0);
 
+            } else {
+                cityName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             cityName.setText(TextHelper.isBlankOrNull(name) ? mContext.getString(2131822799) : name);
         } else {
