@@ -78,7 +78,7 @@ public class VeldeLixAdapter extends BaseMultiItemQuickAdapter<VeldeLixModel, Ba
                     return gridAdapter.getItemViewType(i) == 1 ? 3 : 1;
                 }
             });
-            gridAdapter = new VeldeLixGridAdapter(domesticList);
+            gridAdapter = new VeldeLixGridAdapter(domestic ? domesticList : internationalList);
             recyclerView.setAdapter(gridAdapter);
             recyclerView.setLayoutManager(gridLayoutManager1);
             gridAdapter.setOnItemClickListener(this);
