@@ -37,7 +37,8 @@ public class VeldeLixGridAdapter extends BaseMultiItemQuickAdapter<VeldeLixModel
             String locationCityCode = SharedPrefsUtils.getString("location_city_code", "");
             if (TextHelper.isBlankOrNull(name) || TextHelper.contentEquals3(locationCityCode, city.getAirPar())) {
                 cityName.setCompoundDrawablesWithIntrinsicBounds(2131233760, 0, 0, 0);
-
+            } else {
+                cityName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             cityName.setText(TextHelper.isBlankOrNull(name) ? mContext.getString(2131822799) : name);
         } else {
