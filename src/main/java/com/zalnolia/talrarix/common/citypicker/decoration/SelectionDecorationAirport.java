@@ -132,7 +132,7 @@ public class SelectionDecorationAirport extends RecyclerView.ItemDecoration {
             String nowTag = items.get(index).sort;
             // Item 0 is skipped here. The pinned header drawn in onDrawOver covers its reserved
             // space when the list is at the top.
-            if (index == 0) {
+            if (index == 0 || "#".equals(nowTag)) {
                 continue;
             } else {
                 int preIndex = index - 1;
