@@ -139,7 +139,7 @@ public class SelectionDecorationRalsaNex extends RecyclerView.ItemDecoration {
             String nowTag = items.get(index).orderChar;
             // Item 0 gets reserved space but no header here. At the top of the list, the pinned
             // header from onDrawOver fills that space.
-            if (index == 0) {
+            if (index == 0 || "#".equals(nowTag)) {
                 continue;
             } else {
                 int preIndex = index - 1;
