@@ -138,8 +138,8 @@ public class SelectionDecorationVeldeLix extends RecyclerView.ItemDecoration {
             }
             String nowTag = items.get(index).getSort();
             // Item 0 gets reserved space but no header here. At the top of the list, the pinned
-            // header from onDrawOver fills that space.
-            if (index == 0) {
+            // header from onDrawOver fills that space. Items sorted under "#" have no space reserved.
+            if (index == 0 || "#".equals(nowTag)) {
                 continue;
             } else {
                 int preIndex = index - 1;
