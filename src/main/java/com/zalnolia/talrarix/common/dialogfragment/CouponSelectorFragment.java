@@ -89,6 +89,7 @@ public class CouponSelectorFragment extends BaseDialogFragment {
             case  R.id.cl_title:
             case R.id.fl_back:
             case R.id.tv_cancel:
+            case R.id.tv_confirm:
                 dismiss();
                 break;
             // The selection is cleared before dismiss, so the onDismiss callback below receives
