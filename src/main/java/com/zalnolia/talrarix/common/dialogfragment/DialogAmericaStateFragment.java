@@ -100,7 +100,7 @@ public class DialogAmericaStateFragment extends BaseBSDialogFragment implements 
         // With more than three states, the full height fits every row plus one extra row, capped
         // by the window bound, and 4.5 rows plus one show first. For example, 10 states give 11
         // rows before the cap.
-        if (states == null || states.size() > 3) {
+        if (states != null && states.size() > 3) {
             sheetHeight = Math.min(DeviceUtils.getWindowWidth(hostActivity) - DeviceUtils.getScreenHeight(),
                     states.size() * ITEM_HEIGHT + ITEM_HEIGHT);
             peekHeight = (int) (ITEM_HEIGHT * 4.5 + ITEM_HEIGHT);
