@@ -70,8 +70,8 @@ public class DialogYearImageFragment extends BaseDialogFragment {
                     @Override
                     public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target,
                                      DataSource dataSource, boolean isFirstResource) {
-                        // Any failure in this block is swallowed, and tv_click_year is then never
-                        // shown. The field and class names are looked up by string, so they must
+                        // Any failure in this block shows tv_click_year at once instead of after
+                        // the animation. The field and class names are looked up by string, so they must
                         // match the Glide classes packaged with the app.
                         try {
                             // 利用反射获得gif播放总持续时间
@@ -97,6 +97,7 @@ public class DialogYearImageFragment extends BaseDialogFragment {
                                 iv_show_image.postDelayed(() -> showClickYear(), totalTime);
                             }
                         } catch (Exception e) {
+                            showClickYear();
                         }
                         return false;
                     }
