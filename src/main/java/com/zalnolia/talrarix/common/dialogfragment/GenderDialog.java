@@ -60,4 +60,8 @@ public class GenderDialog extends BaseDialogFragment {
     }
 
     private GenderSelectListener listener;
+
+    public void setGenderSelectListener(GenderSelectListener listener) {
+        this.listener = listener;
+    }
 }
