@@ -85,11 +85,13 @@ public class MoreTripCalendarFragment
 
     /**
      * Fires when the return date is picked. dateListener is set only when show32 receives a
-     * non-null listener, and this line requires one.
+     * non-null listener, so it may be null here.
      */
     private void onBackDatePicked(String date) {
         titleViews.get(1).setBackDate(date);
-        dateListener.onDateSelected(selectedDate, date);
+        if (dateListener != null) {
+            dateListener.onDateSelected(selectedDate, date);
+        }
         // The 300 ms delay keeps the chosen return date on screen briefly before the dialog
         // closes.
         RxTaskHelper.subscribeAfterMillis(hostActivity, 300, aLong -> dismissOnResult(aLong));
