@@ -77,7 +77,7 @@ public class NoticesFragment extends BaseDialogFragment {
         noticesFragment.setArguments(bundle);
         noticesFragment.setConfirmListener(confirmListener);
         noticesFragment.setCancelListener(cancelListener);
-        noticesFragment.showIn(activity, UserNotesFragment.class.getSimpleName());
+        noticesFragment.showIn(activity, NoticesFragment.class.getSimpleName());
     }
 
     @Override
