@@ -35,10 +35,11 @@ public class LoungeVoucherSelectAdapter extends CommonAdapter<LoungeVoucherDetai
 
         holder.setText(R.id.tv_voucher_id, holder.getContext().getString(R.string.lounge_voucher_id,item.voucherId));
         holder.setText(R.id.tv_voucher_price, ResourceUtils.getString4(R.string.rmb) + item.voucherPrice);
-        // Selection is shown through the view's selected state. isSelected is written back only
+        // Selection is shown through the view's checked state. isSelected is written back only
         // from the checked-change listener.
         holder.setSelected(R.id.v_checkbox, item.isSelected);
-        checkBox.setSelected(item.isSelected);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(item.isSelected);
         checkBox.setVisibility(View.VISIBLE);
         // Only voucherStatus "1" is selectable. Any other status, null included, is greyed out and
         // disabled.
