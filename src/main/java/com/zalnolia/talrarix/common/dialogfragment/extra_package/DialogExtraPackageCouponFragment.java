@@ -149,14 +149,18 @@ public class DialogExtraPackageCouponFragment extends BaseBSDialogFragment imple
     }
 
     private void onDelayedCancel(Long l) throws Exception {
-        selectListener.onCouponSelected(null);
+        if (selectListener != null) {
+            selectListener.onCouponSelected(null);
+        }
         dismiss();
     }
 
     private void onDelayedConfirm(Long l) throws Exception {
         // The selection is read when the delay fires, not at the tap. A tap inside the 200 ms
         // window changes which coupon is reported.
-        selectListener.onCouponSelected(couponAdapter.getItem(couponAdapter.getSelectedPosition()));
+        if (selectListener != null) {
+            selectListener.onCouponSelected(couponAdapter.getItem(couponAdapter.getSelectedPosition()));
+        }
         dismiss();
     }
 
