@@ -53,9 +53,10 @@ public class DialogExtraPackageDetailFragment extends BaseDialogFragment {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
-            // The close icon and the full-size background view both dismiss the dialog.
+            // The close icon, the full-size background view and the got-it button dismiss the dialog.
             case R.id.iv_close_dialog:
             case R.id.view_match_parent:
+            case R.id.btn_know:
                 dismissDialog();
                 break;
         }
