@@ -207,6 +207,7 @@ public class DialogGestureUpdateFragment extends BaseDialogFragment implements
     public void dismiss() {
         if (callback != null) {
             callback.onClose();
+            callback = null;
         }
         super.dismiss();
     }
