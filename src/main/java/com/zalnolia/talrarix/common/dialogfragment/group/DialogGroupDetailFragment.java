@@ -229,7 +229,7 @@ public class DialogGroupDetailFragment extends BaseDialogFragment {
             ticketDetailModel = buildTicketDetail(cnnTaxes, isInternational, CNNNumber, "CNN", oneInsurePrice);
             View view = View.inflate(hostActivity, 2131560505, null);
             new PersonHoldView(view, ticketDetailModel);
-            ll_ticket_info.addView(view, 1);
+            ll_ticket_info.addView(view, ADTNumber >= 1 ? 1 : 0);
         }
         tv_pay_info.setText(Html.fromHtml(payShowInfo));
         tv_pay_confirm.setEnabled(payEnable);
