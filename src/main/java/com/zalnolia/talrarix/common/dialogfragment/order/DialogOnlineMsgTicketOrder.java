@@ -61,8 +61,8 @@ public class DialogOnlineMsgTicketOrder extends MvpDialogFragment {
     }
 
     /**
-     * Set only through showOrderPicker. The callback must be non-null, because the pick listener
-     * calls it without a check.
+     * Set only through showOrderPicker. The field is null after the fragment is recreated, and the
+     * pick listener then skips it.
      */
     private void setResultCallback(Callback<String> resultCallback) {
         this.resultCallback = resultCallback;
@@ -93,7 +93,9 @@ public class DialogOnlineMsgTicketOrder extends MvpDialogFragment {
         Callback<String> listener = new Callback<String>() {
             @Override
             public void accept(String s) {
-                resultCallback.accept(s);
+                if (resultCallback != null) {
+                    resultCallback.accept(s);
+                }
                 dismiss();
             }
         };
