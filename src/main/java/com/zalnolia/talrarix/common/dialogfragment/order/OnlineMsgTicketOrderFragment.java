@@ -209,6 +209,8 @@ public class OnlineMsgTicketOrderFragment extends BaseFragment<OrderBundlePresen
         refreshLayout.finishRefresh();
         if (pageNo == 1) {
             adapter.clearData();
+        } else {
+            adapter.loadMoreFailed();
         }
     }
 
