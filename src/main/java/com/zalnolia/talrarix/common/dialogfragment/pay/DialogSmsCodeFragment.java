@@ -79,7 +79,9 @@ public class DialogSmsCodeFragment extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.tv_submit:
                 // The text is read before dismiss hides the field.
-                listener.onSmsCodeConfirmed(et_ems_valid.getContentText());
+                if (listener != null) {
+                    listener.onSmsCodeConfirmed(et_ems_valid.getContentText());
+                }
                 dismiss();
                 break;
             case R.id.iv_back:
