@@ -81,7 +81,9 @@ public class ScanLoginDialog extends BaseDialogFragment {
         // Returning true consumes the back key, so the default cancel does not run and the
         // callback alone decides what follows.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            agreementCallback.onScanResult("DISAGREE");
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                agreementCallback.onScanResult("DISAGREE");
+            }
             return true;
         } else {
             return false;
