@@ -97,14 +97,17 @@ public class DialogCardTypeFragment extends BaseBSDialogFragment implements Base
             newCardInfo.setFfcompanyCode(model.companyId);
             newCardInfo.setFfcompanyCodeName(model.frequentFlyerProgram);
 
-            // Each saved card of this company adds the entry again
+            // Each saved card of this company adds its own entry
             if (ListUtils.isNotEmpty(cardInfoList)) {
                 for (PassengerModel.CardInfosBean cardInfosBean : cardInfoList) {
                     if (CompareUtils.isSameText(cardInfosBean.getFfcompanyCode(), model.companyId)) {
-                        newCardInfo.setId(cardInfosBean.getId());
-                        newCardInfo.setFfcardNo(cardInfosBean.getFfcardNo());
+                        PassengerModel.CardInfosBean savedCardInfo = new PassengerModel.CardInfosBean();
+                        savedCardInfo.setFfcompanyCode(model.companyId);
+                        savedCardInfo.setFfcompanyCodeName(model.frequentFlyerProgram);
+                        savedCardInfo.setId(cardInfosBean.getId());
+                        savedCardInfo.setFfcardNo(cardInfosBean.getFfcardNo());
 
-                        allCardInfo.add(newCardInfo);
+                        allCardInfo.add(savedCardInfo);
                         isNewCard = false;
                     }
                 }
@@ -153,7 +156,9 @@ public class DialogCardTypeFragment extends BaseBSDialogFragment implements Base
         // Waits 200 ms so the new selection shows before the sheet closes.
         RxTaskHelper.subscribeAfterMillis(DialogCardTypeFragment.this, 200, aLong -> {
             // The item is read from the adapter after the delay, using the tapped position.
-            callback.onSelect((PassengerModel.CardInfosBean) this.adapter.getData().get(position));
+            if (callback != null) {
+                callback.onSelect((PassengerModel.CardInfosBean) this.adapter.getData().get(position));
+            }
             dismiss();
         });
     }
