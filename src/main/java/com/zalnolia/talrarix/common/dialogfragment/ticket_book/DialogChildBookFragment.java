@@ -148,7 +148,9 @@ public class DialogChildBookFragment extends BaseDialogFragment {
                 listener.onChildBookConfirmed(getArguments().getBoolean("isUsaLine"));
             }
         } else {
-            listener.onChildBookRejected();
+            if (listener != null) {
+                listener.onChildBookRejected();
+            }
         }
         dismiss();
     }
