@@ -109,7 +109,9 @@ public class DialogCompanionFragment extends BaseDialogFragment implements BaseQ
     }
 
     private void onCompanionPicked(CommonSelectModel model, Long aLong) throws Exception {
-        listener.onCompanionSelected(model);
+        if (listener != null) {
+            listener.onCompanionSelected(model);
+        }
         dismiss();
     }
 
