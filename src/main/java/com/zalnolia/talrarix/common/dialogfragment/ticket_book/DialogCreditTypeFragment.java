@@ -227,30 +227,25 @@ public class DialogCreditTypeFragment extends BaseBSDialogFragment implements Ba
      * default bean built in initCreditTypeList.
      */
     private void confirmSelection(int position, Long aLong) throws Exception {
-        listener.onCreditSelected((PassengerModel.IdentityInfosBean) adapter.getData().get(position));
+        if (listener != null) {
+            listener.onCreditSelected((PassengerModel.IdentityInfosBean) adapter.getData().get(position));
+        }
         dismiss();
     }
 
     /**
-     * Sheet sizes must be set before super.onStart(), which applies them. The category here
-     * depends only on isInternational, not on isMileageBook.
+     * Sheet sizes must be set before super.onStart(), which applies them. The rows counted are
+     * the ones initCreditTypeList put in the adapter.
      */
     @Override
     public void onStart() {
-        Bundle bundle = getArguments();
-        boolean isInternational = bundle.getBoolean("isInternational");
-        String category = "N";
-        if (isInternational) {
-            category = "C";
-        }
-
-        List<CredentialModel> credentialModels = AppConfigHolder.getInstance().getCredentials(category);
         // More than three types: the sheet grows to fit all rows, capped at screen height minus
         // status bar. Example at density 2: itemHeight 130 px, header 110 px, 6 rows gives
         // 6*130+110 = 890 px. Peek is 4.5 rows: 130*4.5+110 = 695 px.
-        if (credentialModels == null || credentialModels.size() > 3) {
+        int rowCount = adapter == null ? 0 : adapter.getData().size();
+        if (rowCount > 3) {
             int maxHeight = DeviceUtils.getScreenHeight() - DeviceUtils.getStatusBarHeight(hostActivity);
-            int height = Math.min(maxHeight, (int) (itemHeight * (credentialModels.size()) + headerHeight));
+            int height = Math.min(maxHeight, (int) (itemHeight * rowCount + headerHeight));
             sheetHeight = height;
             peekHeight = (int) (itemHeight * 4.5 + headerHeight); // 额外预留半个item的高度
         } else {
