@@ -158,9 +158,9 @@ public class DialogEleCompensateFragment extends BaseDialogFragment implements
     @Override
     public void afterTextChanged(Editable s) {
         String inputText = s.toString();
-        // An empty field counts as 0. That keeps the confirm button disabled and the total at
-        // zero.
-        if (TextHelper.isEmpty(inputText)) {
+        // An empty field or a lone decimal point counts as 0. That keeps the confirm button
+        // disabled and the total at zero.
+        if (TextHelper.isEmpty(inputText) || ".".equals(inputText)) {
             inputText = "0";
         }
         updateTotalMoney(inputText);
@@ -194,7 +194,7 @@ public class DialogEleCompensateFragment extends BaseDialogFragment implements
                 // The range check runs while typing. The multiple-of-10 check runs only here on
                 // confirm.
                 if (validateInput()) {
-                    selectedMoney = Integer.parseInt(et_ele_money.getText().toString());
+                    selectedMoney = new BigDecimal(et_ele_money.getText().toString()).intValue();
                     resultCode = "1";
                     dismiss();
                 }
