@@ -59,7 +59,7 @@ public class DialogFlyFragment extends BaseDialogFragment implements CompoundBut
     }
 
     /**
-     * The book click calls callback without a null check, so a non-null one must be passed.
+     * The book click skips the callback when it is null, as it is after the dialog is recreated.
      */
     public static void show(AppCompatActivity activity, FlyBindingModel model, PayActionListener callback) {
         DialogFlyFragment fragment = new DialogFlyFragment();
@@ -84,7 +84,9 @@ public class DialogFlyFragment extends BaseDialogFragment implements CompoundBut
                 break;
             case 2131362146:
                 // The callback runs before dismiss(), while the dialog is still shown.
-                callback.onAction();
+                if (callback != null) {
+                    callback.onAction();
+                }
                 dismiss();
                 break;
             default:
