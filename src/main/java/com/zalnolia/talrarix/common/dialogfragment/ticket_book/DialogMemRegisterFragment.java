@@ -92,7 +92,9 @@ public class DialogMemRegisterFragment extends BaseDialogFragment implements
 
     private void confirmSelection(){
         // Returns the adapter's copies, including any registration info attached in this dialog.
-        listener.onPassengersSelected(adapter.getData());
+        if (listener != null){
+            listener.onPassengersSelected(adapter.getData());
+        }
         dismiss();
     }
 
