@@ -116,7 +116,9 @@ public class DialogPMwdFragment extends BaseDialogFragment implements BaseQuickA
     private void selectAndDismiss(CommonSelectModel model, Long aLong) throws Exception {
         // The sheet is dismissed first, then the caller gets the chosen model.
         dismiss();
-        callback.onSelect(model);
+        if (callback != null) {
+            callback.onSelect(model);
+        }
     }
 
 
