@@ -175,7 +175,9 @@ public class DialogPersonFragment extends BaseDialogFragment implements RadioGro
             case R.id.btn_confirm:
                 // The values reported are the last ones recorded by onCheckedChanged, not re-read
                 // from the groups.
-                callback.onNumbersConfirmed(adultNumber, childNumber, infantNumber);
+                if (callback != null) {
+                    callback.onNumbersConfirmed(adultNumber, childNumber, infantNumber);
+                }
                 dismiss();
                 break;
         }
