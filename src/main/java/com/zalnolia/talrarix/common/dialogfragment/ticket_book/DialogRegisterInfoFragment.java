@@ -222,7 +222,9 @@ public class DialogRegisterInfoFragment extends MvpDialogFragment<MemberRegister
 
     @Override
     public void showMemberRegister(MemberRegisterModel result) {
-        callback.onRegistered(result);
+        if (callback != null) {
+            callback.onRegistered(result);
+        }
         dismiss();
     }
 }
