@@ -40,7 +40,7 @@ public class DialogSpecialConfirmFragment extends BaseDialogFragment {
     }
 
     /**
-     * The listener is required, because onCancel and onConfirm are called without a null check.
+     * The listener is not restored after recreation, so onCancel and onConfirm are skipped when it is null.
      */
     public static void show(AppCompatActivity activity, List<Integer> specialList, SpecialConfirmListener listener) {
         DialogSpecialConfirmFragment dialogWindow = new DialogSpecialConfirmFragment();
@@ -83,12 +83,16 @@ public class DialogSpecialConfirmFragment extends BaseDialogFragment {
         switch (view.getId()) {
             // The listener runs before dismiss, so it still sees the dialog open.
             case 2131362241:
-                listener.onCancel();
+                if (listener != null) {
+                    listener.onCancel();
+                }
                 dismiss();
                 break;
 
             case 2131362243:
-                listener.onConfirm();
+                if (listener != null) {
+                    listener.onConfirm();
+                }
                 dismiss();
                 break;
 
