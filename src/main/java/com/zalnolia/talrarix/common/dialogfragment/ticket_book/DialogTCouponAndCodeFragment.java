@@ -347,7 +347,7 @@ public class DialogTCouponAndCodeFragment extends MvpDialogFragment<CouponCodePr
     private void setupRecycler() {
         Bundle arguments = getArguments();
         List<TicketCouponModel> couponList = (List<TicketCouponModel>) arguments.getSerializable("couponList");
-        if (couponList != null && couponList.size() <= 2) {
+        if (couponList == null || couponList.size() <= 2) {
             this.peekHeight = this.expandedHeight = couponItemHeight + couponItemWidth * 3;
         } else {
             int screenHeight = com.zalnolia.talrarix.common.utils.DeviceUtils.getWindowWidth(hostActivity) - com.zalnolia.talrarix.common.utils.DeviceUtils.getScreenHeight() - bottomReserve;
