@@ -215,7 +215,7 @@ public class DialogTicketDetailFragment extends BaseDialogFragment {
             }
             // 列车婴儿
             if (countInfant >= 1) {
-                TicketDetailModel ticketDetailModel = buildTicketDetailSimple(trainInfantModel, isInternational, countInfant, "INF", insurePrice, 0);
+                TicketDetailModel ticketDetailModel = buildTicketDetailSimple(trainInfantModel, "0", countInfant, "INF", 0, 0);
                 ticketDetailModel.setAir(false);
                 addDetailView(ticketDetailModel);
             }
