@@ -123,7 +123,7 @@ public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresente
         }
         BarData barData = view_bar_chart.getData();
         view_bar_chart.setLowerPriceValue(getString(R.string.common_text_money) + (int) lowPrice);
-        BarDataSet set = barData.getDataSetByIndex(0);
+        BarDataSet set = (BarDataSet) barData.getDataSetByIndex(0);
         ArrayList<BarEntry> yVals = new ArrayList<>();
 
 
