@@ -121,11 +121,13 @@ public class DialogUmShipFragment extends BaseDialogFragment implements BaseQuic
 
     /**
      * The item is read from the adapter passed to onItemClick at the tapped position.
-     * selectListener must have been set, or this call throws.
+     * Without selectListener (as after recreation) the choice is not reported.
      */
     private void onShipSelected(BaseQuickAdapter quickAdapter, int position, Long aLong) throws Exception {
         dismiss();
-        selectListener.onSelected((UmShipModel) quickAdapter.getItem(position));
+        if (selectListener != null) {
+            selectListener.onSelected((UmShipModel) quickAdapter.getItem(position));
+        }
     }
 
     public interface OnShipSelectListener {
