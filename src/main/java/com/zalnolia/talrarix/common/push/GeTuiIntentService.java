@@ -107,7 +107,15 @@ public class GeTuiIntentService extends GTIntentService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         }
-        return PendingIntent.FLAG_ONE_SHOT;
+        return PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT;
+    }
+
+    private static int splitInsertPosition(List<ResponseMap> parts, int contentIndex) {
+        int position = 0;
+        while (position < parts.size() && parts.get(position).getInt("contentIndex") < contentIndex) {
+            position++;
+        }
+        return position;
     }
 
     private Intent buildOrderDetailIntent(Context context, String orderNo, int orderType) {
@@ -231,12 +239,7 @@ public class GeTuiIntentService extends GTIntentService {
                 String cacheTag = "push_message_split_" + onlyTime;
                 String lastMessage = PreferenceUtils2.getString(cacheTag, "");
                 List<ResponseMap> customerMessageMap = JsonUtils.parseArrayList(lastMessage, ResponseMap.class);
-                if (contentIndex > customerMessageMap.size()) {
-                    contentIndex = customerMessageMap.size();
-                } else if (contentIndex < 0) {
-                    contentIndex = 0;
-                }
-                customerMessageMap.add(contentIndex, responseMap);
+                customerMessageMap.add(splitInsertPosition(customerMessageMap, contentIndex), responseMap);
                 if (contentSize == customerMessageMap.size()) {
                     StringBuilder contentBuilder = new StringBuilder();
                     for (ResponseMap map : customerMessageMap) {
@@ -379,12 +382,7 @@ public class GeTuiIntentService extends GTIntentService {
                 String cacheTag = "push_message_split_" + onlyTime;
                 String lastMessage = PreferenceUtils2.getString(cacheTag, "");
                 List<ResponseMap> customerMessageMap = JsonUtils.parseArrayList(lastMessage, ResponseMap.class);
-                if (contentIndex > customerMessageMap.size()) {
-                    contentIndex = customerMessageMap.size();
-                } else if (contentIndex < 0) {
-                    contentIndex = 0;
-                }
-                customerMessageMap.add(contentIndex, responseMap);
+                customerMessageMap.add(splitInsertPosition(customerMessageMap, contentIndex), responseMap);
                 if (contentSize == customerMessageMap.size()) {
                     StringBuilder contentBuilder = new StringBuilder();
                     for (ResponseMap map : customerMessageMap) {
@@ -477,7 +475,7 @@ public class GeTuiIntentService extends GTIntentService {
                         intent = MessageCenterActivity.createIntent(context, 5);
                     }
                 } else if ("JTHD".equals(pageType)) {
-                    if (splitArg.length >= 3) {
+                    if (splitArg.length >= 4) {
                         ShareModel shareModel = ShareModel.create(TextHelper.emptyIfBlank(splitArg[0]),
                                 splitArg[1] + "&" + "share=true",
                                 splitArg[1] + "&" + "share=true", splitArg[3])
