@@ -237,7 +237,7 @@ public class AgreementUtils {
         // The first occurrence of the number becomes a tel: link in color_101820. The text before
         // and after it goes around it.
         if (StringUtils.isNotEmpty(messages[2]) && messages[2].contains("5550100")) {
-            String[] split = messages[2].split("5550100");
+            String[] split = messages[2].split("5550100", 2);
             ssb.append(split[0]);
             start = ssb.length();
             ssb.append("5550100");
