@@ -1447,7 +1447,7 @@ public class AnalyticsEvents {
             }
             String A = "A::";
             String B = "_B::";
-            String C = "C::";
+            String C = "_C::";
             String reprint_code = A + TicketUtils.encodeId(item.registerNumber) +
                     B + item.getPayMoney() + C + "支付成功";
 
@@ -1752,6 +1752,7 @@ public class AnalyticsEvents {
                 if (i != 0) {
                     sb_flightNo.append("/");
                     sb_depTerminal.append("/");
+                    sb_arrTerminal.append("/");
                     sb_time.append("/");
                     sb_routeClass.append("/");
                     sb_flightTag.append("/");
@@ -1945,7 +1946,7 @@ public class AnalyticsEvents {
                 int i4 = 0;
                 while (i4 < flightSegmentList.size()) {
                     TicketFlightSegModel segment = flightSegmentList.get(i4);
-                    PelraVelModel cabin = (PelraVelModel) flightCabins.get(i4);
+                    PelraVelModel cabin = (PelraVelModel) flightCabins.get(i3);
                     // The first segment of a trip restarts the per-trip flight number and route
                     // builders. The whole-order builders keep growing with "/" separators.
                     if (i4 == 0) {
@@ -2330,7 +2331,7 @@ public class AnalyticsEvents {
                 sb_num.append("/").append(dstModel.orgAirport).append("-").append(dstModel.dstAirport);
                 sb_flightClass.append("/").append(dstModel.carrier).append(dstModel.flightNo);
                 sb_variant.append("/").append(dstModel.airCraft);
-                sb_category.append(dstCabins.classCode);
+                sb_category.append("/").append(dstCabins.classCode);
                 Bundle dstBundle = buildMileageItemBundle(dstModel, dstModel, totalNbr, isInter);
                 items.add(dstBundle);
             }
@@ -3081,8 +3082,8 @@ public class AnalyticsEvents {
 
             for (int i = 0; i < currentModel_parent.getSUB_INFO_LIST().size(); i++) {
                 MelvoTiaModel.LISTBean.SUBINFOLISTBean childModel = (MelvoTiaModel.LISTBean.SUBINFOLISTBean) currentModel_parent.getSUB_INFO_LIST().get(i);
-                sbf_quantity.append(childModel.getAMOUNT()).append(unit_git).append(childModel.getNUM());
                 if (i != 0) sbf_quantity.append(up_down_git);
+                sbf_quantity.append(childModel.getAMOUNT()).append(unit_git).append(childModel.getNUM());
             }
 
             singleItemsBundle.putString("item_category", sbf_quantity.toString());
@@ -3268,7 +3269,7 @@ public class AnalyticsEvents {
                 sb_airCraft.append(flightModel.airCraft);
                 sb_route.append(flightModel.orgAirport + "-" + flightModel.dstAirport);
                 sb_depDate.append(flightModel.depDate);
-                sb_classCode.append(mileageFlightModel.getSelectCabin().classCode);
+                sb_classCode.append(flightModel.getSelectCabin().classCode);
             }
 
             trackFlightDetailStep3Click(routeType, sb_label.append("A::" + sb_flightNo).append("_B::" + sb_carrier)
