@@ -111,7 +111,7 @@ public class BarcodeUtils {
         // dy is the full font line height, top to bottom.
         int dy = (int) (fm.bottom - fm.top);
         //设置字体宽度拉伸比例
-        paint.setTextScaleX(bitmap.getWidth()/dx);
+        paint.setTextScaleX((bitmap.getWidth() - 2 * (bitmap.getWidth() / 10)) / (float) dx);
 
         //文字Y轴偏移量
         int captionOffset_Y = bitmap.getHeight() + dy;
