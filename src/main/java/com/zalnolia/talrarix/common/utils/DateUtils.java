@@ -107,6 +107,7 @@ public class DateUtils {
         try {
             date1 = parseDate(date);
         } catch (Exception e) {
+            return date;
         }
         oc.setTime(date1);
         // The lenient Calendar rolls day 32 of a month into the next month, so month ends need no
@@ -166,6 +167,7 @@ public class DateUtils {
         try {
             currdate = DateUtils.parseDate(date);
         } catch (ParseException e1) {
+            return date;
         }
         oc.setTime(currdate);
         // Day 0 normalizes to the last day of the previous month, for example from March 1 back to
@@ -821,7 +823,7 @@ public class DateUtils {
     }
 
     /**
-     * Whole days from smdate to bdate, truncated toward zero, and negative when bdate is earlier.
+     * Whole days from smdate to bdate, rounded to the nearest day, and negative when bdate is earlier.
      * Returns 0 when either string fails to parse.
      */
     public static int daysBetween(String smdate, String bdate) {
@@ -838,7 +840,7 @@ public class DateUtils {
             return 0;
         }
         long time2 = cal.getTimeInMillis();
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
 
         return Integer.parseInt(String.valueOf(between_days));
     }
