@@ -59,9 +59,10 @@ public class HtmlLinkHelper {
                 int start = sequence.getSpanStart(urlSpan);
                 int end = sequence.getSpanEnd(urlSpan);
                 try {
-                    // The clickable span is laid over the existing URLSpan, which stays in place;
+                    // The clickable span replaces the existing URLSpan;
                     // a failed setSpan leaves that link unchanged.
                     spannableStringBuilder.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.removeSpan(urlSpan);
                 } catch (Exception e) {
                 }
             }
