@@ -124,14 +124,14 @@ public class TextHelper {
     }
 
     /**
-     * Returns "" unless start < end < from.length(); a negative start still makes substring throw.
+     * Returns "" unless start < end <= from.length(); a negative start still makes substring throw.
      */
     public static String safeSubstring(String from, int start, int end) {
         if (start >= end)
             return "";
         if (isBlankOrNull(from))
             return "";
-        if (from.length() <= end)
+        if (from.length() < end)
             return "";
         return from.substring(start, end);
     }
