@@ -336,8 +336,8 @@ public class AirMileageSegmentView extends View {
     }
 
     /**
-     * Reads centerX, centerY and radius, which are only set in onSizeChanged. Data given before
-     * the first layout builds the paths with zero geometry.
+     * Reads centerX, centerY and radius, which are only set in onSizeChanged. onSizeChanged calls
+     * this again, so data given before the first layout is rebuilt with the real geometry.
      */
     private void updatePaths() {
         primaryRatio = computeRatio(primaryValue, primaryTotal);
@@ -418,6 +418,8 @@ public class AirMileageSegmentView extends View {
             progress = 0;
             textAlpha = 0;
         } else if (cur >= 100) {
+            secondarySweep = secondaryRatio * 360;
+            primarySweep = primaryRatio * 360;
             progress = (cur - 100) / 100;
             if (progress > 0.5f) {
                 textAlpha = (int) (((progress - 0.5f) / 0.5f) * 255);
@@ -493,7 +495,7 @@ public class AirMileageSegmentView extends View {
         // E.g. height 380 gives radius 100, and the rows sit 125px from the centre and 65px from
         // the edges.
         radius = (int) (getMeasuredHeight() / 3.8f);
-
+        updatePaths();
     }
 
     /**
