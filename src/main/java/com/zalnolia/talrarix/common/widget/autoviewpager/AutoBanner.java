@@ -344,15 +344,16 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
+        if (cornerRadius == 0) {
+            super.dispatchDraw(canvas);
+            return;
+        }
         if (Build.VERSION.SDK_INT <= 27) {
             canvas.saveLayer(clipRect, null, Canvas.ALL_SAVE_FLAG);
         } else {
             canvas.saveLayer(clipRect, null, Canvas.ALL_SAVE_FLAG);
         }
         super.dispatchDraw(canvas);
-        if (cornerRadius == 0) {
-            return;
-        }
         Path path = new Path();
         path.addRoundRect(clipRect, cornerRadius, cornerRadius, Path.Direction.CW);
         if (Build.VERSION.SDK_INT <= 27) {
@@ -519,6 +520,20 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
         handler.removeCallbacks(autoScrollRunnable);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlay && adapter != null && adapter.getCount() > 1) {
+            startAutoPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoPlay();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Maps an adapter position to a data index: with 3 pages, 0→2, 1→0 and 4→0. Java's % can be
      * negative, hence the correction. pageCount 0 throws.
@@ -538,8 +553,7 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
 
         if (clickListener == null) setActivity(context);
 
-        this.rawImageList.clear();
-        this.rawImageList.addAll(rawImageList);
+        this.rawImageList = new ArrayList<>(rawImageList);
         pageCount = this.rawImageList.size();
         loadImages();
     }
