@@ -206,7 +206,7 @@ public class AirButton extends AppCompatButton {
         } else if (drawables[1] != null) {
             moveY = (drawableHeights[1] + drawablePadding) / 2;
         } else if (drawables[3] != null) {
-            moveY = -(drawableHeights[3] - drawablePadding) / 2;
+            moveY = -(drawableHeights[3] + drawablePadding) / 2;
         }
 
         // This translation is never restored, so the text and every drawable below are drawn in
