@@ -169,10 +169,10 @@ public abstract class BaseAirCalendarView<T extends CalendarCellStyle> extends V
 		while (currentRow < rowCount) {
 			int currentCol = 0;
 			while (currentCol < 7) {
-				CalendarModel model = days.get(allDays);
-				if (allDays > days.size() - monthDays) {
+				if (allDays >= days.size()) {
 					return;
 				}
+				CalendarModel model = days.get(allDays);
 				// Days of neighbouring months take up cells but are left blank. The index still
 				// advances, so later days keep their columns.
 				if (!model.isCurrentMonth()) {
