@@ -40,7 +40,7 @@ public class CalendarBuilder {
             year++;
         }
         // 月份补零与否跟随传入的写法
-        String monthText = date[1].length() == 2 && month < 10 ? "0" + month : String.valueOf(month);
+        String monthText = date[1].startsWith("0") && month < 10 ? "0" + month : String.valueOf(month);
         return year + "-" + monthText;
     }
 
