@@ -32,7 +32,7 @@ public class MyExploreByTouchHelper extends ExploreByTouchHelper {
     @Override
     protected int getVirtualViewAt(float x, float y) {
         if (cellStyle == null || calendarView.days == null) {
-            return 0;
+            return -1;
         }
         // The cell pitch includes padding. For example, width 40 and padding 8 give 48, so x=100
         // maps to column 2. With height 40, y=130 maps to row 2, giving index 2+2*7=16.
@@ -51,7 +51,7 @@ public class MyExploreByTouchHelper extends ExploreByTouchHelper {
 
     @Override
     protected void getVisibleVirtualViews(List<Integer> elementIds) {
-        for (int i = 0; i < calendarView.days.size() - calendarView.firstDayOffset - calendarView.monthDays; i++) {
+        for (int i = 0; i < calendarView.days.size(); i++) {
             elementIds.add(i);
         }
     }
