@@ -121,11 +121,12 @@ public class SignUpCalendarView extends View {
             if (optionalDates.contains(date)) {//是今天，并且包含在里面
                 textPaint.setStyle(Paint.Style.FILL);
                 textPaint.setColor(color);
-                canvas.drawText(day, cx, cy, textPaint);
                 // dy moves from the baseline back up to the middle of the text, so the circle is
                 // centred on the number. The radius is cellWidth / 3 in integer division.
                 float dy = (textPaint.ascent() + textPaint.descent()) / 2;
                 canvas.drawCircle(cx, cy + dy, cellWidth / 3, textPaint);
+                textPaint.setColor(Color.WHITE);
+                canvas.drawText(day, cx, cy, textPaint);
             } else {//是今天，但是不包含在里面
                 // The circle is drawn first and the white text after it, so the number stays on
                 // top.
@@ -257,9 +258,8 @@ public class SignUpCalendarView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // setOptionalDate keeps the caller's list, so detaching also clears that list. After
-        // reattaching, no optional marks are drawn until the list is set again.
-        optionalDates.clear();
+        // setOptionalDate keeps the caller's list, so detaching leaves that list as it is and the
+        // optional marks are drawn again after reattaching.
         selectedDates.clear();
         dateList.clear();
     }
