@@ -123,6 +123,7 @@ public class ClockView extends View {
         labelColor = a.getColor(8, Color.BLACK);
         valueTextSize = (int) a.getDimension(7, dpToPx(28));
         animationDuration = a.getInt(0, 1000);
+        a.recycle();
     }
 
     private void initPaints() {
