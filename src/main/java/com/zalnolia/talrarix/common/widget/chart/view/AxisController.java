@@ -182,16 +182,13 @@ public abstract class AxisController {
     }
 
     protected int getMaxLabelWidth() {
-        // -1 means not yet measured. The cached value is the first nonzero label width, not the
-        // widest one. If every label is zero, 0 is cached.
+        // -1 means not yet measured. The cached value is the widest label width of the first
+        // data set. If every label is zero, 0 is cached.
         if (labelIndex == -1) {
             ArrayList<ChartSet> data = chartView.data;
             int max = 0;
             for (ChartEntry e : data.get(0).getEntries()) {
-                max = chartView.style.measureLabel(e.getLabel());
-                if (max != 0) {
-                    break;
-                }
+                max = Math.max(max, chartView.style.measureLabel(e.getLabel()));
             }
             labelIndex = max;
         }
