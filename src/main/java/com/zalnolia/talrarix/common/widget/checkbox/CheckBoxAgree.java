@@ -64,6 +64,7 @@ public class CheckBoxAgree extends ConstraintLayout implements CompoundButton.On
         // The template read here must not be null by the time setHtmlContent formats it with the
         // country.
         agreeTemplate = typedArray.getString(13);
+        typedArray.recycle();
         cb_agree.setOnCheckedChangeListener(this);
     }
 
