@@ -47,6 +47,7 @@ public class CheckBoxInstruction extends ConstraintLayout implements CompoundBut
 
     public CheckBoxInstruction(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attrs) {
