@@ -95,6 +95,7 @@ public class AirBankCardEditText extends ConstraintLayout implements View.OnFocu
 
     public AirBankCardEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     private void openCamera() {
