@@ -38,11 +38,11 @@ public class AirChineseEditText extends ConstraintLayout implements TextWatcher,
     private int type;
 
     /**
-     * Only the two-argument constructor calls init, so with this one or the three-argument one the
-     * bound views stay null.
+     * Every constructor calls init, so the bound views are set whichever one inflates the view.
      */
     public AirChineseEditText(Context context) {
         super(context, null);
+        init(context, null);
     }
 
     public AirChineseEditText(Context context, AttributeSet attrs) {
@@ -52,6 +52,7 @@ public class AirChineseEditText extends ConstraintLayout implements TextWatcher,
 
     public AirChineseEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     /**
@@ -67,6 +68,7 @@ public class AirChineseEditText extends ConstraintLayout implements TextWatcher,
         String text = typedArray.getString(48);
         String hint = typedArray.getString(20);
         type = typedArray.getInteger(49, 0);
+        typedArray.recycle();
         if (!StringUtils2.isEmpty(hint))
             ed_edit_text_content.setHint(hint);
         // The title attribute is parsed as HTML, so markup in it is rendered rather than shown
