@@ -59,6 +59,7 @@ public class AirChineseEnglishEditText extends ConstraintLayout implements View.
 
     public AirChineseEnglishEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     @Override
