@@ -59,7 +59,7 @@ public class AirCityEditText extends ConstraintLayout
 
     public AirCityEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-
+        initView(context, attributeSet);
     }
 
     /**
