@@ -38,6 +38,7 @@ public class AirClickEditText extends ConstraintLayout {
 
     public AirClickEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
+        initView(context, attributeSet);
     }
 
     public String getContentText() {
