@@ -45,7 +45,7 @@ public class AirContactAddressEditText extends ConstraintLayout
 
     public AirContactAddressEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-
+        initView(context, attributeSet);
     }
 
     @Override
