@@ -82,6 +82,7 @@ public class AirCreditEditText extends ConstraintLayout implements View.OnFocusC
 
     public AirCreditEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     private void initTextWatcher() {
