@@ -62,6 +62,7 @@ public class AirCreditTypeEditText extends ConstraintLayout implements TextWatch
 
     public AirCreditTypeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     public void bindViews(AppCompatActivity activity, AirBirthdayEditText birthdayEditText,
@@ -201,8 +202,8 @@ public class AirCreditTypeEditText extends ConstraintLayout implements TextWatch
     }
 
     public void setCreditId(String credentialId) {
-        ed_edit_text_content.setText(AppConfigHolder.getAppConfig().getCredentialName(credentialId));
         setTag(credentialId);
+        ed_edit_text_content.setText(AppConfigHolder.getAppConfig().getCredentialName(credentialId));
         if (creditEditText != null) {
             creditEditText.setCreditLimitInfo(credentialId);
         }
