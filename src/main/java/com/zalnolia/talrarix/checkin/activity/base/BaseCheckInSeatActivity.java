@@ -1333,7 +1333,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
         toggle_checkin_seat.setVisibility(View.GONE);
         toggle_checkin_seat.setReady(false);
 
-        ((SeatSelectPresenter) presenter).loadSeatMap(flightList.get(segmentIndex), passengerGroups.get(0).get(segmentIndex), 2, flightList.size() > 1 ? "Y" : "N", this instanceof CheckInSeatOldActivity);
+        ((SeatSelectPresenter) presenter).loadSeatMap(flightList.get(segmentIndex), passengerGroups.get(0).get(segmentIndex), passengerGroups.size(), flightList.size() > 1 ? "Y" : "N", this instanceof CheckInSeatOldActivity);
     }
 
     /**
