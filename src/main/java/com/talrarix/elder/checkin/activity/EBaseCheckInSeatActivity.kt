@@ -1100,7 +1100,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         toggle_checkin_seat.setShowStatus(false)
         toggle_checkin_seat.visibility = View.GONE
         toggle_checkin_seat.setChecked(false)
-        presenterInstance.loadSeatMap(flightModels[segmentIndex], personModels[0][segmentIndex], 2, if (flightModels.size > 1) "Y" else "N", this is ECheckInSeatOldActivity)
+        presenterInstance.loadSeatMap(flightModels[segmentIndex], personModels[0][segmentIndex], personModels.size, if (flightModels.size > 1) "Y" else "N", this is ECheckInSeatOldActivity)
     }
 
     open fun isAgeEligible(birthday: String?): Boolean {
