@@ -90,6 +90,9 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
         if (!StringUtils.isBlank(otherSelectSeatNo)) {
             seatNoList.add(otherSelectSeatNo)
         }
+        // Back to the upper deck while the old decks are still in place: a change fires
+        // onCheckChanged, which switches the decks it finds shown.
+        binding.toggleCheckinSeat.setChecked(true)
         upSeatView = FlightSeatView(
             this@ECheckInSeatActivity, upSeatModels,
             seatNoList, false
@@ -129,6 +132,10 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
                     scrollToDownSeat()
                 }
             })
+        } else {
+            // Without a lower deck the upper one is the only one and the toggle is hidden.
+            binding.toggleCheckinSeat.visibility = View.GONE
+            downSeatView = null
         }
         presenterInstance.triggerTimer()
         // With exactly one seat and a total price, that seat is preselected as if the user had
