@@ -102,7 +102,7 @@ class AirportWordDecoration<T : WordBaseModel>(context: Context, data: MutableLi
 
             val nowSort = words[position]?.sort
             // Position 0 has no previous item to compare, so no inline header is drawn for it.
-            if (position == 0) continue
+            if (position == 0 || "#" == nowSort) continue
             val pos = words[position - 1]
             val pastSort = pos?.sort
             if (nowSort != pastSort)

@@ -114,6 +114,9 @@ public class XiechengCitySelectionDecoration extends RecyclerView.ItemDecoration
             //下面加if是判断防止崩溃的
             if (ListUtils.isNotEmpty(cities) && position <= cities.size() - 1 && position >= 0) {
                 String cityTag = cities.get(position).CITY_SORT;
+                if ("#".equals(cityTag)) {
+                    continue;
+                }
                 if (position == 0) {
                     drawGroupHeader(c, left, right, view, params, position);
                 } else {
