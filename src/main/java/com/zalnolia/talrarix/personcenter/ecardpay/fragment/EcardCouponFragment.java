@@ -127,7 +127,7 @@ public class EcardCouponFragment extends BaseBSDialogFragment implements BaseQui
         // More than three coupons: the sheet may grow to count + 1 units, capped by h, and peeks
         // at 5.5 units. With 10 coupons that is min(h, 11 units) and a peek of 715 px at density
         // 2.
-        if (couponList == null || couponList.size() > 3) {
+        if (couponList != null && couponList.size() > 3) {
             int h = DeviceUtils.getWindowWidth(hostActivity) - DeviceUtils.getScreenHeight();
             sheetHeight = Math.min(h, couponList.size() * unitSize + unitSize);
             peekHeight = (int) (unitSize * 4.5 + unitSize);
