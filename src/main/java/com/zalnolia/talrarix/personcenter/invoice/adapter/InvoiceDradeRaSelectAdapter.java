@@ -45,6 +45,8 @@ public class InvoiceDradeRaSelectAdapter extends CommonAdapter<InvoiceDradeRaSel
         TextView tvFee = holder.getTextView(R.id.tv_amount_invoice_fragment);
         tvName.setText(model.passangerName);
         tvFee.setText(ResourceUtils.getString4(R.string.money) + model.value);
+        cbSelect.setOnCheckedChangeListener(null);
+        cbSelect.setChecked(model.isSelected);
         cbSelect.setSelected(model.isSelected);
         // The checkbox is always visible. Only its enabled state changes between rows.
         cbSelect.setVisibility(View.VISIBLE);

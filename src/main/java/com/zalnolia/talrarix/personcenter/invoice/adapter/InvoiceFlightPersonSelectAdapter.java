@@ -53,6 +53,8 @@ public class InvoiceFlightPersonSelectAdapter extends CommonAdapter<InvoiceItine
 
         //是否选择
         holder.setSelected(R.id.invoice_flight_select_dialog_cb, model.isSelected);
+        ((CheckBox) holder.getView(R.id.invoice_flight_select_dialog_cb)).setOnCheckedChangeListener(null);
+        ((CheckBox) holder.getView(R.id.invoice_flight_select_dialog_cb)).setChecked(model.isSelected);
         // A row can be picked when at least one of the two flags is "1". When both are something
         // else, the row is greyed and the checkbox disabled.
         if (StringHelper.isEqual(model.getInvoiceInformation().invoice, "1") || StringHelper.isEqual(model.getItineraryInformations().itinerary, "1")) {

@@ -27,6 +27,8 @@ public class InvoiceSelectAdapter extends CommonAdapter<InvoiceListModel.SameLis
         // Restores the tick from the model, because a recycled row still shows the previous row's
         // state.
         holder.setSelected(R.id.cb_invoice_selected, model.isSelected);
+        ((CheckBox) holder.getView(R.id.cb_invoice_selected)).setOnCheckedChangeListener(null);
+        ((CheckBox) holder.getView(R.id.cb_invoice_selected)).setChecked(model.isSelected);
         //IFINVOICE 为 "0" 时可勾选，否则显示开票状态
         if (StringUtils.contentEquals(model.getIFINVOICE(), "0")) {
             holder.setVisibility(R.id.cb_invoice_selected, View.VISIBLE);
