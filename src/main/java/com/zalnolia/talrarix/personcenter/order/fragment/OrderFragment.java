@@ -719,6 +719,8 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
         refreshLayout.finishRefresh();
         if (queryType == 1) {
             orderListAdapter.clearData();
+        } else {
+            orderListAdapter.loadMoreFailed();
         }
     }
 
