@@ -99,7 +99,9 @@ public class DialogBankListFragment extends BaseBSDialogFragment implements Base
      * 确认选择
      */
     private void onBankConfirmed(BankModel bankModel, Long aLong) throws Exception {
-        listener.onBankSelected(bankModel);
+        if (listener != null) {
+            listener.onBankSelected(bankModel);
+        }
         dismiss();
     }
 

@@ -91,7 +91,9 @@ public class DialogPayBankFragment extends BaseBSDialogFragment implements BaseQ
      * 确认支付银行卡
      */
     private void onBankConfirmed(PayBankModel payBankModel, Long aLong) throws Exception {
-        listener.onBankSelected(payBankModel);
+        if (listener != null) {
+            listener.onBankSelected(payBankModel);
+        }
         dismiss();
     }
 

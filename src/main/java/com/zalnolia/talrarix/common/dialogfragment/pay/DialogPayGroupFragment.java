@@ -102,7 +102,9 @@ public class DialogPayGroupFragment extends BaseBSDialogFragment implements Base
      * 确认支付银行卡
      */
     private void onBankConfirmed(WalletBankModel walletBankModel, Long aLong) throws Exception {
-        listener.onWalletBankSelected(walletBankModel);
+        if (listener != null) {
+            listener.onWalletBankSelected(walletBankModel);
+        }
         dismiss();
     }
 
@@ -126,7 +128,9 @@ public class DialogPayGroupFragment extends BaseBSDialogFragment implements Base
         // The wallet account id is the one the pay screens keep in PaymentCache.
         map.put("accountId", PaymentCache.obtainInstance().getPayUrl());
         map.put("userId", UserSession.getUserCode());
-        listener.onAccountPay(map);
+        if (listener != null) {
+            listener.onAccountPay(map);
+        }
         dismiss();
     }
 

@@ -106,7 +106,9 @@ public class DialogWalletBankFragment extends BaseBSDialogFragment implements Ba
     }
 
     private void onBankConfirmed(WalletBankModel bankModel, Long v) throws Exception {
-        callback.onBankSelected(bankModel);
+        if (callback != null) {
+            callback.onBankSelected(bankModel);
+        }
         dismiss();
     }
 

@@ -56,8 +56,10 @@ public class DialogCabinRightFragment extends BaseDialogFragment {
             case R.id.tv_four:
                 // Each event is tracked before its action runs.
                 AnalyticsEvents.trackFlightCabinHeadClick("分享");
-                // The callback must be set before this item is tapped.
-                callback.onShare();
+                // A recreated dialog has no callback; the tap then shares nothing.
+                if (callback != null) {
+                    callback.onShare();
+                }
                 break;
             case R.id.tv_three:
                 AnalyticsEvents.trackFlightCabinHeadClick("联系客服");

@@ -255,8 +255,10 @@ public class DialogFilterFragment extends BaseDialogFragment {
                 dataList.add(new TicketFilterModel(getString(2131823304), cb_only_talrarix.isChecked(), "talrarix"));
                 final List<TicketFilterModel> data = adapter.getData();
                 dataList.addAll(data);
-                // listener must have been set through a show method, or confirm throws.
-                listener.onFilterConfirm(dataList);
+                // A recreated dialog has no listener; confirm then only closes it.
+                if (listener != null) {
+                    listener.onFilterConfirm(dataList);
+                }
                 dismiss();
                 break;
         }
