@@ -1,6 +1,7 @@
 package com.zalnolia.talrarix.common.utils;
 
 import android.content.Context;
+import android.net.Uri;
 
 import app.util.ParamEncoder;
 import app.util.UrlUtils;
@@ -91,20 +92,20 @@ public class UrlBuilder {
                     }
                     urlBuilder.append(type + "=" + longlatarr[1]);
                 } else if (TextHelper.contentEquals3(type, "nameCn")) {
-                    urlBuilder.append("nameCn=" + StringUtils2.toSafeString(user.getCNLastName()) + StringUtils2.toSafeString(user.getCNFirstName()));
+                    urlBuilder.append("nameCn=" + Uri.encode(StringUtils2.toSafeString(user.getCNLastName()) + StringUtils2.toSafeString(user.getCNFirstName())));
                 } else if (TextHelper.contentEquals3(type, "nameUs")) {
-                    urlBuilder.append("nameUs=" + user.getLastName() + user.getFirstName());
+                    urlBuilder.append("nameUs=" + Uri.encode(user.getLastName() + user.getFirstName()));
                 } else if (TextHelper.contentEquals3(type, "viceCardNo")) {
-                    urlBuilder.append("viceCardNo=" + user.getViceCardNo());
+                    urlBuilder.append("viceCardNo=" + Uri.encode(user.getViceCardNo()));
                 } else if (TextHelper.contentEquals3(type, "memLevel")) {
-                    urlBuilder.append(type + "=" + StringUtils2.toSafeString(user.getPrimaryTierName()));
+                    urlBuilder.append(type + "=" + Uri.encode(StringUtils2.toSafeString(user.getPrimaryTierName())));
                 } else if (TextHelper.contentEquals3(type, "connectPhone")) {
-                    urlBuilder.append(type + "=" + StringUtils2.toSafeString(user.getPhone()));
+                    urlBuilder.append(type + "=" + Uri.encode(StringUtils2.toSafeString(user.getPhone())));
                 } else if (TextHelper.contentEquals3(type, "connectPerson")) {
                     if (TextHelper.hasAnyNonEmpty(user.getCNLastName(), user.getCNFirstName())) {
-                        urlBuilder.append(type + "=" + UserSession.getNickname(user));
+                        urlBuilder.append(type + "=" + Uri.encode(UserSession.getNickname(user)));
                     } else {
-                        urlBuilder.append(type + "=" + UserSession.getFullName(user));
+                        urlBuilder.append(type + "=" + Uri.encode(UserSession.getFullName(user)));
                     }
                 } else {
                     // Other names are looked up in the user's JSON map. A missing or blank value
@@ -113,7 +114,7 @@ public class UrlBuilder {
                     if (TextHelper.isBlankOrNull(userValue)) {
                         urlBuilder.append("param=" + type);
                     } else {
-                        urlBuilder.append(type + "=" + userValue);
+                        urlBuilder.append(type + "=" + Uri.encode(userValue));
                     }
                 }
             }
