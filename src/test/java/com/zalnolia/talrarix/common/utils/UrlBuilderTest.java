@@ -1,6 +1,7 @@
 package com.zalnolia.talrarix.common.utils;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.talrarix.base.model.user.UserInfo;
 
@@ -25,8 +26,16 @@ public class UrlBuilderTest {
 
     @Test
     public void pageGetsAppAndMemberFields() {
-        assertEquals("https://m.carrier.example/h5/act?id=1&" + appPart("PEK") + "&nameCn=王芳&memLevel=Gold&connectPhone=13912345678",
+        assertEquals("https://m.carrier.example/h5/act?id=1&" + appPart("PEK") + "&nameCn=%E7%8E%8B%E8%8A%B3&memLevel=Gold&connectPhone=13912345678",
                 UrlBuilder.withUserParams(context, "https://m.carrier.example/h5/act?id=1", "nameCn|memLevel|connectPhone", user));
+    }
+
+    @Test
+    public void valueWithSignsKeepsItsValueAndLaterFields() {
+        UserInfo member = JsonUtils.fromJson("{\"smeCompanyName\":\"A&B=C\",\"primaryTierName\":\"Gold\"}", UserInfo.class);
+        Uri uri = Uri.parse(UrlBuilder.appendUserParams(context, "https://m.carrier.example/h5", "smeCompanyName|memLevel", member));
+        assertEquals("A&B=C", uri.getQueryParameter("smeCompanyName"));
+        assertEquals("Gold", uri.getQueryParameter("memLevel"));
     }
 
     @Test
