@@ -68,6 +68,7 @@ object HtmlLinkHelper {
                 val end = html.getSpanEnd(url)
                 try {
                     word.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    word.removeSpan(url)
                 } catch (e: Exception) {
                 }
             }
