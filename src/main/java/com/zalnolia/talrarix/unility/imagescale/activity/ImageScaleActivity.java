@@ -143,9 +143,9 @@ public class ImageScaleActivity extends ToolbarActivity {
                                         ImageScaleActivity.this,
                                         () -> saveBitmap(bitmap)
                                 );
-                                // Returning false leaves the long press unconsumed, so releasing
-                                // the finger can still deliver the click that closes the screen.
-                                return false;
+                                // Consuming the long press keeps the release from delivering the
+                                // click that closes the screen under the dialog.
+                                return true;
                             }
                         }
                 );
@@ -231,7 +231,7 @@ public class ImageScaleActivity extends ToolbarActivity {
 
     private boolean onImageLongClick(int resourceId, View view) {
         DialogLauncher.showSaveToPhotoDialog(this, () -> saveResource(resourceId));
-        return false;
+        return true;
     }
 
     @Override

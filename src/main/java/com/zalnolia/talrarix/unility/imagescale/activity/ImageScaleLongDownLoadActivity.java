@@ -98,9 +98,9 @@ public class ImageScaleLongDownLoadActivity extends ToolbarActivity {
 
     private boolean onImageLongClick(Bitmap bitmap, View view) {
         DialogLauncher.showSaveToPhotoDialog(this, () -> saveBitmap(bitmap));
-        // Returning false leaves the long press unconsumed, so the release can still deliver the
-        // click that closes the screen.
-        return false;
+        // Consuming the long press keeps the release from delivering the click that closes the
+        // screen under the dialog.
+        return true;
     }
 
     private void saveBitmap(Bitmap bitmap) {
