@@ -253,7 +253,7 @@ public class MessageCenterAdapter extends CommonAdapter<MessageModel> {
         //添加跳转按钮
         bindJumpButtons(holder, item, position);
         //选择按钮
-        holder.setEnabled(R.id.image_select, !StringUtils.contentEquals2(item.getIfDel(), "1"));
+        holder.setEnabled(R.id.image_select, StringUtils.contentEquals2(item.getIfDel(), "1"));
         holder.setVisibility(R.id.image_select, selectMode ? View.VISIBLE : View.GONE);
         // The same listener goes on the long description and on the row, so a tap on the
         // description text acts like a tap on the row.
