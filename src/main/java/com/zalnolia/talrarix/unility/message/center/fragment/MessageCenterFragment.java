@@ -377,6 +377,7 @@ public class MessageCenterFragment extends BaseFragment {
                                 }
                                 break;
                             case "tripDetail":
+                                if (params.length < 12) break;
                                 TravelDetailsQryModel qryModel = new TravelDetailsQryModel();
                                 qryModel.airlineCode = params[0];
                                 qryModel.arrivalName = params[1];
@@ -424,7 +425,7 @@ public class MessageCenterFragment extends BaseFragment {
                                 LowPriceReminderDetailsActivity.start(getHostActivity(), lowerReminderListModel);
                                 break;
                             case "dynamicDetail":
-                                if (params.length >= 4) {
+                                if (params.length >= 4 && params[3].length() >= 2) {
                                     ObteRixModel.ObteRixBean obteRixBean = new ObteRixModel.ObteRixBean();
                                     obteRixBean.setOrg(params[0]);
                                     obteRixBean.setDst(params[1]);
