@@ -106,7 +106,7 @@ public class PelraViaCalculatorDetailActivity extends MvpBaseActivity {
             return;
         }
         // Strips ".0" for display, e.g. price "200.0" shows as "￥200".
-        tvWeightFee.setText("￥" + calculatorResult.price.replace(".0", ""));
+        tvWeightFee.setText("￥" + calculatorResult.price.replaceAll("\\.0$", ""));
         clFlightSegment.setContentText(AppConfigHolder.getAppConfig().getCityName(calculatorResult.departCity) + "-" + AppConfigHolder.getAppConfig().getCityName(calculatorResult.arrivalCity));
         // Codes other than those listed leave the row's text as the layout sets it. The same holds
         // for passenger type and card level below.
