@@ -126,6 +126,12 @@ public class DownLoadTaskNewTest {
         assertFalse(new File(dataPath + "gone").exists());
     }
 
+    @Test
+    public void aDownloadThatIsNoZipReportsFailure() throws Exception {
+        zip = "no archive".getBytes(StandardCharsets.UTF_8);
+        assertFalse(run(folder.getRoot().getPath() + "/", url, new GameBean("ar4", url, "2024")).finished);
+    }
+
     private static Result run(String dataPath, String url, GameBean bean) throws InterruptedException {
         Result result = new Result();
         new DownLoadTaskNew(RuntimeEnvironment.getApplication(), url, dataPath, "armode",
