@@ -151,6 +151,14 @@ public class MainActivityTest {
         assertEquals("9802", result(paying).respCode);
     }
 
+    @Test
+    public void unreadableOrderEndsThePaymentBeforeAnyRequest() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("orderInfo", "<order><merId>M1</merOrderNo></order>");
+        assertEquals("9805", awaitResult(Robolectric.buildActivity(MainActivity.class, intent).setup().get()).respCode);
+        assertEquals(0, requests.size());
+    }
+
     private static Activity pay() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("orderInfo", "<order><merId>M1</merId><merOrderNo>O7</merOrderNo></order>");
