@@ -48,7 +48,7 @@ public class DialogMileageDetailFragment extends MvpDialogFragment<FenmeTroPrese
 
     private void queryMileage(MileageInfo mileageInfo){
         // Tier names are indexed by the user's level. The array needs an entry for every index
-        // getLevelIndex can return, or this throws.
+        // getLevelOrder can return, or this throws.
         String[]  levels = getResources().getStringArray(2130903055);
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("Origination",mileageInfo.org);

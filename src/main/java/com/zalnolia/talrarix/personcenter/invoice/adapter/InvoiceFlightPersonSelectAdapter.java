@@ -53,8 +53,9 @@ public class InvoiceFlightPersonSelectAdapter extends CommonAdapter<InvoiceItine
 
         //是否选择
         holder.setSelected(R.id.invoice_flight_select_dialog_cb, model.isSelected);
-        ((CheckBox) holder.getView(R.id.invoice_flight_select_dialog_cb)).setOnCheckedChangeListener(null);
-        ((CheckBox) holder.getView(R.id.invoice_flight_select_dialog_cb)).setChecked(model.isSelected);
+        CheckBox checkBox = holder.getView(R.id.invoice_flight_select_dialog_cb);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(model.isSelected);
         // A row can be picked when at least one of the two flags is "1". When both are something
         // else, the row is greyed and the checkbox disabled.
         if (StringHelper.isEqual(model.getInvoiceInformation().invoice, "1") || StringHelper.isEqual(model.getItineraryInformations().itinerary, "1")) {
@@ -72,7 +73,6 @@ public class InvoiceFlightPersonSelectAdapter extends CommonAdapter<InvoiceItine
             } else {
                 holder.setVisibility(R.id.tv_add_invoice_fragment, View.GONE);
             }
-            CheckBox checkBox = holder.getView(R.id.invoice_flight_select_dialog_cb);
             // The model is updated before the listener fires, so onSelectionChanged already sees
             // the new isSelected.
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

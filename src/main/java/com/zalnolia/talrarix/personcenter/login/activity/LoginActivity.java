@@ -430,8 +430,9 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
                 return;
             }
             String loginType;
-            // The checks run in order and the first match wins: a Chinese name gives type "1", an
-            // email gives "2", a name equal to the area code gives "3", and anything else gives
+            // The checks run in order and the first match wins: an ID card number gives type "1"
+            // (isChineseName checks the ID card format), an email gives "2", a phone number of the
+            // length its area code takes gives "3" (isEqualIgnoreCase), and anything else gives
             // "4". Reordering them changes the type for input that matches more than one check.
             if (ValidationUtils.isChineseName(loginUserName)) { // 中文名
                 loginType = "1";
