@@ -209,8 +209,12 @@ public class SnapshotSquareTest {
     public void theFriendSearchShowsTheFoundRowsWithTheirFollowAndNoPageWideExtras() throws Exception {
         as(reader);
         call(ServiceApi.getInstance().toFollowUser(map("followUserId", Community.OFFICIAL)));
+        long opened = System.currentTimeMillis();
         SnapFriendSearchActivity search = Robolectric.buildActivity(SnapFriendSearchActivity.class,
                 new Intent().putExtra("isMyFocus", true)).setup().visible().get();
+        // the page clears its box 200 ms after it opens; a user types after that
+        Thread.sleep(Math.max(0, opened + 1000 - System.currentTimeMillis()));
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) search.findViewById(R.id.et_search_snap)).setText("tal");
         search.findViewById(R.id.tv_search).performClick();
         RecyclerView rows = search.findViewById(R.id.recycler_view_search);
