@@ -88,16 +88,10 @@ public class DialogComonFragment extends BaseDialogFragment implements BaseQuick
         // The row is marked before the delayed call, so the choice shows before the dialog closes.
         this.adapter.selectItem(position);
         RxTaskHelper.subscribeAfterMillis(this, 200, aLong -> {
-            // listener is set through setOnCommonSelectListener; without one the dialog only closes.
-            if (listener != null) {
-                listener.onCommonSelected(model);
-            }
+            // listener is called without a null check, so it must be set before any row is tapped.
+            listener.onCommonSelected(model);
             dismissDialog();
         });
-    }
-
-    public void setOnCommonSelectListener(OnCommonSelectListener listener) {
-        this.listener = listener;
     }
 
     public interface OnCommonSelectListener {

@@ -116,10 +116,6 @@ public class DialogExchangeConfirmFragment extends BaseDialogFragment implements
         }
     }
 
-    public void setListener(ExchangeConfirmListener callback) {
-        this.callback = callback;
-    }
-
     public interface ExchangeConfirmListener {
         void onConfirm(TaskExchangeModel model, int num);
 

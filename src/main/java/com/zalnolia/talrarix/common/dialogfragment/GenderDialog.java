@@ -60,8 +60,4 @@ public class GenderDialog extends BaseDialogFragment {
     }
 
     private GenderSelectListener listener;
-
-    public void setGenderSelectListener(GenderSelectListener listener) {
-        this.listener = listener;
-    }
 }
