@@ -63,6 +63,7 @@ public class AirFlightDateEditText extends ConstraintLayout {
 
     public AirFlightDateEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttributes(context, attrs);
     }
 
     private void onDateSelected(String date) {
