@@ -66,6 +66,7 @@ public class AirMoneyEditText extends ConstraintLayout implements TextWatcher {
 
     public AirMoneyEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     public void init(Context context, AttributeSet attrs) {
