@@ -41,10 +41,11 @@ public class AirMultilineEditText extends ConstraintLayout implements View.OnFoc
     private AirEditTextListener listener;
 
     /**
-     * Only the two-argument constructor below calls init.
+     * Both constructors call init.
      */
     public AirMultilineEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     public AirMultilineEditText(Context context, AttributeSet attrs) {
