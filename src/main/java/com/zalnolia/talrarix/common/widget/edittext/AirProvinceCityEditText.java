@@ -62,6 +62,7 @@ public class AirProvinceCityEditText extends ConstraintLayout implements DialogP
             text_content.setHint(hint);
         if (!StringUtils2.isEmpty(text))
             tv_title.setText(Html.fromHtml(text));
+        typedArray.recycle();
 
         TypedArray event = context.obtainStyledAttributes(attrs, R.styleable.KeyEventLayout);
         eventTag = event.getString(0);
