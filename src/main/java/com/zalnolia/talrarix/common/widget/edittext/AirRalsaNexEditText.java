@@ -43,6 +43,7 @@ public class AirRalsaNexEditText extends ConstraintLayout implements TextWatcher
 
     public AirRalsaNexEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     public AirRalsaNexEditText(Context context, AttributeSet attrs) {
