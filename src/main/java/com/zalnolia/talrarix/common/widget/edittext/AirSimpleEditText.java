@@ -113,6 +113,7 @@ public class AirSimpleEditText extends ConstraintLayout implements View.OnFocusC
         // Without the attribute, input is capped at 50 characters.
         int maxLength = a.getInteger(38, 50);
         int bg_res = a.getResourceId(5, 0);
+        a.recycle();
         if (!TextHelper.isBlankOrNull(hint)) {
             ed_edit_text_content.setHint(hint);
         }
