@@ -99,6 +99,7 @@ public class AirValidCodeEditText extends ConstraintLayout implements View.OnFoc
 
     public AirValidCodeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     public void init(Context context, AttributeSet attrs) {
