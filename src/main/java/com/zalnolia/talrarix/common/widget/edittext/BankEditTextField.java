@@ -66,6 +66,7 @@ public class BankEditTextField extends AppCompatEditText {
 
     public BankEditTextField(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     private void initView() {
@@ -159,6 +160,8 @@ public class BankEditTextField extends AppCompatEditText {
                         setSelection(cursorPosition > formatted.length() ? formatted.length() : cursorPosition);
                     } catch (Exception ignored) {
                     }
+                    // The nested pass has already notified the callback.
+                    return;
                 }
                 // The callback gets the spaced, formatted text. It gets an empty string when the
                 // text is empty or formatting is off.
@@ -229,9 +232,10 @@ public class BankEditTextField extends AppCompatEditText {
             float x = event.getX();
             //偏差（该值越小，精度越高）
             float deviation = 0;
-            // A release anywhere in the right padding clears the text and any error, not just on
-            // the icon itself.
-            if (x - (getMeasuredWidth() - getPaddingRight()) >= deviation) {
+            // While the icon shows, a release anywhere in the right padding clears the text and
+            // any error, not just on the icon itself.
+            if (isEnabled() && isFocused() && getText().length() > 0
+                    && x - (getMeasuredWidth() - getPaddingRight()) >= deviation) {
                 setError(null);
                 setText("");
             }
