@@ -51,6 +51,7 @@ public class OneChineseEditText extends ConstraintLayout implements TextWatcher,
 
     public OneChineseEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     public void init(Context context, AttributeSet attrs) {
