@@ -163,9 +163,10 @@ public class OneCnEnEditText extends ConstraintLayout implements TextWatcher, Vi
         typedArray.recycle();
 
         tv_title.setText(titleText);
-        // This runs before the view becomes its own text watcher, so the XML content is neither
-        // checked nor stored in contentText.
+        // This runs before the view becomes its own text watcher, so the XML content is stored in
+        // contentText without being checked.
         ed_edit_text_content.setText(contentText);
+        this.contentText = contentText == null ? "" : contentText;
         if (!TextHelper.isBlankOrNull(hintText)) {
             ed_edit_text_content.setHint(hintText);
         }
