@@ -51,6 +51,7 @@ public class OneEnglishEditText extends ConstraintLayout implements TextWatcher,
 
     public OneEnglishEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     @Override
