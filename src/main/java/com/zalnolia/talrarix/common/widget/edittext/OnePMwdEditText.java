@@ -193,6 +193,7 @@ public class OnePMwdEditText extends ConstraintLayout implements TextWatcher, Vi
             ed_edit_text_content.setHint(hint);
         }
         ed_edit_text_content.addTextChangedListener(this);
+        ed_edit_text_content.setOnFocusChangeListener(this);
         TypedArray array2 = context.obtainStyledAttributes(attrs, R.styleable.KeyEventLayout);
         focusKey = array2.getString(0);
         array2.recycle();
