@@ -191,7 +191,7 @@ public class OnePhoneEditText extends ConstraintLayout implements View.OnFocusCh
         setAreaCode(area);
         // A blank nation id becomes "CN".
         nationId = TextHelper.isBlankOrNull(nationId) ? "CN" : nationId;
-        setTag(nationId);
+        tv_phone_area.setTag(nationId);
     }
 
     public String getAreaCode() {
