@@ -45,6 +45,7 @@ public class OneTicketNoEditText extends ConstraintLayout implements TextWatcher
 
     public OneTicketNoEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     public OneTicketNoEditText(Context context, AttributeSet attrs) {
