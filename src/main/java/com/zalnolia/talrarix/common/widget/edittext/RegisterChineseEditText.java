@@ -52,6 +52,7 @@ public class RegisterChineseEditText extends ConstraintLayout implements View.On
 
     public RegisterChineseEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     public RegisterChineseEditText(Context context, AttributeSet attrs) {
@@ -130,10 +131,9 @@ public class RegisterChineseEditText extends ConstraintLayout implements View.On
     }
 
     /**
-     * Stores the value before setText; afterTextChanged then handles it as it handles typed input.
+     * afterTextChanged handles the value as it handles typed input.
      */
     public void setContentText(String text) {
-        this.text = text;
         ed_edit_text_content.setText(text);
     }
 
