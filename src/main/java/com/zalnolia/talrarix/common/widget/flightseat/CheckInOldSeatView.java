@@ -161,7 +161,8 @@ public class CheckInOldSeatView extends View implements SeatDataListener {
         this.scaleDivisor = scaleDivisor;
         this.viewWidth = scaleValue(ScreenUtils.getScreenWidth(activity));
         this.bookSeatNoList = new ArrayList<>();
-        this.bookSeatNoList.addAll(seatNoList);
+        if (seatNoList != null)
+            this.bookSeatNoList.addAll(seatNoList);
         if (seatColorList != null && seatColorList.size() > 0) {
             for (int i = 0; i < seatColorList.size(); i++) {
 
