@@ -68,8 +68,8 @@ public class FlightProgressView extends View {
         paint.setColor(trackColor);
         canvas.drawLine(10, getHeight() / 2, getWidth() - 10, getHeight() / 2, paint);
         paint.setColor(progressColor);
-        // For example, width 320 and progress 50 give 300 * 50 / 100 = 150.
-        int progressX = (getWidth() - 20) * progress / 100;
+        // For example, width 320 and progress 50 give 10 + 300 * 50 / 100 = 160.
+        int progressX = 10 + (getWidth() - 20) * progress / 100;
         canvas.drawLine(10, getHeight() / 2, progressX, getHeight() / 2, paint);
         // Centred on progressX and drawn after the progress line, so the icon covers its end.
         canvas.drawBitmap(planeIcon, progressX - planeIcon.getWidth() / 2, getHeight() / 2 - planeIcon.getHeight() / 2, paint);
