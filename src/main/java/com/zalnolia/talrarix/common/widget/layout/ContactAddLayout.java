@@ -232,13 +232,15 @@ public class ContactAddLayout extends LinearLayout implements Validatable {
     }
 
     public void setEmailVisibility(int visibility) {
-        // INVISIBLE also counts as not shown. emailRequired keeps its value in both setters.
+        // INVISIBLE also counts as not shown. A hidden email can no longer be required.
         emailShown = visibility == VISIBLE;
+        if (!emailShown) emailRequired = false;
         emailLayout.setVisibility(visibility);
     }
 
     public void setEmailShown(boolean emailShown) {
         this.emailShown = emailShown;
+        if (!emailShown) emailRequired = false;
         emailLayout.setVisibility(emailShown ? VISIBLE : GONE);
     }
 
