@@ -6,6 +6,8 @@ import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 
+import java.util.Locale;
+
 /**
  * Letters-only input, shown in capitals and returned upper-cased.
  */
@@ -30,7 +32,7 @@ public class EnglishLayout extends TitleInputLayout {
     public CharSequence getInputText() {
         // AllCapsTransformation changes only what is displayed, so the stored text must be
         // upper-cased here as well.
-        return super.getInputText().toString().toUpperCase();
+        return super.getInputText().toString().toUpperCase(Locale.ROOT);
     }
 
 }
