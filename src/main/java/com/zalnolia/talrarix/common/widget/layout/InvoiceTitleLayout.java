@@ -65,7 +65,7 @@ public class InvoiceTitleLayout extends TitleInputLayout {
         set.constrainHeight(R.id.image_view1, ConstraintSet.WRAP_CONTENT);
 
         // Side by side, the title, input and status icon share one row. Weights {0, 1, 0}
-        // give all spare width to the input. The button is not in the chain; it is only centred
+        // give all spare width to the input. The button sits in the chain after the input, centred
         // vertically and given a left margin.
         if (orientation == 0) {
             set.constrainWidth(R.id.title_input_layout_title, ConstraintSet.WRAP_CONTENT);
@@ -74,8 +74,8 @@ public class InvoiceTitleLayout extends TitleInputLayout {
             set.constrainMaxWidth(R.id.title_input_layout_title, -1);
             set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
                     ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,
-                    new int[]{R.id.title_input_layout_title, R.id.title_input_layout_input, R.id.image_view1},
-                    new float[]{0, 1, 0}, ConstraintSet.CHAIN_SPREAD);
+                    new int[]{R.id.title_input_layout_title, R.id.title_input_layout_input, R.id.AirButton_button, R.id.image_view1},
+                    new float[]{0, 1, 0, 0}, ConstraintSet.CHAIN_SPREAD);
 
             set.centerVertically(R.id.title_input_layout_title, ConstraintSet.PARENT_ID);
             set.centerVertically(R.id.title_input_layout_input, ConstraintSet.PARENT_ID);
