@@ -6,6 +6,8 @@ import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 
+import java.util.Locale;
+
 public class OrderNumberLayout extends TitleInputLayout {
 
     public OrderNumberLayout(Context context, AttributeSet attrs) {
@@ -28,6 +30,6 @@ public class OrderNumberLayout extends TitleInputLayout {
 
     @Override
     public CharSequence getInputText() {
-        return super.getInputText().toString().toUpperCase();
+        return super.getInputText().toString().toUpperCase(Locale.ROOT);
     }
 }
