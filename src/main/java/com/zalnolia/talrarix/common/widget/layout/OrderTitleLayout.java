@@ -61,6 +61,7 @@ public class OrderTitleLayout extends ConstraintLayout {
     @DrawableRes
     private int tagBackground;
     private RecyclerView tagsView;
+    private List<OrderTagModel> tagModelList;
 
     public OrderTitleLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -412,12 +413,22 @@ public class OrderTitleLayout extends ConstraintLayout {
 
     public void setTagBackground(@DrawableRes int tagBackground) {
         this.tagBackground = tagBackground;
+        if (tagModelList != null) {
+            for (OrderTagModel model : tagModelList) {
+                model.setTagBackground(tagBackground);
+            }
+        }
         if (tagsView != null && tagsView.getAdapter() != null)
             tagsView.getAdapter().notifyDataSetChanged();
     }
 
     public void setTagTextSize(@Px int tagTextSize) {
         this.tagTextSize = tagTextSize;
+        if (tagModelList != null) {
+            for (OrderTagModel model : tagModelList) {
+                model.setTagSize(tagTextSize);
+            }
+        }
         if (tagsView != null && tagsView.getAdapter() != null)
             tagsView.getAdapter().notifyDataSetChanged();
     }
@@ -459,6 +470,7 @@ public class OrderTitleLayout extends ConstraintLayout {
         // A null or empty list hides the strip with GONE but keeps the view for later calls.
         if (adapter != null && models != null && models.size() > 0) {
             adapter.setData2(models);
+            tagModelList = models;
             tagsView.setVisibility(VISIBLE);
         } else {
             tagsView.setVisibility(GONE);
