@@ -194,7 +194,7 @@ public class TitleContentLayout extends KeyEventLayout implements Validatable {
         // When the hint equals string resource 2131823592, the title is appended to form the
         // content description; otherwise the hint alone is used.
         if (hintText != null && StringUtils.contentEquals2(hintText.toString(), getContext().getString(2131823592))) {
-            setContentDescription(hintText + titleText.toString());
+            setContentDescription(hintText + (titleText == null ? "" : titleText.toString()));
         } else {
             setContentDescription(hintText);
         }
@@ -297,7 +297,7 @@ public class TitleContentLayout extends KeyEventLayout implements Validatable {
         super.setEnabled(enabled);
         if (enabled) {
             contentView.setTextColor(defaultContentColor);
-            rightView.setVisibility(View.VISIBLE);
+            rightView.setVisibility(rightIconDrawable != null ? View.VISIBLE : View.GONE);
             rightView.setImageDrawable(rightIconDrawable);
         } else {
             contentView.setTextColor(ContextCompat.getColor(getContext(), 2131100231));
@@ -506,7 +506,7 @@ public class TitleContentLayout extends KeyEventLayout implements Validatable {
         cs.constrainWidth(R.id.text_view_center2, ConstraintSet.WRAP_CONTENT);
         cs.constrainHeight(R.id.text_view_center2, ConstraintSet.WRAP_CONTENT);
         cs.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
-                R.id.image_view1, ConstraintSet.RIGHT,
+                ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,
                 new int[]{R.id.text_view_center1, R.id.text_view_center2, R.id.image_view1},
                 new float[]{0, 0, 0}, ConstraintSet.CHAIN_SPREAD);
         cs.centerVertically(R.id.image_view1, ConstraintSet.PARENT_ID);
