@@ -53,8 +53,8 @@ public class TitleInputBtLayout extends TitleInputLayout {
             constraintSet.constrainMaxWidth(R.id.title_input_layout_title, -1);
             constraintSet.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
                     ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,
-                    new int[]{R.id.title_input_layout_title, R.id.title_input_layout_input, R.id.image_view1},
-                    new float[]{0, 1, 0}, ConstraintSet.CHAIN_SPREAD);
+                    new int[]{R.id.title_input_layout_title, R.id.title_input_layout_input, R.id.image_view1, R.id.image_button},
+                    new float[]{0, 1, 0, 0}, ConstraintSet.CHAIN_SPREAD);
             constraintSet.centerVertically(R.id.title_input_layout_title, ConstraintSet.PARENT_ID);
             constraintSet.centerVertically(R.id.title_input_layout_input, ConstraintSet.PARENT_ID);
             constraintSet.centerVertically(R.id.image_button, ConstraintSet.PARENT_ID);
