@@ -226,6 +226,8 @@ public class TitleInputLayout extends KeyEventLayout implements Validatable, Tex
                     new float[]{0, 0}, ConstraintSet.CHAIN_SPREAD);
             set.centerVertically(R.id.image_view1, R.id.title_input_layout_input);
             set.setMargin(R.id.title_input_layout_input, ConstraintSet.TOP, contentMargin);
+            set.clear(R.id.title_input_layout_title, ConstraintSet.RIGHT);
+            set.setMargin(R.id.title_input_layout_input, ConstraintSet.LEFT, 0);
         }
         set.applyTo(this);
     }
