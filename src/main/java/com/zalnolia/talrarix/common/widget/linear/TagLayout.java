@@ -40,35 +40,33 @@ public class TagLayout extends LinearLayout {
         measureChildren(widthMeasureSpec, heightMeasureSpec);
         int childCount = getChildCount();
 
-        int x = 0;
-        int y = 0;
-        int all_width = 0;
-        int all_height = 0;
+        int x = getPaddingLeft();
+        int y = getPaddingTop();
+        int all_width = x;
+        int all_height = y;
+        int row_height = 0;
         childRects.clear();
 
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
             LayoutParams lp = (LayoutParams) childView.getLayoutParams();
-            if (i == 0) {
-                // The first row's height comes from the first child, margins included.
-                all_height = lp.topMargin + childView.getMeasuredHeight() + lp.bottomMargin;
-            }
             if (x + lp.leftMargin + childView.getMeasuredWidth() +
-                    lp.rightMargin > getMeasuredWidth()) {
-                x = 0;
-                // Each new row's height comes from the child that starts it, not the tallest child
-                // in the row.
-                y += lp.topMargin + childView.getMeasuredHeight() + lp.bottomMargin;
-                all_height += lp.topMargin + childView.getMeasuredHeight() + lp.bottomMargin;
+                    lp.rightMargin > getMeasuredWidth() - getPaddingRight()) {
+                x = getPaddingLeft();
+                // Each new row starts below the tallest child of the finished row, margins included.
+                y += row_height;
+                row_height = 0;
             }
             childRects.add(new int[]{x + lp.leftMargin, y + lp.topMargin, x + lp.leftMargin + childView.getMeasuredWidth(), y + lp.topMargin + childView.getMeasuredHeight()});
             x += lp.leftMargin + childView.getMeasuredWidth() + lp.rightMargin;
             if (x > all_width) {
                 all_width = x;
             }
+            row_height = Math.max(row_height, lp.topMargin + childView.getMeasuredHeight() + lp.bottomMargin);
+            all_height = y + row_height;
         }
-        // The width is the widest row's right edge, margins included; in the example that is 280.
-        setMeasuredDimension(all_width, all_height);
+        // The width is the widest row's right edge, margins and padding included; in the example that is 280.
+        setMeasuredDimension(all_width + getPaddingRight(), all_height + getPaddingBottom());
     }
 
 }
