@@ -31,10 +31,11 @@ public class RadioGroupSex extends RelativeLayout {
     }
 
     /**
-     * Unlike the two-argument constructor, this one does not call initView.
+     * Like the two-argument constructor, this one calls initView.
      */
     public RadioGroupSex(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     private void initView() {
