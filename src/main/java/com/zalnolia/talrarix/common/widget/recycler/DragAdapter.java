@@ -34,7 +34,7 @@ public abstract class DragAdapter<T> extends RecyclerAdapter<T, RecyclerHolder> 
                 Collections.swap(getData(), i, i - 1);
             }
         }
-        notifyItemMoved(fromPosition, toPosition);
+        notifyItemMoved(hasHeader() ? fromPosition + 1 : fromPosition, hasHeader() ? toPosition + 1 : toPosition);
     }
 
 }
