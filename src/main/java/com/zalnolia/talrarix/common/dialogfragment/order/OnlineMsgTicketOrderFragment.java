@@ -210,7 +210,7 @@ public class OnlineMsgTicketOrderFragment extends BaseFragment<OrderBundlePresen
         if (pageNo == 1) {
             adapter.clearData();
         } else {
-            adapter.loadMoreFailed();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -256,7 +256,7 @@ public class OnlineMsgTicketOrderFragment extends BaseFragment<OrderBundlePresen
                     adapter.removeLoadMore();
                 } else {
                     adapter.setLoadMoreAdapter(LayoutStateItemFactory.create(R.layout.load_more_default_item
-                            , R.layout.load_more_no_item, R.layout.load_more_failed_item));
+                            , R.layout.load_more_failed_item, R.layout.load_more_no_item));
                 }
                 adapter.setData2(orderListModel.getOrderList());
                 recyclerView.smoothScrollToPosition(0);

@@ -44,8 +44,8 @@ public class LayoutStateItemFactory implements RecyclerItem {
 
     @Override
     public RecyclerHolder createHolder(ViewGroup parent) {
-        // Built once and shared by every holder this factory creates.
-        if (this.container == null) {
+        // Built again whenever the previous container is still attached to a parent.
+        if (this.container == null || this.container.getParent() != null) {
             this.container = new FrameLayout(parent.getContext());
             // Full width, but only as tall as the visible child.
             this.container.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -69,13 +69,13 @@ public class LayoutStateItemFactory implements RecyclerItem {
             frameLayout.getChildAt(0).setVisibility(View.GONE);
             frameLayout.getChildAt(1).setVisibility(View.VISIBLE);
             frameLayout.getChildAt(2).setVisibility(View.GONE);
+            // Only child 1 is made clickable. Its click calls onLoadMoreRetry when a listener is
+            // set.
+            frameLayout.getChildAt(1).setOnClickListener(this::onThirdClicked);
         } else if (getState() == 3) {
             frameLayout.getChildAt(0).setVisibility(View.GONE);
             frameLayout.getChildAt(1).setVisibility(View.GONE);
             frameLayout.getChildAt(2).setVisibility(View.VISIBLE);
-            // Only child 2 is made clickable. Its click calls onLoadMoreRetry when a listener is
-            // set.
-            frameLayout.getChildAt(2).setOnClickListener(this::onThirdClicked);
         }
     }
 

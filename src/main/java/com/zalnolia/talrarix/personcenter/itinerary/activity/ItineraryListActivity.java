@@ -336,9 +336,9 @@ public class ItineraryListActivity extends ActionBarActivity<ItineraryListBasePr
             // On later pages an ApiErrorException ends paging, while other errors show the retry
             // footer.
             if (e instanceof ApiErrorException) {
-                adapter.loadMoreEnd();
-            } else {
                 adapter.loadMoreFailed();
+            } else {
+                adapter.loadMoreEnd();
             }
         }
         btnMergerByMail.setVisibility(adapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
@@ -353,13 +353,13 @@ public class ItineraryListActivity extends ActionBarActivity<ItineraryListBasePr
                 adapter.removeLoadMore();
             } else {
                 adapter.setLoadMoreAdapter(LayoutStateItemFactory.create(R.layout.al_item_load_more_loading
-                        , R.layout.al_item_load_more_finish, R.layout.al_item_load_more_error));
+                        , R.layout.al_item_load_more_error, R.layout.al_item_load_more_finish));
             }
             adapter.setData2(datas);
         } else {
             // A short later page marks the footer as finished, but its items are still appended.
             if (datas == null || datas.size() < count) {
-                adapter.loadMoreEnd();
+                adapter.loadMoreFailed();
             }
             adapter.addDataList(datas);
         }
