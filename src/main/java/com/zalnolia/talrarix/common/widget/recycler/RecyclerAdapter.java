@@ -50,6 +50,7 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
     private long animationDuration = 300;
     //动画插值器
     private Interpolator interpolator = new LinearInterpolator();
+    private RecyclerView.OnScrollListener scrollListener;
 
     @Override
     public void onBindViewHolder(@NonNull final VH holder, int position) {
@@ -351,7 +352,11 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
         this.data.add(data);
         // The new item sits at the last data index, shifted by the header. With a header and 3
         // items after the add, it is inserted at 3.
-        notifyItemInserted(hasHeader() ? getDataCount() : getDataCount() - 1);
+        if (isEmptyShown() || getDataCount() == 1) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(hasHeader() ? getDataCount() : getDataCount() - 1);
+        }
     }
 
     /**
@@ -363,11 +368,11 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
         if (dataList == null || dataList.size() == 0) {
             return;
         }
-        // The first batch goes through setData2, which keeps the given list itself. Later batches
+        // The first batch goes through setData2 as a copy of the given list. Later batches
         // are copied into the current list.
         if (this.data.size() == 0) {
             loadMorePending = true;
-            setData2(dataList);
+            setData2(new ArrayList<>(dataList));
         } else {
             loadMorePending = true;
             List<T> list = new ArrayList<>(dataList);
@@ -701,7 +706,7 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
         }
         // Both callbacks check, so the request can fire during a fling as well as once scrolling
         // stops.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -715,7 +720,16 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
                 super.onScrolled(recyclerView, dx, dy);
                 checkLoadMore(recyclerView, layoutManager);
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
     }
 
     protected void checkLoadMore(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
@@ -804,6 +818,9 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
     private void handleItemClick(RecyclerHolder holder, View view) {
         // The position is read at click time, so inserts and removals after binding still give the
         // right item.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         int positon = hasHeader() ? holder.getAdapterPosition() - 1 : holder.getAdapterPosition();
         itemClickListener.onItemClick(holder, getItem(positon), positon);
     }
