@@ -73,12 +73,14 @@ public abstract class SlideDeleteAdapter<T> extends CommonAdapter<T> {
         slideLayout.setOnStateChangeListener(new SlideLayout.OnStateChangeListener() {
             @Override
             public void onStateChanged(SlideLayout slideLayout, boolean isOpen) {
-                slideListener.onStateChanged(slideLayout, isOpen);
+                if (slideListener != null) {
+                    slideListener.onStateChanged(slideLayout, isOpen);
+                }
             }
 
             @Override
             public boolean canSlide(SlideLayout slideLayout) {
-                return slideListener.canSlide(slideLayout);
+                return slideListener == null || slideListener.canSlide(slideLayout);
             }
         });
         // The lambda captures this bind's holder and item. Rebinding replaces it, so a delete
