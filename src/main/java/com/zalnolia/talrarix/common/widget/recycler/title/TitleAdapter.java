@@ -94,6 +94,14 @@ public abstract class TitleAdapter<T extends TitledItem> extends RecyclerAdapter
         }
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (listener != null) {
+            recyclerView.removeOnScrollListener(listener);
+        }
+    }
+
     protected abstract int getLayoutId(int pos);
 
     protected abstract void bindItem(RecyclerHolder helper, final T item, final int position);
