@@ -30,6 +30,7 @@ public class FixedHalfRecycleview extends RecyclerView {
         if (ratio != 0) {
             heightRatio = ratio;
         }
+        typedArray.recycle();
     }
 
     /**
