@@ -195,6 +195,7 @@ public class RecyclerTabLayout extends RecyclerView {
         protected int tabBackgroundResId;
         private ViewPager viewPager;
         private int selectedPosition;
+        private ViewGroup tabParent;
 
         public Adapter() {
         }
@@ -231,6 +232,9 @@ public class RecyclerTabLayout extends RecyclerView {
 
         @Override
         protected void convert(RecyclerHolder holder, T item, int position) {
+            if (tabParent != null) {
+                holder.getItemView().setLayoutParams(onScreenLimit > 0 ? new RecyclerView.LayoutParams(tabParent.getMeasuredWidth() / onScreenLimit, RecyclerView.LayoutParams.MATCH_PARENT) : createTabLayoutParams());
+            }
             onBindHolder(holder, item, position);
         }
 
@@ -319,6 +323,7 @@ public class RecyclerTabLayout extends RecyclerView {
      */
     static RecyclerHolder createTabHolder(Adapter<?> adapter, ViewGroup parent) {
         RecyclerHolder holder = RecyclerHolder.inflate(parent, R.layout.item_tab);
+        adapter.tabParent = parent;
         TabTextView tabTextView = holder.getView(R.id.item_view);
         tabTextView.setTextAppearance(parent.getContext(), adapter.textAppearance);
         if (adapter.selectedTextColorSet) {
