@@ -187,7 +187,7 @@ public class RefundReasonLayout extends LinearLayout implements Validatable {
      * were. The method always returns null.
      */
     private Unit onReasonSelected(RefundReasonModel refundModel, RefundReasonModel.ReasonModel reason, Integer integer) {
-        refundModel.setSelectedReasonId(reason.getContent());
+        refundModel.setSelectedReasonId(reason.getReasonId());
         tlRefundReason.setTextText(reason.getDescription());
         return null;
     }
