@@ -71,8 +71,10 @@ public class StarBar extends View {
         starPaint.setAntiAlias(true);
         // Shader coordinates follow the canvas matrix, so each translate in onDraw moves the fill
         // image with the rectangle and every filled star lines up with its outline.
-        BitmapShader mBitmapShader = new BitmapShader(starBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-        starPaint.setShader(mBitmapShader);
+        if (starBitmap != null) {
+            BitmapShader mBitmapShader = new BitmapShader(starBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            starPaint.setShader(mBitmapShader);
+        }
     }
 
     public float getStarMark() {
