@@ -120,6 +120,7 @@ public class YStarView extends View {
             if (remainder > 40) {
                 rating = rating + 1;
             }
+            if (rating > starCount) rating = starCount;
             invalidate();
             // Events are consumed only while changeable.
             return true;
