@@ -213,7 +213,8 @@ public class TaskConstraintLayout extends ConstraintLayout {
             mascotAnimation.setComposition(task);
             mascotAnimation.setMinAndMaxFrame(0, 50);
             mascotAnimation.setRepeatCount(0);
-            // The listener stays attached to the view, so it also runs when later segments end.
+            // The listener stays attached to the view until a later segment replaces it.
+            mascotAnimation.removeAllAnimatorListeners();
             mascotAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
@@ -272,6 +273,7 @@ public class TaskConstraintLayout extends ConstraintLayout {
             // Plays once; the end listener below returns to the loop.
             mascotAnimation.setRepeatCount(0);
             mascotAnimation.setMinAndMaxFrame(259, 300);
+            mascotAnimation.removeAllAnimatorListeners();
             mascotAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
