@@ -193,8 +193,8 @@ public class TaskTopView extends View {
      * up and down animation
      */
     public void bobCoins() {
-        // Only clickable coins move. The loop stops at the first null or non-clickable coin, so
-        // coins after it stay still that tick.
+        // Only clickable coins move. Null or non-clickable coins are skipped, and the coins after
+        // them still move that tick.
         for (TaskCoinModel taskCoinModel : activeModels) {
             if (taskCoinModel != null && taskCoinModel.clickable) {
                 float newY = taskCoinModel.startY + taskCoinModel.speed;
@@ -210,7 +210,7 @@ public class TaskTopView extends View {
                     taskCoinModel.startY = newY;
                 }
             } else {
-                break;
+                continue;
             }
         }
     }
