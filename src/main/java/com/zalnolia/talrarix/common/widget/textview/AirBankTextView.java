@@ -210,6 +210,7 @@ public class AirBankTextView extends ConstraintLayout implements DialogBankFragm
         // -1 marks a missing icon attribute, so the check below keeps the layout's own image.
         int bankIconid = typedArray.getResourceId(17, -1);
         boolean showTopLabel = typedArray.getBoolean(32, false);
+        typedArray.recycle();
 
 
         if (!TextHelper.isBlankOrNull(hint)) {
