@@ -114,6 +114,7 @@ public class AirCredentialTextView extends ConstraintLayout implements DialogPic
         // The cache attribute prefills the content text.
         String cache = typedArray.getString(13);
         float lineWidth = typedArray.getDimension(34, 0);
+        typedArray.recycle();
 
         tv_title.setText(labelName);
         tv_content.setText(cache);
