@@ -57,6 +57,7 @@ public class AirPersonSelectTextView extends ConstraintLayout implements DialogP
 
     public AirPersonSelectTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
