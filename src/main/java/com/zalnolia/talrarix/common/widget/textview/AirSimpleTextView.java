@@ -43,6 +43,7 @@ public class AirSimpleTextView extends ConstraintLayout {
 
     public AirSimpleTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     public void setContentText(String value) {
