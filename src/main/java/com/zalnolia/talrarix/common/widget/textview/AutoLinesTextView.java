@@ -11,7 +11,7 @@ public class AutoLinesTextView extends AppCompatTextView {
     /**
      * Once true it stays true, so later texts never switch the view back to single line.
      */
-    boolean hasMultiLineText = false;
+    boolean hasMultiLineText;
 
     public AutoLinesTextView(Context context) {
         super(context);
