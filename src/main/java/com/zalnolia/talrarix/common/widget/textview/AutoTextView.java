@@ -26,6 +26,10 @@ public class AutoTextView extends AppCompatTextView {
 
     public AutoTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttrs(context, attrs);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        setMarqueeRepeatLimit(-1);
     }
 
     @Override
@@ -40,6 +44,7 @@ public class AutoTextView extends AppCompatTextView {
         // Style index 41. A value of 0 leaves fixedWidthRatio at 0.
         float heightRatio = typedArray.getFloat(41, 0F);
         if (heightRatio != 0) fixedWidthRatio = heightRatio;
+        typedArray.recycle();
     }
 
     @Override
