@@ -29,6 +29,7 @@ public class DialogTextView extends AppCompatTextView {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AirEditText);
         float heightRatio = typedArray.getFloat(39, 0F);
+        typedArray.recycle();
         if (heightRatio != 0) this.heightRatio = heightRatio;
         // Text taller than the capped height scrolls inside the view.
         setMovementMethod(ScrollingMovementMethod.getInstance());
