@@ -224,6 +224,7 @@ public class ExpandTextView extends AppCompatTextView {
                 }
             }
             // Translate canvas to desired location and render the indicator.
+            canvas.save();
             canvas.translate(indicatorX, indicatorY);
             if (collapsed) {
                 expandDrawable.setBounds(0, 0, expandDrawable.getIntrinsicWidth(), expandDrawable.getIntrinsicHeight());
@@ -232,6 +233,7 @@ public class ExpandTextView extends AppCompatTextView {
                 collapseDrawable.setBounds(0, 0, collapseDrawable.getIntrinsicWidth(), collapseDrawable.getIntrinsicHeight());
                 collapseDrawable.draw(canvas);
             }
+            canvas.restore();
         }
     }
 
@@ -380,6 +382,10 @@ public class ExpandTextView extends AppCompatTextView {
         });
 
         // Drops any running toggle so a quick second tap restarts from the current height.
+        final Animation running = getAnimation();
+        if (running != null) {
+            running.setAnimationListener(null);
+        }
         clearAnimation();
         startAnimation(animation);
     }
