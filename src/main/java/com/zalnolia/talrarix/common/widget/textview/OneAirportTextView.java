@@ -61,6 +61,7 @@ public class OneAirportTextView extends ConstraintLayout {
         String hintText = array.getString(R.styleable.AirEditText_hintText);
         String contentText = array.getString(R.styleable.AirEditText_contentText);
         float dividerHeight = array.getDimension(R.styleable.AirEditText_dividerHeight, 0);
+        array.recycle();
         tv_title.setText(titleText);
         tv_content.setText(contentText);
         // Blank hints are skipped so the layout's own hint stays.
