@@ -81,6 +81,7 @@ public class OneCabinTextView extends ConstraintLayout implements DialogPickerFr
             view_line.getLayoutParams().height = (int) dividerHeight;
             ViewUtils2.setMargins(view_line, 0, 0, 0, 0);
         }
+        array.recycle();
         // 埋点url
         TypedArray arrayTrack = context.obtainStyledAttributes(attrs, R.styleable.KeyEventLayout);
         actionUrl = arrayTrack.getString(R.styleable.KeyEventLayout_actionUrl);
