@@ -72,6 +72,7 @@ public class OneCompanyTextView extends ConstraintLayout implements DialogPicker
         String hintText = array.getString(R.styleable.AirEditText_hintText);
         String contentText = array.getString(R.styleable.AirEditText_contentText);
         float dividerHeight = array.getDimension(R.styleable.AirEditText_dividerHeight, 0);
+        array.recycle();
         tv_title.setText(titleText);
         tv_content.setText(contentText);
         if (!TextHelper.isBlankOrNull(hintText)) {
