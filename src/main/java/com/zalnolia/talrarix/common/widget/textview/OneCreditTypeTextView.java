@@ -163,6 +163,7 @@ public class OneCreditTypeTextView extends ConstraintLayout implements DialogPic
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AirEditText);
         String title = a.getString(50);
         String hint = a.getString(20);
+        a.recycle();
 
         if (!StringUtils2.isBlankOrNull(hint)) {
             tv_content.setHint(hint);
