@@ -105,6 +105,7 @@ public class OneFixWidthCopyTextView extends ConstraintLayout {
         content = a.getString(13);
         tv_title.setText(title);
         tv_content.setText(content);
+        a.recycle();
         // 获取关联key
         TypedArray b = context.obtainStyledAttributes(attrs, R.styleable.KeyEventLayout);
         keyEvent = b.getString(0);
