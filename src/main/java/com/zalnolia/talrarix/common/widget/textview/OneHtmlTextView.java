@@ -63,6 +63,7 @@ public class OneHtmlTextView extends ConstraintLayout {
         content = a.getString(13);
         // -1 marks a missing icon attribute, so a drawable is applied only when one is given.
         int iconRes = a.getResourceId(1, -1);
+        a.recycle();
         if (!StringUtils2.isBlankOrNull(title)) {
             tv_title.setText(title);
         }
