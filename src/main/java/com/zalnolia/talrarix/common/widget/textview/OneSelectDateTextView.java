@@ -150,6 +150,7 @@ public class OneSelectDateTextView extends ConstraintLayout {
         String hint = a.getString(20);
         String content = a.getString(13);
         float lineHight = a.getDimension(34, 0);
+        a.recycle();
         tv_title.setText(title);
         tv_content.setText(content);
         if (!StringUtils2.isBlankOrNull(hint)) {
