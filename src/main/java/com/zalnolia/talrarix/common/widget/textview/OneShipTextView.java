@@ -55,7 +55,7 @@ public class OneShipTextView extends ConstraintLayout {
     private void onShipSelected(UmShipModel shipModel) {
         ship = shipModel;
         setContentText(shipModel);
-        if (null != listener) {
+        if (null != listener && StringUtils2.isBlankOrNull(shipModel.relationType)) {
             listener.onContentChanged("");
         }
     }
@@ -114,6 +114,7 @@ public class OneShipTextView extends ConstraintLayout {
         String title = a.getString(50);
         String hint = a.getString(20);
         String content = a.getString(13);
+        a.recycle();
 
         tv_title.setText(title);
         tv_content.setText(content);
