@@ -56,6 +56,7 @@ public class VeldeLixTextView extends ConstraintLayout {
 
     public VeldeLixTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
