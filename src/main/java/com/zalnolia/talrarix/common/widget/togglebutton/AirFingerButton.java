@@ -52,6 +52,7 @@ public class AirFingerButton extends ConstraintLayout implements CompoundButton.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AirEditText);
         String title = typedArray.getString(50);
         float lineHeight = typedArray.getDimension(34, 0);
+        typedArray.recycle();
         tv_title.setText(title);
         // Only a line height of at least one pixel overrides the divider height and clears its
         // margins. The default 0 leaves the layout's own divider.
