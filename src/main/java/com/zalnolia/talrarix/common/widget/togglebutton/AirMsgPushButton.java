@@ -86,5 +86,6 @@ public class AirMsgPushButton extends ConstraintLayout implements TextLinkUtils.
 
     public AirMsgPushButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 }
