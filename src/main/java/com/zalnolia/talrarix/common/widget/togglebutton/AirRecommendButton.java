@@ -165,10 +165,14 @@ public class AirRecommendButton extends ConstraintLayout implements CompoundButt
     public void setChecked(String ordinary) {
         boolean checked = "1".equals(ordinary);
         switch_button.setChecked(checked);
-        PreferenceUtils2.putBoolean("isRecommend" + UserSession.getCompanyName(), checked);
+        UserInfo userInfo = UserSession.getUserInfo();
+        if (userInfo != null) {
+            PreferenceUtils2.putBoolean("isRecommend" + userInfo.getUserId(), checked);
+        }
     }
 
     public AirRecommendButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 }
