@@ -40,6 +40,7 @@ public class AirSimpleButton extends ConstraintLayout implements CompoundButton.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AirEditText);
         String title = typedArray.getString(50);
         float lineHeight = typedArray.getDimension(34, 0);
+        typedArray.recycle();
         tv_title.setText(title);
         if (lineHeight >= 1) {
             view_line.getLayoutParams().height = (int) lineHeight;
