@@ -54,6 +54,7 @@ public class AirUmBabyButton extends ConstraintLayout implements CompoundButton.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AirEditText);
         String content = a.getString(50);
         float lineHeight = a.getDimension(34, 0);
+        a.recycle();
         tv_title.setText(content);
         // A height below 1px, including the default 0 when the attribute is absent, keeps the
         // layout's own line height and margins.
