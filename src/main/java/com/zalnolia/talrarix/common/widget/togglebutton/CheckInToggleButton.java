@@ -273,7 +273,7 @@ public class CheckInToggleButton extends View implements Checkable {
                     listener.onCheckChanged(checked);
                 }
                 this.checked = checked;
-                animateThumb(contentWidth + padding, padding);
+                animateThumb(contentWidth, 0);
             }
         } else {
             if (this.checked) {
