@@ -185,6 +185,7 @@ public class CompassView extends View {
 
         // The arrow tip is 5px below the top offset, and its base is 5px above the ring top,
         // 22.18px wide.
+        northArrowPath.reset();
         northArrowPath.moveTo(size / 2, topOffset + 5);
         northArrowPath.lineTo(size / 2 - 11.09f, topOffset + radius - innerRadius - 5);
         northArrowPath.lineTo(size / 2 + 11.09f, topOffset + radius - innerRadius - 5);
@@ -225,6 +226,7 @@ public class CompassView extends View {
     private void drawSouthArrow() {
         // The south arrow sits at the dial centre and is scaled by the ring gap. With a gap of 30,
         // the tip is 20 above centre and the wings sit 10 out and 10 below.
+        southArrowPath.reset();
         southArrowPath.moveTo(size / 2, topOffset + radius - (radius - innerRadius) * 2 / 3);
         southArrowPath.lineTo(size / 2 - (radius - innerRadius) / 3, topOffset + radius + (radius - innerRadius) / 3);
         southArrowPath.lineTo(size / 2, topOffset + radius);
