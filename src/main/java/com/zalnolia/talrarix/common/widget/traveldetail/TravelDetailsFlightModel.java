@@ -2,6 +2,7 @@ package com.zalnolia.talrarix.common.widget.traveldetail;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -77,9 +78,9 @@ public class TravelDetailsFlightModel extends BaseConstraintLayout {
                 if (bean.getClassDesc() != null && bean.getClassDesc().size() > 0) {
                     String cabinId = item.getTripDetailInfo().getCabinId();
                     for (TravelDetailsModel.PlaneModelInfoBean.ClassDescBean classBean : bean.getClassDesc()) {
-                        // A null level simply fails to match. A null cabinId throws here and ends
-                        // binding in the catch.
-                        if (cabinId.equals(classBean.getLevel())) {
+                        // A null level or cabinId simply fails to match, and a class with no tag
+                        // list adds no tags.
+                        if (cabinId != null && cabinId.equals(classBean.getLevel()) && classBean.getList() != null) {
                             List<TravelDetailsModel.PlaneModelInfoBean.ClassDescBean.ListBean> list = classBean.getList();
                             List<Map<String, Object>> maps = new ArrayList<>();
                             // Each tag becomes a map with "name" and "img" keys, in the order the
@@ -100,6 +101,7 @@ public class TravelDetailsFlightModel extends BaseConstraintLayout {
 
             }
         } catch (Exception e) {
+            Log.w("TravelDetailsFlightModel", "bindModel failed", e);
         }
     }
 
