@@ -76,7 +76,7 @@ public class TravelDetailsTicketInfo extends BaseConstraintLayout {
                 // The status view's background must be a GradientDrawable, otherwise the cast
                 // throws and binding stops here. Color.parseColor also throws on a string that is
                 // neither a #RRGGBB or #AARRGGBB value nor a supported color name.
-                GradientDrawable background = (GradientDrawable) tv_travel_datatils_ticket_state.getBackground();
+                GradientDrawable background = (GradientDrawable) tv_travel_datatils_ticket_state.getBackground().mutate();
                 background.setColor(Color.parseColor(details.getTripDetailInfo().getColor()));
                 tv_travel_datatils_ticket_state.setBackgroundDrawable(background);
             }
