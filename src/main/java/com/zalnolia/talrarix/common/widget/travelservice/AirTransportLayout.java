@@ -69,6 +69,7 @@ public class AirTransportLayout extends LinearLayout {
             addView(createItemView(flightLayout, TYPE_LINK, travelModel.getDepartureCity(), travelModel.getArrivalCity(), isJourneyInoHeader));
         }
         if (travelDetailsModel != null) {
+            flightLayout = new TravelServiceFlightLayout(getContext());
             flightLayout.setTravelModel(travelDetailsModel);
             addView(createItemView(flightLayout, TYPE_LINK, travelDetailsModel.getDepartureCity(), travelDetailsModel.getArrivalCity(), isJourneyInoHeader));
         }
