@@ -123,7 +123,7 @@ public class BookmarkTicketsOrderDetailLayout extends ConstraintLayout {
     @BindView(R.id.ll_content)
     LinearLayout llContent;
     /**
-     * expanded is not reset in bindOrder(), so it keeps its value across rebinds.
+     * expanded is reset in bindOrder(), since every bind starts with the hidden rows collapsed.
      */
     private boolean expanded = false;
     /**
@@ -167,6 +167,7 @@ public class BookmarkTicketsOrderDetailLayout extends ConstraintLayout {
     public void bindOrder(BaseActivity baseActivity, BookmarkTicketsDetailModel model, OrderStatusModel orderStatusModel) {
         // The list is cleared so rows from an earlier order are not toggled with this one.
         displayMode = 0;
+        expanded = false;
         hiddenRows.clear();
 
         // The title is the status text, two spaces, then "image", which is drawn as a 16dp icon.
@@ -299,6 +300,8 @@ public class BookmarkTicketsOrderDetailLayout extends ConstraintLayout {
         }
 
         tvHideShow.setVisibility(VISIBLE);
+        tvHideShow.setText(R.string.order_detail_show);
+        tvHideShow.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
         // The toggle is wired only for souvenir orders.
         tvHideShow.setOnClickListener(this::toggleDetails);
     }
