@@ -168,8 +168,9 @@ public class CarbonOffsetLayout extends ConstraintLayout {
                 tlCustom.setContentText(PriceFormatter.formatRmbFromStringGlobal(
                         detailsModel.getEmdFee(), "", 1));
             }
-        } else if (StringUtils.contentEquals2(detailsModel.getCreateType(),
-                CarbonOffsetServiceModel.HISTORY_TRIP)) {
+        } else if (StringUtils.equalsAny(detailsModel.getCreateType(),
+                CarbonOffsetServiceModel.HISTORY_TRIP,
+                CarbonOffsetServiceModel.BOOK_TICKET)) {
             orderTitleLayout.getLineView().setVisibility(INVISIBLE);
             // The empty check guards size(). The total needs at least two segments, the same rule
             // as in showServiceModel.
