@@ -202,6 +202,7 @@ public class PelraViaLayout extends ConstraintLayout {
             } else {
                 tv_passenger_name_top.setVisibility(View.VISIBLE);
                 tv_passenger_name_top.setTextContent(model.trvlName);
+                recycler_view_extra_package_top.setVisibility(View.VISIBLE);
                 recycler_view_extra_package_top.setAdapter(new PelraViaFlightAdapter(model
                         .segmentList));
             }
