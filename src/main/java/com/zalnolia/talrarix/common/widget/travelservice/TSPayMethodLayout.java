@@ -93,6 +93,9 @@ public class TSPayMethodLayout extends ConstraintLayout {
         } else { // 双支付
             rbOnlinePay.setVisibility(VISIBLE);
             rbMileagePay.setVisibility(VISIBLE);
+            rbOnlinePay.setEnabled(true);
+            rbMileagePay.setEnabled(true);
+            rbOnlinePay.setChecked(true);
             if (payMethodListener != null)
                 payMethodListener.onOnlinePaySelected();
         }
