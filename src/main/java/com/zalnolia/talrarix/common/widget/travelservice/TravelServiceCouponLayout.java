@@ -81,8 +81,7 @@ public class TravelServiceCouponLayout extends ConstraintLayout {
     private boolean mileagePay = false;
     /**
      * These start empty, not null. The data setters replace them with the caller's lists by
-     * reference, and reset() calls clear() on all four, so they must be non-null when reset()
-     * runs.
+     * reference, and reset() calls clear() on each of the four that is non-null.
      */
     private List<CouponServiceUseableModel> couponList = new ArrayList<>();
     /**
@@ -226,9 +225,9 @@ public class TravelServiceCouponLayout extends ConstraintLayout {
     public void reset() {
         selectedBenefitCoupon = null;
         selectedCoupon = null;
-        couponList.clear();
+        if (couponList != null) couponList.clear();
         mileageCouponList.clear();
-        benefitCardList.clear();
+        if (benefitCardList != null) benefitCardList.clear();
         mileageBenefitCardList.clear();
         refreshViews();
         notifyListener();
