@@ -107,6 +107,7 @@ public class TravelServiceHotelLayout extends ConstraintLayout {
         tvHotelTime.setText(getContext().getString(R.string.hotel_time) + model.getCheckInDate());
 
         clMasterPassenger.setContentText(model.getPassagerName());
+        ViewUtils3.setViewsVisibility(View.VISIBLE, viewLine1, clMasterPassenger, viewLine2, llOther);
         // Companion names are joined with ASCII commas and the trailing one is cut. With no
         // companions the row is hidden, and the padding is the same 20dp either way.
         if (model.getAccompanierNameList() != null && model.getAccompanierNameList().size() > 0) {
