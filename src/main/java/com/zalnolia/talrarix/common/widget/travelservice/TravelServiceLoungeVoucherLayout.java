@@ -165,6 +165,7 @@ public class TravelServiceLoungeVoucherLayout extends ConstraintLayout {
             recVoucher.setAdapter(adapter);
             //判断多余的voucher
             int validTransferCount = 0;
+            showMoreIndex = -1;
             // Status "1" entries are sorted last, so this stops at the second of them. Example:
             // statuses 0,0,1,1,1 give showMoreIndex 4, so the collapsed list hides one voucher.
             // With 0,1,1 the second "1" is last, and nothing is hidden.
@@ -187,10 +188,14 @@ public class TravelServiceLoungeVoucherLayout extends ConstraintLayout {
                 expand = false;
                 adapter.setNewData(vouchers.subList(0, showMoreIndex));
             } else {
+                viewLine.setVisibility(View.GONE);
+                llShowMore.setVisibility(View.GONE);
                 adapter.setNewData(vouchers);
             }
         } else {
             recVoucher.setVisibility(GONE);
+            viewLine.setVisibility(View.GONE);
+            llShowMore.setVisibility(View.GONE);
         }
     }
 
