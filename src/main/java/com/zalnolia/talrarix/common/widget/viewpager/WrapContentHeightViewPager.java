@@ -51,7 +51,7 @@ public class WrapContentHeightViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // When the index is out of range, the previously measured height (initially 0) is kept.
-        if (childViews.size() > pageIndex) {
+        if (childViews.size() > pageIndex && childViews.get(pageIndex) != null) {
             View view = childViews.get(pageIndex);
 
             // Measured unbounded, so the chosen page's own height sets the pager's height.
