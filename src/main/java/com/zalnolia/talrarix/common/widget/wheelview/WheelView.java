@@ -51,7 +51,7 @@ public class WheelView extends View {
 
     private final ScrollHandler handler;
     private final GestureDetector gestureDetector;
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> future;
 
     private final Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -198,12 +198,27 @@ public class WheelView extends View {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelFuture();
+        executor.shutdownNow();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Snaps the nearest item to the centre.
      */
     public void smoothScroll(Action action) {
         cancelFuture();
-        if (action == Action.FLING || action == Action.DAGGLE) {
+        if ((action == Action.FLING || action == Action.DAGGLE) && !executor.isShutdown()) {
             int offset = (int) ((totalScrollY % itemHeight + itemHeight) % itemHeight);
             offset = offset > itemHeight / 2.0f ? (int) (itemHeight - offset) : -offset;
             future = executor.scheduleWithFixedDelay(new ScrollDecayTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
@@ -212,6 +227,7 @@ public class WheelView extends View {
 
     private void scrollBy(float velocityY) {
         cancelFuture();
+        if (executor.isShutdown()) return;
         future = executor.scheduleWithFixedDelay(new FlingScrollTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
     }
 
