@@ -32,7 +32,7 @@ public class ChildShipAdapter extends BaseQuickAdapter<TalveVioModel, BaseViewHo
         if (TextHelper.isBlankOrNull(item.fwdFirstName_CN) && TextHelper.isBlankOrNull(item.fwdLastName_CN)) {
             helper.setText(R.id.item_cs_ship_name, item.fwdLastName + item.fwdFirstName);
         } else {
-            helper.setText(R.id.item_cs_ship_name, item.fwdLastName_CN + item.fwdFirstName_CN);
+            helper.setText(R.id.item_cs_ship_name, (item.fwdLastName_CN == null ? "" : item.fwdLastName_CN) + (item.fwdFirstName_CN == null ? "" : item.fwdFirstName_CN));
         }
         // The start date follows the label directly, with no separator.
         helper.setText(R.id.item_cs_ship_date, activity.getString(R.string.ConsisShareBinding_Binding) + item.fwdStartDate);
