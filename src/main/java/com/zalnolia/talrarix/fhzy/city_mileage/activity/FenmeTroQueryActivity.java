@@ -233,6 +233,7 @@ public class FenmeTroQueryActivity extends MvpBaseActivity<ServiceClassPresenter
             public void onSecondMenuClick(int index) {
             }
         });
+        updateSubmitButton();
     }
 
     @OnClick({R.id.et_city_mileage_date, R.id.et_city_mileage_card_level, R.id.tv_share, R.id.btn_submit_flight_dynamics, R.id.iv_swap,
