@@ -46,12 +46,13 @@ public class LifeTimeMileageAdapter extends CommonAdapter<LifeTimeMileageModel> 
             progressBar.setMax(1000000);
 
         // setMax runs before setProgress so the value is clamped to this row's maximum, not to the
-        // one a recycled bar had. If the mileage cannot be parsed, the bar keeps its previous
-        // progress.
+        // one a recycled bar had. If the mileage cannot be parsed, the bar's progress is reset to
+        // zero.
         try {
             progressBar.setProgress(Integer.parseInt(item.getMileage()));
         } catch (Exception ignore) {
-            // 里程不是数字时不更新进度
+            // 里程不是数字时进度归零
+            progressBar.setProgress(0);
         }
     }
 }
