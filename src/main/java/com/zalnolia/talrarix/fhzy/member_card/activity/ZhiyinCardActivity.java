@@ -373,8 +373,8 @@ public class ZhiyinCardActivity extends ActionBarActivity<HWPassWalletPresenter>
                     || tierPlatinum.equalsIgnoreCase(tier)) {
                 // The four-character date field for Silver and above is the first two characters
                 // of validDate followed by its last two.
-                sb.append(year.substring(0, 2)
-                        + validDate.substring(validDate.length() - 2, validDate.length()));
+                sb.append(year.length() >= 2 ? year.substring(0, 2)
+                        + validDate.substring(validDate.length() - 2, validDate.length()) : "    ");
             } else {
                 sb.append("    ");
             }
