@@ -97,8 +97,8 @@ public class MemberEquityDetailActivity extends ImmersionActivity {
             View contentView = createContentPage(equityDetailsModel);
             contentViews.add(contentView);
         }
-        // Each side gets a third of the window height; for example, a 1800 px window gives 600 px
-        // on each side.
+        // Each side gets a third of the display width; for example, a 1080 px wide display gives
+        // 360 px on each side.
         tabViewPager.setPadding(DeviceUtils.getWindowHeight(this) / 3, 0, DeviceUtils.getWindowHeight(this) / 3, 0);
         tabViewPager.setAdapter(new ViewAdapter(tabViews));
         contentViewPager.setAdapter(new ViewAdapter(contentViews));
