@@ -168,9 +168,9 @@ public class MileageIncreaseActivateActivity extends ActionBarActivity<MileageIn
     @Override
     public void onBackPressed() {
         // Back is tracked per step. For any other status it is just passed on.
-        if (isInviteStatus()) {
+        if (model != null && isInviteStatus()) {
             AnalyticsUtils.trackEventSimple("MileageTrInvite_Click", "“返回”按钮", "MileageTrInvite_Click_1", "返回");
-        } else if (isActivateStatus()) {
+        } else if (model != null && isActivateStatus()) {
             AnalyticsUtils.trackEventSimple("MileageTrActivate_Click", "“返回”按钮", "MileageTrActivate_Click_1", "返回");
         }
         super.onBackPressed();
