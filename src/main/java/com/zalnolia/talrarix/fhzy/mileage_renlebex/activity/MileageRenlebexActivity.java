@@ -69,7 +69,7 @@ public class MileageRenlebexActivity extends ActionBarActivity<MileageRenlebexPr
         data.add(null);
         mileageList = data;
         // Only the first three entries are shown at first. subList is a view of data, not a copy.
-        adapter.setData2(data.subList(0, 3));
+        adapter.setData2(data.subList(0, Math.min(3, data.size())));
         showContent();
     }
 
