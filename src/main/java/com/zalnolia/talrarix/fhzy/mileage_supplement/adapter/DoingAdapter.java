@@ -56,6 +56,8 @@ public class DoingAdapter extends BaseMultiItemQuickAdapter<MileageSupplyModel, 
             // first URL goes to the first photo.
             if (urls != null && urls.size() >= 1) {
                 ImageLoader.getInstance().loadWithPlaceholder(activity, "https://m.carrier.example:9062" + urls.get(0), imageView, R.drawable.ic_default_photo);
+            } else {
+                imageView.setImageDrawable(null);
             }
             tvOrderName.setText(mContext.getString(R.string.hybris_mileage_main_doing_2));
             tvOrderDetails.setText("");
@@ -75,6 +77,8 @@ public class DoingAdapter extends BaseMultiItemQuickAdapter<MileageSupplyModel, 
                     tvOrderStatus.setText(mContext.getString(R.string.checked));
                     tvOrderStatus.setTextColor(ContextCompat.getColor(activity, R.color.sapphire_blue));
 
+                } else {
+                    tvOrderStatus.setText("");
                 }
             }
 
