@@ -109,7 +109,7 @@ public class MileageSupplyAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
             @Override
             public void onPickAlbum() {
-                PermissionUtils.requestCameraPermission(activity, () -> openAlbumWithPermission());
+                PermissionUtils.requestStoragePermission(activity, () -> openAlbumWithPermission());
             }
 
             private void openCameraWithPermission() {
