@@ -341,6 +341,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
             if (requestCode == 1) {
                 TicketLowerCalendarModel mExample = (TicketLowerCalendarModel) data.getSerializableExtra("lowerPriceInfo");
                 presenter.getBriroZa().setStartDate(mExample.go);
+                resumePending = true;
             } else if (requestCode == 2) {
                 mileageFlightAdapter.notifyDataSetChanged();
             }
@@ -452,9 +453,9 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
             return;
         }
         if (priceSorter.isAscending()) {
-            rb_result_price.setText(getString(R.string.qccj_result_price_down));
-        } else {
             rb_result_price.setText(getString(R.string.qccj_result_price));
+        } else {
+            rb_result_price.setText(getString(R.string.qccj_result_price_down));
         }
         sortByPrice();
     }
@@ -467,9 +468,9 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
             return;
         }
         if (timeSorter.isAscending()) {
-            rb_result_time.setText(getString(R.string.qccj_result_time_down));
-        } else {
             rb_result_time.setText(getString(R.string.qccj_result_time_up));
+        } else {
+            rb_result_time.setText(getString(R.string.qccj_result_time_down));
         }
         sortByTime();
     }
