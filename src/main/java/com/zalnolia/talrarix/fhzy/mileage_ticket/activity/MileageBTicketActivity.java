@@ -392,6 +392,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
         this.mileagePrice = mileagePrice;
         ll_content.setVisibility(View.VISIBLE);
         layout_bottom.setVisibility(View.VISIBLE);
+        updatePayInfo();
         //开始结束加购物车事件
         AnalyticsEvents.trackMileageAddToCart(MileageBTicketActivity.this, mileagePrice);
     }
@@ -689,8 +690,10 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
 
             getassenger.put("type", item.isMyself() ? "SELF" : "ASSIGNEE");
 
-            getassenger.put("certIssuingCountryCode", SafeStringUtils.toSafeString(credentialInfo.getPassportCountry()));
-            getassenger.put("certValidity", credentialInfo.getCertValidity());
+            if (credentialInfo != null) {
+                getassenger.put("certIssuingCountryCode", SafeStringUtils.toSafeString(credentialInfo.getPassportCountry()));
+                getassenger.put("certValidity", credentialInfo.getCertValidity());
+            }
             if (isInternational) {
                 params.put("type", "I");
             } else {
@@ -712,8 +715,10 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
             if (item.isHaveFFCard()) {
                 getassenger.put("crmMemberNum", SafeStringUtils.toSafeString(item.getMainCardNo()));
             }
-            getassenger.put("certType", SafeStringUtils.toSafeString(credentialInfo.getCredentialType()));
-            getassenger.put("certNo", SafeStringUtils.toSafeString(credentialInfo.getCredentialNumber()));
+            if (credentialInfo != null) {
+                getassenger.put("certType", SafeStringUtils.toSafeString(credentialInfo.getCredentialType()));
+                getassenger.put("certNo", SafeStringUtils.toSafeString(credentialInfo.getCredentialNumber()));
+            }
             getassenger.put("phone", item.getPhone());
             //区号
             getassenger.put("phoneAreaCode", item.getAreaCode());
