@@ -149,7 +149,7 @@ public class MileageEditOppActivity extends MvpBaseActivity<TransfereeEditPresen
                 && layout_gender.isValid()
                 && layout_nation.isValid()
                 && (layout_nation_issue.getVisibility() != View.VISIBLE || layout_nation_issue.isValid())
-                && (layout_card_date.getVisibility() != View.VISIBLE ||layout_nation_issue.isValid());
+                && (layout_card_date.getVisibility() != View.VISIBLE ||layout_card_date.isValid());
         btn_passenger_save.setEnabled(enable);
     }
 
@@ -204,15 +204,17 @@ public class MileageEditOppActivity extends MvpBaseActivity<TransfereeEditPresen
             // them.
             Map<String, Object> paramsMap = new HashMap<>();
             List identityList = new ArrayList();
-            Map identity = new HashMap<>();
-            identity.put("credentialOperation", "UPD");
-            identity.put("certificateKind", selectCredential.getCredentialType());
-            identity.put("credentialId", selectCredential.getCredentialId());
-            identity.put("certificateNo", selectCredential.getCredentialNumber());
-            identity.put("identityValidDate", selectCredential.getIdentityValidDate());
-            identity.put("validityType", selectCredential.getValidityType());
-            identity.put("passportCountry", selectCredential.getPassportCountry());
-            identityList.add(identity);
+            if (selectCredential != null) {
+                Map identity = new HashMap<>();
+                identity.put("credentialOperation", "UPD");
+                identity.put("certificateKind", selectCredential.getCredentialType());
+                identity.put("credentialId", selectCredential.getCredentialId());
+                identity.put("certificateNo", selectCredential.getCredentialNumber());
+                identity.put("identityValidDate", selectCredential.getIdentityValidDate());
+                identity.put("validityType", selectCredential.getValidityType());
+                identity.put("passportCountry", selectCredential.getPassportCountry());
+                identityList.add(identity);
+            }
             paramsMap.put("identityList", identityList);
             paramsMap.put("recordId", model.getRecordId());
             paramsMap.put("userId", UserSession.getUserCode());
