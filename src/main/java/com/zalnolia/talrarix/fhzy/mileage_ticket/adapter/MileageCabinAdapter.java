@@ -126,6 +126,7 @@ public class MileageCabinAdapter extends BaseQuickAdapter<MileageFlightModel.Cab
         tvPrice.setText(Html.fromHtml(String.format(mContext.getString(R.string.cl_text_mile_price), "", item.combinedPrice, this.activity.getString(R.string.ticket_booking_mile), tourPriceSuffix)));
         // A blank seat count or "A" shows the seat name label instead of a number.
         if (TextHelper.isBlankOrNull(item.seatNum) || "A".equals(item.seatNum)) {
+            tvSeatCount.setText("");
             tvSeatName.setVisibility(View.VISIBLE);
         } else {
             tvSeatCount.setText(this.activity.getString(R.string.ticket_booking_flight_seat_num, item.seatNum));
