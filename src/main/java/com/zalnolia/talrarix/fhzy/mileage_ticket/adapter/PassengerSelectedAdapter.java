@@ -55,6 +55,8 @@ public class PassengerSelectedAdapter extends BaseQuickAdapter<TransfereeModel, 
         TransfereeModel.CredentialInfo card = passenger.getSelectCredential();
         if (card != null) {
             tvNumber.setText(card.getCredentialTypeDesc() + "  " + card.getCredentialNumber());
+        } else {
+            tvNumber.setText("");
         }
 
         String ffCardNumber = passenger.getMainCardNo();
