@@ -79,7 +79,7 @@ public class AirCompanyTextview extends ConstraintLayout implements DialogCommon
         AnalyticsUtils.trackEventAsync("HY140");
         ViewUtils.hideKeyboard(activity);
         // Stamps the current index onto its own entry before the dialog opens.
-        if (currentPosition >= 0) companies.get(currentPosition).selectPosition = currentPosition;
+        if (currentPosition >= 0 && currentPosition < companies.size()) companies.get(currentPosition).selectPosition = currentPosition;
         DialogCommonFragment.showCommonDialog(activity, companies, getContext().getString(R.string.common_0166), AirCompanyTextview.this);
     }
 
