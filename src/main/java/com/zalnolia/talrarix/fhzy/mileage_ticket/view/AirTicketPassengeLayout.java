@@ -178,8 +178,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements BaseQui
                 break;
             }
         }
-        adapter.replaceData(passengers);
-        if (listener != null) listener.onContentChanged("view_passenger");
+        refreshPassengers(passengers);
     }
 
 
