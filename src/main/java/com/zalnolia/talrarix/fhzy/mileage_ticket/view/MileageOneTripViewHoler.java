@@ -104,7 +104,7 @@ public class MileageOneTripViewHoler {
 
         String food = ObjectUtils.toSafeString(flight.foodType);
         // Plain concatenation. For example, carrier "CA" and number "1234" give "CA1234".
-        String flightNo = ObjectUtils.toSafeString(flight.carrier + flight.flightNo);
+        String flightNo = ObjectUtils.toSafeString(flight.carrier) + ObjectUtils.toSafeString(flight.flightNo);
         String airCraft = ObjectUtils.toSafeString(flight.airCraft);
         String paneStyle = FlightTextUtils.wrapInParentheses(ObjectUtils.toSafeString(flight.paneStyle));
 
