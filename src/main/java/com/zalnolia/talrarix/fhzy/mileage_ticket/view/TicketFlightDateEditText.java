@@ -178,6 +178,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
         boolean show = array.getBoolean(R.styleable.AirEditText_ticketdrawableEnabled, true);
         // 3 and 5 match Gravity.LEFT and Gravity.RIGHT. Only right alignment changes the views.
         int gravity = array.getInt(R.styleable.AirEditText_ticketgravity, 3);
+        array.recycle();
         if (gravity == 5) {
             tv_title.setGravity(Gravity.RIGHT);
             text_content.setGravity(Gravity.RIGHT);
