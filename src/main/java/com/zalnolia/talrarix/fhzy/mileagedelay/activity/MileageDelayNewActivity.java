@@ -136,6 +136,7 @@ public class MileageDelayNewActivity extends MvpBaseActivity<ExtRulePresenter> i
             group_empty.setVisibility(View.GONE);
             group_mileage_delay_bottom.setVisibility(View.VISIBLE);
             canSubmit = true;
+            onContentChanged(null);
         } else {
             tv_mileage_delay_unable_count.setText(TextHelper.emptyIfBlank(otherModels.getNonExtendedMiles()));
             tv_mileage_delay_content.setText(TextHelper.emptyIfBlank(otherModels.getCurrExpireMileage()));
@@ -147,6 +148,7 @@ public class MileageDelayNewActivity extends MvpBaseActivity<ExtRulePresenter> i
             // Setting canSubmit does not change bt_submit by itself; the enabled state is
             // recomputed only in onContentChanged.
             canSubmit = false;
+            onContentChanged(null);
         }
     }
 
