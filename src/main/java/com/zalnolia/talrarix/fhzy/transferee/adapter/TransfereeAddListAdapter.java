@@ -346,6 +346,8 @@ public class TransfereeAddListAdapter extends CommonAdapter<TransfereeAddModel> 
             validityDateLayout.setVisibility(View.VISIBLE);
         }
 
+        validityDateLayout.setSelectValidity(!Objects.equals(dIdTypeLayout.getCredentialId(), "P"));
+
         dIdNumberLayout.setInputText(model.getCertificateNo());
         dPassportCountryLayout.setNationalityId(model.getPassportCountry());
         // Reset before this item's validity is applied, since the view may have been used for
