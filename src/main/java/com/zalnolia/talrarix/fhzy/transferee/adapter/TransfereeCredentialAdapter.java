@@ -177,6 +177,8 @@ public class TransfereeCredentialAdapter extends CommonAdapter<TransfereeModel.C
             holder.getView(R.id.iv_delete).setVisibility(View.GONE);
             holder.setOnClickListener(R.id.tv_cover_passenger, TransfereeCredentialAdapter::ignoreClick);
 
+            idTypeLayout.setAirEditTextListener(null);
+            idNumberLayout.setAirEditTextListener(null);
             idNumberLayout.setInputText(credentialInfo.getCredentialNumber());
             idTypeLayout.setCredentialId(credentialInfo.getCredentialType());
             idTypeLayout.setContentText(credentialInfo.getCredentialTypeDesc());
