@@ -33,7 +33,7 @@ public class TransfereeManagerAdapter extends CommonAdapter<TransfereeModel> {
         if (TextHelper.isBlankOrNull(item.getCnFirstName()) && TextHelper.isBlankOrNull(item.getCnLastName())) {
             holder.setText3(R.id.tv_transferee_manager_name, item.getLastName() + "/" + item.getFirstName());
         } else {
-            holder.setText3(R.id.tv_transferee_manager_name, item.getCnLastName() + item.getCnFirstName() + "  " + item.getLastName() + "/" + item.getFirstName());
+            holder.setText3(R.id.tv_transferee_manager_name, (item.getCnLastName() == null ? "" : item.getCnLastName()) + (item.getCnFirstName() == null ? "" : item.getCnFirstName()) + "  " + item.getLastName() + "/" + item.getFirstName());
         }
         holder.setContentText2(R.id.tv_transferee_manager_request_date, DateUtils.convertUsDate(item.getApplyDate()));
         holder.setContentText2(R.id.tv_transferee_manager_limit_date, DateUtils.convertUsDate(item.getStartDate()));
