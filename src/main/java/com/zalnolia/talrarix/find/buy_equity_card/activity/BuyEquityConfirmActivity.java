@@ -326,8 +326,8 @@ public class BuyEquityConfirmActivity extends MvpBaseActivity<BuyWelneDorPresent
             }
 
             private void onIdentityResult(ActivityResult result) {
-                // The card data is reloaded only when verification does not return RESULT_OK.
-                if (result.getResultCode() != Activity.RESULT_OK) {
+                // The card data is reloaded when verification returns RESULT_OK.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     refreshData();
                 }
             }
