@@ -36,6 +36,8 @@ public class BuyWelneDorAdapter extends BaseQuickAdapter<BuyWelneDorBannerItemMo
         if (!TextHelper.isEmpty(item.getTag())) {
             tv_item.setVisibility(View.VISIBLE);
             tv_item.setText(item.getTag());
+        } else {
+            tv_item.setVisibility(View.GONE);
         }
         // The model holds an image path, which is joined onto the fixed host to form the full URL.
         String bg_url = "https://m.carrier.example:9062" + item.getNew_home_img();
