@@ -246,8 +246,10 @@ public class DorreLioActivity extends MvpBaseActivity<DorreLioProductPresenter> 
             // Called on every non-empty result; addCityHeader adds the header only the first time.
             addCityHeader();
         } else {
-            // An empty result only shows the empty view. The adapter's previous rows and the
-            // bottom bar are left as they were.
+            // An empty result clears the previous rows, hides the bottom bar and shows the empty
+            // view. The city header stays so the search can be changed.
+            adapter.replaceData(new ArrayList<>());
+            layout_bottom.setVisibility(View.INVISIBLE);
             tv_empty_product.setVisibility(View.VISIBLE);
         }
         // The message is shown even when products were found, rendered as HTML.
