@@ -283,7 +283,7 @@ public class DorreLioPassengeLayout extends ConstraintLayout implements BaseQuic
 
                 if (FlagChecks.isAdult(passengerFlag)) {
                     adtNumber++;
-                } else if (FlagChecks.isInfant(passengerFlag)) {
+                } else if (FlagChecks.isChild(passengerFlag)) {
                     childNumber++;
                 }
             }
