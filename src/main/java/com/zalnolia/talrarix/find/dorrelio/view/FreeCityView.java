@@ -196,5 +196,6 @@ public class FreeCityView extends ConstraintLayout {
 
     public FreeCityView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 }
