@@ -2,6 +2,7 @@ package com.zalnolia.talrarix.find.dorrelio.view;
 
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,7 +64,7 @@ public class MoreTripViewHoler {
         // This runs outside the try, so missing extras or a wrong type throw to the caller.
         final DorreLioConfirmModel flightModel = (DorreLioConfirmModel) activity.getIntent().getExtras().getSerializable("dorreLioFlightModel");
 
-        // Any failure in here is swallowed, and views not yet set keep their earlier text.
+        // Any failure in here is logged, and views not yet set keep their earlier text.
         try {
             String departTime = segmentList.departTime;
             String arriveTime = segmentList.arriveTime;
@@ -149,6 +150,7 @@ public class MoreTripViewHoler {
             builder2.setText(" | " + cabinClassName);
             tv_flight_info.setText(builder2.build());
         } catch (Exception ex) {
+            Log.e("MoreTripViewHoler", "Failed to fill trip segment row", ex);
         }
 
     }
