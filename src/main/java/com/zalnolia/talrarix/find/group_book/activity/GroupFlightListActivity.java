@@ -278,7 +278,7 @@ public class GroupFlightListActivity extends MvpBaseActivity<GroupFlightPresente
     public void onDateSelected(String date) {
         // startDate must be stored before loadFlights reads it at the end of this method.
         startDate = date;
-        getIntent().getExtras().putString("startDate", date);
+        getIntent().putExtra("startDate", date);
         if (dateAdapter != null) {
             dateAdapter.updateDates(startDate, dateAdapter.getData());
             // Old flights are cleared at once so results for the previous date aren't shown while
@@ -286,8 +286,13 @@ public class GroupFlightListActivity extends MvpBaseActivity<GroupFlightPresente
             flightOneAdapter.replaceData(new ArrayList<>());
         } else if (flightTwoAdapter != null) {
             flightTwoAdapter.replaceData(new ArrayList<>());
-            final String goText = String.format(getString(R.string.s_s1), getString(R.string.ticket_go), startDate);
-            final String backText = String.format(getString(R.string.s_s1), getString(R.string.ticket_back), backDate);
+            GroupProductModel model = IntentUtils2.getParcelableExtra(getIntent(), "groupProductModel");
+            final String goText = model.isGoBack()
+                    ? String.format(getString(R.string.s_s1), getString(R.string.ticket_go), startDate)
+                    : String.format(getString(R.string.s_s1), startDate, getString(R.string.select_od));
+            final String backText = model.isGoBack()
+                    ? String.format(getString(R.string.s_s1), getString(R.string.ticket_back), backDate)
+                    : String.format(getString(R.string.s_s1), backDate, getString(R.string.select_might));
             tv_go_date.setText(Html.fromHtml(goText));
             tv_back_date.setText(Html.fromHtml(backText));
         }
