@@ -182,9 +182,9 @@ public class GroupFlightTwoAdapter extends BaseQuickAdapter<GroupFlightModel.FfL
 
         priceTv.setText(Html.fromHtml(String.format(mContext.getString(2131825386),
                 mContext.getString(2131825332), ObjectUtils.toSafeString(item.ticketPrice))));
-        // The outbound class name is paired with the seat count of the first return segment.
+        // The outbound class name is paired with the seat count of the first outbound segment.
         arrowTv.setText(subClassName + "   " + mContext.getString(2131825691,
-                ObjectUtils.toSafeString(flightsListBean_.seatNum)));
+                ObjectUtils.toSafeString(flightsListBean.seatNum)));
         // The return leg's day span goes into its arrow view, while the outbound span goes into
         // disTv.
         arrowTv_.setText(DateUtils.formatDayDifference(mContext,
