@@ -90,9 +90,9 @@ public class GroupFoodTripAdapter extends BaseSectionQuickAdapter<GroupFoodTripM
         // rebinds the row, so the next click sees the new value.
         helper.itemView.setOnClickListener(v -> onPassengerClick(helper, itemFood, item, v));
 
-        // Adapter positions also count header rows. Odd positions get an 8 dp left margin and even
-        // positions an 8 dp right margin.
-        if (helper.getAdapterPosition() % 2 == 1) {
+        // Positions are counted within the section, after its header. Even positions get an 8 dp
+        // left margin and odd positions an 8 dp right margin.
+        if (positionInSection(helper.getAdapterPosition() - getHeaderLayoutCount()) % 2 == 0) {
             ViewUtils2.setMargins(helper.itemView,
                     DensityUtils2.dp2px(8.0F),
                     0, 0, 0);
@@ -102,6 +102,14 @@ public class GroupFoodTripAdapter extends BaseSectionQuickAdapter<GroupFoodTripM
                     DensityUtils2.dp2px(8.0F),
                     0);
         }
+    }
+
+    private int positionInSection(int dataPosition) {
+        int count = 0;
+        for (int i = dataPosition - 1; i >= 0 && !getData().get(i).isHeader; i--) {
+            count++;
+        }
+        return count;
     }
 
     private void onPassengerClick(BaseViewHolder helper, MealServiceModel itemFood, GroupFoodTripModel item, View v) {
