@@ -70,6 +70,7 @@ public class GroupSpecialFoodButton extends ConstraintLayout implements Compound
 
     public GroupSpecialFoodButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     public void initView(Context context, AttributeSet attrs) {
@@ -249,6 +250,9 @@ public class GroupSpecialFoodButton extends ConstraintLayout implements Compound
             // stop at the first trip that already has passengers
             if (ticketPassengerFoodModel.passengerModelList != null && ticketPassengerFoodModel.passengerModelList.size() != 0) {
                 break;
+            }
+            if (ticketPassengerFoodModel.passengerModelList == null) {
+                ticketPassengerFoodModel.passengerModelList = new ArrayList<>();
             }
             ticketPassengerFoodModel.passengerModelList.addAll(activity.getSelectedPassengers());
         }
