@@ -3,6 +3,7 @@ package com.zalnolia.talrarix.find.group_book.view;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -134,7 +135,7 @@ public class MoreTripViewHoler {
             tv_flight_info.setText(spanBuilder.build());
 
         } catch (Exception e) {
-
+            Log.e("MoreTripViewHoler", "Failed to fill trip row", e);
         }
 
     }
