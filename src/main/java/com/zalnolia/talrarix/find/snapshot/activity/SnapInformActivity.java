@@ -109,9 +109,9 @@ public class SnapInformActivity extends ActionBarActivity<SnapInformTypePresente
         filters.add(new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Each inserted chunk is trimmed and its line breaks are removed. A pasted "a\nb"
-                // becomes "ab", and a space typed on its own is dropped as well.
-                return source.toString().trim().replace("\n", "");
+                // Line breaks are removed from each inserted chunk. A pasted "a\nb"
+                // becomes "ab".
+                return source.toString().replace("\n", "");
             }
         });
         etSnapInformDetail.setFilters(filters.toArray(new InputFilter[filters.size()]));
