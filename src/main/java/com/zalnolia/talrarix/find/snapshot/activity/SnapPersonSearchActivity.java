@@ -149,6 +149,7 @@ public class SnapPersonSearchActivity extends MvpBaseActivity<SnapFriendPresente
             presenter.resetPaging();
             presenter.setKeyword(keyword);
             presenter.enableSearch();
+            friendAdapter.setEnableLoadMore(true);
             presenter.loadFriends(false);
         }
         ViewUtils.hideSoftKeyboard(et_search_snap);
