@@ -285,7 +285,7 @@ public class TravelDetailsFlightInfo extends BaseConstraintLayout {
             } else if (!isEmpty(tripDetailInfo.getDepTimeReady())) {
                 tv_start_time.setText(tripDetailInfo.getDepTimeReady());
                 tv_start_local_time.setText(getContext().getString(R.string.local_time_flight) + "\n"
-                        + CouponStatusUtils.formatLocalTime(getContext(), tripDetailInfo.getDepTimeReady()));
+                        + CouponStatusUtils.formatLocalTime(getContext(), tripDetailInfo.getDepDateReady()));
                 tv_start_state.setText(getContext().getString(R.string.yujiqifei));
             } else {
                 tv_start_time.setText(tripDetailInfo.getDepartureTime());
@@ -383,7 +383,7 @@ public class TravelDetailsFlightInfo extends BaseConstraintLayout {
             cl_chekcin_parent.setVisibility(View.VISIBLE);
             tv_travel_details_checkin.setTextSize(14);
             if (travelDetailsModel.isCheckInType()) {
-                tv_travel_details_checkin.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                tv_travel_details_checkin.getPaint().setFlags(tv_travel_details_checkin.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
             //值机完成座位号
             if (!isEmpty(travelDetailsModel.getSeatNo())) {
