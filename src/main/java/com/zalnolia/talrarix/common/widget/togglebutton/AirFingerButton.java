@@ -109,5 +109,6 @@ public class AirFingerButton extends ConstraintLayout implements CompoundButton.
 
     public AirFingerButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 }
