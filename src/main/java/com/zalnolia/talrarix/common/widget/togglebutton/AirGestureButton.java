@@ -117,5 +117,6 @@ public class AirGestureButton extends ConstraintLayout implements CompoundButton
 
     public AirGestureButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 }
