@@ -91,5 +91,6 @@ public class AirLanguageButton extends ConstraintLayout implements RadioGroup.On
 
     public AirLanguageButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 }
