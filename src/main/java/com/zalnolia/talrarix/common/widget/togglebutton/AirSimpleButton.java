@@ -75,5 +75,6 @@ public class AirSimpleButton extends ConstraintLayout implements CompoundButton.
 
     public AirSimpleButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 }
