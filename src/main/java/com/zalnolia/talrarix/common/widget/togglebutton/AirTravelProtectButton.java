@@ -60,11 +60,9 @@ public class AirTravelProtectButton extends ConstraintLayout implements Compound
 
     public AirTravelProtectButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
-    /**
-     * Only this constructor inflates the layout and binds the views.
-     */
     public AirTravelProtectButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context, attrs);
