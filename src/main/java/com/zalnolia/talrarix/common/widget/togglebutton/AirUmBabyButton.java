@@ -37,6 +37,7 @@ public class AirUmBabyButton extends ConstraintLayout implements CompoundButton.
 
     public AirUmBabyButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     public AirUmBabyButton(Context context, AttributeSet attrs) {
