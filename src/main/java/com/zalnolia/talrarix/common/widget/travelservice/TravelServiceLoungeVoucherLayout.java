@@ -186,6 +186,8 @@ public class TravelServiceLoungeVoucherLayout extends ConstraintLayout {
                 viewLine.setVisibility(View.VISIBLE);
                 llShowMore.setVisibility(View.VISIBLE);
                 expand = false;
+                tvShowMore.setText(getContext().getString(R.string.series_hat_130));
+                ivTransferClose.setImageResource(R.mipmap.ico_tool_down);
                 adapter.setNewData(vouchers.subList(0, showMoreIndex));
             } else {
                 viewLine.setVisibility(View.GONE);
