@@ -101,6 +101,20 @@ public class SerOrderJobsTest {
         assertEquals(1, tripsToOffset());
     }
 
+    /** An offset bought with the ticket (create type "4", as the booking sends it) shows its details on its order page; they were hidden. */
+    @Test
+    public void anOffsetBoughtWithTheTicketShowsItsDetailsOnItsOrderPage() throws Exception {
+        int kg = flight.km * 9 / 100;
+        ResponseMap made = await(new Answer<ResponseMap>() { }, o -> GatewayRequest.create("ACSerOrder", "createCarbonOrder")
+                .addParam("tripList", List.of(map("ticketNumber", ticket.replace("-", "")))).addStringParam("connectPerson", "WANG FANG")
+                .addStringParam("createType", "4").addIntParam("subEmdFee", (kg + 9) / 10).request(screen, o));
+        OrderHelper.startOrderDetail(screen, new OrderExtraModel(54, made.getString("registerNumber")));
+        AppCompatActivity page = Robolectric.buildActivity(TravelServiceDetailsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().visible().get();
+        ViewGroup details = page.findViewById(R.id.ll_details);
+        await(() -> details.getChildCount() == 1);
+        assertEquals(View.VISIBLE, details.getChildAt(0).getVisibility());
+    }
+
     /** The trips the offset list's first tab (coming trips) shows. */
     private int tripsToOffset() throws Exception {
         CarbonOffsetTravelListActivity list = Robolectric.buildActivity(CarbonOffsetTravelListActivity.class,
