@@ -14,6 +14,8 @@ import com.zalnolia.talrarix.common.utils.OcrTokenHelper;
 import app.permission.PermissionUtils;
 import app.view2.FlagView;
 
+import java.util.Locale;
+
 /**
  * Member card number input with a button that starts card scanning.
  */
@@ -39,7 +41,7 @@ public class MemberCardLayout extends TitleInputLayout {
 
     @Override
     public CharSequence getInputText() {
-        return super.getInputText().toString().toUpperCase().replaceAll(" ", "");
+        return super.getInputText().toString().toUpperCase(Locale.ROOT).replaceAll(" ", "");
     }
 
     @Override
