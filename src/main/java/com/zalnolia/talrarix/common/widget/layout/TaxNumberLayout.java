@@ -6,6 +6,8 @@ import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 
+import java.util.Locale;
+
 /**
  * Taxpayer number of an invoice title: letters and digits, shown in capitals, at most 20
  * characters.
@@ -27,6 +29,6 @@ public class TaxNumberLayout extends TitleInputLayout {
 
     @Override
     public CharSequence getInputText() {
-        return super.getInputText().toString().toUpperCase();
+        return super.getInputText().toString().toUpperCase(Locale.ROOT);
     }
 }
