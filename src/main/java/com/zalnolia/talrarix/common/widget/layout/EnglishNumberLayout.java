@@ -6,6 +6,8 @@ import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 
+import java.util.Locale;
+
 /**
  * Letters-and-digits input, shown in capitals and returned upper-cased.
  */
@@ -30,7 +32,7 @@ public class EnglishNumberLayout extends TitleInputLayout {
     public CharSequence getInputText() {
         // AllCapsTransformation changes only the display, so the text is upper-cased again on
         // read.
-        return super.getInputText().toString().toUpperCase();
+        return super.getInputText().toString().toUpperCase(Locale.ROOT);
     }
 
 }
