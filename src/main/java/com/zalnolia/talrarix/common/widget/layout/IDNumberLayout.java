@@ -28,6 +28,8 @@ import com.zalnolia.talrarix.common.utils.ValidationUtils;
 
 import ocr.OcrCallback;
 
+import java.util.Locale;
+
 /**
  * ID number input. Its length, allowed characters, tip and scan icon follow idType, strictCheck
  * and useType, and the text is upper-cased on read.
@@ -265,7 +267,7 @@ public class IDNumberLayout extends TitleInputLayout {
     @Override
     public CharSequence getInputText() {
         // AllCapsTransformation changes only the display, so the text is upper-cased again here.
-        return super.getInputText().toString().toUpperCase();
+        return super.getInputText().toString().toUpperCase(Locale.ROOT);
     }
 
     public void setIDType(String idType) {
