@@ -16,6 +16,8 @@ import com.zalnolia.talrarix.common.utils.DensityUtils3;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
 import com.zalnolia.talrarix.personcenter.common.activity.ContactsActivity;
 
+import java.util.Locale;
+
 /**
  * 联系人
  */
@@ -170,7 +172,7 @@ public class ContactLayout extends TitleInputLayout {
     @Override
     public CharSequence getInputText() {
         // Returns an upper-case copy, matching what the user sees: typed "li" reads back as "LI".
-        return super.getInputText().toString().toUpperCase();
+        return super.getInputText().toString().toUpperCase(Locale.ROOT);
     }
 
     public void setAddContactOnClickListener(OnClickListener clickListener) {
