@@ -826,6 +826,9 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
     }
 
     private boolean handleItemLongClick(RecyclerHolder holder, View view) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return false;
+        }
         int positon = hasHeader() ? holder.getAdapterPosition() - 1 : holder.getAdapterPosition();
         return itemLongClickListener.onItemLongClick(holder, getItem(positon), positon);
     }
