@@ -62,6 +62,7 @@ public class AirEmailEditText extends ConstraintLayout implements View.OnFocusCh
 
     public AirEmailEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttributes(context, attrs);
     }
 
     /**
