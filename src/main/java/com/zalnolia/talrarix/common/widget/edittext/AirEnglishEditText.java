@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -52,6 +54,7 @@ public class AirEnglishEditText extends ConstraintLayout implements View.OnFocus
 
     public AirEnglishEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttributes(context, attrs);
     }
 
     /**
@@ -59,7 +62,7 @@ public class AirEnglishEditText extends ConstraintLayout implements View.OnFocus
      * It is uppercased here whatever the upper_case attribute says.
      */
     public String getContentText() {
-        return ed_edit_text_content.getText().toString().toUpperCase();
+        return ed_edit_text_content.getText().toString().toUpperCase(Locale.ROOT);
     }
 
     @Override
