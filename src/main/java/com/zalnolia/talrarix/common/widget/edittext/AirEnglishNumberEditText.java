@@ -53,6 +53,7 @@ public class AirEnglishNumberEditText extends ConstraintLayout implements View.O
 
     public AirEnglishNumberEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttributes(context, attrs);
     }
 
     /**
