@@ -45,6 +45,7 @@ public class OneSimpleEditText extends ConstraintLayout implements TextWatcher, 
 
     public OneSimpleEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     public OneSimpleEditText(Context context, AttributeSet attrs) {
