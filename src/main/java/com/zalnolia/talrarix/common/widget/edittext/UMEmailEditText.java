@@ -46,6 +46,7 @@ public class UMEmailEditText extends ConstraintLayout implements View.OnFocusCha
 
     public UMEmailEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     public UMEmailEditText(Context context, AttributeSet attrs) {
