@@ -119,7 +119,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
                     invalid = otherMatcher.isInvalid();
                 break;
             case 7:
-                if (!isChineseName(s) || !isPhoneNumber(s))
+                if (!isChineseName(s) && !isPhoneNumber(s))
                     invalid = true;
                 break;
             default:
@@ -155,9 +155,9 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
                         // Example: typing an invalid then a valid number emits the invalid one
                         // after one second; it differs from the field and is dropped, so no stale
                         // error appears.
-                        boolean b = s.equals(getContentText());
+                        boolean b = (upperCase ? s.trim().toUpperCase() : s.trim()).equals(getContentText());
                         if (!b && menuListener != null && menuListener instanceof OnValidResultListener) {
-                            ((OnValidResultListener) menuListener).onValidResult(menuIndex, s);
+                            ((OnValidResultListener) menuListener).onValidResult(menuIndex, contentView.getText().toString());
                         }
                         return b;
                     }
@@ -293,7 +293,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
             public void onNext(String s) {
                 setErrorText(s);
                 if (menuListener != null && menuListener instanceof OnValidResultListener) {
-                    ((OnValidResultListener) menuListener).onValidResult(menuIndex, s);
+                    ((OnValidResultListener) menuListener).onValidResult(menuIndex, contentView.getText().toString());
                 }
             }
 
@@ -567,6 +567,10 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
     protected void onDetachedFromWindow() {
         if (compositeDisposable != null)
             compositeDisposable.dispose();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+        }
         super.onDetachedFromWindow();
     }
 
