@@ -143,7 +143,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
                 }
                 break;
             case 7:
-                errorMatch = !ValidationUtils.isChineseName(s) || !ValidationUtils.isPhoneNumber(s);
+                errorMatch = !ValidationUtils.isChineseName(s) && !ValidationUtils.isPhoneNumber(s);
                 break;
             default:
                 break;
@@ -344,12 +344,12 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
                     // drops results for text that has changed in the meantime
                     @Override
                     public boolean test(String s) {
-                        // Text that was replaced before its check finished is still reported to
-                        // the listener, but produces no error message.
-                        boolean match = s.equals(getContentText());
+                        // When text was replaced before its check finished, the current text is
+                        // reported to the listener, and no error message is produced.
+                        boolean match = (upperCase ? s.trim().toUpperCase() : s.trim()).equals(getContentText());
                         if (!match) {
                             if (actionListener != null && actionListener instanceof BaseAirEditText.TextChangeListener) {
-                                ((BaseAirEditText.TextChangeListener) actionListener).onTextChange(index, s);
+                                ((BaseAirEditText.TextChangeListener) actionListener).onTextChange(index, contentField.getText().toString());
                             }
                         }
                         return match;
@@ -522,7 +522,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
             public void onNext(String s) {
                 setErrorText(s);
                 if (actionListener != null && actionListener instanceof BaseAirEditText.TextChangeListener) {
-                    ((BaseAirEditText.TextChangeListener) actionListener).onTextChange(index, s);
+                    ((BaseAirEditText.TextChangeListener) actionListener).onTextChange(index, contentField.getText().toString());
                 }
             }
         };
