@@ -177,6 +177,10 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
     @Override
     protected void onDetachedFromWindow() {
         if (disposables != null) disposables.dispose();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer.onFinish();
+        }
         super.onDetachedFromWindow();
     }
 
