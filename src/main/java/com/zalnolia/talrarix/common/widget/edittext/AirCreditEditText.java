@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.Html;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
@@ -412,7 +413,7 @@ public class AirCreditEditText extends ConstraintLayout implements View.OnFocusC
         }
         // Must come after setKeyListener, which sets the input type itself, so this value is the
         // one that stays.
-        ed_edit_text_content.setRawInputType(32);
+        ed_edit_text_content.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // The scan button exists only for "C" and "P". The type flag is shown only for "OC".
         if ("C".equals(credentialId) || TextHelper.contentEquals3(credentialId, "P")) {
             tv_scan.setVisibility(VISIBLE);
