@@ -168,6 +168,8 @@ class BankEditTextField : AppCompatEditText {
                             setSelection(if ((cursorPosition > newText.length)) newText.length else cursorPosition)
                         } catch (e: Exception) {
                         }
+                        // The nested pass has already notified the listener.
+                        return
                     }
                     textChangeListener?.onTextChange(newText)
                 } else {
