@@ -40,9 +40,10 @@ class EOneCnEnEditText(context: Context, private val attrs: AttributeSet?) : Bas
 
 
         binding.tvTitle.text = titleText
-        // The watcher is not attached yet, so this text does not update rawContent. getContentText
-        // returns "" until the first edit.
+        // The watcher is not attached yet, so this text is stored in rawContent without being
+        // checked.
         binding.etContent.setText(contentText)
+        rawContent = contentText ?: ""
 
         if (hintText.isNullOrEmpty().not()) {
             binding.etContent.hint = hintText
