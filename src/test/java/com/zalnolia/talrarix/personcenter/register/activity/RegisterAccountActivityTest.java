@@ -7,6 +7,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.checkbox.CheckBoxInstruction;
 import com.zalnolia.talrarix.common.widget.edittext.AirPhoneEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirValidCodeEditText;
+import com.zalnolia.talrarix.common.widget.edittext.RegisterChineseEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +70,18 @@ public class RegisterAccountActivityTest {
 
         ((AirValidCodeEditText) register.findViewById(R.id.et_ems_valid)).setContentText("");
         assertFalse(next.isEnabled());
+    }
+
+    @Test
+    public void theDetailsStepTakesOnlyTheChineseNamesHandedOn() {
+        HashMap<String, Object> handed = new HashMap<>();
+        handed.put("lastName", "Li");
+        handed.put("firstName", "小雨");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterAccountInfoActivity.class)
+                .putExtra("registerAccountMap", handed);
+        RegisterAccountInfoActivity info = Robolectric.buildActivity(RegisterAccountInfoActivity.class, intent).setup().get();
+
+        assertEquals("", ((RegisterChineseEditText) info.findViewById(R.id.et_chinese_surname)).getContentText());
+        assertEquals("小雨", ((RegisterChineseEditText) info.findViewById(R.id.et_chinese_givename)).getContentText());
     }
 }
