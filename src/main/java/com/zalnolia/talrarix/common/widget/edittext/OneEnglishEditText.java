@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
@@ -73,7 +75,7 @@ public class OneEnglishEditText extends ConstraintLayout implements TextWatcher,
 
     public String getContentText() {
         // Upper-cased copy; the field keeps the typed case.
-        return ed_edit_text_content.getText().toString().toUpperCase();
+        return ed_edit_text_content.getText().toString().toUpperCase(Locale.ROOT);
     }
 
     @Override
