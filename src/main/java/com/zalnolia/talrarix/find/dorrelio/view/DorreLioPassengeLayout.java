@@ -70,9 +70,6 @@ public class DorreLioPassengeLayout extends ConstraintLayout implements BaseQuic
     private AirEditTextListener listener;
     private DorreLioConfirmActivity confirmActivity;
 
-    /**
-     * Only this constructor inflates the layout and binds the views.
-     */
     public DorreLioPassengeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context, attrs);
@@ -80,6 +77,7 @@ public class DorreLioPassengeLayout extends ConstraintLayout implements BaseQuic
 
     public DorreLioPassengeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
