@@ -74,6 +74,7 @@ public class GroupPassengeLayout extends ConstraintLayout implements BaseQuickAd
 
     public GroupPassengeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void initRecyclerView() {
