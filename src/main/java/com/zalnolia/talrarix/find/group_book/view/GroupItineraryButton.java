@@ -74,10 +74,6 @@ public class GroupItineraryButton extends ConstraintLayout implements CompoundBu
 
     private String freePostFlag;
 
-    /**
-     * Only this constructor inflates the layout and binds the views. The three-argument
-     * constructor leaves every bound field null.
-     */
     public GroupItineraryButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
@@ -85,6 +81,7 @@ public class GroupItineraryButton extends ConstraintLayout implements CompoundBu
 
     public GroupItineraryButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     /**
