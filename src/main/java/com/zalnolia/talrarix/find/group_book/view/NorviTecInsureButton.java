@@ -40,9 +40,6 @@ public class NorviTecInsureButton extends ConstraintLayout implements CompoundBu
     private AppCompatActivity hostActivity;
     private InsureListener insureListener;
 
-    /**
-     * Only this constructor inflates the layout and binds the views.
-     */
     public NorviTecInsureButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context, attrs);
@@ -50,6 +47,7 @@ public class NorviTecInsureButton extends ConstraintLayout implements CompoundBu
 
     public NorviTecInsureButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initView(context, attrs);
     }
 
     /**
