@@ -1,9 +1,23 @@
 package backend;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.api.ServiceApi;
 import app.user.UserSession;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
+import com.zalnolia.talrarix.find.dorrelio.activity.DorreLioActivity;
+import com.zalnolia.talrarix.find.dorrelio.activity.DorreLioConfirmActivity;
+import com.zalnolia.talrarix.find.dorrelio.view.DorreLioPassengeLayout;
+import com.zalnolia.talrarix.model.PassengerModel;
+import com.zalnolia.talrarix.model.dorrelio.DorreLioConfirmModel;
 import com.zalnolia.talrarix.model.dorrelio.DorreLioFlightListModel;
 import com.zalnolia.talrarix.model.dorrelio.DorreLioFlightModel;
 import com.zalnolia.talrarix.model.dorrelio.DorreLioModel;
@@ -13,8 +27,10 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -23,6 +39,7 @@ import static backend.TripJobsTest.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A free trip through the app's transport and models: the catalogue, a package's options, their taxes, the order (an adult and a child). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +75,46 @@ public class FreeTripTest {
         // a child pays the package price too, as the app charges it
         assertEquals(String.valueOf(2 * (Integer.parseInt(option.price) + taxes)), order.getString("totalPrice"));
         assertEquals(2, order.getJSONArray("tripSegmentList").length());
+    }
+
+    @Test
+    public void aSearchWithNoPackageLeavesNoneListed() {
+        System.setProperty(Backend.SETTING, Backend.start());
+        DorreLioActivity list = Robolectric.buildActivity(DorreLioActivity.class).setup().visible().get();
+        DorreLioModel.ProductModel product = new DorreLioModel.ProductModel();
+        product.org = "PEK";
+        product.dst = "PVG";
+        product.goFlightNo = "TX4460";
+        list.showProductsFor(new ArrayList<>(List.of(product)), "");
+        list.showProductsFor(new ArrayList<>(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((BaseQuickAdapter) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter()).getData().isEmpty());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_empty_product).getVisibility());
+    }
+
+    @Test
+    public void anAdultAndAChildPickedAreBothCounted() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
+        DorreLioModel.ProductModel product = JsonUtils.parseObject(call(ServiceApi.getInstance().getTeamProduct(map())).toString(), DorreLioModel.class).productList.get(0);
+        DorreLioFlightModel detail = JsonUtils.parseObject(call(ServiceApi.getInstance().getTeamProductDetail(map("productId", product.productId,
+                "org", product.org, "dst", product.dst, "roundTrip", product.roundTrip))).toString(), DorreLioFlightModel.class);
+        DorreLioConfirmActivity confirm = Robolectric.buildActivity(DorreLioConfirmActivity.class, new Intent().putExtra("dorreLioFlightModel",
+                new DorreLioConfirmModel(product.roundTrip, false, product.flag, detail.flightList.get(0)))).setup().get();
+        List<PassengerModel> picked = new ArrayList<>();
+        for (String type : new String[]{"ADT", "CHD"}) {
+            PassengerModel passenger = new PassengerModel();
+            passenger.setPersonId(type);
+            passenger.setRealPassengerType(type);
+            passenger.setSelectCardId("card-" + type);
+            picked.add(passenger);
+        }
+        DorreLioPassengeLayout passengers = confirm.findViewById(R.id.layout_ticket_passenger);
+        passengers.refreshPassengers(picked);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, passengers.getChildNumber());
+        assertEquals(confirm.getString(R.string.t400_199, "1", "1"), ((TextView) passengers.findViewById(R.id.tv_person_info)).getText().toString());
     }
 
     @Test
