@@ -26,6 +26,7 @@ import com.talrarix.base.model.network.ImageModel;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.find.snapshot.activity.SnapFriendSearchActivity;
 import com.zalnolia.talrarix.find.snapshot.activity.SnapFriendsActivity;
+import com.zalnolia.talrarix.find.snapshot.activity.SnapInformActivity;
 import com.zalnolia.talrarix.find.snapshot.adapter.SnapFriendAdapter;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.model.snapshot.SnapLikeFocusItemModel;
@@ -203,6 +204,17 @@ public class SnapshotSquareTest {
         mine.loadUserPosts("", true);
         await(() -> screen.posts != null);
         assertTrue(screen.posts.isEmpty());
+    }
+
+    @Test
+    public void aReportsDetailsKeepTheSpacesTyped() throws Exception {
+        as(author);
+        String post = publish();
+        as(reader);
+        SnapInformActivity inform = Robolectric.buildActivity(SnapInformActivity.class, new Intent().putExtra("data", post)).setup().visible().get();
+        EditText details = inform.findViewById(R.id.et_snap_inform_details);
+        for (char c : "Seat 32A".toCharArray()) details.getText().append(String.valueOf(c));
+        assertEquals("Seat 32A", details.getText().toString());
     }
 
     @Test
