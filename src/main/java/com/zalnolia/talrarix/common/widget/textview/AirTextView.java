@@ -190,6 +190,8 @@ public class AirTextView extends AppCompatTextView {
             @Override
             public void onAnimationEnd(@NonNull Animator animation) {
                 setAlpha(1f);
+                isRunning = false;
+                invalidate();
                 if (marquee) {
                     setSingleLine(true);
                 }
