@@ -162,6 +162,8 @@ public class AirTextView extends AppCompatTextView {
             @Override
             public void onAnimationEnd(Animator animation) {
                 setAlpha(1F);
+                animating = false;
+                invalidate();
                 if (looperText) {
                     setSingleLine(true);
                 }
