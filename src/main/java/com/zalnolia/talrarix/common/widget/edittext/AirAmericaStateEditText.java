@@ -43,9 +43,6 @@ public class AirAmericaStateEditText extends ConstraintLayout implements DialogA
     private String eventId;
     private String americaType;
 
-    /**
-     * Only this constructor inflates and binds the layout and reads the attributes.
-     */
     public AirAmericaStateEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context, attrs);
@@ -53,6 +50,7 @@ public class AirAmericaStateEditText extends ConstraintLayout implements DialogA
 
     public AirAmericaStateEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     @Override
