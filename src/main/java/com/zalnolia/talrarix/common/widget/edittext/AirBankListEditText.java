@@ -46,12 +46,9 @@ public class AirBankListEditText extends ConstraintLayout implements DialogBankL
         initView(context, attrs);
     }
 
-    /**
-     * Only the two-argument constructor inflates and binds. Through this one the bound views stay
-     * null.
-     */
     public AirBankListEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
