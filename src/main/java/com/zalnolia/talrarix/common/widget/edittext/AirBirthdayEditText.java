@@ -53,11 +53,9 @@ public class AirBirthdayEditText extends ConstraintLayout implements TextWatcher
         initView(context, attrs);
     }
 
-    /**
-     * This constructor skips initView, leaving the bound views null and defaultDate unset.
-     */
     public AirBirthdayEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     private void updateContent(String string) {
