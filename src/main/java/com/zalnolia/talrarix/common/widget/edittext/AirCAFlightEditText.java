@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
@@ -50,11 +52,9 @@ public class AirCAFlightEditText extends ConstraintLayout implements View.OnFocu
         initView(context, attrs);
     }
 
-    /**
-     * This constructor skips initView, so the bound views stay null and no listeners are attached.
-     */
     public AirCAFlightEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     @Override
@@ -78,12 +78,12 @@ public class AirCAFlightEditText extends ConstraintLayout implements View.OnFocu
 
     public String getContentText() {
         // Uppercased, so typing in lowercase gives the same result.
-        return ed_edit_text_content.getText().toString().toUpperCase();
+        return ed_edit_text_content.getText().toString().toUpperCase(Locale.ROOT);
     }
 
     public String getFlightNo() {
         // Typed "1234" gives "CA1234". The prefix is never part of the edited text.
-        return "CA" + ed_edit_text_content.getText().toString().toUpperCase();
+        return "CA" + ed_edit_text_content.getText().toString().toUpperCase(Locale.ROOT);
     }
 
     @Override
