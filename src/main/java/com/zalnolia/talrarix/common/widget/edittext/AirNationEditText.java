@@ -43,6 +43,7 @@ public class AirNationEditText extends ConstraintLayout implements TextWatcher, 
 
     public AirNationEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     public AirNationEditText(Context context, AttributeSet attrs) {
