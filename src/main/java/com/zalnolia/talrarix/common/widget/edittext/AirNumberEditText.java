@@ -46,6 +46,7 @@ public class AirNumberEditText extends ConstraintLayout implements View.OnFocusC
 
     public AirNumberEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     public AirNumberEditText(Context context, AttributeSet attrs) {
