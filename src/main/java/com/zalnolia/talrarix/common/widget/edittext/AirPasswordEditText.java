@@ -53,10 +53,6 @@ public class AirPasswordEditText extends ConstraintLayout
     @BindView(R.id.iv_password_show)
     ImageView iv_password_show;
 
-    /**
-     * Only this two-argument constructor calls init, which inflates the layout and binds the
-     * views.
-     */
     public AirPasswordEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         passwordVisible = false;
@@ -65,6 +61,7 @@ public class AirPasswordEditText extends ConstraintLayout
 
     public AirPasswordEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     /**
