@@ -67,11 +67,9 @@ public class AirPhoneEditText extends ConstraintLayout implements View.OnFocusCh
         init(context, attrs);
     }
 
-    /**
-     * Only the two-argument constructor calls init, which inflates the layout and binds the views.
-     */
     public AirPhoneEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
 
