@@ -50,11 +50,9 @@ public class AirPhoneEmailEditText extends ConstraintLayout
         init(context, attrs);
     }
 
-    /**
-     * Only the two-argument constructor calls init, which inflates the layout and binds the views.
-     */
     public AirPhoneEmailEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     /*
