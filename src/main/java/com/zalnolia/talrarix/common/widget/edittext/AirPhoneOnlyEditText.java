@@ -51,12 +51,9 @@ public class AirPhoneOnlyEditText extends
 
     private String tipText;
 
-    /**
-     * Unlike the two-argument constructor, this one does not inflate or bind. The annotated fields
-     * stay null until init() runs.
-     */
     public AirPhoneOnlyEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context, attrs);
     }
 
     public AirPhoneOnlyEditText(Context context, AttributeSet attrs) {
