@@ -35,8 +35,7 @@ public class AirProvinceCityEditText extends ConstraintLayout implements DialogP
     private AirEditTextListener textChangedListener;
 
     /**
-     * Only the two-argument constructor calls init; the other constructors leave text_content and
-     * tv_title null.
+     * The one-argument constructor does not call init; it leaves text_content and tv_title null.
      */
     public AirProvinceCityEditText(Context context) {
         super(context, null);
@@ -50,6 +49,7 @@ public class AirProvinceCityEditText extends ConstraintLayout implements DialogP
 
     public AirProvinceCityEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     public void init(Context context, AttributeSet attrs) {
