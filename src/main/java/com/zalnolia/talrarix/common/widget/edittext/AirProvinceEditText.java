@@ -54,13 +54,10 @@ public class AirProvinceEditText extends
     private AirCityEditText cityEditText;
     private String tipText;
 
-    /**
-     * country starts as "China" here too, but this constructor neither inflates nor binds the
-     * views.
-     */
     public AirProvinceEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         country = "China";
+        init(context, attrs);
     }
 
     public AirProvinceEditText(Context context, AttributeSet attrs) {
