@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
@@ -50,6 +52,7 @@ public class OneCnEnEditText extends ConstraintLayout implements TextWatcher, Vi
 
     public OneCnEnEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     public boolean isLimitEn() {
@@ -101,7 +104,7 @@ public class OneCnEnEditText extends ConstraintLayout implements TextWatcher, Vi
      * Only the returned copy is upper-cased; the field and contentText keep the typed case.
      */
     public String getContentText() {
-        return contentText.toUpperCase();
+        return contentText.toUpperCase(Locale.ROOT);
     }
 
     @Override
