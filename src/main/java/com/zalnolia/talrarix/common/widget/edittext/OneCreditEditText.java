@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -73,6 +75,7 @@ public class OneCreditEditText extends ConstraintLayout implements View.OnFocusC
 
     public OneCreditEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void addContentWatcher() {
@@ -219,7 +222,7 @@ public class OneCreditEditText extends ConstraintLayout implements View.OnFocusC
     }
 
     public String getContentText() {
-        return ed_edit_text_content.getText().toString().toUpperCase();
+        return ed_edit_text_content.getText().toString().toUpperCase(Locale.ROOT);
     }
 
     @OnClick(R.id.tv_scan)
