@@ -37,10 +37,6 @@ public class OneFlightNoEditText extends ConstraintLayout implements TextWatcher
     View view_line;
     private AirEditTextListener listener;
 
-    /**
-     * Only this constructor inflates and binds the children; after the three-argument one the
-     * bound fields stay null.
-     */
     public OneFlightNoEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context, attrs);
@@ -48,6 +44,7 @@ public class OneFlightNoEditText extends ConstraintLayout implements TextWatcher
 
     public OneFlightNoEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
