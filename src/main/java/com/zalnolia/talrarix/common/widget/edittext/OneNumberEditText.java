@@ -37,10 +37,6 @@ public class OneNumberEditText extends ConstraintLayout implements TextWatcher {
     private AirEditTextListener listener;
     private String focusKey;
 
-    /**
-     * Only this constructor inflates and binds the children; after the three-argument one the
-     * bound fields stay null.
-     */
     public OneNumberEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context, attrs);
@@ -48,6 +44,7 @@ public class OneNumberEditText extends ConstraintLayout implements TextWatcher {
 
     public OneNumberEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
