@@ -51,12 +51,9 @@ public class OnePMwdEditText extends ConstraintLayout implements TextWatcher, Vi
         initView(context, attrs);
     }
 
-    /**
-     * Only the two-argument constructor inflates and binds the children; after this one the bound
-     * fields stay null.
-     */
     public OnePMwdEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
