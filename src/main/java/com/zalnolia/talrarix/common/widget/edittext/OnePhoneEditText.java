@@ -73,12 +73,9 @@ public class OnePhoneEditText extends ConstraintLayout implements View.OnFocusCh
 
     }
 
-    /**
-     * Only the two-argument constructor inflates and binds the children; after this one the bound
-     * fields stay null.
-     */
     public OnePhoneEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
