@@ -11,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -115,7 +117,7 @@ public class AirChineseEnglishEditText extends ConstraintLayout implements View.
      * Unlike getContentText, this keeps replaceRegex matches and uppercases the text.
      */
     public String getText() {
-        return content.toUpperCase();
+        return content.toUpperCase(Locale.ROOT);
     }
 
     public void setAirEditTextListener(AirEditTextListener listener) {
