@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -286,7 +288,7 @@ public class AirCreditEditText extends ConstraintLayout implements View.OnFocusC
      * Upper-cased, so a typed "x" is validated and reformatted as "X".
      */
     public String getContentText() {
-        return ed_edit_text_content.getText().toString().toUpperCase();
+        return ed_edit_text_content.getText().toString().toUpperCase(Locale.ROOT);
     }
 
     /**
