@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
@@ -61,7 +63,7 @@ public class AirEnglishNumberEditText extends ConstraintLayout implements View.O
      */
     public String getContentText() {
         String content = ed_edit_text_content.getText().toString();
-        return upperCase ? content.toUpperCase() : content;
+        return upperCase ? content.toUpperCase(Locale.ROOT) : content;
     }
 
     @Override
