@@ -22,6 +22,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -155,7 +156,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
                         // Example: typing an invalid then a valid number emits the invalid one
                         // after one second; it differs from the field and is dropped, so no stale
                         // error appears.
-                        boolean b = (upperCase ? s.trim().toUpperCase() : s.trim()).equals(getContentText());
+                        boolean b = (upperCase ? s.trim().toUpperCase(Locale.ROOT) : s.trim()).equals(getContentText());
                         if (!b && menuListener != null && menuListener instanceof OnValidResultListener) {
                             ((OnValidResultListener) menuListener).onValidResult(menuIndex, contentView.getText().toString());
                         }
@@ -551,7 +552,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
         // Upper-casing applies only to the returned value; the display is handled by the
         // transformation set in init. Leading and trailing spaces are always trimmed.
         if (upperCase) {
-            return contentView.getText().toString().trim().toUpperCase();
+            return contentView.getText().toString().trim().toUpperCase(Locale.ROOT);
         } else
             return contentView.getText().toString().trim();
     }
