@@ -35,6 +35,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ValidationUtils;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.view2.FlagView;
@@ -160,7 +161,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
         // The returned text is trimmed, and uppercased when upperCase is set, whatever the field
         // itself holds.
         if (upperCase) {
-            return contentField.getText().toString().trim().toUpperCase();
+            return contentField.getText().toString().trim().toUpperCase(Locale.ROOT);
         } else {
             return contentField.getText().toString().trim();
         }
@@ -350,7 +351,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
                     public boolean test(String s) {
                         // When text was replaced before its check finished, the current text is
                         // reported to the listener, and no error message is produced.
-                        boolean match = (upperCase ? s.trim().toUpperCase() : s.trim()).equals(getContentText());
+                        boolean match = (upperCase ? s.trim().toUpperCase(Locale.ROOT) : s.trim()).equals(getContentText());
                         if (!match) {
                             if (actionListener != null && actionListener instanceof BaseAirEditText.TextChangeListener) {
                                 ((BaseAirEditText.TextChangeListener) actionListener).onTextChange(index, contentField.getText().toString());
