@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnolia.talrarix.R;
@@ -45,7 +47,7 @@ public class AirSelectEditText extends ConstraintLayout {
     public String getContentText() {
         // In passwordMode the returned text is uppercased but, unlike the other fields, never
         // trimmed.
-        if (passwordMode) return contentField.getText().toString().toUpperCase();
+        if (passwordMode) return contentField.getText().toString().toUpperCase(Locale.ROOT);
         else return contentField.getText().toString();
     }
 
