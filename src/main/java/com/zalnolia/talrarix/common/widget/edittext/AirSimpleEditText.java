@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -71,7 +73,7 @@ public class AirSimpleEditText extends ConstraintLayout implements View.OnFocusC
         String result = ed_edit_text_content.getText().toString();
         // No trimming here, and upperCase defaults to true in init, so plain text comes back
         // uppercased unless the attribute turns it off.
-        return upperCase ? result.toUpperCase() : result;
+        return upperCase ? result.toUpperCase(Locale.ROOT) : result;
     }
 
     @Override
