@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -64,7 +66,6 @@ public abstract class BaseAirEditText extends ConstraintLayout implements TextWa
 
     public BaseAirEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Unlike the single-line widgets in this package, both constructors run init.
         init(context, attrs);
     }
 
@@ -202,7 +203,7 @@ public abstract class BaseAirEditText extends ConstraintLayout implements TextWa
      */
     public String getContentText() {
         if (maskContent) {
-            return contentField.getText().toString().trim().toUpperCase();
+            return contentField.getText().toString().trim().toUpperCase(Locale.ROOT);
         }
         return contentField.getText().toString().trim();
     }
