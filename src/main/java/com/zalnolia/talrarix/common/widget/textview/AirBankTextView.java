@@ -57,12 +57,9 @@ public class AirBankTextView extends ConstraintLayout implements DialogBankFragm
     private AirMoneyEditText moneyEditText;
     private String walletCode;
 
-    /**
-     * This constructor does not inflate the layout or bind the views. Only the two-argument
-     * constructor calls initView.
-     */
     public AirBankTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     public AirBankTextView(Context context, AttributeSet attrs) {
