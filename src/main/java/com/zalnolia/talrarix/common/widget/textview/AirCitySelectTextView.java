@@ -63,12 +63,9 @@ public class AirCitySelectTextView extends ConstraintLayout {
      */
     private boolean closeVisible = false;
 
-    /**
-     * This constructor does not inflate the layout or bind the views. Only the two-argument
-     * constructor calls initView.
-     */
     public AirCitySelectTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     public AirCitySelectTextView(Context context, AttributeSet attrs) {
