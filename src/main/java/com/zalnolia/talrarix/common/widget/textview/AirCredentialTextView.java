@@ -48,12 +48,9 @@ public class AirCredentialTextView extends ConstraintLayout implements DialogPic
     private String credentialType = "D";
     private String keyEvent;
 
-    /**
-     * This constructor does not inflate the layout or bind the views. Only the two-argument
-     * constructor calls initView.
-     */
     public AirCredentialTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     public AirCredentialTextView(Context context, AttributeSet attrs) {
