@@ -23,8 +23,7 @@ import com.zalnolia.talrarix.common.utils.TextLinkUtils;
 import com.zalnolia.talrarix.common.utils.ViewUtils2;
 
 /**
- * Title and content row. Only the two-argument constructor inflates the layout and binds the
- * views.
+ * Title and content row.
  */
 public class AirHtmlTextView extends ConstraintLayout {
 
@@ -46,6 +45,7 @@ public class AirHtmlTextView extends ConstraintLayout {
 
     public AirHtmlTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     public String getTextContent() {
