@@ -130,5 +130,6 @@ public class OneAddressTextView extends ConstraintLayout implements DialogAddres
 
     public OneAddressTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 }
