@@ -129,5 +129,6 @@ public class OneAirportTextView extends ConstraintLayout {
 
     public OneAirportTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 }
