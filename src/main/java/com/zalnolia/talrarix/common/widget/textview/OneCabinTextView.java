@@ -164,5 +164,6 @@ public class OneCabinTextView extends ConstraintLayout implements DialogPickerFr
 
     public OneCabinTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 }
