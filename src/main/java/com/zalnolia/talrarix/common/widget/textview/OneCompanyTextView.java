@@ -179,5 +179,6 @@ public class OneCompanyTextView extends ConstraintLayout implements DialogPicker
 
     public OneCompanyTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 }
