@@ -43,6 +43,7 @@ public class OneUMDateTextView extends ConstraintLayout {
 
     public OneUMDateTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     private void updateContent(String selectMonth) {
