@@ -56,6 +56,7 @@ public class AirPayTimeDescTView extends ConstraintLayout {
 
     public AirPayTimeDescTView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     /**
