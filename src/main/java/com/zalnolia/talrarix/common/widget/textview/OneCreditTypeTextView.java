@@ -57,6 +57,7 @@ public class OneCreditTypeTextView extends ConstraintLayout implements DialogPic
 
     public OneCreditTypeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     /**
@@ -153,7 +154,7 @@ public class OneCreditTypeTextView extends ConstraintLayout implements DialogPic
     }
 
     /**
-     * Called from the two-argument constructor. The layout is inflated into this view first so
+     * Called from both constructors. The layout is inflated into this view first so
      * ButterKnife can find its children.
      */
     public void init(Context context, AttributeSet attrs) {
