@@ -43,6 +43,7 @@ public class OneFixWidthCopyTextView extends ConstraintLayout {
 
     public OneFixWidthCopyTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     public String getContextText() {
