@@ -35,6 +35,7 @@ public class OneHtmlTextView extends ConstraintLayout {
 
     public OneHtmlTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     /**
