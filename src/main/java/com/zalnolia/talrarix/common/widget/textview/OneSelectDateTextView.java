@@ -48,6 +48,7 @@ public class OneSelectDateTextView extends ConstraintLayout {
 
     public OneSelectDateTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     /**
