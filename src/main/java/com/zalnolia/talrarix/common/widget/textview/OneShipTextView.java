@@ -46,6 +46,7 @@ public class OneShipTextView extends ConstraintLayout {
 
     public OneShipTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     /**
