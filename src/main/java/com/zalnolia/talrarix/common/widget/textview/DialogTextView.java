@@ -19,6 +19,7 @@ public class DialogTextView extends AppCompatTextView {
 
     public DialogTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttrs(context, attrs);
     }
 
     /**
