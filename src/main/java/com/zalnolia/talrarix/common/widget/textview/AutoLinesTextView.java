@@ -18,12 +18,14 @@ public class AutoLinesTextView extends AppCompatTextView {
     }
     public AutoLinesTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // A repeat limit of -1 scrolls the marquee without end; only this constructor sets it.
+        // A repeat limit of -1 scrolls the marquee without end.
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(-1);
     }
     public AutoLinesTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        setMarqueeRepeatLimit(-1);
     }
 
     @Override
