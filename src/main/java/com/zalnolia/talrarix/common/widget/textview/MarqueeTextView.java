@@ -13,7 +13,8 @@ public class MarqueeTextView extends AppCompatTextView {
     }
 
     /**
-     * Only this constructor sets up the single-line marquee; -1 repeats it forever.
+     * This and the three-argument constructor set up the single-line marquee; -1 repeats it
+     * forever.
      */
     public MarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,6 +25,9 @@ public class MarqueeTextView extends AppCompatTextView {
 
     public MarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        setMarqueeRepeatLimit(-1);
     }
 
     /**
