@@ -15,7 +15,7 @@ public class MarqueeMaxTextView extends AppCompatTextView {
 
 
     /**
-     * Only this constructor sets up the single-line marquee; -1 repeats it forever.
+     * Both constructors set up the single-line marquee; -1 repeats it forever.
      */
     public MarqueeMaxTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,6 +26,9 @@ public class MarqueeMaxTextView extends AppCompatTextView {
 
     public MarqueeMaxTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        setMarqueeRepeatLimit(-1);
     }
 
     /**
