@@ -83,8 +83,9 @@ public class DrawableTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         int drawablePadding = getCompoundDrawablePadding();
-        // Translating before super.onDraw moves the text too. The translation is never restored,
-        // so the drawables below share it.
+        // Translating before super.onDraw moves the text too. The translation is restored at the
+        // end, so the drawables below share it.
+        canvas.save();
         translateForDrawables(canvas, drawablePadding);
         super.onDraw(canvas);
         // This is twice the content-area center. Example: width 200, paddingLeft 10, paddingRight
@@ -143,6 +144,7 @@ public class DrawableTextView extends AppCompatTextView {
             drawables[3].draw(canvas);
             canvas.restore();
         }
+        canvas.restore();
 
     }
 
