@@ -219,7 +219,7 @@ public class TransfereeEditActivity extends ActionBarActivity<TransfereeItemPres
             // With a Chinese name, shows the Chinese last and first name, two spaces, then
             // Last/First; otherwise only Last/First.
             tlUsername.setContentText(
-                    model.getCnLastName() + model.getCnFirstName() + "  " + model.getLastName() + "/" + model
+                    (model.getCnLastName() == null ? "" : model.getCnLastName()) + (model.getCnFirstName() == null ? "" : model.getCnFirstName()) + "  " + model.getLastName() + "/" + model
                             .getFirstName());
         } else {
             tlUsername.setContentText(model.getLastName() + "/" + model.getFirstName());
