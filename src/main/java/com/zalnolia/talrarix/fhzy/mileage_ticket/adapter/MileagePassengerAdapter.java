@@ -173,7 +173,7 @@ public class MileagePassengerAdapter extends BaseQuickAdapter<TransfereeModel, B
      * <p>为空时拼接中英文姓名显示；{@code "CN"} 与其他值分别用格式串标出中文或英文姓名。
      */
     private void bindName(TransfereeModel p, TextView tv) {
-        String cn = p.getCnLastName() + p.getCnFirstName();
+        String cn = StringUtils2.toSafeString(p.getCnLastName()) + StringUtils2.toSafeString(p.getCnFirstName());
         String en = p.getLastName() + p.getFirstName();
         // The slash is used only when both English parts exist; with one part missing, the name is
         // just the plain concatenation.
