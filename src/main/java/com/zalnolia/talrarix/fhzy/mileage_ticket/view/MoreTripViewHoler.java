@@ -78,7 +78,7 @@ public class MoreTripViewHoler {
 
         boolean anyClick = false;
         //第一行：出发机场 - 到达机场
-        String carrier = flightModel.carrier;
+        String carrier = StringUtils2.toSafeString(flightModel.carrier);
         // Spans are added in this order: airports, stop cities, baggage allowance, cabin.
         SpannedTextFactory.SpanBuilder2 spanBuilder = TextBuilderUtils.fromSequence("");
         StringBuffer flightNoTypeBuild = new StringBuffer();
