@@ -136,7 +136,7 @@ public class PhotoCardPatchActivity extends MvpBaseActivity<IdentityPhotoPresent
 
                     @Override
                     public void onPickAlbum() {
-                        PermissionUtils.requestCameraPermission(self(), () -> PhotoUtil.pickPhotoDirectWithCrop(self(), file -> this.onPhotoPicked(file), 10, 12));
+                        PermissionUtils.requestStoragePermission(self(), () -> PhotoUtil.pickPhotoDirectWithCrop(self(), file -> this.onPhotoPicked(file), 10, 12));
                     }
 
                     private void onPhotoPicked(File file) {
