@@ -16,6 +16,9 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.fhzy.member_equity.activity.MemberEquityActivity;
 import com.zalnolia.talrarix.fhzy.mileage_renlebex.activity.MileageRenlebexActivity;
+import com.zalnolia.talrarix.fhzy.member_card.activity.ZhiyinCardActivity;
+import com.zalnolia.talrarix.model.MileageRenlebexModel;
+import com.zalnolia.talrarix.model.ZhiYinCardModel;
 import com.zalnolia.talrarix.model.GoldCenterModel;
 import com.zalnolia.talrarix.personcenter.ecardpay.activity.ECardOrderListActivity;
 import com.talrarix.base.model.pay.PayResponseModel;
@@ -232,6 +235,32 @@ public class MemberCentreJobsTest {
         assertEquals(km * 5 / 4 + "", classes.getJSONObject(0).getString("creditMileage"));
         assertEquals("04011114", call(ServiceApi.getInstance().queryCreditRate(map("Origination", "PEK", "Destination", "PEK",
                 "ServiceClass", ""))).getString("code"));
+    }
+
+    /** A month or less of expiring miles lists what there is with the remark row under it. */
+    @Test
+    public void oneExpiringMonthIsListedWithItsRemark() throws Exception {
+        MileageRenlebexActivity expiring = Robolectric.buildActivity(MileageRenlebexActivity.class,
+                new Intent().putExtra("data", "500")).setup().visible().get();
+        ViewGroup months = expiring.findViewById(R.id.recycler_view);
+        await(() -> months.getChildCount() == 3);
+        MileageRenlebexModel month = new MileageRenlebexModel();
+        month.setDate("12/31/2026");
+        month.setCurrExpireMileage("500");
+        expiring.showPrefailures(new ArrayList<>(List.of(month)));
+        await(() -> "500".equals(text(months.getChildAt(0), R.id.tv_renlebex_mileage)));
+        assertEquals(2, ((RecyclerView) months).getAdapter().getItemCount());
+    }
+
+    /** A Lifetime Platinum card without a valid date shows its card with the lifetime label. */
+    @Test
+    public void aLifetimeCardWithoutAValidDateIsShown() {
+        ZhiYinCardModel card = JsonUtils.parseObject("{\"primaryTierName\":\"Lifetime Platinum\",\"ziYinCardNO\":\"100000143330\","
+                + "\"AirCompanyCode\":\"CA\",\"lastName\":\"ZHAO\",\"firstName\":\"MIN\"}", ZhiYinCardModel.class);
+        ZhiyinCardActivity page = Robolectric.buildActivity(ZhiyinCardActivity.class,
+                new Intent().putExtra("data", card)).setup().visible().get();
+        assertEquals("1000 0014 3330", ((TextView) page.findViewById(R.id.card_number)).getText().toString());
+        assertEquals("LIFE TIME", ((TextView) page.findViewById(R.id.main_card_exp_date)).getText().toString());
     }
 
     @Test
