@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.dialogfragment.DialogCommonFragment;
 import com.zalnolia.talrarix.model.mileage_ticket.MileageAirModel;
 import com.zalnolia.talrarix.model.ticket_book.CommonSelectModel;
 
@@ -20,6 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +55,20 @@ public class BriroZaQryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(multiCity.isShown());
         assertFalse(form.findViewById(R.id.layout_startend_info).isShown());
+    }
+
+    /** With no airline offered for one way, tapping the airline field still opens its picker. */
+    @Test
+    public void theAirlineFieldOpensWithNoAirlineOffered() {
+        MileageAirModel companies = new MileageAirModel();
+        companies.OW = new ArrayList<>();
+        companies.RT = airline();
+        companies.MT = airline();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BriroZaQryActivity.class).putExtra("company_list", companies);
+        BriroZaQryActivity form = Robolectric.buildActivity(BriroZaQryActivity.class, intent).setup().get();
+        form.findViewById(R.id.layout_company_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(form.getSupportFragmentManager().findFragmentByTag(DialogCommonFragment.class.getSimpleName()));
     }
 
     private static List<CommonSelectModel> airline() {
