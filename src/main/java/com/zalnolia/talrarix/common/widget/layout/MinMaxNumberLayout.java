@@ -28,9 +28,9 @@ public class MinMaxNumberLayout extends TitleInputLayout {
             return false;
         }
 
-        // Non-numeric text falls back to 0 and passes this check; digit strings too long to parse are rejected.
-        String text = getInputText().toString();
-        if (TextHelper.parseIntOrDefault(text, 0) > 75 || text.trim().matches("0*[1-9]\\d{9,}")) {
+        // Text that cannot be parsed falls back to 0 and passes this check; digit strings too long
+        // for an int are still compared by their value.
+        if (TextHelper.parseDoubleOrZero(getInputText().toString()) > 75) {
             ViewTags.setTagText(this, getResources().getString(R.string.availability_toast));
             return false;
         }
