@@ -554,9 +554,12 @@ public class SnapshotDetailsActivity extends ActionBarActivity<SnapshotDetailsPr
         ShareModel shareModel = ShareModel.create()
                 .title(snapshotModel.getTitle())
                 .content(snapshotModel.getContent().trim())
-                .url(shareUrl).image(snapshotModel.getImageInfoList().get(0).getZipUrl())
+                .url(shareUrl)
                 .wxProgramPath(path)
                 .hasWXFriend(true).hasWXMoments(true);
+        if (ListUtils.isNotEmpty(snapshotModel.getImageInfoList())) {
+            shareModel.image(snapshotModel.getImageInfoList().get(0).getZipUrl());
+        }
         AirRouter.share(this.self(), shareModel, new PromptCallback() {
             @Override
             public void onAction(int code, @androidx.annotation.NonNull String action) {
