@@ -127,6 +127,7 @@ public class SnapshotLocationActivity extends ActionBarActivity<NearbyPoiPresent
     public void requestLocation(LoadCallback<AMapLocation> loadCallback) {
         if (currentLocation != null) {
             loadCallback.onSuccess(currentLocation);
+            return;
         }
         PermissionUtils.requestLocationPermission(self(), new PermissionUtils.PermissionResultListener() {
             @Override
@@ -179,7 +180,8 @@ public class SnapshotLocationActivity extends ActionBarActivity<NearbyPoiPresent
                         // constructed.
                         ServiceSettings.updatePrivacyAgree(BaseApp.instance, true);
                         ServiceSettings.updatePrivacyShow(BaseApp.instance, true, true);
-                        poiSearch = new PoiSearch(self(), query);
+                        PoiSearch search = new PoiSearch(self(), query);
+                        poiSearch = search;
                         poiSearch.setQuery(query);
                         // Results are limited to a 10000 m (10 km) radius around the fix and
                         // sorted by distance.
@@ -188,6 +190,9 @@ public class SnapshotLocationActivity extends ActionBarActivity<NearbyPoiPresent
                         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                             @Override
                             public void onPoiSearched(PoiResult result, int errorCode) {
+                                if (search != poiSearch) {
+                                    return;
+                                }
                                 // 1000 is the AMap success code, and a success with no POIs is
                                 // treated like a failure. The alert only appears for page 1; later
                                 // pages show the load-more failure footer instead.
