@@ -73,11 +73,15 @@ public class SnapshotEditExitDialog extends BaseDialogFragment {
                 break;
             case R.id.tv_exit:
                 // The callback runs before dismiss.
-                callback.accept(false);
+                if (callback != null) {
+                    callback.accept(false);
+                }
                 dismiss();
                 break;
             case R.id.tv_save:
-                callback.accept(true);
+                if (callback != null) {
+                    callback.accept(true);
+                }
                 dismiss();
                 break;
             default:
