@@ -132,7 +132,7 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
                             }
                         }
                     } catch (Exception e) {
-
+                        loadData(true, false);
                     }
                 });
         }
@@ -187,8 +187,9 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
                                     List<String> viewedList = new ArrayList<>();
                                     List<SnapshotModel> data = adapter.getData();
                                     LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                                    int lastPosition = manager.findLastVisibleItemPosition();
-                                    int firstPosition = manager.findFirstVisibleItemPosition();
+                                    int headerCount = adapter.getHeaderLayoutCount();
+                                    int lastPosition = manager.findLastVisibleItemPosition() - headerCount;
+                                    int firstPosition = Math.max(manager.findFirstVisibleItemPosition() - headerCount, 0);
                                     // Keeps data.get(i) within the list. When the check fails, an
                                     // empty list is still passed to recordPostViews.
                                     if (data.size() >= lastPosition + 1) {
