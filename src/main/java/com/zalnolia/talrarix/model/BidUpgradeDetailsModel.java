@@ -440,7 +440,7 @@ public class BidUpgradeDetailsModel implements Serializable {
         this.trvlType = trvlType;
     }
 
-    public static class TimeAxisModel {
+    public static class TimeAxisModel implements Serializable {
         private String describe;
         private String time;
 
