@@ -82,6 +82,7 @@ public class DravofenDetailsModel implements Serializable, Parcelable {
         refundWay = in.readString();
         SETOFF_CHECK = in.readString();
         PICKUP_CHECK = in.readString();
+        connectMap = (ConnectMapBean) in.readSerializable();
     }
 
     /**
@@ -358,7 +359,7 @@ public class DravofenDetailsModel implements Serializable, Parcelable {
     @Override
     public int describeContents() {
         // 0 tells Android that no file descriptors are among the written values. Every field here
-        // is a String, an int or a nested Parcelable of strings.
+        // is a String, an int, a nested Parcelable of strings or a Serializable of strings.
         return 0;
     }
 
@@ -397,6 +398,7 @@ public class DravofenDetailsModel implements Serializable, Parcelable {
         dest.writeString(this.refundWay);
         dest.writeString(this.SETOFF_CHECK);
         dest.writeString(this.PICKUP_CHECK);
+        dest.writeSerializable(this.connectMap);
     }
 
     /**
