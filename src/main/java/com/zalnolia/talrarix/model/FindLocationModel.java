@@ -218,6 +218,7 @@ public class FindLocationModel {
             String nationalityId = airPortModel.nationalityId;
             setLocationCountryCode(nationalityId);
         } catch (Exception e) {
+            this.locationCountryCode = "";
         }
     }
 
