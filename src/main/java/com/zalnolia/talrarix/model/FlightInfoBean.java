@@ -92,9 +92,9 @@ public class FlightInfoBean implements Serializable {
      */
     public String getPayCabinString() {
         if (StringUtils2.isBlankOrNull(cabin)) {
-            return StringUtils2.emptyIfBlank(cabinName);
+            return StringUtils2.emptyIfBlank(getCabinName());
         } else {
-            return StringUtils2.emptyIfBlank(cabinName) + "(" + cabin + ")";
+            return StringUtils2.emptyIfBlank(getCabinName()) + "(" + cabin + ")";
         }
     }
 
