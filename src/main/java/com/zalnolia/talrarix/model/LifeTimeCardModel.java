@@ -150,7 +150,7 @@ public class LifeTimeCardModel implements Serializable {
      * One step of the tier progress bar. Only start is converted to a number; end, iconNum and
      * level are returned as raw strings.
      */
-    public static class ProgressBarListBean {
+    public static class ProgressBarListBean implements Serializable {
         /**
          * start : 0
          * end : 1
