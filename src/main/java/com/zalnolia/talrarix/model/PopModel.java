@@ -44,11 +44,12 @@ public class PopModel implements ShowContentProvider, Parcelable, ContentModel {
     }
 
     /**
-     * Only content goes into the parcel, and the parcel constructor reads back that single string.
+     * Key and content go into the parcel in that order, and the parcel constructor reads them back in the same order.
      * The two must stay in step.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.key);
         dest.writeString(this.content);
     }
 
@@ -58,6 +59,7 @@ public class PopModel implements ShowContentProvider, Parcelable, ContentModel {
     }
 
     protected PopModel(Parcel in) {
+        this.key = in.readString();
         this.content = in.readString();
     }
 
