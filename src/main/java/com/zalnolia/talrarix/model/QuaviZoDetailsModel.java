@@ -3,6 +3,7 @@ package com.zalnolia.talrarix.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -238,8 +239,8 @@ public class QuaviZoDetailsModel implements Parcelable {
         private List<RoomModel> roomTypeList;
 
         /**
-         * Sixteen strings and then the accompanier name list, in writeToParcel order. If null was
-         * written for the list, createStringArrayList gives back null.
+         * Sixteen strings, the accompanier name list and then the room type list, in writeToParcel
+         * order. If null was written for either list, it comes back null.
          */
         protected HotelModel(Parcel in) {
             orderStatus = in.readString();
@@ -259,6 +260,16 @@ public class QuaviZoDetailsModel implements Parcelable {
             hotelCoordinate = in.readString();
             airCoordinate = in.readString();
             accompanierNameList = in.createStringArrayList();
+            int roomSize = in.readInt();
+            if (roomSize >= 0) {
+                roomTypeList = new ArrayList<>(roomSize);
+                for (int i = 0; i < roomSize; i++) {
+                    RoomModel room = new RoomModel();
+                    room.setRoomCount(in.readString());
+                    room.setRoomType(in.readString());
+                    roomTypeList.add(room);
+                }
+            }
         }
 
         public static final Creator<HotelModel> CREATOR = new Creator<HotelModel>() {
@@ -452,6 +463,15 @@ public class QuaviZoDetailsModel implements Parcelable {
             dest.writeString(this.hotelCoordinate);
             dest.writeString(this.airCoordinate);
             dest.writeStringList(this.accompanierNameList);
+            if (this.roomTypeList == null) {
+                dest.writeInt(-1);
+            } else {
+                dest.writeInt(this.roomTypeList.size());
+                for (RoomModel room : this.roomTypeList) {
+                    dest.writeString(room == null ? null : room.roomCount);
+                    dest.writeString(room == null ? null : room.roomType);
+                }
+            }
         }
     }
 
