@@ -24,11 +24,11 @@ public class ShareModel implements Serializable {
     private String contentName;
     private String shareIconUrl;
     private String tCodeKey;
-    private Bitmap mBitmap;
-    private View view;
+    private transient Bitmap mBitmap;
+    private transient View view;
     private boolean isPjBitmap;
-    private Bitmap bitmapIcon;
-    private View toolbar;
+    private transient Bitmap bitmapIcon;
+    private transient View toolbar;
     /**
      * Every channel starts off. Only the chaining methods below turn channels on, and nothing here
      * turns them off again.
@@ -250,7 +250,7 @@ public class ShareModel implements Serializable {
      * One entry of the share grid. drawable holds a resource id, and type is the channel number
      * assigned in buildList.
      */
-    public static class ShareItemModel {
+    public static class ShareItemModel implements Serializable {
         public String title;
         public int drawable;
         public int type;
