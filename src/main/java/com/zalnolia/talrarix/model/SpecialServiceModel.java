@@ -129,7 +129,7 @@ public class SpecialServiceModel implements Parcelable {
     }
 
     /**
-     * The order here is the parcel format. The Parcel constructor must read exactly these eleven
+     * The order here is the parcel format. The Parcel constructor must read exactly these twelve
      * strings, in this order.
      */
     @Override
@@ -145,6 +145,7 @@ public class SpecialServiceModel implements Parcelable {
         dest.writeString(this.peerCountryCode);
         dest.writeString(this.peerPhone);
         dest.writeString(this.serviceTypeCode);
+        dest.writeString(this.petType);
         dest.writeString(this.serviceDes);
         dest.writeString(this.papassengerAge);
     }
@@ -162,6 +163,7 @@ public class SpecialServiceModel implements Parcelable {
         this.peerCountryCode = in.readString();
         this.peerPhone = in.readString();
         this.serviceTypeCode = in.readString();
+        this.petType = in.readString();
         this.serviceDes = in.readString();
         this.papassengerAge = in.readString();
     }
