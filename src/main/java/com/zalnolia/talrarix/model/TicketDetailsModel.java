@@ -695,10 +695,10 @@ public class TicketDetailsModel implements Serializable {
                 if (StringUtils.isNotEmpty(ticketModel.getPlaneCompanyName()) || StringUtils.isNotEmpty(ticketModel.getPlaneStyle())
                         || StringUtils.isNotEmpty(ticketModel.getPlaneSizeName())) {
                     tcsb.append(" | ");
-                    tcsb.append(ticketModel.getPlaneCompanyName());
+                    tcsb.append(StringUtils.nullToEmpty(ticketModel.getPlaneCompanyName()));
                     tcsb.append(ticketModel.getPlaneStyle());
                     tcsb.append("(");
-                    tcsb.append(ticketModel.getPlaneSizeName());
+                    tcsb.append(StringUtils.nullToEmpty(ticketModel.getPlaneSizeName()));
                     tcsb.append(")");
                 }
                 if (StringUtils.isNotEmpty(ticketModel.getMealDes())) {
