@@ -51,7 +51,7 @@ public class TravelServiceListModel implements Parcelable {
     //通过返回的数据，来转化为用于Item显示的数据。
     public void initData(int mRegisterType, boolean isCurrentUser) {
         // The list is built only once. Later calls return at once, even with different arguments.
-        // If list is null, msg must not be null, or the loop below throws.
+        // If msg is null, the list is left empty.
         if (list != null) {
             return;
         }
@@ -74,6 +74,9 @@ public class TravelServiceListModel implements Parcelable {
             }
         }
         list = new ArrayList<>();
+        if (msg == null) {
+            return;
+        }
         // Flattens the groups in order and skips null or empty groups. Each entry gets its index
         // within its own group and a reference to that whole group. For example, a group of 3
         // gives indices 0, 1 and 2, all sharing one list.
