@@ -87,8 +87,8 @@ public class DefaultMonthModel implements Serializable {
         List<int[]> indexMonth = new ArrayList<>();
         if (selected.getYear() == min.getYear() && selected.getMonth() == min.getMonth()) {
             int[] item = new int[2];
-            item[0] = max.getYear();
-            item[1] = max.getMonth();
+            item[0] = selected.getYear();
+            item[1] = selected.getMonth();
             indexMonth.add(item);
         } else {
 
@@ -126,8 +126,8 @@ public class DefaultMonthModel implements Serializable {
         List<int[]> indexMonth = new ArrayList<>();
         if (selected.getYear() == currentDate.getYear() && selected.getMonth() == currentDate.getMonth()) {
             int[] item = new int[2];
-            item[0] = max.getYear();
-            item[1] = max.getMonth();
+            item[0] = selected.getYear();
+            item[1] = selected.getMonth();
             indexMonth.add(item);
         } else {
 
