@@ -874,9 +874,9 @@ public class ChangeDateTravelModel implements Serializable {
             couponMap.put("isOpen", TextHelper.emptyIfBlank(couponListBean.getIsOpen()));
             couponMap.put("classOfService", TextHelper.emptyIfBlank(couponListBean.getClassOfService()));
 
-            // Every coupon gets the base fare of the first fare group. The fare group list must be
-            // non-null and hold at least one entry, or building any coupon throws.
-            couponMap.put("classFee", TextHelper.emptyIfBlank(fareGroupList.get(0).getBaseFareAmount()));  //舱位费用
+            // Every coupon gets the base fare of the first fare group. A null or empty fare group
+            // list gives an empty fee.
+            couponMap.put("classFee", TextHelper.emptyIfBlank(ListUtils.hasItems(fareGroupList) ? fareGroupList.get(0).getBaseFareAmount() : ""));  //舱位费用
 
             couponMap.put("stopOverIndicator", TextHelper.emptyIfBlank(couponListBean.getStopOverIndicator()));
             couponMap.put("cabinClassType", TextHelper.emptyIfBlank(couponListBean.getCabinClassType()));  //舱位信息
