@@ -274,7 +274,7 @@ public class CheckInBigSpaceSuccessModel extends FlightInfoBean {
         map.put("flightNO", this.flightNumber);
         map.put("org", this.fromCity);
         map.put("dst", this.toCity);
-        map.put("carrFlightNO", this.flightNumber);
+        map.put("carrFlightNO", this.carryFlightNo);
         map.put("tKTNumber", this.tKTNumber);
         map.put("TourIndex", this.tourIndex);
         map.put("cabinType", this.tourClass);
