@@ -14,7 +14,7 @@ public class ECardHomeModel implements Serializable {
     /**
      * One bean type serves both talrarixDCardInfo and talrarixECardInfo.
      */
-    public static class TalrarixECardInfoBean {
+    public static class TalrarixECardInfoBean implements Serializable {
         public String cardType;
         public String balance;
         public String availableBalance;
