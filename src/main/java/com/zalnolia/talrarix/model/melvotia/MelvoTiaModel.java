@@ -495,6 +495,7 @@ public class MelvoTiaModel implements Parcelable {
         dest.writeInt(this.selectIndex);
         dest.writeString(this.SEGMENT_TYPE);
         dest.writeString(this.TYPE);
+        dest.writeString(this.CORNER_LABEL);
     }
 
     public MelvoTiaModel() {
@@ -520,6 +521,7 @@ public class MelvoTiaModel implements Parcelable {
         this.selectIndex = in.readInt();
         this.SEGMENT_TYPE = in.readString();
         this.TYPE = in.readString();
+        this.CORNER_LABEL = in.readString();
     }
 
     /**
