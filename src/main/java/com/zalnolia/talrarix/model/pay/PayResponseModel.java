@@ -30,7 +30,7 @@ public class PayResponseModel implements Serializable {
     /**
      * orderBy is a String, so "10" sorts before "2" unless it is parsed before comparing.
      */
-    public static class AirWalletInfosBean {
+    public static class AirWalletInfosBean implements Serializable {
         public String orderBy;
         public String paymentCode;
         public WalletBalanceModel userBalanceInfo;
