@@ -327,7 +327,7 @@ public class RefundHistoryDetailsModel implements Serializable {
          * Describes one leg in travelList. Every field is a String except ifShare. Dates, times
          * and flags are kept exactly as received and are never parsed by this class.
          */
-        public static class TravelListBean implements Serializable {
+        public static class TravelListBean implements Serializable, Cloneable {
 
             private String flightCom;
             private String flightNumber;
