@@ -264,7 +264,7 @@ public class SpecialServiceInfoModel<T> extends FlightInfoBean implements Clonea
         if (ListUtils.isNotEmpty(pnrList)) {
             for (TicketSpecialServiceModel.PNRList pnrBean : pnrList) {
                 if (TextHelper.contentEquals(pnrBean.getIdentityId(), identityInfosBean.getIdentityId())) {
-                    pkgSelectModel.setPnr(pnrList.get(psgIndex).getPNR());
+                    pkgSelectModel.setPnr(pnrBean.getPNR());
                     break;
                 }
             }
@@ -1103,7 +1103,7 @@ public class SpecialServiceInfoModel<T> extends FlightInfoBean implements Clonea
             if (ListUtils.isNotEmpty(pnrList)) {
                 for (TicketSpecialServiceModel.PNRList pnrBean : pnrList) {
                     if (TextHelper.contentEquals(pnrBean.getIdentityId(), identityInfosBean.getIdentityId())) {
-                        seatSelectModel.setPnr(pnrList.get(psgIndex).getPNR());
+                        seatSelectModel.setPnr(pnrBean.getPNR());
                         break;
                     }
                 }
