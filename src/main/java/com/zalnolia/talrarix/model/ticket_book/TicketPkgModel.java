@@ -4,6 +4,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 
 import java.io.Serializable;
+import java.util.regex.Pattern;
 
 /**
  * Booking state passed between package-selection steps. Setters return this so calls can be
@@ -156,7 +157,8 @@ public class TicketPkgModel implements Serializable, Cloneable {
      */
     public TicketPkgModel setDefaultCoupons(String defaultCoupons) {
         if (!TextHelper.isBlankOrNull(couponCode)) {
-            defaultCoupons = defaultCoupons.replace(couponCode + ",", "");
+            defaultCoupons = ("," + defaultCoupons)
+                    .replaceAll("," + Pattern.quote(couponCode) + "(?=,)", "").substring(1);
         } else if (!TextHelper.isBlankOrNull(defaultCoupons)) {
             // With no coupon code, only the last character is dropped, which is assumed to be the
             // separator: "A,B," becomes "A,B". A single-character list becomes empty.
