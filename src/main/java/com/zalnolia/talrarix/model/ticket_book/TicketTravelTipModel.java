@@ -69,7 +69,9 @@ public class TicketTravelTipModel implements Parcelable, Serializable {
         int count = 0;
         if (ListUtils.isNotEmpty(contentList)) {
             for (List<TravelTipModel> data : contentList) {
-                count += data.size();
+                if (ListUtils.isNotEmpty(data)) {
+                    count += data.size();
+                }
             }
         }
         return count;
