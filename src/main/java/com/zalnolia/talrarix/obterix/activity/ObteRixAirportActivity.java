@@ -257,13 +257,13 @@ public class ObteRixAirportActivity extends MvpBaseActivity<ObteRixAirportPresen
 
     @Override
     public void showAirportDynamics(ObteRixAirportModel model) {
-        if (model.getAirportStores().size() > 0) {
+        if (model.getAirportStores() != null && model.getAirportStores().size() > 0) {
             headerView.findViewById(R.id.layout_mall_title).setVisibility(View.VISIBLE);
         }
         // Page 1 replaces the list and later pages append to it.
         if (page == 1) {
             mallAdapter.setNewData(model.getAirportStores());
-        } else {
+        } else if (model.getAirportStores() != null) {
             mallAdapter.addData(model.getAirportStores());
         }
         // A page with fewer than 10 stores is taken as the last one. The 10 must match the page
