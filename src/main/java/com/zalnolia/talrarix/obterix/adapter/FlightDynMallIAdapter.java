@@ -41,6 +41,8 @@ public class FlightDynMallIAdapter extends BaseQuickAdapter<AirportStoresBean, B
             // drawable throws ClassCastException here, outside the try.
             GradientDrawable gradientDrawable = (GradientDrawable) helper.getView(R.id.tv_type).getBackground();
             try {
+                // mutate() gives this row's tag its own state, so other rows keep their colors.
+                gradientDrawable = (GradientDrawable) gradientDrawable.mutate();
                 // parseColor throws on text it cannot read, such as a value without '#'. In that
                 // case text and background keep their previous colors.
                 int color = Color.parseColor(item.getTypeColor());
