@@ -56,6 +56,10 @@ public class FlightDynMoreAdapter extends BaseQuickAdapter<Map<String, Object>, 
             helper.getView(R.id.cl_bg).setOnClickListener(v -> {
                 openAirportActivity(item, v);
             });
+        } else {
+            TextView tv_temperature = helper.getView(R.id.tv_temperature);
+            tv_temperature.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            helper.getView(R.id.cl_bg).setOnClickListener(null);
         }
 
         // Only these three codes show the state badge, and "93" and "0" share one background. Any
