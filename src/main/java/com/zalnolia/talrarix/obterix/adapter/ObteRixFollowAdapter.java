@@ -55,10 +55,14 @@ public class ObteRixFollowAdapter extends BaseQuickAdapter<Map<String, Object>, 
         // The time is written only when something follows the separator.
         if (date.length() > 11) {
             helper.setText(R.id.tv_time, date.substring(11, date.length())); // 起飞时间
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         String date2 = StringUtils2.toSafeString(item.get("flightArrtimePlan"));
         if (date2.length() > 11) {
             helper.setText(R.id.tv_arr_time, date2.substring(11, date2.length())); // 到达时间
+        } else {
+            helper.setText(R.id.tv_arr_time, "");
         }
         String airport1 = AppConfigHolder.getAppConfig().getAirportName(StringUtils2.toSafeString(item.get("flightDep"))) + TextHelper.prefixSpace(StringUtils2.toSafeString(item.get("flightTerminal")));
         String airport2 = AppConfigHolder.getAppConfig().getAirportName(StringUtils2.toSafeString(item.get("flightArr"))) + TextHelper.prefixSpace(StringUtils2.toSafeString(item.get("flightHTerminal")));
