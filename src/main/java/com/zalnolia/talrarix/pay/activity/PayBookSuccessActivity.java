@@ -318,8 +318,10 @@ public class PayBookSuccessActivity extends ToolbarActivity {
                 LoungeVoucherDetailModel detailModel = JsonUtils.fromJson3(payRequestModel.showObject.toString(), LoungeVoucherDetailModel.class);
                 TextView tv_order_no = createInfoTextView(getString(R.string.order_no) + ":", registerNumber);
                 ll_bookservice_info.addView(tv_order_no);
-                TextView tv_count = createInfoTextView(getString(R.string.ticket_number) + ":", detailModel.loungeOrderInfo.voucherQuantity + getString(R.string.check_wrap_up));
-                ll_bookservice_info.addView(tv_count);
+                if (detailModel != null && detailModel.loungeOrderInfo != null) {
+                    TextView tv_count = createInfoTextView(getString(R.string.ticket_number) + ":", detailModel.loungeOrderInfo.voucherQuantity + getString(R.string.check_wrap_up));
+                    ll_bookservice_info.addView(tv_count);
+                }
             }
         } else if (orderType == 67) {
             ll_bookservice_info.removeAllViews();
@@ -328,8 +330,10 @@ public class PayBookSuccessActivity extends ToolbarActivity {
             // from the cached request.
             if (model.getShowObject() != null) {
                 AirNetWorkVoucherDetailModel detailModel = JsonUtils.fromJson3(model.getShowObject().toString(), AirNetWorkVoucherDetailModel.class);
-                TextView tv_order_no = createInfoTextView(getString(R.string.order_number, detailModel.ORDER_ID), "");
-                ll_bookservice_info.addView(tv_order_no);
+                if (detailModel != null) {
+                    TextView tv_order_no = createInfoTextView(getString(R.string.order_number, detailModel.ORDER_ID), "");
+                    ll_bookservice_info.addView(tv_order_no);
+                }
             }
         } else if (orderType == 63) {
             ll_bookservice_info.removeAllViews();
@@ -338,11 +342,13 @@ public class PayBookSuccessActivity extends ToolbarActivity {
             tv_booking_success.setText(R.string.payment_success_order_has_been_submitted);
             if (payRequestModel != null && payRequestModel.showObject != null) {
                 PelraViaDetailsModel detailModel = JsonUtils.fromJson3(payRequestModel.showObject.toString(), PelraViaDetailsModel.class);
-                addInfoRow(R.string.flight_no, detailModel.departDate + detailModel.carrFlightNo, ll_bookservice_info, true);
-                addInfoRow(R.string.bag_info, detailModel.packNum, ll_bookservice_info, true);
-                addInfoRow(R.string.order_price, PriceFormatter.formatRmbFromStringGlobal(detailModel.emdFee, "", 1.0F), ll_bookservice_info, true);
-                addInfoRow(R.string.order_passenger, detailModel.trvlName, ll_bookservice_info, true);
-                addInfoRow(R.string.order_no, detailModel.registerNumber, ll_bookservice_info, true);
+                if (detailModel != null) {
+                    addInfoRow(R.string.flight_no, detailModel.departDate + detailModel.carrFlightNo, ll_bookservice_info, true);
+                    addInfoRow(R.string.bag_info, detailModel.packNum, ll_bookservice_info, true);
+                    addInfoRow(R.string.order_price, PriceFormatter.formatRmbFromStringGlobal(detailModel.emdFee, "", 1.0F), ll_bookservice_info, true);
+                    addInfoRow(R.string.order_passenger, detailModel.trvlName, ll_bookservice_info, true);
+                    addInfoRow(R.string.order_no, detailModel.registerNumber, ll_bookservice_info, true);
+                }
             }
         }
 
