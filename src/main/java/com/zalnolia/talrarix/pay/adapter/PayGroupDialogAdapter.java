@@ -59,6 +59,8 @@ public class PayGroupDialogAdapter extends BaseQuickAdapter<WalletBankModel, Bas
 
         // The text is cleared for recycled rows; only the balance entry sets it.
         editInfo.setText("");
+        // Card rows get the adapter's item click back, which a recycled balance row replaced.
+        helper.itemView.setOnClickListener(v -> getOnItemClickListener().onItemClick(this, v, helper.getAdapterPosition()));
         // A cardType passing isImageUrl is labelled a credit card, any other non-empty one a
         // wallet account, and an empty one the balance entry. Asterisks are stripped, so
         // "****1234" shows as "1234".
