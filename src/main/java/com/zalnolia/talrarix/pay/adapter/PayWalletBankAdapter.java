@@ -71,12 +71,12 @@ public class PayWalletBankAdapter extends BaseQuickAdapter<WalletBankModel, Base
     }
 
     /**
-     * Marks the new row, then clears the one recorded at the last bind. An out-of-range position
+     * Marks the new row, then clears the one recorded at the last bind if it differs. An out-of-range position
      * throws from List.get.
      */
     public void setSelectPosition(int position) {
         getData().get(position).selectPosition = position;
-        if (selectPosition >= 0) getData().get(selectPosition).selectPosition = -1;
+        if (selectPosition >= 0 && selectPosition != position) getData().get(selectPosition).selectPosition = -1;
         notifyDataSetChanged();
     }
 }
