@@ -135,6 +135,8 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter<PaymentModel, Base
         }
         // Hidden on every bind because holders are reused. Only the benefit type shows it again.
         tv_benefit_desc.setVisibility(View.GONE);
+        tv_card_name.setOnClickListener(null);
+        tv_card_name.setClickable(false);
         // The checks run in order and the first matching type wins.
         if (PayUtil.isYpthType(PAY_ID)) {
             setTextStyle(tv_card_type, R.drawable.ic_logo_20, true);
@@ -906,6 +908,7 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter<PaymentModel, Base
             PaymentModel item = data.get(i);
             if ("1".equals(item.IS_LASTPAY)) {
                 paySelectModel.setPAY_ID(item.PAY_ID);
+                paySelectModel.setPaymentCode(item.paymentCode);
                 item.PAY_CHOOSE_FLAG = "Y";
                 break;
             }
