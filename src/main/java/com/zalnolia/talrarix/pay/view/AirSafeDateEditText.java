@@ -74,7 +74,7 @@ public class AirSafeDateEditText extends ConstraintLayout implements View.OnFocu
         if (!showErr && !TextHelper.isBlankOrNull(contentText) && contentText.length() >= 2) {
             try {
                 int month = Integer.parseInt(contentText.substring(0, 2));
-                showErr = month >= 13;
+                showErr = month < 1 || month >= 13;
             } catch (Exception e) {
 
             }
@@ -228,6 +228,7 @@ public class AirSafeDateEditText extends ConstraintLayout implements View.OnFocu
 
         boolean enable = typedArray.getBoolean(14, true);
         int flag = typedArray.getResourceId(1, -1);
+        typedArray.recycle();
 
         // 设置hint
         if (!TextHelper.isBlankOrNull(hintStr)) {
