@@ -229,7 +229,7 @@ public class PayGroupEcardView extends LinearLayout {
         if (cardE == null) {
             rl_ecard_e.setVisibility(View.INVISIBLE);
         } else {
-            rl_ecard_e.setVisibility(View.INVISIBLE);
+            rl_ecard_e.setVisibility(VISIBLE);
         }
         boolean eCanSelect = false;
         boolean dCanSelect = false;
@@ -247,18 +247,18 @@ public class PayGroupEcardView extends LinearLayout {
         // Per-card balances are read only when the total is above zero. A zero or negative total
         // takes the error branch.
         if (res > 0) {
-            cardDWallet = NumberUtils.toDisplayNumber(cardD.availableBalance);
-            cardEWallet = NumberUtils.toDisplayNumber(cardE.availableBalance);
+            cardDWallet = cardD == null ? "" : NumberUtils.toDisplayNumber(cardD.availableBalance);
+            cardEWallet = cardE == null ? "" : NumberUtils.toDisplayNumber(cardE.availableBalance);
             String otherGroupPayMoney = payGroupInfo.getOtherGroupPayMoney();
 
             //支付时，去判断每个卡余额
             BigDecimal groupPayMoney = new BigDecimal(otherGroupPayMoney);
-            BigDecimal DReminder = new BigDecimal(cardDWallet);
-            BigDecimal EReminder = new BigDecimal(cardEWallet);
+            BigDecimal DReminder = cardD == null ? null : new BigDecimal(cardDWallet);
+            BigDecimal EReminder = cardE == null ? null : new BigDecimal(cardEWallet);
             // Equal funds are enough. A balance of 300.00 against 300 compares as 0 (compareTo
             // ignores scale), so the card is selectable.
-            dCanSelect = DReminder.compareTo(groupPayMoney) >= 0; //dCanSelect 表示 D 支付卡可用
-            eCanSelect = EReminder.compareTo(groupPayMoney) >= 0; //eCanSelect 表示 E 支付卡可用
+            dCanSelect = DReminder != null && DReminder.compareTo(groupPayMoney) >= 0; //dCanSelect 表示 D 支付卡可用
+            eCanSelect = EReminder != null && EReminder.compareTo(groupPayMoney) >= 0; //eCanSelect 表示 E 支付卡可用
         } else {
             hideErrorTip = true;
         }
