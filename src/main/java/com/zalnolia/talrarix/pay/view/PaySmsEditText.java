@@ -196,6 +196,7 @@ public class PaySmsEditText extends ConstraintLayout implements View.OnFocusChan
 
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.AirEditText);
         String edittextHint = arr.getString(20);
+        arr.recycle();
         if (!TextHelper.isBlankOrNull(edittextHint)) {
             ed_edit_text_content.setHint(edittextHint);
         }
