@@ -186,6 +186,7 @@ public class PayValidCodeEditText extends ConstraintLayout implements View.OnFoc
 
     public PayValidCodeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     public PayValidCodeEditText(Context context, AttributeSet attrs) {
@@ -198,6 +199,7 @@ public class PayValidCodeEditText extends ConstraintLayout implements View.OnFoc
         ButterKnife.bind(this, rootView);
         TypedArray type = context.obtainStyledAttributes(attrs, R.styleable.AirEditText);
         String inputHint = type.getString(R.styleable.AirEditText_input_hint);
+        type.recycle();
         if (!TextHelper.isBlankOrNull(inputHint)) ed_edit_text_content.setHint(inputHint);
         tv_title.setText("");
 
@@ -253,6 +255,8 @@ public class PayValidCodeEditText extends ConstraintLayout implements View.OnFoc
     @Override
     protected void onDetachedFromWindow() {
         disposeAll();
+        updateCountdown(0);
+        pb_image.setVisibility(GONE);
         super.onDetachedFromWindow();
     }
 
