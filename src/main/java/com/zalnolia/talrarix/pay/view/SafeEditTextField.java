@@ -45,11 +45,12 @@ public class SafeEditTextField extends AppCompatEditText {
     private OnTextChangeListener listener;
 
     /**
-     * Only the (Context, AttributeSet) constructor runs init(), which sets up the icon, paint and
+     * Every constructor runs init(), which sets up the icon, paint and
      * formatting watcher.
      */
     public SafeEditTextField(Context context) {
         super(context);
+        init();
     }
 
     public SafeEditTextField(Context context, AttributeSet attrs) {
@@ -59,6 +60,7 @@ public class SafeEditTextField extends AppCompatEditText {
 
     public SafeEditTextField(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     @Override
@@ -216,9 +218,9 @@ public class SafeEditTextField extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // This runs before the isEnabled check, so an up-touch in the right padding clears the
-            // text whatever the enabled state.
-            if (event.getX() - (getMeasuredWidth() - getPaddingRight()) >= 0) {
+            // An up-touch in the right padding clears the text only while the clear icon is shown.
+            if (isEnabled() && getText().length() > 0 && isFocused()
+                    && event.getX() - (getMeasuredWidth() - getPaddingRight()) >= 0) {
                 // touch clear button
                 setError(null);
                 setText("");
