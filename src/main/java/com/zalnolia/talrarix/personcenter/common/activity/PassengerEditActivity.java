@@ -191,6 +191,7 @@ public class PassengerEditActivity extends ActionBarActivity<PassengerPresenter>
         int badIndex = -1;
         for (int i = 0; i < identities.size(); i++) {
             PassengerModel.IdentityInfosBean identity = passenger.getIdentityInfos().get(i);
+            // isIdentityIncomplete answers true for a complete credential.
             if (!idAdapter.isIdentityIncomplete(identity)) {
                 badIndex = i;
                 break;
@@ -329,6 +330,7 @@ public class PassengerEditActivity extends ActionBarActivity<PassengerPresenter>
 
     private void takeSnapshot() {
         isInitializing = false;
+        readFormIntoModel();
         originalSnapshot = Md5Utils.md5(passenger.toString());
     }
 
