@@ -86,7 +86,8 @@ public class ContactsFragment extends BaseFragment<CommonContactsPresenter> impl
                 .init();
         adapter = new ContactsAdapter();
         adapter.setItemLongClickListener((holder, item, position) -> showDeleteDialog(holder, item, position));
-        // With no saved state the highlighted id starts empty, so no row is selected.
+        // BaseFragment passes the arguments in as savedInstanceState, so the highlighted id is the
+        // "contactId" argument.
         adapter.setSelectedContactId(savedInstanceState == null ? "" : savedInstanceState.getString("contactId"));
         adapter.setItemClickListener((holder, item, position) -> onContactSelected(holder, item, position));
         // The lambda captures the bundle given to this initData call, so the "tdEvent" read on
