@@ -57,8 +57,7 @@ public class InvoiceTitleFragment extends BaseFragment<InvoiceTitlePresenter> im
     private Disposable disposable;
 
     public static InvoiceTitleFragment newDefaultInstance() {
-        // Request code -1 keeps selection off. The empty id is stored but initData never reads it
-        // from the arguments.
+        // Request code -1 keeps selection off. The empty id leaves no row highlighted.
         return newInstance(-1, "");
     }
 
@@ -84,7 +83,8 @@ public class InvoiceTitleFragment extends BaseFragment<InvoiceTitlePresenter> im
                 .navigationBarColor(ColorUtils.getThemeColor())
                 .init();
         adapter = new InvoiceTitleAdapter();
-        // With no saved state the selection starts as the empty id.
+        // BaseFragment passes the arguments in as savedInstanceState, so the selection starts as
+        // the "invoiceTitleId" argument.
         adapter.setSelectedInvoiceTitleId(savedInstanceState == null ? "" : savedInstanceState.getString("invoiceTitleId"));
         adapter.setItemClickListener((holder, item, position) -> onInvoiceTitleSelected(holder, item, position));
         adapter.setItemLongClickListener((holder, item, position) -> showDeleteDialog(holder, item, position));
