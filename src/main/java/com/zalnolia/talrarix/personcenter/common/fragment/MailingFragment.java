@@ -77,7 +77,8 @@ public class MailingFragment extends BaseFragment<MailingPresenter> implements M
                 .init();
 
         adapter = new MailingAdapter();
-        // The selected id is read from the saved state bundle, not from the "mailingId" argument.
+        // BaseFragment passes the arguments in as savedInstanceState, so the selected id is the
+        // "mailingId" argument.
         adapter.setSelectedAddressId(savedInstanceState.getString("mailingId"));
         adapter.setItemClickListener((holder, item, position) -> onMailingSelected(holder, item, position));
         adapter.setItemLongClickListener((holder, item, position) -> showDeleteDialog(holder, item, position));
