@@ -234,22 +234,22 @@ public class CouponActivity extends ActionBarActivity<EquityCouponPresenter> imp
     private void onCouponTypeClick(RecyclerHolder holder, final CouponTypeModel model, int position) {
         typeAdapter.setSelectedType(model.getCouponType());
 
-        if (StringUtils.contentEquals2("0", couponType)) {
+        if (StringUtils.contentEquals2("0", model.getCouponType())) {
             AnalyticsUtils.trackEventSimple("CouponPage_Click", "优惠券页",
                     "Coupon_Click", "全部类型");
-        } else if (StringUtils.contentEquals2("1", couponType) || StringUtils.contentEquals2("8", couponType)) {
+        } else if (StringUtils.contentEquals2("1", model.getCouponType()) || StringUtils.contentEquals2("8", model.getCouponType())) {
             AnalyticsUtils.trackEventSimple("CouponPage_Click", "优惠券页",
                     "Coupon_Click", "机票类");
-        } else if (StringUtils.contentEquals2("2", couponType)) {
+        } else if (StringUtils.contentEquals2("2", model.getCouponType())) {
             AnalyticsUtils.trackEventSimple("CouponPage_Click", "优惠券页",
                     "Coupon_Click", "服务类");
-        } else if (StringUtils.contentEquals2("4", couponType)) {
+        } else if (StringUtils.contentEquals2("4", model.getCouponType())) {
             AnalyticsUtils.trackEventSimple("CouponPage_Click", "优惠券页",
                     "Coupon_Click", "会员类");
-        } else if (StringUtils.contentEquals2("5", couponType)) {
+        } else if (StringUtils.contentEquals2("5", model.getCouponType())) {
             AnalyticsUtils.trackEventSimple("CouponPage_Click", "优惠券页",
                     "Coupon_Click", "补偿类");
-        } else if (StringUtils.contentEquals2("6", couponType)) {
+        } else if (StringUtils.contentEquals2("6", model.getCouponType())) {
             AnalyticsUtils.trackEventSimple("CouponPage_Click", "优惠券页",
                     "Coupon_Click", "套票类");
         }
@@ -348,7 +348,7 @@ public class CouponActivity extends ActionBarActivity<EquityCouponPresenter> imp
 
         rightLabelView.setText(cardModel == null ? getString(R.string.coupon_activity_exchange) : "");
         rightLabelView.setOnClickListener(this::onExchangeClick);
-        rightLabelView.setVisibility(cardModel == null ? View.GONE : View.VISIBLE);
+        rightLabelView.setVisibility(cardModel == null ? View.VISIBLE : View.GONE);
 
         if (StringUtils.isNotEmpty(couponType)) {
             setTitleRes(R.string.title_coupon);
