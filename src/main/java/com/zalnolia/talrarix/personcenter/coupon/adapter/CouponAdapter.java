@@ -89,6 +89,57 @@ public class CouponAdapter extends CommonAdapter<CouponModel> {
         CouponDetailsActivity.start(holder.getContext(), model, oprType);
     }
 
+    /**
+     * Runs the start countdown on the label. The timer stops while the label is out of the window
+     * and starts again on return, unless the label has been bound again meanwhile.
+     */
+    private static void startCountdown(LabelTextView labelTextView, long startTimeMillis) {
+        // Always positive on the first call, because the start time was checked to be later than
+        // now.
+        long leftTime = startTimeMillis - System.currentTimeMillis();
+        CountDownTimer countDownTimer = new CountDownTimer(leftTime, 1L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // The tick value is cut to whole seconds, so 90500 ms left is shown as
+                // formatElapsed(90).
+                labelTextView.setText(TimeFormatUtils.formatElapsed(millisUntilFinished / 1000L));
+            }
+
+            @Override
+            public void onFinish() {
+                labelTextView.setText(TimeFormatUtils.formatElapsed(0L));
+                // Clearing the tag means the next bind does not cancel a timer that
+                // has already finished.
+                labelTextView.setTag(null);
+            }
+        };
+        countDownTimer.start();
+        // The tag keeps the running timer so that the next bind of this label can
+        // cancel it.
+        labelTextView.setTag(countDownTimer);
+        labelTextView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (v.getTag() == this) {
+                    v.removeOnAttachStateChangeListener(this);
+                    startCountdown(labelTextView, startTimeMillis);
+                } else if (v.getTag() != countDownTimer) {
+                    v.removeOnAttachStateChangeListener(this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (v.getTag() == countDownTimer) {
+                    countDownTimer.cancel();
+                    v.setTag(this);
+                } else {
+                    v.removeOnAttachStateChangeListener(this);
+                }
+            }
+        });
+    }
+
     public CouponModel getSelectedCoupon() {
         return selectedCoupon;
     }
@@ -119,6 +170,7 @@ public class CouponAdapter extends CommonAdapter<CouponModel> {
         if (labelTextView.getTag() != null && labelTextView.getTag() instanceof CountDownTimer) {
             ((CountDownTimer) labelTextView.getTag()).cancel();
         }
+        labelTextView.setTag(null);
         holder.setText3(R.id.tv_coupon_name, couponModel.getCouponName());
         TextView couponType = (TextView) holder.getView(R.id.tv_des);
         if (StringUtils.contentEquals2("17", couponModel.getProductType())) {
@@ -196,29 +248,7 @@ public class CouponAdapter extends CommonAdapter<CouponModel> {
                     labelTextView.setText(ResourceUtils.getString4(R.string.coupon_near_end));
                     labelTextView.setBackgroundColor(Color.parseColor("#DF3736"));
                 } else if (couponModel.getStartTimeMillis() > System.currentTimeMillis()) {
-                    // Always positive here, because the start time was checked to be later than
-                    // now.
-                    long leftTime = couponModel.getStartTimeMillis() - System.currentTimeMillis();
-                    CountDownTimer countDownTimer = new CountDownTimer(leftTime, 1L) {
-                        @Override
-                        public void onTick(long millisUntilFinished) {
-                            // The tick value is cut to whole seconds, so 90500 ms left is shown as
-                            // formatElapsed(90).
-                            labelTextView.setText(TimeFormatUtils.formatElapsed(millisUntilFinished / 1000L));
-                        }
-
-                        @Override
-                        public void onFinish() {
-                            labelTextView.setText(TimeFormatUtils.formatElapsed(0L));
-                            // Clearing the tag means the next bind does not cancel a timer that
-                            // has already finished.
-                            labelTextView.setTag(null);
-                        }
-                    };
-                    countDownTimer.start();
-                    // The tag keeps the running timer so that the next bind of this label can
-                    // cancel it.
-                    labelTextView.setTag(countDownTimer);
+                    startCountdown(labelTextView, couponModel.getStartTimeMillis());
                     labelTextView.setBackgroundColor(Color.parseColor("#27CF71"));
                 } else {
                     // No label is shown when none of the states above apply.
