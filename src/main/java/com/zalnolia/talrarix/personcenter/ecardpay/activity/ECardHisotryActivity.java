@@ -105,6 +105,7 @@ public class ECardHisotryActivity extends MvpBaseActivity<ECardDetailPresenter> 
             historyAdapter.setEnableLoadMore(false);
             historyAdapter.loadMoreEnd(true); //加载最后一页
         } else {// 当前页不是最后一页
+            historyAdapter.setEnableLoadMore(true);
             historyAdapter.loadMoreComplete();
         }
         // This checks the accumulated list, not the last page, so the empty view appears only when
