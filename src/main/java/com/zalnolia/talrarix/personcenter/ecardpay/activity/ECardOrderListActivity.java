@@ -68,6 +68,10 @@ public class ECardOrderListActivity extends ActionBarActivity {
      * Handle of the latest delayed type switch; each new selection replaces it.
      */
     private Disposable disposable;
+    /**
+     * Page listener of the current pager build; it replaces the previous one on each rebuild.
+     */
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @BindView(R.id.magicIndicator)
     MagicIndicator magicIndicator;
@@ -226,7 +230,10 @@ public class ECardOrderListActivity extends ActionBarActivity {
         viewPager.setCurrentItem(pageIndex);
 
 
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 NBSActionInstrumentation.onPageSelectedEnter(position, this);
@@ -234,7 +241,8 @@ public class ECardOrderListActivity extends ActionBarActivity {
                 pageIndex = position;
                 NBSActionInstrumentation.onPageSelectedExit();
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
