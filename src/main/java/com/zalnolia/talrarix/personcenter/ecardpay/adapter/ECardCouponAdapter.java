@@ -56,11 +56,11 @@ public class ECardCouponAdapter extends BaseQuickAdapter<EcardMustModel, BaseVie
     
     /**
      * The index must lie within getData(). The new row is marked first, then the previously
-     * recorded row is cleared.
+     * recorded row is cleared if it is a different row.
      */
     public void setSelectedPosition(int selectedPosition) {
         getData().get(selectedPosition).setSelectPosition(selectedPosition);
-        if (this.selectedPosition >= 0) {
+        if (this.selectedPosition >= 0 && this.selectedPosition != selectedPosition) {
             getData().get(this.selectedPosition).setSelectPosition(-1);
         }
         // A full refresh redraws both rows. That bind pass is what moves selectedPosition to the
