@@ -121,8 +121,10 @@ public class ECardDetailsAdapter extends CommonAdapter<PrepaidDetailsModel> {
             holder.setVisibility3(R.id.tv_exchange, View.VISIBLE);
             holder.setVisibility3(R.id.tv_exchange_psd, View.VISIBLE);
             holder.setVisibility3(R.id.tv_remark, View.VISIBLE);
+            holder.setVisibility3(R.id.tv_credit_amount, View.VISIBLE);
         } else if (StringUtils.equalsAny(t.getCardType(), "2M", "2C")) {
             holder.setVisibility3(R.id.iv_usage_restrictions, View.VISIBLE);
+            holder.setVisibility3(R.id.tv_credit_amount, View.VISIBLE);
             // 2M uses cab_service_fee both as the title and as the amount label. 2C labels its
             // amount as balance.
             if (StringUtils.contentEquals2(t.getCardType(), "2M")) {
@@ -147,6 +149,7 @@ public class ECardDetailsAdapter extends CommonAdapter<PrepaidDetailsModel> {
             otlCard.setImageResource(0);
             otlCard.setTitleText("");
             holder.setVisibility3(R.id.tv_credit_amount, View.GONE);
+            holder.setVisibility3(R.id.iv_usage_restrictions, View.GONE);
             holder.setVisibility3(R.id.tv_coupon_usage, View.GONE);
             holder.setVisibility3(R.id.tv, View.GONE);
             holder.setVisibility3(R.id.tv_exchange, View.GONE);
