@@ -101,6 +101,7 @@ public class EcardStatusFragment extends BaseFragment<ECardTransactionPresenter>
      */
     public void refreshList() {
         presenter.resetPaging();
+        airAdapter.setEnableLoadMore(true);
         airAdapter.replaceData(presenter.getCardList());
         fetchData();
     }
