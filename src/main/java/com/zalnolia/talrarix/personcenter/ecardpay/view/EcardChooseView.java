@@ -58,6 +58,7 @@ public class EcardChooseView extends LinearLayout implements DialogYMFragment.On
 
     public EcardChooseView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     private void showBusinessDialog() {
