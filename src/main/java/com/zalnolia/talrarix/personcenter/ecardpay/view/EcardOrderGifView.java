@@ -37,6 +37,7 @@ public class EcardOrderGifView extends LinearLayout {
         // A null or empty list hides the whole view and leaves any earlier rows in place. A
         // non-empty list replaces all rows.
         if (ListUtils.isNotEmpty(gifProducts)) {
+            setVisibility(VISIBLE);
             removeAllViews();
             for (int i = 0; i < gifProducts.size(); i++) {
                 EcardMustModel model = gifProducts.get(i);
