@@ -32,6 +32,9 @@ public class ECardDetailViewHoler_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    throw new IllegalStateException("Bindings already cleared.");
+    if (view2131367321 == null) throw new IllegalStateException("Bindings already cleared.");
+
+    view2131367321.setOnClickListener(null);
+    view2131367321 = null;
   }
 }
