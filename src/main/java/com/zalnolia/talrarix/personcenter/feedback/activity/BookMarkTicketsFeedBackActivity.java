@@ -364,9 +364,9 @@ public class BookMarkTicketsFeedBackActivity extends MvpBaseActivity<FeedBackSub
     @Override
     public void onBackPressed() {
         boolean contentBlank = TextHelper.isBlankOrNull(et_feed_back_content.getText().toString());
-        // Leaves at once only when there is at most one grid item, the text is not blank, and
+        // Leaves at once only when there is at most one grid item, the text is blank, and
         // neither contact nor address is filled. Every other state asks for confirmation first.
-        if (imageAdapter.getItemCount() <= 1 && !contentBlank &&
+        if (imageAdapter.getItemCount() <= 1 && contentBlank &&
                 !contactLayout.isFilled() && !tlAddress.isFilled()) {
             super.onBackPressed();
         } else {
