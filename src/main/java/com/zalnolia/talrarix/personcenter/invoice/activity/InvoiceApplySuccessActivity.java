@@ -20,6 +20,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.ActionBarActivity;
 import com.zalnolia.talrarix.common.utils.ActivityNavigator;
 import com.zalnolia.talrarix.common.utils.TextHelper;
+import com.zalnolia.talrarix.common.utils.ToastUtils;
 import com.zalnolia.talrarix.model.ApplyInvoiceModelsWithStatus;
 
 /***
@@ -98,7 +99,10 @@ public class InvoiceApplySuccessActivity extends ActionBarActivity {
                 intent.setData(Uri.parse(pdfUrl));
                 intent.setAction(Intent.ACTION_VIEW);
                 startActivity(intent);
-            }catch (Exception e){}
+            }catch (Exception e){
+                ToastUtils.showErrorResToast(R.string.failed_to_load);
+                return;
+            }
         }else if(TextHelper.isBlankOrNull(pdfUrl)){// 展示多候机楼发票在线申请界面
             InvoiceMultipleDetailsActivity.start(this, invoiceModel);
         }else {
@@ -107,7 +111,10 @@ public class InvoiceApplySuccessActivity extends ActionBarActivity {
                 intent.setData(Uri.parse(pdfUrl));
                 intent.setAction(Intent.ACTION_VIEW);
                 startActivity(intent);
-            }catch (Exception e){}
+            }catch (Exception e){
+                ToastUtils.showErrorResToast(R.string.failed_to_load);
+                return;
+            }
         }
         // This screen stays open for multiple pay-lounge invoices, so the user can come back to it
         // after the details screen.
