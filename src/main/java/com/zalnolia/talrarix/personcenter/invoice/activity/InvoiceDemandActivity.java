@@ -444,6 +444,9 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
                             itineraryListModel.setExpress_TYPE(invoiceItineraryTicketModel.getItineraryInformations().itineraryPost);
                         }
                     }
+                    if (ticketNoSb.length() == 0) {
+                        return;
+                    }
                     // 去除最后一个字符
                     ticketNoSb = new StringBuilder(ticketNoSb.substring(0, ticketNoSb.length() - 1));
                     feeSb = new StringBuilder(feeSb.substring(0, feeSb.length() - 1));
