@@ -62,7 +62,7 @@ public class InvoiceItineraryActivity extends ActionBarActivity<InvoiceBasePrese
      */
     public static void startInvoiceNoteWithTitle(Context context, String title) {
         WebViewModel model = new WebViewModel("https://m.airline.example/ac/c/invoke/invoiceNote@pg?lang=" + LocaleUtils.getCountry(),
-                context.getString(2131825730));
+                TextHelper.isBlankOrNull(title) ? context.getString(2131825730) : title);
         WebViewActivity.start(context, model);
     }
 
