@@ -169,7 +169,7 @@ public class InvoiceQueryActivity extends ActionBarActivity<InvoiceTypePresenter
             case R.id.ib_product_ticket_note:
                 // The note can be opened before any type is chosen, so selectedType may be null
                 // here.
-                if (selectedType != null && StringUtils.equalsAny(selectedType.getEMD_SUB_CODE(), "1222", "1224")) {
+                if (selectedType != null && StringUtils.equalsAny(selectedType.getEMD_SUB_CODE(), "1222", "1224", "1227")) {
                     UserNotesFragment.showSimple(self(), getString(2131823824), getString(2131823825));
                 } else {
                     UserNotesFragment.showSimple(self(), getString(2131823827), getString(2131823828));
