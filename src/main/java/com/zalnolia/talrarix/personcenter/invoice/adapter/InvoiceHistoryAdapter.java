@@ -168,9 +168,9 @@ public class InvoiceHistoryAdapter extends TitleAdapter<InvoiceHisListModel> {
         orderTitleLayout.getStatusView().setMaxWidth(DensityUtils.dpToPx(72));
 
         // The price is shown only when the first order has a non-blank TOTAL_PRICES that parses as
-        // an integer other than -1. Otherwise the money text is not set on this bind.
+        // a number other than -1. Otherwise the money text is not set on this bind.
         if (ListUtils.isNotEmpty(itineraryHis.getORDERS()) && !StringHelper.isBlankOrNull(itineraryHis.getORDERS().get(0).getTOTAL_PRICES())
-                && !(Integer.parseInt(itineraryHis.getORDERS().get(0).getTOTAL_PRICES()) == -1)) {
+                && !(Double.parseDouble(itineraryHis.getORDERS().get(0).getTOTAL_PRICES()) == -1)) {
             orderTitleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getContext().getString(R.string.money) + " ").setRelativeSize(0.7f).
                     setText(StringHelper.formatDecimal(itineraryHis.getORDERS().get(0).getTOTAL_PRICES())).build());
         }
