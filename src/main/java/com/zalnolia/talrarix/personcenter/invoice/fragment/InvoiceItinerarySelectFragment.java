@@ -56,6 +56,7 @@ public class InvoiceItinerarySelectFragment extends BaseDialogFragment {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.close_view:
+            case R.id.cancel:
             case 2131368120:
                 dismiss();
                 break;
