@@ -150,6 +150,8 @@ public class ItineraryDetailsActivity extends ActionBarActivity<ItineraryDetailB
         contentView2.setVisibility(View.VISIBLE);
         // The toggle text is reset on every detail load.
         tlUnfold.setContentText(R.string.common_display);
+        unfolded = false;
+        tlUnfold.setRightIcon(ContextCompat.getDrawable(self(), R.drawable.ic_arrow_down));
         // With more than two orders, only the first two are shown and the toggle row appears. Its
         // title carries the full count; for 5 orders it shows two rows and a title formatted with
         // 5.
