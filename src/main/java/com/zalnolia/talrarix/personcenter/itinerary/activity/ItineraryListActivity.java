@@ -191,8 +191,6 @@ public class ItineraryListActivity extends ActionBarActivity<ItineraryListBasePr
                         rlSelect.setVisibility(View.GONE);
                     } else {
                         AnalyticsTracker.trackEventAsync("XCD2");
-                        AnalyticsTracker.trackEventAsync("XCD2");
-                        AnalyticsTracker.trackEventAsync("XCD2");
                         AnalyticsTracker.trackEventAsync("XCDKEY4");
                         editMode = true;
                         btnMergerByMail.setText(R.string.common_cancel);
