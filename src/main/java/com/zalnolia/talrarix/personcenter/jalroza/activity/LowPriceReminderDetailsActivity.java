@@ -121,7 +121,7 @@ public class LowPriceReminderDetailsActivity extends MvpBaseActivity<LowPriceDet
                 sb.append(" ");
                 sb.append(getString(R.string.back) + ": " + backdate.substring(5, 10));
             } else {
-                sb.append(getString(R.string.from_who) + ": " + godatas[0].substring(5, 10) + getString(R.string.back) + ":" + backdatas[backdatas.length - 1].substring(5, 10));
+                sb.append(getString(R.string.from_who) + ": " + godatas[0].substring(5, 10) + " " + getString(R.string.back) + ": " + backdatas[backdatas.length - 1].substring(5, 10));
             }
         }
         // English appends the bare threshold. Other locales wrap it in the currency-name and unit
