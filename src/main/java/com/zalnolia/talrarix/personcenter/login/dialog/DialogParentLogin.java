@@ -113,7 +113,11 @@ public class DialogParentLogin extends BaseDialogFragment implements AirEditText
             case R.id.btn_login:
                 // The raw field contents are handed over. Any further checks are left to the
                 // listener.
-                loginListener.onLogin(et_login_name.getContentText(), et_password.getContentText());
+                if (loginListener != null) {
+                    loginListener.onLogin(et_login_name.getContentText(), et_password.getContentText());
+                } else {
+                    dismiss();
+                }
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();
