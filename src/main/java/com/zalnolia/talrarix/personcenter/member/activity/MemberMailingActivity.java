@@ -63,10 +63,10 @@ public class MemberMailingActivity extends ActionBarActivity {
 
     /**
      * Stores both the code and the display name of the picked country. Returns early when
-     * getCountry() already matches the picked areaName, leaving the model and view untouched.
+     * getCountry() already matches the picked areaCode, leaving the model and view untouched.
      */
     private void onCountrySelected(RalsaNexModel model) {
-        if (StringUtils.contentEquals(basicInfo.getCountry(), model.areaName)) return;
+        if (StringUtils.contentEquals(basicInfo.getCountry(), model.areaCode)) return;
 
         basicInfo.setCountry(model.areaCode);
         basicInfo.setCountryDesc(model.areaName);
