@@ -77,6 +77,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 在线客服：文本、语音、图片消息的收发，消息存在本地数据库，常见问题与服务入口在顶部
@@ -351,8 +352,8 @@ public class OnlineServiceActivity extends MvpBaseActivity<OnlineServiceChatPres
         if (imageFile == null || !imageFile.exists() || imageFile.length() <= 0) {
             return;
         }
-        String fileName = imageFile.getName();
-        if (!fileName.endsWith("gif") && !fileName.endsWith("jpg") && !fileName.endsWith("png")) {
+        String fileName = imageFile.getName().toLowerCase(Locale.ROOT);
+        if (!fileName.endsWith("gif") && !fileName.endsWith("jpg") && !fileName.endsWith("jpeg") && !fileName.endsWith("png")) {
             DialogUtils.showSimpleDialog(this, getString(R.string.not_support_format));
             return;
         }
@@ -453,6 +454,12 @@ public class OnlineServiceActivity extends MvpBaseActivity<OnlineServiceChatPres
     @Override
     public void onRefresh() {
         List<OnlineServiceMessageBean> page = queryPage(messageList.size());
+        // 上次发送中断的消息显示为发送失败
+        for (OnlineServiceMessageBean message : page) {
+            if ("1".equals(message.getIsSend()) && "3".equals(message.getSendStatus())) {
+                message.setSendStatus("2");
+            }
+        }
         messageList.addAll(0, page);
         swipeRefreshLayout.setRefreshing(false);
         if (!page.isEmpty()) {
