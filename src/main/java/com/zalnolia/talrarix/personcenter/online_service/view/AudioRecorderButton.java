@@ -138,6 +138,7 @@ public class AudioRecorderButton extends AppCompatButton implements VoiceRecorde
                                 R.drawable.drawable_toast_grey);
                     }
                 }
+                recording = false;
                 willSend = true;
                 if (popupWindow != null && popupWindow.isShowing()) {
                     popupWindow.dismiss();
@@ -155,6 +156,7 @@ public class AudioRecorderButton extends AppCompatButton implements VoiceRecorde
                 } else {
                     recorder.cancelRecording();
                 }
+                recording = false;
                 willSend = true;
                 if (popupWindow != null && popupWindow.isShowing()) {
                     popupWindow.dismiss();
@@ -245,7 +247,7 @@ public class AudioRecorderButton extends AppCompatButton implements VoiceRecorde
             cancelText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_voice_cancel, 0, 0, 0);
             cancelText.setVisibility(VISIBLE);
             tripText.setText(getResources().getString(R.string.loosen_to_cancel));
-            setText(getResources().getString(R.string.loosen_to_send));
+            setText(getResources().getString(R.string.loosen_to_cancel));
         }
     }
 
@@ -290,10 +292,6 @@ public class AudioRecorderButton extends AppCompatButton implements VoiceRecorde
             } else if (secondsLeft == 0) {
                 // Clearing recording makes the later UP/CANCEL return early, so the recorder is
                 // not stopped again.
-                stopTimers();
-                recording = false;
-                recorder.stopRecording();
-                willSend = true;
                 post(this::onTimeout);
             }
         }
@@ -309,6 +307,13 @@ public class AudioRecorderButton extends AppCompatButton implements VoiceRecorde
         }
 
         private void onTimeout() {
+            if (!recording) {
+                return;
+            }
+            stopTimers();
+            recording = false;
+            recorder.stopRecording();
+            willSend = true;
             finishRecording();
             if (popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
