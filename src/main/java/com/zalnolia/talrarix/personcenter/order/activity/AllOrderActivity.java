@@ -173,7 +173,7 @@ public class AllOrderActivity extends ActionBarActivity<OrderListBasePresenter> 
         // Uses the same bundle values as the non-mall branch of onOrderTypeSelected.
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.fl, OrderFragment
+                .replace(R.id.fl, StringUtils.contentEquals2(orderType, "MALL") ? MallListFragment.newInstance() : OrderFragment
                         .newInstance(new OrderBundleModel()
                                 .setRegisterType(orderType)
                                 .setType(10001)
