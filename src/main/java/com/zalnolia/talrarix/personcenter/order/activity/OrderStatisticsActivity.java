@@ -125,9 +125,9 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
                 float f = model.getFeeList().get(i).getFEE();
                 float p = f / fee_sum;
                 // Example: fees 1000, 50 and 950 give a sum of 2000. The 50 share is 0.025, so its
-                // slice becomes (int)(2000*0.08) = 160. The label still shows 50.
+                // slice becomes 2000*0.08 = 160. The label still shows 50.
                 if (p < 0.08) {  //小于一定比例按照百分之八显示
-                    f = (int) (fee_sum * 0.08);
+                    f = (float) (fee_sum * 0.08);
                 }
                 floats.add(f);
             }
@@ -164,7 +164,7 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
                 float f = model.getMileList().get(i).getFEE();
                 float p = f / fee_sum;
                 if (p < 0.08) {
-                    f = (int) (fee_sum * 0.08);
+                    f = (float) (fee_sum * 0.08);
                 }
                 floats.add(f);
             }
