@@ -123,7 +123,8 @@ public class TicketOrderActivity extends ActionBarActivity {
         // currentTab outlives each rebuild, so the new pager reopens on the last selected tab
         // without animation.
         tabLayout.setCurrentItem(currentTab, false);  //定位 无动画
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 NBSActionInstrumentation.onPageSelectedEnter(position, this);
@@ -141,9 +142,11 @@ public class TicketOrderActivity extends ActionBarActivity {
                 currentTab = position;
                 NBSActionInstrumentation.onPageSelectedExit();
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int currentTab = 0;
     private TabAdapter tabAdapter;
 
