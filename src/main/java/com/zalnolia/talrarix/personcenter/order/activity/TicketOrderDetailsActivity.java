@@ -744,7 +744,8 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
                 if (UserSession.hasPasswordSet()) {
                     // Only the first ticket's travellers are checked; any child ("CHD") switches
                     // the prompt text.
-                    List<TicketDetailsModel.PassengerModel> passengerModels = ticketDetails.getTicketList().get(0).getTravelerlist();
+                    List<TicketDetailsModel.PassengerModel> passengerModels = ListUtils.isNotEmpty(ticketDetails.getTicketList())
+                            ? ticketDetails.getTicketList().get(0).getTravelerlist() : new ArrayList<>();
                     int res = R.string.dialog_change_txt1;
                     for (int i = 0; i < passengerModels.size(); i++) {
                         if ("CHD".equals(passengerModels.get(i).getTravelType())) {
