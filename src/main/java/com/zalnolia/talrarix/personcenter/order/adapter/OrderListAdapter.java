@@ -238,10 +238,10 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
                     .setText(holder.getContext().getString(2131823030))
                     .build());
         } else if (data.getREGISTER_TYPE() == 21) {
-            // Integer.parseInt accepts only whole-number text. The blank check runs first, so an
+            // Double.parseDouble accepts decimal text. The blank check runs first, so an
             // empty or null price never reaches it, and a zero or blank price shows the same label
             // as the fee types.
-            if (TextHelper.isBlankOrNull(data.getTOTALPRICE()) || Integer.parseInt(data.getTOTALPRICE()) == 0) {
+            if (TextHelper.isBlankOrNull(data.getTOTALPRICE()) || Double.parseDouble(data.getTOTALPRICE()) == 0) {
                 titleLayout.setMoneyText(holder.getText(2131822205));
             } else {
                 titleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getContext().getString(2131825332) + " ")
