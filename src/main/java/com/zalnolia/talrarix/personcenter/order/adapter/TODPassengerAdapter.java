@@ -133,14 +133,20 @@ public class TODPassengerAdapter extends CommonAdapter<TicketDetailsModel.Passen
             holder.setVisibility3(R.id.rv_tickets, View.GONE);
             holder.setVisibility3(R.id.tv_fold, View.GONE);
         } else {
-            // A folded item with more than one ticket shows only the first ticket plus the toggle.
-            // A single ticket, or an unfolded item, shows all tickets with no toggle.
+            // A folded item with more than one ticket shows the toggle and only the first ticket,
+            // or all of them when its row already shows them expanded. A single ticket, or an
+            // unfolded item, shows all tickets with no toggle.
             if (item.isFold() && item.getTicketNumberModels().size() > 1) {
                 holder.setVisibility3(R.id.divider_ticket_number, View.VISIBLE);
                 holder.setVisibility3(R.id.rv_tickets, View.VISIBLE);
                 holder.setVisibility3(R.id.tv_fold, View.VISIBLE);
                 holder.setOnClickListener2(R.id.tv_fold, view -> toggleTicketNumbers(adapter, item, holder, view));
-                adapter.setData2(item.getTicketNumberModels().subList(0, 1));
+                boolean expanded = item.getTicketNumberModels().equals(adapter.getData());
+                if (!expanded) {
+                    adapter.setData2(item.getTicketNumberModels().subList(0, 1));
+                }
+                holder.setTextRes(R.id.tv_fold, expanded ? R.string.text_spread : R.string.text_all_ticket_number);
+                holder.getTextView(R.id.tv_fold).setCompoundDrawablesWithIntrinsicBounds(0, 0, expanded ? R.drawable.ic_round_arrow_drop_up : R.drawable.ic_round_arrow_drop_down, 0);
             } else {
                 holder.setVisibility3(R.id.divider_ticket_number, View.VISIBLE);
                 holder.setVisibility3(R.id.rv_tickets, View.VISIBLE);
