@@ -102,7 +102,7 @@ public class TODTicketAdapter extends MultiAdapter<Object> {
                 } else if (pos == 4) {//第五个行程单
                     holder.setTextRes(R.id.tv_trip_type, R.string.txt_005_017);
                 } else {
-                    holder.setTextRes(R.id.tv_trip_type, pos + 1);
+                    holder.setText3(R.id.tv_trip_type, String.valueOf(pos + 1));
                 }
                 holder.setVisibility3(R.id.tv_trip_type, View.VISIBLE);
                 break;
