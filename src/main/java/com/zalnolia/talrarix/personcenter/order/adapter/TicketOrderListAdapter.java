@@ -166,6 +166,9 @@ public class TicketOrderListAdapter extends CommonAdapter<TicketDetailsModel.Tic
                     holder.setVisibility3(R.id.space_item_connect, View.VISIBLE);
                     holder.setVisibility3(R.id.tv_connect_flya_info, View.GONE);
                     holder.setVisibility3(R.id.line_item_center, View.VISIBLE);
+                } else {
+                    holder.setVisibility3(R.id.space_item_connect, View.GONE);
+                    holder.setVisibility3(R.id.line_item_center, View.GONE);
                 }
             }
         }
