@@ -132,7 +132,6 @@ public class ServiceCompensateQryActivity extends MvpBaseActivity<CompensateQryP
         Intent intent = new Intent(activity, ServiceCompensateQryActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
-        IntentUtils2.startActivity(activity, ServiceCompensateQryActivity.class);
     }
 
     @Override
