@@ -107,9 +107,9 @@ public class CompensateDetailAdapter extends BaseMultiItemQuickAdapter {
         TextView tv_compensate_type = holder.getView(R.id.tv_compensate_type);
 
         // The title combines the adapter position with the order label and "NO." plus the code,
-        // then reads the result as HTML. For example, the third row with no header gives "2".
+        // then reads the result as HTML. For example, the third row with no header gives "3".
         tv_compensate_number.setText(Html.fromHtml(String.format(activity.getString(R.string.string_small_gray),
-                holder.getAdapterPosition() + activity.getString(R.string.compensation_order),
+                (holder.getAdapterPosition() - getHeaderLayoutCount() + 1) + activity.getString(R.string.compensation_order),
                 "NO." + bean.compensationCode)));
         tv_compensate_type.setText(NullSafeUtils.toSafeString(bean.compensationReason));
     }
