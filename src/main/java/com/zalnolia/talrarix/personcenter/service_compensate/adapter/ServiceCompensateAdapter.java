@@ -48,9 +48,11 @@ public class ServiceCompensateAdapter extends CommonAdapter<CompensateInfoModel.
 					boolean isPleaseChoose = item.selectCompensationInfo == null;
 					styleAmountText(holder.getTextView(R.id.tvDefaultAmount), isPleaseChoose, isPleaseChoose
 							? holder.getString(R.string.service_compensate_choose_compensation_type) : item.selectCompensationInfo.getUnitCostDesc());
-				} else if (StringUtils.contentEquals(item.ifShowDescentFlag, "1"))
+				} else if (StringUtils.contentEquals(item.ifShowDescentFlag, "1")) {
+					holder.setOnClickListener(R.id.tvDefaultAmount, ServiceCompensateAdapter::onIgnoredClick);
 					styleAmountText(holder.getTextView(R.id.tvDefaultAmount), false,
 							ColorResolver.getString(R.string.unit_money_mark) + item.descentPriceDifference);
+				}
 			} else {
 				// Any other claimFlag shows the progress row. The hidden amount view gets a no-op
 				// listener so a recycled row cannot keep the type selector listener.
