@@ -124,6 +124,7 @@ public class TaskHistoryActivity extends MvpBaseActivity<TaskHistoryPresenter> i
         tv_task_history_status.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_xiala, 0);
         // Picking a status also collapses the picker and restores the collapsed arrow icon.
         ll_task_histroy_parent.setVisibility(View.GONE);
+        selectedStatus = i;
         presenter.loadHistory(String.valueOf(i));
 
         if (i == 0) {
@@ -165,7 +166,7 @@ public class TaskHistoryActivity extends MvpBaseActivity<TaskHistoryPresenter> i
     }
 
     private void reloadHistory(View v) {
-        // The reload reuses selectedStatus, the same value the initial load sent.
+        // The reload reuses selectedStatus, the status most recently loaded.
         presenter.loadHistory(String.valueOf(selectedStatus));
     }
 
