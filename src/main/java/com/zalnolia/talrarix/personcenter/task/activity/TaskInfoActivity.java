@@ -438,9 +438,11 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
         paihangAdapter.setNewData(model.getRankList());
         // Called after all sections have their new data.
         task_constraint.refreshLayout();
-        // This only hides the ranking section; nothing here makes it visible again.
+        // The ranking section is hidden when the list is empty and shown otherwise.
         if (model.getRankList() == null || model.getRankList().size() == 0) {
             ll_parent_paihang.setVisibility(View.GONE);
+        } else {
+            ll_parent_paihang.setVisibility(View.VISIBLE);
         }
     }
 
