@@ -85,6 +85,7 @@ public class RepayBankActivity extends ToolbarActivity implements BaseQuickAdapt
         adapter = new WalletBankRepayAdapter(this, bankModel.cardList);
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(this, 2131231702));
+        recycle_view.addItemDecoration(divider);
         recycle_view.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
     }
