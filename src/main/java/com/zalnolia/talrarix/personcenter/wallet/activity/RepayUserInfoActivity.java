@@ -119,7 +119,7 @@ public class RepayUserInfoActivity extends MvpBaseActivity<CardRedirectPresenter
         CreditPayBankModel bankModel = (CreditPayBankModel) ActivityNavigator.getSerializableExtra(intent, "bankInfo");
         // With no model the fields stay empty, but the presenter is still created.
         if (bankModel != null) {
-            String userName = bankModel.name;
+            String userName = ObjectUtils.toSafeString(bankModel.name);
             // Mask every character of the name except the last one
             if (userName.length() >= 2) {
                 // A single-character name is left as it is. A three-character name becomes two
