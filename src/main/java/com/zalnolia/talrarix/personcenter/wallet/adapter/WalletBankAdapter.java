@@ -76,7 +76,7 @@ public class WalletBankAdapter extends BaseQuickAdapter<BusinessBankModel, BaseV
      */
     public void setSelectPosition(int position) {
         getData().get(position).selectPosition = position;
-        if (selectedPosition >= 0) {
+        if (selectedPosition >= 0 && selectedPosition != position) {
             getData().get(selectedPosition).selectPosition = -1;
         }
         notifyDataSetChanged();
