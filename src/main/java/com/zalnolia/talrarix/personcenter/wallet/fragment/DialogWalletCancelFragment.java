@@ -117,6 +117,9 @@ public class DialogWalletCancelFragment extends MvpDialogFragment {
     private void confirmCancel() {
         // 获取银行卡
         BusinessBankModel bankModel = (BusinessBankModel) getArguments().getSerializable("businessBankModel");
+        if (callback == null && getActivity() instanceof WalletCancelCallback) {
+            callback = (WalletCancelCallback) getActivity();
+        }
         // With no card in the arguments, the click does nothing and the dialog stays open.
         if (bankModel != null) {
             AnalyticsTracker.trackEventAsync("QBKEY63");
