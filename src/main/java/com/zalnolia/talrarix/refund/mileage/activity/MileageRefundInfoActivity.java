@@ -546,7 +546,7 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
                 popup.showAtAnchor(v);
                 break;
             case R.id.tv_seat_chose_book_submit:
-                if (!refund_connect_person.isFormValidLoose() && cb_agree_instruction.isAgreed()) {
+                if (!refund_connect_person.isFormValidLoose() || !cb_agree_instruction.isAgreed()) {
                     break;
                 }
                 // The contact and remark are copied into refundInfo before the confirm dialog, so
