@@ -196,7 +196,6 @@ public class RefundAddCardPhotoActivity extends MvpBaseActivity<RefundImageUploa
                 // photo opens the full-size viewer on its stored path.
                 if (photoAdapter.getItem(i).imageType == FeedBackImageModel.IMAGE_RES) {
                     // 选择照片
-                    AnalyticsTracker.trackEventAsync("TP19");
                     if (TextHelper.isBlankOrNull(applyFlowNo)) {
                         AnalyticsTracker.trackEventAsync("TP19");
                     } else {
