@@ -863,8 +863,8 @@ public class RefundInfoActivity extends MvpBaseActivity<RefundSubmitPresenter> i
                 imageAdapterRef.remove(position);
                 if (ticketRefund.isAllRefund() && !refundConnectModel.isIllness()) {
                     String refundReasonDesc = ticketRefund.getSwitchOptionList().get(ticketRefund.getSelectReasonIndex()).getPictureDes();
-                    // The title count here is read before any add slot is re-appended.
-                    tv_guahao_title.setText(String.format(getString(R.string.TicketPageAllRefundPassenger_Photo_AddPhoto), refundReasonDesc, "(" + imageAdapterRef.getItemCount() + "/" + ticketRefund.getSwitchOptionList().get(ticketRefund.getSelectReasonIndex()).getPictureCount() + ")"));
+                    // The title count covers stored pictures only, never the add slot.
+                    tv_guahao_title.setText(String.format(getString(R.string.TicketPageAllRefundPassenger_Photo_AddPhoto), refundReasonDesc, "(" + imageAdapterRef.getImagePathList().size() + "/" + ticketRefund.getSwitchOptionList().get(ticketRefund.getSelectReasonIndex()).getPictureCount() + ")"));
                 }
                 if (imageAdapterRef.getItemCount() == 0 || imageAdapterRef.getItem(imageAdapterRef.getItemCount() - 1).isImagePath()) {
                     FeedBackImageModel addImageModel = new FeedBackImageModel();
