@@ -304,6 +304,12 @@ public class RefundTravelActivity extends ActionBarActivity<RefundTicketPresente
         // previous mode.
         if (intent.hasExtra("ifWrong")) {
             ifWrong = intent.getBooleanExtra("ifWrong", false);
+            adapter.setRefundMode(ifWrong);
+            ToolbarUtils.setupToolbarWithSubtitle(this, toolbar, backButton,
+                    rightLabelView, getString(R.string.txt_refund_download_detail),
+                    titleView, getString(ifWrong ? R.string.txt_mistake_refund : R.string.txt_secondary_electronic_ticket));
+            tipsView.setVisibility(ifWrong ? View.VISIBLE : View.GONE);
+            btnSearchTheTrip.setVisibility(ifWrong ? View.VISIBLE : View.GONE);
         }
         // Persons are read from the new intent because getIntent() still returns the intent that
         // started the activity.
