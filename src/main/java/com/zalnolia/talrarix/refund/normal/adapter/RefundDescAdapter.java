@@ -47,9 +47,11 @@ public class RefundDescAdapter extends BaseQuickAdapter<RefundFeeInfo.FlightResp
             helper.getView(R.id.cl_refund_desc_item).setVisibility(View.VISIBLE);
             helper.getView(R.id.rv_refund_desc_item).setVisibility(View.VISIBLE);
             RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_refund_desc_item);
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-            dividerItemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.fillet_stroke_bg));
-            recyclerView.addItemDecoration(dividerItemDecoration);
+            if (recyclerView.getItemDecorationCount() == 0) {
+                DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
+                dividerItemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.fillet_stroke_bg));
+                recyclerView.addItemDecoration(dividerItemDecoration);
+            }
             RefundItemDescAdapter adapter;
             // The nested adapter is created once per recycled RecyclerView. Later binds only swap
             // its data.
