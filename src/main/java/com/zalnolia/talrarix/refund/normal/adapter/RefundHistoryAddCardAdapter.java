@@ -59,13 +59,12 @@ public class RefundHistoryAddCardAdapter extends BaseMultiItemQuickAdapter<Refun
                 break;
             case 1:
                 RefundHistoryDetailsModel.TicketBean.RefundFlightInfosBean refundFlightInfosBean = item.getFlightInfosBean();
-                // Terminals are appended as returned. Java concatenation renders a null terminal
-                // as "null", while type 2 passes terminals through emptyIfBlank.
+                // Terminals pass through emptyIfBlank, as in type 2.
                 helper.setText(R.id.tv_refund_flight_start_date, refundFlightInfosBean.getDepartureDate() + " " + DateUtils.getWeekdayText(refundFlightInfosBean.getDepartureDate(), mContext.getResources()))
                         .setText(R.id.tv_refund_flight_start_time, refundFlightInfosBean.getDepartureTime())
                         .setText(R.id.tv_refund_flight_end_time, refundFlightInfosBean.getArrivalTime())
-                        .setText(R.id.tv_refund_flight_start_airport, AppConfigHolder.getAppConfig().getAirportName(refundFlightInfosBean.getDepartureAirportCode()) + refundFlightInfosBean.getDepartureTerminal())
-                        .setText(R.id.tv_refund_flight_end_airport, AppConfigHolder.getAppConfig().getAirportName(refundFlightInfosBean.getArrivalAirportCode()) + refundFlightInfosBean.getArrivalTerminal())
+                        .setText(R.id.tv_refund_flight_start_airport, AppConfigHolder.getAppConfig().getAirportName(refundFlightInfosBean.getDepartureAirportCode()) + TextHelper.emptyIfBlank(refundFlightInfosBean.getDepartureTerminal()))
+                        .setText(R.id.tv_refund_flight_end_airport, AppConfigHolder.getAppConfig().getAirportName(refundFlightInfosBean.getArrivalAirportCode()) + TextHelper.emptyIfBlank(refundFlightInfosBean.getArrivalTerminal()))
                         .setText(R.id.tv_refund_flight_duration, DateUtils.formatDayDifference(mContext, refundFlightInfosBean.getDepartureDate(), refundFlightInfosBean.getArrivalDate()))
                         .setText(R.id.tv_refund_flight_flight_info, FlightTextUtils.buildFlightSummary(refundFlightInfosBean.getAirlineCode() + refundFlightInfosBean.getFlightNumber(), refundFlightInfosBean));
                 int drawableId = ResourceUtils2.getResourceId(mContext, refundFlightInfosBean.getAirlineCode());
