@@ -181,6 +181,8 @@ public class RefundTravelAdapter extends MultiAdapter<Object> {
                             + " | " + flightModel.getDirectCity()
                             + " " + holder.getString3(R.string.flight2_info_stay)
                             + " " + flightModel.getConnTime() + holder.getString3(R.string.cm_hour_key));
+        } else {
+            holder.setText2(R.id.tv_transfer_body, "");
         }
         holder.setText2(R.id.tv_dep_airport_body, flightModel.getDepartureAirPort() + flightModel.getDepartureTerminal());
         holder.setText2(R.id.tv_arr_airport_body, flightModel.getArrivalAirPort() + flightModel.getArrivalTerminal());
