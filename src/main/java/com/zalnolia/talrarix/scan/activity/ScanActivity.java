@@ -76,10 +76,14 @@ public class ScanActivity extends ImmersionActivity<AuthPresenter> implements Di
             if (StringUtils.containsText(content, "transfer=talrarixShake")) {
                 // 摇一摇
                 UserInfo userInfo = UserSession.getUserInfo();
+                if (userInfo == null) {
+                    LoginActivity.startLoginForResult(ScanActivity.this);
+                    return;
+                }
                 String url = content.replace("transfer=talrarixShake&redirect_url=", "")
-                        .replaceAll("userId", userInfo.getUserId())
-                        .replaceAll("phone", userInfo.getPhone())
-                        .replaceAll("mId", userInfo.getMId());
+                        .replaceAll("userId", orEmpty(userInfo.getUserId()))
+                        .replaceAll("phone", orEmpty(userInfo.getPhone()))
+                        .replaceAll("mId", orEmpty(userInfo.getMId()));
                 WebViewActivity.startWithUrl(ScanActivity.this, url);
                 finish();
             } else if (isIdentityCode()) {
@@ -337,6 +341,10 @@ public class ScanActivity extends ImmersionActivity<AuthPresenter> implements Di
     }
 
     private static void doNothing() {
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     @Override
