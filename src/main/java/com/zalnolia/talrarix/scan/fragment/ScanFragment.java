@@ -1,6 +1,7 @@
 package com.zalnolia.talrarix.scan.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.util.Size;
 import android.widget.ImageView;
 
@@ -38,7 +39,7 @@ public class ScanFragment extends BaseFragment implements AgreementCallback {
     @BindView(R.id.iv_scan_view)
     ImageView iv_scan_view;
     /**
-     * A single thread makes frames get analysed one at a time. It is shut down in onDestroyView.
+     * A single thread makes frames get analysed one at a time. It is shut down in onDestroy.
      */
     private final ExecutorService analysisExecutor = Executors.newSingleThreadExecutor();
     private boolean torchOn = false;
@@ -62,12 +63,11 @@ public class ScanFragment extends BaseFragment implements AgreementCallback {
         // The fragment is the listener, so decoded text arrives in onScanResult.
         scanAnalyzer = new ScanCodeAnalyzer(getActivity(), this);
 
-        //预览界面的分辨率按屏幕大小非相机图像大小来比例
-        Size screenSize = new Size(preview_view.getMeasuredWidth(), preview_view.getMeasuredHeight());
-
-        // Posting runs the camera setup after the view is attached, which is where getDisplay is
-        // read.
+        // Posting runs the camera setup after the view is attached and laid out, which is where
+        // getDisplay and the measured size are read.
         preview_view.post(() -> {
+            //预览界面的分辨率按屏幕大小非相机图像大小来比例
+            Size screenSize = new Size(preview_view.getMeasuredWidth(), preview_view.getMeasuredHeight());
             initCameraProvider(screenSize);
         });
     }
@@ -94,7 +94,7 @@ public class ScanFragment extends BaseFragment implements AgreementCallback {
     //绑定相机的解析
     private void bindCameraUseCases(ListenableFuture<ProcessCameraProvider> providerFuture, int rotation, Size screenSize) {
         // This runs on the main executor once the future completes, so get does not block. Any
-        // failure is swallowed and leaves cameraControl null, which makes toggleTorch do nothing.
+        // failure is logged and leaves cameraControl null, which makes toggleTorch do nothing.
         try {
             ProcessCameraProvider provider = providerFuture.get();
             Preview preview = createPreview(rotation, screenSize);
@@ -108,6 +108,7 @@ public class ScanFragment extends BaseFragment implements AgreementCallback {
             preview.setSurfaceProvider(preview_view.createSurfaceProvider(camera.getCameraInfo()));
             cameraControl = camera.getCameraControl();
         } catch (Exception e) {
+            Log.e("ScanFragment", "Camera binding failed", e);
         }
     }
 
@@ -136,8 +137,8 @@ public class ScanFragment extends BaseFragment implements AgreementCallback {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         analysisExecutor.shutdownNow();
     }
 
