@@ -763,7 +763,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
                 final int headerCount = cabinAdapter.getHeaderLayoutCount();
                 if (flightSegments.size() == headerCount) {
                     for (int i = 0; i < headerCount; i++) {
-                        headerTwoViewHolders.get(i).bindSegment(flightSegments, false, i);
+                        headerTwoViewHolders.get(i).bindSegment(flightSegments, lastFlightTrip.isHuaXia(), i);
                     }
                 }
             }
