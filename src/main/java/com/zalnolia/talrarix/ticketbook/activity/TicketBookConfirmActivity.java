@@ -1686,7 +1686,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 // example, 120.6 with 3 passengers gives 120 * 3 = 360.
                 upgradeFee = (int) Double.parseDouble(StringUtils2.toDisplayNumber(upsell.differencePrice)) * getPassengerCount();
             }
-            params.put("ifLongteng", "1".equals(StringUtils2.toSafeString(upsell.isShowCard))? "1" : "0");
+            params.put("ifLongteng", upsell != null && "1".equals(StringUtils2.toSafeString(upsell.isShowCard))? "1" : "0");
             preFee = departureCabinModel.price;
             newFFCabinId = departureCabinModel.newFFCabinId;
             upsale = "1";
@@ -2220,7 +2220,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             if (emailStr.length >= 1) {
                 connect = emailStr[emailStr.length - 1];
                 String emailName[] = connect.split("\\.");
-                if (emailStr.length >= 1) {
+                if (emailName.length >= 1) {
                     connect = emailName[0];
                 }
             }
@@ -4139,10 +4139,10 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     /**
-     * The phone check applies only when a coupon is checked and the user is not logged in.
+     * The phone check applies only when a coupon is checked and the user is logged in.
      */
     public boolean needsPhoneValidation() {
-        return isCouponChecked2() && !UserSession.isLogin();
+        return isCouponChecked2() && UserSession.isLogin();
     }
 
     /**
@@ -4460,8 +4460,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
 
     /**
      * For each checked trip there is one entry per passenger per selected meal. TravelerIDRef
-     * follows passenger position: 2 passengers with 2 meals give T1, T1, T2, T2. A trip with no
-     * meal entries is not added.
+     * uses the same T/I numbering as buildTravelerParams: 2 adults with 2 meals give T1, T1, T2,
+     * T2. A trip with no meal entries is not added.
      */
     public List<Map<String, Object>> buildExitFoodParams() {
         List<Map<String, Object>> result = new ArrayList<>();
@@ -4477,14 +4477,15 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 foodParams.put("cancelReminder", isCheckedFood ? "1" : "0");
                 List<Map<String, Object>> paramsList = new ArrayList<>();
                 List<PassengerModel> passengerModels = getSelectedPassengers();
+                int t = 0, c = 0;
                 for (int j = 0; j < passengerModels.size(); j++) {
+                    String travelRef = FlagChecks.isInfant(passengerModels.get(j).getRealPassengerType()) ? "I" + (++c) : "T" + (++t);
                     if (ListUtils.isNotEmpty(valueModel.selectMeal)) {
                         for (TicketMealModel mealModel : valueModel.selectMeal) {
                             // TravelerIDRef is put into the map parsed from JSON, so the meal
                             // model itself is not changed.
                             String json = JsonUtils.toJsonString(mealModel.getTypeFood().getAbandonFood());
                             Map<String, Object> mealParams = JsonUtils.parseMap(json);
-                            String travelRef = "T" + (j + 1);
                             mealParams.put("TravelerIDRef", travelRef);
                             paramsList.add(mealParams);
                         }
