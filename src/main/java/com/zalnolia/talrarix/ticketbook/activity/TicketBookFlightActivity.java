@@ -763,6 +763,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                     tv_flight_distance.setText(TimeFormatUtils.toPlainText(transportTime));
                 }
                 tv_trans_info.setText("");
+                ll_trans_content.setVisibility(View.VISIBLE);
             } else {
                 tv_trans_info.setText(transportMsg);
                 ll_trans_content.setVisibility(View.GONE);
@@ -804,8 +805,8 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                 List<PelraVelModel> cabinList = (List<PelraVelModel>) searchBundle.getSerializable("flightCabins");
                 List<TicketQryFlightModel> qryFlightList = (List<TicketQryFlightModel>) searchBundle.getSerializable("flightqryTrips");
                 TicketQryFlightModel qryFlightModel = qryFlightList.get(ListUtils.isNotEmpty(cabinList) ? cabinList.size() : 0);
-                qryFlightModel.setStartCity(startCityName);
-                qryFlightModel.setEndCity(endCityName);
+                qryFlightModel.setStartCity(firstSegmentModel.flightDep);
+                qryFlightModel.setEndCity(lastSegmentModel.flightArr);
             }
         } else {
             // getIntent().getExtras() hands back a copy, so it still holds the names the page was
@@ -1584,7 +1585,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                 wholeaircftTp = wholeaircftTp.substring(0, wholeaircftTp.length() - 1);
             }
         } else if ("2".equals(tripType) || "3".equals(tripType)) {
-            builder = buildTrackingBundle(flightInfoModel, " RT");
+            builder = buildTrackingBundle(flightInfoModel, "RT");
             wholeIti = org + "-" + dst + "/" + dst + "-" + org;
             if (ListUtils.isNotEmpty(bookList)) {
                 for (TicketFlightInfoModel infoModel : bookList) {
