@@ -204,7 +204,7 @@ public class TicketFoodSelectOldActivity extends ToolbarActivity implements Tick
             if (selectedInfo != null && selectedInfo.isSelectedSpecial()
                     && StringUtils2.contentEquals3(selectedInfo.getsFood().getMEAL_TYPE(), meal.getMEAL_TYPE())) {
                 contentAdapter.setSelectedPosition(i);
-                tv_confirm.setEnabled(true);
+                onMealSelected(meal);
                 break;
             }
         }
