@@ -152,9 +152,9 @@ public class TicketLineActivity extends MvpBaseActivity<AirlinePresenter> implem
      */
     private Bitmap createCityMarkerBitmap(String cityName, int resId, Bitmap iconFromOuter) {
         Bitmap icon;
-        // The marker is exactly as wide as the text plus 5 px. getTextBounds gives the tight glyph
-        // box, which can be narrower than the drawn advance.
-        float textWidth = measureTextWidth(textPaint, cityName) + 5, width = textWidth;
+        // The marker is as wide as the text plus 5 px, but never narrower than the bordered icon.
+        // getTextBounds gives the tight glyph box, which can be narrower than the drawn advance.
+        float textWidth = measureTextWidth(textPaint, cityName) + 5, width = Math.max(textWidth, iconSize + strokeWidth);
 
         // 保存iconType，true代表使用网络请求的图片
         boolean iconType;
@@ -263,7 +263,15 @@ public class TicketLineActivity extends MvpBaseActivity<AirlinePresenter> implem
         // Only destination markers have a title. Clicks on the origin or plane marker do nothing.
         if (!TextHelper.isBlankOrNull(title)) {
             int i = Integer.parseInt(title);
-            drawRoute(i, routes.get(i), model.getOrgCityCode(), dstList.get(i));
+            int lineIndex = 0;
+            for (int k = 0; k < i; k++) {
+                List<LatLng> r = routes.get(k);
+                if (LocationHelper.isWrappedLongitude(r.get(0).longitude)
+                        || LocationHelper.isWrappedLongitude(r.get(r.size() - 1).longitude)) {
+                    lineIndex++;
+                }
+            }
+            drawRoute(lineIndex, routes.get(i), model.getOrgCityCode(), dstList.get(i));
         }
         // Always returns true, so the click is consumed for every marker.
         return true;
@@ -551,6 +559,10 @@ public class TicketLineActivity extends MvpBaseActivity<AirlinePresenter> implem
             // aMap.clear() removes every overlay, the plane included. A new SmoothMoveMarker must
             // therefore be made after it, and routePoints emptied so that no stale route is
             // repainted.
+            if (planeMarker != null) {
+                planeMarker.stopMove();
+                planeMarker.destroy();
+            }
             routePoints.clear();
             aMap.clear();
             planeMarker = new SmoothMoveMarker(aMap);
