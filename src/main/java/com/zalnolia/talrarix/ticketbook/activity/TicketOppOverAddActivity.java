@@ -154,7 +154,10 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
         // while submitPassenger uses the first date.
         final List<String> dateList = (List<String>) getIntent().getSerializableExtra("dateList");
         String date = dateList.get(dateList.size() - 1);
+        et_lastcn_name.setAirEditTextListener(this);
+        et_firstcn_name.setAirEditTextListener(this);
         et_last_name.setAirEditTextListener(this);
+        et_first_name.setAirEditTextListener(this);
 
         et_credit_no.setLimitPassenger(true);
         et_credit_no.setAirEditTextListener(this);
