@@ -22,7 +22,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
-import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.IntentUtils2;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
@@ -129,7 +128,7 @@ public class TicketOrderRecordActivity extends MvpBaseActivity<TicketPnrPresente
         // The name is sent upper-cased, so "ab" is sent as "AB".
         params.put("passengerName", adtName.toUpperCase());
         params.put("mobileType", "Android");
-        params.put("mobileSysVer", DeviceUtils.getCarrierName());
+        params.put("mobileSysVer", android.os.Build.VERSION.RELEASE);
 
         // The English name is used only when both Chinese parts are blank. Chinese is joined
         // last+first and English first+last, with no separator.
