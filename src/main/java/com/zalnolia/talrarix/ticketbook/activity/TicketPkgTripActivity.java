@@ -297,12 +297,11 @@ public class TicketPkgTripActivity extends MvpBaseActivity<FlightTipPresenter> i
             for (SpecialServiceInfoModel<TicketPkgModel> specialServiceInfoModel : specialModels) {
                 TicketPkgModel ticketPkgModel = specialServiceInfoModel.special_model;
                 if (ticketPkgModel != null) {
-                    // For one entry with total 1000, a stored value of 200 and a new pay mileage
-                    // of 300: the total becomes 1000 - 200 + 300 = 1100. The entry then stores
-                    // 1100 - 300 = 800, which is the total without this pick.
-                    ticketPkgModel.setUsedMileage((usedMileage = usedMileage - ticketPkgModel.getUsedMileage()
-                            + pkgSelectInfo.getPkgPayMileage())
-                            - pkgSelectInfo.getPkgPayMileage()).setCouponCode(StringUtils2.toSafeString(pkgSelectInfo
+                    // The entry stores the mileage of the booking's other choices, which this
+                    // pick leaves as it is: with 800 stored and a new pay mileage of 300 the total
+                    // becomes 800 + 300 = 1100, whatever this passenger had picked before.
+                    usedMileage = ticketPkgModel.getUsedMileage() + pkgSelectInfo.getPkgPayMileage();
+                    ticketPkgModel.setCouponCode(StringUtils2.toSafeString(pkgSelectInfo
                             .getCouponCode()));
                 }
             }
