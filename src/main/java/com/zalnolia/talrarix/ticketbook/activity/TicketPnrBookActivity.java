@@ -340,6 +340,7 @@ public class TicketPnrBookActivity extends MvpBaseActivity<TicketItineraryPresen
         }
         if (!layout_ticket_itinerary.validateMailTip()) {
             scroll_view.fullScroll(View.FOCUS_DOWN);
+            return;
         } else if (!cb_agree_instruction.isAgreed()) {
             ToastUtils.showSuccessToast(getString(R.string.str_plz_agree_instruction));
             scroll_view.fullScroll(View.FOCUS_DOWN);
