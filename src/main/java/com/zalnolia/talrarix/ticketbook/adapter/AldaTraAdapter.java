@@ -96,8 +96,17 @@ public class AldaTraAdapter extends BaseQuickAdapter<AldaTraModel, BaseViewHolde
             tv.setBackgroundResource(R.drawable.bg_kill_time_start);
             startStartCountdown(tv, killStartRemaining, killEndRemaining, model);
         } else if (killEndRemaining > 0) {
+            if (startCountdown != null) {
+                startCountdown.dispose();
+            }
             startEndCountdown(tv, killEndRemaining);
         } else {
+            if (startCountdown != null) {
+                startCountdown.dispose();
+            }
+            if (endCountdown != null) {
+                endCountdown.dispose();
+            }
             tv.setText(R.string.ticket_book_activity_end);
         }
     }
@@ -135,8 +144,8 @@ public class AldaTraAdapter extends BaseQuickAdapter<AldaTraModel, BaseViewHolde
     }
 
     /**
-     * killEndRemaining is the value read at bind time. The end countdown starts from it once this
-     * one finishes.
+     * killEndRemaining is the value read at bind time. The end countdown starts from it, less this
+     * countdown's duration, once this one finishes.
      */
     private void startStartCountdown(final TextView view, final int remainingSec, final int killEndRemaining, final AldaTraModel model) {
         if (startCountdown != null && !startCountdown.isDisposed()) {
@@ -158,7 +167,7 @@ public class AldaTraAdapter extends BaseQuickAdapter<AldaTraModel, BaseViewHolde
                         // Marks the start as passed, so rebinding this row goes straight to the
                         // end countdown instead of replaying the start countdown.
                         model.ACTIVITY_START_MI = "0";
-                        startEndCountdown(view, killEndRemaining);
+                        startEndCountdown(view, killEndRemaining - remainingSec);
                     }
 
                     @Override
