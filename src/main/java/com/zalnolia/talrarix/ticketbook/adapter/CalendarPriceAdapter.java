@@ -116,7 +116,7 @@ public class CalendarPriceAdapter extends RecyclerView.Adapter<CalendarPriceAdap
 
         // Drops taps whose holder position is past the end, e.g. after setModels gave a shorter
         // list.
-        if (models.size() <= currentPosition) return;
+        if (currentPosition == RecyclerView.NO_POSITION || models.size() <= currentPosition) return;
 
         TicketLowerCalendarModel selectItem = models.get(currentPosition);
         String rowColSelect = StringUtils2.toSafeString(selectItem.rowColSelect);
