@@ -4,6 +4,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 
 import java.io.Serializable;
+import java.util.regex.Pattern;
 
 /**
  * Seat-selection request state built with chained setters, each returning this. It is
@@ -165,14 +166,15 @@ public class TicketSeatModel implements Serializable, Cloneable {
     }
 
     /**
-     * Reads couponCode, so call setCouponCode first. With a code set, "code," is removed and any
-     * trailing comma stays: code "B2" and list "A1,B2," give "A1,". In that case the list must not
-     * be null. Without a code, the last character is dropped: "A1,B2," gives "A1,B2". A blank or
-     * null list is stored unchanged.
+     * Reads couponCode, so call setCouponCode first. With a code set, the entry equal to the code
+     * is removed and any trailing comma stays: code "B2" and list "A1,B2," give "A1,", and an
+     * entry "AB2" stays. In that case the list must not be null. Without a code, the last
+     * character is dropped: "A1,B2," gives "A1,B2". A blank or null list is stored unchanged.
      */
     public TicketSeatModel setDefaultCoupons(String defaultCoupons) {
         if (!TextHelper.isBlankOrNull(couponCode)) {
-            this.defaultCoupons = defaultCoupons.replace(couponCode + ",", "");
+            this.defaultCoupons = ("," + defaultCoupons)
+                    .replaceAll("," + Pattern.quote(couponCode) + "(?=,)", "").substring(1);
         } else if (!TextHelper.isBlankOrNull(defaultCoupons)) {
             this.defaultCoupons = defaultCoupons.substring(0, defaultCoupons.length() - 1);
         } else {
