@@ -51,8 +51,7 @@ public class CheckInChoseSeatTravelListModel implements Serializable {
     }
 
     /**
-     * Flattens unionList into list. unionList must be set first, because a null value throws in
-     * the loop.
+     * Flattens unionList into list. If unionList is null, the list is left empty.
      */
     public void initData(Context context, boolean isMember) {
         //控制只允许实例化一次
@@ -67,6 +66,9 @@ public class CheckInChoseSeatTravelListModel implements Serializable {
             surname = "";
         }
         list = new ArrayList<>();
+        if (unionList == null) {
+            return;
+        }
         for (ArrayList<ResponseMap> jointTravelModels : unionList) {
             if (jointTravelModels == null || jointTravelModels.size() <= 0) {
                 continue;
