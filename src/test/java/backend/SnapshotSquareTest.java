@@ -1,6 +1,7 @@
 package backend;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,8 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.find.snapshot.activity.SnapFriendSearchActivity;
 import com.zalnolia.talrarix.find.snapshot.activity.SnapFriendsActivity;
 import com.zalnolia.talrarix.find.snapshot.activity.SnapInformActivity;
+import com.zalnolia.talrarix.find.snapshot.activity.SnapshotEditActivity;
+import com.zalnolia.talrarix.find.snapshot.dialog.SnapshotEditExitDialog;
 import com.zalnolia.talrarix.find.snapshot.adapter.SnapFriendAdapter;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.model.snapshot.SnapLikeFocusItemModel;
@@ -215,6 +218,23 @@ public class SnapshotSquareTest {
         EditText details = inform.findViewById(R.id.et_snap_inform_details);
         for (char c : "Seat 32A".toCharArray()) details.getText().append(String.valueOf(c));
         assertEquals("Seat 32A", details.getText().toString());
+    }
+
+    /** After a rotation the fragment manager rebuilds the edit screen's exit dialog from its arguments alone. */
+    @Test
+    public void theExitDialogRebuiltAfterARotationClosesOnExit() {
+        as(author);
+        SnapshotEditActivity edit = Robolectric.buildActivity(SnapshotEditActivity.class,
+                SnapshotEditActivity.createIntent(screen, new SnapshotEditModel())).setup().visible().get();
+        SnapshotEditExitDialog exit = new SnapshotEditExitDialog();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("isDrafts", false);
+        exit.setArguments(arguments);
+        exit.showDialog(edit, SnapshotEditExitDialog.class.getSimpleName());
+        shadowOf(Looper.getMainLooper()).idle();
+        exit.getDialog().findViewById(R.id.tv_exit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(exit.isAdded());
     }
 
     @Test
