@@ -47,7 +47,7 @@ public class PayBankListAdapter extends BaseQuickAdapter<BankModel, BaseViewHold
      */
     public void setSelectPosition(int position) {
         getData().get(position).selectPosition = position;
-        if (selectPosition >= 0) getData().get(selectPosition).selectPosition = -1;
+        if (selectPosition >= 0 && selectPosition != position) getData().get(selectPosition).selectPosition = -1;
         notifyDataSetChanged();
     }
 }
