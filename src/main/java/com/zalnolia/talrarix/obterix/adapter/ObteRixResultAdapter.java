@@ -37,13 +37,17 @@ public class ObteRixResultAdapter extends BaseQuickAdapter<Map<String, Object>, 
         String depTime = StringUtils2.toSafeString(item.get("flightDeptimePlan"));
         // The clock part starts at index 11, after a date-and-space prefix. For example
         // "yyyy-MM-dd HH:mm" shows "HH:mm". When the value is 11 characters or shorter the view is
-        // not touched and keeps whatever text it last held.
+        // cleared, so a recycled row doesn't keep the previous flight's time.
         if (depTime.length() > 11) {
             helper.setText(R.id.tvDepTime, depTime.substring(11, depTime.length()));
+        } else {
+            helper.setText(R.id.tvDepTime, "");
         }
         String arrTime = StringUtils2.toSafeString(item.get("flightArrtimePlan"));
         if (arrTime.length() > 11) {
             helper.setText(R.id.tvArrTime, arrTime.substring(11, arrTime.length()));
+        } else {
+            helper.setText(R.id.tvArrTime, "");
         }
         // The full plan strings are passed here, not the trimmed clock parts shown above.
         helper.setText(R.id.tvDay, DateUtils.formatDayDifference(mContext, depTime, arrTime));
