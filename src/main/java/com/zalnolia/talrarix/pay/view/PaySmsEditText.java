@@ -79,11 +79,12 @@ public class PaySmsEditText extends ConstraintLayout implements View.OnFocusChan
 
     public PaySmsEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     /**
-     * The button is disabled on entry. It is re-enabled only when the countdown reaches 0 or the
-     * request fails, so taps can't start overlapping requests or countdowns. With resend false,
+     * The button is disabled on entry. It is re-enabled only when the countdown reaches 0, the
+     * request fails or the view is detached, so taps can't start overlapping requests or countdowns. With resend false,
      * the path init takes, no request is made and the countdown starts at once.
      */
     private void requestValidCode(boolean resend) {
@@ -188,7 +189,7 @@ public class PaySmsEditText extends ConstraintLayout implements View.OnFocusChan
 
 
     /**
-     * Called from the two-argument constructor only.
+     * Called from both constructors.
      */
     public void init(Context context, AttributeSet attrs) {
         View root = LayoutInflater.from(context).inflate(R.layout.pay_sms_code, this);
@@ -276,6 +277,8 @@ public class PaySmsEditText extends ConstraintLayout implements View.OnFocusChan
     protected void onDetachedFromWindow() {
         // Disposed before super so no pending request or countdown updates the views after detach.
         disposeSubscriptions();
+        showCountdown(0);
+        pb_image.setVisibility(View.GONE);
         super.onDetachedFromWindow();
     }
 
