@@ -51,8 +51,8 @@ public class AirSafeDateEditText extends ConstraintLayout implements View.OnFocu
     private boolean validDate = false;
 
     /**
-     * Only this constructor inflates the layout and binds the views; listeners are wired in
-     * init().
+     * Both constructors inflate the layout and bind the views in init(), which also wires the
+     * listeners.
      */
     public AirSafeDateEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -181,7 +181,7 @@ public class AirSafeDateEditText extends ConstraintLayout implements View.OnFocu
 
     public AirSafeDateEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        init(context, attrs);
     }
 
     @Override
