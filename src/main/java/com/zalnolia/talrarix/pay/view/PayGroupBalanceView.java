@@ -41,6 +41,7 @@ public class PayGroupBalanceView extends RelativeLayout {
 
     public PayGroupBalanceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     private void init(Context context) {
