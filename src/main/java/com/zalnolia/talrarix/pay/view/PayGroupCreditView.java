@@ -47,6 +47,7 @@ public class PayGroupCreditView extends RelativeLayout {
 
     public PayGroupCreditView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     private void init(Context context) {
