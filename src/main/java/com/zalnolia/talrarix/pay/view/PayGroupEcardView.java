@@ -76,6 +76,7 @@ public class PayGroupEcardView extends LinearLayout {
 
     public PayGroupEcardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     private void init(Context context) {
