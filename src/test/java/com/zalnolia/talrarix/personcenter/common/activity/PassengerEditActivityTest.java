@@ -44,6 +44,16 @@ public class PassengerEditActivityTest {
     }
 
     @Test
+    public void leavingUntouchedDoesNotAskWhenFieldsAreUnset() {
+        PassengerModel passenger = new PassengerModel();
+        passenger.setLastName("ZHANG");
+        passenger.setFirstName("SAN");
+        PassengerEditActivity unchanged = open(passenger);
+        unchanged.onBackPressed();
+        assertTrue(unchanged.isFinishing());
+    }
+
+    @Test
     public void birthdayThatDiffersFromTheIdCardIsNotSaved() {
         PassengerEditActivity edit = open("1950-01-01");
         edit.findViewById(R.id.btn_save).performClick();
@@ -91,6 +101,10 @@ public class PassengerEditActivityTest {
         ArrayList<PassengerModel.IdentityInfosBean> ids = new ArrayList<>();
         ids.add(id);
         passenger.setIdentityInfos(ids);
+        return open(passenger);
+    }
+
+    private static PassengerEditActivity open(PassengerModel passenger) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerEditActivity.class)
                 .putExtra("data", (Parcelable) passenger);
         PassengerEditActivity edit = Robolectric.buildActivity(PassengerEditActivity.class, intent).setup().get();
