@@ -53,6 +53,7 @@ public class ECardReceiptButton extends ConstraintLayout implements CompoundButt
 
     public ECardReceiptButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
 
