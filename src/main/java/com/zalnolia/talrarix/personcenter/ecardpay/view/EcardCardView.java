@@ -69,6 +69,7 @@ public class EcardCardView extends ConstraintLayout {
 
     public EcardCardView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
