@@ -37,6 +37,7 @@ public class EcardCouponView extends RelativeLayout {
 
     public EcardCouponView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
 
