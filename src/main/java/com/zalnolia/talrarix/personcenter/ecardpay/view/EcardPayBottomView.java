@@ -50,6 +50,7 @@ public class EcardPayBottomView extends RelativeLayout {
 
     public EcardPayBottomView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     private void initView(Context context, AttributeSet attributeSet) {
