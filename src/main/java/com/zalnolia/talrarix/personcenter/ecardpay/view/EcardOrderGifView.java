@@ -27,6 +27,7 @@ public class EcardOrderGifView extends LinearLayout {
 
     public EcardOrderGifView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initOrientation();
     }
 
     private void initOrientation() {
