@@ -27,6 +27,7 @@ import com.zalnolia.talrarix.model.DrateVelModel;
 import com.zalnolia.talrarix.model.OrderExtraModel;
 import com.zalnolia.talrarix.model.excess_baggage.PelraViaCalculatorResModel;
 import com.zalnolia.talrarix.personcenter.coupon.activity.CouponActivity;
+import com.zalnolia.talrarix.personcenter.feedback.activity.BookMarkTicketsFeedBackActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.ServiceOrderActivity;
 import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceDetailsActivity;
 import com.zalnolia.talrarix.travelservice.carbon_offset.activity.CarbonOffsetTravelListActivity;
@@ -113,6 +114,16 @@ public class SerOrderJobsTest {
         ViewGroup details = page.findViewById(R.id.ll_details);
         await(() -> details.getChildCount() == 1);
         assertEquals(View.VISIBLE, details.getChildAt(0).getVisibility());
+    }
+
+    /** Feedback typed on a service order is not dropped at once by Back: the form asks first. */
+    @Test
+    public void backAsksBeforeDroppingTypedFeedback() {
+        BookMarkTicketsFeedBackActivity form = Robolectric.buildActivity(BookMarkTicketsFeedBackActivity.class,
+                new Intent().putExtra("registerNumber", "1")).setup().visible().get();
+        ((TextView) form.findViewById(R.id.et_feed_back_content)).setText("The car came late");
+        form.onBackPressed();
+        assertFalse(form.isFinishing());
     }
 
     /** The trips the offset list's first tab (coming trips) shows. */
