@@ -14,6 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zalnolia.talrarix.base.fragment.BaseFragment;
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.StringUtils;
+import com.zalnolia.talrarix.common.utils.ToastUtils;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
 import com.zalnolia.talrarix.common.widget.layout.InvoiceTypeLayout;
 import com.zalnolia.talrarix.common.widget.layout.PhoneShowLayout;
@@ -94,14 +95,14 @@ public class InvoiceDetailsFragment extends BaseFragment<InvoiceDetailPresenter>
                 break;
             case R.id.view_pdf:
                 AnalyticsTracker.trackEventAsync("DZFP22");
-                // If the URL cannot be parsed or no app can open it, the exception is dropped and
-                // the tap has no visible effect.
+                // If the URL cannot be parsed or no app can open it, a toast says it failed to load.
                 try {
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(invoiceModel.getPDF_URL()));
                     intent.setAction(Intent.ACTION_VIEW);
                     startActivity(intent);
                 } catch (Exception e) {
+                    ToastUtils.showErrorResToast(R.string.failed_to_load);
                 }
                 break;
             case R.id.btn_edit_invoice:
