@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnolia.talrarix.R;
@@ -52,6 +53,8 @@ import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.AllOrderActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderDetailsActivity;
+import com.zalnolia.talrarix.personcenter.order.adapter.TODTicketAdapter;
+import com.talrarix.base.model.order.TicketDetailsModel;
 import com.talrarix.elder.common.model.travel.HomeTravelModel;
 import com.talrarix.elder.home.ui.EHomeActivity;
 import com.talrarix.elder.travel.activity.ETravelMessageActivity;
@@ -228,6 +231,25 @@ public class MineBackendTest {
         assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
         String url = ((WebViewModel) rules.getSerializableExtra("webviewInfo")).getUrl();
         assertTrue(url, url.contains("\"org\":\"PEK\"") && url.contains("\"dst\":\"CTU\"") && url.contains("\"backOrg\":\"\""));
+    }
+
+    /** The order detail's flights: the sixth leg of a multi-city order is labelled with its number. */
+    @Test
+    public void theOrderDetailLabelsTheSixthLegOfAMultiCityOrder() {
+        TicketDetailsModel order = new TicketDetailsModel();
+        order.setRoundTrip(4);
+        List<Object> legs = new ArrayList<>();
+        for (int i = 0; i < 6; i++) legs.add(new TicketDetailsModel.TicketModel());
+        TODTicketAdapter adapter = new TODTicketAdapter(screen);
+        adapter.setTicketDetails(order);
+        adapter.setData2(legs);
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        View sixth = list.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("6", ((TextView) sixth.findViewById(R.id.tv_trip_type)).getText().toString());
     }
 
     /** The pay step of the order placed: the toolbar's back icon stands once, not again in the list's header under it. */
