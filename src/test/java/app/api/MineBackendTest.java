@@ -53,7 +53,9 @@ import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.AllOrderActivity;
 import com.zalnolia.talrarix.personcenter.order.activity.TicketOrderDetailsActivity;
+import com.zalnolia.talrarix.personcenter.order.adapter.OrderListAdapter;
 import com.zalnolia.talrarix.personcenter.order.adapter.TODTicketAdapter;
+import com.zalnolia.talrarix.common.widget.recycler.title.TitleScrollListener;
 import com.talrarix.base.model.order.TicketDetailsModel;
 import com.talrarix.elder.common.model.travel.HomeTravelModel;
 import com.talrarix.elder.home.ui.EHomeActivity;
@@ -195,6 +197,21 @@ public class MineBackendTest {
         for (int i = 0; i < 20; i++) idle();
         assertFalse(types.isShown());
         assertEquals("Tickets", ((TextView) orders.findViewById(R.id.tv_toolbar_title)).getText().toString());
+    }
+
+    /** My orders: a standby order (register type 21) whose price has cents shows that price. */
+    @Test
+    public void theOrderListShowsAStandbyOrdersPriceWithCents() {
+        OrderListModel standby = JsonUtils.fromJson("{\"REGISTER_TYPE\":21,\"REGISTER_STATUS\":\"1\",\"ACCEPT_DATE\":\"2026-01-05 10:00\",\"TOTALPRICE\":\"1290.50\"}", OrderListModel.class);
+        OrderListAdapter adapter = new OrderListAdapter(new TitleScrollListener<>(new View(screen), new TextView(screen)));
+        adapter.setData2(new ArrayList<>(Collections.singletonList(standby)));
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2340);
+        TextView money = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.otl_money_view);
+        assertTrue(money.getText().toString(), money.getText().toString().endsWith("1290.5"));
     }
 
     /** The order detail scrolls: its last rows (the contact) come up above the bar of the order's buttons. */
