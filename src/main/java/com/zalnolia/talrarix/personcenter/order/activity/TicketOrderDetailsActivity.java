@@ -961,10 +961,15 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
                     String itineraryPost = "";
                     for (int i = 0; i < list.size(); i++) {
                         InvoiceItineraryTicketModel invoice = list.get(i);
+                        // Tickets with no information entries are left out, as in the invoice path.
+                        if (ListUtils.isEmpty(invoice.information)) continue;
                         mList.append(invoice.TICKET_NO).append(",");
                         // Only the first information entry's fee is used for each ticket.
                         mEMOPloy.append(invoice.information.get(0).FEE).append(",");
                         itineraryPost = invoice.getItineraryInformations().itineraryPost;
+                    }
+                    if (mList.length() == 0) {
+                        return;
                     }
                     mList = new StringBuilder(mList.substring(0, mList.length() - 1));
                     mEMOPloy = new StringBuilder(mEMOPloy.substring(0, mEMOPloy.length() - 1));
