@@ -68,7 +68,7 @@ public class WalletBankRepayAdapter extends BaseQuickAdapter<BusinessBankModel, 
      */
     public void setSelectPosition(int position) {
         getData().get(position).selectPosition = position;
-        if (selectedPosition >= 0) {
+        if (selectedPosition >= 0 && selectedPosition != position) {
             getData().get(selectedPosition).selectPosition = -1;
         }
         notifyDataSetChanged();
