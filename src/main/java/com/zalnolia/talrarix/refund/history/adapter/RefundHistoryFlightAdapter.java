@@ -31,8 +31,8 @@ public class RefundHistoryFlightAdapter extends BaseQuickAdapter<RefundHistoryLi
         // keep characters 5 to 9, so "yyyy-MM-dd" shows as "MM-dd"; shorter dates are shown whole.
         // Terminals are appended with no separator.
         helper.setText(R.id.tv_refund_history_flight_info, item.getAirlineCode() + item.getFlightNumber() + " | " + item.getCabinName())
-                .setText(R.id.tv_departure_airport, item.getDep_airport_desc() + item.getDepartureTerminal())
-                .setText(R.id.tv_arrivals_airport, item.getArr_airport_desc() + item.getArrivalTerminal())
+                .setText(R.id.tv_departure_airport, item.getDep_airport_desc() + TextHelper.emptyIfBlank(item.getDepartureTerminal()))
+                .setText(R.id.tv_arrivals_airport, item.getArr_airport_desc() + TextHelper.emptyIfBlank(item.getArrivalTerminal()))
                 .setText(R.id.tv_departure_time, (TextHelper.emptyIfBlank(item.getDepartureDate()).length() >= 10 ? item.getDepartureDate().substring(5, 10) : item.getDepartureDate()) + " " + item.getDepartureTime())
                 .setText(R.id.tv_arrivals_time, TextHelper.emptyIfBlank(item.getArrivalDate()).length() >= 10 ? item.getArrivalDate().substring(5, 10) + " " + item.getArrivalTime() : item.getArrivalDate() + " " + item.getArrivalTime());
     }
