@@ -184,8 +184,8 @@ public class RefundTravelAdapter extends MultiAdapter<Object> {
         } else {
             holder.setText2(R.id.tv_transfer_body, "");
         }
-        holder.setText2(R.id.tv_dep_airport_body, flightModel.getDepartureAirPort() + flightModel.getDepartureTerminal());
-        holder.setText2(R.id.tv_arr_airport_body, flightModel.getArrivalAirPort() + flightModel.getArrivalTerminal());
+        holder.setText2(R.id.tv_dep_airport_body, flightModel.getDepartureAirPort() + TextHelper.emptyIfBlank(flightModel.getDepartureTerminal()));
+        holder.setText2(R.id.tv_arr_airport_body, flightModel.getArrivalAirPort() + TextHelper.emptyIfBlank(flightModel.getArrivalTerminal()));
         holder.setText2(R.id.tv_dep_time_body, flightModel.getDepartureTime());
         holder.setText2(R.id.tv_arr_time_body, flightModel.getArrivalTime());
         holder.setText2(R.id.tv_flight_body, flightModel.getFlightInfo(holder.getContext()));
