@@ -85,6 +85,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -320,6 +321,19 @@ public class TripJobsTest {
         Intent started = shadowOf(list).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(RefundHistoryListActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** The refund list open, the wrong-ticket refund brings it back to the top in its own mode: its title and the trip search. */
+    @Test
+    public void theRefundListReopenedForAWrongTicketTakesThatMode() throws Exception {
+        ActivityController<RefundTravelActivity> controller = Robolectric.buildActivity(RefundTravelActivity.class).setup().visible();
+        controller.newIntent(new Intent().putExtra("ifWrong", true));
+        RefundTravelActivity list = controller.get();
+        ArrayList<View> title = new ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(title, list.getString(R.string.txt_mistake_refund), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("no wrong-ticket title", title.isEmpty());
+        assertTrue(title.get(0).getGlobalVisibleRect(new Rect()));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.btn_search_the_trip).getVisibility());
     }
 
     @Test
