@@ -194,14 +194,15 @@ public class TicketSeatTripActivity extends ToolbarActivity implements TicketSea
             int index = model.getPassengerIndex();
             TicketSeatModel ticketSeatModel = specialServiceInfos.get(index).getTicketSeatModel();
             if (ticketSeatModel != null) {
-                // Swaps this passenger's old cost for the new one. For example, total 300, old
-                // 100, new 50 gives 250. The model then stores 250 - 50 = 200.
-                usedMileage = usedMileage - ticketSeatModel.getUsedMileage() + model.getSeatPayMileage();
+                // The model stores the mileage of the booking's other choices, which this seat
+                // leaves as it is: with 200 stored and a new seat of 50 the total becomes 250,
+                // whatever this passenger had picked before.
+                usedMileage = ticketSeatModel.getUsedMileage() + model.getSeatPayMileage();
                 // Removes the old seat and appends the new one. For example, "12A,12B," with old
                 // 12A and new 14C gives "12B,14C,".
                 String defaultUnSelect = ticketSeatModel.getDefaultUnSelectSeats().replace(ticketSeatModel.getSelectSeatNo() + ",", "") + model.seatNo + ",";
                 ticketSeatModel.setSelectSeatNo(model.seatNo).setPreCheckin(model.preCheckin)
-                        .setUsedMileage(usedMileage - model.getSeatPayMileage()).setCouponCode(StringUtils2.toSafeString(model.getCouponCode()));
+                        .setCouponCode(StringUtils2.toSafeString(model.getCouponCode()));
                 // Every passenger's model shares the same list, so a seat taken by one passenger
                 // is unselectable for the rest.
                 for (SpecialServiceInfoModel serviceInfoModel : specialServiceInfos) {
