@@ -1,12 +1,20 @@
 package app.ticket2;
 
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.MealServiceListModel;
 import com.zalnolia.talrarix.model.MealServiceModel;
+import com.zalnolia.talrarix.model.ticket_book.PassengerFoodModel;
+import com.zalnolia.talrarix.ticketbook.activity.TicketFoodSelectOldActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,6 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Special meals offered to each passenger type: baby meals for infants only, child meals not for adults. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +50,21 @@ public class SpecialMealOfferTest {
         assertTrue(TicketBookHelper.filterMealList(groups, "XXX").isEmpty());
         // The offer given in is left whole.
         assertEquals(2, groups.get(1).getList().size());
+    }
+
+    @Test
+    public void aMealChosenEarlierIsKeptWhenConfirmedAgain() {
+        List<MealServiceListModel> groups = Arrays.asList(group("religious", "MOML", "HNML"));
+        Bundle extras = new Bundle();
+        extras.putSerializable("allFoodList", new ArrayList<>(groups));
+        extras.putParcelable("selectSpeclialFood", new PassengerFoodModel(groups.get(0).getList().get(1), null));
+        extras.putString("tripLineName", "PEK - PVG");
+        TicketFoodSelectOldActivity page = Robolectric.buildActivity(TicketFoodSelectOldActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TicketFoodSelectOldActivity.class).putExtras(extras)).setup().get();
+
+        page.findViewById(R.id.tv_confirm).performClick();
+        MealServiceModel kept = shadowOf(page).getResultIntent().getParcelableExtra("selectSpeclialFood");
+        assertEquals("HNML", kept.getMEAL_TYPE());
     }
 
     private static MealServiceListModel group(String name, String... mealTypes) {
