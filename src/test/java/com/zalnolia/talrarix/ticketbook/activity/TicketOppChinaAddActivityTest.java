@@ -12,7 +12,12 @@ import androidx.fragment.app.Fragment;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.edittext.OneCnEnEditText;
 import com.zalnolia.talrarix.common.widget.edittext.OneCreditEditText;
+import com.zalnolia.talrarix.common.widget.edittext.OneEnglishEditText;
 import com.zalnolia.talrarix.common.widget.edittext.OnePhoneEditText;
+import com.zalnolia.talrarix.common.widget.layout.BirthdayLayout;
+import com.zalnolia.talrarix.common.widget.layout.DateLayout;
+import com.zalnolia.talrarix.common.widget.layout.GenderLayout;
+import com.zalnolia.talrarix.common.widget.layout.NationLayout;
 import com.zalnolia.talrarix.model.PassengerModel;
 import com.zalnolia.talrarix.model.ticket_book.OppBundleModel;
 
@@ -26,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -82,6 +88,23 @@ public class TicketOppChinaAddActivityTest {
         assertEquals("2018-03-08", passenger.getBirthday());
         assertEquals("11010520180308234X", passenger.getIdentityInfos().get(0).getIdentityNo());
         assertEquals("86", passenger.getAreaCode());
+    }
+
+    @Test
+    public void anInternationalPassengerWithTheFirstNameTypedLastCanBeSaved() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketOppOverAddActivity.class)
+                .putExtra("dateList", new ArrayList<>(Collections.singletonList(LocalDate.now().plusDays(7).toString())));
+        TicketOppOverAddActivity form = Robolectric.buildActivity(TicketOppOverAddActivity.class, intent).setup().visible().get();
+        ((GenderLayout) form.findViewById(R.id.layout_gender)).setGender("M");
+        ((NationLayout) form.findViewById(R.id.layout_nation)).setNationalityId("US");
+        ((NationLayout) form.findViewById(R.id.layout_nation_issue)).setNationalityId("US");
+        ((DateLayout) form.findViewById(R.id.layout_card_date)).setContentText("2030-01-01");
+        ((BirthdayLayout) form.findViewById(R.id.layout_birthday)).setContentText("1990-01-01");
+        ((OnePhoneEditText) form.findViewById(R.id.et_user_phone)).setContentText("13935350003");
+        ((OneCreditEditText) form.findViewById(R.id.et_credit_no)).setContentText("E12345678");
+        ((OneEnglishEditText) form.findViewById(R.id.et_last_name)).setContentText("SMITH");
+        ((OneEnglishEditText) form.findViewById(R.id.et_first_name)).setContentText("JOHN");
+        assertTrue(form.findViewById(R.id.btn_opportunity_save).isEnabled());
     }
 
     @Test
