@@ -180,6 +180,8 @@ public class TravelSimpleTripAdapter extends BaseMultiItemQuickAdapter<TravelLis
                 // Any exception from parsing COLOR is dropped, and the badge keeps its current
                 // fill color.
                 try {
+                    // mutate() gives this row's badge its own state, so other rows keep their colors.
+                    myGrad.mutate();
                     myGrad.setColor(Color.parseColor(item.COLOR));
                 } catch (Exception e) {
                 }
