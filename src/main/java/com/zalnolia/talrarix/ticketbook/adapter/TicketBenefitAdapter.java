@@ -43,6 +43,8 @@ public class TicketBenefitAdapter extends BaseQuickAdapter<BenefitCardModel, Bas
             // GradientDrawable, or a colour string that cannot be parsed, is ignored and the chip
             // keeps its current colour.
             GradientDrawable background = (GradientDrawable) tvName.getBackground();
+            // mutate() gives this row's chip its own state, so other rows keep their colours.
+            background.mutate();
             background.setColor(Color.parseColor(item.getBACKGROUND_COLOR()));
         } catch (Exception ignored) {}
         tvName.setText(name);
