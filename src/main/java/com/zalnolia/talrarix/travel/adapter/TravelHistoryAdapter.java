@@ -68,6 +68,8 @@ public class TravelHistoryAdapter extends BaseQuickAdapter<TripHis, BaseViewHold
             // is kept.
             try {
                 GradientDrawable myGrad = (GradientDrawable) helper.getView(R.id.tv_status).getBackground();
+                // mutate() gives this row's label its own state, so other rows keep their colours.
+                myGrad.mutate();
                 myGrad.setColor(Color.parseColor(item.COLOR));
                 helper.getView(R.id.tv_status).setBackgroundDrawable(myGrad);
             } catch (Exception e) {
