@@ -98,6 +98,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -880,8 +881,8 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
 
     private void sendImageFile(File file) {
         if (file == null || !file.exists() || file.length() <= 0) return;
-        String fileName = file.getName();
-        if (!fileName.endsWith("gif") && !fileName.endsWith("jpg") && !fileName.endsWith("png")) {
+        String fileName = file.getName().toLowerCase(Locale.ROOT);
+        if (!fileName.endsWith("gif") && !fileName.endsWith("jpg") && !fileName.endsWith("jpeg") && !fileName.endsWith("png")) {
             DialogUtils.showMessage(context, "不支持这个格式");
             return;
         }
