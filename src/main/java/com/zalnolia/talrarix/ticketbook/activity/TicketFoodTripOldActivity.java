@@ -157,7 +157,8 @@ public class TicketFoodTripOldActivity extends ToolbarActivity implements Ticket
         }
         switch (requestCode) {
             case 5:
-                PassengerFoodModel passengerFoodModel = data.getParcelableExtra("selectSpeclialFood");
+                // The old meal page returns the bare MealServiceModel.
+                PassengerFoodModel passengerFoodModel = new PassengerFoodModel(data.getParcelableExtra("selectSpeclialFood"), null);
                 adapter.setPassengerFood(passengerFoodModel);
                 // A returned special meal counts as a selection, so confirm is enabled directly
                 // rather than waiting for an adapter callback.
