@@ -215,7 +215,8 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
     }
 
     public void setSelectOneFoodInfo(Intent data) {
-        PassengerFoodModel model = data.getParcelableExtra("selectSpeclialFood");
+        // The old meal page returns the bare MealServiceModel.
+        PassengerFoodModel model = new PassengerFoodModel(data.getParcelableExtra("selectSpeclialFood"), null);
         if (model != null && model.isSelectedSpecial()) {
             AnalyticsTracker.trackEventWithValue("JPYD37", model.getsFood().getMEAL_CATAGORY_NAME());
         }
