@@ -1,13 +1,21 @@
 package app.ticket2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.MealServiceListModel;
 import com.zalnolia.talrarix.model.MealServiceModel;
+import com.zalnolia.talrarix.model.PassengerModel;
 import com.zalnolia.talrarix.model.ticket_book.PassengerFoodModel;
+import com.zalnolia.talrarix.model.ticket_book.TicketBookTripSegModel;
+import com.zalnolia.talrarix.model.ticket_book.TicketPassengerFoodModel;
+import com.zalnolia.talrarix.ticketbook.activity.TicketFoodTripOldActivity;
 import com.zalnolia.talrarix.ticketbook.activity.TicketFoodSelectOldActivity;
 
 import org.junit.Test;
@@ -65,6 +73,27 @@ public class SpecialMealOfferTest {
         page.findViewById(R.id.tv_confirm).performClick();
         MealServiceModel kept = shadowOf(page).getResultIntent().getParcelableExtra("selectSpeclialFood");
         assertEquals("HNML", kept.getMEAL_TYPE());
+    }
+
+    @Test
+    public void theTripMealPageTakesTheMealTheOldMealPageReturns() {
+        TicketBookTripSegModel segment = new TicketBookTripSegModel();
+        segment.speclialMeal = new ArrayList<>(Arrays.asList(group("religious", "MOML")));
+        segment.departureDate = "2027-01-10 08:00";
+        segment.arrivalDate = "2027-01-10 10:15";
+        segment.totalFlightDuration = "135";
+        TicketPassengerFoodModel trip = new TicketPassengerFoodModel(segment);
+        trip.passengerModelList.add(new PassengerModel());
+        TicketFoodTripOldActivity page = Robolectric.buildActivity(TicketFoodTripOldActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TicketFoodTripOldActivity.class)
+                        .putParcelableArrayListExtra("ticketPassengerFoodModels", new ArrayList<>(Arrays.asList(trip)))).setup().get();
+
+        RecyclerView list = page.findViewById(R.id.recycle_view);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent mealPage = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(mealPage, Activity.RESULT_OK,
+                new Intent().putExtra("selectSpeclialFood", (Parcelable) segment.speclialMeal.get(0).getList().get(0)));
+        assertTrue(page.findViewById(R.id.btn_confirm).isEnabled());
     }
 
     private static MealServiceListModel group(String name, String... mealTypes) {
