@@ -81,9 +81,9 @@ public class ScanActivity extends ImmersionActivity<AuthPresenter> implements Di
                     return;
                 }
                 String url = content.replace("transfer=talrarixShake&redirect_url=", "")
-                        .replaceAll("userId", orEmpty(userInfo.getUserId()))
-                        .replaceAll("phone", orEmpty(userInfo.getPhone()))
-                        .replaceAll("mId", orEmpty(userInfo.getMId()));
+                        .replaceAll("userId", StringUtils2.toSafeString(userInfo.getUserId()))
+                        .replaceAll("phone", StringUtils2.toSafeString(userInfo.getPhone()))
+                        .replaceAll("mId", StringUtils2.toSafeString(userInfo.getMId()));
                 WebViewActivity.startWithUrl(ScanActivity.this, url);
                 finish();
             } else if (isIdentityCode()) {
@@ -341,10 +341,6 @@ public class ScanActivity extends ImmersionActivity<AuthPresenter> implements Di
     }
 
     private static void doNothing() {
-    }
-
-    private static String orEmpty(String value) {
-        return value == null ? "" : value;
     }
 
     @Override
