@@ -18,8 +18,6 @@ import java.util.List;
  */
 public class CommonSelectAdapter extends BaseQuickAdapter<CommonSelectModel, BaseViewHolder> {
 
-    private int lastSelectedPosition = -1;
-
     public CommonSelectAdapter(@Nullable List<CommonSelectModel> data) {
         super(2131559475, data);
     }
@@ -30,8 +28,6 @@ public class CommonSelectAdapter extends BaseQuickAdapter<CommonSelectModel, Bas
         TextView nameView = helper.getView(2131365501);
         ImageView imageView = helper.getView(2131363551);
         if (item.selectPosition == helper.getAdapterPosition()) {
-            // The previous selection is only known once its row has been bound.
-            lastSelectedPosition = item.selectPosition;
             root.setBackgroundResource(2131100293);
             imageView.setImageResource(2131233863);
         } else {
@@ -42,13 +38,13 @@ public class CommonSelectAdapter extends BaseQuickAdapter<CommonSelectModel, Bas
     }
 
     /**
-     * Marks the new row and clears the previously bound selection if it differs. position must be
+     * Marks the new row and clears the selection of every other row. position must be
      * within getData().
      */
     public void selectItem(int position) {
         getData().get(position).selectPosition = position;
-        if (lastSelectedPosition >= 0 && lastSelectedPosition != position)
-            getData().get(lastSelectedPosition).selectPosition = -1;
+        for (int i = 0; i < getData().size(); i++)
+            if (i != position) getData().get(i).selectPosition = -1;
         notifyDataSetChanged();
     }
 }
