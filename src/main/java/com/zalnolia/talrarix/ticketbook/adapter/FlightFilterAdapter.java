@@ -39,8 +39,7 @@ public class FlightFilterAdapter extends BaseSectionQuickAdapter<TicketFilterMod
         ImageView img = helper.getView(R.id.iv_selected);
         if (item.isSelected) {
             if (TextHelper.contentEquals3(item.filterType, "plane")) {
-                // Recorded here so a later click can clear the old plane choice without scanning
-                // the list.
+                // Recorded here as the adapter position of the bound plane choice.
                 selectedPlanePosition = helper.getAdapterPosition();
             }
             textView.setSelected(true);
@@ -63,10 +62,10 @@ public class FlightFilterAdapter extends BaseSectionQuickAdapter<TicketFilterMod
             item.isSelected = true;
             // Clears the earlier plane choice so only one stays selected. The clicked item was not
             // selected, so it is a different row.
-            if (selectedPlanePosition >= 0) {
-                List<TicketFilterModel> dataList = getData();
-                TicketFilterModel planeModel = dataList.get(selectedPlanePosition);
-                planeModel.isSelected = false;
+            for (TicketFilterModel planeModel : getData()) {
+                if (planeModel != item && TextHelper.contentEquals3(planeModel.filterType, "plane")) {
+                    planeModel.isSelected = false;
+                }
             }
         }
         // 有"不限"的选项
