@@ -209,6 +209,8 @@ public class PassengerSelectedAdapter extends BaseQuickAdapter<PassengerModel, B
         if (infosBean != null) {
             String machineReadable = infosBean.getIdentityName() + "  " + TextHelper.toDisplayText(infosBean.getIdentityNo());
             mCredentialTv.setText(machineReadable);
+        } else {
+            mCredentialTv.setText("");
         }
 
         PassengerModel.CardInfosBean cardInfosBean = item.getSelectFFCardInfo();
