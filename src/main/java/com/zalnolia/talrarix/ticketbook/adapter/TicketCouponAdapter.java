@@ -114,6 +114,7 @@ public class TicketCouponAdapter extends BaseQuickAdapter<TicketCouponModel, Bas
         } else {
             tvSelect.setSelected(false);
             tvSelect.setContentDescription("未选中");
+            tvSelect.setOnClickListener(view -> selectCoupon(item, view));
         }
 
         holder.itemView.setOnClickListener(view -> selectCoupon(item, view));
