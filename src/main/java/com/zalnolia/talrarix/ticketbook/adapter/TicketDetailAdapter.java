@@ -158,6 +158,7 @@ public class TicketDetailAdapter extends BaseQuickAdapter<TicketFlightSegModel, 
         }
         // 时间轴 经停/中转
         if (first) {
+            tvStopType.setVisibility(View.VISIBLE);
             // A tripType of "1" or "3" overrides the per-segment marks.
             if (TextHelper.contentEquals3("1", tripType)) {
                 tvStopType.setText(activity.getString(R.string.transfer_mark));
@@ -195,6 +196,7 @@ public class TicketDetailAdapter extends BaseQuickAdapter<TicketFlightSegModel, 
                 String code = listItem.flightDep;
                 String name = AppConfigHolder.getAppConfig().getAirportName(code);
                 tvStopInfo.setText(activity.getString(R.string.stop_airport) + "  " + name + " " + activity.getString(R.string.order_stop) + lastStopTime);
+                tvStopInfo.setVisibility(View.VISIBLE);
             } else {
                 tvStopInfo.setVisibility(View.GONE);
             }
@@ -248,6 +250,7 @@ public class TicketDetailAdapter extends BaseQuickAdapter<TicketFlightSegModel, 
             // placeholder is left empty.
             String cooperation = activity.getString(R.string.order_flight_holder, operatingAirlineName + realFlightNo, "");
             tvOrderFlight.setText(cooperation);
+            tvOrderFlight.setVisibility(View.VISIBLE);
             // Class B segments and HuaXia segments get no badge. HuaXia also hides the operated-by
             // line.
             if (MailingChecks.isRegisterType3(listItem.classDesc) || isHuaXia) {
