@@ -58,10 +58,12 @@ public class TicketFlightAdapter extends BaseQuickAdapter<TicketFlightInfoModel,
     private final RefundCallback callback;
 
     /**
-     * True until the first row with isReminder "1" is bound. From then on every bind, including a
-     * rebind of that same row, hides the student reminder. Only refreshData sets it back to true.
+     * True until the first row with isReminder "1" is bound. From then on only that row, also on a
+     * rebind, shows the student reminder. Only refreshData sets it back to true.
      */
     private boolean firstItemPending = true;
+
+    private TicketFlightInfoModel firstReminderItem;
 
     public TicketFlightAdapter(AppCompatActivity activity, @Nullable List<TicketFlightInfoModel> data) {
         super(R.layout.item_ticket_flight, data);
@@ -546,9 +548,10 @@ public class TicketFlightAdapter extends BaseQuickAdapter<TicketFlightInfoModel,
 
         if ("1".equals(tip)) {
             tvStudentDesc.setVisibility(View.VISIBLE);
-            if (firstItemPending) {
+            if (firstItemPending || item == firstReminderItem) {
                 tvStudentRemind.setVisibility(View.VISIBLE);
                 firstItemPending = false;
+                firstReminderItem = item;
             } else {
                 tvStudentRemind.setVisibility(View.GONE);
             }
@@ -605,6 +608,7 @@ public class TicketFlightAdapter extends BaseQuickAdapter<TicketFlightInfoModel,
      */
     public void refreshData(List<TicketFlightInfoModel> list) {
         firstItemPending = true;
+        firstReminderItem = null;
         replaceData(list);
     }
 }
