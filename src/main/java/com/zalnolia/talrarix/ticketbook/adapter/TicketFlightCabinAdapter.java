@@ -549,10 +549,20 @@ public class TicketFlightCabinAdapter extends BaseMultiItemQuickAdapter<MultiIte
         acivityDesc.setOnClickListener(v -> showFlyBindingRules(flyBindingModel, v));
 
         bindPrice(flyBindingModel, price);
-        // Binding rows only appear after a cabin row was tapped open, and onCabinSelected sets
-        // selectedCabin before calling expand. So the seat count and the click target here always
-        // belong to that parent cabin, not to the binding model.
-        bindCabinSeatCount(selectedCabin, priceFrequency, numPrice, cabinLayout, baseViewHolder, true, flyBindingModel);
+        // Binding rows only appear after a cabin row was tapped open, and sit right after that
+        // cabin in getData(). So the seat count and the click target here belong to that parent
+        // cabin, not to the binding model.
+        bindCabinSeatCount(findParentCabin(flyBindingModel), priceFrequency, numPrice, cabinLayout, baseViewHolder, true, flyBindingModel);
+    }
+
+    private PelraVelModel findParentCabin(FlyBindingModel flyBindingModel) {
+        List<MultiItemEntity> data = getData();
+        for (int i = data.indexOf(flyBindingModel); i >= 0; i--) {
+            if (data.get(i) instanceof PelraVelModel) {
+                return (PelraVelModel) data.get(i);
+            }
+        }
+        return selectedCabin;
     }
 
 
@@ -588,12 +598,16 @@ public class TicketFlightCabinAdapter extends BaseMultiItemQuickAdapter<MultiIte
         String zjDialog = StringUtils2.toSafeString(cabinModel.moreZjnameDesc);
         String doubleSeatVal = StringUtils2.toSafeString(cabinModel.doubleSeatNameDesc);
         PelraVelModel.KillModel kill;
+        Object oldCountdown = rushTimeTv.getTag(R.id.item_cabin_price_rush_time_tv);
+        if (oldCountdown instanceof DisposableObserver) {
+            ((DisposableObserver<?>) oldCountdown).dispose();
+        }
         if ((kill = cabinModel.msMap) != null && !TextHelper.isBlankOrNull(kill.id)) {// 秒杀
             // skillEndTime must read as a whole number of seconds, or parseLong throws.
             long leftTime = Long.parseLong(StringUtils2.toDisplayNumber(cabinModel.skillEndTime));
             rushTv.setText(StringUtils2.toSafeString(cabinModel.skillName));
             rushTimeTv.setText(activity.getString(R.string.left_time, TimeFormatUtils.formatDuration(leftTime, activity)));
-            ObservableUtils.addDisposable(activity, Observable.intervalRange(0L, leftTime + 1L, 0L, 1L, TimeUnit.SECONDS)
+            DisposableObserver<Long> countdown = Observable.intervalRange(0L, leftTime + 1L, 0L, 1L, TimeUnit.SECONDS)
                     .map(aLong -> remainingSeconds(leftTime, aLong))
                     .compose(RxTransformers.defaultObservableTransformer())
                     .subscribeWith(new DisposableObserver<Long>() {
@@ -609,7 +623,9 @@ public class TicketFlightCabinAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         @Override
                         public void onError(Throwable e) {
                         }
-                    }));
+                    });
+            rushTimeTv.setTag(R.id.item_cabin_price_rush_time_tv, countdown);
+            ObservableUtils.addDisposable(activity, countdown);
             rushTv.setVisibility(View.VISIBLE);
             rushTimeTv.setVisibility(View.VISIBLE);
         } else {
@@ -625,6 +641,8 @@ public class TicketFlightCabinAdapter extends BaseMultiItemQuickAdapter<MultiIte
             if (!TextHelper.isBlankOrNull(doubleSeatVal)) {
                 // The dialog is attached only when there is a description to show.
                 doubleSeat.setOnClickListener(view1 -> showDoubleSeatDialog(activity, cabinModel, doubleSeatVal, view1));
+            } else {
+                doubleSeat.setOnClickListener(null);
             }
         }
         //团簇
@@ -963,7 +981,7 @@ public class TicketFlightCabinAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     if (ListUtils.isNotEmpty(infoModels)) {
                         for (int j = 0; j < infoModels.size(); j++) {
                             TicketFlightSegModel seg = infoModels.get(j);
-                            if (j != 0) {
+                            if (wholeFltNbr.length() != 0) {
                                 wholeFltNbr.append(connector);
                                 wholeAircftTp.append(connector);
                             }
