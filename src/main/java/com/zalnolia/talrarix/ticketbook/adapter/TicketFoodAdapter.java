@@ -53,6 +53,8 @@ public class TicketFoodAdapter extends BaseMultiItemQuickAdapter<FoodModel, Base
                 // its space in the layout when there are none.
                 moreImgSize = af.getImageUrlList().size() - 1;
                 ImageLoader.getInstance().loadRounded(mContext, af.getImageUrlList().get(0), ivFoodPic, 9);
+            } else {
+                ivFoodPic.setImageDrawable(null);
             }
             tvMore.setText("+" + moreImgSize);
             tvMore.setVisibility(moreImgSize >= 1 ? View.VISIBLE : View.INVISIBLE);
