@@ -137,8 +137,9 @@ public class TicketFoodTripAdapter extends BaseSectionQuickAdapter<TickeFoodTrip
         if (passengerFoodTwoModel != null) {
             clickedPosition = holder.getAdapterPosition();
             clickedType = -1;
-            // Passing null clears both meal slots of the row, not only the second.
-            updateFoodSelection(null);
+            // Only the second meal slot of the row is cleared.
+            getData().get(clickedPosition).passengerFoodTwo = null;
+            notifyItemChanged(clickedPosition);
         }
     }
 
@@ -165,7 +166,7 @@ public class TicketFoodTripAdapter extends BaseSectionQuickAdapter<TickeFoodTrip
                         if (ListUtils.isNotEmpty(passengerFoodList)) {
                             PassengerFoodModel passengerFood = passengerFoodList.get(0);
                             if (!passengerFood.isSelectedChoose()) {
-                                if (passengerFood.isSelectedChoose()) {
+                                if (passengerFood.isSelectedSpecial()) {
                                     return "foodSelectSpecial";
                                 } else {
                                     return "";
@@ -182,7 +183,7 @@ public class TicketFoodTripAdapter extends BaseSectionQuickAdapter<TickeFoodTrip
                             }
                             PassengerFoodModel passengerFood = passengerTwoFoodList.get(1);
                             if (!passengerFood.isSelectedChoose()) {
-                                if (passengerFood.isSelectedChoose()) {
+                                if (passengerFood.isSelectedSpecial()) {
                                     return "foodSelectSpecial";
                                 } else {
                                     return "";
