@@ -193,11 +193,10 @@ public class TicketFoodTripOldAdapter extends BaseSectionQuickAdapter<TickeFoodT
                     List<PassengerModel> passengerModelList = ticketPassengerFoodModel.passengerModelList;
                     for (int i = 0; i < passengerModelList.size(); i++) {
                         String personId = passengerModelList.get(i).getPersonId();
-                        // Every matched row must already have a non-null passengerFood, because it
-                        // is dereferenced here. The index recorded is the passenger's position in
-                        // that segment's list.
-                        if (bean.passengerModel != null && TextHelper.contentEquals3(personId,
-                                bean.passengerModel.getPersonId())) {
+                        // Matched rows without a passengerFood are skipped. The index recorded is
+                        // the passenger's position in that segment's list.
+                        if (bean.passengerModel != null && bean.passengerFood != null
+                                && TextHelper.contentEquals3(personId, bean.passengerModel.getPersonId())) {
                             bean.passengerFood.setPassengerIndex(i);
                             passengerFoodList.add(bean.passengerFood);
                         }
