@@ -345,20 +345,18 @@ public class TicketPassengerAdapter extends BaseQuickAdapter<PassengerModel, Bas
      * selection; a blank d2 removes none.
      */
     public void syncSelectedPassengers(List<PassengerModel> plist, String d2) {
-        // With nothing selected, only the first passenger found in d2 is cleared before returning.
+        // With nothing selected, every passenger found in d2 is cleared before returning.
         if (!ListUtils.isNotEmpty(passengers)) {
             for (int zz = 0; zz < plist.size(); zz++) {
                 PassengerModel t = plist.get(zz);
                 if (!TextHelper.isBlankOrNull(d2) && d2.contains(t.getPersonId())) {
                     t.setSelectCardId("");
                     t.setCnorenName("");
-                    return;
                 }
             }
             return;
         }
-        // The concatenated ids are matched with contains below; the map gives the selected entry
-        // for each id.
+        // The map gives the selected entry for each id and is used for matching below.
         StringBuffer personIds = new StringBuffer();
         Map<String, PassengerModel> pm2 = new HashMap<>();
         for (PassengerModel pp : passengers) {
@@ -375,7 +373,7 @@ public class TicketPassengerAdapter extends BaseQuickAdapter<PassengerModel, Bas
             }
             // Carries the selection over to the fresh object: card ids, the age-based type from
             // startDate, and the card info from the chosen identity.
-            if (personIds2.contains(bookPassenger.getPersonId())) {
+            if (pm2.containsKey(bookPassenger.getPersonId())) {
                 PassengerModel cp = pm2.get(bookPassenger.getPersonId());
                 bookPassenger.setSelectCardId(cp.getSelectCardId());
                 bookPassenger.setSelectFFCardId(cp.getSelectFFCardId());
