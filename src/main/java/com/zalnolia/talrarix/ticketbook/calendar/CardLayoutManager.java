@@ -69,7 +69,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
             rect.set(left, top, left + childWidth, top + childHeight);
         }
         contentWidth = columnCount * childWidth;
-        contentHeight = getItemCount() / columnCount * childHeight;
+        contentHeight = (getItemCount() + columnCount - 1) / columnCount * childHeight;
         layoutVisibleItems(recycler, state);
     }
 
@@ -135,11 +135,11 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
-        // Same clamp vertically: scrollY stays within [0, contentHeight - visibleHeight].
+        // Same clamp vertically: scrollY stays within [0, max(0, contentHeight - visibleHeight)].
         if (scrollY + dy < 0) {
             dy = -scrollY;
-        } else if (scrollY + dy > contentHeight - getVisibleHeight()) {
-            dy = contentHeight - getVisibleHeight() - scrollY;
+        } else if (scrollY + dy > Math.max(0, contentHeight - getVisibleHeight())) {
+            dy = Math.max(0, contentHeight - getVisibleHeight()) - scrollY;
         }
         offsetChildrenVertical(-dy);
         scrollY += dy;
