@@ -140,6 +140,7 @@ public class AirConnnectPersonEditText extends ConstraintLayout implements AirEd
         boolean isShowEmail = t.getBoolean(R.styleable.AirEditText_show_email, true);
         // index 4 of the AirEditText styleable
         boolean showRalsaNex = t.getBoolean(4, true);
+        t.recycle();
         et_phone.setAreaEnable(showRalsaNex);
         UserInfo userInfo = UserSession.getUserInfo();
         // Prefill happens only with a logged-in user and auto fill on; otherwise the add button
