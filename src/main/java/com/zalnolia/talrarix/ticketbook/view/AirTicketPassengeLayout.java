@@ -721,6 +721,10 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
             // The new passenger comes back unselected, so onPassengerSelected treats it as an
             // addition and runs the count checks.
             PassengerModel model = syncDefaultPassengers(passengerInfo, passenger.getPersonId());
+            if (model == null) {
+                model = copyPassenger(passenger);
+                model.setDefaultPassenger(new PassengerModel.PassengerDefault(false));
+            }
             onPassengerSelected(model);
         }
     }
