@@ -63,7 +63,7 @@ public class FlightLastViewHoler {
         // present. Other locales show only the cabin name, passed through toSafeString.
         if (EnvUtils.isChineseLocale()) {
             if (StringUtils2.isBlankOrNull(cabinModel.cabinClassName) || StringUtils2.isBlankOrNull(cabinModel.cabinName)) {
-                cabinName = cabinModel.cabinClassName + cabinModel.cabinName;
+                cabinName = ObjectUtils.toSafeString(cabinModel.cabinClassName) + ObjectUtils.toSafeString(cabinModel.cabinName);
             } else {
                 cabinName = cabinModel.cabinClassName + "-" + cabinModel.cabinName;
             }
