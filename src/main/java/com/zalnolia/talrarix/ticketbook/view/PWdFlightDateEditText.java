@@ -73,6 +73,10 @@ public class PWdFlightDateEditText extends ConstraintLayout {
             }
         }
 
+        if (listener != null) {
+            listener.onContentChanged(date);
+        }
+
     }
 
     private void setTitle(String title) {
@@ -155,19 +159,18 @@ public class PWdFlightDateEditText extends ConstraintLayout {
         if ("2".equals(tripType)) {
             CalendarBaseMonthModel calendarModel = CalendarBaseMonthModel.Companion.simpleMonth(dates[0], dates[1], DateUtils.getCurrentDate(), 0, 12);
             DefaultRangeCalendarFragment.show10(activity, calendarModel, orgCity, dstCity, orgTrans, dstTrans, "ticketBook", goDate,
-                    (date1, date2) -> pickDates(temp, date1, date2));
+                    (date1, date2) -> {
+                        pickDates(temp, date1, date2);
+                        if (listener != null) {
+                            listener.onContentChanged(date1);
+                        }
+                    });
         } else {
             CalendarBaseMonthModel calendarModel = CalendarBaseMonthModel.Companion.simpleMonth(getDate(), DateUtils.getCurrentDate(), 0, 12);
             CalendarOneWayModel calendarOptions = new CalendarOneWayModel(orgCity, dstCity);
             calendarOptions.setOrgTrans(orgTrans);
             calendarOptions.setDstTrans(dstTrans);
             OneCalendarFragment.show104(activity, calendarModel, calendarOptions, this::onDateSelected);
-        }
-
-        // This fires as soon as the dialog opens, before any date is picked, and always with an
-        // empty value.
-        if (listener != null) {
-            listener.onContentChanged("");
         }
 
     }
