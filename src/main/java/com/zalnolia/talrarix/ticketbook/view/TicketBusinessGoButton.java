@@ -33,11 +33,11 @@ public class TicketBusinessGoButton extends ConstraintLayout {
 
     public TicketBusinessGoButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
-     * Called only from the two-argument constructor; the three-argument one leaves the fields
-     * unbound.
+     * Called from both constructors to inflate the layout and bind the fields.
      */
     public void initView(Context context, AttributeSet attrs) {
         View itineraryBtn = LayoutInflater.from(context).inflate(R.layout.view_ticket_business_go_button, this);
