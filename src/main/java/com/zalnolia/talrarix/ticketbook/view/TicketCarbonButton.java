@@ -201,7 +201,6 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
             travelModel.setArrivalairportname(model.destinationCode); // 到达机场名
             travelModel.setCabin(model.cabinClass); // 舱位等级
             travelModel.setAirlinecode(airlinecode); // 航线代码
-            travelModel.setAirlinecode("CA"); // 航线代码
             travelModel.setFlightnumber(flightnumber); // 航班号
             String depCountryFlag = AppConfigHolder.getInstance().getCountryFlag(segModel.flightDep);
             String arrCountryFlag = AppConfigHolder.getInstance().getCountryFlag(segModel.flightArr);
