@@ -311,6 +311,10 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
      */
     public void setChoicesHidden(boolean visible) {
         if (visible) {
+            if (savedVisibilities == null) {
+                savedVisibilities = new int[]{rl_coupon_chose.getVisibility(), rl_card_benefit.getVisibility(),
+                        rl_mileage_exchange_chose.getVisibility()};
+            }
             rl_member_cut.setVisibility(GONE);
             rl_coupon_chose.setVisibility(GONE);
             rl_card_benefit.setVisibility(GONE);
@@ -321,7 +325,8 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
                 tv_coupon_t.setVisibility(GONE);
             }
         } else {
-            // The snapshot is taken on the first false call and reused afterwards. Only these
+            // The snapshot is taken on the first call, before any row is hidden, and reused
+            // afterwards. Only these
             // three rows come back. The member-cut row, compensation row and footnote keep
             // whatever the true branch left.
             if (savedVisibilities == null) {
