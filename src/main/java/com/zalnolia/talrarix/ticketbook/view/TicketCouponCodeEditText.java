@@ -65,6 +65,7 @@ public class TicketCouponCodeEditText extends RelativeLayout implements TextWatc
 
     public TicketCouponCodeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     @Override
