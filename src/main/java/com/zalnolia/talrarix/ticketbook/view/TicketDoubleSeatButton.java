@@ -46,6 +46,7 @@ public class TicketDoubleSeatButton extends ConstraintLayout {
 
     public TicketDoubleSeatButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
