@@ -70,6 +70,7 @@ public class TicketExitFoodButton extends ConstraintLayout implements CompoundBu
 
     public TicketExitFoodButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
