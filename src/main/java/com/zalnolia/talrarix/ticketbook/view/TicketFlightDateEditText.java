@@ -60,6 +60,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
 
     public TicketFlightDateEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttributes(context, attrs);
     }
 
     /**
@@ -94,6 +95,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
         boolean hasImage = array.getBoolean(24, true);
         int title_type = array.getInt(15, 3);
         int rightIcon = array.getResourceId(17, -1);
+        array.recycle();
 
         if (title_type == 5) {
             tv_title.setGravity(Gravity.RIGHT);
