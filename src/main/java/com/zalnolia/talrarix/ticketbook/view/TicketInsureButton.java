@@ -62,6 +62,7 @@ public class TicketInsureButton extends ConstraintLayout implements CompoundButt
 
     public TicketInsureButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
