@@ -53,6 +53,7 @@ public class TicketInsureOldButton extends ConstraintLayout implements CompoundB
 
     public TicketInsureOldButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     public boolean isInsureEnabled() {
