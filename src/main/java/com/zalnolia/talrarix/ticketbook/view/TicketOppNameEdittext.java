@@ -37,7 +37,7 @@ public class TicketOppNameEdittext extends RelativeLayout implements RadioGroup.
 
     public TicketOppNameEdittext(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        init(context, attrs);
     }
 
     public TicketOppNameEdittext(Context context, AttributeSet attrs) {
