@@ -171,7 +171,7 @@ public class TicketRegisterZhiyinLayout extends RelativeLayout {
         String ids = personIds.toString();
         // forget cached registrations of passengers that are no longer in the list
         for (String id : registerModelMap.keySet()) {
-            if (!ids.contains(id) && registerModelMap.containsKey(id)) {
+            if (!("," + ids).contains("," + id + ",") && registerModelMap.containsKey(id)) {
                 // Replacing the value of an existing key is not a structural change, so the keySet
                 // iteration stays valid. Calling remove here would throw
                 // ConcurrentModificationException.
@@ -247,6 +247,7 @@ public class TicketRegisterZhiyinLayout extends RelativeLayout {
 
     public TicketRegisterZhiyinLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initView(context, attrs);
     }
 
     enum RegisterStatus {
