@@ -293,12 +293,13 @@ public class TicketSeatBookButton extends ConstraintLayout implements CompoundBu
         if (num >= 1) {
             for (int mu = 0; mu < num; mu++) {
                 View ll = layout_select_seat.getChildAt(mu);
-                TextView tv_name = ll.findViewById(2131367288);
+                TextView tv_name = ll.findViewById(2131367293);
+                TextView tv_seat = ll.findViewById(2131367288);
                 cityname.append(tv_name.getText().toString().trim());
                 if (mu != num - 1) {
                     cityname.append("/");
                 }
-                String tv_price = (String) tv_name.getTag();
+                String tv_price = (String) tv_seat.getTag();
                 if (!StringUtils2.isBlankOrNull(tv_price)) {
                     price.append(tv_price);
                     if (mu != num - 1) {
