@@ -69,6 +69,7 @@ public class TicketSeatBookOldButton extends ConstraintLayout implements Compoun
 
     public TicketSeatBookOldButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
@@ -189,6 +190,9 @@ public class TicketSeatBookOldButton extends ConstraintLayout implements Compoun
                 // Copies the selected passengers into segments from the front and stops at the
                 // first segment that already holds passengers.
                 if (seatModel.passengerModelList == null || seatModel.passengerModelList.size() == 0) {
+                    if (seatModel.passengerModelList == null) {
+                        seatModel.passengerModelList = new ArrayList<>();
+                    }
                     seatModel.passengerModelList.addAll(confirmActivity.getSelectedPassengers());
                 } else {
                     break;
