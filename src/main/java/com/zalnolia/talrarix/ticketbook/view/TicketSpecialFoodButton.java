@@ -313,13 +313,13 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
 
     /**
      * Shown only for users with a password set. This call may empty disallowed meal lists and
-     * append models for qualifying segments.
+     * append models for qualifying segments when no models are held yet.
      */
     public void refreshVisibility() {
         if (UserSession.hasPasswordSet()) {
             setVisibility(hasSelectableFood(
                     (TicketBookConfirmActivity) specialServiceFragment.getActivity(),
-                    ticketPassengerFoodModels, true, true) ? VISIBLE : GONE);
+                    ticketPassengerFoodModels, true, ticketPassengerFoodModels.isEmpty()) ? VISIBLE : GONE);
         } else
             setVisibility(GONE);
     }
