@@ -84,9 +84,11 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
             TicketPassengerFoodModel model = ticketPassengerFoodModels.get(i);
             // Fills passenger lists from the activity until the first model that already has
             // passengers.
-            if (model.passengerModelList == null || model.passengerModelList.size() == 0)
+            if (model.passengerModelList == null || model.passengerModelList.size() == 0) {
+                if (model.passengerModelList == null)
+                    model.passengerModelList = new ArrayList<>();
                 model.passengerModelList.addAll(activity.getSelectedPassengers());
-            else break;
+            } else break;
         }
         // With one passenger and status 1, the dialog edits the first model. Otherwise, the trip
         // screen gets the whole list.
@@ -226,8 +228,8 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
         foodModels.clear();
         foodModels.add(model);
 
-        // The list holds exactly one entry here, so this always shows 1.
-        setFoodNumber(foodModels.size());
+        // Only a selected special meal is counted, as in the multi-passenger result.
+        setFoodNumber(model != null && model.isSelectedSpecial() ? 1 : 0);
     }
 
     /**
