@@ -62,6 +62,7 @@ public class TicketUpgradeButton extends ConstraintLayout implements DialogUpgra
 
     public TicketUpgradeButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     @OnClick(R.id.tv_upgrade_fee_unit)
