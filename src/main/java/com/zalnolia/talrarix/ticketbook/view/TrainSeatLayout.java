@@ -49,6 +49,7 @@ public class TrainSeatLayout extends ConstraintLayout implements BaseQuickAdapte
 
     public TrainSeatLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
@@ -154,12 +155,13 @@ public class TrainSeatLayout extends ConstraintLayout implements BaseQuickAdapte
 
             if (seatAdapter == null) {
                 seatAdapter = new TrainSeatAdapter(seatModels);
-                // The column count is set only when the adapter is first created. Later calls just
-                // replace the data.
+                // The layout manager is set only when the adapter is first created. Later calls
+                // update its column count and replace the data.
                 recycler_trainseat.setLayoutManager(new GridLayoutManager(getContext(), seatTypes.size() + 2));
                 recycler_trainseat.setAdapter(seatAdapter);
                 seatAdapter.setOnItemClickListener(this);
             } else {
+                ((GridLayoutManager) recycler_trainseat.getLayoutManager()).setSpanCount(seatTypes.size() + 2);
                 seatAdapter.replaceData(seatModels);
             }
 
