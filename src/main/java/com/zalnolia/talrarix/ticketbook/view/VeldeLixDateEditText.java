@@ -99,12 +99,13 @@ public class VeldeLixDateEditText extends ConstraintLayout {
         ViewUtils.hideKeyboard(activity);
         CalendarBaseMonthModel dateModel = CalendarBaseMonthModel.Companion.simpleMonth((String)getTag() , DateUtils.getCurrentDate(),0, 3);
         CalendarOneWayModel oneWayModel = new CalendarOneWayModel("","","veldeLix","");
-        OneCalendarFragment.show104(activity, dateModel, oneWayModel, str -> setDateAndSync(str));
-        if (listener != null) {
-            // The listener is notified as soon as the calendar is shown, before any date is
-            // picked.
-            listener.onContentChanged("");
-        }
+        OneCalendarFragment.show104(activity, dateModel, oneWayModel, str -> {
+            setDateAndSync(str);
+            if (listener != null) {
+                // The listener is notified once a date has been picked.
+                listener.onContentChanged("");
+            }
+        });
     }
 
 
@@ -135,6 +136,7 @@ public class VeldeLixDateEditText extends ConstraintLayout {
         int titleColor = typedArray.getResourceId(49, -1);
         boolean hasArrow = typedArray.getBoolean(24, true);
         int gravity = typedArray.getInt(15, 3);
+        typedArray.recycle();
         // Only a value of 5 right-aligns the title and content. The default 3 and every other
         // value leave the layout's alignment unchanged.
         if (gravity == 5) {
