@@ -95,7 +95,7 @@ public class HeaderTwoViewHoler {
         if (!TextHelper.isBlankOrNull(tripModel.stopStation)) {
             String finalString = StringUtils2.toSafeString(tripModel.stopStation);
             // Limit -1 keeps trailing empty entries, so stop codes and stop times line up by
-            // index. stopTimes needs at least as many entries as stopCodes, or the loop throws.
+            // index. A stop code without a matching stop time gets an empty time.
             // Two codes with two times give two lines joined by a newline.
             String[] stopCodes = finalString.split(",", -1);
             String finalString2 = StringUtils2.toSafeString(tripModel.getStopTime());
@@ -106,7 +106,8 @@ public class HeaderTwoViewHoler {
                     stringBuffer.append("\n");
                 }
                 String stopCityName = AppConfigHolder.getAppConfig().getCityName(stopCodes[i]);
-                String itemInfo = stopCityName + " " + activity.getString(R.string.ticket_stop_2) + stopTimes[i];
+                String stopTime = i < stopTimes.length ? stopTimes[i] : "";
+                String itemInfo = stopCityName + " " + activity.getString(R.string.ticket_stop_2) + stopTime;
                 stringBuffer.append(itemInfo);
             }
             tv_trans_stop.setText(stringBuffer.toString());
