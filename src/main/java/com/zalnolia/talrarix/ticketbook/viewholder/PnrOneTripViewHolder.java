@@ -143,7 +143,7 @@ public class PnrOneTripViewHolder implements TextLinkUtils.OnLinkClickListener {
             builder.setText(" | " + foodType);
             flightNoType.append(" | " + foodType);
         }
-        flight.setFlightNoType(fid);
+        flight.setFlightNoType(flightNoType.toString());
 
         // 免费托运行李自定义样式
         String freeBaggage = StringUtils2.toSafeString(flight.freeBaggageAllow);
