@@ -135,6 +135,7 @@ public class ToolkitCouponActivity extends ActionBarActivity<CouponUsePresenter>
             tlTypeCode.setTextText(couponCode.getTYPE_CODE() + couponCode.getTYPE_NAME_CN());
             tlActivityCode.setTextText("");
             tlBatchNumber.setTextText("");
+            refreshCouponInfo();
             if (couponCode.getACTIVITY_CODES().size() == 1) {
                 ToolkitCouponCodeModel.ActivityCodeModel activityCode = couponCode.getACTIVITY_CODES().get(0);
                 couponCode.setACTIVITY_CODE(activityCode.getACTIVITY_CODE());
