@@ -159,6 +159,7 @@ public class ToolkitCouponHistoryActivity extends ActionBarActivity<CouponHistor
     private void onViewRecordsClick(View view) {
         //查看三个月前历史记录
         searchModel.setThreeMonthAgo("1");
+        rlEmpty.setVisibility(View.GONE);
         // The page is reset so that showRecords treats the response as a new first page.
         pageIndex = 1;
         presenter.loadCouponHistory(searchModel, 1, true, true);
@@ -253,10 +254,13 @@ public class ToolkitCouponHistoryActivity extends ActionBarActivity<CouponHistor
 
     @Override
     public void showHistoryError(GatewayException exception) {
+        refreshLayout.refreshComplete();
         // Only a failure on the first page clears the list. A failed later page keeps the rows
-        // already loaded.
+        // already loaded and shows the retry footer.
         if (pageIndex == 1) {
             adapter.clearData();
+        } else {
+            adapter.loadMoreEnd();
         }
     }
 
