@@ -134,6 +134,9 @@ public class ToolkitCouponUserActivity extends ActionBarActivity<CouponUserPrese
             public void afterTextChanged(Editable s) {
                 // An empty query shows the full list again. Otherwise each keystroke builds a new
                 // list of users whose Chinese name or VIP card contains the text.
+                if (couponUsers == null) {
+                    return;
+                }
                 if (s == null || s.length() == 0) {
                     userAdapter.setData2(couponUsers);
                 } else {
@@ -251,6 +254,10 @@ public class ToolkitCouponUserActivity extends ActionBarActivity<CouponUserPrese
         } else {
             btnConfirm.setText(getString(R.string.toolkit_coupon_confirm));
             btnConfirm.setEnabled(false);
+
+            cbAll.setOnCheckedChangeListener(null);
+            cbAll.setChecked(false);
+            cbAll.setOnCheckedChangeListener(checkedChangeListener);
         }
     }
 
