@@ -23,7 +23,8 @@ public class ToolkitTransfereeListAdapter extends CommonAdapter<ToolkitTransfere
         if (StringUtils2.isBlankOrNull(model.getFIRST_NAME_CN()) && StringUtils2.isBlankOrNull(model.getLAST_NAME_CN())) {
             holder.setText3(R.id.tv_name, model.getLAST_NAME() + "/" + model.getFIRST_NAME());
         } else {
-            holder.setText3(R.id.tv_name, model.getLAST_NAME_CN() + model.getFIRST_NAME_CN() + "  "
+            holder.setText3(R.id.tv_name, (model.getLAST_NAME_CN() == null ? "" : model.getLAST_NAME_CN())
+                    + (model.getFIRST_NAME_CN() == null ? "" : model.getFIRST_NAME_CN()) + "  "
                     + model.getLAST_NAME() + "/" + model.getFIRST_NAME());
         }
         // The identity kind code is mapped to a display name through the app config. The number
