@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -304,7 +305,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
     private void onDonateClicked(TravelDetailsModel model, String trip) {
         try{
             // Only the first ticket image and its first coupon are used. Any exception here, for
-            // example an empty list or a missing ticket image, is swallowed and the tap does
+            // example an empty list or a missing ticket image, is logged and the tap does
             // nothing.
             TravelModel travelModel = presenter.buildTravelModel(ticketImageInfo.getRespBean().getTicketImageList().get(0), ticketImageInfo.getRespBean().getTicketImageList().get(0).getTicketCouponList().get(0), travelDetailsQry, model.getTripDetailInfo(), 54);
             CarbonOffsetServiceModel serviceModel = new CarbonOffsetServiceModel();
@@ -314,6 +315,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
             AnalyticsUtils.trackClick("Route_Click", "RouteDetailPage", "CarbonOffset_Click", "参与碳抵消");
 
         }catch (Exception e){
+            Log.w("TravelDetailsActivity", "Carbon offset could not be opened", e);
         }
     }
 
