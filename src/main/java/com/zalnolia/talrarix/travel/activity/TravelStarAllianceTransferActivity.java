@@ -252,7 +252,7 @@ public class TravelStarAllianceTransferActivity extends MvpBaseActivity<EmptyPre
         tv_tv_transfer_center.setText(AppConfigHolder.getInstance().getAirportName(model.getConnectionStation()) +
                 TextHelper.prefixSpace(model.getConnectionStationTerminal()));
         tv_transfer_from_state.setText(getInboundStateText(model.getInboundFlightTimeIndicator()));
-        tv_transfer_to_state.setText(getOutboundStateText(model.getInboundFlightTimeIndicator()));
+        tv_transfer_to_state.setText(getOutboundStateText(model.getOutboundFlightTimeIndicator()));
         // The planned-time lines are cleared, so only the actual times below are shown.
         tv_transfer_from_time_plan.setText("");
         tv_transfer_to_time_plan.setText("");
