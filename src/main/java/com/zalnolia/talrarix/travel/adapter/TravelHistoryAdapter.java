@@ -47,8 +47,8 @@ public class TravelHistoryAdapter extends BaseQuickAdapter<TripHis, BaseViewHold
                 .setText(R.id.tv_departure_clock, item.DEPARTURETIME)//set time
                 .setText(R.id.tv_arrival_time, item.AIRPORTTIME)//set airport_time
                 .setText(R.id.tv_status, TextHelper.emptyIfBlank(item.COUPONSTATUSMSG))//set 航程状态
-                .setText(R.id.tv_boarding_place, AppConfigHolder.getAppConfig().getShortAirportName(item.DEPARTURECODE) + item.DEPARTURETERMINAL)
-                .setText(R.id.tv_land_place, AppConfigHolder.getAppConfig().getShortAirportName(item.AIRPORTCODE) + item.ARRIVALTERMINAL);
+                .setText(R.id.tv_boarding_place, AppConfigHolder.getAppConfig().getShortAirportName(item.DEPARTURECODE) + TextHelper.emptyIfBlank(item.DEPARTURETERMINAL))
+                .setText(R.id.tv_land_place, AppConfigHolder.getAppConfig().getShortAirportName(item.AIRPORTCODE) + TextHelper.emptyIfBlank(item.ARRIVALTERMINAL));
 
         //是否显示实际承运航司、实际承运航班号
         if (StringUtils.isNotEmpty(item.getCarrierFlightNum())) {
