@@ -69,10 +69,12 @@ public class FlightModelLayout extends BaseConstraintLayout {
         // The image path from the model is appended to a fixed host, so the model holds a path
         // rather than a full URL.
         ImageLoader.getInstance().loadSimple(getContext(), "https://m.flights.example:9062" + planeModelInfo.getFlightImgUrls(), iv_flight_model);
-        // The "more" click is attached only when a plane image URL exists. Otherwise the view
-        // keeps whatever listener an earlier bind set.
+        // The "more" click is attached only when a plane image URL exists. Otherwise any listener
+        // an earlier bind set is cleared.
         if (!TextHelper.isBlankOrNull(planeModelInfo.getFlight_plane_image()))
             tv_flight_model_more.setOnClickListener(v -> openPlaneImage(planeModelInfo, v));
+        else
+            tv_flight_model_more.setOnClickListener(null);
         tv_flight_model_type.setText(planeModelInfo.getPlaneModel());
         // A new adapter on each bind, so tags from a previously bound model never carry over.
         RecyclerAdapter<TravelDetailsModel.PlaneModelInfoBean.ClassDescBean.ListBean, RecyclerHolder> tagAdapter = new FlowTagAdapter();
