@@ -115,12 +115,14 @@ public class FlightStatusLayout extends ConstraintLayout {
         }
         statusAdapter.setData2(dataList);
         if (tripDetailInfo.isIrregularFlight()) {
-            // This entry is only ever made visible here, never hidden, so a later bind of a
-            // regular flight leaves it shown.
+            // This entry is shown for an irregular flight and hidden for a regular one.
             tv_unnormal_flight.setVisibility(VISIBLE);
+        } else {
+            tv_unnormal_flight.setVisibility(GONE);
         }
         // Set before the switch; cases 8 and default overwrite it with a blank-safe value.
         tv_travel_details_status.setText(travelDetails.getTripDetailInfo().getFlightStatus());
+        group_cancel.setVisibility(GONE);
         // the flight type code selects the status background, description and cancel group
         switch (tripDetailInfo.getFlightType()) {
             // Codes 6 and 5 show the cancel group with the stop-back texts. Code 5 also shows the
@@ -240,6 +242,7 @@ public class FlightStatusLayout extends ConstraintLayout {
         // are present.
         if (qryModel == null || ticketImageBean == null || ticketImageBean.getRespBean() == null ||
                 ticketImageBean.getRespBean().getTicketImageList() == null ||
+                ticketImageBean.getRespBean().getTicketImageList().isEmpty() ||
                 ticketImageBean.getRespBean().getTicketImageList().get(0) == null ||
                 ticketImageBean.getRespBean().getTicketImageList().get(0).getTicketCouponList() == null) {
             return;
