@@ -158,11 +158,12 @@ public class TravelFlightHomeLayout extends ConstraintLayout {
     @SuppressLint("SetTextI18n")
     public void bindFlight(final TravelListModel.ValueBean bean, final int index, int listCount, Action boardingPassAction) {
         if (!StringUtils2.isEmpty(TextHelper.nullToEmpty(bean.COUPONSTATUSMSG))) {
+            tv_flight_status.setVisibility(VISIBLE);
             // A null or unparseable COLOR, or a background that is not a GradientDrawable, is
             // swallowed here. The status text stays set but the new color is not applied.
             try {
                 tv_flight_status.setText(TextHelper.nullToEmpty(bean.COUPONSTATUSMSG));
-                GradientDrawable background = (GradientDrawable) tv_flight_status.getBackground();
+                GradientDrawable background = (GradientDrawable) tv_flight_status.getBackground().mutate();
                 background.setColor(Color.parseColor(bean.COLOR));
                 tv_flight_status.setBackground(background);
             } catch (Exception ignored) {
