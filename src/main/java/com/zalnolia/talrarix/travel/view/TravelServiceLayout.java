@@ -219,6 +219,7 @@ public class TravelServiceLayout extends BaseConstraintLayout {
     public void mergeServices(List<TicketImageBean.ServiceListBean> serviceListBeans, String lastServiceArray, String
             checkedService) {
         services = serviceListBeans;
+        serviceType = lastServiceArray;
         tv_more_amap.setVisibility(VISIBLE);
         if (serviceAdapter != null) {
             List<TicketImageBean.ServiceListBean> serviceListBeanList = serviceAdapter.getData();
