@@ -166,8 +166,16 @@ public class AirInsuranceUSActivity extends ActionBarActivity<InsuranceDetailsCo
      */
     private void onRefundClick(View view) {
         hideFeeDetails();
+        int travelUserSize = 0;
+        for (AirInsurancePassengerModel model : detailsModel.getTravelerList()) {
+            for (AirInsuranceTravelModel airInsuranceTravelModel : model.getTicketList()) {
+                if (airInsuranceTravelModel.isSelect()) {
+                    travelUserSize += 1;
+                }
+            }
+        }
         DialogUtils.showColoredDialog(self(), "", -1,
-                "您一共退订1份航空意外险，\n退款总额 ¥30", -1,
+                "您一共退订" + travelUserSize + "份航空意外险，\n退款总额 ¥" + (30 * travelUserSize), -1,
                 getString(2131821833), -1, AirInsuranceUSActivity::dismissRefundDialog,
                 getString(2131821592), -1, this::confirmRefund);
 
