@@ -155,6 +155,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
                     trainModel.setTrainDate(result.getData().getStringExtra("trainDate"));
                     dateAdapter.notifyDataSetChanged();
                     dateView.scrollToPosition(dates.indexOf(trainModel.getTrainDate()));
+                    presenter.loadChangeOrder(trainModel);
                 }
             });
         });
@@ -162,6 +163,9 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
         rbResultTime.setOnClickListener(v -> {
             // Each tap flips the direction. The flag starts false, so the first tap sorts
             // ascending.
+            if (segments == null) {
+                return;
+            }
             timeAscending = !timeAscending;
             // This sorts the list held from showChangeSegments in place, then hands the same list
             // back to the adapter. A row whose date or time fails to parse compares equal to every
@@ -191,6 +195,9 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
         });
 
         rbResultPrice.setOnClickListener(v -> {
+            if (segments == null) {
+                return;
+            }
             priceAscending = !priceAscending;
             Collections.sort(segments, (o1, o2) -> {
                 try {
@@ -214,6 +221,9 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
         });
 
         rbResultDistance.setOnClickListener(v -> {
+            if (segments == null) {
+                return;
+            }
             distanceAscending = !distanceAscending;
             Collections.sort(segments, (o1, o2) -> {
                 try {
