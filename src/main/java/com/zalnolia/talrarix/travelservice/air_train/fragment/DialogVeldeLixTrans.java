@@ -75,7 +75,7 @@ public class DialogVeldeLixTrans extends BaseDialogFragment {
         List<VeldeLixTransModel> filterTypeList = (List<VeldeLixTransModel>) getArguments().getSerializable("filterTypeList");
         // five or fewer items, or a null list: sheet and peek share the five-row height, so the
         // sheet opens at full size and has nothing left to expand.
-        if (filterTypeList != null && filterTypeList.size() <= 5) {
+        if (filterTypeList == null || filterTypeList.size() <= 5) {
             peekHeight = contentHeight = itemHeight * 5 + headerHeight;
         } else {
             // long lists: the sheet grows with its items, capped by the available screen height
