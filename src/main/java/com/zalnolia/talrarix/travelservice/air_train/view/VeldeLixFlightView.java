@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -22,7 +23,6 @@ import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
 import com.zalnolia.talrarix.common.dialogfragment.ticket_book.DialogFilterFragment;
 import com.zalnolia.talrarix.common.dialogfragment.ticket_book.OneCalendarFragment;
 import com.zalnolia.talrarix.common.utils.DateUtils;
-import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.ListUtils;
@@ -406,8 +406,7 @@ public class VeldeLixFlightView extends LinearLayout implements VeldeLixDateAdap
     public void scrollToSelected(boolean autoSelect) {
         // 滑到选中日期
         int scroll = TicketVeldeLixParams.findDepartureIndex(dateAdapter.getSelectedDate(), dateAdapter.getData());
-        scroll = scroll * DensityUtils.dpToPx(85f);
-        recycle_view_top.scrollBy(scroll, 0);
+        ((LinearLayoutManager) recycle_view_top.getLayoutManager()).scrollToPositionWithOffset(scroll, 0);
         // 默认选中第一个航班
         if (autoSelect) {
             selectFirstFlight();
