@@ -70,11 +70,11 @@ public class VeldeLixScrollerView extends ViewGroup {
     }
 
     /**
-     * The animation always starts from 0, not from the current offset.
+     * The animation starts from the current offset.
      */
     public void scrollToEnd() {
         if (getScrollX() != getScrollWidth()) {
-            scroller.startScroll(0, 0, getScrollWidth(), 0);
+            scroller.startScroll(getScrollX(), 0, getScrollWidth() - getScrollX(), 0);
             invalidate();
         }
     }
