@@ -92,7 +92,7 @@ public class CabinInfoHolder {
                 // The callback receives the absolute index into trainFFCabins, not the page
                 // number.
                 holders.add(new CabinTrainHolder(view, trainFFCabins, i, index -> onTrainCabinClicked(trainFFCabins, holders, index)));
-                view_pager.putChildView(view, i);
+                view_pager.putChildView(view, i / 2);
             }
             MyViewAdapter myViewAdapter = new MyViewAdapter(childViews);
             view_pager.setAdapter(myViewAdapter);
