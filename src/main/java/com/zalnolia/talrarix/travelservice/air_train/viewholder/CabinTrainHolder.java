@@ -80,7 +80,7 @@ public class CabinTrainHolder {
 
         if (modelTwo != null) {
             html = String.format(context.getString(R.string.format_two)
-                    , context.getString(R.string.rm_symbol), modelTwo.price, "");
+                    , context.getString(R.string.rm_symbol), TextHelper.trimTrailingZeros(modelTwo.price), "");
             tv_cabin_price_two.setText(Html.fromHtml(html));
             tv_cabin_type_two.setText(modelTwo.cabinName);
             rl_cabin_two.setVisibility(View.VISIBLE);
