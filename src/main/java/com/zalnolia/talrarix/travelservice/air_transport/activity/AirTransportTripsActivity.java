@@ -96,6 +96,7 @@ public class AirTransportTripsActivity extends ActionBarActivity<ElvonixListPres
      * bus service passes 30, and rail or bus+rail passes 31.
      */
     private void onTripsItemClick(RecyclerHolder holder, AirTransportModel.TripsModel data, int position) {
+        serviceModel.setTripsModel(data);
         if (serviceModel.isBus()) {
             serviceModel.setTripsModel(data);
             AnalyticsUtils.trackEventAsync("KBKEY5");
