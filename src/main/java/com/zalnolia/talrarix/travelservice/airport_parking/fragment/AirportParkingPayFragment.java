@@ -115,9 +115,9 @@ public class AirportParkingPayFragment extends BaseDialogFragment {
                     model.setCouponCardAmount(pm.getString("couponAmount")); // 优惠券金额
                     model.setCouponName(pm.getString("couponType")); // 优惠券名称
                     model.setAdditionalServiceTimeFlag(pm.getBoolean("additionalServiceTimeFlag"));
-                    model.setCouponStartDate(pm.getString("validEndDate")); //生效开始时间
+                    model.setCouponStartDate(pm.getString("validStartDate")); //生效开始时间
                     model.setCouponCardCode(pm.getString("couponCode")); // 券code
-                    model.setCouponEndDate(pm.getString("validStartDate")); // 生效结束时间
+                    model.setCouponEndDate(pm.getString("validEndDate")); // 生效结束时间
                     model.setAdditionalServiceTimeLag(pm.getString("additionalServiceTimeLag"));
                     CouponModel.CouponMapBean map = new CouponModel.CouponMapBean();
                     map.setLOW_PRICE_RULE(pm.getString("lowPriceLimit")); // 最低价限制
