@@ -221,10 +221,11 @@ public class TSAuthActivity extends ActionBarActivity<AuthPresenter> {
     }
 
     /**
-     * Runs when the countdown sequence completes, enabling the button and restoring its label.
+     * Runs when the countdown sequence completes, enabling the button if the email is filled and
+     * the rules box is checked, and restoring its label.
      */
     private void resetAuthButton() throws Exception {
-        btnAuth.setEnabled(true);
+        btnAuth.setEnabled(ilEnterpriseEmail.isFilled() && cbRules.isChecked());
         btnAuth.setText(2131826107);
     }
 
