@@ -99,7 +99,7 @@ public class TSAuthIntroActivity extends ActionBarActivity {
 
     @Override
     public void onBackPressed() {
-        AnalyticsTracker.trackEventSimple("EnterpriseCustomerAuthentication", "EnterpriseCustomerAuthentication_1", "EnterpriseCustomerAuthentication_Click", "前往认证");
+        AnalyticsTracker.trackEventSimple("EnterpriseCustomerAuthentication", "EnterpriseCustomerAuthentication_1", "EnterpriseCustomerAuthentication_Click", "返回");
         super.onBackPressed();
     }
 
