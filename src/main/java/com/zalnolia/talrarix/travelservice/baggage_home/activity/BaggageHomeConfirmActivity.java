@@ -392,6 +392,9 @@ public class BaggageHomeConfirmActivity extends ActionBarActivity<BaggageHomeCon
                 }
                 break;
             case R.id.tv_order_details:
+                if (makeOrderModel == null) {
+                    break;
+                }
                 buildCreateOrderModel();
                 // Depends on makeOrderModel being loaded, both here and in buildCreateOrderModel.
                 // The dialog gets the submit button's enabled state so that it can match.
