@@ -409,7 +409,7 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
         } else if (registerType == 666) {
             WebViewActivity.startWithUrl(self(), "https://app.sdjcgafj.gov.cn/airport-backend-usercommon/jsp/passcustoms/index.html?channelId=YOUR_CHANNEL_ID");
         } else if (registerType == 1101) {
-            WebViewActivity.startWithUrl(this, "https://m.carrier.example/ac/c/invoke/carbonCalculation@pg??lang=" + LocaleUtils.getCountry());
+            WebViewActivity.startWithUrl(this, "https://m.carrier.example/ac/c/invoke/carbonCalculation@pg?lang=" + LocaleUtils.getCountry());
         } else if (registerType == 47) {
             BaseSpecialServiceAcitivity.startSearchActivity(this, MoreSeatTravelActivity.class, "47");
         } else if (registerType == 53) {
@@ -520,7 +520,7 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
         if (result == null) {
             transactEnabled = true;
             bottom_layout.setVisibility(View.VISIBLE);
-            btnTransact.setEnabled(true);
+            btnTransact.setEnabled(llRules.getVisibility() != View.VISIBLE || cbRules.isChecked());
         } else if (result.isSuccessful()) {
             transactEnabled = true;
             bottom_layout.setVisibility(View.VISIBLE);
