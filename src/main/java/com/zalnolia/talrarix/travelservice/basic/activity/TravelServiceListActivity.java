@@ -228,6 +228,8 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
         // Set after the branch so every adapter type gets a layout manager and is attached.
         recyclerView.setLayoutManager(new LinearLayoutManager(self()));
         recyclerView.setAdapter(adapter);
+        // The new list starts at its top.
+        scrollOffset2 = 0;
         if (registerType == 30) {
             pageName = "KB2";
         } else if (registerType == 31) {
@@ -238,7 +240,7 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
             pageName = "XXS2";
         } else if (registerType == 7) {
             pageName = "XXXS2";
-        } else if (registerType == 24 || registerType == 5) {
+        } else if (intent.getIntExtra("registerType", 0) == 24 || intent.getIntExtra("registerType", 0) == 5) {
             pageName = "CSYD12";
         }
 
@@ -279,10 +281,9 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
-        // Re-syncs the offset from the view and reapplies alpha after returning to the page.
+        // Reapplies alpha from the offset the scroll listener keeps, after returning to the page.
         // Group-four types are skipped because their toolbar never became transparent.
         if (!OrderHelper.isGroupFourType(registerType)) {
-            scrollOffset2 = recyclerView.getScrollY();
             updateToolbarAlpha();
         }
         NBSAppInstrumentation.activityResumeEndIns();
