@@ -217,7 +217,7 @@ public class TravelServiceRouteActivity extends ActionBarActivity implements Geo
     public void onGeocodeSearched(final GeocodeResult result, int rCode) {
         // Only the first match is used. With no match, no further query is made and no route is
         // drawn.
-        if (result.getGeocodeAddressList() != null &&
+        if (result != null && result.getGeocodeAddressList() != null &&
                 result.getGeocodeAddressList().size() > 0) {
             LatLonPoint point = result.getGeocodeAddressList().get(0).getLatLonPoint();
             // A null start means this reply answers the start-address query. Otherwise it answers
