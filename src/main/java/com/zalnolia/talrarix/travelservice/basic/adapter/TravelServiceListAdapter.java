@@ -118,13 +118,15 @@ public class TravelServiceListAdapter extends CommonAdapter<TravelModel> {
         // 经停时间
         if (StringUtils.isNotEmpty(item.getDirect_time())) {
             // Example: "0dd2hh" becomes "0d2h" and then "2h". The "0d" strip runs after "dd" is
-            // collapsed, so "0dd" is removed too. The text is written only when a stopover time is
+            // collapsed, so "0dd" is removed too. The text is cleared when no stopover time is
             // present.
             holder.setText(2131365977,
                     holder.getString(2131825861) + " | "
                             + item.getDirectCity() + " "
                             + holder.getString(2131824487) + " "
                             + item.getDirect_time().replace("dd", "d").replace("hh", "h").replace("0d", ""));
+        } else {
+            holder.setText(2131365977, "");
         }
 
         // 起点和终点机场名称
