@@ -115,6 +115,8 @@ public class TravelServiceListAirInsuranceAdapter extends CommonAdapter<TravelMo
                             + item.getDirectCity() + " "
                             + holder.getString(2131824487) + " "
                             + item.getDirect_time().replace("dd", "d").replace("hh", "h").replace("0d", ""));
+        } else {
+            holder.setText(2131365977, "");
         }
 
         // 起点和终点机场名称
