@@ -1,6 +1,7 @@
 package com.zalnolia.talrarix.travelservice.basic.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -112,7 +113,7 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
             GeocodeQuery query = new GeocodeQuery(startAddress, "");
             geocodeSearch.getFromLocationNameAsyn(query);
         } catch (Exception e) {
-            //not doing
+            Log.e("LocationFragment", "Geocode search failed to start", e);
         }
     }
 
