@@ -107,13 +107,15 @@ public class CarbonOffsetAchievementActivity extends ActionBarActivity<CarbonOff
         ImageLoader.getInstance().loadSimple(self(), ServerConfig.buildUrl(UserSession.getTimeZone()), ivHeader);
         tvUserName.setText(UserSession.getMemberId());
         tvUserCard.setText(UserSession.getTierDisplayName(self())+" "+ StringUtils.formatText(UserSession.getRefreshToken()));
-        tvCarbonEmission.setText(model.getUserInfo().getEMISSIONS());
-        tlSegment.setTitleText(model.getUserInfo().getTRAVELCOUNT());
-        tlMileage.setTitleText(model.getUserInfo().getMILEAGE());
-        tlAmount.setTitleText(getString(R.string.total_amount) + model.getUserInfo().getEMD_FEE());
+        CarbonOffsetAchievementModel.UserInfoModel userInfo = model.getUserInfo();
+        if (userInfo != null) {
+            tvCarbonEmission.setText(userInfo.getEMISSIONS());
+            tlSegment.setTitleText(userInfo.getTRAVELCOUNT());
+            tlMileage.setTitleText(userInfo.getMILEAGE());
+            tlAmount.setTitleText(getString(R.string.total_amount) + userInfo.getEMD_FEE());
+        }
         // The year fills the placeholder in the ranking heading string.
         tv_carbon_year.setText(getString(R.string.carbon_offset_ranking_year,model.getYear()));
-        CarbonOffsetAchievementModel.UserInfoModel userInfo = model.getUserInfo();
         if (userInfo!=null) {
             tvRankingsDesc.setText(getString(R.string.your_ranking_year,userInfo.getRanking()));
         }
