@@ -355,6 +355,8 @@ public class CheckInChoseSeatTravelListActivity extends ActionBarActivity<CheckI
         super.onNewIntent(intent);
         // Replaces the query, possibly with null, before the list is rebuilt and reloaded.
         queryModel = (CheckInChoseSeatTravelQueryModel) intent.getSerializableExtra("data");
+        scrollOffset3 = 0;
+        headerAlpha = 0f;
         initRecyclerView();
         refreshData();
     }
