@@ -122,7 +122,7 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
      * checked too.
      */
     private void queryTravel(Intent intent, View v) {
-        AnalyticsUtils.trackEventWithBuilder("CheckIn_Progress", "GetTravelPage    ", "CheckIn_0_GetTravel", CheckInTracker.getEntranceTracker(intent), "\u83b7\u53d6\u884c\u7a0b");
+        AnalyticsUtils.trackEventWithBuilder("CheckIn_Progress", "GetTravelPage", "CheckIn_0_GetTravel", CheckInTracker.getEntranceTracker(intent), "\u83b7\u53d6\u884c\u7a0b");
         CheckInChoseSeatTravelQueryModel model = new CheckInChoseSeatTravelQueryModel();
         model.setCertNO(ilVoucherNumber.getInputTextString());
         model.setPassengerName(ilPassenger.getInputTextString());
