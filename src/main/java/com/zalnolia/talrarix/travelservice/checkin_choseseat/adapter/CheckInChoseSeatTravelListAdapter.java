@@ -101,6 +101,8 @@ public class CheckInChoseSeatTravelListAdapter extends CommonAdapter<CheckInChos
                     " | " + item.getDirectCity() + " " +
                     holder.getString(R.string.is_parking) + " " +
                     item.getDirectTime(holder.getContext()));
+        } else {
+            holder.setText(R.id.textDirectTime, "");
         }
         holder.setText(R.id.textDepartureTerminal, item.getDepartureAirPortTerminal());
         holder.setText(R.id.textArrivalTerminal, item.getArrivalAirPortTerminal());
@@ -208,6 +210,7 @@ public class CheckInChoseSeatTravelListAdapter extends CommonAdapter<CheckInChos
                     // background.
                     holder.setEnabled(R.id.btnCheckIn, false);
 
+                    holder.setVisibleAll(R.id.layoutTravelBottom);
                     holder.setTextRes(R.id.layoutTravelBottom, R.string.check_in_travel_status_not_open);
                     holder.setBackgroundResource(R.id.layoutTravelBottom, R.drawable.check_in_unable_bg);
                 } else if (StringUtils.contentEquals2(ifOpen, "F")) {
