@@ -79,7 +79,7 @@ public class ElvonixTransferInvoiceDetailsActivity extends ActionBarActivity<Inv
 
     @Override
     public void showInvoiceDetails(ElvonixTransferInvoiceDetailsModel model) {
-        clInvoiceType.setInvoiceType(1);
+        clInvoiceType.setInvoiceType(model.getInvoiceType());
         clInvoiceTitle.setContentText(model.getInvoiceTitle());
         clTaxNumber.setContentText(model.getTaxIDNumber());
         // The amount is the money_unit string, a space, then the fee as returned. For example, a
