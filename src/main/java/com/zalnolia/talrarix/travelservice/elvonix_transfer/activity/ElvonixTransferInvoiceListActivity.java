@@ -158,9 +158,9 @@ public class ElvonixTransferInvoiceListActivity extends ActionBarActivity<Invoic
         for (ElvonixTransferInvoiceModel m : invoiceListAdapter.getData()) {
             if (m.isSelect()) size++;
         }
-        // An empty list also matches here (0 == 0), so the box shows checked with nothing loaded,
-        // while the button stays disabled.
-        if (size == invoiceListAdapter.getData().size()) {
+        // An empty list does not count as all selected, so the box stays unchecked with nothing
+        // loaded, and the button stays disabled.
+        if (size > 0 && size == invoiceListAdapter.getData().size()) {
             tvSelectAll.setChecked(true);
         } else {
             tvSelectAll.setChecked(false);
