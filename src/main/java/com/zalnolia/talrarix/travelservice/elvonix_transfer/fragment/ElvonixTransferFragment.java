@@ -99,6 +99,7 @@ public class ElvonixTransferFragment extends BaseFragment implements RouteSearch
         for (Polyline polyline : polylines){
             polyline.remove();
         }
+        polylines.clear();
         // This removes every overlay on the map, not only the markers and polylines tracked in
         // this class. It needs aMap, which is set in onViewCreated.
         aMap.clear();
@@ -211,8 +212,10 @@ public class ElvonixTransferFragment extends BaseFragment implements RouteSearch
             } else {
                 // In modes 4 and 5 the located position replaces the end point passed to setRoute,
                 // so the route runs from startPoint to the user's current location.
-                endPoint = new LatLng(aMapLocation.getLatitude(),aMapLocation.getLongitude());
-                searchDriveRoute();
+                if (serviceMode == 4 || serviceMode == 5) {
+                    endPoint = new LatLng(aMapLocation.getLatitude(),aMapLocation.getLongitude());
+                    searchDriveRoute();
+                }
                 Double geoLat = aMapLocation.getLongitude();
                 Double geoLng = aMapLocation.getLatitude();
                 Log.i("----", "longitude:" + geoLat + ",latitude：" + geoLng);
@@ -250,6 +253,9 @@ public class ElvonixTransferFragment extends BaseFragment implements RouteSearch
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         mapView = view.findViewById(R.id.mv_map);
         // The map view must receive the saved state before getMap is used.
         mapView.onCreate(savedInstanceState);
@@ -263,7 +269,7 @@ public class ElvonixTransferFragment extends BaseFragment implements RouteSearch
             routeSearch = new RouteSearch(getActivity());
             routeSearch.setRouteSearchListener(this);
         } catch (AMapException e) {
-
+            Log.e("----", "RouteSearch init failed", e);
         }
 
         // 隐藏蓝色定位按钮
@@ -274,6 +280,7 @@ public class ElvonixTransferFragment extends BaseFragment implements RouteSearch
             try {
                 locationClient = new AMapLocationClient(getActivity());
             } catch (Exception e) {
+                Log.e("----", "AMapLocationClient init failed", e);
             }
             //设置定位参数
             locationOption = new AMapLocationClientOption();
@@ -285,10 +292,12 @@ public class ElvonixTransferFragment extends BaseFragment implements RouteSearch
             locationOption.setOnceLocation(true);
             // With once-location on, each startLocation call delivers a single fix, so setRoute in
             // modes 4 and 5 triggers exactly one new search.
-            locationClient.setLocationOption(locationOption);
-            // 设置定位监听
-            locationClient.setLocationListener(this);
-            locationClient.startLocation();
+            if (locationClient != null) {
+                locationClient.setLocationOption(locationOption);
+                // 设置定位监听
+                locationClient.setLocationListener(this);
+                locationClient.startLocation();
+            }
         }
 
 
@@ -307,10 +316,10 @@ public class ElvonixTransferFragment extends BaseFragment implements RouteSearch
         //根据定位规则来获取用户当前位置，然后进行路线查询
         if (serviceMode == 4){
             //根据用户的定位来进行查询
-            locationClient.startLocation();
+            if (null != locationClient) locationClient.startLocation();
         }else if (serviceMode == 5){
             //根据用户的定位进行查询
-            locationClient.startLocation();
+            if (null != locationClient) locationClient.startLocation();
         }else if (serviceMode == 6){
             //直接按给定的起终点进行路线查询
             searchDriveRoute();
@@ -324,6 +333,9 @@ public class ElvonixTransferFragment extends BaseFragment implements RouteSearch
      * onDriveRouteSearched.
      */
     public void searchDriveRoute() {
+        if (routeSearch == null) {
+            return;
+        }
         LatLonPoint fromAndTo = new LatLonPoint(startPoint.latitude, startPoint.longitude);
         LatLonPoint toPoint = new LatLonPoint(endPoint.latitude, endPoint.longitude);
 
