@@ -31,6 +31,7 @@ public class RalviRioTaskAdapter extends CommonAdapter<RalviRioTaskModel> {
     String imageTag = "{imageUrl}";
     String countTag = "{countNum}";
     private StepCounter.StepListener countdownListener;
+    private RecyclerHolder countdownHolder;
 
     private static void bindCountdown(RecyclerHolder holder, long count, boolean hasTodayTask) {
         holder.setText(R.id.tv_countdown, HtmlTextHelper.buildLinkified(holder.getFormattedString(R.string.enjoy_flying_walking_description, count)));
@@ -110,6 +111,10 @@ public class RalviRioTaskAdapter extends CommonAdapter<RalviRioTaskModel> {
 
         // Only this task shows the step line. Once done (status "2"), it shows the recorded
         // content instead of live steps.
+        if (countdownListener != null && countdownHolder == holder) {
+            StepCounter.removeStepListener(countdownListener);
+            countdownListener = null;
+        }
         if (StringUtils.contentEquals("10000001", model.getTASK_ID())) {
             holder.setVisibility(R.id.tv_countdown, View.VISIBLE);
             if (StringUtils.contentEquals(model.getTASK_STATUS(), "2")) {
@@ -123,6 +128,7 @@ public class RalviRioTaskAdapter extends CommonAdapter<RalviRioTaskModel> {
                 countdownListener = (count, hasTodayTask) -> {
                     bindCountdown(holder, count, hasTodayTask);
                 };
+                countdownHolder = holder;
                 StepCounter.addStepListener(countdownListener);
             }
         } else {
