@@ -52,11 +52,13 @@ public class RalviRioFragment extends BaseDialogFragment {
     }
 
     /**
-     * Requires donateListener to be set; show() always sets it. The listener runs before
-     * dismiss().
+     * donateListener is set by show() but is null after the system recreates the dialog; then
+     * only dismiss() runs. The listener runs before dismiss().
      */
     private void onDonateClick(long steps, View v) {
-        donateListener.accept(steps);
+        if (donateListener != null) {
+            donateListener.accept(steps);
+        }
         dismiss();
     }
 
@@ -105,7 +107,7 @@ public class RalviRioFragment extends BaseDialogFragment {
         } else {
             ssb = new SpannableStringBuilder(text);
         }
-        int drawableStartIndex = text.indexOf(imagePlaceholder);
+        int drawableStartIndex = ssb.toString().indexOf(imagePlaceholder);
         if (drawableStartIndex >= 0) {
             ssb.setSpan(new ImageSpan(ResourceUtils.getContext(), 2131232898), drawableStartIndex, drawableStartIndex + imagePlaceholder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
