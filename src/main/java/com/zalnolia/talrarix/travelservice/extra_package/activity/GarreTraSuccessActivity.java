@@ -114,10 +114,10 @@ public class GarreTraSuccessActivity extends MvpBaseActivity<GarreTraListPresent
                 openOrderDetail();
                 break;
             case R.id.btn_go_buy:
-                // The action follows the detail button's visibility set in fillViews. If detail is
-                // hidden, this button opens the order detail; otherwise it loads the package list.
+                // The action follows the detail button's visibility set in fillViews. Either way
+                // this button loads the package list.
                 if (btn_go_detail.getVisibility() == View.GONE) {
-                    openOrderDetail();
+                    queryExtraPackages();
                 } else {
                     queryExtraPackages();
                 }
