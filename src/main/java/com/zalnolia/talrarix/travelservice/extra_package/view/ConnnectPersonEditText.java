@@ -44,8 +44,7 @@ public class ConnnectPersonEditText extends ConstraintLayout implements
         TextWatcher {
 
     /**
-     * Views are bound by ButterKnife in init(), which only the two-argument constructor runs. On
-     * the three-argument path these fields stay null.
+     * Views are bound by ButterKnife in init(), which both constructors run.
      */
     @BindView(R.id.et_air_connect_person)
     EditTextField et_air_connect_person;
@@ -78,6 +77,7 @@ public class ConnnectPersonEditText extends ConstraintLayout implements
 
     public ConnnectPersonEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     @Override
@@ -210,6 +210,7 @@ public class ConnnectPersonEditText extends ConstraintLayout implements
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AirEditText);
         // styleable index of the title text
         String title = typedArray.getString(50);
+        typedArray.recycle();
 
         if (!TextHelper.isBlankOrNull(title)) {
             tv_name_title.setText(title);
@@ -251,7 +252,7 @@ public class ConnnectPersonEditText extends ConstraintLayout implements
             // Any edit to name, phone or area code since setConnectPerson sends an empty id.
             if (connectPerson != null && TextHelper.contentEquals3(getConnectName(), connectPerson.getContactLastName() + connectPerson.getContactFirstName()) &&
                     TextHelper.contentEquals3(getConnectPhone(), connectPerson.getContactPhone()) &&
-                    TextHelper.contentEquals3(getAreaCode(), connectPerson.getAreaCode())) {
+                    TextHelper.contentEquals3(getAreaCode(), TextHelper.isBlankOrNull(connectPerson.getAreaCode()) ? "86" : connectPerson.getAreaCode())) {
                 cid = connectPerson.getContactId();
             }
             ContactsActivity.startWithContactAndEvent(activity, 1, cid, "JPYD15");
