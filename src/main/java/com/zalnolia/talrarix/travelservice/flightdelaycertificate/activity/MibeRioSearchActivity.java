@@ -283,7 +283,9 @@ public class MibeRioSearchActivity extends MvpBaseActivity<MibeRioPresenter> imp
         Calendar end = Calendar.getInstance();
         end.add(Calendar.YEAR, -1);
         Calendar currentTime = Calendar.getInstance();
-        currentTime.setTime(DateUtils.parseDateWithPattern(flightDate, "yyyy-MM-dd"));
+        if (flightDate != null) {
+            currentTime.setTime(DateUtils.parseDateWithPattern(flightDate, "yyyy-MM-dd"));
+        }
         new QueryBuilder2(this, this)
                 .setDateRange(end, start)
                 .setStartDate(currentTime)
