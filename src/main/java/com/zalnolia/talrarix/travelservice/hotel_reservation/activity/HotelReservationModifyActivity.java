@@ -73,11 +73,11 @@ public class HotelReservationModifyActivity extends ActionBarActivity {
             String roomUsername = detailsModel.getDataMap().getROOM_USERNAME_LIST();
             for (String name : roomUsername.replaceAll(",", "\\|").split("\\|")) {
                 try {
-                    // An entry with no second part, e.g. "A" or "A:", throws and is skipped. Parts
+                    // An entry with no second part, e.g. "A" or "A:", gets an empty last name. Parts
                     // after a second ':' are dropped. A null list hits the outer catch and leaves
                     // the rows empty.
                     String[] split = name.split(":");
-                    modifies.add(new HotelReservationModifyModel(split[0], split[1]));
+                    modifies.add(new HotelReservationModifyModel(split[0], split.length > 1 ? split[1] : ""));
                 } catch (Exception e) {
                 }
             }
