@@ -134,6 +134,10 @@ public class JalneRexDetailsActvity extends MvpBaseActivity<JalneRexDetailsPrese
     @Override
     public void showUpgradeDetails(JalneRexDetailsModel special_model) {
         ll_seat_chose_details_parent.setVisibility(View.VISIBLE);
+        if (!TextHelper.isBlankOrNull(trackingCode)) {
+            AnalyticsUtils.onPageEnd(trackingCode);
+            trackingCode = null;
+        }
         serviceInfo = new SpecialServiceInfoModel<>();
         // The generic fields are filled from special_model, and the raw model is kept as well
         // because the handlers need EMD_NO, EMD_FEE and REGISTER_NUMBER.
