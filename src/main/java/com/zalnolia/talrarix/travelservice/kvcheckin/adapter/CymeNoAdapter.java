@@ -21,8 +21,8 @@ public class CymeNoAdapter extends BaseQuickAdapter<TalviRixModel.ListProductMod
         helper.<AirSelectEditText>getView(R.id.select_item_service).setTitleText(item.getAttrNm());
         helper.<AirSelectEditText>getView(R.id.select_item_service).setContentText(item.getOptionsName());
 
-        // The icon is hidden only when the adapter position equals getItemCount(). For example,
-        // with a count of 3 that means position 3.
-        helper.<AirSelectEditText>getView(R.id.select_item_service).setIconHidden(helper.getAdapterPosition() == this.getItemCount());
+        // The icon is hidden only when the adapter position equals getItemCount() - 1. For example,
+        // with a count of 3 that means position 2.
+        helper.<AirSelectEditText>getView(R.id.select_item_service).setIconHidden(helper.getAdapterPosition() == this.getItemCount() - 1);
     }
 }
