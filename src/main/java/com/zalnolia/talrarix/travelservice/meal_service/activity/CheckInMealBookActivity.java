@@ -109,12 +109,12 @@ public class CheckInMealBookActivity extends MvpBaseActivity<CheckInMealPresente
         travelModel.setArrivalairportname(StringUtils2.toSafeString(boardingPass.getDst()));
         travelModel.setDepartureterminal(StringUtils2.toSafeString(boardingPass.getFromTerminal()));
         travelModel.setArrivalterminal(StringUtils2.toSafeString(boardingPass.getToTerminal()));
-        // fltNO needs at least two characters for substring(0, 2). For example, "XY123" splits
-        // into airline code "XY" and flight number "123".
+        // fltNO shorter than two characters leaves the airline code empty. For example, "XY123"
+        // splits into airline code "XY" and flight number "123".
         String flightNo = StringUtils2.toSafeString(boardingPass.getFltNO());
         // the first two characters of the flight number are the airline code
-        travelModel.setAirlinecode(flightNo.substring(0, 2));
-        travelModel.setFlightnumber(flightNo.substring(2, flightNo.length()));
+        travelModel.setAirlinecode(flightNo.length() >= 2 ? flightNo.substring(0, 2) : "");
+        travelModel.setFlightnumber(flightNo.length() >= 2 ? flightNo.substring(2, flightNo.length()) : flightNo);
         travelModel.setGivenname(StringUtils2.toSafeString(boardingPass.getPsrName()));
         travelModel.setCabinName(StringUtils2.toSafeString(boardingPass.getTourClass()));
         travelModel.setPlaneCompanyName(StringUtils2.toSafeString(boardingPass.getPlaneCompanyName()));
