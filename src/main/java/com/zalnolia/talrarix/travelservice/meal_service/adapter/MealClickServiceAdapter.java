@@ -42,7 +42,7 @@ public class MealClickServiceAdapter extends TitleAdapter<MealClickServiceListMo
 
         // Only the first image is loaded, with corners rounded by 6, while the badge shows the
         // total. For example, three URLs give "+3". With no images, the badge is hidden and the
-        // icon background cleared.
+        // icon's background and picture cleared.
         if (ListUtils.isNotEmpty(t.imageUrlList)) {
             ImageLoader.getInstance().loadRounded(holder.getContext(), t.imageUrlList.get(0), imageView, 6);
             holder.setVisibility(R.id.ftv_pic_count, View.VISIBLE);
@@ -51,6 +51,7 @@ public class MealClickServiceAdapter extends TitleAdapter<MealClickServiceListMo
         } else {
             holder.setVisibility(R.id.ftv_pic_count, View.GONE);
             imageView.setBackground(null);
+            imageView.setImageDrawable(null);
         }
         // Only the last data row hides its divider. With 4 items, realPos 3 has none.
         holder.setVisibility(R.id.v_divider_line, realPos == getDataCount() - 1 ? View.GONE : View.VISIBLE);
