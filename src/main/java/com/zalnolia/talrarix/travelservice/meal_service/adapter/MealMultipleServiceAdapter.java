@@ -14,7 +14,7 @@ import java.util.List;
 public class MealMultipleServiceAdapter extends BaseQuickAdapter<MealSelectType, BaseViewHolder> {
 
     public MealMultipleServiceAdapter(@Nullable List<MealSelectType> data) {
-        super(R.layout.item_meal_service_multiple);
+        super(R.layout.item_meal_service_multiple, data);
     }
 
     @Override
