@@ -121,14 +121,16 @@ public class DradeRaAbbreviationDetailActivity extends ActionBarActivity<DradeRa
         // The button is hidden first, so it only appears when the order status is a success and
         // REFUND_FLAG equals "YES".
         ViewUtils3.setViewsVisibility(View.GONE, btnUnsubscribe);
-        String servicetime = StringUtils2.emptyIfBlank(model.getOrderInfo().getSERVICE_DATE());
-        String refundMode = StringUtils2.emptyIfBlank(model.getOrderInfo().getRefundWay());
-        OrderStatusModel statusModel = OrderHelper.buildOrderStatus(orderExtraModel.getREGISTER_TYPE(), self(), String.valueOf(model.getOrderInfo().getOrderStatus()), "", model.getOrderInfo().getPayTimeLimit(), servicetime, refundMode);
         cl_pay_lounge_abb_details_tips.setVisibility(View.VISIBLE);
-        if (statusModel.isSuccess()) {
-            btnUnsubscribe.setVisibility(View.VISIBLE);
-            btnUnsubscribe.setVisibility(StringUtils.contentEquals2(model.getOrderInfo().getREFUND_FLAG(), "YES") ? View.VISIBLE : View.GONE);
-            btnUnsubscribe.setOnClickListener(view -> onRefundClick(model, view));
+        if (model.getOrderInfo() != null) {
+            String servicetime = StringUtils2.emptyIfBlank(model.getOrderInfo().getSERVICE_DATE());
+            String refundMode = StringUtils2.emptyIfBlank(model.getOrderInfo().getRefundWay());
+            OrderStatusModel statusModel = OrderHelper.buildOrderStatus(orderExtraModel.getREGISTER_TYPE(), self(), String.valueOf(model.getOrderInfo().getOrderStatus()), "", model.getOrderInfo().getPayTimeLimit(), servicetime, refundMode);
+            if (statusModel.isSuccess()) {
+                btnUnsubscribe.setVisibility(View.VISIBLE);
+                btnUnsubscribe.setVisibility(StringUtils.contentEquals2(model.getOrderInfo().getREFUND_FLAG(), "YES") ? View.VISIBLE : View.GONE);
+                btnUnsubscribe.setOnClickListener(view -> onRefundClick(model, view));
+            }
         }
 
         TravelServiceDradeRaLayout dradeRaLayout = null;
@@ -137,12 +139,14 @@ public class DradeRaAbbreviationDetailActivity extends ActionBarActivity<DradeRa
             dradeRaLayout.showOrderDetail(model, true);
             dradeRaLayout.setDradeRaLayoutTipsVisibility(View.GONE);
         }
-        timeLayout.setRegisterNumberOnly(model.getOrderInfo().getRegisterNumber());
+        if (model.getOrderInfo() != null) {
+            timeLayout.setRegisterNumberOnly(model.getOrderInfo().getRegisterNumber());
+        }
 
         TravelServiceFlightLayout flightLayout = new TravelServiceFlightLayout(self());
         flightLayout.setBackgroundColor(ContextCompat.getColor(self(), R.color.gray_f5f6fa));
         flightLayout.setTravelModel(model.getFltInfo());
-        if (!StringUtils2.isBlankOrNull(model.getOrderInfo().getPassengerIdNumber())) {
+        if (model.getOrderInfo() != null && !StringUtils2.isBlankOrNull(model.getOrderInfo().getPassengerIdNumber())) {
             flightLayout.setPassengerCardInfo(getString(R.string.cert_num), StringUtils2.toDisplayTextLegacy(model.getOrderInfo().getPassengerIdNumber()));
         }
         flightLayout.setPassengerName(getString(R.string.passenger_name), model.getFltInfo().getPassenger_name());
