@@ -189,6 +189,7 @@ public class DradeRaActivity extends ActionBarActivity<DradeRaServiceContract> i
         tv_price.setText(getString(R.string.lan_cny_please_write_flag) + this.serviceModel.getSelectedDradeRa().actualPayPrice);
         // Marks the data as present. Submit also requires the rules to be accepted.
         detailsLoaded = true;
+        onContentChanged();
         tv_order_details.setVisibility(View.VISIBLE);
         // Overwrites the price set above with the coupon-adjusted amount when a coupon is
         // selected.
