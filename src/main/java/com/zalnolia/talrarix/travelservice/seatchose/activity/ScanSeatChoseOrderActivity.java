@@ -276,6 +276,8 @@ public class ScanSeatChoseOrderActivity extends MvpBaseActivity<SeatDetailsPrese
                     "https://m.carrier.example/ac/c/invoke/xcsmxzOrderTips@pg" + LocaleUtils.getCountry(),
                     getString(2131825648)));
             cb_agree_instruction.setVisibility(View.VISIBLE);
+        } else {
+            cb_agree_instruction.setVisibility(View.GONE);
         }
         // trackCode is set for statuses "1" and "3". onDestroy ends page tracking only when it is
         // set.
@@ -287,6 +289,7 @@ public class ScanSeatChoseOrderActivity extends MvpBaseActivity<SeatDetailsPrese
         if ("3".equals(detailsModel.registerStatus)) {
             AnalyticsTracker.trackEventAsync("YXZWKEY25");
             trackCode = "YXZW22";
+            AnalyticsTracker.onPageBegin(trackCode);
         }
 
         seat_chose_header.updateStatus("29",
