@@ -597,9 +597,9 @@ public class SeatChoseBookActivity extends MvpBaseActivity<SeatChoseBookPresente
     public void onShowPayment(SpecialServiceInfoModel<SeatChoseBookModel> m) {
         String total = m.special_model.price;
         if (m.special_model.coupon != null) {
-            // The amount sent to payment is the seat price minus the coupon amount, so price 80
-            // and coupon 50 becomes "30"; the coupon code and fee go along on the model.
-            total = String.valueOf(TextHelper.parseIntOrZero(model.special_model.price) - TextHelper.parseIntOrZero(m.special_model.coupon.couponAmount));
+            // The amount sent to payment is the seat price minus the coupon amount, floored at
+            // zero, so price 80 and coupon 50 becomes "30"; the coupon code and fee go along on the model.
+            total = String.valueOf(Math.max(0, TextHelper.parseIntOrZero(model.special_model.price) - TextHelper.parseIntOrZero(m.special_model.coupon.couponAmount)));
             m.special_model.couponCode = m.special_model.coupon.couponCode;
             m.special_model.couponFee = m.special_model.coupon.couponAmount;
         }
