@@ -471,7 +471,7 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
         List<OptionalServiceBean.OptionalServicelistBean> optionalServicelist = optionalServiceBean.optionalServicelist;
         if (optionalServicelist != null && optionalServicelist.size() > 0) {
             List<OptionalServiceBean.OptionalServicelistBean.ServicelistBean> serviceItems = optionalServicelist.get(0).servicelist;
-            for (OptionalServiceBean.OptionalServicelistBean.ServicelistBean serviceBean : serviceItems) {
+            if (serviceItems != null) for (OptionalServiceBean.OptionalServicelistBean.ServicelistBean serviceBean : serviceItems) {
                 chooseLegData.add(new SeatLegendModel(serviceBean.afterDiscountPriceTotal, serviceBean.serviceMileageTotal, "UN_PAY_SELECT", serviceBean.hexSeatColor));
             }
         }
