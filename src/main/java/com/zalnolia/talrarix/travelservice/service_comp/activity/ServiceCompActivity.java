@@ -172,11 +172,15 @@ public class ServiceCompActivity extends ActionBarActivity<ServiceCompContract.S
     }
 
     /**
-     * Asks for confirmation first because the dialog states that a successful claim cannot be
-     * changed.
+     * Needs the rules box ticked, then asks for confirmation because the dialog states that a
+     * successful claim cannot be changed.
      */
     @OnClick(R.id.btn_get_all)
     public void onClick() {
+        if (!cbRules.isChecked()) {
+            ToastUtils.showSuccessToast(getString(R.string.mf_please_select_the_items_below_i_have_read_and_agreed_to_the_relevant_terms));
+            return;
+        }
         new AlertDialog()
                 .setContent("一经领取成功，无法更改，是否确认全部领取")
                 .setNegativeButton(getString(R.string.dialog_cancel), -1, null)
