@@ -60,7 +60,7 @@ public class ServiceCompQueryActivity extends ActionBarActivity<ServiceCompQuery
         slFlightDate.setEndDate(DateUtils.getCurrentDate());
         tvRight.setText(R.string.receive_history);
         tvRight.setOnClickListener(DotOnclickListener.getDotOnclickListener(view -> onHistoryClick(view)));
-        btnQueryComp.setEnabled(true);
+        btnQueryComp.setEnabled(slFlightDate.hasDate() && ilFlightNumber.isInputValid() && ilTicketNumber.isInputValid());
     }
 
     /**
