@@ -208,7 +208,11 @@ public class SpecialServiceActivity extends ActionBarActivity<SpecialServicePres
                 }
 
                 rbtnAnimalOne.setText(specialList.get(0).getContent());
-                rbtnAnimalTwo.setText(specialList.get(1).getContent());
+                if (specialList.size() > 1) {
+                    rbtnAnimalTwo.setText(specialList.get(1).getContent());
+                } else {
+                    rbtnAnimalTwo.setVisibility(View.GONE);
+                }
 
                 if(index == 0) {
                     rbtnAnimalOne.setChecked(true);
