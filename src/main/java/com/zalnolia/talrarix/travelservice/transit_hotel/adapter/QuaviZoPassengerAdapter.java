@@ -1,6 +1,7 @@
 package com.zalnolia.talrarix.travelservice.transit_hotel.adapter;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
@@ -19,7 +20,11 @@ public class QuaviZoPassengerAdapter extends CommonAdapter<AccompanierModel> {
 
     @Override
     protected void convertItem(RecyclerHolder holder, AccompanierModel item, int position) {
-        holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                holder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            }
         });
         // Only the last row hides its divider, so the list ends without a trailing line.
         holder.setVisibility(R.id.viewLine, position == getDataCount() - 1 ? View.GONE : View.VISIBLE);
