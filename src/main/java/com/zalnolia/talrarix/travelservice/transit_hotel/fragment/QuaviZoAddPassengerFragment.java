@@ -85,6 +85,7 @@ public class QuaviZoAddPassengerFragment extends BaseDialogFragment implements A
         switch (v.getId()) {
             case R.id.flTopClose:
             case R.id.tvCancel:
+            case R.id.vBack:
                 dismiss();
                 break;
             case R.id.btnAdd:
