@@ -370,11 +370,6 @@ public class TwoCabinCarActivity extends ActionBarActivity<TwoCabinCarPresenter>
         AnalyticsTracker.trackEventAsync("LCZC12");
         // The checks run in order, and the first failure shows its toast and stops. All times are
         // compared in "yyyy-MM-dd HH:mm" format.
-        if (DateUtils.compareDates(DateUtils.getCurrentDate(), cabinCarModel.getProductInfo().getSCarTime()
-                , DateUtils.createFormat("yyyy-MM-dd HH:mm")) < 0) {
-            ToastUtils.showStringResToast(R.string.send_time_elapsed);
-            return;
-        }
         if (StringUtils.contentEquals2(cabinCarModel.getProductInfo().getIsSend(), "R")) { // pick-up
             if (DateUtils.compareDates(cabinCarModel.getProductInfo().getRCarTime(), travelModel.getArrivaldate()
                     + " " + travelModel.getArrivaltime(), DateUtils.createFormat("yyyy-MM-dd HH:mm")) < 0) {
@@ -382,6 +377,11 @@ public class TwoCabinCarActivity extends ActionBarActivity<TwoCabinCarPresenter>
                 return;
             }
         } else { // drop-off
+            if (DateUtils.compareDates(cabinCarModel.getProductInfo().getSCarTime(), DateUtils.getCurrentDate()
+                    , DateUtils.createFormat("yyyy-MM-dd HH:mm")) < 0) {
+                ToastUtils.showStringResToast(R.string.send_time_elapsed);
+                return;
+            }
             if (DateUtils.compareDates(travelModel.getDeparturedate() + " " + travelModel.getDeparturetime(),
                     cabinCarModel.getProductInfo().getSCarTime(), DateUtils.createFormat("yyyy-MM-dd HH:mm")) < 0) {
                 ToastUtils.showStringResToast(R.string.cannot_be_arrive_time);
