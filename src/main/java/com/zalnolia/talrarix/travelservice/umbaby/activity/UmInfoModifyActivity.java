@@ -302,7 +302,7 @@ public class UmInfoModifyActivity extends MvpBaseActivity<DravofenMessagePresent
         switch (view.getId()) {
             case R.id.bt_dialog_conn_travel_submit:
                 // 表单验证
-                if (!InputValidator.validate(tv_start_credit_no,
+                if (!InputValidator.validate(tv_start_credit_no, tv_end_credit_no,
                         tv_start_phone, tv_end_phone
                 )) {
                     return;
