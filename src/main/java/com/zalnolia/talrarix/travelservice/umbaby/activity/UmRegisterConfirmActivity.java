@@ -157,10 +157,10 @@ public class UmRegisterConfirmActivity extends MvpBaseActivity<DravofenConfirmPr
     private void fillOrderInfo(Intent intent) {
         Map<String, Object> serviceMapInfo = (Map<String, Object>) intent.getSerializableExtra("serviceMapInfo");
         umTravelModel = (SpecialServiceUmTravelModel) intent.getSerializableExtra("flightMapInfo");
-        // Free when emdFee is blank or parses as integer 0: the paid bar is hidden and rl_bottom
-        // is shown. parseInt takes only integer text, so "0" is free, "300" is paid, and "12.5"
-        // throws NumberFormatException here.
-        if (TextHelper.isBlankOrNull(umTravelModel.emdFee) || Integer.parseInt(umTravelModel.emdFee) == 0) {
+        // Free when emdFee is blank or parses as float 0: the paid bar is hidden and rl_bottom
+        // is shown. The float parse accepts decimals, so "0" and "0.0" are free, and "300" or
+        // "12.5" is paid.
+        if (TextHelper.isBlankOrNull(umTravelModel.emdFee) || TextHelper.parseFloatOrZero(umTravelModel.emdFee).floatValue() == 0.0F) {
             layout_bottom.setVisibility(View.GONE);
             rl_bottom.setVisibility(View.VISIBLE);
 
