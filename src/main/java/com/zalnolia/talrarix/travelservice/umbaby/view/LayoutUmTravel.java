@@ -91,5 +91,6 @@ public class LayoutUmTravel extends RelativeLayout {
 
     public LayoutUmTravel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 }
