@@ -226,6 +226,7 @@ public class UpgradeOrderDetailActivity extends ActionBarActivity<UpgradeOrderPr
         order_title_layout.setTitleText(ServiceCodeMapper.getServiceTextWithoutContext(3)
                 + " " + TextHelper.emptyIfBlank(o.getSeniorSeat()));
         String actualPayAmount;
+        cl_gate_upgrade_fee.setVisibility(View.VISIBLE);
         // paid with miles
         if ("2".equals(o.getPayType())) {
             // Worked example: a mileage amount of "12000" shows as "12000" followed by the mile
@@ -355,8 +356,8 @@ public class UpgradeOrderDetailActivity extends ActionBarActivity<UpgradeOrderPr
             if (orderNoViewIndex < flightViewIndex) {
                 ll_parent.removeView(order_title_layout);
                 ll_parent.removeView(flight_layout);
-                ll_parent.addView(flight_layout, orderNoViewIndex + 1);
-                ll_parent.addView(order_title_layout, flightViewIndex + 1);
+                ll_parent.addView(flight_layout, orderNoViewIndex);
+                ll_parent.addView(order_title_layout, flightViewIndex);
             }
         } else {
             cl_amount_actually.setVisibility(View.GONE);
