@@ -287,7 +287,6 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
         List<SeatLegendModel> dataList = new ArrayList<>();
         dataList.add(new SeatLegendModel(getString(R.string.old_selected_seat), "UPGRADE_OLD_SEAT"));
         dataList.add(new SeatLegendModel(TextHelper.emptyIfBlank(cabinClass) + getString(R.string.current_cabin), "BUSINESS_SELECT"));
-        dataList.add(new SeatLegendModel(TextHelper.emptyIfBlank(cabinClass) + getString(R.string.current_cabin), "BUSINESS_SELECT"));
         dataList.add(new SeatLegendModel(TextHelper.emptyIfBlank(cabinClass) + getString(R.string.select_price) + serviceInfo.special_model.upgradeInfoModel.getAvailableCabins().get(0).getUpPrice(), "BUSINESS_UN_SELECT"));
         dataList.add(new SeatLegendModel(getString(R.string.s_unavilable), "NOT_SELECT"));
         SeatChoseSeatColorAdapter colorAdapter = new SeatChoseSeatColorAdapter(R.layout.item_seat_color_legend, dataList, "0".equals(serviceInfo.isInter));
