@@ -88,7 +88,7 @@ public class WrongTicketActivity extends ActionBarActivity {
      * differs: refund travel when hasPasswordSet is true, refund query otherwise.
      */
     private void onThirtyMinutesRefundClick(View view) {
-        AnalyticsUtils.trackEventSimple("WrongToBuyTicketPage_Click", "错购客票处理页", "WrongToBuyTicket_Click", "变更客票姓名");
+        AnalyticsUtils.trackEventSimple("WrongToBuyTicketPage_Click", "错购客票处理页", "WrongToBuyTicket_Click", "30分钟退票");
         WebViewModel model;
         if (UserSession.hasPasswordSet()) {
             String u = WebUrls.refundRulesUrl + LocaleHelper.getLanguage();
