@@ -67,6 +67,7 @@ public class WrongTicketApplyActivity extends ActionBarActivity<BaseTicketPresen
 
     private WrongTicketModel ticketModel;
     private String ocrFilePath;
+    private boolean certificateMatched;
 
 
     @Override
@@ -120,7 +121,7 @@ public class WrongTicketApplyActivity extends ActionBarActivity<BaseTicketPresen
         viewBgMask.setVisibility(View.GONE);
         clTicketInfo.setVisibility(View.VISIBLE);
 
-        tvCertificateAdd.setVisibility(View.GONE);
+        tvCertificateAdd.setVisibility(View.VISIBLE);
         tvCertificateAdd.setText(R.string.wrong_ticket_apply_take_photo_again);
         tvCertificateAdd.setCompoundDrawablesWithIntrinsicBounds(2131233362,
                 0, 0, 0);
@@ -166,7 +167,8 @@ public class WrongTicketApplyActivity extends ActionBarActivity<BaseTicketPresen
         ocrFilePath = result.getFilePath();
         // The OCR document number must equal getPnrCerNow. On a mismatch the button is disabled
         // and a dialog explains why.
-        if (StringUtils.contentEquals2(result.getNo(), ticketModel.getPnrCerNow())) {
+        certificateMatched = StringUtils.contentEquals2(result.getNo(), ticketModel.getPnrCerNow());
+        if (certificateMatched) {
             btnNext.setEnabled(true);
             showTicketInfoState();
         } else {
@@ -184,7 +186,7 @@ public class WrongTicketApplyActivity extends ActionBarActivity<BaseTicketPresen
      * is enabled only while both are filled.
      */
     private void onNameInputChanged(String ignore) {
-        btnNext.setEnabled(ilFirstName.isFilled()
+        btnNext.setEnabled(certificateMatched && ilFirstName.isFilled()
                 && ilLastName.isFilled());
     }
 
