@@ -214,6 +214,8 @@ public class AirNetworkActivity extends MvpBaseActivity<ServiceListPresenter> im
             urls = altImageUrls;
         }
 
+        ll_point_group.removeAllViews();
+        currentPage = 0;
         List<ImageView> images = new ArrayList<ImageView>();
 
         for (int i = 0; i < urls.size(); i++) {
