@@ -269,7 +269,10 @@ public class AirNetworkVoucherConfirmActivity extends ActionBarActivity<AirNetwo
         if (!UserSession.hasPasswordSet() && rgPaymentMethod != null) {
             rgPaymentMethod.check(R.id.rb_online_payment);
         }
-        refreshPriceDisplay();
+        if (productModel != null) {
+            refreshPriceDisplay();
+            onContentChanged();
+        }
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
