@@ -434,9 +434,9 @@ public class AirportFragment extends MvpDialogFragment<AirportPresenter2> implem
         internationalAirports.add(0, AirPortModel.Companion.defaultAirport(""));
         domesticAirports.add(0, AirPortModel.Companion.defaultAirport(""));
 
-        initIndicator();
-
         initNationList();
+
+        initIndicator();
     }
 
     @OnClick({R.id.iv_clear_data, R.id.tv_cancel_search})
