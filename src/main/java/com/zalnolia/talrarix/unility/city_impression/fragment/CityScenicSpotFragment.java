@@ -129,6 +129,9 @@ public class CityScenicSpotFragment extends BaseFragment<CityScenicSpotPresenter
 
     @Override
     public void onLoadMoreFailed() {
+        if (pageNo > 0) {
+            pageNo--;
+        }
         adapter.loadMoreFail();
     }
 
@@ -146,6 +149,7 @@ public class CityScenicSpotFragment extends BaseFragment<CityScenicSpotPresenter
             adapter.setEnableLoadMore(false);
             adapter.loadMoreEnd(true);
         } else {
+            adapter.setEnableLoadMore(true);
             adapter.loadMoreComplete();
         }
         // Page 0 replaces the accumulated list. Any other page appends to it.
