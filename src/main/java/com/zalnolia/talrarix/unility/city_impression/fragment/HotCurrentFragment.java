@@ -174,6 +174,7 @@ public class HotCurrentFragment extends BaseFragment<HotCurrentPresenterImpl> im
 
     @Override
     public void onLoadMoreFailed() {
+        pageNo--;
         adapter.loadMoreFail();
     }
 
