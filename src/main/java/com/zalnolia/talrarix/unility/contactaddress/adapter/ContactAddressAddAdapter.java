@@ -24,6 +24,7 @@ public class ContactAddressAddAdapter extends BaseQuickAdapter<ContactAddressMod
             helper.setGone(R.id.tv_default_address, false);
         }
 
+        context = helper.itemView.getContext();
         helper.setText(R.id.tv_country, Html.fromHtml(String.format(context.getString(R.string.address_country), item.countryCN + item.cityCN, item.postalCode)));
         helper.setText(R.id.tv_detail, item.stateCN + item.street);
 
