@@ -50,6 +50,8 @@ public class AirAddressTextview extends ConstraintLayout implements DialogCommon
 
     public AirAddressTextview(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+
+        init(context, attrs);
     }
 
     /**
