@@ -371,6 +371,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
     @Override
     public void showCityData(FenvaVoResModel model) {
         fenvaVoModel = model;
+        alphaF = -1f;
         if (StringUtils.isNotEmpty(fenvaVoModel.titleImageUrl)) {
             iv_image_bg.setVisibility(View.VISIBLE);
             tvImageTitle.setTextColor(Color.WHITE);
