@@ -107,6 +107,7 @@ public class FindListAdapter extends BaseMultiItemQuickAdapter<FinditemModel, Ba
               this.mContext.getString(R.string.enroll_finish)
               : this.mContext.getString(R.string.enroll));
       helper.getView(R.id.tv_item_find_enroll_state).setSelected("1".equals(item.getIsJoin()));
+      helper.getView(R.id.tv_item_find_enroll_state).setVisibility(View.VISIBLE);
     } else {
       helper.getView(R.id.tv_item_find_enroll_state).setVisibility(View.GONE);
     }
