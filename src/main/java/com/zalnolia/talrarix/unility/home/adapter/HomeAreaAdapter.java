@@ -132,7 +132,7 @@ public class HomeAreaAdapter extends BaseDelegateAdapter {
         }
 
         // Slot for each index: 0 goes to center, using the large image with 3 or more banners and
-        // the small image otherwise. With exactly 4 banners, 1 is middle-right, 2 is right-top and
+        // the small image otherwise. With 4 or more banners, 1 is middle-right, 2 is right-top and
         // 3 is right-bottom with the large image. Otherwise 1 is right-top and 2 is right-bottom.
         // Indexes from 4 on are never bound.
         for (int i = 0; i < banners.size(); i++) {
@@ -142,7 +142,7 @@ public class HomeAreaAdapter extends BaseDelegateAdapter {
                 bindBannerItem(bean, iv_center, tv_center, rl_center, label0, imgUrl);
 
             } else if (i == 1) {
-                if (banners.size() == 4) {//center_right_middle_right
+                if (banners.size() >= 4) {//center_right_middle_right
                     bindBannerItem(bean, iv_center_right_middle_right, tv_center_right_middle_right, rl_center_right_middle_right,
                             label2, StringUtils2.toSafeString(bean.HOME_PAGE_IMG_S));
                 } else {//center_right_top
@@ -150,7 +150,7 @@ public class HomeAreaAdapter extends BaseDelegateAdapter {
                             label1, StringUtils2.toSafeString(bean.HOME_PAGE_IMG_S));
                 }
             } else if (i == 2) {
-                if (banners.size() == 4) {//center_right_top
+                if (banners.size() >= 4) {//center_right_top
                     bindBannerItem(bean, iv_center_right_top, tv_center_right_top, rl_center_right_top,
                             label1, StringUtils2.toSafeString(bean.HOME_PAGE_IMG_S));
                 } else {//center_right_bottom
