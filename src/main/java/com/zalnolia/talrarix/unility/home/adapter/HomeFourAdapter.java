@@ -6,6 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
+import com.zalnolia.talrarix.unility.home.fragment.HomeFragment;
 import com.zalnolia.talrarix.unility.home.view.HalfCircleView;
 
 import java.util.Arrays;
@@ -19,7 +20,8 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
  */
 public class HomeFourAdapter extends BaseDelegateAdapter {
     private HalfCircleView circleView;
-    private int controlPoint = 0;
+    // Starts at the view's own default, so a bind before any scroll keeps the curve.
+    private int controlPoint = HomeFragment.iconSize;
 
     public HomeFourAdapter(Context context) {
         // The single element list gives exactly one row. Its value is never read.
@@ -30,6 +32,7 @@ public class HomeFourAdapter extends BaseDelegateAdapter {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         // Kept so that setControlPoint can reach the view that is currently bound.
         circleView = holder.getView(R.id.home_four_circle_view);
+        circleView.setControlPointY(controlPoint);
         holder.getView(R.id.iv_first_entry).setOnClickListener(v -> onFirstEntryClick(v));
         holder.getView(R.id.iv_second_entry).setOnClickListener(v -> onSecondEntryClick(v));
         holder.getView(R.id.iv_third_entry).setOnClickListener(v -> onThirdEntryClick(v));
@@ -58,8 +61,8 @@ public class HomeFourAdapter extends BaseDelegateAdapter {
     }
 
     /**
-     * The value is always stored, but it reaches the view only when one is already bound. Binding
-     * does not apply a value stored earlier.
+     * The value is always stored, and it reaches the view at once when one is already bound. Binding
+     * applies a value stored earlier.
      */
     public void setControlPoint(int controlPoint) {
         this.controlPoint = controlPoint;
