@@ -77,7 +77,7 @@ public class HomeHotAdapter extends BaseDelegateAdapter {
         }
         TextView tvMore = holder.getView(R.id.tv_more);
         // More appears only from four cities up.
-        tvMore.setVisibility(cityList.size() >= 4 ? View.VISIBLE : View.GONE);
+        tvMore.setVisibility(cityList != null && cityList.size() >= 4 ? View.VISIBLE : View.GONE);
         tvMore.setOnClickListener(this::onMoreClick);
     }
 
@@ -101,6 +101,7 @@ public class HomeHotAdapter extends BaseDelegateAdapter {
 
         // Click containers do not match the view names: city 0 uses rl_sm1, city 1 uses rl_sm2,
         // city 2 uses rl_big. Visibility follows that order, so one city keeps only rl_sm1.
+        rlSm1.setVisibility(View.VISIBLE);
         if (cityList.size() == 1) {
             rlSm2.setVisibility(View.GONE);
             rlBig.setVisibility(View.GONE);
@@ -139,13 +140,16 @@ public class HomeHotAdapter extends BaseDelegateAdapter {
         int padding = DensityUtils2.dpToPx(20.0F);
         holder.getView(R.id.cl_content).setPadding(padding, padding, 0, padding);
         RecyclerView hotRecyclerView = holder.getView(R.id.rv_hot);
-        // The inner adapter is created once and attached on the first list bind; later binds only
-        // swap its data.
+        // The inner adapter is created once on the first list bind; later binds swap its data and
+        // attach it to any new list view.
         if (hotAdapter == null) {
             hotAdapter = new HotAdapter(activity, displayCities);
             hotRecyclerView.setAdapter(hotAdapter);
         } else {
             hotAdapter.replaceData(displayCities);
+            if (hotRecyclerView.getAdapter() != hotAdapter) {
+                hotRecyclerView.setAdapter(hotAdapter);
+            }
         }
         holder.getView(R.id.rl_big).setVisibility(View.GONE);
         holder.getView(R.id.rl_sm2).setVisibility(View.GONE);
