@@ -59,13 +59,13 @@ public class NorviTecAdapter extends BaseQuickAdapter<GroupModel, BaseViewHolder
         }
 
         String tripType = "";
-        // ROUND_TRIP "0" is one-way. Otherwise "1" or "3" (substrings of "13") get the round-trip
+        // ROUND_TRIP "0" is one-way. Otherwise exactly "1" or "3" get the round-trip
         // label and icon, and any other code falls back to the one-way icon.
         if (TextHelper.contentEquals3(item.ROUND_TRIP, "0")) {
             tripType = "";
             tvTrip.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_location, 0, 0, 0);
         } else {
-            if (item.ROUND_TRIP != null && "13".contains(item.ROUND_TRIP)) {
+            if ("1".equals(item.ROUND_TRIP) || "3".equals(item.ROUND_TRIP)) {
                 tripType = activity.getString(R.string.movement_barrel_way_trip);
                 tvTrip.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_go_and_back, 0, 0, 0);
             } else {
