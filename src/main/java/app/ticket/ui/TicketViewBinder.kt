@@ -720,8 +720,8 @@ object TicketViewBinder {
         if (!tripModel.stopStation.isNullOrEmpty()) {
             val stopCity = tripModel.stopStation?.toString() ?: ""
             // Stop cities and stop times are split on "," with trailing empty entries dropped.
-            // They are indexed in parallel, so stopTimes must have at least as many entries as
-            // stopCities. For example "A,B" with "1h,2h".
+            // They are indexed in parallel; a stop city without a matching stop time gets an
+            // empty time. For example "A,B" with "1h,2h".
             val stopCities = stopCity.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val stopTime = tripModel.stopTime ?: ""
             val stopTimes = stopTime.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -730,7 +730,7 @@ object TicketViewBinder {
                 if (k != 0) {
                     stopStation.append("\n")
                 }
-                stopStation.append(ReferenceDataFacade.getCityNameByPar(stopCities[k]) + " " + activity.getString(R.string.stay) + stopTimes[k])
+                stopStation.append(ReferenceDataFacade.getCityNameByPar(stopCities[k]) + " " + activity.getString(R.string.stay) + stopTimes.getOrElse(k) { "" })
             }
             tvTransStop.text = stopStation
             layout.visibility = View.VISIBLE
