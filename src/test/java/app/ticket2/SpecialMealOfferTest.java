@@ -96,6 +96,34 @@ public class SpecialMealOfferTest {
         assertTrue(page.findViewById(R.id.btn_confirm).isEnabled());
     }
 
+    @Test
+    public void mealsAreConfirmedWhenOnlyOnePassengerChoseOne() {
+        TicketBookTripSegModel segment = new TicketBookTripSegModel();
+        segment.speclialMeal = new ArrayList<>(Arrays.asList(group("religious", "MOML")));
+        segment.departureDate = "2027-01-10 08:00";
+        segment.arrivalDate = "2027-01-10 10:15";
+        segment.totalFlightDuration = "135";
+        TicketPassengerFoodModel trip = new TicketPassengerFoodModel(segment);
+        for (String personId : new String[]{"1", "2"}) {
+            PassengerModel passenger = new PassengerModel();
+            passenger.setPersonId(personId);
+            trip.passengerModelList.add(passenger);
+        }
+        TicketFoodTripOldActivity page = Robolectric.buildActivity(TicketFoodTripOldActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TicketFoodTripOldActivity.class)
+                        .putParcelableArrayListExtra("ticketPassengerFoodModels", new ArrayList<>(Arrays.asList(trip)))).setup().get();
+
+        RecyclerView list = page.findViewById(R.id.recycle_view);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent mealPage = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(mealPage, Activity.RESULT_OK,
+                new Intent().putExtra("selectSpeclialFood", (Parcelable) segment.speclialMeal.get(0).getList().get(0)));
+        page.findViewById(R.id.btn_confirm).performClick();
+
+        List<TicketPassengerFoodModel> confirmed = shadowOf(page).getResultIntent().getParcelableArrayListExtra("ticketPassengerFoodModels");
+        assertEquals(1, confirmed.get(0).getPassengerFoodList().size());
+    }
+
     private static MealServiceListModel group(String name, String... mealTypes) {
         ArrayList<MealServiceModel> meals = new ArrayList<>();
         for (String type : mealTypes) {
