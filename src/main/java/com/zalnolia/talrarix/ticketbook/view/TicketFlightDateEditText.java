@@ -164,6 +164,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
             CalendarBaseMonthModel calendarBaseMonthModel = CalendarBaseMonthModel.Companion.simpleMonth(firstDate, lastDate, now, 0, 12);
             DefaultRangeCalendarFragment.show10(this.activity, calendarBaseMonthModel, fromCode, toCode, fromTransport, toTransport, "ticketBook", this.backDate, (startDate, endDate) -> {
                 applyDateRange(ticketBookQryActivity, startDate, endDate);
+                notifyDatePicked();
             });
         } else if ("4".equals(tripTypeCode) && this.moreStartPosition != 0) {
 
@@ -194,7 +195,12 @@ public class TicketFlightDateEditText extends ConstraintLayout {
                 AnalyticsTracker.trackEventAsync("JPYDKEY48");
             }
         }
-        // Fires as soon as a calendar is shown, before any date is chosen.
+    }
+
+    /**
+     * Fires once a date has been chosen in the calendar.
+     */
+    private void notifyDatePicked() {
         if (this.listener != null) {
             this.listener.onContentChanged("");
         }
@@ -202,10 +208,12 @@ public class TicketFlightDateEditText extends ConstraintLayout {
 
     private void applyMoreDate(String selectedDate) {
         setSelectDate(selectedDate);
+        notifyDatePicked();
     }
 
     private void applyOneWayDate(String selectedDate) {
         setSelectDate(selectedDate);
+        notifyDatePicked();
     }
     private static void applyDateRange(TicketBookQryActivity activity, String fromDate, String toDate) {
         activity.setStartEndDates(fromDate, toDate);
