@@ -51,10 +51,6 @@ public class TicketFlightDateEditText extends ConstraintLayout {
     private AppCompatActivity activity;
     private TicketFlightDateEditText lastDateEditText;
 
-    /**
-     * Only this constructor inflates and binds. The three-argument one leaves the view fields
-     * unbound.
-     */
     public TicketFlightDateEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
@@ -63,6 +59,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
 
     public TicketFlightDateEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     public boolean hasDate() {
@@ -107,6 +104,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
                     backDate,
                     (start, end) -> {
                         notifyRangeSelected(briroZaQryActivity, start, end);
+                        notifyDatePicked();
                     });
         } else {
             // One-way calendar: oriDate comes from the previous leg's field when one is linked,
@@ -124,10 +122,6 @@ public class TicketFlightDateEditText extends ConstraintLayout {
                             companyId),
                     this::onOneWaySelected);
         }
-        // The listener is told after the calendar is shown.
-        if (airEditTextListener != null) {
-            airEditTextListener.onContentChanged("");
-        }
         // tdCode is null unless setTdCode was called.
         AnalyticsUtils.trackEventAsync(tdCode);
     }
@@ -138,6 +132,16 @@ public class TicketFlightDateEditText extends ConstraintLayout {
 
     private void onOneWaySelected(String s) {
         setSelectDate(s);
+        notifyDatePicked();
+    }
+
+    /**
+     * The listener is told once a date has been chosen in the calendar.
+     */
+    private void notifyDatePicked() {
+        if (airEditTextListener != null) {
+            airEditTextListener.onContentChanged("");
+        }
     }
 
     /**
