@@ -71,6 +71,7 @@ public class TicketSeatBookButton extends ConstraintLayout implements CompoundBu
 
     public TicketSeatBookButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initView(context, attrs);
     }
 
     private void clearSeatViews() {
@@ -118,6 +119,9 @@ public class TicketSeatBookButton extends ConstraintLayout implements CompoundBu
                 if (ListUtils.isNotEmpty(model.passengerModelList)) {
                     break;
                 } else {
+                    if (model.passengerModelList == null) {
+                        model.passengerModelList = new ArrayList<>();
+                    }
                     model.passengerModelList.addAll(activity.getSelectedPassengers());
                 }
             }
