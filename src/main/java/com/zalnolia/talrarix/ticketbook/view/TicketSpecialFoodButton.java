@@ -77,12 +77,9 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
         init(context, attrs);
     }
 
-    /**
-     * Only the two-argument constructor inflates and binds the layout. Callers of this one must
-     * call init themselves before any bound view is used.
-     */
     public TicketSpecialFoodButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     /**
@@ -117,6 +114,9 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
             if (model.isFoodTravel()) {
                 if (ListUtils.isNotEmpty(model.passengerModelList)) {//已有乘客信息，不需要重新赋值
                     break;
+                }
+                if (model.passengerModelList == null) {
+                    model.passengerModelList = new ArrayList<>();
                 }
                 model.passengerModelList.addAll(activity.getSelectedPassengers());
             }
