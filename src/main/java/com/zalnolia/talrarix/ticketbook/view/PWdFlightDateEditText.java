@@ -102,6 +102,7 @@ public class PWdFlightDateEditText extends ConstraintLayout {
         // Only Gravity.RIGHT changes anything. The default 3 leaves both texts with the layout's
         // own gravity.
         int gravity = a.getInt(R.styleable.AirEditText_ae_content_gravity, 3);
+        a.recycle();
         if (gravity == Gravity.RIGHT) {
             tv_title.setGravity(Gravity.RIGHT);
             text_content.setGravity(Gravity.RIGHT);
@@ -203,5 +204,6 @@ public class PWdFlightDateEditText extends ConstraintLayout {
 
     public PWdFlightDateEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 }
