@@ -49,6 +49,7 @@ public class AirCabinTextview extends ConstraintLayout implements DialogCabinFra
 
     public AirCabinTextview(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
