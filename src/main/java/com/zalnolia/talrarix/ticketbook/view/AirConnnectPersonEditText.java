@@ -68,6 +68,7 @@ public class AirConnnectPersonEditText extends ConstraintLayout implements AirEd
 
     public AirConnnectPersonEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
