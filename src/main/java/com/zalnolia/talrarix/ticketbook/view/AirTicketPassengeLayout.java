@@ -117,6 +117,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
 
     public AirTicketPassengeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
