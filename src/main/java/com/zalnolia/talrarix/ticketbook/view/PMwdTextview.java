@@ -104,5 +104,6 @@ public class PMwdTextview extends ConstraintLayout implements DialogPwdFragment.
 
     public PMwdTextview(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 }
