@@ -153,5 +153,6 @@ public class PassengerCardTypeView extends ConstraintLayout {
 
     public PassengerCardTypeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 }
