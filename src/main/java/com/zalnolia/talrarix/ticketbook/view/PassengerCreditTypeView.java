@@ -250,5 +250,6 @@ public class PassengerCreditTypeView extends ConstraintLayout {
 
     public PassengerCreditTypeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 }
