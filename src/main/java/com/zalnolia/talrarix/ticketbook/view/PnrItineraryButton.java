@@ -65,10 +65,6 @@ public class PnrItineraryButton extends ConstraintLayout implements CompoundButt
     private String freePostFlag;
     private TicketPnrBookActivity activity;
 
-    /**
-     * Only this constructor inflates the layout and binds the views; the three-argument one does
-     * neither.
-     */
     public PnrItineraryButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context, attrs);
@@ -76,6 +72,7 @@ public class PnrItineraryButton extends ConstraintLayout implements CompoundButt
 
     public PnrItineraryButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
