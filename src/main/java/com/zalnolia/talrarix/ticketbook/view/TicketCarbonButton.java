@@ -411,6 +411,6 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
 
     public TicketCarbonButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        initView(context, attrs);
     }
 }
