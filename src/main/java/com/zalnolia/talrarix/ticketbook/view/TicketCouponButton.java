@@ -1605,6 +1605,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
     public TicketCouponButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
