@@ -89,6 +89,7 @@ public class TicketItineraryButton extends ConstraintLayout implements CompoundB
 
     public TicketItineraryButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     /**
