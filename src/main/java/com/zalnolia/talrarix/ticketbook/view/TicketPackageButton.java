@@ -91,6 +91,7 @@ public class TicketPackageButton extends ConstraintLayout implements CompoundBut
 
     public TicketPackageButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     private void clearSelectPackages() {
