@@ -70,6 +70,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
 
     public TicketSpecialFoodOldButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void openFoodSelection() {
