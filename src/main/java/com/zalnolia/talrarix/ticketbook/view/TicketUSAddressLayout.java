@@ -57,6 +57,7 @@ public class TicketUSAddressLayout extends ConstraintLayout implements AirEditTe
 
     public TicketUSAddressLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     @OnClick(R.id.tv_address_us)
