@@ -33,12 +33,9 @@ public class UMSecondLayout extends ConstraintLayout implements Validatable, Rad
 
     public UMSecondLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
-    /**
-     * Only this constructor calls initView. The bound views and the check listener exist only
-     * after it has run.
-     */
     public UMSecondLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context, attrs);
