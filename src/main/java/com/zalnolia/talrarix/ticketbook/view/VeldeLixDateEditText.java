@@ -158,5 +158,6 @@ public class VeldeLixDateEditText extends ConstraintLayout {
 
     public VeldeLixDateEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 }
