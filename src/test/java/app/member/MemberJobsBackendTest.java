@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,6 +70,7 @@ import coupon.ui.CouponListPresenter;
 import vallalio.view.VelriMexView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -314,6 +317,29 @@ public class MemberJobsBackendTest {
         check.performClick();
         TextView status = codes.findViewById(R.id.tv_coupon_status);
         await(() -> status.getText().toString().contains("not valid"));
+    }
+
+    /** A passenger the confirm screen's add page saves and returns, not among the saved ones the screen opened with, is taken without a crash. */
+    @Test
+    public void aPassengerBackFromTheAddPageDoesNotCrashTheConfirm() throws Exception {
+        TicketBookConfirmActivity confirm = confirmOfTheFirstFlight("PEK", "PVG");
+        PassengerModel p = new PassengerModel();
+        p.setCnLastName("\u674e");
+        p.setCnFirstName("\u4f1f");
+        p.setPassengerPhone("13800138000");
+        PassengerModel.IdentityInfosBean card = new PassengerModel.IdentityInfosBean();
+        card.setIdentityKind("C");
+        card.setIdentityNo("110101199003074477");
+        p.setIdentityInfos(new ArrayList<>(Collections.singletonList(card)));
+        save(p, "LI", "WEI");
+        PassengerModel added = pick().get(0);
+        added.setRealPassengerType("ADT"); // as the add page sets it
+        added.setSelectCardId(added.getIdentityInfos().get(0).getIdentityId());
+        Method result = TicketBookConfirmActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(confirm, 8, Activity.RESULT_OK, new Intent().putExtra("passengerModel", (Parcelable) added));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(confirm.isFinishing());
     }
 
     /** The order form's coupon sheet, opened by its coupon row. */
