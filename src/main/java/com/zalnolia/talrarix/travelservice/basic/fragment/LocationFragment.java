@@ -137,7 +137,7 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
         //地址转经纬度
-        if (null != geocodeResult.getGeocodeAddressList() && geocodeResult.getGeocodeAddressList().size() > 0) {
+        if (null != geocodeResult && null != geocodeResult.getGeocodeAddressList() && geocodeResult.getGeocodeAddressList().size() > 0) {
             GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
             LatLonPoint latLonPoint = geocodeAddress.getLatLonPoint();
             // startLatLng doubles as the state flag: null means this result belongs to the start
