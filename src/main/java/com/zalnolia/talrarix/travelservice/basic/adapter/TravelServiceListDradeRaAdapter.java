@@ -108,6 +108,8 @@ public class TravelServiceListDradeRaAdapter extends CommonAdapter<TravelModel> 
             holder.setText(R.id.layover_station_duration,
                     holder.getString(R.string.c_layover_time) + " | " + item.getDirectCity() + " " + holder.getString(R.string.c_layover_duration)
                             + " " + item.getDirect_time().replace("dd", "d").replace("hh", "h").replace("0d", ""));
+        } else {
+            holder.setText(R.id.layover_station_duration, "");
         }
         holder.setText(R.id.tv_plane_plan_start_station_name, item.getDepartureAirPort() + item.getDepartureterminal());
         holder.setText(R.id.tv_plane_plan_end_station_name, item.getArrivalAirPort() + item.getArrivalterminal());
