@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -162,6 +163,36 @@ public class ServiceTripRowTest {
         assertEquals(R.id.tv_view_detail, tapped[0]);
         View background = card.findViewById(R.id.item_layout);
         assertTrue(background.getBackground() != null && background.getHeight() == card.getHeight());
+    }
+
+    /** A connecting trip whose stopover time is not given shows none on a row used before by a trip with one (it kept that trip's stopover city and time). */
+    @Test
+    public void aStopoverRowWithoutItsTimeKeepsNoneOfTheRowBefore() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TravelModel timed = new TravelModel(), untimed = new TravelModel();
+        for (TravelModel trip : List.of(timed, untimed)) {
+            trip.setRegisterType(15);
+            trip.setJointTravelModelsSize(2);
+            trip.setDirect_flag("1");
+        }
+        timed.setDirect_airport_code("PEK-SHA-CAN");
+        timed.setDirect_time("0dd2hh");
+        TravelServiceListAdapter adapter = new TravelServiceListAdapter();
+        adapter.setData2(new ArrayList<>(List.of(timed)));
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(adapter);
+        screen.setContentView(list);
+        int width = screen.getResources().getDisplayMetrics().widthPixels, height = screen.getResources().getDisplayMetrics().heightPixels;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, height);
+        TextView stopover = list.getChildAt(0).findViewById(2131365977);
+        assertTrue(stopover.getText().toString(), stopover.getText().toString().endsWith("2h"));
+        adapter.setData2(new ArrayList<>(List.of(untimed)));     // the list shows the next trip in the same row
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, height);
+        assertSame(stopover, list.getChildAt(0).findViewById(2131365977));
+        assertFalse(stopover.getText().toString(), stopover.getText().toString().contains("2h"));
     }
 
     private static Rect at(BaseViewHolder row, int id) {
