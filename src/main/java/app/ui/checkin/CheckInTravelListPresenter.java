@@ -20,7 +20,7 @@ public class CheckInTravelListPresenter extends CheckInQueryPresenter {
             public void onFailure(GatewayException e) {
                 super.onFailure(e);
                 AnalyticsUtils.logEvent("CheckIn_Error",
-                        "GetTravelPage    ",
+                        "GetTravelPage",
                         "GetTravel_Error", e.getMessage());
             }
 
