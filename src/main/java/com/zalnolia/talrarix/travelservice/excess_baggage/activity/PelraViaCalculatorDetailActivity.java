@@ -141,7 +141,7 @@ public class PelraViaCalculatorDetailActivity extends MvpBaseActivity {
         if (calculatorResult.totalWeight.endsWith(".")) {
             clTotalWeight.setContentText(getString(2131821041,calculatorResult.totalWeight.replace(".","")));
         } else {
-            clTotalWeight.setContentText(getString(2131821041,calculatorResult.totalWeight.replace(".0","")));
+            clTotalWeight.setContentText(getString(2131821041,calculatorResult.totalWeight.replaceAll("\\.0$","")));
         }
         // Both weights must parse as floats; a non-numeric value throws NumberFormatException
         // here, outside the try below.
