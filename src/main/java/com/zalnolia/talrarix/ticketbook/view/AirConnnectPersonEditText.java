@@ -84,7 +84,7 @@ public class AirConnnectPersonEditText extends ConstraintLayout implements AirEd
         if (null != selectedContact
                 && TextHelper.textEquals(getConnectName(), selectedContact.getContactLastName() + selectedContact.getContactFirstName())
                 && TextHelper.textEquals(getConnectPhone(), selectedContact.getContactPhone())
-                && TextHelper.textEquals(getAreaCode(), selectedContact.getAreaCode())
+                && TextHelper.textEquals(getAreaCode(), TextHelper.isBlankOrNull(selectedContact.getAreaCode()) ? "86" : selectedContact.getAreaCode())
                 && TextHelper.textEquals(getEmail(), selectedContact.getEmail())
         ) {
             contactId = selectedContact.getContactId();
