@@ -178,7 +178,7 @@ public class WowoyouOrderChangeActivity extends BaseActivity implements WowoyouP
 			for (int i = 0; i < guestArray.length; i++) {
 				Map<String, String> roomMap = new HashMap<>();
 				String[] guest = guestArray[i].split(":");
-				roomMap.put(i + "first_name", guest[1]);
+				roomMap.put(i + "first_name", guest.length > 1 ? guest[1] : "");
 				roomMap.put(i + "last_name", guest[0]);
 				guestMapList.add(roomMap);
 			}
