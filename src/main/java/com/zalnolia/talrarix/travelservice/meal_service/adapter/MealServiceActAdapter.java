@@ -32,12 +32,13 @@ public class MealServiceActAdapter extends BaseQuickAdapter<MealClickServiceList
     protected void convert(BaseViewHolder helper, MealClickServiceListModel.MealClickServiceModel item) {
         helper.setText(R.id.tv_meal_name, item.heatFoodName);
         helper.setText(R.id.tv_meal_des, item.heatFoodNameDes);
-        // Only the first image URL is loaded. With none, the icon background is cleared.
+        // Only the first image URL is loaded. With none, the icon background and picture are cleared.
         if (ListUtils.isNotEmpty(item.imageUrlList)) {
             ImageLoader.getInstance().loadSimple(
                     helper.itemView.getContext(), item.imageUrlList.get(0), (ImageView) helper.getView(R.id.iv_icon));
         } else {
             helper.getView(R.id.iv_icon).setBackground(null);
+            ((ImageView) helper.getView(R.id.iv_icon)).setImageDrawable(null);
         }
         // The divider is visible on every row except the one at the last adapter position.
         helper.setGone(R.id.v_divider_line, helper.getAdapterPosition() != this.getItemCount() - 1);
