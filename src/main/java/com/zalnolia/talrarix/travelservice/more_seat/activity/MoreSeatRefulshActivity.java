@@ -75,7 +75,6 @@ public class MoreSeatRefulshActivity extends BaseRefulshOrderActivity<RegisterPr
                 orderInfo.special_model.getNewSeat(), "")
         );
         tv_seat_num.setContent(this);
-        tv_seat_num.setTextTitle(getString(R.string.pay_money_original_price));
         tv_use_name.setTextContent(orderInfo.special_model.getTrvlName());
         tv_order_no.setTextContent(orderInfo.special_model.registerNumber);
         tv_price.setTextContent(getString(R.string.rmb_symbol) + orderInfo.special_model.getEmdFee());
