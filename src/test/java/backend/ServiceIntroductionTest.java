@@ -1,6 +1,9 @@
 package backend;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.annotation.Nullable;
 
@@ -9,7 +12,12 @@ import app.order.detail.RegisterTypePresenter;
 import app.order2.ResultView;
 import app.user.UserSession;
 
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.model.KeyValueModel;
 import com.zalnolia.talrarix.model.Result;
+import com.zalnolia.talrarix.model.SpecialServiceModel;
+import com.zalnolia.talrarix.model.TravelModel;
+import com.zalnolia.talrarix.travelservice.special_service.activity.SpecialServiceActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -17,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import static backend.TripJobsTest.call;
@@ -79,5 +89,19 @@ public class ServiceIntroductionTest {
         assertTrue(abroad.getMsg(), abroad.getMsg().contains("domestic"));
         book("PEK", "SHA", phone);
         assertTrue(status(51).isSuccessful());
+    }
+
+    /** A flight offering one way for pets opens the pet form with that way chosen and no second choice (it crashed reading a second). */
+    @Test
+    public void aFlightWithOnePetWayOpensThePetFormWithItChosen() {
+        TravelModel trip = new TravelModel();
+        trip.setSixSpecialList(new ArrayList<>(List.of(new KeyValueModel("PETC", "Pet in the cabin"))));
+        Intent asked = new Intent(RuntimeEnvironment.getApplication(), SpecialServiceActivity.class)   // as TravelServiceListActivity starts it
+                .putExtra("registerType", 51).putExtra("travelModel", trip).putExtra("serviceModel", new SpecialServiceModel());
+        SpecialServiceActivity form = Robolectric.buildActivity(SpecialServiceActivity.class, asked).setup().get();
+        RadioButton cabin = form.findViewById(R.id.rbtn_animal_one);
+        assertEquals("Pet in the cabin", cabin.getText().toString());
+        assertTrue(cabin.isChecked());
+        assertEquals(View.GONE, form.findViewById(R.id.rbtn_animal_two).getVisibility());
     }
 }
