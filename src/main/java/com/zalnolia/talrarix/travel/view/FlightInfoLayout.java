@@ -318,9 +318,11 @@ public class FlightInfoLayout extends BaseConstraintLayout {
         }
         tvBoardingGate.setText(valueOrPlaceholder(StringUtils.nullToEmpty(fltDetailInfo.getGate())));
         if (tripDetailInfo != null && !StringUtils.isEmpty(tripDetailInfo.getGateMapUrl())) {
-            // The underline is added only when a gate map URL exists. Nothing here removes it for
-            // a later flight without one.
+            // The underline is added only when a gate map URL exists, and removed for a later
+            // flight without one.
             tvBoardingGate.getPaint().setFlags(tvBoardingGate.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        } else {
+            tvBoardingGate.getPaint().setFlags(tvBoardingGate.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
         tvBaggageTurntable.setText(valueOrPlaceholder(fltDetailInfo.getBaggage()));
         tvArrivalPort.setText(valueOrPlaceholder(StringUtils.nullToEmpty(fltDetailInfo.getFlightArrPort())));
@@ -543,11 +545,12 @@ public class FlightInfoLayout extends BaseConstraintLayout {
             if (ValueUtils.isEqual(tripDetailInfoBean.getCheckInSeatFlag(), "1")) {
                 tvCheckInStatus1.setText(StringUtils.nullToEmpty(tripDetailInfoBean.getCheckInStatusMsg()));
                 tvCheckInStatus1.setTextColor(ContextCompat.getColor(getContext(), 2131100262));
-                tvCheckInStatus1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+                tvCheckInStatus1.getPaint().setFlags(tvCheckInStatus1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
                 tvCheckInStatus1.getPaint().setAntiAlias(true);
             } else {
                 tvCheckInStatus1.setText(StringUtils.nullToEmpty(tripDetailInfoBean.getCheckInStatusMsg()));
                 tvCheckInStatus1.setTextColor(ResourceUtils.getColor2(2131100188));
+                tvCheckInStatus1.getPaint().setFlags(tvCheckInStatus1.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
             tvCheckInStatus1.setOnClickListener(this::onCheckInStatusClick);
             showPreCheckInMsg(tripDetailInfoBean, tvCheckInStatusError1);
