@@ -253,10 +253,12 @@ public class DynmicsFlightBaseInfo extends BaseConstraintLayout {
         tv_checkin_gate.setText(StringUtils2.toSafeString(flight.get("ckiCounter")));
         tv_checkin_gate_other.setText(StringUtils2.toSafeString(flight.get("ckiGage")));
         tv_board_gate.setText(StringUtils2.toSafeString(flight.get("gate")));
-        // The underline is applied only when a gate map URL is present. It is added to the
-        // paint's other flags.
+        // The underline is applied only when a gate map URL is present, and removed for a later
+        // bind without one. It is added to the paint's other flags.
         if (!TextHelper.isBlankOrNull(StringUtils2.toSafeString(flight.get("gateMapUrl")))) {
             tv_board_gate.getPaint().setFlags(tv_board_gate.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
+        } else {
+            tv_board_gate.getPaint().setFlags(tv_board_gate.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
         tv_board_gate_other.setText(StringUtils2.toSafeString(flight.get("aircraftStopOut")));
         tv_arr_package.setText(StringUtils2.toSafeString(flight.get("baggage")));
