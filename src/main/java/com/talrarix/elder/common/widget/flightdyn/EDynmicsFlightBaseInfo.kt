@@ -60,9 +60,11 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
         binding.tvBoardGate.text = otherFlightInfo["gate"]?.toString()?:""  // 登机口可点击
         // 有登机口地图时加下划线
         val gateMapUrl=otherFlightInfo["gateMapUrl"]?.toString()?:""
-        // The underline is only ever set, never cleared, so it stays across later binds.
+        // The underline is set with a map and cleared without one, so it follows each bind.
         if (!TextUtils.isEmpty(gateMapUrl)) {
             binding.tvBoardGate.paint.flags = binding.tvBoardGate.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        } else {
+            binding.tvBoardGate.paint.flags = binding.tvBoardGate.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
         binding.tvBoardGateOther.text = otherFlightInfo["aircraftStopOut"]?.toString()?:""
         // 行李转盘
