@@ -66,6 +66,29 @@ public class TravelHistoryAdapterTest {
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.tv_score).getVisibility());
     }
 
+    @Test
+    public void tripWithoutTerminalsShowsTheAirportAlone() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TravelHistoryAdapter adapter = new TravelHistoryAdapter(R.layout.item_past_layout, null);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        TripHis withTerminals = trip("T1", "1", "2022-03-20");
+        TripHis noTerminals = trip("T2", "1", "2022-03-02");
+        noTerminals.DEPARTURETERMINAL = null;
+        noTerminals.ARRIVALTERMINAL = null;
+        adapter.setNewData(Arrays.asList(withTerminals, noTerminals));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+
+        String departure = text(row(list, 0), R.id.tv_boarding_place);
+        String arrival = text(row(list, 0), R.id.tv_land_place);
+        assertTrue(departure.endsWith("T3"));
+        assertEquals(departure.substring(0, departure.length() - 2), text(row(list, 1), R.id.tv_boarding_place));
+        assertEquals(arrival.substring(0, arrival.length() - 2), text(row(list, 1), R.id.tv_land_place));
+    }
+
     private static TripHis trip(String ticket, String coupon, String date) {
         TripHis trip = new TripHis();
         trip.TICKETNUMBER = ticket;
