@@ -422,7 +422,7 @@ public class UmRegisterInfoActivity extends ToolbarActivity implements AirEditTe
         SpecialServiceUmTravelModel serviceInfo = (SpecialServiceUmTravelModel) getIntent().getSerializableExtra("serviceInfo");
         // Submission stops here, with no map built and no navigation, if any of these inputs fails
         // validation.
-        if (!InputValidator.validate(et_connect_person, tv_um_email, tv_start_credit_no,
+        if (!InputValidator.validate(et_connect_person, tv_um_email, tv_start_credit_no, tv_end_credit_no,
                 tv_start_phone, tv_end_phone, layout_second_info)) {
             return;
         }
