@@ -373,7 +373,7 @@ public class TicketUmBookActivity extends ToolbarActivity implements AirEditText
         // Only these fields and the contact layout get format validation. The remaining fields
         // only have to be non-empty, which refreshSubmitState already enforces. If validation
         // fails, nothing is stored and the activity stays open.
-        if (InputValidator.validate(tv_um_email, tv_start_credit_no, tv_start_phone, tv_end_phone, layout_second_info)
+        if (InputValidator.validate(tv_um_email, tv_start_credit_no, tv_end_credit_no, tv_start_phone, tv_end_phone, layout_second_info)
                 && ViewTags.validateAll(true, contactLayout)) {
             String birthday = layout_birthday.getContentText().toString();
             String travelAge = tv_travel_age.getTextContent();
