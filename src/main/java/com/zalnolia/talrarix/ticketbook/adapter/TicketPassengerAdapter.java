@@ -357,13 +357,10 @@ public class TicketPassengerAdapter extends BaseQuickAdapter<PassengerModel, Bas
             return;
         }
         // The map gives the selected entry for each id and is used for matching below.
-        StringBuffer personIds = new StringBuffer();
         Map<String, PassengerModel> pm2 = new HashMap<>();
         for (PassengerModel pp : passengers) {
             pm2.put(pp.getPersonId(), pp);
-            personIds.append(pp.getPersonId());
         }
-        String personIds2 = personIds.toString();
         for (int u = 0; u < plist.size(); u++) {
             PassengerModel bookPassenger = plist.get(u);
             if (!TextHelper.isBlankOrNull(d2) && d2.contains(bookPassenger.getPersonId())) {

@@ -48,7 +48,6 @@ public class MoreSeatSuccessActivity extends BaseSpecialServiceBookSuccessActivi
                 String.format(getString(R.string.seat_num), serviceInfo.special_model.getNewSeat(), "")
         );
         ((AirHtmlTextView) contentView.findViewById(R.id.tv_seat_num)).setContent(this);
-        ((AirHtmlTextView) contentView.findViewById(R.id.tv_price)).setTextTitle(getString(R.string.pay_money_original_price));
         ((AirHtmlTextView) contentView.findViewById(R.id.tv_price)).setTextTitle(getString(R.string.pay_practical_payment));
         ((AirHtmlTextView) contentView.findViewById(R.id.tv_price)).setTextContent(getString(R.string.rmb_symbol) + serviceInfo.special_model.getEmdFee());
         ((AirHtmlTextView) contentView.findViewById(R.id.tv_use_name)).setTextContent(serviceInfo.special_model.getTrvlName());
