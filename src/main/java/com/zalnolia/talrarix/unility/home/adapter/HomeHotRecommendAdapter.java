@@ -1,6 +1,7 @@
 package com.zalnolia.talrarix.unility.home.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -131,15 +132,15 @@ public class HomeHotRecommendAdapter extends BaseDelegateAdapter {
                 String imgUrl = services.size() >= 3 ? StringUtils2.toSafeString(model.imageUrl_l) : StringUtils2.toSafeString(model.imageUrl_s);
                 bindServiceItem(model, imgReservedHotel, tvReservedHotel, rlHotel, i, imgUrl);
             } else if (i == 1) {
-                // With exactly four services, index 1 moves to the small car slot and index 2 to
+                // With four or more services, index 1 moves to the small car slot and index 2 to
                 // the middle car slot, which frees the wifi slot for index 3.
-                if (services.size() == 4) {
+                if (services.size() >= 4) {
                     bindServiceItem(model, imgSmallCar, tvSmallCar, rlSmallCar, i, StringUtils2.toSafeString(model.imageUrl_s));
                 } else {
                     bindServiceItem(model, imgMiddleCar, tvMiddleCar, rlCar, i, StringUtils2.toSafeString(model.imageUrl_s));
                 }
             } else if (i == 2) {
-                if (services.size() == 4) {
+                if (services.size() >= 4) {
                     bindServiceItem(model, imgMiddleCar, tvMiddleCar, rlCar, i, StringUtils2.toSafeString(model.imageUrl_s));
                 } else {
                     bindServiceItem(model, imgFreeWifiHotel, tvFreeWifiHotel, rlWifi, i, StringUtils2.toSafeString(model.imageUrl_s));
@@ -211,10 +212,10 @@ public class HomeHotRecommendAdapter extends BaseDelegateAdapter {
                 userName = userInfo.getCNLastName() + userInfo.getCNFirstName();
             }
             // Appends with "&" when the URL already has a query, e.g. "x.html?a=1" becomes
-            // "x.html?a=1&userId=...". Values are inserted without URL encoding.
+            // "x.html?a=1&userId=...". The user name is URL-encoded.
             jumpUrl = jumpUrl + (jumpUrl.contains("?") ? "&" : "?") +
                     "userId=" + userInfo.getUserId() +
-                    "&connectPerson=" + userName +
+                    "&connectPerson=" + Uri.encode(userName) +
                     "&connectPhone=" + userInfo.getPhone() +
                     "&memLevel=" + userInfo.getPrimaryTierName();
             WebViewModel serverModel = new WebViewModel(jumpUrl, StringUtils2.toSafeString(model.title));
