@@ -182,12 +182,14 @@ public class HomeTicketAdapter extends BaseDelegateAdapter<HomeFlightModel> {
             // is rendered as HTML.
             tvLeftTicketPrice.setText(Html.fromHtml(String.format(context.getString(R.string.tickets_start_at), context.getString(R.string.specail_RMB) + ObjectUtils.toSafeString(leftTicket.Amount), context.getString(R.string.flightquery_daodafangshi3))));
             ImageLoader.getInstance().loadSimple(context, ObjectUtils.toSafeString(leftTicket.ImageUrl), ivLeftTicket);
+            String rightOrigin = "";
+            String rightDesti = "";
             if (rightTicket != null) {
-                String rightOrigin = ObjectUtils.toSafeString(rightTicket.OriginValueSan);
+                rightOrigin = ObjectUtils.toSafeString(rightTicket.OriginValueSan);
                 if (LocaleUtils.isChineseLocale() || LocaleUtils.isJapaneseLocale()) {
                     rightOrigin = AppConfigHolder.getAppConfig().translate(rightOrigin);
                 }
-                String rightDesti = ObjectUtils.toSafeString(rightTicket.DestiValueSan);
+                rightDesti = ObjectUtils.toSafeString(rightTicket.DestiValueSan);
                 if (LocaleUtils.isChineseLocale() || LocaleUtils.isJapaneseLocale()) {
                     rightDesti = AppConfigHolder.getAppConfig().translate(rightDesti);
                 }
@@ -227,8 +229,8 @@ public class HomeTicketAdapter extends BaseDelegateAdapter<HomeFlightModel> {
                 HomeActions.openTicketBooking(context, leftTicket, "特价机票");
             }));
             HomeFlightModel finalRightTicket = rightTicket;
-            String finalLeftOrigin1 = leftOrigin;
-            String finalLeftDesti1 = leftDesti;
+            String finalLeftOrigin1 = rightOrigin;
+            String finalLeftDesti1 = rightDesti;
             rightLayout.setOnClickListener(v -> ClickAnimationUtils.animateThenRun((Activity) context, rightLayout, () -> {
                 if (pos == 0) {
                     AnalyticsUtils.trackEventWithValue("SY48", finalLeftOrigin1 + " " + finalLeftDesti1);
