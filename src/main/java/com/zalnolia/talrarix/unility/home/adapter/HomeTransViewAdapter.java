@@ -104,6 +104,7 @@ public class HomeTransViewAdapter extends BaseDelegateAdapter {
                 if (countdown >= 1) {
                     // context must be an Activity for this cast.
                     RxTaskHelper.subscribeAfterSeconds((Activity) context, countdown, this::resetCountdown);
+                    notifyDataSetChanged();
                 } else {
                     notifyDataSetChanged();
                 }
