@@ -72,6 +72,7 @@ public class HomeTravelAdapter extends BaseDelegateAdapter<TravelListModel.Value
     public void setTravelList(List<TravelListModel.ValueBean> value) {
         travelList = value;
         viewPager = null;
+        currentPage = 0;
         setData(travelList);
     }
 
@@ -84,6 +85,7 @@ public class HomeTravelAdapter extends BaseDelegateAdapter<TravelListModel.Value
             viewPager.setAdapter(new TravelPagerAdapter(this));
             // Dots only appear for two or more trips; one trip hides the container.
             if (travelList.size() >= 2) {
+                indicatorContainer.setVisibility(View.VISIBLE);
                 indicatorContainer.removeAllViews();
                 List<ImageView> imageViews = new ArrayList<>();
                 // One dot per entry in travelList, with the currentPage dot highlighted.
