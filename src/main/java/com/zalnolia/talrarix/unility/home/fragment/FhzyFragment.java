@@ -382,9 +382,8 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
             // 127. Values above 1 are capped.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) nestedScrollView.getLayoutParams();
             layoutParams.removeRule(RelativeLayout.BELOW);
-            // If the title has no height yet, 0/0 gives NaN. NaN passes the cap and casts to alpha
-            // 0.
-            scrollRatio = (float) nestedScrollView.getScrollY() / tvTitle.getHeight();
+            // If the title has no height yet, the ratio starts at 0, so the title begins clear.
+            scrollRatio = tvTitle.getHeight() > 0 ? (float) nestedScrollView.getScrollY() / tvTitle.getHeight() : 0f;
             if (scrollRatio > 1.0f) {
                 scrollRatio = 1.0f;
             }
