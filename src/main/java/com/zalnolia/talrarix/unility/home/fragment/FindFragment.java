@@ -157,14 +157,12 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
     @Override
     public void fetchData() {
         // The location is read only on the first call, and the stored country name is shown when
-        // it has one. Every later call puts the generic label back.
+        // it has one. Otherwise the generic label is shown.
         if (locationModel == null) {
             locationModel = FindLocationModel.getModel(getHostActivity());
-            if (!TextHelper.isBlankOrNull(locationModel.getCountryName())) {
-                tv_location_country.setText(locationModel.getCountryName());
-            } else {
-                tv_location_country.setText(getString(R.string.find));
-            }
+        }
+        if (!TextHelper.isBlankOrNull(locationModel.getCountryName())) {
+            tv_location_country.setText(locationModel.getCountryName());
         } else {
             tv_location_country.setText(getString(R.string.find));
         }
@@ -346,8 +344,8 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
 
     private void openFindItem(Context context, FinditemModel model) {
         String url = UrlBuilder.withUserParams(context, model.getURL(), TextHelper.emptyIfBlank(model.getJUMP_PARAMS()), UserSession.getUserInfo());
-        // The share image stays empty when IMAGEURL is blank.
-        ShareModel shareModel = ShareModel.create(TextHelper.emptyIfBlank(model.getTITLE()), url, TextHelper.emptyIfBlank(model.getSUMMARY()), TextHelper.isBlankOrNull(model.getIMAGEURL()) ? "" : "https://m.carrier.example:9062" + TextHelper.emptyIfBlank(model.getNEW_HOME_IMG()));
+        // The share image stays empty when NEW_HOME_IMG is blank.
+        ShareModel shareModel = ShareModel.create(TextHelper.emptyIfBlank(model.getTITLE()), url, TextHelper.emptyIfBlank(model.getSUMMARY()), TextHelper.isBlankOrNull(model.getNEW_HOME_IMG()) ? "" : "https://m.carrier.example:9062" + TextHelper.emptyIfBlank(model.getNEW_HOME_IMG()));
         WebViewActivity.start(context, new WebViewModel(url, shareModel.getTitle(), shareModel));
     }
 
