@@ -648,7 +648,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
             // Later loads do nothing if the local model's URL matches the stored one. Otherwise
             // both the phone and pad URLs are saved before loading, so the next first load finds
             // them.
-            if (localModel != null) {
+            if (localModel != null && localModel.backgroundimageInfo != null) {
                 HomePageLocalModel.BackgroundImage backgroundimageInfo = localModel.backgroundimageInfo;
                 String localUrl = StringUtils2.toSafeString(backgroundimageInfo.getImageUrl(activity));
                 if (TextHelper.contentEquals3(localUrl, url))
@@ -878,7 +878,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
     }
 
     @OnClick({R.id.iv_four_right, R.id.tv_home_search, R.id.tv_login, R.id.iv_toolbar_back, R.id.iv_user_level,
-            R.id.iv_three_right, R.id.iv_right, R.id.iv_toolbar_right,
+            R.id.iv_three_right, R.id.iv_right, R.id.iv_toolbar_right, R.id.iv_user_birthday,
             R.id.iv_left_one, R.id.iv_left_two, R.id.iv_left_three, R.id.iv_left_four})
     public void onClick(View view) {
         switch (view.getId()) {

@@ -34,6 +34,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   private View userLevelView;
 
+  private View userBirthdayView;
+
   private View threeRightView;
 
   private View leftOneView;
@@ -114,7 +116,17 @@ public class HomeFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.iv_user_birthday = Utils.findRequiredViewAsType(source, R.id.iv_user_birthday, "field 'iv_user_birthday'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_user_birthday, "field 'iv_user_birthday' and method 'onClick'");
+    target.iv_user_birthday = Utils.castView(view, R.id.iv_user_birthday, "field 'iv_user_birthday'", ImageView.class);
+    userBirthdayView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        target.onClick(v);
+        NBSActionInstrumentation.onClickEventExit();
+      }
+    });
     target.iv_image_front = Utils.findRequiredViewAsType(source, R.id.iv_image_front, "field 'iv_image_front'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_three_right, "field 'iv_three_right' and method 'onClick'");
     target.iv_three_right = Utils.castView(view, R.id.iv_three_right, "field 'iv_three_right'", ImageView.class);
@@ -259,6 +271,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     rightView = null;
     userLevelView.setOnClickListener(null);
     userLevelView = null;
+    userBirthdayView.setOnClickListener(null);
+    userBirthdayView = null;
     threeRightView.setOnClickListener(null);
     threeRightView = null;
     leftOneView.setOnClickListener(null);
