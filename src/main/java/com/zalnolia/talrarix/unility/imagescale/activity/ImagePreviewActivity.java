@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -70,15 +71,15 @@ public class ImagePreviewActivity extends ImmersionActivity {
         if (!TextHelper.isBlankOrNull(name)) name += " ";
         // Any gravity other than CENTER or RIGHT leaves both counters untouched.
         if (gravity == Gravity.CENTER) {
-            tvImageCount.setText(name + SpannedTextFactory.create(pos + 1 + "").
+            tvImageCount.setText(TextUtils.concat(name, SpannedTextFactory.create(pos + 1 + "").
                     setText("/" + adapter.getData().size()).
                     setRelativeSize(0.8f).
-                    build());
+                    build()));
         } else if (gravity == Gravity.RIGHT) {
-            tv_imageinfo_right.setText(name + SpannedTextFactory.create(pos + 1 + "").
+            tv_imageinfo_right.setText(TextUtils.concat(name, SpannedTextFactory.create(pos + 1 + "").
                     setText("/" + adapter.getData().size()).
                     setRelativeSize(0.8f).
-                    build());
+                    build()));
         }
     }
 
