@@ -212,7 +212,7 @@ public class MapLocationActivity extends MapToolbarActivity implements LocationS
             try {
                 locationClient = new AMapLocationClient(this);
             } catch (Exception e) {
-
+                return;
             }
             locationOption = new AMapLocationClientOption();
             // 设置定位监听
@@ -277,7 +277,7 @@ public class MapLocationActivity extends MapToolbarActivity implements LocationS
 
     public void requestRegeocode() {
         // 请求逆地址
-        if (centerPoint != null) {
+        if (centerPoint != null && geocodeSearch != null) {
             // Searches within 1000 m of centerPoint, given in AMap's own coordinate system.
             // Extensions "all" makes the result include the POIs that onRegeocodeSearched reads.
             RegeocodeQuery query = new RegeocodeQuery(centerPoint, 1000f, "autonavi");
