@@ -103,7 +103,11 @@ public class MapLocationSearchActivity extends ToolbarActivity implements Inputt
         // Tips are limited to searchCity, and each call issues a new asynchronous request.
         InputtipsQuery inputQuery = new InputtipsQuery(text, searchCity);
         Inputtips inputtips = new Inputtips(getApplicationContext(), inputQuery);
-        inputtips.setInputtipsListener(this);
+        inputtips.setInputtipsListener((list, errorCode) -> {
+            if (text.equals(et_search.getText().toString())) {
+                onGetInputtips(list, errorCode);
+            }
+        });
         inputtips.requestInputtipsAsyn();
     }
 
@@ -210,12 +214,12 @@ public class MapLocationSearchActivity extends ToolbarActivity implements Inputt
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!tipSelected) {
             Intent data = new Intent();
             data.putExtra("key_words_name", keywords);
             setResult(RESULT_OK, data);
         }
+        super.onBackPressed();
     }
 
     @Override
