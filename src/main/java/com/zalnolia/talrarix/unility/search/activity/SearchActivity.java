@@ -168,7 +168,7 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter>
         if (height > 0) {
             llBottom.setVisibility(View.GONE);
         } else {
-            llBottom.setVisibility(View.GONE);
+            llBottom.setVisibility(View.VISIBLE);
         }
     }
 
