@@ -386,7 +386,7 @@ public abstract class BaseWebViewActivity extends BaseWebActivity {
             if (geTUIData.length >= 2) {
                 webViewModel = new WebViewModel(geTUIData[1], geTUIData[0]);
             } else {
-                webBaseModel = new WebViewModel(geTUIData[0], true);
+                webViewModel = new WebViewModel(geTUIData[0], true);
             }
         } else {
             webViewModel = (WebViewModel) intent.getSerializableExtra("webviewInfo");
@@ -583,7 +583,7 @@ public abstract class BaseWebViewActivity extends BaseWebActivity {
 
     @Override
     public String buildUrl(@NonNull String url) {
-        processLoginUrl(url);
+        url = processLoginUrl(url);
         // 统一处理分享
         updateUrl(url);
         runOnUiThread(this::hideShareIcon);
