@@ -430,6 +430,9 @@ public class WebViewActivity extends BaseWebViewActivity implements WebPayView {
          */
         else if (url.contains("transfer=flight_list")) {
             String[] split = url.split("\\|", -1);
+            if (split.length < 10) {
+                return false;
+            }
             TicketQryModel model = new TicketQryModel();
             model.startAirport = split[1];
             model.backAirport = split[2];
@@ -657,7 +660,8 @@ public class WebViewActivity extends BaseWebViewActivity implements WebPayView {
                 }
 
                 // 拼接用户信息
-                if (originalUrl.indexOf("param=") != -1) {
+                if (originalUrl.indexOf("param=") != -1
+                        && TextHelper.contentEquals3(Uri.parse(originalUrl).getHost(), Uri.parse(webViewModel.originalUrl).getHost())) {
                     String param = originalUrl.substring(originalUrl.indexOf("param=") + 6);
                     String suffixP = originalUrl.substring(0, originalUrl.indexOf("param=") - 1);
                     originalUrl = UrlBuilder.appendUserParams(this, suffixP, param, userInfo);
