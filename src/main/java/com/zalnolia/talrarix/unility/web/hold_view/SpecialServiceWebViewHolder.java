@@ -72,7 +72,7 @@ public class SpecialServiceWebViewHolder {
             serviceInfo = (SpecialServiceInfoModel) entity.mObject;
         }
         // Only types "14" and "4" relabel the button.
-        if ("14".equals(serviceInfo.register_type) || "4".equals(serviceInfo.register_type)) {
+        if (serviceInfo != null && ("14".equals(serviceInfo.register_type) || "4".equals(serviceInfo.register_type))) {
             btn_doing.setText(activity.getString(R.string.add_ticket_and_package));
         }
     }
@@ -82,6 +82,8 @@ public class SpecialServiceWebViewHolder {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.btn_doing:
+                if (serviceInfo == null)
+                    break;
                 // Without a password set, the user logs in first and then lands on the type's
                 // travel search. If the flight number or passenger name is blank, the service
                 // entry opens. If both are present, the order screen opens directly.
