@@ -51,11 +51,11 @@ public class WrongTicketWebViewHolder {
     }
 
     /**
-     * Tapping the rule text also enables the button, with or without the box checked. A later
+     * Tapping the rule text enables the button only when the box is checked. A later
      * uncheck disables it again.
      */
     private void onRuleClick(View v) {
-        btn_doing.setEnabled(true);
+        btn_doing.setEnabled(cb_agree_instruction.isChecked());
     }
 
     private void onAgreeChecked(CompoundButton buttonView, boolean isChecked) {
