@@ -143,8 +143,10 @@ public class ValidBankLoginActivity extends MvpBaseActivity<RegisterPresenter> i
             // This is the same saved record that handleIntent uses to prefill and lock the
             // credential number.
             UserInfo userInfo = JsonUtils.parseObject(PreferenceUtils2.getString("rePasswordUserInfo", ""), UserInfo.class);
-            params.put("mId", userInfo.getMId());
-            params.put("vipCard", userInfo.getZiYinNo());
+            if (userInfo != null) {
+                params.put("mId", userInfo.getMId());
+                params.put("vipCard", userInfo.getZiYinNo());
+            }
         } else {
             params.put("bankNo", bankNo);
             params.put("idCardNo", creditNo);
