@@ -8,6 +8,6 @@ import com.talrarix.base.model.pay.PayResponseModel
 class PayOrderIdComparator : Comparator<PayResponseModel> {
     override fun compare(lhs: PayResponseModel, rhs: PayResponseModel): Int {
         // Ascending by numeric ORDER_ID; a non-numeric ID throws NumberFormatException.
-        return if (Integer.valueOf(lhs.ORDER_ID) > Integer.valueOf(rhs.ORDER_ID)) 1 else -1
+        return Integer.compare(Integer.valueOf(lhs.ORDER_ID), Integer.valueOf(rhs.ORDER_ID))
     }
 }
