@@ -64,6 +64,7 @@ class RequestControl {
             if (resp.isSuccessful && resp.body != null) {
                 // Direct-return models get an empty object; the response body is never read.
                 if (reqModel.isDirectReturnResp) {
+                    resp.close()
                     deliverResponse(reqModel, JSONObject(), emitter)
                     return
                 }
@@ -84,6 +85,7 @@ class RequestControl {
                     deliverResponse(reqModel, jsonObj, emitter)
                 }
             } else {
+                resp.close()
                 emitter.onError(ApiException("resp_network_error"))
                 emitter.onComplete()
             }
@@ -150,7 +152,7 @@ class RequestControl {
             val call = RetrofitClient.okHttpClient.newCall(request)
             val resp = call.execute()
             if (resp.isSuccessful && resp.body != null) {
-                val obj = JsonUtils.fromJson(resp.body!!.charStream(), Map::class.java) as Map<String, Any?>
+                val obj = resp.use { JsonUtils.fromJson(it.body!!.charStream(), Map::class.java) } as Map<String, Any?>
                 val respCode = obj["securityCode"]?.toString() ?: ""
                 // A missing or empty RiskCode becomes "0" before it is attached to the decrypted
                 // response.
@@ -185,6 +187,7 @@ class RequestControl {
                     }
                 }
             } else {
+                resp.close()
                 emitter.onError(ApiException("resp_network_error"))
             }
         } catch (e: Exception) {
@@ -252,7 +255,11 @@ class RequestControl {
                                     if (success) {
                                         PreferenceStore.putString("captcha_client_token", token)
                                         appActivity.lifecycleScope.launch(Dispatchers.IO) {
-                                            requestLogin(reqModel, emitter, System.currentTimeMillis())
+                                            try {
+                                                requestLogin(reqModel, emitter, System.currentTimeMillis())
+                                            } catch (e: Exception) {
+                                                emitter.onError(if (e is ApiException) e else ApiException("resp_network_error"))
+                                            }
                                         }
                                     } else {
                                         emitter.onError(ApiException(BaseApp.getInstance().appActivity.getString(R.string.verify_fail)))
@@ -341,7 +348,7 @@ class RequestControl {
                     .build()
                 val response = RetrofitClient.okHttpClient.newCall(request).execute()
                 if (response.isSuccessful && response.body != null) {
-                    val mapData = JsonUtils.fromJson(response.body?.charStream(), MutableMap::class.java) as Map<String, Any?>
+                    val mapData = response.use { JsonUtils.fromJson(it.body?.charStream(), MutableMap::class.java) } as Map<String, Any?>
                     val respCode: String = mapData["securityCode"]?.toString() ?: ""
                     val token: String = mapData["signToken"]?.toString() ?: ""
                     if (respCode == "0000" && token.isNotEmpty()) {
@@ -357,6 +364,7 @@ class RequestControl {
                         SignUtils.clearSignTokens()
                     }
                 } else {
+                    response.close()
                     SignUtils.clearSignTokens()
                 }
             }
