@@ -47,6 +47,8 @@ public class CouponExchangePresenter extends CouponDetailPresenter {
                     } else {
                         super.onFailure(e);
                     }
+                } else {
+                    super.onFailure(e);
                 }
             }
         });
