@@ -58,7 +58,9 @@ public class DorreLioProductPresenter extends BasePresenter2<DorreLioProductView
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> showProducts(list)));
+                .subscribe(list -> showProducts(list), throwable -> {
+                    // A failed query leaves the products already shown in place.
+                }));
     }
 
     /**
