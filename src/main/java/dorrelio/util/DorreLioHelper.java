@@ -300,8 +300,8 @@ public class DorreLioHelper {
                     || secondGoFlightModel.isAmerica(secondGoFlightModel.dst);
 
             boolean isBackAmerica = false;
-            // A non-null return list must also be non-empty, since get(0) is called.
-            if (backFlightList != null) {
+            // A null or empty return list leaves the return direction unchecked.
+            if (ListUtils.isNotEmpty(backFlightList)) {
                 DorreLioFlightListModel.FlightSegmentList firstBackFlightSegmentList = backFlightList.get(0);
                 DorreLioFlightListModel.FlightSegmentList secondBackFlightSegmentModel = backFlightList.get(backFlightList.size() - 1);
                 isBackAmerica = firstBackFlightSegmentList.isAmerica(firstBackFlightSegmentList.org)
@@ -339,7 +339,7 @@ public class DorreLioHelper {
             bundle.putInt("maxAdtPassengerNumber", maxTravelPassengerAdt);
             bundle.putInt("maxChdPassengerNumber", maxTravelPassengerChd);
             bundle.putString("startDate", firstGoFlightSegmentList.departDate);
-            if (backFlightList != null) {
+            if (ListUtils.isNotEmpty(backFlightList)) {
                 // The return date is the departure date of the last return segment.
                 bundle.putString("backDate", backFlightList.get(backFlightList.size() - 1).departDate);
             }
