@@ -168,7 +168,7 @@ public class ElveLixTracker {
                             .append("_B::").append(StringUtils2.toSafeString(map.get("flightDep")) + StringUtils2.toSafeString(map.get("flightTerminal")))
                             .append("_C::").append(StringUtils2.toSafeString(map.get("flightArr")) + StringUtils2.toSafeString(map.get("flightHTerminal")))
                             .append("_D::").append(TextHelper.safeSubstring(sTime, 0, 10)).append("-").append(TextHelper.safeSubstring(aTime, 0, 10))
-                            .append("_E::").append(sTime.substring(11)).append("-").append(aTime.substring(11))
+                            .append("_E::").append(TextHelper.safeSubstring(sTime, 11, sTime.length())).append("-").append(TextHelper.safeSubstring(aTime, 11, aTime.length()))
                             .append("_F::").append(moduleName)
                             .toString());
         } catch (Exception ignored) {
@@ -188,7 +188,7 @@ public class ElveLixTracker {
                     .append("_B::").append(StringUtils2.toSafeString(map.get("flightDep")) + StringUtils2.toSafeString(map.get("flightTerminal")))
                     .append("_C::").append(StringUtils2.toSafeString(map.get("flightArr")) + StringUtils2.toSafeString(map.get("flightHTerminal")))
                     .append("_D::").append(TextHelper.safeSubstring(sTime, 0, 10)).append("-").append(TextHelper.safeSubstring(aTime, 0, 10))
-                    .append("_E::").append(sTime.substring(11)).append("-").append(aTime.substring(11));
+                    .append("_E::").append(TextHelper.safeSubstring(sTime, 11, sTime.length())).append("-").append(TextHelper.safeSubstring(aTime, 11, aTime.length()));
 
             EventBuilder builder = new EventBuilder();
             // Only the date part of the departure time goes into the builder.
