@@ -50,6 +50,7 @@ object FingerprintManager {
         }
         val signal = CancellationSignal()
         cancellationSignal = signal
+        isListening = true
         manager!!.authenticate(null, signal, 0, object : SystemFingerprintManager.AuthenticationCallback() {
             override fun onAuthenticationSucceeded(result: SystemFingerprintManager.AuthenticationResult?) {
                 isListening = false
