@@ -272,7 +272,8 @@ object GlideImageLoader : ImageLoader {
     fun getCachedFile(context: Context, url: String?): File? {
         // The key is rebuilt from url here. It must match the key formed when the file was
         // written, or the lookup misses.
-        val sourceKey = GlideUrl(url)
+        val resolvedUrl = resolveUrl(url)?.takeIf { it.isNotEmpty() } ?: return null
+        val sourceKey = GlideUrl(resolvedUrl)
         val signatureKey = EmptySignature.obtain()
         val dataCacheKey = DataCacheKey(sourceKey, signatureKey)
 
