@@ -56,7 +56,7 @@ class InvoiceSubmitCallback extends BaseErrorObserver<ResponseMap> {
         // base alert.
         if (StringUtils.contentEquals2(model.getChange(), "1")) {
             AnalyticsTracker.trackEventWithValue("DZFP6", e.getMessage());
-            AnalyticsTracker.trackEventWithValue("DZFP20", "0".equals(model.getINVOICE_TYPE()) ? "个人 " : "企业 " + e.getMessage());
+            AnalyticsTracker.trackEventWithValue("DZFP20", ("0".equals(model.getINVOICE_TYPE()) ? "个人 " : "企业 ") + e.getMessage());
         }
     }
 
