@@ -130,11 +130,12 @@ public class MallOrderPresenter extends BaseRequestPresenter<MallListView> {
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(activity, R.color.air_blue));
                 simplePagerTitleView.setNormalSize(12);
                 simplePagerTitleView.setSelectSize(15);
-                // This event fires each time the navigator builds a title view, not when the tab
-                // is clicked.
-                StoreOrderTracker.trackStoreOrderClick(titles.get(itemIndex));
+                // This event fires when the tab is clicked.
                 simplePagerTitleView.setText(titles.get(itemIndex));
-                simplePagerTitleView.setOnClickListener(v -> onTabClick(itemIndex, listener, v));
+                simplePagerTitleView.setOnClickListener(v -> {
+                    StoreOrderTracker.trackStoreOrderClick(titles.get(itemIndex));
+                    onTabClick(itemIndex, listener, v);
+                });
 
                 return simplePagerTitleView;
             }
