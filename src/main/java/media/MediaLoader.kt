@@ -248,7 +248,7 @@ class MediaLoader(
         }
         val path = pendingPath
         // A pending file that is not the newest entry yet has to be scanned first
-        if (path != null && mediaFile != null && path != mediaFile.path) {
+        if (path != null && path != mediaFile?.path) {
             MediaScannerConnection.scanFile(
                 context,
                 arrayOf(path),
