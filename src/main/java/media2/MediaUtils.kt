@@ -74,13 +74,14 @@ internal object MediaUtils {
     // An empty dirName puts the file directly in DCIM.
     val dir = if (dirName.isNotEmpty()) "${Environment.DIRECTORY_DCIM}/$dirName" else Environment.DIRECTORY_DCIM
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-      // Android 10 及以上版本使用 MediaStore.Images.Media 访问相册
+      // Android 10 及以上版本使用 MediaStore.Images.Media / MediaStore.Video.Media 访问相册
       val contentValues = ContentValues().apply {
         put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
         put(MediaStore.MediaColumns.RELATIVE_PATH, dir)
       }
       // Throws if the resolver returns null.
-      BaseApp.appContext.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)!!
+      val collection = if (type == 200) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+      BaseApp.appContext.contentResolver.insert(collection, contentValues)!!
     } else {
       // Only builds the path; the file itself is not created here. The authority must match the
       // FileProvider declared in the manifest.
