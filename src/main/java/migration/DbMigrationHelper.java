@@ -36,14 +36,19 @@ public class DbMigrationHelper {
             if (exists) {
                 List<String> oldColumns = columnNames(db, backup);
                 List<String> shared = new ArrayList<>();
+                List<String> values = new ArrayList<>();
                 for (Property property : config.properties) {
                     if (oldColumns.contains(property.columnName)) {
                         shared.add("\"" + property.columnName + "\"");
+                        values.add("\"" + property.columnName + "\"");
+                    } else if (property.type != null && property.type.isPrimitive()) {
+                        shared.add("\"" + property.columnName + "\"");
+                        values.add("0");
                     }
                 }
                 if (!shared.isEmpty()) {
                     String columns = TextUtils.join(",", shared);
-                    db.execSQL("INSERT INTO \"" + table + "\" (" + columns + ") SELECT " + columns + " FROM \"" + backup + "\"");
+                    db.execSQL("INSERT INTO \"" + table + "\" (" + columns + ") SELECT " + TextUtils.join(",", values) + " FROM \"" + backup + "\"");
                 }
                 db.execSQL("DROP TABLE \"" + backup + "\"");
             }
