@@ -39,6 +39,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private boolean attached;
     private int selectedIndex;
     private int lastIndex;
+    private float lastOffsetSum;
     private final List<View> titleViews = new ArrayList<>();
     private int leftPadding;
     private int rightPadding;
@@ -202,9 +203,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
         int count = titleViews.size();
+        float offsetSum = position + positionOffset;
+        boolean leftToRight = offsetSum >= lastOffsetSum;
+        lastOffsetSum = offsetSum;
         if (positionOffset > 0f && position + 1 < count) {
             // 向右滑时当前页离开、下一页进入
-            boolean leftToRight = position >= lastIndex;
             ((IPagerTitleView) titleViews.get(position)).onLeave(position, count, positionOffset, leftToRight);
             ((IPagerTitleView) titleViews.get(position + 1)).onEnter(position + 1, count, positionOffset, leftToRight);
         }
