@@ -322,7 +322,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                     AnalyticsTracker.onPageBegin("KTLY13");
                     AnalyticsTracker.onPageEnd("KTLY13");
                     AnalyticsTracker.trackEventWithValue("KTLYKEY11", "\u5931\u8d25");
-                } else if (orderExtraModel.getREGISTER_TYPE() == 31) {
+                } else if (orderExtraModel.getREGISTER_TYPE() == 6) {
                     AnalyticsTracker.trackEventWithValue("LCZCKEY13", "\u5931\u8d25");
                 } else if (orderExtraModel.getREGISTER_TYPE() == 8) {
                     AnalyticsTracker.trackEventWithValue("XXSKEY9", "\u5931\u8d25");
