@@ -36,7 +36,7 @@ class BasePopup private constructor() {
             isOutsideTouchable = dismissOnTouchOutside
             isFocusable = dismissOnTouchOutside
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            if (animationStyle != 0) animationStyle = this@BasePopup.animationStyle
+            if (this@BasePopup.animationStyle != 0) animationStyle = this@BasePopup.animationStyle
             setOnDismissListener { dimActivity(content.context, 1f) }
         }
     }
