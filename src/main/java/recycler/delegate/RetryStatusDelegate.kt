@@ -37,20 +37,19 @@ class RetryStatusDelegate private constructor(
     }
 
     override fun createHolder(parent: ViewGroup): RecyclerHolder {
-        // Built once and reused, so at most one holder from this delegate should be attached.
-        if (container == null) {
-            container = FrameLayout(parent.context)
-            container!!.layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-            val inflater = LayoutInflater.from(parent.context)
-            // The child order is fixed: index 0 loading, 1 empty, 2 error. bindHolder depends on
-            // it.
-            container!!.addView(loadingView ?: inflater.inflate(loadingLayoutRes, parent, false))
-            container!!.addView(emptyView ?: inflater.inflate(emptyLayoutRes, parent, false))
-            container!!.addView(errorView ?: inflater.inflate(errorLayoutRes, parent, false))
-        }
+        // A new container for every holder: a view can be in only one holder, and the list asks
+        // for a second one while the first is only detached (a change animation).
+        container = FrameLayout(parent.context)
+        container!!.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        val inflater = LayoutInflater.from(parent.context)
+        // The child order is fixed: index 0 loading, 1 empty, 2 error. bindHolder depends on
+        // it.
+        container!!.addView(loadingView ?: inflater.inflate(loadingLayoutRes, parent, false))
+        container!!.addView(emptyView ?: inflater.inflate(emptyLayoutRes, parent, false))
+        container!!.addView(errorView ?: inflater.inflate(errorLayoutRes, parent, false))
         return RecyclerHolder.wrap(container!!, null)
     }
 
