@@ -143,8 +143,9 @@ import app.util.ToastUtils
             return
         }
         // With NONE the callback is skipped too, but loading is still hidden.
-        if (errorType != ErrorDisplayType.NONE) {
-            showError(getView(), e, errorType)
+        val view = getView()
+        if (errorType != ErrorDisplayType.NONE && !(view is Fragment && view.activity == null)) {
+            showError(view, e, errorType)
         }
         hideLoading()
     }
