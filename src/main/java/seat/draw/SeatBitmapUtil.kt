@@ -21,11 +21,13 @@ import com.talrarix.base.R
  */
 object SeatBitmapUtil {
 
-    private val bitmapCache = LruCache<String, Bitmap>(4 * 1024 * 1024)
+    private val bitmapCache = object : LruCache<String, Bitmap>(4 * 1024 * 1024) {
+        override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount
+    }
 
     @JvmStatic
     private fun loadScaledDrawable(view: View, @DrawableRes resId: Int, targetWidth: Float): Bitmap {
-        val key = "SEAT-$resId-$resId"
+        val key = "SEAT-$resId-$targetWidth"
         bitmapCache.get(key)?.let { return it }
 
         val original = BitmapFactory.decodeResource(view.resources, resId)
