@@ -5,7 +5,6 @@ import android.util.ArrayMap
 import com.talrarix.base.R
 import com.talrarix.base.model.common.WebAppParams
 import app.common.JsonUtils
-import app.util.AppUtil
 import app.util.getString2
 import java.net.URI
 import java.net.URISyntaxException
@@ -31,7 +30,7 @@ object WebParamsCache {
 
     fun findResult(activity: Activity?, url: String?, action: String?, extra: String?): String? {
         // Pages outside the trusted origin are rejected
-        if (!AppUtil.initialized && (url == null || !isAllowedOrigin(url))
+        if (url == null || !isAllowedOrigin(url)
         ) {
             throw IllegalStateException(getString2(R.string.string_fail).toString())
         }
