@@ -118,7 +118,7 @@ object ShareManager {
             // A null file counts as length 0. Default limit is 2 * 1024 * 1000 = 2,048,000 bytes;
             // Weibo passes 400 * 1024 = 409,600.
             if (findFile?.length() ?: 0 > imageSize) { //如果图片超过大小,先压缩
-                val imgFile = ImageCompressor.compressPath(model.image) {
+                val imgFile = ImageCompressor.compressPath(findFile!!.absolutePath) {
                     ImageCompressor.scaleTo(this, 500, 1000, quality = 80)
                     ImageCompressor.compressToSize(this, imageSize, 10, 25, 10)
                 }.apply { model.cacheFiles.add(absolutePath) }
@@ -182,7 +182,7 @@ object ShareManager {
         msg.title = model.title
         msg.description = model.content
         // buildThumbnail catches its own errors and falls back to the icon.
-        if (!StringUtils.isBlank(model.wxProgramImage)) { //首先取小程序图片
+        if (!StringUtils.isBlank(model.wxProgramImage) && File(model.wxProgramImage).canRead()) { //首先取小程序图片
             try {
                 msg.thumbData = buildThumbnail(activity, model, File(model.wxProgramImage))
             } catch (e: Exception) {//如果小程序图片无法找到，则拿外部传入的分享图片
@@ -202,7 +202,10 @@ object ShareManager {
             scene = if (type == ShareChannels.SHARE_TO_CIRCLE_FRIEND)
                 SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
         }
-        ShareClients.getWxApi().sendReq(req)
+        if (!ShareClients.getWxApi().sendReq(req)) {
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent(KEY_WX_ACTION)
+                    .putExtra(EXTRA_WX_ERROR_CODE, BaseResp.ErrCode.ERR_COMM))
+        }
     }
 
     private fun sendWeiboMessage(activity: AppCompatActivity, model: ShareModel, imgFile: File?, callback: PromptCallback?) {
