@@ -1370,6 +1370,9 @@ public class ServiceTrackEvents {
                         // trim below. If no detail has orders, the meal part of the event is an
                         // empty string.
                         if (detailsModel.getOrderList() != null && detailsModel.getOrderList().size() > 0) {
+                            if (sbMeal.length() > 0) {
+                                sbMeal.append("-");
+                            }
                             for (SpecialFoodDetailsModel.OrderListBean listBean : detailsModel.getOrderList()) {
                                 sbMeal.append(listBean.getMEAL_NAME());
                                 sbMeal.append("-");
@@ -1865,7 +1868,7 @@ public class ServiceTrackEvents {
                 // null.
                 flightNumber = detailsModel.getFlightNo();
                 dateTime = detailsModel.getDstDate();
-                tripCity = detailsModel.getOrg() + detailsModel.getDst();
+                tripCity = detailsModel.getOrg() + "-" + detailsModel.getDst();
             } else {
                 flightNumber = "";
                 dateTime = "";
