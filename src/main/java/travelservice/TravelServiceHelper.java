@@ -404,6 +404,7 @@ public final class TravelServiceHelper {
 			model.titleFromWeb = true;
 			WebViewActivity.start(activity, model);
 		} else {
+			travelModel = info.toTravelModel();
 			UpgradeBookModel upgradeBookModel = new UpgradeBookModel();
 			upgradeBookModel.flightnumber = travelModel.getFlightnumber();
 			upgradeBookModel.airlinecode = travelModel.getAirlinecode();
