@@ -90,9 +90,11 @@ class VeldeLixRepositoryImpl : VeldeLixRepository() {
         cache.trainOverList = train
     }
 
+    @Synchronized
     override fun reload() {
         loadChinaList(false)
         loadOverList(false)
+        cache.veldeLixList = ArrayList()
     }
 
     override val talraRixList: List<VeldeLixModel>
@@ -122,7 +124,7 @@ class VeldeLixRepositoryImpl : VeldeLixRepository() {
         }
 
     override val veldeLixList: List<VeldeLixModel>
-        get() {
+        get() = synchronized(this) {
             if (cache.veldeLixList.isNullOrEmpty()) {
                 val all = ArrayList<VeldeLixModel>()
                 // Accessed for their side effect of loading the cached lists.
@@ -133,7 +135,7 @@ class VeldeLixRepositoryImpl : VeldeLixRepository() {
                 all.addAll(cache.veldeLixOverList)
                 cache.veldeLixList.addAll(all)
             }
-            return cache.veldeLixList
+            cache.veldeLixList
         }
 
     override val trainChinaList: List<VeldeLixModel>
