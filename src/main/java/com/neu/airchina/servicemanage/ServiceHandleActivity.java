@@ -2,6 +2,7 @@ package com.neu.airchina.servicemanage;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -220,7 +221,7 @@ public class ServiceHandleActivity extends BaseActivity implements View.OnClickL
                                             String name = !StringUtils.isEmpty(userInfo.getCNLastName()) & !StringUtils.isEmpty(userInfo.getCNFirstName()) ?
                                                     userInfo.getCNLastName() + userInfo.getCNFirstName() : userInfo.getFirstName() + " " + userInfo.getLastName();
                                             String url = "https://m.travelservice.example/ac/assets/html/lyyj/xcdd.html?userId=" + userInfo.getUserId()
-                                                    + "&connectPerson=" + name + "&connectPhone=" + userInfo.getPhone()
+                                                    + "&connectPerson=" + Uri.encode(name) + "&connectPhone=" + userInfo.getPhone()
                                                     + "&memLevel=" + userInfo.getPrimaryTierName();
                                             Intent mIntent = new Intent(context, WebViewActivity.class);
                                             mIntent.putExtra("tdPageName", "0106010301");
