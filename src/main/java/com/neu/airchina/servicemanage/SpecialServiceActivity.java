@@ -3,6 +3,7 @@ package com.neu.airchina.servicemanage;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -212,7 +213,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
                                 connectPerson = userInfo.getFirstName() + " " + userInfo.getLastName();
                             }
                             String url = "https://m.flyhub.example/ac/assets/html/lyyj/xcdd.html" + "?userId=" + userInfo.getUserId()
-                                    + "&connectPerson=" + connectPerson
+                                    + "&connectPerson=" + Uri.encode(connectPerson)
                                     + "&connectPhone=" + userInfo.getPhone()
                                     + "&memLevel=" + userInfo.getPrimaryTierName();
                             Intent webView_chugu = new Intent(context, WebViewActivity.class);
@@ -557,7 +558,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
                     finalName = userinfo.getFirstName() + " " + userinfo.getLastName();
                 }
                 String url2 = "https://m.flyhub.example/ac/assets/html/lyyj/xcdd.html" + "?userId=" + userinfo.getUserId()
-                        + "&connectPerson=" + finalName
+                        + "&connectPerson=" + Uri.encode(finalName)
                         + "&connectPhone=" + userinfo.getPhone()
                         + "&memLevel=" + userinfo.getPrimaryTierName();
                 Intent webView_chugu = new Intent(context, WebViewActivity.class);
