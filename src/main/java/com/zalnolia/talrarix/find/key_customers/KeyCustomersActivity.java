@@ -153,7 +153,7 @@ public class KeyCustomersActivity extends MvpBaseActivity<VipCustomersPresenter>
     }
 
     /**
-     * The share image stays an empty string unless the item has a non-blank IMAGEURL.
+     * The share image stays an empty string unless the item has a non-blank NEW_HOME_IMG.
      */
     private void openFindItem(Context context, FinditemModel clickedModel) {
         String url = UrlBuilder.withUserParams(
@@ -162,7 +162,7 @@ public class KeyCustomersActivity extends MvpBaseActivity<VipCustomersPresenter>
                 TextHelper.emptyIfBlank(clickedModel.getJUMP_PARAMS()),
                 UserSession.getUserInfo());
         String imageUrl = "";
-        if (!TextHelper.isBlankOrNull(clickedModel.getIMAGEURL())) {
+        if (!TextHelper.isBlankOrNull(clickedModel.getNEW_HOME_IMG())) {
             imageUrl = "https://m.carrier.example:9062" + TextHelper.emptyIfBlank(clickedModel.getNEW_HOME_IMG());
         }
         ShareModel shareModel = ShareModel.create(TextHelper.emptyIfBlank(clickedModel.getTITLE()),
