@@ -117,6 +117,8 @@ public class TravelServiceRouteActivity extends ActionBarActivity implements Geo
             geocodeSearch = new GeocodeSearch(self());
             routeSearch = new RouteSearch(self());
         } catch (Exception ignored) {
+            NBSAppInstrumentation.activityCreateEndIns();
+            return;
         }
         geocodeSearch.setOnGeocodeSearchListener(this);
         routeSearch.setRouteSearchListener(this);
