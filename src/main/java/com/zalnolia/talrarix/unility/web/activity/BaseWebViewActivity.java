@@ -366,7 +366,8 @@ public abstract class BaseWebViewActivity extends BaseWebActivity {
             if (url.indexOf("param=") != -1) {
                 String param = url.substring(url.indexOf("param=") + 6);
                 url = url.substring(0, url.indexOf("param=") - 1);
-                url = UrlBuilder.appendUserParams(this, url, param, userInfo);
+                url = UrlBuilder.appendUserParams(this, url, param,
+                        TextHelper.contentEquals3(Uri.parse(url).getHost(), Uri.parse(webViewModel.originalUrl).getHost()) ? userInfo : null);
             } else {
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.putExtra("temp_url", url);
