@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,6 +124,7 @@ public class WebViewActivity extends BaseActivity {
     private boolean titleFromWeb = false;// 是否从网页获取标题
 
     private String currentUrl = "";
+    private String openedUrl = "";
     private Bitmap shareBitmap;// 分享 icon
 
     private int backStackCount = 1;
@@ -354,6 +356,7 @@ public class WebViewActivity extends BaseActivity {
             url = intent.getStringExtra("url");
         }
         url = url.replace("https://mobile.carrier.example", "https://m.carrier.example");
+        openedUrl = url;
         if (intent.hasExtra("title"))
             titleView.setText(intent.getStringExtra("title"));
 
@@ -379,6 +382,7 @@ public class WebViewActivity extends BaseActivity {
                     }
                     if (url.contains("transfer=flight_list")) {
                         String[] splitr = url.split("\\|", -1);
+                        if (splitr.length < 10) return true;
                         openFlightList(splitr[1], splitr[2], splitr[3], splitr[4], splitr[5], splitr[6], splitr[7], splitr[8], splitr[9]);
                         return true;
                     }
@@ -451,7 +455,7 @@ public class WebViewActivity extends BaseActivity {
 
                             String redirectUri = url.substring(url.indexOf("redirect_uri"));
                             String param = redirectUri.substring(redirectUri.indexOf("param=")).substring(6);
-                            currentUrl = UrlBuilder.buildUrl(context, redirectUri.substring(13, redirectUri.indexOf("&")), param, userInfo);
+                            currentUrl = UrlBuilder.buildUrl(context, redirectUri.substring(13, redirectUri.indexOf("&")), param, isOpenedHost(redirectUri) ? userInfo : null);
                             view.loadUrl(currentUrl);
                         } else {
                             AppConfig.loginRedirectUrl = url;
@@ -1131,6 +1135,10 @@ public class WebViewActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    private boolean isOpenedHost(String redirectUri) {
+        return TextUtils.equals(Uri.parse(redirectUri.substring(13)).getHost(), Uri.parse(openedUrl).getHost());
+    }
+
     // 打开航班查询结果页
     private void openFlightList(String originCity, String destCity, String adt, String cnn, String inf, String cabinClass, String startOffDate, String singleFlag, String backOffDate) {
         Intent in = new Intent(context, SearchResultActivity.class);
@@ -1210,7 +1218,7 @@ public class WebViewActivity extends BaseActivity {
                 String url = AppConfig.loginRedirectUrl;
                 String redirectUri = url.substring(url.indexOf("redirect_uri"));
                 String param = redirectUri.substring(redirectUri.indexOf("param=")).substring(6);
-                currentUrl = UrlBuilder.buildUrl(context, redirectUri.substring(13, redirectUri.indexOf("&")), param, userInfo);
+                currentUrl = UrlBuilder.buildUrl(context, redirectUri.substring(13, redirectUri.indexOf("&")), param, isOpenedHost(redirectUri) ? userInfo : null);
                 webView.loadUrl(currentUrl);
             } else {
                 finish();
