@@ -476,7 +476,7 @@ public class AreaWebViewActivity extends BaseActivity implements View.OnClickLis
                             String urlstr = url.substring(url.indexOf("redirect_uri"));
                             String params = urlstr.substring(urlstr.indexOf("param=")).substring(6);
                             url = UrlBuilder.buildUrl(context,
-                                    urlstr.substring(13, urlstr.indexOf("&")), params,userInfo);
+                                    urlstr.substring(13, urlstr.indexOf("&")), params, isOpenedHost(urlstr) ? userInfo : null);
                         } else {
                             AppConfig.pendingLoginUrl = url;
                             Intent intent = new Intent(context, LoginActivity.class);
@@ -607,6 +607,10 @@ public class AreaWebViewActivity extends BaseActivity implements View.OnClickLis
         };
     };
 
+    private boolean isOpenedHost(String redirectUri) {
+        return TextUtils.equals(Uri.parse(redirectUri.substring(13)).getHost(), Uri.parse(intent.getStringExtra("url")).getHost());
+    }
+
     private void openLoginPage()
     {
         AppConstants.loginSource = "h5 天赐良机 S 网页";
@@ -727,7 +731,7 @@ public class AreaWebViewActivity extends BaseActivity implements View.OnClickLis
                 String urlstr = tempUrl.substring(tempUrl.indexOf("redirect_uri"));
                 String params = urlstr.substring(urlstr.indexOf("param=")).substring(6);
                 url = UrlBuilder.buildUrl(context, urlstr.substring(13,
-                        urlstr.indexOf("&")), params, userInfo);
+                        urlstr.indexOf("&")), params, isOpenedHost(urlstr) ? userInfo : null);
                 webView.loadUrl(url);
             }
         }
