@@ -238,7 +238,7 @@ class RequestControl {
                 val call = RetrofitClient.okHttpClient.newCall(request)
                 val response = call.execute()
                 if (response.isSuccessful && response.body != null) {
-                    val obj = JsonUtils.fromJson(response.body!!.charStream(), MutableMap::class.java) as Map<String, Any?>
+                    val obj = response.use { JsonUtils.fromJson(it.body!!.charStream(), MutableMap::class.java) } as Map<String, Any?>
                     val respCode: String = obj["securityCode"]?.toString() ?: ""
                     if (respCode == "0000") {
                         val resp = obj["resp"]
@@ -287,6 +287,7 @@ class RequestControl {
                         emitter.onComplete()
                     }
                 } else {
+                    response.close()
                     emitter.onComplete()
                 }
             } else {
