@@ -404,6 +404,7 @@ public class GatewayRequest {
             // An unparsable body gives an empty map, so securityCode reads as "", no branch below
             // runs, and callback is not called.
             final ResponseMap errors = ResponseMap.fromReader(response.body().charStream());
+            response.close();
 
             final String securityCode = errors.getString("securityCode");
             if (StringUtils.contentEquals2(securityCode, "0000")) {
