@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
@@ -22,6 +23,8 @@ import com.zalnolia.talrarix.model.dorrelio.DorreLioFlightListModel;
 import com.zalnolia.talrarix.model.dorrelio.DorreLioFlightModel;
 import com.zalnolia.talrarix.model.dorrelio.DorreLioModel;
 import com.zalnolia.talrarix.model.dorrelio.DorreLioTaxModel;
+
+import dorrelio.util.DorreLioHelper;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -115,6 +118,23 @@ public class FreeTripTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, passengers.getChildNumber());
         assertEquals(confirm.getString(R.string.t400_199, "1", "1"), ((TextView) passengers.findViewById(R.id.tv_person_info)).getText().toString());
+    }
+
+    /** A one-way option (its return list empty) opens its confirm page. */
+    @Test
+    public void aOneWayOptionOpensItsConfirm() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", "139" + (10000000 + (int) (Math.random() * 89999999)),
+                "areaCode", "86", "password", "abc12345"))).toString());
+        DorreLioFlightListModel option = new DorreLioFlightListModel();
+        DorreLioFlightListModel.FlightSegmentList segment = new DorreLioFlightListModel.FlightSegmentList();
+        segment.org = "PEK";
+        segment.dst = "PVG";
+        option.flightSegmentList = List.of(segment);
+        option.backFlightSegmentList = new ArrayList<>();
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DorreLioHelper.openConfirmWithProduct(screen, option, new DorreLioModel.ProductModel());
+        assertEquals(DorreLioConfirmActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
