@@ -28,6 +28,7 @@ import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
 import com.zalnolia.talrarix.travel.activity.TravelDetailsActivity;
 
 import org.json.JSONObject;
+import seat.draw.SeatBitmapUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,6 +142,14 @@ public class CheckInSeatLegendTest {
         } finally {
             org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         }
+    }
+
+    /** A seat picture asked for again at another size comes at that size (the first size's picture came back). */
+    @Test
+    public void aSeatPictureComesAtTheSizeAsked() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        int small = SeatBitmapUtil.getSeatBitmap(view, "BUSINESS_SELECT", null, 30f).getWidth();
+        assertEquals(2 * small, SeatBitmapUtil.getSeatBitmap(view, "BUSINESS_SELECT", null, 60f).getWidth(), 1);
     }
 
     /** The seat page of a member's ticket, booked with the ID number given, on tomorrow's first Beijing-Chengdu flight. */
