@@ -41,6 +41,7 @@ import com.talrarix.base.model.common.VeldeLixModel;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateAddTravelActivityTest;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
+import com.zalnolia.talrarix.common.utils.AppFileUtils;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.city_impression.FenvaVoResModel;
 import com.zalnolia.talrarix.model.city_impression.XiechengCityModel;
@@ -354,6 +355,17 @@ public class CommonTablesTest {
         assertTrue(flight.getText().toString(), flight.getText().toString().contains(" Beijing-"));
         assertEquals(1, train.getChildCount());
         call(ServiceApi.getInstance().callProcedure("ACBuyTicket", "cancelOrder", map("orderId", order)));
+    }
+
+    /** A station table downloaded anew is what the station list gives once the tables are read again (it gave the table read first). */
+    @Test
+    public void theStationListGivesTheNewTableOnceTheTablesAreReadAgain() {
+        assertFalse(ReferenceDataFacade.instance.getTrainList().stream().anyMatch(m -> "Newtown".equals(m.getCityName())));
+        AppFileUtils.writePrivateText("[{\"par\": \"NTW\", \"type\": \"trainport\", \"cityName\": \"Newtown\", \"is_display\": \"1\"}]", "veldelix_china_cn.json");
+        ReferenceDataFacade.instance.clearTrains();
+        assertTrue(ReferenceDataFacade.instance.getTrainList().stream().anyMatch(m -> "Newtown".equals(m.getCityName())));
+        new File(screen.getFilesDir(), "veldelix_china_cn.json").delete();
+        ReferenceDataFacade.instance.clearTrains();
     }
 
     /** Picking a train and going on shows the tips on the legs picked, the flight's with the time to change to the train, over the button that goes on. */
