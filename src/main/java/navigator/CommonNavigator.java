@@ -38,7 +38,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private boolean adjustMode;
     private boolean attached;
     private int selectedIndex;
-    private int lastIndex;
     private float lastOffsetSum;
     private final List<View> titleViews = new ArrayList<>();
     private int leftPadding;
@@ -169,7 +168,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (indicator instanceof View) {
             indicatorContainer.addView((View) indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        lastIndex = selectedIndex;
     }
 
     @Override
@@ -218,7 +216,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (adapter == null) {
             return;
         }
-        lastIndex = selectedIndex;
         selectedIndex = position;
         int count = titleViews.size();
         for (int i = 0; i < count; i++) {

@@ -104,10 +104,8 @@ public class HomeTransViewAdapter extends BaseDelegateAdapter {
                 if (countdown >= 1) {
                     // context must be an Activity for this cast.
                     RxTaskHelper.subscribeAfterSeconds((Activity) context, countdown, this::resetCountdown);
-                    notifyDataSetChanged();
-                } else {
-                    notifyDataSetChanged();
                 }
+                notifyDataSetChanged();
             } catch (Exception ignored) {
                 countdown = 0;//解析异常，广告不展示了
                 notifyDataSetChanged();

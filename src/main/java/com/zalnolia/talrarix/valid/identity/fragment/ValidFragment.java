@@ -262,7 +262,7 @@ public class ValidFragment extends BaseFragment<AbstractMemberAuthPresenter> imp
     @Override
     public void onCertificationDone(String source, boolean showToast) {
         Map<String, Object> mapInfo = validModel != null ? validModel.getMapInfo() : null;
-        boolean hasMapInfo = validModel != null && mapInfo != null && !mapInfo.isEmpty();
+        boolean hasMapInfo = mapInfo != null && !mapInfo.isEmpty();
         // With no extra map info, the flow finishes directly if the user has no password or is
         // already authenticated. Otherwise the method is submitted to the server.
         if (!hasMapInfo && (!UserSession.hasPasswordSet() || UserSession.isAuthenticated())) {
