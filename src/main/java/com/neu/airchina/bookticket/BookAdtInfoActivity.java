@@ -156,7 +156,7 @@ public class BookAdtInfoActivity extends BaseActivity implements View.OnClickLis
                     result.putExtra("adtTicketNo", ticket);
                     // -1 is Activity.RESULT_OK; the caller reads adtTicketNo from the result
                     // Intent.
-                    setResult(-1, result);
+                    setResult(Activity.RESULT_OK, result);
                     finish();
                     break;
                 case MSG_SHOW_ERROR:

@@ -302,7 +302,7 @@ public class RefundDetailReasonActivity extends BaseActivity implements View.OnC
             case R.id.layout_actionbar_right: //主页
                 EventTracker.a(context, "0002", getString(R.string.rf_history_checked_failed));
                 Intent toHome = new Intent(context, HomeActivity.class);
-                toHome.addFlags(603979776);
+                toHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(toHome);
                 break;
             case R.id.iv_call_image:

@@ -98,7 +98,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingListener {
                     PreferenceStore.putLong("app_down_restart_date", System.currentTimeMillis())
                     // The !! throws if the package has no launch intent.
                     val intent = this.packageManager.getLaunchIntentForPackage(this.packageName)!!
-                    intent.addFlags(268468224)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     this.startActivity(intent)
                 }
             }
@@ -113,7 +113,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingListener {
             PreferenceStore.putBoolean("is_background_change_system_lang", false)
             val intent: Intent =
                 this.packageManager.getLaunchIntentForPackage(this.packageName)!!
-            intent.addFlags(268468224)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             this.startActivity(intent)
         }
     }

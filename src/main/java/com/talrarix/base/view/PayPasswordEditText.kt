@@ -8,6 +8,7 @@ import android.text.Selection
 import android.text.TextWatcher
 import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -90,7 +91,7 @@ class PayPasswordEditText(context: Context, attrs: AttributeSet?) : RelativeLayo
             digitViews[i] = TextView(context)
             digitViews[i]!!.gravity = Gravity.CENTER
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so textSize is read as sp.
-            digitViews[i]!!.setTextSize(2, textSize.toFloat())
+            digitViews[i]!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat())
             digitViews[i]!!.paint.isAntiAlias = true
             digitViews[i]!!.setTextColor(
                 ContextCompat.getColor(

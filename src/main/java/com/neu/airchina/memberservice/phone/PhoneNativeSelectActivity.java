@@ -168,7 +168,7 @@ public class PhoneNativeSelectActivity extends BaseActivity {
                     // The caller gets the bare dial code under "phone", with no "+" (for example
                     // "86"). -1 is Activity.RESULT_OK.
                     intent.putExtra("phone", nationCode);
-                    PhoneNativeSelectActivity.this.setResult(-1, intent);
+                    PhoneNativeSelectActivity.this.setResult(RESULT_OK, intent);
                     PhoneNativeSelectActivity.this.finish();
                 }
                 NBSActionInstrumentation.onItemClickExit();

@@ -59,13 +59,13 @@ public class ElvoNixCancelReasonActivity extends BaseButterknifeActivity {
                     Intent intent = new Intent().putExtra("resion",
                             StringUtils.isEmpty(text) ? "其他" : text);
                     // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     // Any other row returns that row's own text from the list.
                     Intent intent1 = new Intent().putExtra("resion",
                             (String) adapter.getItem(selectedPosition));
-                    setResult(-1, intent1);
+                    setResult(RESULT_OK, intent1);
                     finish();
                 }
                 break;

@@ -71,7 +71,7 @@ public class ElvoNixCancelSuccessActivity extends BaseButterknifeActivity {
         }
         LinearLayout leftLinearLayout = (LinearLayout) localView.findViewById(R.id.layout_actionbar_left);
         // 0 is View.VISIBLE.
-        leftLinearLayout.setVisibility(0);
+        leftLinearLayout.setVisibility(View.VISIBLE);
         leftLinearLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View paramAnonymousView) {
                 NBSActionInstrumentation.onClickEventEnter(paramAnonymousView, this);

@@ -37,9 +37,9 @@ public class ElvoNixInvoleSuccessActivity extends BaseButterknifeActivity {
                 .submit_result));
         LinearLayout localLinearLayout1 = (LinearLayout) localView.findViewById(R.id.layout_actionbar_left);
         // 0 is View.VISIBLE. Both action bar sides are shown, and the right one gets a home icon.
-        localLinearLayout1.setVisibility(0);
+        localLinearLayout1.setVisibility(View.VISIBLE);
         LinearLayout localLinearLayout2 = (LinearLayout) localView.findViewById(R.id.layout_actionbar_right);
-        localLinearLayout2.setVisibility(0);
+        localLinearLayout2.setVisibility(View.VISIBLE);
         ((ImageView) localView.findViewById(R.id.iv_actionbar_right)).setImageResource(R.drawable.actionbar_home);
         // Both action bar buttons and the bottom button go through onBackPressed, so they all
         // behave the same.

@@ -104,7 +104,7 @@ public class JalneRexListActivity extends BaseButterknifeActivity implements Ada
         TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
         tv_right.setText(getString(R.string.screening));
         // 0 is View.VISIBLE. The action is hidden unless this sets it.
-        tv_right.setVisibility(0);
+        tv_right.setVisibility(View.VISIBLE);
         tv_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class JalneRexListActivity extends BaseButterknifeActivity implements Ada
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is RESULT_OK. A cancelled query screen leaves the rows and filters as they were.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 11:
                     // Old rows and old query keys are cleared first. A new query therefore never
@@ -262,14 +262,14 @@ public class JalneRexListActivity extends BaseButterknifeActivity implements Ada
             // pages append and always hide the empty view.
             if (1 == page) {
                 if (orders == null || orders.size() == 0) {
-                    this.tv_wowoyou_list_empty.setVisibility(0);
+                    this.tv_wowoyou_list_empty.setVisibility(View.VISIBLE);
                 } else {
-                    this.tv_wowoyou_list_empty.setVisibility(8);
+                    this.tv_wowoyou_list_empty.setVisibility(View.GONE);
                 }
                 this.adapter.setData(orders);
                 return;
             }
-            this.tv_wowoyou_list_empty.setVisibility(8);
+            this.tv_wowoyou_list_empty.setVisibility(View.GONE);
             this.adapter.addData(orders);
         } catch (Exception e) {
         }
@@ -311,12 +311,12 @@ public class JalneRexListActivity extends BaseButterknifeActivity implements Ada
                 JalneRexListActivity.this.pageNo = 1;
                 switch (rid) {
                     case R.id.rb_all_order:
-                        JalneRexListActivity.this.tv_wowoyou_list_empty.setVisibility(0);
+                        JalneRexListActivity.this.tv_wowoyou_list_empty.setVisibility(View.VISIBLE);
                         JalneRexListActivity.this.adapter.setData(null);
                         JalneRexListActivity.this.loadOrders("", JalneRexListActivity.this.pageNo, 10);
                         return;
                     case R.id.rb_unfilled_order:
-                        JalneRexListActivity.this.tv_wowoyou_list_empty.setVisibility(0);
+                        JalneRexListActivity.this.tv_wowoyou_list_empty.setVisibility(View.VISIBLE);
                         JalneRexListActivity.this.adapter.setData(null);
                         JalneRexListActivity.this.loadOrders("1", JalneRexListActivity.this.pageNo, 10);
                         return;

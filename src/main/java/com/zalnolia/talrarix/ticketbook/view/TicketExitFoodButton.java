@@ -182,7 +182,7 @@ public class TicketExitFoodButton extends ConstraintLayout implements CompoundBu
 
     public boolean isExitFoodChecked() {
         // 0 is View.VISIBLE. A hidden panel reports unchecked even if the switch was left on.
-        return getVisibility() == 0 && this.switch_exit_food_button.isChecked();
+        return getVisibility() == View.VISIBLE && this.switch_exit_food_button.isChecked();
     }
 
     public boolean isFoodChecked() {

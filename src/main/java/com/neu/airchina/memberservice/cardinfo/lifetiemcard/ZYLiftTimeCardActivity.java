@@ -312,7 +312,7 @@ public class ZYLiftTimeCardActivity extends BaseButterknifeActivity implements M
             tv_card_level_title.setVisibility(View.VISIBLE);
 
             LinearLayoutManager manager = new LinearLayoutManager(this);
-            manager.setOrientation(1);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             manager.setSmoothScrollbarEnabled(true);
             manager.setAutoMeasureEnabled(true);
             recycler_view_life_time_card.setLayoutManager(manager);

@@ -1,5 +1,6 @@
 package com.zalnolia.talrarix.travelservice.upgrade.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -518,7 +519,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Identity validation finished: reload the coupons
-        if (requestCode == 10005 && resultCode == -1) {
+        if (requestCode == 10005 && resultCode == Activity.RESULT_OK) {
             tscl_coupon.reset();
             loadCoupons();
         }
