@@ -1,6 +1,6 @@
-package com.obrevo.mobile.risk.utils;
+package com.dx.mobile.risk.utils;
 
-import com.obrevo.mobile.annotation.JniExport;
+import com.dx.mobile.annotation.JniExport;
 
 /**
  * Captures the arguments of one request so that the native run method can perform it on another

@@ -1,4 +1,4 @@
-package com.obrevo.mobile.risk.js;
+package com.dx.mobile.risk.js;
 
 /**
  * The object a DXRiskWebView hands to its page. DXRiskBridge lists its methods for the native bridge;

@@ -1,4 +1,4 @@
-package com.obrevo.mobile.risk;
+package com.dx.mobile.risk;
 
 /**
  * Thrown by DXRisk when the native object is missing, the call runs on the UI thread or native code fails.

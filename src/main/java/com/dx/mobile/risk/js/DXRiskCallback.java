@@ -1,10 +1,10 @@
-package com.obrevo.mobile.risk.js;
+package com.dx.mobile.risk.js;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.obrevo.mobile.annotation.JniExport;
+import com.dx.mobile.annotation.JniExport;
 
 import java.lang.ref.WeakReference;
 

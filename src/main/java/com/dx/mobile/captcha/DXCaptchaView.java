@@ -1,4 +1,4 @@
-package com.obrevo.mobile.captcha;
+package com.dx.mobile.captcha;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 import com.dx.mobile.captcha.DXCaptchaListener;
-import com.obrevo.mobile.annotation.NativeMethod;
+import com.dx.mobile.annotation.NativeMethod;
 
 import java.util.HashMap;
 import java.util.Map;

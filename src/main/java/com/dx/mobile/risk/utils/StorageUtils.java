@@ -1,6 +1,6 @@
-package com.obrevo.mobile.risk.utils;
+package com.dx.mobile.risk.utils;
 
-import com.obrevo.mobile.annotation.JniExport;
+import com.dx.mobile.annotation.JniExport;
 
 public class StorageUtils {
 

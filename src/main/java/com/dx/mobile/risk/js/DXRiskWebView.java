@@ -1,4 +1,4 @@
-package com.obrevo.mobile.risk.js;
+package com.dx.mobile.risk.js;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,8 +1,8 @@
-package com.obrevo.mobile.risk.utils;
+package com.dx.mobile.risk.utils;
 
 import android.os.Build;
 
-import com.obrevo.mobile.annotation.JniExport;
+import com.dx.mobile.annotation.JniExport;
 
 import dx_risk.SdcardUtils;
 

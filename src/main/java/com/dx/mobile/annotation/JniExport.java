@@ -1,4 +1,4 @@
-package com.obrevo.mobile.annotation;
+package com.dx.mobile.annotation;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

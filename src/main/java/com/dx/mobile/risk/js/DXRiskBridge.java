@@ -1,8 +1,8 @@
-package com.obrevo.mobile.risk.js;
+package com.dx.mobile.risk.js;
 
 import android.webkit.WebView;
 
-import com.obrevo.mobile.annotation.JniExport;
+import com.dx.mobile.annotation.JniExport;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-package com.obrevo.mobile.risk;
+package com.dx.mobile.risk;
 
 import android.os.Build;
 import android.os.Looper;
