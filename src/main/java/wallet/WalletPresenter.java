@@ -28,7 +28,7 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
      */
     private Map<String, Object> buildUserParams() {
         Map<String, Object> param = new HashMap<>();
-        param.put("userId", UserSession.getUserId());
+        param.put("userId", UserSession.getPhone());
         return param;
     }
 

@@ -1366,7 +1366,7 @@ public class ServiceApi {
         // arguments beyond the tag and observer.
         return GatewayRequest.create("ACUpgFlt", "queryUpgUesrSmsReceiveStatus")
                 .addStringParam("areaCode", UserSession.getBindPhone())
-                .addStringParam("mobile", UserSession.getUserId())
+                .addStringParam("mobile", UserSession.getPhone())
                 .request(clickTag, crossObserver);
     }
 
@@ -1666,7 +1666,7 @@ public class ServiceApi {
      */
     public Disposable createCotendOrder(Object source, TravelModel model, BidUpgradeModel bidUpgrade, CommonContactsModel contact,
                                    BaseErrorObserver<ResponseMap> observer) {
-        return GatewayRequest.create("ACUpgFlt", "createCotendOrder").addStringParam("user_id", UserSession.getUserId())
+        return GatewayRequest.create("ACUpgFlt", "createCotendOrder").addStringParam("user_id", UserSession.getPhone())
                 .addStringParam("flightNo", model.getAirlinecode() + model.getFlightnumber())
                 .addStringParam("departure", model.getDepartureairportname())
                 .addStringParam("destination", model.getArrivalairportname())
@@ -1746,7 +1746,7 @@ public class ServiceApi {
     }
 
     public Disposable getCarbonEcologyUserMedal(Object source, BaseErrorObserver<ResponseMap> observer) {
-        return GatewayRequest.create("ACSerOrder", "carbonEcologyUserMedal").addStringParam("userID", UserSession.getUserId())
+        return GatewayRequest.create("ACSerOrder", "carbonEcologyUserMedal").addStringParam("userID", UserSession.getPhone())
                 .setDataField("content").request(source, observer);
     }
 
@@ -1780,7 +1780,7 @@ public class ServiceApi {
     public Disposable insertActivityByCitic(Object source, String province, String city, BaseErrorObserver<ResponseMap> observer) {
         // Card number, name and mobile come from the session, and only province and city come from
         // the caller. GENDER is a constant, not read from the profile.
-        return GatewayRequest.create("ACActivity", "inserActivitieByCITIC").addStringParam("USER_ID", UserSession.getUserId())
+        return GatewayRequest.create("ACActivity", "inserActivitieByCITIC").addStringParam("USER_ID", UserSession.getPhone())
                 .addStringParam("VIP_CARD", UserSession.getRefreshToken())
                 .addStringParam("NAME", UserSession.getUserName()).addStringParam("GENDER", "2")
                 .addStringParam("MOBILE_NO", UserSession.getMobile()).addStringParam("PROVINCE", province)
@@ -1834,7 +1834,7 @@ public class ServiceApi {
         // Every identity field is read from the session at call time, so calling this before login
         // sends whatever the session then holds. entranceType is fixed at "1".
         return GatewayRequest.create("ACActivity", "queryEquityBanner").addStringParam("vipCard", UserSession.getRefreshToken())
-                .addStringParam("userId", UserSession.getUserId())
+                .addStringParam("userId", UserSession.getPhone())
                 .addStringParam("mobileNo", UserSession.getMobile())
                 .addStringParam("primaryTierName", UserSession.getUserName())
                 .addStringParam("entranceType", "1").addStringParam("mId", UserSession.getStatusText())
@@ -1874,8 +1874,8 @@ public class ServiceApi {
         // invoiceTypeFlag is set and "0" otherwise. number1 carries the email address and number2
         // the mobile number. INVOICE_TYPE and sendMsgType are sent as ints, and type is always
         // "0".
-        return GatewayRequest.create("ACOrder", "makeElecInvoice").addStringParam("user_id", UserSession.getUserId())
-                .addStringParam("userID", UserSession.getUserId())
+        return GatewayRequest.create("ACOrder", "makeElecInvoice").addStringParam("user_id", UserSession.getPhone())
+                .addStringParam("userID", UserSession.getPhone())
                 .addStringParam("KPLX", invoiceTypeFlag ? "2" : "0")
                 .addStringParam("REGISTER_TYPE", model.getREGISTER_TYPE())
                 .addStringParam("SUB_CODE", model.getSUB_CODE()).addIntParam("INVOICE_TYPE", model.getINVOICE_TYPE())
@@ -1945,7 +1945,7 @@ public class ServiceApi {
     }
 
     public Disposable getMailItineraryHisDetail(Object source, String id, BaseErrorObserver<ItineraryDetailModel> observer) {
-        return GatewayRequest.create("ACMemberInfo", "getMailItineraryHisDetaile").addStringParam("userID", UserSession.getUserId())
+        return GatewayRequest.create("ACMemberInfo", "getMailItineraryHisDetaile").addStringParam("userID", UserSession.getPhone())
                 .addStringParam("ID", id).request(source, observer);
     }
 
@@ -1970,7 +1970,7 @@ public class ServiceApi {
                 .addStringParam("coupon_no", model.getCOUPON_NO())
                 .addStringParam("registerNumber", model.getREGISTER_NUMBER())
                 .addStringParam("service_item", model.getSERVICE_ITEM()).addStringParam("qryType", "coupon")
-                .addStringParam("userId", UserSession.getUserId())
+                .addStringParam("userId", UserSession.getPhone())
                 .addStringParam("cardOwnerId", model.getCARD_OWNER_ID())
                 .addStringParam("authUserId", model.getAUTH_USER_ID())
                 .addStringParam("cardRegisterNumber", model.getREGISTER_NUMBER()).setDataField("msg")
@@ -2033,7 +2033,7 @@ public class ServiceApi {
      */
     public Disposable getMailItineraryHisList(Object source, String queryDate, int pageNo, int pageSize,
                                          BaseErrorObserver<ArrayList<ItineraryHistoryModel>> observer) {
-        return GatewayRequest.create("ACMemberInfo", "getMailItineraryHisList").addStringParam("userID", UserSession.getUserId())
+        return GatewayRequest.create("ACMemberInfo", "getMailItineraryHisList").addStringParam("userID", UserSession.getPhone())
                 .addStringParam("queryDate", queryDate)
                 .addIntParam("pageNo", pageNo).addIntParam("pageSize", pageSize).setDataField("orders")
                 .request(source, observer);
@@ -2068,7 +2068,7 @@ public class ServiceApi {
                 .addStringParam("service_item", welneDorModel.getSERVICE_ITEM())
                 .addStringParam("cardOwnerId", welneDorModel.getCARD_OWNER_ID())
                 .addStringParam("authUserId", welneDorModel.getAUTH_USER_ID())
-                .addStringParam("qryType", "ticket").addStringParam("userId", UserSession.getUserId())
+                .addStringParam("qryType", "ticket").addStringParam("userId", UserSession.getPhone())
                 .addStringParam("orderStatus", model.getOrderStatus())
                 .addStringParam("beginDate", model.getBeginDate()).addStringParam("endDate", model.getEndDate())
                 .setDataField("msg").request(source, observer);
@@ -2135,7 +2135,7 @@ public class ServiceApi {
 
     public Disposable getMailItineraryList(Object source, int pageNo, int pageSize,
                                       BaseErrorObserver<ArrayList<ItineraryListModel>> observer) {
-        return GatewayRequest.create("ACMemberInfo", "getMailItineraryList").addStringParam("userID", UserSession.getUserId())
+        return GatewayRequest.create("ACMemberInfo", "getMailItineraryList").addStringParam("userID", UserSession.getPhone())
                 .addIntParam("pageNo", pageNo).addIntParam("pageSize", pageSize)
                 .setDataField("orders").request(source, observer);
     }
@@ -2622,7 +2622,7 @@ public class ServiceApi {
                 .addStringParam("gerder", UserSession.getAvatarUrl())
                 .addStringParam("email", UserSession.getNationality())
                 .addStringParam("areaCode", UserSession.getBindPhone())
-                .addStringParam("phoneNumber", UserSession.getUserId())
+                .addStringParam("phoneNumber", UserSession.getPhone())
                 .addStringParam("memberNumber", UserSession.getRefreshToken())
                 .addStringParam("flightDate", flightDate)
                 .addStringParam("flightCode", flightCode)
@@ -6573,7 +6573,7 @@ public class ServiceApi {
             Object tag,
             BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACNonVol", "ifXieCheng")
-                .addStringParam("phone", UserSession.getUserId())
+                .addStringParam("phone", UserSession.getPhone())
                 .request(tag, callback);
     }
 

@@ -85,7 +85,7 @@ public class TransfereeHelper {
 
         params.put("identityList", identityList);
         params.put("recordId", transfereeModel.getRecordId());
-        params.put("userId", UserSession.getUserId());
+        params.put("userId", UserSession.getPhone());
         params.put("mId", UserSession.getStatusText());
         params.put("alieneeId", transfereeModel.getAlieneeId());
         params.put("lastName", transfereeModel.getLastName());

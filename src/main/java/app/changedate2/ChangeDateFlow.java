@@ -548,7 +548,7 @@ public class ChangeDateFlow {
         ResponseMap parameters = ResponseMap.empty();
         parameters.putString("user_id", UserSession.getUserCode());
         parameters.putString("areaCode", UserSession.getBindPhone());
-        parameters.putString("mobileNO", UserSession.getUserId());//手机号
+        parameters.putString("mobileNO", UserSession.getPhone());//手机号
         parameters.putString("flightDate", StringUtils2.toSafeString(selectCoupon.getDepartureDate()));//航班时间
         parameters.putString("flightNO", StringUtils2.toSafeString(selectCoupon.getCarrierAirlineCode() + selectCoupon.getCarrierFlightNumber()));//航班号
         parameters.putString("org", StringUtils2.toSafeString(selectCoupon.getDepartureAirportCode()));//出发地

@@ -258,7 +258,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         // If the passenger has no mobile number, both mobileNO and areaCode come from UserSession.
         // Otherwise both come from the passenger, so the two fields always share a source.
         if (TextHelper.isBlankOrNull(TextHelper.emptyIfBlank(checkInPersonModel.mobileNO))) {
-            params.put("mobileNO", UserSession.getUserId());
+            params.put("mobileNO", UserSession.getPhone());
             params.put("areaCode", UserSession.getBindPhone());
         } else {
             params.put("mobileNO", TextHelper.emptyIfBlank(checkInPersonModel.mobileNO));

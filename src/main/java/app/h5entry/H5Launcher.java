@@ -27,7 +27,7 @@ public final class H5Launcher {
     public static void openSaleBack(Context context) {
         // No login check here. The user code and phone are added to the query string as they are.
         WebViewActivity.startWithUrl(context,
-                "https://m.carrier.example/ac/c/invoke/saleBack@pg?userId=" + UserSession.getUserCode() + "&phone=" + UserSession.getUserId());
+                "https://m.carrier.example/ac/c/invoke/saleBack@pg?userId=" + UserSession.getUserCode() + "&phone=" + UserSession.getPhone());
     }
 
     public static void openEthysc(Context context) {

@@ -280,7 +280,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
         maps.put("refundPserson", model.getName());//操作人
         maps.put("refundPsersonPhone", model.getPhone());//操作人电话
         maps.put("nologinPhone", refundBean.getPhone());//电话(未登录)
-        maps.put("loginPhone", UserSession.getUserId());//电话(已经登录)
+        maps.put("loginPhone", UserSession.getPhone());//电话(已经登录)
         maps.put("areaCode", model.getAreaCode());
         // Only "3" maps to "1". Any other value or null gives "0".
         maps.put("flightFlag", "3".equals(refundFeeInfo.getFlightFlag()) ? "1" : "0");

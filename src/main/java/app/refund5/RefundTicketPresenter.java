@@ -88,7 +88,7 @@ public class RefundTicketPresenter extends BaseRequestPresenter<RefundDetailView
         if (StringUtils.isNotEmpty(refundTravelModel.getPhone())) {
             params.put("user_phone", refundTravelModel.getPhone());
         } else {
-            params.put("user_phone", UserSession.getUserId());
+            params.put("user_phone", UserSession.getPhone());
         }
         ServiceApi.getInstance().ifTolerantRefund(this, params, new BaseErrorObserver<ResponseMap>(true, true) {
 

@@ -258,7 +258,7 @@ public class SeatChoseBookPresenter extends BaseRequestPresenter<SeatChoseBookVi
         params.put("verificationCode", mCaptcha); // 验证码
         params.put("businessType", "15");
         params.put("userLoginAreaCode", UserSession.getBindPhone());
-        params.put("userLoginPhone", UserSession.getUserId());
+        params.put("userLoginPhone", UserSession.getPhone());
         return params;
     }
 

@@ -1012,7 +1012,7 @@ public final class OrderHelper {
                     requestMap.putString("verificationCode", sendValidCode);
                     requestMap.putString("mid", UserSession.getStatusText());
                     requestMap.putString("areaCode", UserSession.getBindPhone());
-                    requestMap.putString("phone", UserSession.getUserId());
+                    requestMap.putString("phone", UserSession.getPhone());
                     ServiceApi.getInstance().payMileage(activity, requestMap, new BaseErrorObserver<ResponseMap>(true, true) {
                         @Override
                         public void onSuccess(ResponseMap result) {

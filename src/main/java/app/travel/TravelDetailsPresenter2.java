@@ -368,7 +368,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
                                 tourClass,
                                 result,
                                 UserSession.getBindPhone(),
-                                UserSession.getUserId());
+                                UserSession.getPhone());
                     }
                 })
         );
@@ -455,7 +455,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         map.put("entrance", "APP");
         map.put("org_terminal", TextHelper.emptyIfBlank(specialInfoModel.departure_terminal));
         map.put("dst_terminal", TextHelper.emptyIfBlank(specialInfoModel.arrive_terminal));
-        map.put("mobile_no", UserSession.getUserId());
+        map.put("mobile_no", UserSession.getPhone());
         map.put("country_code", UserSession.getBindPhone());
         // The flag is "1" when either the departure or the arrival airport is international, and
         // "0" only when both are domestic.

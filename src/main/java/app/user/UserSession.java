@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class UserSession {
 
-    public static String getUserId() {
+    public static String getPhone() {
         return app.common.UserSession.getPhone();
     }
 
@@ -275,10 +275,6 @@ public class UserSession {
 
     public static String getLoginAreaCode() {
         return app.common.UserSession.getAreaCode();
-    }
-
-    public static String getLoginPhone() {
-        return app.common.UserSession.getPhone();
     }
 
     public static String getCardNumber() {

@@ -29,7 +29,7 @@ public class VoucherOrderPresenter extends BasePresenter2<AirNetworkVoucherConfi
             params.putString("isMileage", "1");
             params.putString("verificationCode", mobileVer);
             params.putString("businessType", "15");
-            params.putString("phone", UserSession.getUserId());
+            params.putString("phone", UserSession.getPhone());
             params.putString("areaCode", UserSession.getBindPhone());
             params.putString("password", passWord);
             params.putString("mid", UserSession.getStatusText());

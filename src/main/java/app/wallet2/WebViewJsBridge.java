@@ -293,7 +293,7 @@ public class WebViewJsBridge extends JsBridge {
             data.put("FirstName", UserSession.getLoginChannel()); // 英文名
             data.put("CNLastName", UserSession.getLoginName());// 中文姓
             data.put("CNFirstName", UserSession.getCardNumber()); // 中文名
-            data.put("phone", UserSession.getUserId()); // 手机
+            data.put("phone", UserSession.getPhone()); // 手机
             data.put("org", ticketWaitBookModel.org); // orgAirportCode
             data.put("dst", ticketWaitBookModel.dst); // dstAirportCode
 
@@ -358,7 +358,7 @@ public class WebViewJsBridge extends JsBridge {
             return;
         }
 
-        if (TextHelper.isBlankOrNull(UserSession.getUserId())) {
+        if (TextHelper.isBlankOrNull(UserSession.getPhone())) {
             data.put("code", "201");
             data.put("message", activity.getString(R.string.w_130));
             sendById(JsonUtils.toJsonString(data),4220);
@@ -379,7 +379,7 @@ public class WebViewJsBridge extends JsBridge {
         data.put("userId",UserSession.getUserCode());
         data.put("ziYinNo", UserSession.getRefreshToken());
 
-        description.put("phone",CryptoUtils.encryptWithDefaultKey(UserSession.getUserId()));
+        description.put("phone",CryptoUtils.encryptWithDefaultKey(UserSession.getPhone()));
         description.put("name", CryptoUtils.encryptWithDefaultKey(UserSession.getMemberId()));
         description.put("idCard", CryptoUtils.encryptWithDefaultKey(UserSession.getPassportNo()));
         description.put("userid",UserSession.getUserCode());

@@ -104,7 +104,7 @@ public class CompensateRequestBuilder {
                 .putString("checkNo", model.ticketCode)
                 .putString("firstName", UserSession.getLoginChannel())
                 .putString("lastName", UserSession.getMileageBalance())
-                .putString("phoneNumber", UserSession.getUserId())
+                .putString("phoneNumber", UserSession.getPhone())
                 .putString("areaCode", UserSession.getBindPhone())
                 .putString("org", model.departureAirport)
                 .putString("dst", model.arriveAirport)

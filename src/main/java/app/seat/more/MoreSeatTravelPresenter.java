@@ -69,7 +69,7 @@ public class MoreSeatTravelPresenter extends SpecialServicePresenter<MoreSeatTra
         params.put("entrance", "APP");
         params.put("org_terminal", TextHelper.emptyIfBlank(travelModel.departureterminal));
         params.put("dst_terminal", TextHelper.emptyIfBlank(travelModel.arrivalterminal));
-        params.put("mobile_no", UserSession.getUserId());
+        params.put("mobile_no", UserSession.getPhone());
         params.put("country_code", UserSession.getBindPhone());
         // Passed through from the trip's isInter value as is, not derived from the airports.
         params.put("international_flag", TextHelper.emptyIfBlank(travelModel.isInter));

@@ -369,7 +369,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
         final Flowable<JSONObject> flowable;
         // 里程式升舱
         if (model.isZaldaRix()) {
-            map.put("userLoginPhone", UserSession.getUserId());
+            map.put("userLoginPhone", UserSession.getPhone());
             map.put("userLoginAreaCode", UserSession.getBindPhone());
             map.put("txnId", model.getTicketCouponList().get(selectIndex).getTxnId());
             map.put("password", priceModel.getPassword());

@@ -67,7 +67,7 @@ public class BannerPresenter extends BasePresenter2<TravelBannerView> {
         // flag is always "1".
         params.put("flag", "1");
         params.put("userId", UserSession.getUserCode());
-        params.put("mobileNo", UserSession.getUserId());
+        params.put("mobileNo", UserSession.getPhone());
         return params;
     }
 

@@ -111,7 +111,7 @@ public class CheckInSeatPresenter extends SeatSelectionPresenter {
         // The identity fields are read from UserSession; cancelCheckIn in CheckInTravelPresenter
         // takes them from the caller instead.
         cancelMap.putString("user_id", UserSession.getUserCode());
-        cancelMap.putString("mobileNO", UserSession.getUserId());
+        cancelMap.putString("mobileNO", UserSession.getPhone());
         cancelMap.putString("areaCode", UserSession.getBindPhone());
         if (StringUtils.isNotEmpty(bean.getDepartTime()) && bean.getDepartTime().length() >= 16) {
             cancelMap.putString("flightDate", StringUtils2.toSafeString(bean.getDepartTime()).substring(0, 10));

@@ -33,7 +33,7 @@ public class CheckInTravelListPresenter extends CheckInQueryPresenter {
                 if (travelListModel.getList().size() > 0) {
                     if (UserSession.hasPasswordSet()) {
                         mm.setAreaCode(UserSession.getBindPhone());
-                        mm.setMobileNO(UserSession.getUserId());
+                        mm.setMobileNO(UserSession.getPhone());
                     }
                     mm.setListModel(travelListModel);
                     view.showCheckInQuery(mm);

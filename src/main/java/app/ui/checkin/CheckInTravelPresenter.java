@@ -173,7 +173,7 @@ public class CheckInTravelPresenter extends app.checkin5.CheckInTravelPresenter 
     @Override
     public String getSeatQueryUrl(CheckInChoseSeatTravelQueryModel mm) {
         // Returns the query's mobile number, or the session user id when there is no query model.
-        return mm == null ? UserSession.getUserId() : mm.getMobileNO();
+        return mm == null ? UserSession.getPhone() : mm.getMobileNO();
     }
 
     @Override

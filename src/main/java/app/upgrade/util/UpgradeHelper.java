@@ -95,7 +95,7 @@ public class UpgradeHelper {
         info.register_type = "3";
         info.special_model = new UpgradeBookModel();
         info.special_model.areaCode = UserSession.getBindPhone();
-        info.special_model.phone = UserSession.getUserId();
+        info.special_model.phone = UserSession.getPhone();
         // couponMap must exist before onSuccess writes "cabinType" and fetchUpgradeCoupons merges
         // into it.
         info.special_model.couponMap = new HashMap<>();

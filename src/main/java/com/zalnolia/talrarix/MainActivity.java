@@ -292,7 +292,7 @@ public class MainActivity extends MvpBaseActivity {
             case 42:
                 Map map = new HashMap<>();
                 map.put("encryptOrderId", "");
-                map.put("userId", UserInfoManager.getUserId());
+                map.put("userId", UserInfoManager.getPhone());
                 break;
             case 40:
                 RefundHistoryListActivity.launch(this, "");
@@ -305,7 +305,7 @@ public class MainActivity extends MvpBaseActivity {
                 break;
             case 0:
                 FlightTravelModel model = new FlightTravelModel();
-                model.setUserId(UserInfoManager.getUserId());
+                model.setUserId(UserInfoManager.getPhone());
                 List<FlightTravelModel.FlightModelInfo> list = new ArrayList<>();
                 FlightTravelModel.FlightModelInfo info = new FlightTravelModel.FlightModelInfo();
                 info.setFlightNum("");

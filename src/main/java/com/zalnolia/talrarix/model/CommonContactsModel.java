@@ -28,7 +28,7 @@ public class CommonContactsModel implements Parcelable {
         commonContactsModel.setContactLastName(UserSession.getMemberId());
         commonContactsModel.setContactFirstName("");
         commonContactsModel.setAreaCode(UserSession.getBindPhone());
-        commonContactsModel.setContactPhone(UserSession.getUserId());
+        commonContactsModel.setContactPhone(UserSession.getPhone());
         commonContactsModel.setEmail(UserSession.getNationality());
         return commonContactsModel;
     }

@@ -371,7 +371,7 @@ public class CheckInBigSpaceBookActivity extends MvpBaseActivity<BigSpacePresent
         paramMap.put("verificationCode", verificationCode);
         paramMap.put("businessType", "15");
         paramMap.put("userLoginAreaCode", UserSession.getBindPhone());
-        paramMap.put("userLoginPhone", UserSession.getUserId());
+        paramMap.put("userLoginPhone", UserSession.getPhone());
         // No order exists yet, so the order id is "". goToPaymentOrApply builds a new model with
         // the real id.
         CheckInBigSpaceSuccessModel successModel = new CheckInBigSpaceSuccessModel(flightModel, personModel, "", personModel.b_price, "0", selectedCoupon);

@@ -185,7 +185,7 @@ public class CheckInSuccessListActivity extends MvpBaseActivity<CheckInSuccessPr
             chseatModel.setCertNO(certNo);
             chseatModel.setFlightNum(flightNum);
             chseatModel.setAreaCode(UserSession.getBindPhone());
-            chseatModel.setMobileNO(UserSession.getUserId());
+            chseatModel.setMobileNO(UserSession.getPhone());
             CheckInChoseSeatTravelListActivity.startWithQuery(self(), chseatModel);
         } else {
             CheckInChoseSeatTravelQueryActivity.launch(self(), false);

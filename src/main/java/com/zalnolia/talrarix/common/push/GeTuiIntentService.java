@@ -307,7 +307,7 @@ public class GeTuiIntentService extends GTIntentService {
                 // 已登录返回值机乘机人列表
                 CheckInQueryModel checkInQueryModel = new CheckInQueryModel();
                 checkInQueryModel.setAreaCode(UserSession.getBindPhone());
-                checkInQueryModel.setMobileNO(UserSession.getUserId());
+                checkInQueryModel.setMobileNO(UserSession.getPhone());
                 checkInQueryModel.setCertNO(UserSession.getPassportNo());
                 checkInQueryModel.setPassengerName(UserSession.getMemberId());
                 intent = TravelListNavigator.createTravelListIntent(context, checkInQueryModel);

@@ -284,7 +284,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
         }
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserId());
+        params.put("userId", UserSession.getPhone());
         params.put("firstName", et_first_name.getContentText());
         params.put("lastName", et_last_name.getContentText());
         params.put("nationalityId", nationalityId);

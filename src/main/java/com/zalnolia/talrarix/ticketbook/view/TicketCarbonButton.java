@@ -356,7 +356,7 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
             map.put("subEmdFee", StringUtils2.valueOf(serviceModel.getSubEmdFee()));
             map.put("subMileage", StringUtils2.valueOf(serviceModel.getSubMileage()));
             map.put("subEmissions", StringUtils2.valueOf(serviceModel.getSubEmissions()));
-            map.put("userId", UserSession.getUserId());
+            map.put("userId", UserSession.getPhone());
             map.put("vipCard", UserSession.getRefreshToken());
             map.put("trvlName", passengerModel.getTicketName());
             // Uses the same selected card index as the one used when building the outgoing

@@ -327,7 +327,7 @@ public class TravelDetailsSpecialServiceView extends BaseConstraintLayout {
      */
     private void openServiceUrl(TravelDetailsModel.DstGuideBean bean, View v) {
         WebViewActivity.launch(getContext(), UrlBuilder.buildUrl(getContext(), bean.getPopUrl(), bean.getJumpParams(),
-                UserInfoManager.getInstance().getUserId()), bean.getTitle());
+                UserInfoManager.getInstance().getPhone()), bean.getTitle());
     }
 
     /**

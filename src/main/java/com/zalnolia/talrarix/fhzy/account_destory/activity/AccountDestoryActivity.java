@@ -83,7 +83,7 @@ public class AccountDestoryActivity extends MvpBaseActivity<TalnoNixCheckPresent
                         .my_destory_account_toolbar_title));
         et_phone.setAirEditTextListener(AccountDestoryActivity.this);
         et_email.setAirEditTextListener(AccountDestoryActivity.this);
-        et_phone.setContentText(UserSession.getUserId());
+        et_phone.setContentText(UserSession.getPhone());
         et_email.setContentText(UserSession.getNationality());
         // The presenter is created here, and onConfirm depends on it being non-null.
         presenter = new TalnoNixCheckPresenter();

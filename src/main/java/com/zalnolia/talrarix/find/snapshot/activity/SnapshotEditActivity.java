@@ -153,7 +153,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
         // string counts as a draft here, even one that fails to parse. startFromDraftOrPicker then
         // falls back to the image picker.
         return StringUtils.isNotEmpty(
-                PreferenceStore.getString("snapshot_edit_" + UserSession.getUserId(), ""));
+                PreferenceStore.getString("snapshot_edit_" + UserSession.getPhone(), ""));
     }
 
     // 查询用户状态，未被锁定时执行回调
@@ -395,7 +395,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
             // A parse failure or a null result falls through to the image picker. A parsed draft
             // is flagged so that the screen shows the draft toast and the draft variant of the
             // exit dialog.
-            String string = PreferenceStore.getString("snapshot_edit_" + UserSession.getUserId(), "");
+            String string = PreferenceStore.getString("snapshot_edit_" + UserSession.getPhone(), "");
             SnapshotEditModel model = JsonUtils.fromJson(string, SnapshotEditModel.class);
             if (model != null) {
                 model.setDrafts(true);

@@ -73,7 +73,7 @@ public class ChooseCollegesActivity extends ActionBarActivity {
             String loginChannel = UserSession.getLoginChannel();
             String scAccount = UserSession.getStatusText();
             String userID = UserSession.getUserCode();
-            String userPhone = UserSession.getUserId();
+            String userPhone = UserSession.getPhone();
             String schoolCode = item.getSCHOOL_CODE();
             String start = item.getJOIN_SELECT_START();
             String end = item.getJOIN_SELECT_END();

@@ -229,7 +229,7 @@ public class CredentialEditActivity extends ActionBarActivity<CredentialDetailPr
                 params.putString("ifIncludePoint", ifIncludePoint);
             } else if (!StringUtils2.isBlankOrNull(authCode)) {
                 params.putString("vericode", authCode);
-                params.putString("phone", UserSession.getUserId());
+                params.putString("phone", UserSession.getPhone());
                 params.putString("areaCode", UserSession.getBindPhone());
             }
             presenter.requestDetail(model, params);

@@ -144,7 +144,7 @@ public class RegisterSetPasswordActivity extends MvpBaseActivity<PasswordRegiste
     public void showError(String error) {
         ToastUtils2.trackRegisterErrorPopup("设置密码页", error);
         // The event value is built as "A::<formatted user id>_B::<error text>".
-        ToastUtils2.trackRegisterFfpResultClick("A::" + TicketUtils.formatUserId(UserSession.getUserId()) + "_B::" + error);
+        ToastUtils2.trackRegisterFfpResultClick("A::" + TicketUtils.formatUserId(UserSession.getPhone()) + "_B::" + error);
         DialogUtils.showAlertMessage(this, error);
         onContentChanged("");
     }
@@ -153,7 +153,7 @@ public class RegisterSetPasswordActivity extends MvpBaseActivity<PasswordRegiste
     public void hideLoadingView() {
         TalkingDataSDK.onRegister(UserSession.getUserCode(), TalkingDataProfile.createProfile(), "");
         AnalyticsUtils.trackEventAsync("HYKEY22");
-        ToastUtils2.trackRegisterFfpStep3SecondClick("A::" + TicketUtils.formatUserId(UserSession.getUserId()) + "_B::注册");
+        ToastUtils2.trackRegisterFfpStep3SecondClick("A::" + TicketUtils.formatUserId(UserSession.getPhone()) + "_B::注册");
         RegisterSuccessActivity.openRegisterSuccess(this);
     }
 

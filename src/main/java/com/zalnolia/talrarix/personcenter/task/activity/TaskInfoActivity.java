@@ -325,7 +325,7 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
             case R.id.iv_task_activity:
                 AnalyticsUtils.trackEvent("JBB4");
                 // The activity page gets the user id, ziYinNo and tnum as query parameters.
-                WebViewActivity.start(this, new WebViewModel("https://m.carrier.example/ac/assets/html/jinbiactivity/index.html?userId=" + UserInfoManager.getUserId()
+                WebViewActivity.start(this, new WebViewModel("https://m.carrier.example/ac/assets/html/jinbiactivity/index.html?userId=" + UserInfoManager.getPhone()
                         + "&ziYinNo=" + UserInfoManager.getZiYinNo()
                         + "&tnum=" + LocaleHelper.getTnum(), true));
                 break;

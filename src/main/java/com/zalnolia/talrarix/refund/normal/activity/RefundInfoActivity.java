@@ -982,7 +982,7 @@ public class RefundInfoActivity extends MvpBaseActivity<RefundSubmitPresenter> i
             this.refund_connect_person.setPhone(ticketRefund.getConnect_phone());
         } else {
             this.refund_connect_person.setAreaCode(UserSession.getBindPhone());
-            this.refund_connect_person.setPhone(UserSession.getUserId());
+            this.refund_connect_person.setPhone(UserSession.getPhone());
         }
 
         // Runs after the price text above, so it can overwrite tv_price.

@@ -215,7 +215,7 @@ public class CarbonOffsetConfirmActivity extends ActionBarActivity<CarbonOffsetS
         serviceModel.setPassword(pwd);
         serviceModel.setVerificationCode(phoneNum);
         serviceModel.setUserLoginAreaCode(UserSession.getBindPhone());
-        serviceModel.setUserLoginPhone(UserSession.getUserId());
+        serviceModel.setUserLoginPhone(UserSession.getPhone());
         presenter.loadCarbonOffsetServices(travelModels, serviceModel, contactLayout.getContactsModel());
     }
 

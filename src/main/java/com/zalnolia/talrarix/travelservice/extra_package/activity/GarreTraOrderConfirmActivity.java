@@ -620,7 +620,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
         params.put("verificationCode", verificationCode);
         params.put("businessType", "15");
         params.put("userLoginAreaCode", UserSession.getLoginAreaCode());
-        params.put("userLoginPhone", UserSession.getLoginPhone());
+        params.put("userLoginPhone", UserSession.getPhone());
         params.put("type", priceModel.baggageType);
         params.put("weight", priceModel.weight);
         params.put("weightUnit", priceModel.weightUnit);

@@ -220,7 +220,7 @@ public class ConnnectPersonEditText extends ConstraintLayout implements
         // only its icon, with its text and background cleared.
         if (UserSession.getUserInfo() != null) {
             et_air_connect_person.setText(UserSession.getMemberId());
-            et_phone.setContentText(UserSession.getUserId());
+            et_phone.setContentText(UserSession.getPhone());
             et_phone.setRalsaNex(UserSession.getBindPhone());
         } else {
             tv_add_connect.setBackgroundResource(0);

@@ -179,7 +179,7 @@ public class DradeRaActivity extends ActionBarActivity<DradeRaServiceContract> i
         // Contact defaults come from the signed-in session and stay editable.
         CommonContactsModel contactsModel = new CommonContactsModel();
         contactsModel.setContactLastName(UserSession.getMemberId());
-        contactsModel.setContactPhone(UserSession.getUserId());
+        contactsModel.setContactPhone(UserSession.getPhone());
         contactLayout.setContactsModel(contactsModel);
         contactLayout.getPhoneLayout().setClickable(true);
         contactLayout.setPhoneEditable(true);

@@ -244,7 +244,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
         params.put("token", AppState.defaultCode);
         params.put("ifHaveSeat", bookModel.special_model.ifHaveSeat);
         params.put("connect_name", UserSession.getMemberId());
-        params.put("contactInfo", UserSession.getUserId());
+        params.put("contactInfo", UserSession.getPhone());
         params.put("areaCode", UserSession.getBindPhone());
         params.put("planeStyle", TextHelper.emptyIfBlank(bookModel.planeStyle));
         params.put("mealCode", TextHelper.emptyIfBlank(bookModel.mealCode));
@@ -257,7 +257,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
         params.put("verificationCode", validCode);
         params.put("businessType", "15");
         params.put("userLoginAreaCode", UserSession.getBindPhone());
-        params.put("userLoginPhone", UserSession.getUserId());
+        params.put("userLoginPhone", UserSession.getPhone());
         String payTypeTG = "";
         //如果支付方式为现金支付或者现金+优惠券时
         if (cl_payment_method.isOnlinePaySelected()) {

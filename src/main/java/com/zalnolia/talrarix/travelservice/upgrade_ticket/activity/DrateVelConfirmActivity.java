@@ -164,7 +164,7 @@ public class DrateVelConfirmActivity extends ActionBarActivity<DrateVelPresenter
         ticketModel.setPassword(password);
         ticketModel.setVerificationCode(code);
         ticketModel.setUserLoginAreaCode(UserSession.getBindPhone());
-        ticketModel.setUserLoginPhone(UserSession.getUserId());
+        ticketModel.setUserLoginPhone(UserSession.getPhone());
         presenter.submitUpgrade(ticketModel, contactLayout.getContactsModel());
     }
 
