@@ -471,7 +471,7 @@ public class PayResultHelper {
                         (int) Math.round(Double.valueOf(payRequestModel.getPayMoney()) * 100), "CNY");
                 // The amount is sent in cents, rounded to the nearest cent. For example, 12.34 is
                 // reported as 1234.
-                TalkingDataSDK.onOrderPaySucc(data, gateway, UserSession.getUserCode());
+                TalkingDataSDK.onOrderPaySucc(data, gateway, UserSession.getUserId());
             }
         }catch (Exception e){
             // 统计失败不影响支付流程

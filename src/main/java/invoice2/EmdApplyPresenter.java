@@ -42,14 +42,14 @@ public class EmdApplyPresenter extends ApplyInvoiceStatusPresenter {
                     map.putString("TICKET", applyInvoice.getTICKET());
                     ticketList.add(map);
                 }
-                paramMap.putString("userID", UserSession.getUserCode());
+                paramMap.putString("userID", UserSession.getUserId());
                 paramMap.putString("EMD_LX", sub_Code);
                 paramMap.putList("TICKETS", ticketList);
                 paramMap.putString("ticketNo", applyInvoiceModel.getYWBH());
                 paramMap.putString("register_Number", applyInvoiceModel.getYWBH());
             } else {
                 final String emdBh = applyInvoiceModel.getYWBH();
-                paramMap.putString("userID", UserSession.getUserCode());
+                paramMap.putString("userID", UserSession.getUserId());
                 paramMap.putString("EMD_LX", sub_Code);
                 paramMap.putString("JE", applyInvoiceModel.getJE());
                 paramMap.putString("EMD_BH", emdBh);

@@ -25,7 +25,7 @@ public class InvoiceDetailPresenter extends ApplyInvoiceDetailPresenter {
     public void submitEmdRequest(ApplyInvoiceModel applyInvoiceModel) {
         final String emdBh = applyInvoiceModel.getYWBH();
         ResponseMap paramMap = ResponseMap.empty();
-        paramMap.putString("userID", UserSession.getUserCode());
+        paramMap.putString("userID", UserSession.getUserId());
         paramMap.putString("EMD_LX", applyInvoiceModel.getSUB_CODE());
         paramMap.putString("JE", applyInvoiceModel.getJE());
         paramMap.putString("EMD_BH", emdBh);

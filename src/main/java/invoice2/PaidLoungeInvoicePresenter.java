@@ -24,7 +24,7 @@ public class PaidLoungeInvoicePresenter extends invoice.PaidLoungeInvoicePresent
             paramMap.putString("JE", invoiceListPaidLoungeModel.getFEE());
             InvoiceHelper.selectDradeRa(this, getView().getActivity3(), paramMap, "3224");
         } else {
-            paramMap.putString("userId", UserSession.getUserCode());
+            paramMap.putString("userId", UserSession.getUserId());
             paramMap.putString("registerNumber", invoiceListPaidLoungeModel.getREGISTERNUMBER());
             InvoiceHelper.selectDradeRa(this, getView().getActivity3(), paramMap, "2224");
         }

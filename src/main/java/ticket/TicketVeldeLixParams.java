@@ -113,7 +113,7 @@ public class TicketVeldeLixParams {
         Map<String, Object> param = new HashMap<>();
         Map<String, Object> trainReq = new HashMap<>();
 
-        param.put("userId", UserSession.getUserCode());
+        param.put("userId", UserSession.getUserId());
         param.put("flag", travel.getFlag());
         param.put("inf", orderInfo.getInfNumberString());
         param.put("date", travel.getDate(0));

@@ -63,7 +63,7 @@ public class TravelTicketHelper {
         // Keys, including the spelling "copunStatus", are sent as written; renaming one changes
         // the request. userId and userLevel are sent without passing through emptyIfBlank.
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("ticketNumber", TextHelper.emptyIfBlank(travelModel.ticketNumber));
         map.put("copunStatus", TextHelper.emptyIfBlank(travelModel.copunStatus));
         map.put("departName", TextHelper.emptyIfBlank(travelModel.departName));

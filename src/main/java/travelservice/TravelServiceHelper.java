@@ -446,7 +446,7 @@ public final class TravelServiceHelper {
 		map.putString("formatTime", model.formatTime);
 		map.putString("cabin", model.cabin);
 		map.putString("entranceType", entranceType);
-		map.putString("user_id", UserSession.getUserCode());
+		map.putString("user_id", UserSession.getUserId());
 
 		ServiceApi.getInstance().getAvailableServiceByBody(
 				activity,

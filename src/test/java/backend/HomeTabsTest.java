@@ -135,7 +135,7 @@ public class HomeTabsTest {
     public void theNewestNoticePopsOnceForAMember() {
         // the elder home asks first (its own transport), the normal home then finds it shown
         com.talrarix.base.model.common.HomeNoticeModel elder = app.network2.ElderApiService.INSTANCE
-                .queryImportantList(map("userId", UserSession.getUserCode(), "vipCard", UserSession.getUserInfo().getZiYinNo(), "phone", phone)).blockingFirst();
+                .queryImportantList(map("userId", UserSession.getUserId(), "vipCard", UserSession.getUserInfo().getZiYinNo(), "phone", phone)).blockingFirst();
         assertEquals("0", elder.getNoticeFlag());
         assertEquals("I2", elder.getMessage().get(0).getID());   // the members' notice is the newest
         AppDataPresenter home = new AppDataPresenter();
@@ -258,7 +258,7 @@ public class HomeTabsTest {
         settings.loadUserInfo();
         await(() -> screen.switches != null);
         assertEquals("0", screen.switches.optString("personalCode"));
-        call(ServiceApi.getInstance().changePersonalProtect(map("userId", UserSession.getUserCode(), "flag", "1")));
+        call(ServiceApi.getInstance().changePersonalProtect(map("userId", UserSession.getUserId(), "flag", "1")));
         screen.switches = null;
         settings.loadUserInfo();
         await(() -> screen.switches != null);

@@ -136,7 +136,7 @@ public class SnapshotSquareTest {
     public void aFollowerSeesThePostAndTheAuthorHearsOfTheLikeAndTheFollow() throws Exception {
         as(author);
         String post = publish();
-        String authorId = UserSession.getUserCode();
+        String authorId = UserSession.getUserId();
 
         as(reader);
         SnapshotListPresenter feed = list("squareFocus");

@@ -437,7 +437,7 @@ public class ServiceApi {
         String operType = StringUtils2.isEmpty(UserSession.getTimeZone()) ? "ADDHEAD" : "UPD";
         if (!StringUtils.isEmpty(headUrl)) {
             GatewayRequest.create("ACMemberInfo", "setMemberHead")
-                    .addStringParam("mId", UserSession.getUserCode())
+                    .addStringParam("mId", UserSession.getUserId())
                     .addStringParam("key", "HEADURL")
                     .addStringParam("value", headUrl)
                     .addStringParam("operType", operType)
@@ -487,7 +487,7 @@ public class ServiceApi {
                 .addStringParam("countryCode", countryCode)
                 .addStringParam("imgUrl", imageUrl)
                 .addStringParam("vipCard", UserSession.getRefreshToken())
-                .addStringParam("userId", UserSession.getUserCode());
+                .addStringParam("userId", UserSession.getUserId());
         if (6 == type) {
             request.addStringParam("type", "6");
         } else if (2 == type) {
@@ -684,7 +684,7 @@ public class ServiceApi {
     public Disposable qryOrderList(Object tag, String cardType, String queryStatus, String queryMonth, int page, int pageSize,
             BaseErrorObserver<List<PrepaidOrderModel>> callback) {
         return GatewayRequest.create("ACPayWallet", "qryOrderList")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("cardType", cardType)
                 .addStringParam("queryMonth", queryMonth)
                 .addStringParam("queryStatus", queryStatus)
@@ -729,7 +729,7 @@ public class ServiceApi {
         }
         return GatewayRequest.create("ACMileage", "updateAndAddAlieneeInfos")
                 .addStringParam("recordId", model.getRecordId())
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("mId", UserSession.getMemberId())
                 .addStringParam("alieneeId", model.getAlieneeId())
                 .addStringParam("lastName", model.getLastName())
@@ -776,7 +776,7 @@ public class ServiceApi {
     public Disposable getOrderInfo(Object tag, String registerNumber, BaseErrorObserver<HotelReservationDetailsModel> callback) {
         return GatewayRequest.create("ACActivity", "getOrderInfo")
                 .addStringParam("register_number", registerNumber)
-                .addStringParam("user_id", UserSession.getUserCode())
+                .addStringParam("user_id", UserSession.getUserId())
                 .request(tag, callback);
     }
 
@@ -801,7 +801,7 @@ public class ServiceApi {
 
     public Disposable qryRefundCardApplyDetail(Object tag, String registerNumber, BaseErrorObserver<PrepaidOrderRefundDetailsModel> callback) {
         return GatewayRequest.create("ACPayWallet", "qryRefundCardApplyDetail")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("registerNumber", registerNumber)
                 .setDataField("refundCardApplyInfo")
                 .request(tag, callback);
@@ -921,7 +921,7 @@ public class ServiceApi {
     public Disposable getRefundInfos(Object initiator, PrepaidDetailsRequestModel querRequest, BaseErrorObserver<List<PrepaidDetailsListModel>> crossObserver) {
         // userId comes from the session. Every other field is copied from querRequest as given.
         return GatewayRequest.create("ACPayWallet", "qryRefundInfos")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("registerNumber", querRequest.getRegisterNumber())
                 .addStringParam("accountId", querRequest.getAccountId())
                 .addStringParam("requestNo", querRequest.getRequestNo())
@@ -1054,7 +1054,7 @@ public class ServiceApi {
         // The carbon-ecology calls all send the session user under "userID" with a capital ID,
         // unlike the "userId" key most other calls use.
         return GatewayRequest.create("ACSerOrder", "carbonEcologyList")
-                .addStringParam("userID", UserSession.getUserCode())
+                .addStringParam("userID", UserSession.getUserId())
                 .setDataField("content")
                 .request(initiator, crossObserver);
     }
@@ -1138,7 +1138,7 @@ public class ServiceApi {
         // This sends the same parameters as queryInvoiceHistory; only the procedure differs. The
         // user id always comes from the session, not from the caller.
         return GatewayRequest.create("ACOrder", "queryRegisterList")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("selectType", selectType)
                 .addIntParam("selectDate", selectDate)
                 .addIntParam("pageNo", pageNo)
@@ -1152,7 +1152,7 @@ public class ServiceApi {
      */
     public Disposable getInvoiceList(Object initiator, int pageNo, int pageSize, BaseErrorObserver<List<ElvonixTransferInvoiceHistoryModel>> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "getInvoiceList")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addIntParam("pageNo", pageNo)
                 .addIntParam("pageSize", pageSize)
                 .setDataField("invoiceList")
@@ -1190,7 +1190,7 @@ public class ServiceApi {
                 .addIntParam("pageSize", pageSize)
                 .addStringParam("curMonth", curMonth)
                 .addStringParam("lastMonth", lastMonth)
-                .addStringParam("userID", UserSession.getUserCode())
+                .addStringParam("userID", UserSession.getUserId())
                 .setDataField("content")
                 .request(initiator, crossObserver);
     }
@@ -1290,7 +1290,7 @@ public class ServiceApi {
                 .addStringParam("landOnCity", travel.getArrivalairportname())
                 .addStringParam("takeOffCity", travel.getDepartureairportname())
                 .addStringParam("ctuUrl", StringUtils.isNotEmpty(travel.getCtutrain()) ? "Y" : "N")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("mId", UserSession.getStatusText())
                 .request(initiator, crossObserver);
     }
@@ -1300,7 +1300,7 @@ public class ServiceApi {
      */
     public Disposable queryInvoiceHistory(Object initiator, String selectType, int selectDate, int pageNo, int pageSize, BaseErrorObserver<ArrayList<InvoiceHisListModel>> crossObserver) {
         return GatewayRequest.create("ACOrder", "queryInvoiceHis")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("selectType", selectType)
                 .addIntParam("selectDate", selectDate)
                 .addIntParam("pageNo", pageNo)
@@ -1314,7 +1314,7 @@ public class ServiceApi {
      */
     public Disposable getInvoiceTrip(Object initiator, int pageNo, int pageSize, BaseErrorObserver<List<ResponseMap>> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "getInvoiceTrip")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addIntParam("pageNo", pageNo)
                 .addIntParam("pageSize", pageSize)
                 .setDataField("transferList")
@@ -1346,7 +1346,7 @@ public class ServiceApi {
      */
     public Disposable getCarbonEcologyDonationList(Object initiator, BaseErrorObserver<RalviRioCharityModel> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "carbonEcologyDonationList")
-                .addStringParam("userID", UserSession.getUserCode())
+                .addStringParam("userID", UserSession.getUserId())
                 .setDataField("content")
                 .request(initiator, crossObserver);
     }
@@ -1390,7 +1390,7 @@ public class ServiceApi {
         // number is built the same way as in the line lookups, carrier code followed by carrier
         // flight number.
         return GatewayRequest.create("ACNonVol", "upgradeCouponCheckCabin")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("ticketNumber", item.getTicketNumber())
                 .addStringParam("isInter", item.getIsInter())
                 .addStringParam("departureAirportCode", selSegment.getDepartureAirportName())
@@ -1519,7 +1519,7 @@ public class ServiceApi {
                 .addParam("telephones", telephones)
                 .addParam("APISs", APISs)
                 .addStringParam("International_Flag", is_inter)
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("mobileType", "Android")
                 .addStringParam("mobileSysVer", DeviceUtils.getDeviceId())
                 .addStringParam("ticketType", "0")
@@ -1613,7 +1613,7 @@ public class ServiceApi {
      */
     public Disposable getCarbonEcologyGreenSteps(Object initiator, String operYear, BaseErrorObserver<RalviRioFootprintModel> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "carbonEcologyGreenSteps")
-                .addStringParam("userID", UserSession.getUserCode())
+                .addStringParam("userID", UserSession.getUserId())
                 .addStringParam("OPER_YEAR", operYear)
                 .setDataField("content")
                 .request(initiator, crossObserver);
@@ -2198,7 +2198,7 @@ public class ServiceApi {
         // invoiceTitleModel must be non-null. Seven of its getters are dereferenced directly, so a
         // null model throws NullPointerException before any request is built.
         return GatewayRequest.create("ACSerOrder", "postInvoiceTravel")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("invoiceTitle", invoiceTitleModel.getINVOICE_RISE())
                 .addIntParam("invoiceTitleType", invoiceTitleModel.getINVOICE_TYPE())
                 .addStringParam("invoiceContent", postAge)
@@ -2285,7 +2285,7 @@ public class ServiceApi {
         // The coin-related calls here both add the extra value "GoldCoin" and read a named field
         // from the response. Keep them paired if one of them changes.
         return GatewayRequest.create("ACSignV30", "qryLuckyList")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
                 .setExtraValue("GoldCoin")
                 .setDataField("prizeMapList")
@@ -2311,7 +2311,7 @@ public class ServiceApi {
         // The procedure string is spelled "createUpgradecouponOrder", with a lower-case c. It must
         // match the gateway exactly, so do not align it with the method name.
         return GatewayRequest.create("ACSerOrder", "createUpgradecouponOrder")
-                .addStringParam("person_id", UserSession.getUserCode())
+                .addStringParam("person_id", UserSession.getUserId())
                 .addStringParam("mId", UserSession.getStatusText())
                 .addStringParam("vip_card", UserSession.getRefreshToken())
                 .addStringParam("contact_person", contactsModel.getContactName())
@@ -2381,7 +2381,7 @@ public class ServiceApi {
         // The procedure string ends in upper-case "TKT", unlike the method name.
         return GatewayRequest.create("ACActivity", "getSurveyOldTKT")
                 .addStringParam("vipCard", UserSession.getRefreshToken())
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .request(tag, observer);
     }
 
@@ -2437,7 +2437,7 @@ public class ServiceApi {
         // index and count are sent unchanged as pageno and pagesize. Paging is entirely up to the
         // caller, and no bounds are checked here.
         return GatewayRequest.create("ACMsgCenter", "queryMessageListByVarietyNew")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addIntParam("pageno", index)
                 .addIntParam("pagesize", count)
                 .addIntParam("msgVariety", variety)
@@ -2466,7 +2466,7 @@ public class ServiceApi {
 
     public Disposable qryExchangeInfos(Object tag, BaseErrorObserver<List<GoldExchangeRecordModel>> observer) {
         return GatewayRequest.create("ACSignV30", "qryExchangeInfos")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
                 .setExtraValue("GoldCoin")
                 .setDataField("exchangeInfos")
@@ -2480,7 +2480,7 @@ public class ServiceApi {
                 .addStringParam("ticketNo", ticketNo)
                 .addStringParam("oc", segmentSeq)
                 .addStringParam("flightNo", flightNo)
-                .addStringParam("userID", UserSession.getUserCode())
+                .addStringParam("userID", UserSession.getUserId())
                 .request(tag, observer);
     }
 
@@ -2523,7 +2523,7 @@ public class ServiceApi {
                 .addStringParam("takeBusMinutes", airBusTransportModel.getSelectModel().getTakeMinutes())
                 .addStringParam("busPrice", airBusTransportModel.getSelectModel().getPayPrice())
                 .addStringParam("busProviderContact", airBusTransportModel.getProviderContact())
-                .addStringParam("user_id", UserSession.getUserCode())
+                .addStringParam("user_id", UserSession.getUserId())
                 .addStringParam("mobilePhone", contactsModel.getContactPhone())
                 .addStringParam("contactName", contactsModel.getContactLastName() + contactsModel.getContactFirstName())
                 .addStringParam("areaCode", contactsModel.getAreaCode())
@@ -2569,7 +2569,7 @@ public class ServiceApi {
 
     public Disposable queryMessageSkipParam(Object tag, String msgId, int flag, String channelCode, BaseErrorObserver<?> observer) {
         return GatewayRequest.create("ACMsgCenter", "queryMessageSkipParam")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("msgId", msgId)
                 .addIntParam("msgVariety", flag)
                 .addStringParam("skipType", channelCode)
@@ -2679,7 +2679,7 @@ public class ServiceApi {
                 .addStringParam("takeTrainMinutes", airRailTransportModel.getSelectModel().getTakeTrainMinutes())
                 .addStringParam("trainPrice", airRailTransportModel.getSelectModel().getTrainPrice())
                 .addStringParam("trainProviderContact", airRailTransportModel.getSelectModel().getTrainProviderContact())
-                .addStringParam("user_id", UserSession.getUserCode())
+                .addStringParam("user_id", UserSession.getUserId())
                 .addStringParam("mobilePhone", contactsModel.getContactPhone())
                 .addStringParam("contactName", contactsModel.getContactLastName() + contactsModel.getContactFirstName())
                 .addStringParam("areaCode", contactsModel.getAreaCode())
@@ -2759,14 +2759,14 @@ public class ServiceApi {
         }
         // userId and user_id both carry the same user code and are both sent.
         return GatewayRequest.create("ACOrder", "makeMultiInvoice")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addIntParam("sendMsgType", invoiceModel.getSendMsgType())
                 .addStringParam("GMF_MC", invoiceModel.getGMF_MC())
                 .addStringParam("YWBH", invoiceModel.getYWBH())
                 .addStringParam("YFP_DM", invoiceModel.getYFP_DM())
                 .addStringParam("YFP_HM", invoiceModel.getYFP_HM())
                 .addStringParam("GMF_TEL", invoiceModel.getGMF_TEL())
-                .addStringParam("user_id", UserSession.getUserCode())
+                .addStringParam("user_id", UserSession.getUserId())
                 .addStringParam("GMF_NSRSBH", invoiceModel.getGMF_NSRSBH())
                 .addStringParam("GMF_BANK", invoiceModel.getGMF_BANK())
                 .addStringParam("SUB_CODE", invoiceModel.getSUB_CODE())
@@ -2811,7 +2811,7 @@ public class ServiceApi {
      */
     public Disposable queryMultiRepertory(Object tag, String emdLx, List<ResponseMap> tickets, @Nullable String serialNo,String registerNo, BaseErrorObserver<InvoiceQueryExternalPaidLoungeResModel> observer) {
         return GatewayRequest.create("ACOrder", "queryMultiRepertory")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("EMD_LX", emdLx)
                 .addParam("TICKETS", tickets)
                 .addStringParam("SERIAL_NO", serialNo)
@@ -2886,7 +2886,7 @@ public class ServiceApi {
                 .addStringParam("contactName", contactsModel.getContactLastName() + contactsModel.getContactFirstName())
                 .addStringParam("requestFrom", "CAAPP")
                 .addStringParam("accept_way", "1")
-                .addStringParam("user_id", UserSession.getUserCode())
+                .addStringParam("user_id", UserSession.getUserId())
                 .addStringParam("passagerName", travelModel.getPassengerName())
                 .addStringParam("mobile_type", "Android")
                 .addStringParam("mobile_sys_ver", DeviceUtils.getDeviceId())
@@ -2966,8 +2966,8 @@ public class ServiceApi {
             list.add(map);
         }
         return GatewayRequest.create("ACOrder", "makeMultiInvoice")
-                .addStringParam("user_id", UserSession.getUserCode())
-                .addStringParam("userID", UserSession.getUserCode())
+                .addStringParam("user_id", UserSession.getUserId())
+                .addStringParam("userID", UserSession.getUserId())
                 .addStringParam("KPLX", applyInvoiceModels.isModifyInvoice() ? "2" : "0")
                 .addStringParam("REGISTER_TYPE", invoiceModel.getREGISTER_TYPE())
                 .addStringParam("SUB_CODE", invoiceModel.getSUB_CODE())
@@ -3044,7 +3044,7 @@ public class ServiceApi {
 
     public Disposable doCollectData(Object tag, String taskCode, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSignV30", "doCollectData")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
                 .addStringParam("taskCode", taskCode)
                 .request(tag, observer);
@@ -3063,7 +3063,7 @@ public class ServiceApi {
     public Disposable makeSpecialMeal(Object tag, TravelModel travelModel, MealServiceModel mealModel, CommonContactsModel contactsModel,
                                  BaseErrorObserver<TravelServiceApplyingModel> observer) {
         return GatewayRequest.create("ACSerOrder", "makeSpMeal")
-                .addStringParam("user_id", UserSession.getUserCode())
+                .addStringParam("user_id", UserSession.getUserId())
                 .addStringParam("serverCode", mealModel.getMEAL_TYPE())
                 .addStringParam("passenger_name", travelModel.getPassengerName())
                 .addStringParam("fltno", travelModel.getFlightnumber())
@@ -3210,7 +3210,7 @@ public class ServiceApi {
                 .addStringParam("speSvSeq", model.getORDER_ID())
                 .addIntParam("serviceType", model.getREGISTER_TYPE())
                 .addStringParam("registerNumber", model.getREGISTER_NUMBER())
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("flag", flag);
 
         // certid is sent only for SIMPLIFY orders. In that case getTravelModel() must be non-null,
@@ -3388,7 +3388,7 @@ public class ServiceApi {
         // Both values are read from UserSession when the request is built, so they follow the
         // session that is current at that moment.
         return GatewayRequest.create("ACMsgCenter", "queryMsgtimeByVariety")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("firstLogin", UserSession.getFirstLoginDate())
                 .request(tag, observer);
     }
@@ -3427,7 +3427,7 @@ public class ServiceApi {
                 .addStringParam("totalPrice", parkingDetailModel.getOrderInfos().getPARKFE())
                 .addStringParam("orderTime", parkingDetailModel.getOrderInfos().getACCEPT_DATE().substring(0, 10))
                 .addStringParam("memLevel", UserSession.getUserName())
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .setDataField("resbean")
                 .request(tag, observer);
     }
@@ -3442,7 +3442,7 @@ public class ServiceApi {
         // serviceType is sent as an int taken from the model's register type. Every other field in
         // this request is a string.
         return GatewayRequest.create("ACSerOrder", "querybookedsvByTicketNo")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("ticketNo", model.getTicketNumber())
                 .addStringParam("surname", model.getSurname())
                 .addStringParam("givenname", model.getGivenname())
@@ -3482,7 +3482,7 @@ public class ServiceApi {
     public Disposable bookLoungeService(Object tag, TravelModel travelModel, TransitLoungeModel loungeModel, CommonContactsModel commonContactsModel, BaseErrorObserver<TravelServiceApplyingModel> baseErrorObserver) {
         // mobileType is always "Android", and mobileSysver carries the device id.
         return GatewayRequest.create("ACSerOrder", "bookLobbyService")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("ticketNo", travelModel.getTicketNumber())
                 .addStringParam("mobileType", "Android")
                 .addStringParam("memo", "")
@@ -3596,7 +3596,7 @@ public class ServiceApi {
         // The request is kept in a local variable so the optional address keys below can be added
         // before the air map and the call.
         GatewayRequest build = GatewayRequest.create("ACSerOrder", "applyCarService")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("passengerTime", time)
                 .addStringParam("mobileIp", "")
                 .addStringParam("memo", carModel.getMemo())
@@ -3648,7 +3648,7 @@ public class ServiceApi {
         // TASK_ID is the same fixed value on every call; only the user and the order number vary.
         return GatewayRequest.create("ACSerOrder", "carbonEcologyCompleteTask")
                 .addStringParam("TASK_ID", "10000008")
-                .addStringParam("userID", UserSession.getUserCode())
+                .addStringParam("userID", UserSession.getUserId())
                 .addStringParam("REGISTER_NUMBER", orderNumber)
                 .request(tag, baseErrorObserver);
     }
@@ -3728,7 +3728,7 @@ public class ServiceApi {
         return (
                 serviceType == 50 ? GatewayRequest.create("ACSerOrder", "pickUpTrip") : GatewayRequest.create("ACSerOrder", "geOpenTrip")
         )
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
                 .addIntParam("registerType", serviceType)
                 .request(tag, observer);
@@ -3793,7 +3793,7 @@ public class ServiceApi {
     // 主餐预定
     public Disposable bookMeals(Object tag, TravelModel travelModel, MealServiceModel serviceModel, CommonContactsModel commonContactsModel, BaseErrorObserver<TravelServiceApplyingModel> baseErrorObserver) {
         return GatewayRequest.create("ACSerOrder", "bookMeals")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("mobileSysver", DeviceUtils.getDeviceId())
                 .addStringParam("passengerID", travelModel.getCertid())
                 .addStringParam("IdentifyKind", travelModel.getCerttype())
@@ -3813,7 +3813,7 @@ public class ServiceApi {
 
     public Disposable getCarbonEcologyExtMeal(Object tag, String ticketNo, String certificateNo, BaseErrorObserver<RalviRioMealListDetailModel> observer) {
         return GatewayRequest.create("ACSerOrder", "carbonEcologyGetExtMeal")
-                .addStringParam("userID", UserSession.getUserCode())
+                .addStringParam("userID", UserSession.getUserId())
                 .addStringParam("cardNumber", UserSession.getRefreshToken())
                 .addStringParam("ticketNo", ticketNo)
                 .addStringParam("certNo", certificateNo)
@@ -3938,7 +3938,7 @@ public class ServiceApi {
         // The parameters match queryPickUpTrip, but the service is ACUpgFlt and there is no branch
         // on the order type.
         return GatewayRequest.create("ACUpgFlt", "pickUpTrip")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
                 .addIntParam("registerType", OrderType)
                 .request(tag, baseErrorObserver);
@@ -4070,7 +4070,7 @@ public class ServiceApi {
         // between calls, the same encryptOrderId goes out with a different userId.
         return GatewayRequest.create("ACUpgFlt", "decryptRegisterNumberRevertOrderInfo")
                 .addStringParam("encryptOrderId", encryptOrderId)
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .request(tag, observer);
     }
 
@@ -4149,7 +4149,7 @@ public class ServiceApi {
         // calls in this class. Change them together. Paging is the caller's choice. With pageNo
         // counted from 1, pageNo 3 and pageSize 20 cover records 41 to 60.
         return GatewayRequest.create("ACSignV30", "qryCoinDetailInfos")
-                .addStringParam("userId", UserSession.getUserCode())//用户id
+                .addStringParam("userId", UserSession.getUserId())//用户id
                 .addStringParam("vipCard", UserSession.getRefreshToken())//卡号
                 .addStringParam("status", status)
                 .addIntParam("pageNo", pageNo)//页号
@@ -4243,7 +4243,7 @@ public class ServiceApi {
      */
     public Disposable queryMedalInfos(Object tag, BaseErrorObserver<GoldMedalListModel> observer) {
         return GatewayRequest.create("ACSignV30", "qryMedalInfos")
-                .addStringParam("userId", UserSession.getUserCode())//用户id
+                .addStringParam("userId", UserSession.getUserId())//用户id
                 .addStringParam("vipCard", UserSession.getRefreshToken())//卡号
                 .setExtraValue("GoldCoin")
                 .request(tag, observer);
@@ -4279,7 +4279,7 @@ public class ServiceApi {
     public Disposable selectElectronicInvoice(Object tag, BaseErrorObserver<List<CommonInvoiceTitleModel>> observer) {
         // Only the current user code is sent. The list is read from infos.
         return GatewayRequest.create("ACActivity", "selectElectronicInvoice")
-                .addStringParam("USER_ID", UserSession.getUserCode())
+                .addStringParam("USER_ID", UserSession.getUserId())
                 .setDataField("infos")
                 .request(tag, observer);
 
@@ -4313,7 +4313,7 @@ public class ServiceApi {
         // travel must not be null, because five of its getters are read here. registerType is sent
         // as an int, not a string.
         return GatewayRequest.create("ACUpgFlt", "pickUpTripByTicketNo")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addIntParam("registerType", registerType)
                 .addStringParam("ticketNumber", travel.getTicketNumber())
                 .addStringParam("certId", travel.getCertid())
@@ -4353,7 +4353,7 @@ public class ServiceApi {
 
     public Disposable querySignIndexInfo(Object tag, BaseErrorObserver<GoldCenterModel> observer) {
         return GatewayRequest.create("ACSignV30", "qrySignIndexInfo")
-                .addStringParam("userId", UserSession.getUserCode())//用户id
+                .addStringParam("userId", UserSession.getUserId())//用户id
                 .addStringParam("vipCard", UserSession.getRefreshToken())//卡号
                 .setExtraValue("GoldCoin")
                 .request(tag, observer);
@@ -4498,7 +4498,7 @@ public class ServiceApi {
         // The user code goes out under "mId", not "userId". The list is read from
         // ConnectPersonInfos.
         return GatewayRequest.create("ACContact", "qryContacts")
-                .addStringParam("mId", UserSession.getUserCode())
+                .addStringParam("mId", UserSession.getUserId())
                 .setDataField("ConnectPersonInfos")
                 .request(tag, observer);
     }
@@ -4515,7 +4515,7 @@ public class ServiceApi {
         return GatewayRequest.create("ACSerOrder", "checkSupPrice")
                 .addStringParam("registerNumber", registerNumber)
                 .addStringParam("price", repalcePrice)
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("coupon_no", TextHelper.isNotEmpty(couponNo) ? couponNo : null)
                 .addStringParam("coupon_fee", TextHelper.isNotEmpty(couponFee) ? couponFee : null)
                 .request(tag, observer);
@@ -4568,7 +4568,7 @@ public class ServiceApi {
 
     public Disposable queryAwardedProductList(Object tag, BaseErrorObserver<GoldExchangeListModel> observer) {
         return GatewayRequest.create("ACSignV30", "qryAwardedProductList")
-                .addStringParam("userId", UserSession.getUserCode())//用户id
+                .addStringParam("userId", UserSession.getUserId())//用户id
                 .addStringParam("vipCard", UserSession.getRefreshToken())//卡号
                 .setExtraValue("GoldCoin")
                 .request(tag, observer);
@@ -4589,7 +4589,7 @@ public class ServiceApi {
         // and time fields. If it holds any of the same keys, which value is sent depends on how
         // the builder treats repeats, so keep this order when editing.
         return GatewayRequest.create("ACSerOrder", "sixSpecialCreateOrder")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("ticketNo", travel.getTicketNumber())
                 .addStringParam("flightNo", travel.getAirlinecode() + travel.getFlightnumber())
                 .addIntParam("serviceType", serviceType)
@@ -4637,7 +4637,7 @@ public class ServiceApi {
         // This is the only ACSignV30 call here that also sets a data field, pendantInfos, so its
         // observer receives a list rather than a wrapper model.
         return GatewayRequest.create("ACSignV30", "qryPendantInfos")
-                .addStringParam("userId", UserSession.getUserCode())//用户id
+                .addStringParam("userId", UserSession.getUserId())//用户id
                 .addStringParam("vipCard", UserSession.getRefreshToken())//卡号
                 .setExtraValue("GoldCoin")
                 .setDataField("pendantInfos")
@@ -4657,7 +4657,7 @@ public class ServiceApi {
      */
     public Disposable signInGold(Object tag, BaseErrorObserver<GoldCenterModel> observer) {
         return GatewayRequest.create("ACSignV30", "doSign")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
                 .setExtraValue("GoldCoin")
                 .request(tag, observer);
@@ -4668,7 +4668,7 @@ public class ServiceApi {
      */
     public Disposable performTask(Object tag, VelvoLinModel velvoLinModel, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSignV30", "doGetTask")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
                 .addStringParam("taskId", velvoLinModel.getTaskId())
                 .addStringParam("taskCode", velvoLinModel.getTaskCode())
@@ -4703,12 +4703,12 @@ public class ServiceApi {
     }
 
     /**
-     * mId here is filled from getUserCode(). The ACMemberInfo member calls fill mId from
+     * mId here is filled from getUserId(). The ACMemberInfo member calls fill mId from
      * getStatusText() instead, so keep each call's source as it is.
      */
     public Disposable queryAddresses(Object tag, BaseErrorObserver<CommonMailingListModel> observer) {
         return GatewayRequest.create("ACAddress", "qryAddresss")
-                .addStringParam("mId", UserSession.getUserCode())
+                .addStringParam("mId", UserSession.getUserId())
                 .request(tag, observer);
     }
 
@@ -4773,7 +4773,7 @@ public class ServiceApi {
      */
     public Disposable queryTaskInfo(Object tag, String taskCode, BaseErrorObserver<GoldExecuteTaskModel> observer) {
         return GatewayRequest.create("ACSignV30", "qryTaskInfo")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
                 .addStringParam("taskCode", taskCode)
                 .setDataField("taskInfo")
@@ -4824,7 +4824,7 @@ public class ServiceApi {
 
     public Disposable deleteContact(Object tag, String contactId, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACContact", "delContact")
-                .addStringParam("mId", UserSession.getUserCode())
+                .addStringParam("mId", UserSession.getUserId())
                 .addStringParam("contactId", contactId)
                 .request(tag, observer);
     }
@@ -4838,7 +4838,7 @@ public class ServiceApi {
      */
     public Disposable verifyCoupon(Object tag, String couponCode, String qrCodeFlag, String ifUpgradeCoupon, String upgradeLevel, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACCoupon", "veriCoupon")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("couponCode", couponCode)
                 .addStringParam("qrCodeFlag", qrCodeFlag)
                 .addStringParam("ifUpgradeCoupon", ifUpgradeCoupon)
@@ -4851,7 +4851,7 @@ public class ServiceApi {
      */
     public Disposable getPaidLoungeList(Object tag, String emdBh, String je, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACOrder", "getPaidLoungeList")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("EMD_BH", emdBh)
                 .addStringParam("JE", je)
                 .request(tag, observer);
@@ -4866,7 +4866,7 @@ public class ServiceApi {
     }
 
     /**
-     * MemberId is filled from getStatusText(), not getUserCode().
+     * MemberId is filled from getStatusText(), not getUserId().
      */
     public Disposable queryNextLevel(Object tag, String primaryTierName, BaseErrorObserver<ClubCardModel> observer) {
         return GatewayRequest.create("ACAccount", "qryNextLevel")
@@ -4889,7 +4889,7 @@ public class ServiceApi {
      */
     public Disposable queryInvoiceExternalPaidLounge(Object tag, String emdLx, List<ResponseMap> tickets, @Nullable String serialNo, String registerNumber, BaseErrorObserver<InvoiceQueryExternalPaidLoungeResModel> observer) {
         return GatewayRequest.create("ACOrder", "invoiceInformation")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("EMD_LX", emdLx)
                 .addParam("TICKETS", tickets)
                 .addStringParam("SERIAL_NO", serialNo)
@@ -4935,13 +4935,13 @@ public class ServiceApi {
      */
     public Disposable deleteElectronicInvoice(Object tag, CommonInvoiceTitleModel invoiceTitleModel, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACActivity", "delElectronicInvoice")
-                .addStringParam("USER_ID", UserSession.getUserCode())
+                .addStringParam("USER_ID", UserSession.getUserId())
                 .addStringParam("ID", invoiceTitleModel.getID())
                 .request(tag, observer);
     }
 
     /**
-     * This call sends mId from getStatusText() and userId from getUserCode(). type is fixed to
+     * This call sends mId from getStatusText() and userId from getUserId(). type is fixed to
      * "2". phoneupdate is added only when it is non-empty, so a blank value leaves the key out
      * rather than sending an empty field. updatePhoneOrEmail targets the same operation with
      * caller-built params.
@@ -4949,7 +4949,7 @@ public class ServiceApi {
     public Disposable updateMemberContact(Object tag, MemberBasicInfoModel memberBasicInfoModel, String email, BaseErrorObserver<Result> observer) {
         GatewayRequest gatewayRequest = GatewayRequest.create("ACMemberInfo", "updatePhoneOrMail")
                 .addStringParam("mId", UserSession.getStatusText())
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("type", "2")
                 .addStringParam("emailId", memberBasicInfoModel.getEmailId())
                 .addStringParam("email", email);
@@ -5045,7 +5045,7 @@ public class ServiceApi {
      */
     public Disposable checkHotelPrice(Object tag, HotelReservationDetailsModel hotelReservationDetailsModel, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACActivity", "checkPrice")
-                .addStringParam("user_id", UserSession.getUserCode())
+                .addStringParam("user_id", UserSession.getUserId())
                 .addStringParam("register_number", hotelReservationDetailsModel.getDataMap().getREGISTER_NUMBER())
                 .addStringParam("money", hotelReservationDetailsModel.getDataMap().getTOTAL_MONEY())
                 .addStringParam("order_no", hotelReservationDetailsModel.getDataMap().getORDER_NO())
@@ -5061,11 +5061,11 @@ public class ServiceApi {
 
     /**
      * commonMailingModel must be non-null. Only its address id is sent, paired with mId from
-     * getUserCode().
+     * getUserId().
      */
     public Disposable deleteMailingAddress(Object tag, CommonMailingModel commonMailingModel, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACAddress", "delAddress")
-                .addStringParam("mId", UserSession.getUserCode())
+                .addStringParam("mId", UserSession.getUserId())
                 .addStringParam("addressId", commonMailingModel.getAddressId())
                 .request(tag, observer);
     }
@@ -5092,7 +5092,7 @@ public class ServiceApi {
 
     public Disposable queryCredentials(Object tag, BaseErrorObserver<CredentialListModel> observer) {
         return GatewayRequest.create("ACMemberInfo", "qryCredentials")
-                .addStringParam("mId", UserSession.getUserCode())
+                .addStringParam("mId", UserSession.getUserId())
                 .request(tag, observer);
     }
 
@@ -5115,7 +5115,7 @@ public class ServiceApi {
         return GatewayRequest.create("ACPayWallet", "doActivateCard")
                 .addStringParam("cardNo", cardNo)
                 .addStringParam("cardPassword", cardPassword)
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("accountId", accountId)
                 .request(tag, observer);
     }
@@ -5195,7 +5195,7 @@ public class ServiceApi {
     public Disposable cancelSpecialService(Object tag, OrderExtraModel orderExtraModel, SpecialServiceDetailsModel specialServiceDetailsModel, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "cancelsv")
                 .addIntParam("serviceType", orderExtraModel.getREGISTER_TYPE())
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("serviceTypeCode", specialServiceDetailsModel.getSERVICETYPE())
                 .addStringParam("speSvSeq", specialServiceDetailsModel.getSPESVSEQ())
                 .addStringParam("ticketNo", specialServiceDetailsModel.getTICKETNO())
@@ -5307,7 +5307,7 @@ public class ServiceApi {
      */
     public Disposable checkWalletOpened(Object tag, BaseErrorObserver<PersonalWalletModel> observer) {
         return GatewayRequest.create("ACPayWallet", "checkIfOpenWallet")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .request(tag, observer);
     }
 
@@ -5411,7 +5411,7 @@ public class ServiceApi {
         // The user ID and first-login date are read from the session each time, not passed in.
         // "type" is always "new".
         return GatewayRequest.create("ACMsgCenter", "deleteMessageByVariety")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addParam("msgidList", msgidList)
                 .addStringParam("deleteFlag", deleteFlag)
                 .addIntParam("msgVariety", msgVariety)
@@ -5446,7 +5446,7 @@ public class ServiceApi {
         // names do not match, so callers must pass the values this endpoint expects under those
         // keys.
         return GatewayRequest.create("ACSignV30", "doRemindUser")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
                 .addStringParam("operType", payWay)
                 .addStringParam("remindTime", flightCode)
@@ -5525,12 +5525,12 @@ public class ServiceApi {
         // the same userId and regNo keys, so only the service and method names differ.
         if (OrderHelper.isTicketType(type)) {
             disposable = GatewayRequest.create("ACOrder", "deleteOrder")
-                    .addStringParam("userId", UserSession.getUserCode())
+                    .addStringParam("userId", UserSession.getUserId())
                     .addStringParam("regNo", registerNumber)
                     .request(tag, callback);
         } else {
             disposable = GatewayRequest.create("ACSerOrder", "deleteServiceOrder")
-                    .addStringParam("userId", UserSession.getUserCode())
+                    .addStringParam("userId", UserSession.getUserId())
                     .addStringParam("regNo", registerNumber)
                     .request(tag, callback);
         }
@@ -5550,14 +5550,14 @@ public class ServiceApi {
     public Disposable getJalneRexOrderInfo(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACUpgFlt", "getJalneRexOrderInfo")
                 .addStringParam("register_number", registerNumber)
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .request(tag, callback);
     }
 
     // 兑换礼品
     public Disposable redeemProduct(Object tag, GoldExchangeModel exchangeModel, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSignV30", "doRedeemProduct")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
                 .addStringParam("id", exchangeModel.getId())
                 .addStringParam("totalPrice", exchangeModel.getProductPrice())
@@ -5629,7 +5629,7 @@ public class ServiceApi {
     // 兑换优惠卡
     public Disposable getCoupon(Object tag, String couponId, BaseErrorObserver<Result> callback) {
         return GatewayRequest.create("ACCoupon", "getCoupon")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("invitationCode", couponId)
                 .request(tag, callback);
     }
@@ -5650,14 +5650,14 @@ public class ServiceApi {
     // 删除常用旅客（乘机人）
     public Disposable deleteNewPassengers(Object tag, String personId, BaseErrorObserver<Result> callback) {
         return GatewayRequest.create("ACPassenger", "deleteNewPassengers")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("personId", personId)
                 .request(tag, callback);
     }
 
     public Disposable carbonEcologyDonation(Object tag, String getTaskId, String getDonationNum, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSerOrder", "carbonEcologyDonation")
-                .addStringParam("userID", UserSession.getUserCode())
+                .addStringParam("userID", UserSession.getUserId())
                 .addStringParam("TASK_ID", getTaskId)
                 .addStringParam("DONATION_NUM", getDonationNum)
                 .request(tag, callback);
@@ -5669,7 +5669,7 @@ public class ServiceApi {
         // same endpoint with only a card status.
         return GatewayRequest.create("ACCoupon", "getWelneDorList")
                 .addParamMap(param)
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .setDataField("msg")
                 .request(tag, callback);
     }
@@ -5705,7 +5705,7 @@ public class ServiceApi {
         // The register number is sent under the upper-case key REGISTERNUMBER, and "content" is
         // read into the ticket list.
         return GatewayRequest.create("ACOrder", "queryInvoiceTicket")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("REGISTERNUMBER", registerNumber)
                 .setDataField("content")
                 .request(tag, callback);
@@ -5728,7 +5728,7 @@ public class ServiceApi {
     // 更新勋标,勋章信息
     public Disposable updatePendantInfo(Object tag, String pendantWay, String pendantId, String medalId, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSignV30", "updPendantInfo")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
                 .addStringParam("pendantId", pendantId)
                 .addStringParam("medalId", medalId)
@@ -5745,7 +5745,7 @@ public class ServiceApi {
     // 取消碳订单
     public Disposable cancelCarbonOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSerOrder", "carbonOrderCancel")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, callback);
     }
@@ -5758,7 +5758,7 @@ public class ServiceApi {
     // 删除常用旅客 证件信息
     public Disposable deletePassengerCard(Object tag, String personId, String cardId, BaseErrorObserver<Result> callback) {
         return GatewayRequest.create("ACPassenger", "deletePassengerCard")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("personId", personId)
                 .addStringParam("cardId", cardId)
                 .request(tag, callback);
@@ -5768,7 +5768,7 @@ public class ServiceApi {
     public Disposable receiveCarbonEcologyTask(Object tag, RalviRioTaskModel ralviRioTaskModel, BaseErrorObserver<ResponseMap> callback) {
         // Only the task ID is taken from the model. Everything else in it is ignored here.
         return GatewayRequest.create("ACSerOrder", "carbonEcologyReceiveTask")
-                .addStringParam("userID", UserSession.getUserCode())
+                .addStringParam("userID", UserSession.getUserId())
                 .addStringParam("TASK_ID", ralviRioTaskModel.getTASK_ID())
                 .request(tag, callback);
     }
@@ -5785,7 +5785,7 @@ public class ServiceApi {
         // that getWelneDorList calls.
         return GatewayRequest.create("ACCoupon", "getWelneDorList")
                 .addIntParam("cardStatus", cardType)
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .setDataField("msg")
                 .request(tag, callback);
     }
@@ -5831,7 +5831,7 @@ public class ServiceApi {
         // The passenger list goes through addParam as a list object, not as a joined string.
         // "content" is read into the result model.
         return GatewayRequest.create("ACOrder", "queryInvoiceType")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addParam("PASSENGERS", reqModels)
                 .setDataField("content")
                 .request(tag, callback);
@@ -5919,7 +5919,7 @@ public class ServiceApi {
         // mailing model's codes for province, city and region, where the flat fields use names.
         // "default" is always "0", while "isDefault" comes from the model.
         ResponseMap addressInfoMap = ResponseMap.empty()
-                .putString("mId", UserSession.getUserCode())
+                .putString("mId", UserSession.getUserId())
                 .putString("contactLastName", mailingModel.getContactLastName())
                 .putString("areaCode", mailingModel.getAreaCode())
                 .putString("contactPhone", mailingModel.getContactPhone())
@@ -5934,7 +5934,7 @@ public class ServiceApi {
         // orderNumberList is passed as the StringBuilder itself, while the other joined fields are
         // sent through toString().
         return GatewayRequest.create("ACMemberInfo", "addMailItinerary")
-                .addStringParam("userID", UserSession.getUserCode())
+                .addStringParam("userID", UserSession.getUserId())
                 .addParam("orderNumberList", regNumber)
                 .addStringParam("ticketNumberList", ticketNo)
                 .addStringParam("emoloyees", Emoloyees)
@@ -5978,7 +5978,7 @@ public class ServiceApi {
     // 删除常用旅客 身份信息
     public Disposable deletePassengerIdentity(Object tag, String personId, String identityId, BaseErrorObserver<Result> callback) {
         return GatewayRequest.create("ACPassenger", "deletePassengerIdentity")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("personId", personId)
                 .addStringParam("identityId", identityId)
                 .request(tag, callback);
@@ -5987,7 +5987,7 @@ public class ServiceApi {
     public Disposable receiveCarbonEcologyReward(Object tag, RalviRioModel.ReceiveListModel receiveListModel, BaseErrorObserver<ResponseMap> callback) {
         // The reward is named by both its task ID and its own ID from the receive-list entry.
         return GatewayRequest.create("ACSerOrder", "carbonEcologyReceiveReward")
-                .addStringParam("userID", UserSession.getUserCode())
+                .addStringParam("userID", UserSession.getUserId())
                 .addStringParam("TASK_ID", receiveListModel.getTASK_ID())
                 .addStringParam("ID", receiveListModel.getID())
                 .request(tag, callback);
@@ -6104,7 +6104,7 @@ public class ServiceApi {
         // so the callback receives the whole result as CommonInvoiceTitleModelWithTips instead of
         // the "infos" list.
         return GatewayRequest.create("ACActivity", "selectElectronicInvoice")
-                .addStringParam("USER_ID", UserSession.getUserCode())
+                .addStringParam("USER_ID", UserSession.getUserId())
                 .addStringParam("isDefault", "1")
                 .addStringParam("SUB_CODE", code)
                 .request(tag, callback);
@@ -6150,7 +6150,7 @@ public class ServiceApi {
         // userId or USER_ID elsewhere in this class.
         return GatewayRequest.create("ACActivity", "inserActivitieByType")
                 .addIntParam("level", UserSession.getTierLevel())
-                .addStringParam("USERID", UserSession.getUserCode())
+                .addStringParam("USERID", UserSession.getUserId())
                 .request(tag, callback);
     }
 
@@ -6158,7 +6158,7 @@ public class ServiceApi {
         // task must be non-null, because TASK_ID is read from it. stepNumber is passed through as
         // a string unchanged.
         return GatewayRequest.create("ACSerOrder", "carbonEcologyCompleteTask")
-                .addStringParam("userID", UserSession.getUserCode())
+                .addStringParam("userID", UserSession.getUserId())
                 .addStringParam("TASK_ID", task.getTASK_ID())
                 .addStringParam("STEP_NUMBER", stepNumber)
                 .request(tag, callback);
@@ -6209,7 +6209,7 @@ public class ServiceApi {
         return GatewayRequest.create("ACElectronicmonthly", "getPhoenixHomePage")
                 .addIntParam("level", UserSession.getTierLevel())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
-                .addStringParam("userID", UserSession.getUserCode())
+                .addStringParam("userID", UserSession.getUserId())
                 .addStringParam("Type", "TOP")
                 .addStringParam("activityType", "0")
                 .request(tag, callback);
@@ -6232,7 +6232,7 @@ public class ServiceApi {
             ItineraryModel data,
             BaseErrorObserver<ItineraryListModel> callback) {
         return GatewayRequest.create("ACMemberInfo", "tripItinerary")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("mId", UserSession.getStatusText())
                 .addIntParam("userLevel", UserSession.getTierLevel())
                 .addStringParam("org", data.getOrg())
@@ -6251,7 +6251,7 @@ public class ServiceApi {
     public Disposable queryRefundTrainHistory(Object tag, String registerNumber, String refundStatus, int pageNum, int pageSize, BaseErrorObserver<List<TrainRefundListModel>> callback) {
         // pageNum and pageSize are sent as ints unchanged. No bounds are applied here.
         return GatewayRequest.create("ACSerOrder", "getRefundTrainHistoryList")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("registerNumber", registerNumber)
                 .addStringParam("refundStatus", refundStatus)
                 .addIntParam("pageNum", pageNum)
@@ -6265,11 +6265,11 @@ public class ServiceApi {
     }
 
     public Disposable queryNewAlieneeInfos(Object tag, BaseErrorObserver<TransfereeListModel> callback) {
-        // mId carries getStatusText() and userId carries getUserCode(). The delete and update
+        // mId carries getStatusText() and userId carries getUserId(). The delete and update
         // transferee calls below use the same pairing.
         return GatewayRequest.create("ACMileage", "qryNewAlieneeInfos")
                 .addStringParam("mId", UserSession.getStatusText())
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("qryFlag", "0")
                 .addStringParam("internationalFlag", "")
                 .request(tag, callback);
@@ -6291,7 +6291,7 @@ public class ServiceApi {
     public Disposable queryBagOrderDetail(Object tag, String registerNumber, BaseErrorObserver<GarreTraOrderDetailModel> callback) {
         return GatewayRequest.create("ACPayBaggage", "queryBagOrderDetail")
                 .addStringParam("registerNumber", registerNumber)
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .setDataField("result")
                 .request(tag, callback);
     }
@@ -6348,14 +6348,14 @@ public class ServiceApi {
     public Disposable getFirstTicketDetail(Object tag, String registerNumber, BaseErrorObserver<BookmarkTicketsDetailModel> callback) {
         return GatewayRequest.create("ACSerOrder", "getFirstTicketDetail")
                 .addStringParam("registerNumber", registerNumber)
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .request(tag, callback);
     }
 
     public Disposable cancelSaleOrder(Object tag, String regNo, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACPayWallet", "cancelSaleOrderInfo")
                 .addStringParam("registerNumber", regNo)
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .request(tag, callback);
     }
 
@@ -6472,7 +6472,7 @@ public class ServiceApi {
 
     public Disposable getLoungeOrderInfo(Object tag, String registerNumber, BaseErrorObserver<DradeRaDetailModel> callback) {
         return GatewayRequest.create("ACSerOrder", "getLoungeOrderInfo")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, callback);
     }
@@ -6499,7 +6499,7 @@ public class ServiceApi {
         // above.
         return GatewayRequest.create("ACMileage", "delNewAlieneeInfos")
                 .addStringParam("mId", UserSession.getStatusText())
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("alieneeId", data.getAlieneeId())
                 .addStringParam("credentialId", credentialId)
                 .request(tag, callback);
@@ -6525,7 +6525,7 @@ public class ServiceApi {
         // non-null.
         return GatewayRequest.create("ACMileage", "updNewAlieneeInfos")
                 .addStringParam("mId", UserSession.getStatusText())
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("alieneeId", alieneeId)
                 .addStringParam("credentialOperation", "DEL")
                 .addStringParam("credentialId", credential.getCredentialId())
@@ -6551,7 +6551,7 @@ public class ServiceApi {
     public Disposable selectElectronicInvoiceList(Object tag, BaseErrorObserver<List<CommonInvoiceTitleModel>> callback) {
         //查询发票抬头
         return GatewayRequest.create("ACActivity", "selectElectronicInvoice")
-                .addStringParam("USER_ID", UserSession.getUserCode())
+                .addStringParam("USER_ID", UserSession.getUserId())
                 .addStringParam("isDefault", "1")
                 .setDataField("infos")
                 .request(tag, callback);
@@ -6580,10 +6580,10 @@ public class ServiceApi {
     public Disposable queryAddresses2(
             Object tag,
             BaseErrorObserver<CommonMailingListModel> callback) {
-        // mId is filled from getUserCode() for addresses. The transferee calls fill mId from
+        // mId is filled from getUserId() for addresses. The transferee calls fill mId from
         // getStatusText(), so the two are not interchangeable.
         return GatewayRequest.create("ACAddress", "qryAddresss")
-                .addStringParam("mId", UserSession.getUserCode())
+                .addStringParam("mId", UserSession.getUserId())
                 .addStringParam("isDefault", "1")
                 .request(tag, callback);
     }
@@ -6593,7 +6593,7 @@ public class ServiceApi {
         // addElectronicInvoice, and anything else selects uppElectronicInvoice. The ID key is sent
         // in both cases, so a new title goes out with an empty ID.
         return GatewayRequest.create("ACActivity", StringUtils.isEmptyOrNull(data.getID()) ? "addElectronicInvoice" : "uppElectronicInvoice")
-                .addStringParam("USER_ID", UserSession.getUserCode())
+                .addStringParam("USER_ID", UserSession.getUserId())
                 .addStringParam("ID", data.getID())
                 .addIntParam("INVOICE_TYPE", data.getINVOICE_TYPE())
                 .addStringParam("INVOICE_RISE", data.getINVOICE_RISE())
@@ -6620,7 +6620,7 @@ public class ServiceApi {
         // otherwise editAddress. Both "default" (always "0") and "isDefault" (from the model) are
         // sent.
         return GatewayRequest.create("ACAddress", StringUtils.isEmptyOrNull(data.getAddressId()) ? "addAddress" : "editAddress")
-                .addStringParam("mId", UserSession.getUserCode())
+                .addStringParam("mId", UserSession.getUserId())
                 .addStringParam("contactLastName", data.getContactLastName())
                 .addStringParam("areaCode", data.getAreaCode())
                 .addStringParam("contactPhone", data.getContactPhone())
@@ -6640,7 +6640,7 @@ public class ServiceApi {
         // An empty or null contactId means addContact, otherwise editContact. contactId is sent in
         // both cases.
         return GatewayRequest.create("ACContact", StringUtils.isEmptyOrNull(data.getContactId()) ? "addContact" : "editContact")
-                .addStringParam("mId", UserSession.getUserCode())
+                .addStringParam("mId", UserSession.getUserId())
                 .addStringParam("contactId", data.getContactId())
                 .addStringParam("contactLastName", data.getContactLastName())
                 .addStringParam("areaCode", data.getAreaCode())
@@ -6673,13 +6673,13 @@ public class ServiceApi {
         // This runs after the branch, so the caller's params reach both procedures, added after
         // the update-only fields and before the fixed ones.
         request.addParams(params);
-        // mainUserId, mId and userId all take the same value from getUserCode, and mainDeviceType
+        // mainUserId, mId and userId all take the same value from getUserId, and mainDeviceType
         // is always the literal "Android".
         return request.addStringParam("mainVersion", DeviceUtils.getCarrierName())
-                .addStringParam("mainUserId", UserSession.getUserCode())
+                .addStringParam("mainUserId", UserSession.getUserId())
                 .addStringParam("crmMemberId", UserSession.getStatusText())
-                .addStringParam("mId", UserSession.getUserCode())
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("mId", UserSession.getUserId())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("mainVipCard", UserSession.getRefreshToken())
                 .addStringParam("mainDeviceType", "Android")
                 .addStringParam("credentialTypeDesc", model.getCredentialTypeDesc())
@@ -6749,11 +6749,11 @@ public class ServiceApi {
 
     /**
      * The user id is read from the session when the request is built, so a call made before login
-     * sends whatever getUserCode returns at that point.
+     * sends whatever getUserId returns at that point.
      */
     public Disposable queryMemberAutoIdentFlag(Object tag, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACMemberInfo", "queryMemberAutoIdentFlg")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .request(tag, callback);
     }
 
@@ -6785,7 +6785,7 @@ public class ServiceApi {
         // personId is sent in both cases, so an add carries it empty or null.
         String serviceName = StringUtils.isEmptyOrNull(passengerModel.getPersonId()) ? "addNewPassengers" : "editNewPassengers";
         return GatewayRequest.create("ACPassenger", serviceName)
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("personId", passengerModel.getPersonId())
                 .addStringParam("cnFirstName", passengerModel.getCnFirstName())
                 .addStringParam("cnLastName", passengerModel.getCnLastName())
@@ -7065,7 +7065,7 @@ public class ServiceApi {
         }
         // Every branch sends the same four parameters, and registerType goes along as an int even
         // though it already chose the procedure.
-        return request.addStringParam("userId", UserSession.getUserCode())
+        return request.addStringParam("userId", UserSession.getUserId())
                 .addIntParam("registerType", registerType)
                 .addStringParam("ticketNumber", ticketNo)
                 .addStringParam("certId", certificateNo)
@@ -7136,7 +7136,7 @@ public class ServiceApi {
      */
     public Disposable qryPrepaidcardDetail(Object tag, PrepaidDetailsRequestModel model, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACPayWallet", "qryPrepaidcardDetail")
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("registerNumber", model.getRegisterNumber())
                 .addStringParam("accountId", model.getAccountId())
                 .request(tag, callback);
@@ -7180,7 +7180,7 @@ public class ServiceApi {
                 .addStringParam("oldPin", oldPin)
                 .addStringParam("newPin", newPin)
                 .addParams(responseMapPY)
-                .addStringParam("userId", UserSession.getUserCode())
+                .addStringParam("userId", UserSession.getUserId())
                 .request(tag, callback);
     }
 }

@@ -31,7 +31,7 @@ public class BelroNexQuery {
     public static void queryCoupons(AppCompatActivity activity, SpecialServiceInfoModel<SeatChoseBookModel> seatInfoModel, boolean showLoading
             , BiCallback<List<CouponServiceUseableModel>, List<BenefitCardServiceModel>> callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         // Member tier and credential fields are added only when the session has a password set.
         // Otherwise the member is identified by userId alone.
         if (UserSession.hasPasswordSet()) {

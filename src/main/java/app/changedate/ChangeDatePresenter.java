@@ -88,7 +88,7 @@ public class ChangeDatePresenter extends BaseRequestPresenter<TravelTipView> {
      */
     public void queryAvailableFlights(MileageChangeDateAvailabilityModel dataModel) {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("vipCard", UserSession.getRefreshToken());
         params.put("changeTicketToken", StringUtils2.emptyIfBlank(dataModel.getToken()));
         params.put("departureAirportCode", dataModel.getPassenger().get(0).getSegment().get(0).getDepInfo().getAirport());
@@ -130,7 +130,7 @@ public class ChangeDatePresenter extends BaseRequestPresenter<TravelTipView> {
 
     public void queryFlightPrice(final MileageChangeDateFlightModel flight, MileageChangeDateAvailabilityModel dataModel) {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("vipCard", UserSession.getRefreshToken());
         params.put("changeTicketToken", StringUtils2.emptyIfBlank(dataModel.getToken()));
         params.put("jfptOrderNo", StringUtils2.emptyIfBlank(dataModel.getJfptOrderNo()));

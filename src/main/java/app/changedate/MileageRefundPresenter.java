@@ -35,7 +35,7 @@ public class MileageRefundPresenter extends BaseRequestPresenter<ChangeDateView>
         // getPassenger() must be non-empty or get(0) throws.
         Map<String, Object> params = new HashMap<>();
         params.put("entranceType", dataModel.getFlag());
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("vipCard", UserSession.getRefreshToken());
         params.put("changeTicketToken", StringUtils2.emptyIfBlank(dataModel.getToken()));
         params.put("jfptOrderNo", StringUtils2.emptyIfBlank(dataModel.getJfptOrderNo()));

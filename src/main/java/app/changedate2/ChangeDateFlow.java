@@ -288,7 +288,7 @@ public class ChangeDateFlow {
 
     public static void queryMileageChangeDate(AppCompatActivity activity, String ticketNumber) {
         ResponseMap params = ResponseMap.empty();
-        params.putString("userId", UserSession.getUserCode());
+        params.putString("userId", UserSession.getUserId());
         params.putString("vipCard", UserSession.getRefreshToken());
         // Always asks for a trip-type mileage change for this ticket. A blank ticket number is
         // sent as "".
@@ -546,7 +546,7 @@ public class ChangeDateFlow {
     public static void sendChangeNotice(AppCompatActivity activity, ChangeDateTravelModel travelModel, int ticketPosition) {
         TicketCouponListBean selectCoupon = travelModel.getTicketCouponList().get(ticketPosition);
         ResponseMap parameters = ResponseMap.empty();
-        parameters.putString("user_id", UserSession.getUserCode());
+        parameters.putString("user_id", UserSession.getUserId());
         parameters.putString("areaCode", UserSession.getBindPhone());
         parameters.putString("mobileNO", UserSession.getPhone());//手机号
         parameters.putString("flightDate", StringUtils2.toSafeString(selectCoupon.getDepartureDate()));//航班时间

@@ -84,7 +84,7 @@ public class CouponQuery {
 
     public static void queryCoupons(AppCompatActivity activity, CheckInFlightModel segment, CheckInPersonModel pax, String seatLevel, boolean isShowLoading, BiCallback<List<CouponServiceUseableModel>, List<BenefitCardServiceModel>> action) {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         // The member tier and credential fields are sent only when UserSession.hasPasswordSet().
         // Otherwise userId is the only member field in the request.
         if(UserSession.hasPasswordSet()) {

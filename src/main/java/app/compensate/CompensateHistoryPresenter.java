@@ -49,7 +49,7 @@ public class CompensateHistoryPresenter extends BasePresenter2<CompensateHistory
      */
     public void requestRedirect() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         // Failures are reported through a dialog prompt, with "QB12" handed to the observer as
         // given.
         addSubscription(ServiceApi.getInstance().authUser(map)

@@ -51,7 +51,7 @@ public class CredentialInfoPresenter extends CredentialDetailPresenter {
     public void refreshDetail() {
         Map<String, Object> requestModel = new HashMap<>();
         requestModel.put("mId", UserSession.getStatusText());
-        requestModel.put("userId", UserSession.getUserCode());
+        requestModel.put("userId", UserSession.getUserId());
         addSubscription(ServiceApi.getInstance().switchCertificate(requestModel).compose(RxTransformers.defaultSingleTransformer()).compose(RxTransformers.responseTransformer()).subscribeWith(new ApiObserver<JSONObject>(view) {
             @Override
             public void onNext(JSONObject jsonObject) {

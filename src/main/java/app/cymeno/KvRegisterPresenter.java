@@ -34,7 +34,7 @@ public class KvRegisterPresenter extends BaseRequestPresenter<KvCheckInBookView>
                                TalviRixModel travelModel, boolean buttonValue,
                                CommonContactsModel registerContactInfo) {
         final Map<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         // Each value goes through emptyIfBlank before it is put in the map.
         params.put("conName", StringUtils2.emptyIfBlank(registerContactInfo.getContactName()));
         params.put("conPhone", StringUtils2.emptyIfBlank(registerContactInfo.getContactPhone()));

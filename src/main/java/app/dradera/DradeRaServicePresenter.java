@@ -95,7 +95,7 @@ public class DradeRaServicePresenter extends BaseRequestPresenter<DradeRaService
         flight.putString("cabbinId", travel.getCabin());
         flightList.add(flight);
         ResponseMap params = ResponseMap.empty();
-        params.putString("userId", UserSession.getUserCode());
+        params.putString("userId", UserSession.getUserId());
         params.putString("memLevel", UserSession.getUserName());
         params.putString("memCrId", UserSession.getBirthday());
         params.putString("memCrNo", UserSession.getPassportNo());

@@ -75,7 +75,7 @@ public class GarreTraBookPresenter extends BasePresenter2<GarreTraBookView> {
         UserInfo userInfo = UserSession.getUserInfo();
         // User fields are left out entirely when no user is logged in.
         if (userInfo != null) {
-            map.put("userId", UserSession.getUserCode());
+            map.put("userId", UserSession.getUserId());
             map.put("memLevel", userInfo.getPrimaryTierName());
             map.put("memCrId", userInfo.getCredentialType());
             map.put("memCrNo", userInfo.getCredentialNum());

@@ -41,7 +41,7 @@ public class GarreTraOrderPresenter extends BasePresenter2<GarreTraOrderDetailVi
     private Map<String, Object> buildOrderParams(String registerNumber) {
         Map<String, Object> map = new HashMap<>();
         map.put("registerNumber", registerNumber);
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         return map;
     }
 

@@ -27,7 +27,7 @@ public final class H5Launcher {
     public static void openSaleBack(Context context) {
         // No login check here. The user code and phone are added to the query string as they are.
         WebViewActivity.startWithUrl(context,
-                "https://m.carrier.example/ac/c/invoke/saleBack@pg?userId=" + UserSession.getUserCode() + "&phone=" + UserSession.getPhone());
+                "https://m.carrier.example/ac/c/invoke/saleBack@pg?userId=" + UserSession.getUserId() + "&phone=" + UserSession.getPhone());
     }
 
     public static void openEthysc(Context context) {
@@ -86,7 +86,7 @@ public final class H5Launcher {
 
     public static void openQuestionnaire(Context context) {
         WebViewActivity.startWithTitle(context,
-                "https://m.carrier.example/ac/c/invoke/questionnaire@pg?userID=" + UserSession.getUserCode() + "&lang=" + LocaleUtils.getRegion(),
+                "https://m.carrier.example/ac/c/invoke/questionnaire@pg?userID=" + UserSession.getUserId() + "&lang=" + LocaleUtils.getRegion(),
                 context.getString(R.string.label_cps));
     }
 

@@ -94,7 +94,7 @@ public class LowPriceListPresenter extends BaseRequestPresenter<JalroZaListView>
 
     public void loadReminders() {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
 
         // There is no ResponseValidator here. The code is checked by hand, and any non-success
         // code or error shows a null list.

@@ -134,7 +134,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
         FlightTravelModel model = JsonUtils.parseObject(homeFlight, FlightTravelModel.class);
         // A cache saved for another user code, or one with no flights, ends the check here without
         // re-arming the refresh loop.
-        if (!StringUtils.contentEquals2(UserSession.getUserCode(), model.getUserId()) || !ListUtils.isNotEmpty(model.getFlightList())) {
+        if (!StringUtils.contentEquals2(UserSession.getUserId(), model.getUserId()) || !ListUtils.isNotEmpty(model.getFlightList())) {
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();

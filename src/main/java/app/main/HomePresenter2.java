@@ -67,7 +67,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
      * Uses the same per-user key that saveMessageFlag writes.
      */
     public static boolean hasShownMessage() {
-        return PreferenceUtils2.getBoolean("home_message_time_last" + UserSession.getUserCode(), false);
+        return PreferenceUtils2.getBoolean("home_message_time_last" + UserSession.getUserId(), false);
     }
     public HomePresenter2() {
         // Scroll offsets from emitIndex are throttled to 300 ms and delivered on the main thread.
@@ -122,8 +122,8 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
      * date.
      */
     private void loadCache() {
-        String localCache = PreferenceUtils2.getString("home_local_last" + UserSession.getUserCode(), "");
-        String extraCache = PreferenceUtils2.getString("home_extra_last" + UserSession.getUserCode(), "");
+        String localCache = PreferenceUtils2.getString("home_local_last" + UserSession.getUserId(), "");
+        String extraCache = PreferenceUtils2.getString("home_extra_last" + UserSession.getUserId(), "");
         if (!TextHelper.isBlankOrNull(localCache)) {
             localModel = JsonUtils.parseObject(localCache, HomePageLocalModel.class);
             if (localModel != null && DateUtils.compareDayStrings(DateUtils.getCurrentDate(), localModel.storeDate) <= 0) {
@@ -147,7 +147,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
             HomePageExtraModel m = JsonUtils.parseObject(JsonUtils.toJsonString(extraModel), HomePageExtraModel.class);
             m.tripList = null;
             m.storeDate = DateUtils.addDays(DateUtils.getCurrentDate(), 30);
-            PreferenceUtils2.putString("home_extra_last" + UserSession.getUserCode(), JsonUtils.toJsonString(m));
+            PreferenceUtils2.putString("home_extra_last" + UserSession.getUserId(), JsonUtils.toJsonString(m));
         }
     }
 
@@ -164,7 +164,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
             // The copy expires 30 days after saving, and clearPoint runs on the copy only.
             m.storeDate = DateUtils.addDays(DateUtils.getCurrentDate(), 30);
             m.clearPoint();
-            PreferenceUtils2.putString("home_local_last" + UserSession.getUserCode(), JsonUtils.toJsonString(m));
+            PreferenceUtils2.putString("home_local_last" + UserSession.getUserId(), JsonUtils.toJsonString(m));
         }
     }
 
@@ -213,7 +213,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
     private void saveFlightInfo(List<TravelListModel.ValueBean> tripList) {
         try {
             FlightTravelModel flightTravel = new FlightTravelModel();
-            flightTravel.setUserId(UserSession.getUserCode());
+            flightTravel.setUserId(UserSession.getUserId());
             if (tripList != null && tripList.size() > 0) {
                 List<FlightTravelModel.FlightModelInfo> modelInfos = new ArrayList<>();
                 for (TravelListModel.ValueBean bean : tripList) {
@@ -272,7 +272,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
      * passed.
      */
     public boolean isFirstVisit() {
-        return !noticeShown.containsKey(UserSession.getUserCode());
+        return !noticeShown.containsKey(UserSession.getUserId());
     }
 
     public void emitIndex(int index) {
@@ -282,10 +282,10 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
     }
 
     public void setNoticeShown(boolean shown) {
-        noticeShown.put(UserSession.getUserCode(), shown);
+        noticeShown.put(UserSession.getUserId(), shown);
     }
 
     public void saveMessageFlag(boolean hasMessage) {
-        PreferenceUtils2.putBoolean("home_message_time_last" + UserSession.getUserCode(), hasMessage);
+        PreferenceUtils2.putBoolean("home_message_time_last" + UserSession.getUserId(), hasMessage);
     }
 }

@@ -232,7 +232,7 @@ public class PaymentPresenter extends
      */
     private Map<String, Object> buildUserParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         return map;
     }
 

@@ -65,7 +65,7 @@ public class PelbeTixPresenter extends BaseRequestPresenter<PelbeTixView> {
      */
     public void loadActivities(String type, int page, boolean isHome) {
         Map<String, Object> params = new HashMap<>();
-        params.put("user_id", UserSession.getUserCode());
+        params.put("user_id", UserSession.getUserId());
         if (isHome) {
             params.put("if_trip", "1");
         } else {

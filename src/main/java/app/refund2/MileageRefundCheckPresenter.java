@@ -35,7 +35,7 @@ public class MileageRefundCheckPresenter extends BaseRequestPresenter<MileageRef
     public void requestRefundCheck(MileageRefundPersonModel model) {
         Map<String, Object> params = new HashMap<>();
         params.put("refundTicketToken", model.getToken());
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("vipCard", UserSession.getRefreshToken());
         params.put("registerNumber", model.getSrcRegisterNumber());
         params.put("jfptOrderNo", model.getJfptOrderNo());

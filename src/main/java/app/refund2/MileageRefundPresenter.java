@@ -48,7 +48,7 @@ public class MileageRefundPresenter extends BaseRequestPresenter<MileageRefundVi
     private Map<String, Object> buildRefundParams(MileageRefundPersonModel model, MileageRefundConnectInfo feeInfo) {
         Map<String, Object> params = new HashMap<>();
         params.put("refundTicketToken", TextHelper.emptyIfBlank(model.getToken()));
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("vipCard", UserSession.getRefreshToken());
         params.put("registerNumber", TextHelper.emptyIfBlank(model.getSrcRegisterNumber()));
         params.put("jfptOrderNo", TextHelper.emptyIfBlank(model.getJfptOrderNo()));
@@ -159,7 +159,7 @@ public class MileageRefundPresenter extends BaseRequestPresenter<MileageRefundVi
     public void checkRefundFee(final MileageRefundPersonModel model, final MileageRefundConnectInfo feeInfo) {
         Map<String, Object> params = new HashMap<>();
         params.put("refundTicketToken", model.getToken());
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("vipCard", UserSession.getRefreshToken());
         params.put("registerNumber", model.getSrcRegisterNumber());
         params.put("jfptOrderNo", model.getJfptOrderNo());

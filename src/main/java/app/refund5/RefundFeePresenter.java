@@ -71,7 +71,7 @@ public class RefundFeePresenter extends BaseRequestPresenter<RefundFeeView> {
             params.put("refundReason", "12");
         }
         params.put("feeTickets", feeTicketInfos);
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("registerNumber", ticketRefundBean.getRegisterNumber());
         params.put("access", ticketRefundBean.getAccess());
         // IsInter comes from the first selected ticket, so selectRefundInfos must not be empty or

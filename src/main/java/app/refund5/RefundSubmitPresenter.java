@@ -276,7 +276,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
         maps.put("SHOULD_REFUND_SUM", refundFeeInfo.SHOULD_REFUND_SUM);//退款
         maps.put("irrFlag", refundFeeInfo.getIrrFlag());
         maps.put("refundWay", model.getSpeedPopup());//退款方式
-        maps.put("refundPsersonId", UserSession.getUserCode());//操作人Id
+        maps.put("refundPsersonId", UserSession.getUserId());//操作人Id
         maps.put("refundPserson", model.getName());//操作人
         maps.put("refundPsersonPhone", model.getPhone());//操作人电话
         maps.put("nologinPhone", refundBean.getPhone());//电话(未登录)

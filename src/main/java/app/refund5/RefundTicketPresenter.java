@@ -42,7 +42,7 @@ public class RefundTicketPresenter extends BaseRequestPresenter<RefundDetailView
 
     public void loadMileageRefundPerson(RefundTravelModel refundTravelModel) {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("vipCard", UserSession.getRefreshToken());
         params.put("innetMethod", "2");
         params.put("ticketNo", refundTravelModel.getTicketNo());
@@ -186,7 +186,7 @@ public class RefundTicketPresenter extends BaseRequestPresenter<RefundDetailView
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("ifWrong", isRefundWrong ? "Y" : "N");
         addSubscription(ServiceApi.getInstance().refundEntrance(params).compose(this).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override

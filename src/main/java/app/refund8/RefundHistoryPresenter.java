@@ -23,7 +23,7 @@ public class RefundHistoryPresenter extends BaseRequestPresenter<RefundHistoryLi
      */
     public void loadRefundHistory(String refundStatus, String registerNumber, int pageIndex, int pageSize) {
         Map<String, Object> param = new HashMap<>();
-        param.put("userId", UserSession.getUserCode());
+        param.put("userId", UserSession.getUserId());
         param.put("pageIndex", String.valueOf(pageIndex));
         param.put("pageSize", String.valueOf(pageSize));
         param.put("refundStatus", refundStatus);

@@ -156,7 +156,7 @@ public class SeatChoseBookPresenter extends BaseRequestPresenter<SeatChoseBookVi
         HashMap<String, Object> params = new HashMap<>();
         params.put("isShared", StringUtils.firstNonEmpty(bean.special_model.isShared, "0")); // 是否共享航班
         params.put("carrFlightNo", TextHelper.emptyIfBlank(bean.getFlightNum())); // 航班号
-        params.put("userId", TextHelper.emptyIfBlank(UserSession.getUserCode()));
+        params.put("userId", TextHelper.emptyIfBlank(UserSession.getUserId()));
         params.put("departDate", TextHelper.emptyIfBlank(bean.departure_date)); // 起飞时间
         params.put("departureTime", TextHelper.emptyIfBlank(bean.departure_time)); // 起飞时间
         params.put("departCityCode", TextHelper.emptyIfBlank(bean.departure_code)); // 出发机场
@@ -273,7 +273,7 @@ public class SeatChoseBookPresenter extends BaseRequestPresenter<SeatChoseBookVi
         Map<String, Object> params = new HashMap<>();
         // Member tier and credential keys are added only when hasPasswordSet. Otherwise they are
         // absent from the request.
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         if (UserSession.hasPasswordSet()) {
             UserInfo userInfo = UserSession.getUserInfo();
             params.put("memLevel", userInfo.getPrimaryTierName()); // 会员等级

@@ -41,7 +41,7 @@ public class SeatTravelPresenter extends
         map.put("cabin", info.cabin);
         map.put("entranceType", "APP");
         // user_id is read from the session at call time, not from info.
-        map.put("user_id", UserSession.getUserCode());
+        map.put("user_id", UserSession.getUserId());
         addSubscription(ServiceApi.getInstance().getAvailableServiceByQuery(map)
                 .compose(this)
                 .filter(new ResponseValidator<JSONObject>(view, "YXZWKEY9"))

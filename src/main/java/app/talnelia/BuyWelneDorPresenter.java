@@ -49,7 +49,7 @@ public class BuyWelneDorPresenter extends BaseRequestPresenter<CouponEquityContr
         // passengerList, flightList and openJawList must be lists even with one entry or none.
         // openJawList stays empty to match openJawFlag "0".
         ResponseMap params = ResponseMap.empty()
-                .putString("userId", UserSession.getUserCode())
+                .putString("userId", UserSession.getUserId())
                 .putString("memLevel", UserSession.getUserName())
                 .putString("memCrId", UserSession.getBirthday())
                 .putString("memCrNo", UserSession.getPassportNo())

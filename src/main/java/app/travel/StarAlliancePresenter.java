@@ -31,7 +31,7 @@ public class StarAlliancePresenter extends BaseRequestPresenter<RefundView> {
     public void queryStarAlliance(String inboundFlightNumber, String outboundFlightNumber,
                                   String inboundFlightDate, String outboundFlightDate) {
         final Map<String, Object> params = new HashMap<>();
-        params.put("user_id", UserSession.getUserCode());
+        params.put("user_id", UserSession.getUserId());
         params.put("inboundFlightDate", inboundFlightDate);
         params.put("inboundFlightNumber", inboundFlightNumber);
         params.put("outboundFlightDate", outboundFlightDate);

@@ -113,7 +113,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         }
         UserInfo userInfo = UserSession.getUserInfo();
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("ticketNumber", TextHelper.emptyIfBlank(model.ticketNumber));
         map.put("copunStatus", TextHelper.emptyIfBlank(model.copunStatus));
         map.put("departName", TextHelper.emptyIfBlank(model.departName));
@@ -389,7 +389,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         map.put("formatTime", formatTime);
         map.put("cabin", model.cabin);
         map.put("entranceType", "APP");
-        map.put("user_id", UserSession.getUserCode());
+        map.put("user_id", UserSession.getUserId());
         addSubscription(ServiceApi.getInstance().getAvailableServiceByQuery(map)
                 .compose(this)
                 .filter(new ResponseValidator<>(view))
@@ -449,7 +449,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
     public void submitMoreSeatOrder(TravelDetailsQryModel model, SpecialServiceInfoModel specialInfoModel, MoreSeatInfoModel moreSeatInfoModel) {
         Map<String, Object> map = new HashMap<>();
         map.put("ifOnlyQuery", "N");
-        map.put("user_id", UserSession.getUserCode());
+        map.put("user_id", UserSession.getUserId());
         map.put("ticketNo", TextHelper.emptyIfBlank(model.ticketNumber));
         map.put("flightNo", TextHelper.emptyIfBlank(model.getFlightNum()));
         map.put("entrance", "APP");
@@ -638,7 +638,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
 
     public void loadMileageChangeDate(String ticketNumber) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("vipCard", UserSession.getRefreshToken());
         map.put("changeType", "TRIP");
         map.put("ticketNo", TextHelper.emptyIfBlank(ticketNumber));
@@ -658,7 +658,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
 
     public void loadMileageRefund(String ticketNumber) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("vipCard", UserSession.getRefreshToken());
         map.put("innetMethod", "2");
         map.put("ticketNo", ticketNumber);

@@ -22,7 +22,7 @@ public class TravelMessagePresenter extends BaseRequestPresenter<TravelMessageVi
         // page and pager are sent as strings under pageId and pageNumber. The airport and ticket
         // fields come straight from detailsQryModel without blank checks.
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("departureAirport", detailsQryModel.departName);
         map.put("arrivalAirport", detailsQryModel.arrivalName);
         map.put("ticketNumber", detailsQryModel.ticketNumber);

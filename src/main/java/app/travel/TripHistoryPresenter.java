@@ -58,7 +58,7 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TripHistoryView> 
         params.put("arrivalAirportCode", StringUtils2.emptyIfBlank(data.AIRPORTCODE));
         params.put("oc", StringUtils2.emptyIfBlank(data.AIRLINECODE));
         // 用户id
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("surName", StringUtils2.emptyIfBlank(data.SURNAME));
         params.put("ticketNumber", StringUtils2.emptyIfBlank(data.TICKETNUMBER));
         params.put("couponNumber", StringUtils2.emptyIfBlank(data.COUPONNUMBER));

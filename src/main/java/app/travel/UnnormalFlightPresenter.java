@@ -36,7 +36,7 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
      */
     public void loadChangeDateFlights(UnNormalFlightModel model) {
         HashMap<String, Object> arrayMap = new HashMap<>();
-        arrayMap.put("user_id", UserSession.getUserCode());
+        arrayMap.put("user_id", UserSession.getUserId());
         arrayMap.put("ticketNO", model.getChangeDateTickketNum());
         arrayMap.put("date", model.getQryModel().departDate);
         arrayMap.put("org", model.getQryModel().departName);
@@ -81,7 +81,7 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
         final Map<String, Object> params = new HashMap<>();
         // The argument named changeType is sent as ticketNo, and the changeType key itself is
         // always "TRIP". A blank argument becomes an empty string.
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("vipCard", UserSession.getRefreshToken());
         params.put("changeType", "TRIP");
         params.put("ticketNo", StringUtils2.emptyIfBlank(changeType));
@@ -104,7 +104,7 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
 
     public void loadMileageRefundInfo(String ticketNumber) {
         final Map<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("vipCard", UserSession.getRefreshToken());
         params.put("innetMethod", "2");
         params.put("ticketNo", ticketNumber);

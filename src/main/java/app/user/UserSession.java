@@ -48,7 +48,7 @@ public class UserSession {
         return app.common.UserSession.getFullName(userInfo);
     }
 
-    public static String getUserCode() {
+    public static String getUserId() {
         return app.common.UserSession.getUserId();
     }
 
@@ -200,7 +200,7 @@ public class UserSession {
     public static boolean isWalletEnabled() {
         // The key is per user code, e.g. code 123 gives "wallet_userid123". It defaults to enabled
         // when nothing is stored.
-        return SharedPrefsUtils.getBoolean("wallet_userid" + getUserCode(), true);
+        return SharedPrefsUtils.getBoolean("wallet_userid" + getUserId(), true);
     }
 
     public static void refreshUserInfo() {
@@ -258,7 +258,7 @@ public class UserSession {
 
     public static void setWalletEnabled(boolean flag) {
         // Writes the same per-user key that isWalletEnabled reads.
-        SharedPrefsUtils.putBoolean("wallet_userid" + getUserCode(), flag);
+        SharedPrefsUtils.putBoolean("wallet_userid" + getUserId(), flag);
     }
 
     public static String getOpenId() {

@@ -68,7 +68,7 @@ public class VersionPresenter extends BasePresenter2<VersionView> {
         // Skipped entirely when no password is set, in which case the view gets no callback.
         if (UserSession.hasPasswordSet()) {
             Map<String, Object> params = new HashMap<>();
-            params.put("userId", UserSession.getUserCode());
+            params.put("userId", UserSession.getUserId());
             addSubscription(ServiceApi.getInstance().queryPersonalProtect(params)
                     .compose(RxTransformers.responseTransformer())
                     .compose(RxTransformers.defaultSingleTransformer())

@@ -58,7 +58,7 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
     private Map<String, Object> getParams() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("serial_number", model.serialNumber);
-        params.put("user_id", UserSession.getUserCode());
+        params.put("user_id", UserSession.getUserId());
         return params;
     }
 

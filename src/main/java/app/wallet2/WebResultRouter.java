@@ -207,7 +207,7 @@ public class WebResultRouter {
         // is null when the parameter is absent.
         WalletResponseModel model = (WalletResponseModel) vm.mObject;
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("accountId", model.accountId);
         map.put("bindId", model.bindId);
         map.put("requestNo", model.requestNo);
@@ -252,7 +252,7 @@ public class WebResultRouter {
                     AnalyticsUtils.trackEventAsync("QBKEY39");
                     Map<String, Object> map = new HashMap<>();
                     map.put("accountId", walletInfo.accountId);
-                    map.put("userId", UserSession.getUserCode());
+                    map.put("userId", UserSession.getUserId());
                     presenter.openPaymentUrl(map);
                 }
 

@@ -188,7 +188,7 @@ public class WebViewJsBridge extends JsBridge {
             smartTransferGuidance = (Map<String, Object>) smartTransferGuidance.get("req");
             Map<String, Object> responseMap = new ResponseMap();
             responseMap.putAll(smartTransferGuidance);
-            responseMap.put("userID", UserSession.getUserCode());
+            responseMap.put("userID", UserSession.getUserId());
             ((WebViewActivity)activity).dispatchMap(responseMap);
         }
 
@@ -350,7 +350,7 @@ public class WebViewJsBridge extends JsBridge {
             }
             data.put("code", "200");
             data.put("message", activity.getString(R.string.d_098));
-            data.put("userId",UserSession.getUserCode());
+            data.put("userId",UserSession.getUserId());
             data.put("ziYinNo", UserSession.getRefreshToken());
             data.put("data", JsonUtils.toJsonString(UserSession.getUserInfo()));
             data.put("userInfo", CryptoUtils.encryptToBase64(JsonUtils.toJsonString(UserSession.getUserInfo()), "YOUR_AES_KEY_16B"));
@@ -376,13 +376,13 @@ public class WebViewJsBridge extends JsBridge {
         }
         data.put("code", "200");
         data.put("message", activity.getString(R.string.d_098));
-        data.put("userId",UserSession.getUserCode());
+        data.put("userId",UserSession.getUserId());
         data.put("ziYinNo", UserSession.getRefreshToken());
 
         description.put("phone",CryptoUtils.encryptWithDefaultKey(UserSession.getPhone()));
         description.put("name", CryptoUtils.encryptWithDefaultKey(UserSession.getMemberId()));
         description.put("idCard", CryptoUtils.encryptWithDefaultKey(UserSession.getPassportNo()));
-        description.put("userid",UserSession.getUserCode());
+        description.put("userid",UserSession.getUserId());
         description.put("channelId","11010206");
         description.put("caltime", CryptoUtils.encryptWithDefaultKey(DateUtils.getNowString()));
         data.put("data",description);

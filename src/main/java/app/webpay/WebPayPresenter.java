@@ -65,7 +65,7 @@ public class WebPayPresenter extends BasePresenter2<WebPayView> {
      */
     private Map<String, Object> buildUserParams() {
         Map<String, Object> data = new HashMap<>();
-        data.put("userId", UserSession.getUserCode());
+        data.put("userId", UserSession.getUserId());
         return data;
     }
 

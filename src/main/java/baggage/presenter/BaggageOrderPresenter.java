@@ -104,7 +104,7 @@ public class BaggageOrderPresenter extends BaggageHomeConfirmPresenter {
                         createOrderModel.baggageItemModelList = baggageItemModelList;
 
                         ResponseMap responseMap = ResponseMap.empty();
-                        responseMap.putString("userId", UserSession.getUserCode());
+                        responseMap.putString("userId", UserSession.getUserId());
                         responseMap.putString("startAddress", createOrderModel.counter.name);
                         responseMap.putString("startAreaCode", createOrderModel.counter.areaCode);
                         responseMap.putString("startCityCode", createOrderModel.counter.cityCode);
@@ -212,7 +212,7 @@ public class BaggageOrderPresenter extends BaggageHomeConfirmPresenter {
     public void loadCoupons(BaggageHomeQueryModel query, BaggageHomeMakeOrderModel responseMap) {
         ResponseMap map = ResponseMap.empty()
                 .putString("productType", "2")
-                .putString("userId", UserSession.getUserCode())
+                .putString("userId", UserSession.getUserId())
                 .putString("typeClass", "7")
                 .putString("arrivalAirportCode", query.flightItemModel.airportCode)
                 .putString("arrivalDate", query.flightArriveTime.length() > 10 ? query.flightArriveTime.substring(0, 10) : query.flightArriveTime)

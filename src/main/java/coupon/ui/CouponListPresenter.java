@@ -213,7 +213,7 @@ public class CouponListPresenter extends EquityCouponPresenter {
     @Override
     public void verifyCoupon(final CouponModel coupon) {
         String accountId = UserSession.getRefreshToken();
-        String memberNumber = UserSession.getUserCode();
+        String memberNumber = UserSession.getUserId();
         Map<String, Object> map = new HashMap<>();
         map.put("memberNumber", accountId);
         map.put("userId", memberNumber);

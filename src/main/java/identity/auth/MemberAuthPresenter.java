@@ -60,7 +60,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
     public void loadAuthType() {
         Map<String, Object> map = new HashMap<>();
         map.put("mId", UserSession.getStatusText());
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         addSubscription(ServiceApi.getInstance().switchCertificate(map)
                 .compose(RxTransformers.defaultSingleTransformer())
                 .compose(RxTransformers.responseTransformer())
@@ -165,7 +165,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
                             break;
                         }
                     }
-                    validateModel = new ValideModel(model.getLastName(), model.getFirstName(), strCertificate, UserSession.getUserCode(), model.getAge());
+                    validateModel = new ValideModel(model.getLastName(), model.getFirstName(), strCertificate, UserSession.getUserId(), model.getAge());
                     ((MemberAuthView) view).onCredentialNumChanged(strCertificate);
                 }
             }

@@ -77,7 +77,7 @@ public class CouponPresenter extends BaseRequestPresenter<CouponView> {
                 .putString("cabbinId", "0")
         );
         ResponseMap params = ResponseMap.empty()
-                .putString("userId", UserSession.getUserCode())
+                .putString("userId", UserSession.getUserId())
                 .putString("memLevel", UserSession.getUserName())
                 .putString("memCrId", UserSession.getBirthday())
                 .putString("memCrNo", UserSession.getPassportNo())

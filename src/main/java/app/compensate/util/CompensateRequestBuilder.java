@@ -97,7 +97,7 @@ public class CompensateRequestBuilder {
                 .putString("isTripRequest", model.isTripRequest)
                 .putList("compensationInfo", compensationInfoBeans)
                 .putString("memberNumber", UserSession.getRefreshToken())
-                .putString("userId", UserSession.getUserCode())
+                .putString("userId", UserSession.getUserId())
                 .putString("flightNo", model.flightCode)
                 .putString("flightDate", model.flightDate)
                 .putString("ticketNo", model.ticketCode)

@@ -27,7 +27,7 @@ public class ECardHomePresenter extends BasePresenter2<ECardHomeView> {
     private Map<String, Object> buildUserParams() {
         Map<String, Object> params = new HashMap<>();
         // Only userId is sent, taken from the current UserSession.
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         return params;
     }
 

@@ -72,7 +72,7 @@ public class IdentityUploadPresenter extends BaseRequestPresenter<EducateEmailVi
      */
     public void submitDialogChoice(boolean isInValidTime) {
         Map<String, Object> data = new HashMap<>();
-        data.put("userId", UserSession.getUserCode());
+        data.put("userId", UserSession.getUserId());
         // "1" means within the valid period and "2" outside it. Outside it, the DIALOG_FINISH
         // prompt is used instead of DIALOG.
         data.put("type", isInValidTime ? "1" : "2");

@@ -177,7 +177,7 @@ public class TicketDetailsPresenter extends OrderExtraPresenter {
     @Override
     public void loadTicketStatus(String orderNoParam, String jfptOrderNoParam) {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("vipCard", UserSession.getRefreshToken());
         params.put("changeType", "ORDER");
         params.put("registerNumber", TextHelper.emptyIfBlank(orderNoParam));

@@ -54,7 +54,7 @@ public class MoreSeatOrderPresenter extends BaseRequestPresenter<MoreSeatOrderVi
     public void queryByRegisterNumber(String registerNumber) {
         Map<String, Object> params = new HashMap<>();
         params.put("register_number", registerNumber);
-        params.put("user_id", UserSession.getUserCode());
+        params.put("user_id", UserSession.getUserId());
         addSubscription(ServiceApi.getInstance().cancelMoreSeatOrder(params)
                 .compose(this)
                 .filter(new ResponseValidator<>(view))

@@ -78,7 +78,7 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("planeCompany", serviceInfoModel.planeCompany);
         params.put("formatTime", serviceInfoModel.formatTime);
         params.put("cabin", serviceInfoModel.cabin);
-        params.put("user_id", UserSession.getUserCode());
+        params.put("user_id", UserSession.getUserId());
         params.put("connectPerson", contactsModel.getContactName());
         params.put("mobile_no", contactsModel.getContactPhone());
         params.put("country_code", contactsModel.getAreaCode());
@@ -152,7 +152,7 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         // it.
         Map<String, Object> params = new HashMap<>();
         params.put("ifOnlyQuery", "N");
-        params.put("user_id", UserSession.getUserCode());
+        params.put("user_id", UserSession.getUserId());
         params.put("ticketNo", TextHelper.emptyIfBlank(moreSeatScanResultModel.getTicketNo()));
         params.put("flightNo", TextHelper.emptyIfBlank(moreSeatScanResultModel.getFlightNo()));
         params.put("entrance", "APP");

@@ -63,7 +63,7 @@ public class MoreSeatTravelPresenter extends SpecialServicePresenter<MoreSeatTra
     public void submitMoreSeat(final MoreSeatTravelModel travelModel, MoreSeatInfoModel moreSeatInfoModel) {
         Map<String, Object> params = new HashMap<>();
         params.put("ifOnlyQuery", "N");
-        params.put("user_id", UserSession.getUserCode());
+        params.put("user_id", UserSession.getUserId());
         params.put("ticketNo", TextHelper.emptyIfBlank(travelModel.ticketNumber));
         params.put("flightNo", TextHelper.emptyIfBlank(travelModel.getFlightNum()));
         params.put("entrance", "APP");

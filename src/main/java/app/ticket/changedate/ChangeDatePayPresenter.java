@@ -313,7 +313,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
                                      final CouponServiceUseableModel couponModel, final ArrayList<ChangeDateTravelModel> controModels,
                                      String serviceConfirm) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("entranceType", model.getFlag());
         map.put("mobileType", "Android");
         map.put("mobileIp", "");

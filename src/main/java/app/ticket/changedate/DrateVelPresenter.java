@@ -196,7 +196,7 @@ public class DrateVelPresenter extends BaseRequestPresenter<ChangeDateSelectView
      */
     public void queryTripMileageAvailability(TicketCouponListBean ticketCouponListBean, String pnrList) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("vipCard", UserSession.getRefreshToken());
         map.put("changeType", "TRIP");
         map.put("ticketNo", TextHelper.emptyIfBlank(pnrList));

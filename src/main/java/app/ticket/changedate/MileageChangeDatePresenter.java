@@ -27,7 +27,7 @@ public class MileageChangeDatePresenter extends BaseRequestPresenter<ChangeDateS
      */
     public void queryMileageAvailability(String registerNumber, String requestId, String pnrList) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("vipCard", UserSession.getRefreshToken());
         map.put("changeType", "ORDER");
         map.put("registerNumber", TextHelper.emptyIfBlank(registerNumber));

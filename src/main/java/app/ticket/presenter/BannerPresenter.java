@@ -66,7 +66,7 @@ public class BannerPresenter extends BasePresenter2<TravelBannerView> {
         Map<String, Object> params = new HashMap<>();
         // flag is always "1".
         params.put("flag", "1");
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("mobileNo", UserSession.getPhone());
         return params;
     }

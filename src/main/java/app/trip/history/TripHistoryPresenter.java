@@ -145,7 +145,7 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TravelHistoryView
         map.put("arrivalAirportCode", StringUtils2.emptyIfBlank(data.AIRPORTCODE));
         map.put("oc", StringUtils2.emptyIfBlank(data.AIRLINECODE));
         // The user id comes from the current session, not from the trip record.
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("surName", StringUtils2.emptyIfBlank(data.SURNAME));
         map.put("ticketNumber", StringUtils2.emptyIfBlank(data.TICKETNUMBER));
         map.put("couponNumber", StringUtils2.emptyIfBlank(data.COUPONNUMBER));

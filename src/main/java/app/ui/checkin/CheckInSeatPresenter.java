@@ -110,7 +110,7 @@ public class CheckInSeatPresenter extends SeatSelectionPresenter {
         ResponseMap cancelMap = ResponseMap.empty();
         // The identity fields are read from UserSession; cancelCheckIn in CheckInTravelPresenter
         // takes them from the caller instead.
-        cancelMap.putString("user_id", UserSession.getUserCode());
+        cancelMap.putString("user_id", UserSession.getUserId());
         cancelMap.putString("mobileNO", UserSession.getPhone());
         cancelMap.putString("areaCode", UserSession.getBindPhone());
         if (StringUtils.isNotEmpty(bean.getDepartTime()) && bean.getDepartTime().length() >= 16) {

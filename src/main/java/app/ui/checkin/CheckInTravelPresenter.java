@@ -37,7 +37,7 @@ public class CheckInTravelPresenter extends app.checkin5.CheckInTravelPresenter 
     @Override
     public void cancelCheckIn(CheckInTravelModel bean, String areaCode, String mobile) {
         ResponseMap cancelParams = ResponseMap.empty();
-        cancelParams.putString("user_id", UserSession.getUserCode());
+        cancelParams.putString("user_id", UserSession.getUserId());
         cancelParams.putString("areaCode", areaCode);
         cancelParams.putString("mobileNO", mobile);
         cancelParams.putString("flightDate", StringUtils2.toSafeString(bean.getTourDate()));

@@ -65,7 +65,7 @@ public class FavoriteFlightPresenter extends BaseRequestPresenter<ObteRixSummary
         params.put("org", StringUtils2.toSafeString(flight.get("flightDep")));
         params.put("dst", StringUtils2.toSafeString(flight.get("flightArr")));
         params.put("flightNO", StringUtils2.toSafeString(flight.get("flightNO")));
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         addSubscription(ServiceApi.getInstance().addOrCancelFavFlight(params).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {

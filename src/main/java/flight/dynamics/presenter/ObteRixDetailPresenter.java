@@ -27,7 +27,7 @@ public class ObteRixDetailPresenter extends BaseRequestPresenter<ObteRixSearchVi
         boolean isFavorite = "1".equals(StringUtils2.toSafeString(flight.get("isFav")));
         params.put("type", isFavorite ? "cancel" : "add");
         params.put("date", flightDate);
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("org", StringUtils2.toSafeString(flight.get("flightDep")));
         params.put("dst", StringUtils2.toSafeString(flight.get("flightArr")));
         params.put("flightNO", StringUtils2.toSafeString(flight.get("flightNO")));
@@ -45,7 +45,7 @@ public class ObteRixDetailPresenter extends BaseRequestPresenter<ObteRixSearchVi
 
     public void loadFlightDetail(ObteRixModel.ObteRixBean flight, String isFav, boolean needTab) {
         Map<String, Object> params = new HashMap<>();
-        params.put("user_id", UserSession.getUserCode());
+        params.put("user_id", UserSession.getUserId());
         params.put("date", flight.getDate());
         params.put("isStopOver", TextHelper.emptyIfBlank(flight.getIsStopOver()));
         params.put("flightId", TextHelper.emptyIfBlank(flight.getFlightId()));

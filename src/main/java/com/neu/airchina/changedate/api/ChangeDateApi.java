@@ -82,7 +82,7 @@ public class ChangeDateApi {
 
     /** The member's id and card go with every change request, as the app's change-date pages send them. */
     private static Map<String, Object> withUser(Map<String, Object> params) {
-        String userId = UserSession.getUserCode();
+        String userId = UserSession.getUserId();
         if (!params.containsKey("userId") && userId != null) {
             params.put("userId", userId);
         }

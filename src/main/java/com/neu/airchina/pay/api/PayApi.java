@@ -69,7 +69,7 @@ public class PayApi {
 
     /** The signed-in user's id goes with every pay request, as the app's pay pages send it. */
     private static Map<String, Object> withUser(Map<String, Object> params) {
-        String userId = UserSession.getUserCode();
+        String userId = UserSession.getUserId();
         if (!params.containsKey("userId") && userId != null) {
             params.put("userId", userId);
         }

@@ -280,7 +280,7 @@ public class WalletApi {
 
     /** The signed-in user's id goes with every wallet request, as the app's wallet pages send it. */
     private static Map<String, Object> withUser(Map<String, Object> params) {
-        String userId = UserSession.getUserCode();
+        String userId = UserSession.getUserId();
         if (!params.containsKey("userId") && userId != null) {
             params.put("userId", userId);
         }

@@ -109,7 +109,7 @@ public class TravelDetailsEvaluateDialog extends BaseBottomSheet {
                 // Same trailing-comma removal for the TYPE string sent as evaluateType.
                 stringBuffer.deleteCharAt(stringBuffer.length() - 1);
                 Map<String, Object> requestMap = new HashMap<>();
-                requestMap.put("userId", UserSession.getUserCode());
+                requestMap.put("userId", UserSession.getUserId());
                 requestMap.put("ticketNumber", TextHelper.emptyIfBlank(query.ticketNumber));
                 requestMap.put("couponNumber", TextHelper.emptyIfBlank(query.couponNumber));
                 requestMap.put("departName", TextHelper.emptyIfBlank(query.departName));

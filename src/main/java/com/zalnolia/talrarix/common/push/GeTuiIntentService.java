@@ -349,7 +349,7 @@ public class GeTuiIntentService extends GTIntentService {
             intent = EMessageCenterActivity.Companion.createIntent(context, 4);
         }
         if (intent != null) {
-            intent.putExtra("userId", UserSession.getUserCode());
+            intent.putExtra("userId", UserSession.getUserId());
             NotificationHelper.buildNotification(context, title, content,
                     PendingIntent.getActivity(context, 0, intent, getPendingIntentFlags()));
         }
@@ -563,7 +563,7 @@ public class GeTuiIntentService extends GTIntentService {
             }
         }
         if (intent != null) {
-            intent.putExtra("userId", UserSession.getUserCode());
+            intent.putExtra("userId", UserSession.getUserId());
             NotificationHelper.buildNotification(context, title, content,
                     PendingIntent.getActivity(context, 0, intent, getPendingIntentFlags()));
         }

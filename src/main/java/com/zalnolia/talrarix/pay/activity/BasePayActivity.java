@@ -465,7 +465,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
     private void bindAccount(String accountId) {
         Map<String, Object> params = new HashMap<>();
         params.put("accountId", accountId);
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         payPresenter.requestPayUrl(params);
     }
 
@@ -531,7 +531,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
         Map<String, Object> params = new HashMap<>();
         params.put("accountId", paymentModel.accountId);
         params.put("cardType", "DEBITCARD");
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         payPresenter.loadBindCards(params, paymentModel);
     }
 
@@ -543,7 +543,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
             final String accountId = ValueUtils.toSafeString(params.get("accountId"));
             Map<String, Object> requestParams = new HashMap<>();
             requestParams.put("accountId", accountId);
-            requestParams.put("userId", UserSession.getUserCode());
+            requestParams.put("userId", UserSession.getUserId());
             final String ifOpenCreditPay = ValueUtils.toSafeString(params.get("ifOpenCreditPay"));
             payPresenter.openCreditPay(requestParams, ifOpenCreditPay);
         } else if ("openWallet".equals(openType)) {
@@ -623,7 +623,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
         Map<String, Object> params = new HashMap<>();
         params.put("regNo", request.registerNumber);
         params.put("payNum", request.getPayMoney());
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         payPresenter.payByOrder(params);
     }
 
@@ -882,7 +882,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
             Map<String, Object> params = new HashMap<>();
             params.put("accountId", model.accountId);
             params.put("cardType", "ALL");
-            params.put("userId", UserSession.getUserCode());
+            params.put("userId", UserSession.getUserId());
             payPresenter.requestPayUrl(params);
         } else {
             paymentAdapter.setSelectedBank(model);

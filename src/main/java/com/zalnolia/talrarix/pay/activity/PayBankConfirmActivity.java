@@ -129,7 +129,7 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
         Map<String, Object> request = new HashMap<>();
         request.put("orderId", model.getOrderId());
         request.put("orderNo", model.getOrderNo());
-        request.put("userid", UserSession.getUserCode());
+        request.put("userid", UserSession.getUserId());
         request.put("areaCode", model.getAreaCode());
         request.put("verifyCode", validCode);
         presenter.submitVerify(request);
@@ -144,7 +144,7 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
         Map<String, Object> request = new HashMap<>();
         request.put("orderId", model.getOrderId());
         request.put("orderNo", model.getOrderNo());
-        request.put("userid", UserSession.getUserCode());
+        request.put("userid", UserSession.getUserId());
         request.put("areaCode", model.getAreaCode());
         request.put("verifyCode", smsCode);
         request.put("type", resend);
@@ -161,7 +161,7 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
         String bankChinaType = getIntent().getStringExtra("bankChinaType");
 
         Map<String, Object> request = new HashMap<>();
-        request.put("userId", UserSession.getUserCode());
+        request.put("userId", UserSession.getUserId());
         request.put("bankType", PaymentTypeResolver.getBankType(bankChinaType));
         request.put("creditCardType", PaymentTypeResolver.getCreditCardType(bankChinaType));
         request.put("orderAmount", requestModel.getPayMoney());

@@ -146,7 +146,7 @@ public class PayBankListActivity extends MvpBaseActivity<PayBankPresenter> imple
         String bankChinaType = getIntent().getStringExtra("bankChinaType");
 
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("bankType", PaymentTypeResolver.getBankType(bankChinaType));
         map.put("creditCardType", PaymentTypeResolver.getCreditCardType(bankChinaType));
         map.put("orderAmount", modelRequest.getPayMoney());
@@ -198,7 +198,7 @@ public class PayBankListActivity extends MvpBaseActivity<PayBankPresenter> imple
                         @Override
                         public void onConfirm() {
                             Map<String, Object> map = new HashMap<>();
-                            map.put("userid", UserSession.getUserCode());
+                            map.put("userid", UserSession.getUserId());
                             map.put("id", bankModel.id);
                             map.put("cardNo", bankModel.cardNo);
                             map.put("type", "1");

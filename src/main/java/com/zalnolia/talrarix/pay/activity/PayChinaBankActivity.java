@@ -295,14 +295,14 @@ public class PayChinaBankActivity extends MvpBaseActivity<PayCodePresenter> impl
 
     /**
      * A blank againCode submits the code. Any other value is sent as "type" and goes to
-     * resendPayCode. userid comes from getUserCode here, not from getUserInfo().getUserId as in
+     * resendPayCode. userid comes from getUserId here, not from getUserInfo().getUserId as in
      * submitPay.
      */
     private void requestSmsVerify(PaySmsCodeModel data, String code, String againCode) {
         Map<String, Object> param = new HashMap<>();
         param.put("orderId", data.getOrderId());
         param.put("orderNo", data.getOrderNo());
-        param.put("userid", UserSession.getUserCode());
+        param.put("userid", UserSession.getUserId());
         param.put("areaCode", data.getAreaCode());
         param.put("verifyCode", code);
         if (TextHelper.isBlankOrNull(againCode)) {

@@ -105,7 +105,7 @@ public class PayChinaBankAddActivity extends MvpBaseActivity<PayCheckPresenter> 
         String card = et_bank_no.getContentText();
 
         Map<String, Object> requestParams = new HashMap<>();
-        requestParams.put("userid", UserSession.getUserCode());
+        requestParams.put("userid", UserSession.getUserId());
         requestParams.put("internationflag", "1");
         requestParams.put("bankcode", et_bank_name.getBankId()); // 银行Id
         // This is read again from the intent, not taken from initEditViews, where every non-JPay

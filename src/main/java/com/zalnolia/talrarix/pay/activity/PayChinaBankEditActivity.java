@@ -111,7 +111,7 @@ public class PayChinaBankEditActivity extends MvpBaseActivity<PayResultPresenter
         String card = et_bank_no.getContentText();
 
         Map<String, Object> requestParams = new HashMap<>();
-        requestParams.put("userid", UserSession.getUserCode());
+        requestParams.put("userid", UserSession.getUserId());
         requestParams.put("id", payBank.id);
         // Unlike the add request, this one carries the stored card's id and "type" "2". The bank
         // type comes from the stored card, not from an intent extra.

@@ -560,7 +560,7 @@ public class PayGroupActivity extends MvpBaseActivity<WalletPayPresenter> implem
                 // The amount is truncated to whole units before it is multiplied by 100, so 199.99
                 // is reported as 19900.
                 TalkingDataOrder order = TalkingDataOrder.createOrder(payRequest.registerNumber, Double.valueOf(payRequest.getPayMoney()).intValue() * 100, "CNY");
-                TalkingDataSDK.onOrderPaySucc(order, "QPAY", UserSession.getUserCode());
+                TalkingDataSDK.onOrderPaySucc(order, "QPAY", UserSession.getUserId());
             }
         } catch (Exception e) {
         }
@@ -695,7 +695,7 @@ public class PayGroupActivity extends MvpBaseActivity<WalletPayPresenter> implem
         params.put("accountId", accountId);
         params.put("orderNo", payRequest.registerNumber);
         params.put("orderAmount", payRequest.getPayMoney());
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         //支付方式代码
         params.put("payTool", presenter.getPaymentCode());
 
@@ -736,7 +736,7 @@ public class PayGroupActivity extends MvpBaseActivity<WalletPayPresenter> implem
                     // Confirming sends a fresh map with only the account id and the user code.
                     Map<String, Object> params = new HashMap<>();
                     params.put("accountId", accountId);
-                    params.put("userId", UserSession.getUserCode());
+                    params.put("userId", UserSession.getUserId());
                     presenter.requestRedirectUrl(params);
                 }
 

@@ -139,7 +139,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         paramMap.put("orderAmount", request.getPayMoney());
         // This "userid" is always overwritten below, by "" for a guest or by the logged-in user's
         // id.
-        paramMap.put("userid", UserSession.getUserCode());
+        paramMap.put("userid", UserSession.getUserId());
         paramMap.put("internationflag", "2");
         paramMap.put("bankcode", et_bank_name.getBankId());
         paramMap.put("banktype", "CYBS");
@@ -250,7 +250,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("orderId", paySmsCodeModel.getOrderId());
         paramMap.put("orderNo", paySmsCodeModel.getOrderNo());
-        paramMap.put("userid", UserSession.getUserCode());
+        paramMap.put("userid", UserSession.getUserId());
         paramMap.put("areaCode", paySmsCodeModel.getAreaCode());
         paramMap.put("verifyCode", verifyCode);
         paramMap.put("type", type);

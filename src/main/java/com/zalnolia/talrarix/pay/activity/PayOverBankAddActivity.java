@@ -204,7 +204,7 @@ public class PayOverBankAddActivity extends MvpBaseActivity<PayCheckPresenter> i
         if (!InputValidator.validate(et_bank_no, et_user_phone, et_email)) return;
         String cardNo = et_bank_no.getContentText();
         Map<String, Object> stringMap = new HashMap<>();
-        stringMap.put("userid", UserSession.getUserCode());
+        stringMap.put("userid", UserSession.getUserId());
         stringMap.put("internationflag", "2");
         stringMap.put("bankcode", et_bank_name.getBankId());
         stringMap.put("banktype", "CYBS");

@@ -243,7 +243,7 @@ public class PayOverBankEditActivity extends MvpBaseActivity<PayResultPresenter>
 
         Map<String, Object> stringMap = new HashMap<>();
         stringMap.put("id", userBank.id);
-        stringMap.put("userid", UserSession.getUserCode());
+        stringMap.put("userid", UserSession.getUserId());
         // This request differs from the add request by the extra "id" and "type" entries, and it
         // goes to queryPayResult instead of checkPayment.
         stringMap.put("type", "2");

@@ -82,7 +82,7 @@ public class PayGroupCreditView extends RelativeLayout {
     private static void openCreditAccount(String payRequestModel, DialogPayGroupFragment.PayGroupActionListener listener, String ifopenCredit, DialogPayGroupFragment fragment, View v) {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("accountId", payRequestModel);
-        requestMap.put("userId", UserSession.getUserCode());
+        requestMap.put("userId", UserSession.getUserId());
         // The dialog is dismissed right after the request is handed to the listener; nothing waits
         // for a result.
         listener.onRequestSubmitted(requestMap, ifopenCredit);

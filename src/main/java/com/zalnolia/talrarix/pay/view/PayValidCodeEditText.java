@@ -179,7 +179,7 @@ public class PayValidCodeEditText extends ConstraintLayout implements View.OnFoc
         Map<String, Object> param = new HashMap<>();
         param.put("orderId", smsCodeModel.getOrderId());
         param.put("orderNo", smsCodeModel.getOrderNo());
-        param.put("userid", UserSession.getUserCode());
+        param.put("userid", UserSession.getUserId());
         param.put("areaCode", smsCodeModel.getAreaCode());
         return param;
     }

@@ -2296,7 +2296,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         goToPayment(password, agreed, null, total, couponInfo);
         // The total goes to TalkingData in whole cents of CNY. For example, 12.345 becomes 1234,
         // and the fraction of a cent is dropped.
-        TalkingDataSDK.onPlaceOrder(TalkingDataOrder.createOrder(password, (int) (total * 100), "CNY"), UserSession.getUserCode());
+        TalkingDataSDK.onPlaceOrder(TalkingDataOrder.createOrder(password, (int) (total * 100), "CNY"), UserSession.getUserId());
     }
 
     private void confirmPayment(String booked, String submitted) {
@@ -3836,7 +3836,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         String flightModel = ObjectUtils.nullToEmpty(segModel.flightModel);
         Map<String, Object> params = new HashMap<>();
         params.put("mId", UserSession.getStatusText());
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("departureTime", deptime);
         params.put("departureDate", segModel.flightDepdatePlan);
         params.put("departureAirportCode", segModel.flightDep);
@@ -3944,7 +3944,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             passengerList.add(map);
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("mId", UserSession.getUserCode());
+        params.put("mId", UserSession.getUserId());
         // The passengerList key is left out entirely when no passengers are selected.
         if (ListUtils.isNotEmpty(passengerList)) {
             params.put("passengerList", passengerList);

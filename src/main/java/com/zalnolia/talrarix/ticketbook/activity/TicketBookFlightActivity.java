@@ -1423,7 +1423,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
             params.put("org", ffjBean.org);
             params.put("dst", ffjBean.dst);
             params.put("flightid", ffjBean.flightid);
-            params.put("USERID", UserSession.getUserCode());
+            params.put("USERID", UserSession.getUserId());
             presenter.queryKillCalendar(params);
         } else if (adapter instanceof TicketRecommondAdapter) {
             TicketRecommondModel recommondModel = (TicketRecommondModel) adapter.getItem(position);

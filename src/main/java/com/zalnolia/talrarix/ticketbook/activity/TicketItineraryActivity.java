@@ -121,7 +121,7 @@ public class TicketItineraryActivity extends MvpBaseActivity<ItineraryPresenter>
         // instead of being sent empty.
         List<Map<String, Object>> vipCardList = (List<Map<String, Object>>) getIntent().getSerializableExtra("vipCardList");
         Map<String, Object> params = new HashMap<>();
-        params.put("mId", UserSession.getUserCode());
+        params.put("mId", UserSession.getUserId());
 
         if (ListUtils.isNotEmpty(vipCardList)) {
             params.put("vipCardList", vipCardList);

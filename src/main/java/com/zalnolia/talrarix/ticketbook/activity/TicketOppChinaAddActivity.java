@@ -371,7 +371,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
             bean.setFfcardNo(ffcardNo);
             cardInfos.add(bean);
         }
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         String credentialId = tvCreditType.getCredentialId();
         // Tagged "EN" unless the Chinese name fields are visible. It is still "CN" when both name
         // pairs are shown.

@@ -250,7 +250,7 @@ public class TicketOppChinaEditActivity extends TicketChinaEditBaseActivity<Pass
         }
 
         map.put("personId", passenger.getPersonId());
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
 
         // "EN" marks a passenger whose Chinese name fields are hidden. It is stored on the
         // identity item and decides whether the confirm dialog below appears.

@@ -208,7 +208,7 @@ public class TicketOppOverEditActivity extends TicketOverEditBaseActivity<Passen
         String pwd = tv_pwd_mwd.getContentText();
 
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("personId", passengerModel.getPersonId());
         params.put("firstName", et_first_name.getContentText());
         params.put("lastName", et_last_name.getContentText());

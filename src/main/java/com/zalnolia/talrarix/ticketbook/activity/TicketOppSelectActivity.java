@@ -200,7 +200,7 @@ public class TicketOppSelectActivity extends MvpBaseActivity<TicketOneSelfPresen
     @Override
     public void onPassengerRemoved(PassengerModel model) {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("personId", model.getPersonId());
         presenter.queryPersonId(params);
     }
@@ -628,7 +628,7 @@ public class TicketOppSelectActivity extends MvpBaseActivity<TicketOneSelfPresen
         String qryType = bundle.getString("oppQryType", "");
 
         Map<String, Object> params = new HashMap<>();
-        params.put("mId", UserSession.getUserCode());
+        params.put("mId", UserSession.getUserId());
         if ("0".equals(isChn)) {
             params.put("type", "1");
         } else {

@@ -240,7 +240,7 @@ public class TicketPnrBookActivity extends MvpBaseActivity<TicketItineraryPresen
         }
 
         Map<String, Object> map = new HashMap<>();
-        map.put("mId", UserSession.getUserCode());
+        map.put("mId", UserSession.getUserId());
         if (ListUtils.isNotEmpty(cards)) {
             map.put("vipCardList", cards);
         }
@@ -434,7 +434,7 @@ public class TicketPnrBookActivity extends MvpBaseActivity<TicketItineraryPresen
         map.put("oldReq", model.oldReq);
         map.put("allAmount", model.allAmount);
         map.put("registerNumber", "");
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("email", UserSession.getNationality());
         map.put("contactPhone", et_connect_person.getConnectPhone());
         map.put("contactUser", et_connect_person.getConnectName());

@@ -84,7 +84,7 @@ public class TicketUSAddActivity extends MvpBaseActivity<TicketOperationPresente
         param.put("cityName", et_mail_city.getContentText());
         param.put("postCode", et_mail_postal.getContentText());
         param.put("address", et_mail_address.getContentText());
-        param.put("userId", UserSession.getUserCode());
+        param.put("userId", UserSession.getUserId());
         if (UserSession.hasPasswordSet()) {
             presenter.submitRefundOrder(param);
         } else {

@@ -131,7 +131,7 @@ public class TicketUSAddressActivity extends MvpBaseActivity<UsAddressPresenter>
     @Override
     protected void refreshData() {
         Map<String, Object> param = new HashMap<>();
-        param.put("userId", UserSession.getUserCode());
+        param.put("userId", UserSession.getUserId());
         presenter.loadUsAddresses(param);
     }
 

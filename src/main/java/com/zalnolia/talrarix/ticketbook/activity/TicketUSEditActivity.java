@@ -152,7 +152,7 @@ public class TicketUSEditActivity extends MvpBaseActivity<TicketOperationPresent
         params.put("cityName", et_mail_city.getContentText());
         params.put("postCode", et_mail_postal.getContentText());
         params.put("address", et_mail_address.getContentText());
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("id", addressInfo.ID);
 
         // With a password set, the change is submitted through the presenter. Otherwise nothing is

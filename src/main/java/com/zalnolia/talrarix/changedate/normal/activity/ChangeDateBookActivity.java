@@ -397,7 +397,7 @@ public class ChangeDateBookActivity extends MvpBaseActivity<ChangeDatePayPresent
             rec_locs.add(travelModel.getCard_no());
         }
         Map<String, Object> param = new HashMap<>();
-        param.put("mId", UserSession.getUserCode());
+        param.put("mId", UserSession.getUserId());
 
         List<Map<String, Object>> passengerList = new ArrayList<>();
         Map<String, Object> item = new HashMap<>();

@@ -111,11 +111,11 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
                 // Check mode only verifies the scan. Otherwise the stored flag is flipped, and
                 // only while the fragment is attached.
                 if (!fromCheck && isAdded()) {
-                    if (SharedPrefsUtils.getBoolean("talrarix_finger_print" + UserSession.getUserCode(), false)) {
-                        SharedPrefsUtils.putBoolean("talrarix_finger_print" + UserSession.getUserCode(), false);
+                    if (SharedPrefsUtils.getBoolean("talrarix_finger_print" + UserSession.getUserId(), false)) {
+                        SharedPrefsUtils.putBoolean("talrarix_finger_print" + UserSession.getUserId(), false);
                         ToastUtils.showNoticeToast(getString(R.string.finger_print_login_close));
                     } else {
-                        SharedPrefsUtils.putBoolean("talrarix_finger_print" + UserSession.getUserCode(), true);
+                        SharedPrefsUtils.putBoolean("talrarix_finger_print" + UserSession.getUserId(), true);
                         ToastUtils.showNoticeToast(getString(R.string.finger_print_login_open));
                     }
                 }
@@ -148,7 +148,7 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
                 // Only code 7 is handled. With fingerprint login on, the user is offered re-login;
                 // otherwise an alert closes the flow.
                 if (code == 7 && hostActivity != null) {
-                    if (SharedPrefsUtils.getBoolean("talrarix_finger_print" + UserSession.getUserCode(), false)) {
+                    if (SharedPrefsUtils.getBoolean("talrarix_finger_print" + UserSession.getUserId(), false)) {
                         DialogInfoModel model = new DialogInfoModel(getString(R.string.fp_failed_relogin_desc), getString(R.string.fp_failed_relogin_cancel), getString(R.string.fp_failed_relogin_ok), false);
                         DialogUtils.showAlertWithCallback(hostActivity, model, this::relogin);
                     } else {

@@ -127,7 +127,7 @@ public class DialogPayGroupFragment extends BaseBSDialogFragment implements Base
         Map<String, Object> map = new HashMap<>();
         // The wallet account id is the one the pay screens keep in PaymentCache.
         map.put("accountId", PaymentCache.obtainInstance().getPayUrl());
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         if (listener != null) {
             listener.onAccountPay(map);
         }

@@ -208,7 +208,7 @@ public class DialogRegisterInfoFragment extends MvpDialogFragment<MemberRegister
         String areaCode = et_user_phone.getAreaCode();
         // personId comes from the passenger argument, not from any input field.
         PassengerModel model = (PassengerModel) getArguments().getSerializable("passengerModel");
-        String userCode = UserSession.getUserCode();
+        String userCode = UserSession.getUserId();
         MemberRegisterModel registerModel = new MemberRegisterModel(firstName, credentialNumber, areaCode, phoneNumber, model.getPersonId(),
                 lastName, cnlastName, cnfirstName, userCode);
         // The request map holds only credential number, area code and phone. The full

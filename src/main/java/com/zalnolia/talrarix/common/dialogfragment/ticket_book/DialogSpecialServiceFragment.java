@@ -518,7 +518,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
         orderMap.put("userAreaCode", contactModel.getAreaCode());
         orderMap.put("contactUser", contactModel.getName());
         orderMap.put("contactPhone", contactModel.getPhone());
-        orderMap.put("userId", UserSession.getUserCode());
+        orderMap.put("userId", UserSession.getUserId());
         orderMap.put("mId", UserSession.getStatusText());
         orderMap.put("vipCard", UserSession.getRefreshToken());
         orderMap.put("veriCode", verifyCode);

@@ -162,7 +162,7 @@ public class AirTravelProtectButton extends ConstraintLayout implements Compound
     public void setChecked(String flag) {
         boolean isChecked = "1".equals(flag);
         switch_button.setChecked(isChecked);
-        SharedPrefsUtils.putBoolean("isTravelProtect" + UserSession.getUserCode(), isChecked);
+        SharedPrefsUtils.putBoolean("isTravelProtect" + UserSession.getUserId(), isChecked);
     }
 
     /**

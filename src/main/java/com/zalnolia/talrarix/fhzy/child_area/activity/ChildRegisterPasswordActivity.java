@@ -113,7 +113,7 @@ public class ChildRegisterPasswordActivity extends MvpBaseActivity<RegisterPrese
 
     @Override
     public void showError(String message) {
-        TalkingDataSDK.onRegister(UserSession.getUserCode(), TalkingDataProfile.createProfile(), "");
+        TalkingDataSDK.onRegister(UserSession.getUserId(), TalkingDataProfile.createProfile(), "");
         AnalyticsTracker.trackEventAsync("HYKEY48");
         ChildRegisterSuccessActivity.li(this, message);
     }

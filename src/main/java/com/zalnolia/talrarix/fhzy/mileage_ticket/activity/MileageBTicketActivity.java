@@ -426,7 +426,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
         }
         //统计映射值
         TalkingDataOrder order = TalkingDataOrder.createOrder(orderId, totalPrice * 100, "CNY");
-        TalkingDataSDK.onPlaceOrder(order, UserSession.getUserCode());
+        TalkingDataSDK.onPlaceOrder(order, UserSession.getUserId());
     }
 
     /**
@@ -560,7 +560,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
         }
 
         Map<String, Object> map = new HashMap<>();
-        map.put("mId", UserSession.getUserCode());
+        map.put("mId", UserSession.getUserId());
         // passengerList is left out entirely when no passengers are selected.
         if (ListUtils.isNotEmpty(list)) {
             map.put("passengerList", list);
@@ -642,7 +642,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
 
         //报销凭证的邮寄地址
 
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         params.put("crmMemberId", UserSession.getStatusText());
         params.put("crmMemberNum", UserSession.getRefreshToken());
         params.put("password", pwd);

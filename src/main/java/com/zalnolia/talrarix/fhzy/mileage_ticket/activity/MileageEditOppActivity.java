@@ -217,7 +217,7 @@ public class MileageEditOppActivity extends MvpBaseActivity<TransfereeEditPresen
             }
             paramsMap.put("identityList", identityList);
             paramsMap.put("recordId", model.getRecordId());
-            paramsMap.put("userId", UserSession.getUserCode());
+            paramsMap.put("userId", UserSession.getUserId());
             paramsMap.put("mId", UserSession.getStatusText());
             paramsMap.put("alieneeId", model.getAlieneeId());
             paramsMap.put("lastName", model.getLastName());

@@ -141,7 +141,7 @@ public class TransfereeAddActivity extends ActionBarActivity<TransfereeBasePrese
             // text.
             ResponseMap params = ResponseMap.empty()
                     .putString("mId", UserSession.getStatusText())
-                    .putString("userId", UserSession.getUserCode())
+                    .putString("userId", UserSession.getUserId())
                     .putCharSequence("mainCardNo", ilCardNumber.getInputText())
                     .putCharSequence("lastName", ilLastNameEn.getInputText())
                     .putCharSequence("firstName", ilFirstNameEn.getInputText())

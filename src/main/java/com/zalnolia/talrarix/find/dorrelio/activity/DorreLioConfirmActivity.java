@@ -707,7 +707,7 @@ public class DorreLioConfirmActivity extends MvpBaseActivity<DorreLioTaxPresente
             }
             // The analytics amount is in cents, so a total of 3500 is reported as 350000.
             TalkingDataSDK.onPlaceOrder(TalkingDataOrder.createOrder(orderId, totalPrice * 100, "CNY"),
-                    UserSession.getUserCode());
+                    UserSession.getUserId());
         }
     }
 

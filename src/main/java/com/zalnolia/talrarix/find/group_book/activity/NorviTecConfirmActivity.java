@@ -787,7 +787,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
 
             // The analytics order amount is the total times 100, so 2480 is sent as 248000.
             TalkingDataOrder receOrder = TalkingDataOrder.createOrder(orderId, priceAll * 100, "CNY");
-            TalkingDataSDK.onPlaceOrder(receOrder, UserSession.getUserCode());
+            TalkingDataSDK.onPlaceOrder(receOrder, UserSession.getUserId());
         }
     }
 
@@ -1117,7 +1117,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
         }
 
         Map<String, Object> requestParams = new HashMap<>();
-        requestParams.put("mId", UserSession.getUserCode());
+        requestParams.put("mId", UserSession.getUserId());
 
         // "passengerList" is sent only when at least one passenger is selected.
         if (ListUtils.isNotEmpty(passengerMapList)) {

@@ -104,7 +104,7 @@ public class AldaTraActivity extends MvpBaseActivity<AldaTraPresenter> implement
     @Override
     protected void refreshData() {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         presenter.loadTickets(params);
     }
 
@@ -180,7 +180,7 @@ public class AldaTraActivity extends MvpBaseActivity<AldaTraPresenter> implement
         params.put("org", ffjBean.org);
         params.put("dst", ffjBean.dst);
         params.put("flightid", ffjBean.flightid);
-        params.put("USERID", UserSession.getUserCode());
+        params.put("USERID", UserSession.getUserId());
         return params;
     }
 

@@ -314,7 +314,7 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
      * @return 是否为自己的主页
      */
     private boolean isSelfProfile() {
-        String userId = UserSession.getUserCode();
+        String userId = UserSession.getUserId();
         String pageUserId = getIntent().getStringExtra("userId");
         return TextHelper.contentEquals3(pageUserId, userId);
     }
@@ -490,7 +490,7 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
             case R.id.layout_user_info -> {
                 AnalyticsEvents.trackPersonalPageClick("信息");
                 // 必须是自己主页才能点击
-                if (personModel != null && TextHelper.contentEquals3(personModel.userId, UserSession.getUserCode())) {
+                if (personModel != null && TextHelper.contentEquals3(personModel.userId, UserSession.getUserId())) {
                     SnapPersonInfoActivity.start(this, personModel, editResultLauncher);
                 }
             }
@@ -505,7 +505,7 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
             case R.id.tv_user_fensi -> {
                 AnalyticsEvents.trackPersonalPageClick("粉丝");
                 // 必须是自己主页才能点击
-                if (personModel != null && TextHelper.contentEquals3(personModel.userId, UserSession.getUserCode())) {
+                if (personModel != null && TextHelper.contentEquals3(personModel.userId, UserSession.getUserId())) {
                     // The fans entry passes 1 and the follows entry passes 0 to the same activity.
                     SnapFriendsActivity.start(this, 1);
                 }
@@ -513,7 +513,7 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
             case R.id.tv_user_focus -> {
                 AnalyticsEvents.trackPersonalPageClick("关注");
                 // 必须是自己主页才能点击
-                if (personModel != null && TextHelper.contentEquals3(personModel.userId, UserSession.getUserCode())) {
+                if (personModel != null && TextHelper.contentEquals3(personModel.userId, UserSession.getUserId())) {
                     SnapFriendsActivity.start(this, 0);
                 }
             }
@@ -588,7 +588,7 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
         view_pager.setCurrentItem(0);
         // 个人主页+本人+第一页面
         if (personModel != null
-                && TextHelper.contentEquals3(personModel.userId, UserSession.getUserCode())) {
+                && TextHelper.contentEquals3(personModel.userId, UserSession.getUserId())) {
             ((SnapSquareFragment) fragments.get(0)).refresh();
         }
     }

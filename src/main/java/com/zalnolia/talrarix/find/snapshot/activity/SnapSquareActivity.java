@@ -245,13 +245,13 @@ public class SnapSquareActivity extends MvpBaseActivity<SnapInitPresenter> {
                 SnapMessageActivity.start(this);
                 break;
             case R.id.iv_toolbar_right:
-                SnapPersonActivity.start(this, UserSession.getUserCode());
+                SnapPersonActivity.start(this, UserSession.getUserId());
                 break;
         }
     }
 
     private void openHomePage(String message) {
-        String userCode = UserSession.getUserCode();
+        String userCode = UserSession.getUserId();
         SnapPersonActivity.start(SnapSquareActivity.this, userCode);
     }
 

@@ -103,7 +103,7 @@ public class SnapSysMessageActivity extends BaseRefreshActivity<SysMessagePresen
             });
         } else if (TextHelper.contentEquals3(messageType, "homepage")) {
             // This opens the current user's page, not one taken from linkOrId.
-            String userCode = UserSession.getUserCode();
+            String userCode = UserSession.getUserId();
             SnapPersonActivity.start(self(), userCode);
         } else if (TextHelper.contentEquals3(messageType, "follow")) {
             SnapLikeAndFocusActivity.startFocusList(self());

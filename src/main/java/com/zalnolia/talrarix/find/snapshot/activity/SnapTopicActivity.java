@@ -166,7 +166,7 @@ public class SnapTopicActivity extends MvpBaseActivity implements SnapSquareFrag
 
     private void gotoSnapPerson(String topicId)
     {
-        SnapPersonActivity.start(this, UserSession.getUserCode());
+        SnapPersonActivity.start(this, UserSession.getUserId());
     }
 
     public static void launch(Context context, String topicId)

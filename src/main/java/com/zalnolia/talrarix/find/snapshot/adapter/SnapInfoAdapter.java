@@ -132,7 +132,7 @@ public class SnapInfoAdapter extends BaseQuickAdapter<SnapshotModel, BaseViewHol
             isShowFollow = false;
         }
         // The follow button never shows on the current user's own posts, whatever the tab allows.
-        boolean isSelf = StringUtils2.contentEquals3(itemModel.getUserId(), UserSession.getUserCode());
+        boolean isSelf = StringUtils2.contentEquals3(itemModel.getUserId(), UserSession.getUserId());
         //显示对应布局
         item_snap_square_followTx.setVisibility((isShowFollow && !isSelf) ? View.VISIBLE : View.GONE);
         // Every view's visibility is set on each bind, because recycled holders keep whatever

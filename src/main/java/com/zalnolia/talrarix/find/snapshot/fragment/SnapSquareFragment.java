@@ -63,7 +63,7 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
     RefreshLayout refreshLayout;
     private SnapInfoAdapter adapter;
     private String mode;
-    private String cityCode = UserSession.getUserCode();
+    private String cityCode = UserSession.getUserId();
     private String cityName = "";
     private SnapDataListener listener;
     private long lastScrollTime = 0;
@@ -401,7 +401,7 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
             presenter.loadTopicPosts(cityName, refresh);
         } else if (SquareTabType.isOtherPages(mode)) {
             // cityCode is used only for another user's page. It defaults to
-            // UserSession.getUserCode() until setCityCode replaces it.
+            // UserSession.getUserId() until setCityCode replaces it.
             presenter.loadUserPosts(cityCode, refresh);
         } else if (SquareTabType.isMyPages(mode) || SquareTabType.isMyLikes(mode)) {
             presenter.loadUserPosts("", refresh);

@@ -72,7 +72,7 @@ public class ChooseCollegesActivity extends ActionBarActivity {
 
             String loginChannel = UserSession.getLoginChannel();
             String scAccount = UserSession.getStatusText();
-            String userID = UserSession.getUserCode();
+            String userID = UserSession.getUserId();
             String userPhone = UserSession.getPhone();
             String schoolCode = item.getSCHOOL_CODE();
             String start = item.getJOIN_SELECT_START();

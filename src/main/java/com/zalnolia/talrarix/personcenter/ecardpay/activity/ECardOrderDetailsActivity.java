@@ -340,7 +340,7 @@ public class ECardOrderDetailsActivity extends ActionBarActivity<PrepaidOrderPre
      */
     private void requestPwdValidation(PrepaidOrderModel orderModel) {
         final Map<String, Object> requestMap = new HashMap<>();
-        requestMap.put("userId", UserSession.getUserCode());
+        requestMap.put("userId", UserSession.getUserId());
         requestMap.put("accountId", orderModel.getAccountId());
         requestMap.put("tokenBizSubType", "PREPAIDCARDDETAIL");
         requestMap.put("tokenBizType", "VALIDATE_PWD");

@@ -108,7 +108,7 @@ public class ECardOrderRefundDetailsActivity extends ActionBarActivity<PrepaidRe
 
         // Token request for the password check. The two biz type strings are sent literally.
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("accountId", prepaidDetailsRequestModel.getAccountId());
         map.put("tokenBizSubType", "PREPAIDCARDDETAIL");
         map.put("tokenBizType", "VALIDATE_PWD");

@@ -187,7 +187,7 @@ public class ECardRechargeOrderActivity extends MvpBaseActivity<ECardOrderDetail
         ECardOrderModel order = presenter.getOrder();
         Map<String, Object> requestMap = new HashMap<>();
         Map<String, Object> paramsInvoice = new HashMap<>();
-        requestMap.put("userId", UserSession.getUserCode());
+        requestMap.put("userId", UserSession.getUserId());
         requestMap.put("orderType", order.getRechargeType());
         // cardAmount and payAmount both take the recharge total. The face total is only displayed,
         // in tv_face_money.

@@ -150,7 +150,7 @@ public class ECardRefundFragment extends
         ECardRefundInfo info = (ECardRefundInfo) getArguments().getSerializable("ECardRefundInfo");
         Map<String, Object> options = new HashMap<>();
         options.put("registerNumber", info.registerNumber);
-        options.put("userId", UserSession.getUserCode());
+        options.put("userId", UserSession.getUserId());
         presenter.loadRefundInfo(options);
     }
 
@@ -262,7 +262,7 @@ public class ECardRefundFragment extends
         ECardRefundInfo refundInfo = (ECardRefundInfo) getArguments().getSerializable("ECardRefundInfo");
         Map<String, Object> options = new HashMap<>();
         options.put("registerNumber", refundInfo.registerNumber);
-        options.put("userId", UserSession.getUserCode());
+        options.put("userId", UserSession.getUserId());
         options.put("operator", UserSession.getRefreshToken());
         options.put("remark", "");
         presenter.submitRefund(options);

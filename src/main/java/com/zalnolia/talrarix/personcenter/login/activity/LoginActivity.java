@@ -629,7 +629,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
         UserSession.restoreUserInfo(data.toString());
         NotificationHelper2.notifyHmsStatus(this);
 
-        TalkingDataSDK.onLogin(UserSession.getUserCode(), TalkingDataProfile.createProfile());
+        TalkingDataSDK.onLogin(UserSession.getUserId(), TalkingDataProfile.createProfile());
 
         // In SMS mode the name field was cleared on switching, so an empty name is stored.
         PreferenceUtils2.putString("lastLoginName", etLoginName.getContentText());

@@ -54,7 +54,7 @@ public class MemberPhoneActivity extends ActionBarActivity {
             areaCode, String veriCode) {
         ResponseMap requestParams = new ResponseMap();
         requestParams.putString("mId", UserSession.getStatusText()).putString("userId",
-                UserSession.getUserCode())
+                UserSession.getUserId())
                 .putString("type", "1").putString("phoneId", phoneId).putString("phone",
                 phone).putString("veriCode", veriCode).putString("areaCode", areaCode);
         // The phoneupdate key is sent only when the member model holds a non-blank value.

@@ -151,7 +151,7 @@ public class RegisterSetPasswordActivity extends MvpBaseActivity<PasswordRegiste
 
     @Override
     public void hideLoadingView() {
-        TalkingDataSDK.onRegister(UserSession.getUserCode(), TalkingDataProfile.createProfile(), "");
+        TalkingDataSDK.onRegister(UserSession.getUserId(), TalkingDataProfile.createProfile(), "");
         AnalyticsUtils.trackEventAsync("HYKEY22");
         ToastUtils2.trackRegisterFfpStep3SecondClick("A::" + TicketUtils.formatUserId(UserSession.getPhone()) + "_B::注册");
         RegisterSuccessActivity.openRegisterSuccess(this);

@@ -115,7 +115,7 @@ public class CreditPayHomeActivity extends MvpBaseActivity<CreditPayPresenter>
         // lacks it, and that null is sent as is.
         Map<String, Object> map = new HashMap<>();
         map.put("accountId", getIntent().getStringExtra("accountId"));
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         presenter.loadCreditPayInfo(map);
     }
 
@@ -177,7 +177,7 @@ public class CreditPayHomeActivity extends MvpBaseActivity<CreditPayPresenter>
         }
         Map<String, Object> map = new HashMap<>();
         map.put("accountId", getIntent().getStringExtra("accountId"));
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         presenter.loadCreditPayBank(map);
     }
 
@@ -191,7 +191,7 @@ public class CreditPayHomeActivity extends MvpBaseActivity<CreditPayPresenter>
         }
         Map<String, Object> map = new HashMap<>();
         map.put("accountId", getIntent().getStringExtra("accountId"));
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         presenter.loadUpCreditUrl(map);
     }
 
@@ -201,7 +201,7 @@ public class CreditPayHomeActivity extends MvpBaseActivity<CreditPayPresenter>
     private void submitRepayRequest() {
         Map<String, Object> map = new HashMap<>();
         map.put("accountId", getIntent().getStringExtra("accountId"));
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         presenter.payByCredit(map);
     }
 

@@ -150,7 +150,7 @@ public class RepayCloseActivity extends MvpBaseActivity<WalletRedirectPresenter>
                         param.put("bindId", ObjectUtils.toSafeString(bankCardModel.bindId));
                         param.put("type", "2");
                         param.put("accountId", ObjectUtils.toSafeString(bankModel.accountId));
-                        param.put("userId", UserSession.getUserCode());
+                        param.put("userId", UserSession.getUserId());
                         presenter.loadWalletRedirect(param);
                     }
 

@@ -109,7 +109,7 @@ public class RepayUserInfoActivity extends MvpBaseActivity<CardRedirectPresenter
                 param.put("bindId", bankCardModel.bindId);
                 param.put("type", "1");
                 param.put("accountId", bankModel.accountId);
-                param.put("userId", UserSession.getUserCode());
+                param.put("userId", UserSession.getUserId());
                 presenter.loadCardRedirect(param);
             }
         }

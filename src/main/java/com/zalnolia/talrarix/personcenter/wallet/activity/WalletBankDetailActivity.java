@@ -163,7 +163,7 @@ public class WalletBankDetailActivity extends MvpBaseActivity<WalletResponsePres
     public void onKeepBank() {
         BusinessBankModel businessBankModel = (BusinessBankModel) getIntent().getSerializableExtra("businessBankModel");
         Map<String, Object> credentials = new HashMap<>();
-        credentials.put("userId", UserSession.getUserCode());
+        credentials.put("userId", UserSession.getUserId());
         credentials.put("accountId", businessBankModel.accountId);
         credentials.put("tokenBizType", "UN_BIND_CARD");
         presenter.loadWalletResponse(credentials);

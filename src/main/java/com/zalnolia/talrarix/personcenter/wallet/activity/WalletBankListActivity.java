@@ -115,7 +115,7 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
     @Override
     protected void refreshData() {
         Map<String, Object> credentials = new HashMap<>();
-        credentials.put("userId", UserSession.getUserCode());
+        credentials.put("userId", UserSession.getUserId());
         credentials.put("accountId", getIntent().getStringExtra("accountId"));
         // "ALL" asks for every card type. onAddBankClick sends the same value.
         credentials.put("cardType", "ALL");
@@ -200,7 +200,7 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
         Map<String, Object> credentials = new HashMap<>();
         credentials.put("accountId", getIntent().getStringExtra("accountId"));
         credentials.put("cardType", "ALL");
-        credentials.put("userId", UserSession.getUserCode());
+        credentials.put("userId", UserSession.getUserId());
         presenter.loadBankRedirect(credentials);
     }
 

@@ -283,7 +283,7 @@ public class WalletBillDetailActivity extends MvpBaseActivity<WalletResultPresen
         requestParams.put("orderNo", bundle.getString("orderNumber"));
         requestParams.put("orderAmount", billDetail.currRepaymentAmount);
         requestParams.put("billNumbers", billDetail.currBillNumbers);
-        requestParams.put("userId", UserSession.getUserCode());
+        requestParams.put("userId", UserSession.getUserId());
         presenter.loadResultRedirect(requestParams);
     }
 
@@ -298,7 +298,7 @@ public class WalletBillDetailActivity extends MvpBaseActivity<WalletResultPresen
         requestParams.put("orderNo", bundle.getString("orderNumber"));
         requestParams.put("orderAmount", billDetail.surplusAmount);
         requestParams.put("billNumbers", billDetail.allBillNumbers);
-        requestParams.put("userId", UserSession.getUserCode());
+        requestParams.put("userId", UserSession.getUserId());
         presenter.loadResultRedirect(requestParams);
     }
 
@@ -341,7 +341,7 @@ public class WalletBillDetailActivity extends MvpBaseActivity<WalletResultPresen
         Map<String, Object> requestParams = new HashMap<>();
         requestParams.put("accountId", bundle.getString("accountId"));
         requestParams.put("orderNo", bundle.getString("orderNumber"));
-        requestParams.put("userId", UserSession.getUserCode());
+        requestParams.put("userId", UserSession.getUserId());
         presenter.loadResultInfo(requestParams);
     }
 

@@ -96,7 +96,7 @@ public class WalletBusinessListActivity extends MvpBaseActivity<BusinessListPres
         // Every row field goes through toSafeString before it is sent. orderNo comes from
         // requestNo and refundOrderNo comes from trxRequestNo.
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("accountId", getIntent().getStringExtra("accountId"));
         map.put("orderNo", StringUtils2.toSafeString(listModel.requestNo));
         map.put("orderType", StringUtils2.toSafeString(listModel.orderType));
@@ -111,7 +111,7 @@ public class WalletBusinessListActivity extends MvpBaseActivity<BusinessListPres
      */
     private Map<String, Object> buildMonthParams(String queryMonth) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("accountId", getIntent().getStringExtra("accountId"));
         map.put("queryMonth", queryMonth);
         map.put("queryFlag", TextHelper.isBlankOrNull(this.queryMonth) ? "0" : "1");

@@ -85,7 +85,7 @@ public class WalletCreditPayActivity extends MvpBaseActivity<AccountPresenter> i
         map.put("mobile", et_user_phone.getContentText());
         // bindId comes from the bank view's tag, not from its visible text.
         map.put("bindId", tv_bank.getTag());
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         // ifopenCredit "2" adds status "open" and calls loadAccountDetail. Any other value, null
         // included, calls loadAccountInfo without a status.
         if (TextHelper.contentEquals3("2", walletCreditPayOpenModel.ifopenCredit)) {

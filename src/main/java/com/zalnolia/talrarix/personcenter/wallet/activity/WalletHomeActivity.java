@@ -269,7 +269,7 @@ public class WalletHomeActivity extends MvpBaseActivity<WalletPresenter> impleme
         // 用户前往银行卡管理
         Map<String, Object> body = new HashMap<>();
         body.put("accountId", walletInfo.accountId);
-        body.put("userId", UserSession.getUserCode());
+        body.put("userId", UserSession.getUserId());
         presenter.loadPaymentRedirect(body, event);
     }
 
@@ -632,7 +632,7 @@ public class WalletHomeActivity extends MvpBaseActivity<WalletPresenter> impleme
 
                 body.put("accountId", walletInfo.accountId);
                 body.put("cardType", "DEBITCARD");
-                body.put("userId", UserSession.getUserCode());
+                body.put("userId", UserSession.getUserId());
                 presenter.loadCardList(body, typeFlag);
             } else {
                 if ("RECHARGE".equals(typeFlag)) {

@@ -127,7 +127,7 @@ public class WalletOutMoneyActivity extends MvpBaseActivity<AccountWalletPresent
                 paramMap.put("amount", outMoney);
                 // accountId comes from the start bundle, not from the session.
                 paramMap.put("accountId", getIntent().getExtras().getString("accountId"));
-                paramMap.put("userId", UserSession.getUserCode());
+                paramMap.put("userId", UserSession.getUserId());
                 presenter.loadAccountWallet(paramMap);
                 break;
             default:

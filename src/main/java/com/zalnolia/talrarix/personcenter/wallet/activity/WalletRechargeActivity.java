@@ -76,7 +76,7 @@ public class WalletRechargeActivity extends MvpBaseActivity<AccountResponsePrese
         // conversion.
         paramMap.put("bindCardId", tv_bank.getTag());
         paramMap.put("accountId", bundle.getString("accountId"));
-        paramMap.put("userId", UserSession.getUserCode());
+        paramMap.put("userId", UserSession.getUserId());
 
         presenter.loadAccountResponse(paramMap);
     }

@@ -105,7 +105,7 @@ public class WalletSettingActivity extends MvpBaseActivity<NoticePresenter> impl
                             Map<String, Object> map = new HashMap<>();
                             map.put("accountId", walletInfoModel.accountId);
                             map.put("status", "close");
-                            map.put("userId", UserSession.getUserCode());
+                            map.put("userId", UserSession.getUserId());
                             presenter.loadSuccessNotice(map);
                         }
                     }
@@ -121,7 +121,7 @@ public class WalletSettingActivity extends MvpBaseActivity<NoticePresenter> impl
         WalletInfoModel walletInfoModel = (WalletInfoModel) getIntent().getSerializableExtra("walletInfoModel");
         Map<String, Object> map = new HashMap<>();
         map.put("accountId", walletInfoModel.accountId);
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         presenter.loadRedirectNotice(map);
         // Begin and end are logged back to back, so QB17 is recorded as a visit of no length.
         AnalyticsTracker.onPageBegin("QB17");

@@ -75,7 +75,7 @@ public class DoingFragment extends BaseFragment<UnpaidBillPresenter> implements 
         Map<String, Object> params = new HashMap<>();
         params.put("accountId", getArguments().getString("accountId"));
         params.put("orderNo", "");
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         presenter.loadUnpaidBills(params);
     }
 

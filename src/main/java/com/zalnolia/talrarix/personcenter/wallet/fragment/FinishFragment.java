@@ -73,7 +73,7 @@ public class FinishFragment extends BaseFragment<PaidBillPresenter> implements W
         Map<String, Object> params = new HashMap<>();
         params.put("accountId", getArguments().getString("accountId"));
         params.put("orderNo", "");
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
         presenter.loadPaidBills(params);
     }
 

@@ -73,7 +73,7 @@ public class MileageRefundSelectPersonActivity extends MvpBaseActivity<MileageRe
      */
     public static void launchByOrderNo(AppCompatActivity context, String flag, String access, String jfIdNum) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("vipCard", UserSession.getRefreshToken());
         map.put("registerNumber", flag);
         map.put("jfptOrderNo", jfIdNum);
@@ -118,7 +118,7 @@ public class MileageRefundSelectPersonActivity extends MvpBaseActivity<MileageRe
      */
     public static void launchByTicketNo(Context context, String papersNum, String access) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("vipCard", UserSession.getRefreshToken());
         map.put("innetMethod", "2");
         map.put("ticketNo", papersNum);

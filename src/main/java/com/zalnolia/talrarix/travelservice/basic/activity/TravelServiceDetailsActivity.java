@@ -2213,7 +2213,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
                 // These request keys are sent exactly as written, including their mixed case.
                 // fltDate is filled from the destination date.
                 ResponseMap params = ResponseMap.empty();
-                params.putString("userId", UserSession.getUserCode());
+                params.putString("userId", UserSession.getUserId());
                 params.putString("TICKET_NO", model.getPassengerMap().getTICKET_NO());
                 params.putString("flightNO", model.getFltInfo().getFlightNo());
                 params.putString("org", model.getFltInfo().getOrg());

@@ -105,7 +105,7 @@ public class UmRefundActivity extends MvpBaseActivity<DravofenCancelPresenter> i
                 // Without it, the get calls below fail.
                 HashMap flightMap = (HashMap) this.getIntent().getSerializableExtra("map");
                 ResponseMap responseMap = ResponseMap.empty();
-                responseMap.putString("userId", UserSession.getUserCode());
+                responseMap.putString("userId", UserSession.getUserId());
 
                 // Key names, including their mixed case, are copied unchanged from the flight map
                 // into the request.

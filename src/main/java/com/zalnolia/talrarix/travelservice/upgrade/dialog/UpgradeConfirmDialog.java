@@ -218,7 +218,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
 
     public void submitOrder(String password, String validCode) {
         Map<String, Object> params = new HashMap<>();
-        params.put("user_id", UserSession.getUserCode());
+        params.put("user_id", UserSession.getUserId());
         params.put("isShared", bookModel.special_model.isShared);
         params.put("flightNumber", bookModel.special_model.flightnumber);
         // The dashes are stripped from the date. departure_date must be non-null, or replaceAll
@@ -395,7 +395,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
         // Member fields are sent only when UserSession.hasPasswordSet() is true. Otherwise the
         // query goes out without them.
         if (UserSession.hasPasswordSet()) {
-            params.put("userId", UserSession.getUserCode());
+            params.put("userId", UserSession.getUserId());
             params.put("memLevel", UserSession.getUserName());
             params.put("memCrId", UserSession.getBirthday());
             params.put("memCrNo", UserSession.getPassportNo());

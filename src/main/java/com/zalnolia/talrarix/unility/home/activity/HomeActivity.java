@@ -288,7 +288,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
             setTravelTabIcon(false);
         } else if (index == 2) {
             setFindTabIcon(false);
-            PreferenceUtils2.putString("home_find_time" + UserSession.getUserCode(),
+            PreferenceUtils2.putString("home_find_time" + UserSession.getUserId(),
                     DateUtils.getNowDate(new SimpleDateFormat("yyyyMMddHHmmss")));//将当前时间存入本地
         }
     }
@@ -530,7 +530,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
         if (getIntent().getBooleanExtra("firstStartActivity", false)) {
             if (UserSession.hasPasswordSet()) {
                 String protectCode = PreferenceUtils2.getString("travel_protect_userid"
-                        + UserSession.getUserCode(), "");
+                        + UserSession.getUserId(), "");
                 if (TextHelper.isBlankOrNull(protectCode)) {
                     presenter.loadTravelProtect();
                 } else {

@@ -48,7 +48,7 @@ public class HomeEnsureAdapter extends BaseDelegateAdapter<HomePageLocalModel.Bf
         AnalyticsUtils.trackEventAsync("SY40");
         // userId is appended after "?", so popUrl must not already contain a query. Example: "/p"
         // becomes "/p?userId=" followed by the user code.
-        String url = StringUtils2.toSafeString(item.popUrl) + "?userId=" + UserSession.getUserCode();
+        String url = StringUtils2.toSafeString(item.popUrl) + "?userId=" + UserSession.getUserId();
 
         AnalyticsEvents.trackHealthInformationClick("疫情图片" + url);
 

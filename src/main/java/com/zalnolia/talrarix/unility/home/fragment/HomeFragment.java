@@ -224,13 +224,13 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
             long alreadyShowTime = Long.parseLong(maxMsgTime);
             // The key is per user, so each account keeps its own last-shown message time. The
             // default of 0 lets any positive time through once.
-            long logTime = PreferenceUtils2.getLong("home_message_time" + UserSession.getUserCode(), 0);
+            long logTime = PreferenceUtils2.getLong("home_message_time" + UserSession.getUserId(), 0);
             // The bubble is shown only for a message time newer than the one already stored.
             // Storing it just below makes each message time show the bubble at most once per user.
             if (alreadyShowTime <= logTime)
                 return;
             presenter.saveMessageFlag(true);
-            PreferenceUtils2.putLong("home_message_time" + UserSession.getUserCode(), alreadyShowTime);
+            PreferenceUtils2.putLong("home_message_time" + UserSession.getUserId(), alreadyShowTime);
             PopupHelper popupHelper = new PopupHelper();
             popupHelper.setDismissDelay(1500);
             TipPopup.TipPopupBuilder builder = new TipPopup.TipPopupBuilder(activity, iv_toolbar_right, cl_parent, getString(R.string.se20), 1);
@@ -400,7 +400,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         Map<String, Object> params = new HashMap<>();
         params.put("size", "M");
         // Empty when no previous banner time has been stored for this user.
-        params.put("newBannerUptime", PreferenceUtils2.getString("home_find_time" + UserSession.getUserCode(), ""));
+        params.put("newBannerUptime", PreferenceUtils2.getString("home_find_time" + UserSession.getUserId(), ""));
         String city = PreferenceUtils2.getString("location_city_code", "PEK");
         // "PEK" is used both when the preference is missing and when it is stored blank.
         params.put("city", TextHelper.isBlankOrNull(city) ? "PEK" : city);

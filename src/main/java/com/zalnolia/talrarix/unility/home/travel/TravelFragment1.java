@@ -354,7 +354,7 @@ public class TravelFragment1 extends BaseFragment implements TravelHistoryListen
                     // user code and the current region.
                     String twUrl = "https://m.airline.example/ac/c/invoke/" +
                             "showFlightStatistics@pg?userId=" +
-                            UserSession.getUserCode() + "&lang=" + LocaleUtils.getRegion();
+                            UserSession.getUserId() + "&lang=" + LocaleUtils.getRegion();
                     WebViewActivity.startWithTitle(getHostActivity(), twUrl, getString(R.string
                             .TW_TITLE_FLIGHT_MILEAGE_DIALOG));
                 }

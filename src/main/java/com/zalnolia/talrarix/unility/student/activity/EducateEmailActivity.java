@@ -126,7 +126,7 @@ public class EducateEmailActivity extends MvpBaseActivity<IdentityUploadPresente
         String layout_school_url = this.layout_school_url.getContentText();
         String layout_email = this.layout_email.getContentText();
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getUserCode());
+        map.put("userId", UserSession.getUserId());
         map.put("NAME", et_cn_name);
         map.put("ENAME", et_en_name);
         map.put("BIRTHDAY", layout_birthday);

@@ -74,7 +74,7 @@ public class CreditOpenWebViewHolder {
             // does the actual opening.
             Map<String, Object> params = new HashMap<>();
             params.put("accountId", walletInfo.accountId);
-            params.put("userId", UserSession.getUserCode());
+            params.put("userId", UserSession.getUserId());
             callback.openCreditPay(params);
         }
     }

@@ -429,7 +429,7 @@ public class ValidFragment extends BaseFragment<AbstractMemberAuthPresenter> imp
         }
         if (validModel.isRequestValid()) {
             Map<String, Object> requestParams = new HashMap<>();
-            String userId = UserSession.getUserCode();
+            String userId = UserSession.getUserId();
             ValideModel model = presenter.getValidModel();
             // The logged-in user code is preferred; the model's userId is the fallback.
             if (TextHelper.isBlankOrNull(userId) && model != null) {

@@ -151,7 +151,7 @@ public class ValidCreditLoginActivity extends MvpBaseActivity<HeadPhotoPresenter
         params.put("phoneNo", phoneNo);
         params.put("email", email);
         params.put("countryCode", countryCode);
-        params.put("userId", UserSession.getUserCode());
+        params.put("userId", UserSession.getUserId());
 
         presenter.uploadHeadPhoto(params, imageName);
         AnalyticsUtils.trackEventWithValue("SCZJYZ", "登录-忘记密码");
