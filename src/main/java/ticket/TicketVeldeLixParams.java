@@ -131,7 +131,7 @@ public class TicketVeldeLixParams {
         param.put("version", "4");
         // crmPersonType is 1 when the token equals "1", otherwise 2 for a first-time user, and
         // left out in all other cases.
-        if ("1".equals(UserSession.getToken())) {
+        if ("1".equals(UserSession.getUserLabel())) {
             param.put("crmPersonType", "1");
         } else if (UserSession.isFirstTimeUser()) {
             param.put("crmPersonType", "2");

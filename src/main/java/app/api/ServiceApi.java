@@ -1782,7 +1782,7 @@ public class ServiceApi {
         // the caller. GENDER is a constant, not read from the profile.
         return GatewayRequest.create("ACActivity", "inserActivitieByCITIC").addStringParam("USER_ID", UserSession.getPhone())
                 .addStringParam("VIP_CARD", UserSession.getRefreshToken())
-                .addStringParam("NAME", UserSession.getUserName()).addStringParam("GENDER", "2")
+                .addStringParam("NAME", UserSession.getPrimaryTierName()).addStringParam("GENDER", "2")
                 .addStringParam("MOBILE_NO", UserSession.getMobile()).addStringParam("PROVINCE", province)
                 .addStringParam("CITY", city)
                 .request(source, observer);
@@ -1836,7 +1836,7 @@ public class ServiceApi {
         return GatewayRequest.create("ACActivity", "queryEquityBanner").addStringParam("vipCard", UserSession.getRefreshToken())
                 .addStringParam("userId", UserSession.getPhone())
                 .addStringParam("mobileNo", UserSession.getMobile())
-                .addStringParam("primaryTierName", UserSession.getUserName())
+                .addStringParam("primaryTierName", UserSession.getPrimaryTierName())
                 .addStringParam("entranceType", "1").addStringParam("mId", UserSession.getStatusText())
                 .setDataField("messages").request(source, observer);
     }
@@ -3426,7 +3426,7 @@ public class ServiceApi {
                 .addStringParam("parkingTime", parkingDetailModel.getOrderInfos().getParking_time())
                 .addStringParam("totalPrice", parkingDetailModel.getOrderInfos().getPARKFE())
                 .addStringParam("orderTime", parkingDetailModel.getOrderInfos().getACCEPT_DATE().substring(0, 10))
-                .addStringParam("memLevel", UserSession.getUserName())
+                .addStringParam("memLevel", UserSession.getPrimaryTierName())
                 .addStringParam("userId", UserSession.getUserId())
                 .setDataField("resbean")
                 .request(tag, observer);

@@ -96,7 +96,7 @@ public class DradeRaServicePresenter extends BaseRequestPresenter<DradeRaService
         flightList.add(flight);
         ResponseMap params = ResponseMap.empty();
         params.putString("userId", UserSession.getUserId());
-        params.putString("memLevel", UserSession.getUserName());
+        params.putString("memLevel", UserSession.getPrimaryTierName());
         params.putString("memCrId", UserSession.getBirthday());
         params.putString("memCrNo", UserSession.getPassportNo());
         params.putString("isBack", dradeRa.getIsBack());

@@ -50,7 +50,7 @@ public class BuyWelneDorPresenter extends BaseRequestPresenter<CouponEquityContr
         // openJawList stays empty to match openJawFlag "0".
         ResponseMap params = ResponseMap.empty()
                 .putString("userId", UserSession.getUserId())
-                .putString("memLevel", UserSession.getUserName())
+                .putString("memLevel", UserSession.getPrimaryTierName())
                 .putString("memCrId", UserSession.getBirthday())
                 .putString("memCrNo", UserSession.getPassportNo())
                 .putString("mid", UserSession.getStatusText())

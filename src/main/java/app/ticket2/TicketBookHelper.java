@@ -1072,7 +1072,7 @@ public class TicketBookHelper {
         // value on its line.
         Map<String, String> tMap = new HashMap<>();
         tMap.put("key", Md5Utils.md5("KEY_PLACEHOLDER"));
-        tMap.put("mile", UserSession.getAccountType());
+        tMap.put("mile", UserSession.getMileage());
         tMap.put("FlightNo", "");
         tMap.put("cano", UserSession.getRefreshToken());
         tMap.put("certno", UserSession.getPassportNo());
@@ -2450,7 +2450,7 @@ public class TicketBookHelper {
         map.put("version", "4");
         // crmPersonType is "1" when the token is "1" and "2" for first-time users. Otherwise it is
         // absent.
-        String currentUserType = UserSession.getToken();
+        String currentUserType = UserSession.getUserLabel();
         if ("1".equals(currentUserType)) {
             map.put("crmPersonType", "1");
         } else if (UserSession.isFirstTimeUser()) {

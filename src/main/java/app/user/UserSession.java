@@ -28,10 +28,6 @@ public class UserSession {
         return app.common.UserSession.getPhone();
     }
 
-    public static String getUserName() {
-        return app.common.UserSession.getPrimaryTierName();
-    }
-
     public static String getMobile() {
         return app.common.UserSession.getSmeNo();
     }
@@ -77,10 +73,6 @@ public class UserSession {
         return app.common.UserSession.getCurrentUser();
     }
 
-    public static String getToken() {
-        return app.common.UserSession.getUserLabel();
-    }
-
     /**
      * Ranks the member tier: -1 for no user, a blank tier, Junior or any unknown name, then 0 for
      * Normal up to 4 for Lifetime Platinum. A lifetime platinum level of "2" wins over the tier
@@ -111,15 +103,15 @@ public class UserSession {
     }
 
     /**
-     * Looks up a drawable named after getUserName(), e.g. "Lifetime Platinum" gives
+     * Looks up a drawable named after getPrimaryTierName(), e.g. "Lifetime Platinum" gives
      * icon_user_lifetimeplatinum. When no such drawable exists, getIdentifier returns 0 and the
      * default icon is kept. The default icon is also kept when an exception is thrown, such as
-     * getUserName() returning null.
+     * getPrimaryTierName() returning null.
      */
     public static int getUserIconResId(Context context) {
         int resId = R.drawable.icon_user_normal;
         try {
-            int id = context.getResources().getIdentifier("icon_user_" + getUserName().toLowerCase().replace(" ", ""), "drawable", context.getPackageName());
+            int id = context.getResources().getIdentifier("icon_user_" + getPrimaryTierName().toLowerCase().replace(" ", ""), "drawable", context.getPackageName());
             if (id != 0) resId = id;
         } catch (Exception e) {
             // ignore
@@ -391,10 +383,6 @@ public class UserSession {
         } else {
             return R.drawable.kv_normal;
         }
-    }
-
-    public static String getAccountType() {
-        return app.common.UserSession.getMileage();
     }
 
     public static String getOrgCode() {

@@ -78,7 +78,7 @@ public class CouponPresenter extends BaseRequestPresenter<CouponView> {
         );
         ResponseMap params = ResponseMap.empty()
                 .putString("userId", UserSession.getUserId())
-                .putString("memLevel", UserSession.getUserName())
+                .putString("memLevel", UserSession.getPrimaryTierName())
                 .putString("memCrId", UserSession.getBirthday())
                 .putString("memCrNo", UserSession.getPassportNo())
                 .putString("mid", UserSession.getStatusText())

@@ -131,7 +131,7 @@ public class CheckInBigSpaceOrderConfirmDialog extends BaseBottomSheet {
         if (hideMileageLess) {
             tv_mileage_less.setVisibility(View.GONE);
         } else {
-            tv_mileage_less.setText(getContext().getString(2131821185, UserSession.getAccountType()));
+            tv_mileage_less.setText(getContext().getString(2131821185, UserSession.getMileage()));
             tv_mileage_less.setVisibility(View.VISIBLE);
             tv_seat_chose_book_submit.setText(getContext().getString(2131823021));
             tv_seat_chose_book_submit.setEnabled(false);

@@ -126,8 +126,8 @@ public class SeatChoseOrderConfirmDialog extends BaseBottomSheet {
         if (hideMileage) {
             tv_mileage_less.setVisibility(View.GONE);
         } else {
-            // The starting figure is UserSession.getAccountType() parsed as an int.
-            int totalMileage = TextHelper.parseIntOrZero(UserSession.getAccountType());
+            // The starting figure is UserSession.getMileage() parsed as an int.
+            int totalMileage = TextHelper.parseIntOrZero(UserSession.getMileage());
             // For ticket specials, the mileage already used by the ticket seat is taken off before
             // the figure is shown.
             if (specialServiceInfo.isTicketSpecial())

@@ -104,7 +104,7 @@ public class DialogPwdFragment extends BaseDialogFragment {
 					tv_dialog_mileage_amount.setText(amount);
 				}
 				// Both of these branches fill the user mileage line from the account type.
-				tv_user_mileage.setText(getString(2131822970, UserSession.getAccountType()));
+				tv_user_mileage.setText(getString(2131822970, UserSession.getMileage()));
 			}
 		}
 		pwd_edit_dialog.initViews(2131231189, 1, 2131099800, 2131100245, 14);

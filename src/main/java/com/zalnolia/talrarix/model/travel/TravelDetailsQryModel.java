@@ -118,9 +118,9 @@ public class TravelDetailsQryModel implements Serializable {
         qryMap.put("version", version);
         qryMap.put("couponNumber", couponNumber);
         // The "userLevel" key carries the user name and "userLabel" carries the token.
-        qryMap.put("userLevel", UserSession.getUserName());
+        qryMap.put("userLevel", UserSession.getPrimaryTierName());
         qryMap.put("pushFlag", pushFlag);
-        qryMap.put("userLabel", UserSession.getToken());
+        qryMap.put("userLabel", UserSession.getUserLabel());
         qryMap.put("airlineCode", airlineCode);
 
         // ifKV and ifKVAGENT are added only when user info exists. Otherwise the keys are absent

@@ -1783,7 +1783,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         params.put("userAreaCode", UserSession.getBindPhone());
         params.put("veriCode", verify);
         params.put("mId", UserSession.getStatusText());
-        params.put("memLevel", UserSession.getUserName());
+        params.put("memLevel", UserSession.getPrimaryTierName());
         params.put("memCrId", UserSession.getBirthday());
         params.put("memCrNo", UserSession.getPassportNo());
         params.put("vipCard", UserSession.getRefreshToken());

@@ -265,7 +265,7 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
         }
         // Recomputed on every launch, even for a reused service model, so it reflects mileage
         // already taken by other services in the fragment.
-        carbonOffsetServiceModel.setRemainingMileages(TextHelper.parseIntOrZero(UserSession.getAccountType()) - specialServiceFragment
+        carbonOffsetServiceModel.setRemainingMileages(TextHelper.parseIntOrZero(UserSession.getMileage()) - specialServiceFragment
                 .getSelectedMileage());
         PassengerModel finalSelfPassengerModel = selfPassengerModel;
         TravelModel fTravelModel = travelModel;

@@ -164,7 +164,7 @@ public class AirNetworkVoucherConfirmActivity extends ActionBarActivity<AirNetwo
             clProduct.setContentText(productModel.PRODUCT_MILE + getString(R.string.product_mileage));
             if (UserSession.hasPasswordSet()) {
                 // An unparseable balance counts as 0.
-                int mileageAmount = TextHelper.parseIntOrZero(UserSession.getAccountType());
+                int mileageAmount = TextHelper.parseIntOrZero(UserSession.getMileage());
                 // An unparseable mileage price becomes Integer.MAX_VALUE, so the balance is never
                 // enough.
                 int price = TextHelper.parseIntOrDefault(productModel.PRODUCT_MILE, Integer.MAX_VALUE);

@@ -55,7 +55,7 @@ public class DialogMileageDetailFragment extends MvpDialogFragment<FenmeTroPrese
         paramMap.put("Destination",mileageInfo.dst);
         // The service class is always sent empty.
         paramMap.put("ServiceClass", "");
-        paramMap.put("PrimaryTierName", levels[MemberLevelUtils.getLevelOrder(UserSession.getUserName())]);
+        paramMap.put("PrimaryTierName", levels[MemberLevelUtils.getLevelOrder(UserSession.getPrimaryTierName())]);
         paramMap.put("FlightDate", mileageInfo.date);
         paramMap.put("FlightNO", mileageInfo.flightNo);
         // The same paramMap comes back in showFenmeTro, where the origin, destination and tier

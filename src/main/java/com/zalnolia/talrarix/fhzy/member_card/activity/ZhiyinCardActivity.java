@@ -89,7 +89,7 @@ public class ZhiyinCardActivity extends ActionBarActivity<HWPassWalletPresenter>
                 startCardActivity(activity, model);
                 // The extra buffered post is sent only when the returned primary tier name differs
                 // from the session user name. Its result is ignored through the no-op observer.
-                if (!StringUtils.contentEquals2(model.getPrimaryTierName(), UserSession.getUserName())) {
+                if (!StringUtils.contentEquals2(model.getPrimaryTierName(), UserSession.getPrimaryTierName())) {
                     ServiceApi.getInstance().postBufferedWithDefaults(this, BaseErrorObserver.createNoOp());
                 }
             }

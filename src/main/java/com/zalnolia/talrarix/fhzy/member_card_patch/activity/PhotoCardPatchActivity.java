@@ -95,7 +95,7 @@ public class PhotoCardPatchActivity extends MvpBaseActivity<IdentityPhotoPresent
         // Opens the success screen with a message built from the current user's level name. The
         // second argument is always empty here.
         CardPatchSuccessActivity.launchWithContent(this,
-                getString(R.string.photoPatchSuccessMessage, MemberLevelUtils.getLevelName(this, UserSession.getUserName())), "");
+                getString(R.string.photoPatchSuccessMessage, MemberLevelUtils.getLevelName(this, UserSession.getPrimaryTierName())), "");
     }
 
     @OnClick({R.id.iv_image_card_patch, R.id.btn_submit_photo_card_patch, R.id.iv_del})

@@ -243,7 +243,7 @@ public class CarbonOffsetConfirmActivity extends ActionBarActivity<CarbonOffsetS
             if (serviceModel.isSourceBookTicket()) {
                 mileageCanUse = serviceModel.getRemainingMileages();
             } else {
-                mileageCanUse = TextHelper.parseIntOrZero(UserSession.getAccountType());
+                mileageCanUse = TextHelper.parseIntOrZero(UserSession.getMileage());
             }
             //里程小于扣除所需里程
             if (mileageCanUse < serviceModel.getSubMileage()) {

@@ -396,7 +396,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
         // query goes out without them.
         if (UserSession.hasPasswordSet()) {
             params.put("userId", UserSession.getUserId());
-            params.put("memLevel", UserSession.getUserName());
+            params.put("memLevel", UserSession.getPrimaryTierName());
             params.put("memCrId", UserSession.getBirthday());
             params.put("memCrNo", UserSession.getPassportNo());
             params.put("mid", UserSession.getStatusText());
@@ -482,7 +482,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
             return true;
         }
         if (TextHelper.parseIntOrZero(user.getMileage()) < TextHelper.parseIntOrZero(bookModel.special_model.milage)) {
-            tv_mileage_less.setText(getContext().getString(R.string.press_milege_order_notice, UserSession.getAccountType()));
+            tv_mileage_less.setText(getContext().getString(R.string.press_milege_order_notice, UserSession.getMileage()));
             tv_mileage_less.setVisibility(View.VISIBLE);
             return false;
         }

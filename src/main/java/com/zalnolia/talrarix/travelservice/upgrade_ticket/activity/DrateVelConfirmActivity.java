@@ -195,7 +195,7 @@ public class DrateVelConfirmActivity extends ActionBarActivity<DrateVelPresenter
             clDrateVelCoupon.setVisibility(View.GONE);
             tvAmountActually.setText(TextSpanUtils.formatStringPair(self(), "", ticketModel.getPRODUCT_MILEAGE_PRICE()));
             // 积分剩余量
-            final int integrationRemain = TextHelper.parseIntOrZero(UserSession.getAccountType());
+            final int integrationRemain = TextHelper.parseIntOrZero(UserSession.getMileage());
             if (integrationRemain < TextHelper.parseIntOrZero(ticketModel.getPRODUCT_MILEAGE_PRICE())) {
                 tvMileageLess.setText(getString(R.string.seat_chose_mileage_less, integrationRemain + ""));
                 tvMileageLess.setVisibility(View.VISIBLE);
