@@ -100,7 +100,7 @@ public class PayResultHelper {
             }
             // The event key depends only on whether the user has a password set. The route value
             // is the same in both cases.
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsUtils.trackEventWithValue("JPYDKEY43A", concatRoute.toString());
             } else {
                 AnalyticsUtils.trackEventWithValue("JPYDKEY47A", concatRoute.toString());

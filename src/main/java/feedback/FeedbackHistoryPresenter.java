@@ -26,7 +26,7 @@ public class FeedbackHistoryPresenter extends BaseRequestPresenter<FeedBackHisVi
         Map<String, Object> map = new HashMap<>();
         // userId is added only for users with a password set; otherwise the request goes without
         // it.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             map.put("userId", UserSession.getUserInfo().getUserId());
         }
         map.put("pageSize", "" + j);

@@ -60,7 +60,7 @@ public class FeedbackSubmitPresenter extends BaseRequestPresenter<FeedBackRefres
     public void submitFeedback(String str, String str2, String str3, String str4, String str5, List<FeedBackImageModel> list) {
         Map<String, Object> map = new HashMap<>();
         // userId and vipCard are sent only for users with a password set.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             map.put("userId", UserSession.getUserInfo().getUserId());
             map.put("vipCard", UserSession.getUserInfo().getZiYinNo());
         }

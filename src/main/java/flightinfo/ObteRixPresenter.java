@@ -29,7 +29,7 @@ public class ObteRixPresenter extends BasePresenter2<ObteRixView> {
         hashMap.put("date", model.getDate());
         // user_id is added only when the session has a password set, so users without one are
         // queried anonymously.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             hashMap.put("user_id", UserSession.getUserInfo().getUserId());
         }
         hashMap.put("companyCode", model.getCompanyId());

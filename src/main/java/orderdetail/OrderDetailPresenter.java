@@ -113,7 +113,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             public void onSuccess(ResponseMap responseMap) {
                 // With a password set, the detail simply reloads. Without one, the app opens the
                 // order query screen with the register number instead of reloading here.
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
                 } else {
                     OrderQueryActivity.startWithFlags(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), "2", orderExtraModel.getREGISTER_NUMBER(), true);
@@ -1385,7 +1385,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 public void onComplete() {
                     // Type 67 reloads at the end of the countdown only when a password is set.
                     // Every other type always reloads here.
-                    if (UserSession.hasPasswordSet() || orderExtraModel.getREGISTER_TYPE() != 67) {
+                    if (UserSession.isLogin() || orderExtraModel.getREGISTER_TYPE() != 67) {
                         OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
                     }
                 }

@@ -84,7 +84,7 @@ public abstract class SpecialServicePresenter<T extends SpecialServiceTravelView
                 })
                 .map(json -> {
                     if (isViewAttached()) {
-                        if (UserSession.hasPasswordSet()) {
+                        if (UserSession.isLogin()) {
                             UserInfo user = UserSession.getUserInfo();
                             view.showPrompt(UserSession.getDisplayName(user), user.getHeadUrl());
                         }

@@ -288,7 +288,7 @@ public class ServiceMenuRouter {
 				AnalyticsUtils.trackEventWithValue("HYB1", "出行服务机票服务");
 				MibeRioSearchActivity.start(activity, null);
 			} else if (item.getType() == 2) {
-				if (UserSession.hasPasswordSet()) {
+				if (UserSession.isLogin()) {
 					// With a set password the trip picker opens. Without one the add-trip screen
 					// opens instead of login.
 					ChangeDateSelectTravelActivity.startTravelSelect(activity, 0, null, "", "");
@@ -300,7 +300,7 @@ public class ServiceMenuRouter {
 				AnalyticsUtils.trackEventWithValue("TPKEY3", "机票服务进入");
 				// Without a set password, login opens with the refund screen as its target. Types
 				// 209, 210, 93 and 204 follow the same pattern with their own targets.
-				if (UserSession.hasPasswordSet()) {
+				if (UserSession.isLogin()) {
 					RefundTravelActivity.launch(activity);
 				} else {
 					LoginActivity.startLoginWithTarget(activity, RefundTravelActivity.class);
@@ -312,25 +312,25 @@ public class ServiceMenuRouter {
 			} else if (item.getType() == 92) {
 				DelayPackQryActivity.start(activity);
 			} else if (item.getType() == 209) {
-				if (UserSession.hasPasswordSet()) {
+				if (UserSession.isLogin()) {
 					VelriMexActivity.start(activity);
 				} else {
 					LoginActivity.startLoginWithTarget(activity, VelriMexActivity.class);
 				}
 			} else if (item.getType() == 210) {
-				if (UserSession.hasPasswordSet()) {
+				if (UserSession.isLogin()) {
 					MileageMainActivity.start(activity);
 				} else {
 					LoginActivity.startLoginWithTarget(activity, MileageMainActivity.class);
 				}
 			} else if (item.getType() == 93) {
-				if (UserSession.hasPasswordSet()) {
+				if (UserSession.isLogin()) {
 					InvoiceDemandActivity.start(activity);
 				} else {
 					LoginActivity.startLoginWithTarget(activity, InvoiceDemandActivity.class);
 				}
 			} else if (item.getType() == 204) {
-				if (UserSession.hasPasswordSet()) {
+				if (UserSession.isLogin()) {
 					MileageCheckActivity.startIfLoggedIn(activity);
 				} else {
 					LoginActivity.startLoginWithTarget(activity, MileageCheckActivity.class);
@@ -388,25 +388,25 @@ public class ServiceMenuRouter {
 			} else if (655 == item.getType()) {
 				// Without a set password the order query screen opens with a type string; 655 and
 				// 657 both pass "3".
-				if (UserSession.hasPasswordSet()) {
+				if (UserSession.isLogin()) {
 					AllOrderActivity.start(activity);
 				} else {
 					OrderQueryActivity.startWithType(activity, "3");
 				}
 			} else if (656 == item.getType()) {
-				if (UserSession.hasPasswordSet()) {
+				if (UserSession.isLogin()) {
 					ServiceOrderActivity.start(activity);
 				} else {
 					OrderQueryActivity.startWithType(activity, "2");
 				}
 			} else if (657 == item.getType()) {
-				if (UserSession.hasPasswordSet()) {
+				if (UserSession.isLogin()) {
 					MallOrderListActivity.start(activity);
 				} else {
 					OrderQueryActivity.startWithType(activity, "3");
 				}
 			} else if (658 == item.getType()) {
-				if (UserSession.hasPasswordSet()) {
+				if (UserSession.isLogin()) {
 					TicketOrderActivity.start(activity);
 				} else {
 					OrderQueryActivity.startWithType(activity, "1");
@@ -639,7 +639,7 @@ public class ServiceMenuRouter {
 		list.add(new TravelServiceTitleModel(subTitle, 4));
 		list.add(new TravelServiceItemModel(subTitle, 4, 21, context.getString(2131824362), 2131233234, listBeanMap.get(String.valueOf(21))));
 		// Type 34 needs all three: Chinese locale, a set password and an ifKV value of "1".
-		if (LocaleUtils.isChineseLocale() && UserSession.hasPasswordSet() && "1".equals(UserSession.getUserInfo().getIfKV())) {
+		if (LocaleUtils.isChineseLocale() && UserSession.isLogin() && "1".equals(UserSession.getUserInfo().getIfKV())) {
 			list.add(new TravelServiceItemModel(subTitle, 4, 34, OrderStatusHelper.getStatusText(context, 34, true), 2131233181, listBeanMap.get(String.valueOf(34))));
 		}
 		list.add(new TravelServiceItemModel(subTitle, 4, 38, context.getString(2131822338), 2131233175, listBeanMap.get(String.valueOf(38))));

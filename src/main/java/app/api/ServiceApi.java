@@ -3178,7 +3178,7 @@ public class ServiceApi {
                 .addStringParam("registerNumber", registerNumber);
         // personPhone is added only for a user who is not logged in. A logged-in user is
         // identified by the session instead.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             request.addStringParam("personPhone", personPhone);
         }
         return request.request(tag, observer);
@@ -5812,7 +5812,7 @@ public class ServiceApi {
     public Disposable queryUnionPaySeatTravel(Object tag, CheckInChoseSeatTravelQueryModel model, BaseErrorObserver<CheckInChoseSeatTravelListModel> callback) {
         // The endpoint is picked from the login state at the moment of the call. The parameters
         // sent are the same in both cases.
-        String methodName = UserSession.hasPasswordSet() ? "checkinUnionPaySeatGetTravelLogin" : "checkinUnionPaySeatGetTravelUnLogin";
+        String methodName = UserSession.isLogin() ? "checkinUnionPaySeatGetTravelLogin" : "checkinUnionPaySeatGetTravelUnLogin";
         return GatewayRequest.create("ACCheckIn", methodName)
                 .addStringParam("passengerName", model.getPassengerName())
                 .addStringParam("CertNO", model.getCertNO())

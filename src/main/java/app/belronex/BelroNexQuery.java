@@ -34,7 +34,7 @@ public class BelroNexQuery {
         params.put("userId", UserSession.getUserId());
         // Member tier and credential fields are added only when the session has a password set.
         // Otherwise the member is identified by userId alone.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             UserInfo userInfo = UserSession.getUserInfo();
             params.put("memLevel", userInfo.getPrimaryTierName());
             params.put("memCrId", userInfo.getCredentialType());

@@ -250,9 +250,9 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         params.put("flag", "1");
         params.put("birthday", TextHelper.emptyIfBlank(checkInPersonModel.birthday));
         params.put("isECSeat", TextHelper.emptyIfBlank(checkInPersonModel.isExitSeat));
-        // userId is added only when UserSession.hasPasswordSet() is true, not merely when a user
+        // userId is added only when UserSession.isLogin() is true, not merely when a user
         // is logged in.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             params.put("userId", UserSession.getUserInfo().getUserId());
         }
         // If the passenger has no mobile number, both mobileNO and areaCode come from UserSession.

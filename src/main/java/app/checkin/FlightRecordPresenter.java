@@ -174,11 +174,11 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
     public void loadRecordPage(int pageIndex, int pageSize) {
         Map<String, Object> map = new HashMap<>();
         // Without a login, a tip dialog is shown and no request is sent.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             view.showTipDialog(PromptType.DIALOG, "请先登录");
             return;
         }
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             map.put("userId", UserSession.getUserInfo().getUserId());
         }
         map.put("pageNum", String.valueOf(pageIndex));

@@ -85,9 +85,9 @@ public class CouponQuery {
     public static void queryCoupons(AppCompatActivity activity, CheckInFlightModel segment, CheckInPersonModel pax, String seatLevel, boolean isShowLoading, BiCallback<List<CouponServiceUseableModel>, List<BenefitCardServiceModel>> action) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserSession.getUserId());
-        // The member tier and credential fields are sent only when UserSession.hasPasswordSet().
+        // The member tier and credential fields are sent only when UserSession.isLogin().
         // Otherwise userId is the only member field in the request.
-        if(UserSession.hasPasswordSet()) {
+        if(UserSession.isLogin()) {
             UserInfo info = UserSession.getUserInfo();
             params.put("memLevel", info.getPrimaryTierName());
             params.put("memCrId", info.getCredentialType());

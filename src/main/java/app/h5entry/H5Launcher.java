@@ -17,7 +17,7 @@ public final class H5Launcher {
 
     public static void openAirportParking(Context context) {
         // Without a password set, the user is sent to login and the page is not opened.
-        if (! UserSession.hasPasswordSet()) {
+        if (! UserSession.isLogin()) {
             LoginActivity.startLogin(context);
             return;
         }
@@ -52,7 +52,7 @@ public final class H5Launcher {
 
     public static void openHotelBooking(Context context) {
         // Same login gate as openAirportParking. The hotel URL needs a user id from the session.
-        if (! UserSession.hasPasswordSet()) {
+        if (! UserSession.isLogin()) {
             LoginActivity.startLogin(context);
             return;
         }
@@ -75,7 +75,7 @@ public final class H5Launcher {
 
     public static void openOverseasOnline(Context context) {
         // Same login gate as the other session pages, although this URL carries no user data.
-        if (! UserSession.hasPasswordSet()) {
+        if (! UserSession.isLogin()) {
             LoginActivity.startLogin(context);
             return;
         }
@@ -92,7 +92,7 @@ public final class H5Launcher {
 
     public static void openPickupCar(Context context) {
         // Same login gate. The car page needs the user id plus the saved coordinates.
-        if (! UserSession.hasPasswordSet()) {
+        if (! UserSession.isLogin()) {
             LoginActivity.startLogin(context);
             return;
         }

@@ -85,7 +85,7 @@ public class HomeActions {
         if (index == 0) {
             AnalyticsUtils.trackEvent("JPYD1");
             AnalyticsUtils.trackEvent("SY24");
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 // The same button is tracked under a different key depending on login state.
                 AnalyticsUtils.trackEventWithLabel("JPYDKEY1","首页");
             } else {
@@ -107,7 +107,7 @@ public class HomeActions {
             AnalyticsUtils.trackEvent("SY27");
             // A logged-in user picks from their own trips; a guest must enter a trip by hand
             // first.
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 ChangeDateSelectTravelActivity.startTravelSelect(context, 0, null, "", "");
             } else {
                 ChangeDateAddTravelActivity.start(context);

@@ -28,7 +28,7 @@ public class ContactAddressPresenter extends BaseRequestPresenter<ContactAddress
      * set. usedMiles is handed back to the view on success.
      */
     public void saveContactAddress(String password, ContactAddressModel model, final String usedMiles) {
-        if (!UserSession.hasPasswordSet()) return;
+        if (!UserSession.isLogin()) return;
         // The event is tracked before the request, so it counts even when the request fails.
         AnalyticsTracker.trackEventAsync("HY116A");
         UserInfo userInfo = UserSession.getUserInfo();

@@ -27,7 +27,7 @@ public class LatestReissueCardPresenter extends BaseRequestPresenter<MapDataView
      * set.
      */
     public void loadLatestReissueCard() {
-        if (!UserSession.hasPasswordSet()) return;
+        if (!UserSession.isLogin()) return;
         UserInfo userInfo = UserSession.getUserInfo();
         Map<String, Object> parameter = new HashMap<>();
         parameter.put("mainVersion", DeviceUtils.getDeviceId());

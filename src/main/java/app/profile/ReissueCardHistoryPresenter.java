@@ -27,7 +27,7 @@ public class ReissueCardHistoryPresenter extends BaseRequestPresenter<ContactMap
      * and making no view callback, unless a password is set.
      */
     public void loadReissueHistory() {
-        if (!UserSession.hasPasswordSet()) return;
+        if (!UserSession.isLogin()) return;
         UserInfo userInfo = UserSession.getUserInfo();
         Map<String, Object> parameter = new HashMap<>();
         parameter.put("mainVersion", DeviceUtils.getDeviceId());

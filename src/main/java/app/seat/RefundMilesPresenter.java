@@ -32,9 +32,9 @@ public class RefundMilesPresenter extends BaseRequestPresenter<RefundMilesView> 
      * @param refundAmount 退还里程
      */
     public void queryRefundMiles(String tranFlow, String refundAmount) {
-        // Without hasPasswordSet nothing is sent and the view gets no callback. getUserInfo is
+        // Without isLogin nothing is sent and the view gets no callback. getUserInfo is
         // read only after this check.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             return;
         }
         Map<String, Object> params = new HashMap<>();

@@ -271,10 +271,10 @@ public class SeatChoseBookPresenter extends BaseRequestPresenter<SeatChoseBookVi
     public void queryCoupons(SpecialServiceInfoModel<SeatChoseBookModel> flightInfo, boolean isNeedToast) {
         // 获取用户可用优惠券
         Map<String, Object> params = new HashMap<>();
-        // Member tier and credential keys are added only when hasPasswordSet. Otherwise they are
+        // Member tier and credential keys are added only when isLogin. Otherwise they are
         // absent from the request.
         params.put("userId", UserSession.getUserId());
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             UserInfo userInfo = UserSession.getUserInfo();
             params.put("memLevel", userInfo.getPrimaryTierName()); // 会员等级
             params.put("memCrId", userInfo.getCredentialType());   // 证件类型

@@ -73,7 +73,7 @@ public class SessionHelper {
      * both callbacks can dispose it.
      */
     public static void refreshSession(Context context) {
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             return;
         }
         ObservableUtils.addDisposable(context, ServiceApi.getInstance()

@@ -719,7 +719,7 @@ public final class OrderHelper {
      * same.
      */
     public static void showLoginConfirmDialogWithTitle(AppCompatActivity activity, boolean withTitle, AlertDialog.AlertButtonListener confirmCancelListener, AlertDialog.AlertButtonListener rejectListener) {
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             LoginActivity.startLoginForResult(activity, 100);
         } else {
             new AlertDialog().setTitle(withTitle ? activity.getString(2131825450) : "").setContent(activity.getString(2131821198)).setLeftButtonWithColor(activity.getText(2131821202), ResourceUtils.getColor2(2131100215), rejectListener).setRightButtonWithColor(activity.getText(2131820781), ResourceUtils.getColor2(2131100204), confirmCancelListener).show(activity.getSupportFragmentManager(), AlertDialog.class.getSimpleName());
@@ -862,7 +862,7 @@ public final class OrderHelper {
      * button text differs from showDialogWithSecondaryButton.
      */
     public static void showDialogWithPrimaryButton(AppCompatActivity activity, String message, AlertDialog.AlertButtonListener confirmListener, AlertDialog.AlertButtonListener rejectListener) {
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             LoginActivity.startLoginForResult(activity, 100);
             return;
         }
@@ -875,7 +875,7 @@ public final class OrderHelper {
      * Same gate as showDialogWithPrimaryButton, with a different positive button text.
      */
     public static void showDialogWithSecondaryButton(AppCompatActivity activity, String message, AlertDialog.AlertButtonListener confirmListener, AlertDialog.AlertButtonListener rejectListener) {
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             LoginActivity.startLoginForResult(activity, 100);
             return;
         }
@@ -914,7 +914,7 @@ public final class OrderHelper {
         // If no password is set, every type except 1, 45, 60, 63, 66 and 67 stops here and opens
         // login with request code 100. The caller's onActivityResult has to handle that code.
         // Nothing is fetched or paid on this path.
-        if (!UserSession.hasPasswordSet() && registerType != 1 && registerType != 45
+        if (!UserSession.isLogin() && registerType != 1 && registerType != 45
                 && registerType != 60 && registerType != 67
                 && registerType != 66 && registerType != 63) {
             LoginActivity.startLoginForResult(activity, 100);

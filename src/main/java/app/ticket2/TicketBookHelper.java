@@ -591,7 +591,7 @@ public class TicketBookHelper {
             if (!TextHelper.isBlankOrNull(accountCode)) {
                 AnalyticsTracker.trackEventAsync("MS10");
                 AnalyticsTracker.trackEventAsync("MSKEY5");
-            } else if (UserSession.hasPasswordSet()) {
+            } else if (UserSession.isLogin()) {
                 AnalyticsTracker.trackEventAsync("JPYDKEY14");
             } else {
                 AnalyticsTracker.trackEventAsync("JPYDKEY56");
@@ -600,7 +600,7 @@ public class TicketBookHelper {
             if (!TextHelper.isBlankOrNull(accountCode)) {
                 AnalyticsTracker.trackEventAsync("MS10");
                 AnalyticsTracker.trackEventAsync("MSKEY5");
-            } else if (UserSession.hasPasswordSet()) {
+            } else if (UserSession.isLogin()) {
                 AnalyticsTracker.trackEventAsync("JPYDKEY14");
             } else {
                 AnalyticsTracker.trackEventAsync("JPYDKEY56");
@@ -614,7 +614,7 @@ public class TicketBookHelper {
             if (!TextHelper.isBlankOrNull(accountCode)) {
                 AnalyticsTracker.trackEventAsync("MS12");
                 AnalyticsTracker.trackEventAsync("MSKEY7");
-            } else if (UserSession.hasPasswordSet()) {
+            } else if (UserSession.isLogin()) {
                 AnalyticsTracker.trackEventAsync("JPYDKEY18");
                 AnalyticsTracker.trackEventWithValue("JPYDKEY61", "登录");
             } else {
@@ -665,7 +665,7 @@ public class TicketBookHelper {
             if (!TextHelper.isBlankOrNull(accountCode)) {
                 AnalyticsTracker.trackEventAsync("MS10");
                 AnalyticsTracker.trackEventAsync("MSKEY5");
-            } else if (UserSession.hasPasswordSet()) {
+            } else if (UserSession.isLogin()) {
                 AnalyticsTracker.trackEventAsync("JPYDKEY14");
             } else {
                 AnalyticsTracker.trackEventAsync("JPYDKEY56");
@@ -721,7 +721,7 @@ public class TicketBookHelper {
             if (!TextHelper.isBlankOrNull(accountCode)) {
                 AnalyticsTracker.trackEventAsync("MS12");
                 AnalyticsTracker.trackEventAsync("MSKEY7");
-            } else if (UserSession.hasPasswordSet()) {
+            } else if (UserSession.isLogin()) {
                 AnalyticsTracker.trackEventAsync("JPYDKEY18");
                 AnalyticsTracker.trackEventWithValue("JPYDKEY61", "登录");
             } else {

@@ -22,7 +22,7 @@ public class CertificatePresenter extends BaseRequestPresenter<MileageRecordView
     public void loadCertificateList(String cardNum, String certId) {
         Map<String, Object> params = new HashMap<>();
         // userId is sent only when a password is set; otherwise the request goes out without it.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             params.put("userId", UserSession.getUserInfo().getUserId());
         }
         params.put("type", cardNum);

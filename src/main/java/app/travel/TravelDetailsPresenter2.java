@@ -84,7 +84,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
 
     public void loadTravelDetails(final TravelDetailsQryModel model) {
         // Returns silently with no request and no view callback when the user has no password set.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             return;
         }
 
@@ -108,7 +108,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
      * non-"00000000" code or an error only triggers showRefreshed.
      */
     public void loadTicketImage(TravelDetailsQryModel model) {
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             return;
         }
         UserInfo userInfo = UserSession.getUserInfo();

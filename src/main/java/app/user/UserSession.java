@@ -185,10 +185,6 @@ public class UserSession {
         return TextHelper.contentEquals3(userInfo.getStatus(), "Redemption Frozen");
     }
 
-    public static boolean hasPasswordSet() {
-        return app.common.UserSession.isLoggedIn();
-    }
-
     public static boolean isWalletEnabled() {
         // The key is per user code, e.g. code 123 gives "wallet_userid123". It defaults to enabled
         // when nothing is stored.

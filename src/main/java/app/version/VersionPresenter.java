@@ -66,7 +66,7 @@ public class VersionPresenter extends BasePresenter2<VersionView> {
 
     public void loadUserInfo() {
         // Skipped entirely when no password is set, in which case the view gets no callback.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             Map<String, Object> params = new HashMap<>();
             params.put("userId", UserSession.getUserId());
             addSubscription(ServiceApi.getInstance().queryPersonalProtect(params)

@@ -327,7 +327,7 @@ public class WebViewJsBridge extends JsBridge {
         data.put("lang", EnvUtils.getCountry());
         data.put("appVersion", DeviceUtils.getCarrierName());
         data.put("locationCode", SharedPrefsUtils.getString("location_city_code", ""));
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             data.put("code", "500");
             data.put("message", "未登录");
             sendById(JsonUtils.toJsonString(data),4220);

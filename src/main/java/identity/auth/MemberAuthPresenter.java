@@ -121,7 +121,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
     @Override
     public void loadMemberInfo() {
         // Without a session (or while a request is running) fall back to the cached user info
-        if (!UserSession.hasPasswordSet() || loadingInProgress) {
+        if (!UserSession.isLogin() || loadingInProgress) {
             String userInfo = PreferenceUtils2.getString("rePasswordUserInfo", "");
             // With no cached info this returns with certificateChecked still false and
             // validateModel unchanged.

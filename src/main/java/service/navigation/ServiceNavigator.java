@@ -196,7 +196,7 @@ public class ServiceNavigator {
             case "93":
                 // Without a password set, the login screen receives the target class instead of
                 // opening the screen directly. The same rule applies to "-37" and "-36".
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     InvoiceDemandActivity.start(activity);
                 } else {
                     LoginActivity.startLoginWithTarget(activity, InvoiceDemandActivity.class);
@@ -204,7 +204,7 @@ public class ServiceNavigator {
                 break;
 
             case "-37":
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     MileageMainActivity.start(activity);
                 } else {
                     LoginActivity.startLoginWithTarget(activity, MileageMainActivity.class);
@@ -212,7 +212,7 @@ public class ServiceNavigator {
                 break;
 
             case "-36":
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     VelriMexActivity.start(activity);
                 } else {
                     LoginActivity.startLoginWithTarget(activity, VelriMexActivity.class);

@@ -264,7 +264,7 @@ public class SnapshotListPresenter extends BasePresenter2<SnapTopicDetailView> {
     public void reportViewedPosts(List<String> pendingPostIds) {
         // Without a password set, or with an empty list, nothing is sent and these ids are not
         // kept.
-        if (UserSession.hasPasswordSet() && ListUtils.isNotEmpty(pendingPostIds)) {
+        if (UserSession.isLogin() && ListUtils.isNotEmpty(pendingPostIds)) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("postIds", pendingPostIds);
             addSubscription(ServiceApi.getInstance().postBrowseTag(params)

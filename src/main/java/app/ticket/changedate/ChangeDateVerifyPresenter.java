@@ -73,7 +73,7 @@ public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateAd
         // the flag is on. In that case the search is submitted with empty area code, phone and
         // code and "gold" as uuid. For example, password set, tier 1, flag off takes the
         // code-request path.
-        if (UserSession.hasPasswordSet() && (UserSession.getTierLevel() >= 2 || xcEnabled)) {
+        if (UserSession.isLogin() && (UserSession.getTierLevel() >= 2 || xcEnabled)) {
             //去换日期,不需要发验证码
             submitVerification("", certNo, pnr, boardingDate, "", "", "gold", ifUpgSearch, ifInsertPick, ifDuihuanSearch);
         } else {

@@ -152,7 +152,7 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
         PromptType type = PromptType.TOAST;
         FlightType flightType = FlightType.PLANE;
         // Without a password set, both prompt settings drop to NONE instead of PLANE and TOAST.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             flightType = FlightType.NONE;
             type = PromptType.NONE;
         }

@@ -136,11 +136,11 @@ public class CheckInSeatPresenter extends SeatSelectionPresenter {
     public void onSeatSelectionChanged(int pageNum, int pageSize, boolean isShowCheckIn) {
         ResponseMap params = ResponseMap.empty();
         // A user without a password set gets a prompt, and no request is sent.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             view.showTipDialog(PromptType.DIALOG, "请先登录");
             return;
         }
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             params.putString("userId", UserSession.getUserInfo().getUserId());
         }
         params.putString("pageNum", String.valueOf(pageNum));

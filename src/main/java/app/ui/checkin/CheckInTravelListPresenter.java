@@ -31,7 +31,7 @@ public class CheckInTravelListPresenter extends CheckInQueryPresenter {
             public void onSuccess(CheckInChoseSeatTravelListModel travelListModel) {
                 travelListModel.initData(view.getActivity3(), false);
                 if (travelListModel.getList().size() > 0) {
-                    if (UserSession.hasPasswordSet()) {
+                    if (UserSession.isLogin()) {
                         mm.setAreaCode(UserSession.getBindPhone());
                         mm.setMobileNO(UserSession.getPhone());
                     }

@@ -198,7 +198,7 @@ public class CheckInTravelPresenter extends app.checkin5.CheckInTravelPresenter 
         // used once and then cleared; otherwise it is shown again on every call.
         if (travelModel.getListModel() != null) {
             view.showTravelList(travelModel.getListModel());
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 travelModel.setListModel(null);
             }
         } else {

@@ -32,7 +32,7 @@ public class FavoriteFlightPresenter extends BaseRequestPresenter<ObteRixSummary
 
     public void loadFavoriteFlights() {
         // Without a password set, the request still goes out with an empty user_id.
-        String userId = UserSession.hasPasswordSet()?UserSession.getUserInfo().getUserId():"";
+        String userId = UserSession.isLogin()?UserSession.getUserInfo().getUserId():"";
         Map<String, Object> params = new HashMap<>();
         params.put("user_id", userId);
         // Always asks for the first page of 10; totalRows is sent empty.

@@ -43,7 +43,7 @@ public class FlightSearchPresenter extends BaseRequestPresenter<ObteRixPageView>
         Map<String, Object> params = new HashMap<>();
         params.put("date", bean.getDate());
         // user_id is added only when a password is set; otherwise the key is absent.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             params.put("user_id", UserSession.getUserInfo().getUserId());
         }
         // Type 0 searches by company code and flight number; any other type searches by origin and

@@ -95,7 +95,7 @@ public class ObteRixListPresenter extends BaseRequestPresenter<ObteRixFullView> 
     public void loadFlightStatus(ObteRixModel.ObteRixBean flight) {
         Map<String, Object> params = new HashMap<>();
         params.put("date", flight.getDate());
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             params.put("user_id", UserSession.getUserInfo().getUserId());
         }
         params.put("companyCode", flight.getCompanyId());
@@ -157,7 +157,7 @@ public class ObteRixListPresenter extends BaseRequestPresenter<ObteRixFullView> 
     }
 
     public void loadFavorites() {
-        String userId = UserSession.hasPasswordSet() ? UserSession.getUserInfo().getUserId() : "";
+        String userId = UserSession.isLogin() ? UserSession.getUserInfo().getUserId() : "";
         Map<String, Object> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("currentPage", "0");

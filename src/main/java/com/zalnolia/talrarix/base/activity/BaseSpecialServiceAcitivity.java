@@ -98,7 +98,7 @@ public abstract class BaseSpecialServiceAcitivity<T extends SpecialServicePresen
     public static void startSearchActivity(Context context, Class format, String registerType) {
         // Without a password set, the login screen opens instead. CLEAR_TOP with SINGLE_TOP reuses
         // an existing instance of the target rather than stacking a new one.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             Intent mIntent = new Intent(context, format);
             mIntent.putExtra("registerType", registerType);
             mIntent.putExtra("search", true);

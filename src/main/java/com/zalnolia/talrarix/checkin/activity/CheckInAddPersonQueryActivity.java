@@ -98,7 +98,7 @@ public class CheckInAddPersonQueryActivity extends ActionBarActivity<CheckInConf
         personList = (List<List<CheckInPersonModel>>) intent.getSerializableExtra("personList");
         tlPassengerName.setAddPassengerClickListener(this::openPassengerPicker);
         // The picker for saved passengers is offered only when the session has a password set.
-        tlPassengerName.setAddPassengerVisible(UserSession.hasPasswordSet());
+        tlPassengerName.setAddPassengerVisible(UserSession.isLogin());
         tlVoucherNo.setOcrListener(this::onOcrResult);
         TextLayout.bindButtonState(btnAdd, tlPassengerName, tlVoucherNo);
         btnAdd.setOnClickListener(this::onSubmitClick);

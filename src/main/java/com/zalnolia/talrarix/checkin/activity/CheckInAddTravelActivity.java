@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Check-in "add trip" screen. Most branches depend on UserSession.hasPasswordSet(). When it is
+ * Check-in "add trip" screen. Most branches depend on UserSession.isLogin(). When it is
  * true, the phone and verify fields are hidden and the session's phone is used. When it is false,
  * the user types a phone number and a verification code.
  */
@@ -162,7 +162,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
         // phone field with any "+" removed.
         String mobile = "";
         String areaCode = "";
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             mobile = UserSession.getUserInfo().getPhone();
             areaCode = UserSession.getBindPhone();
         } else {
@@ -178,7 +178,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
         switch (i) {
             case 0:
                 Bundle bundle = new Bundle();
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     TicketOppSelectActivity.start(this, bundle);
                 } else {
                     LoginActivity.startLoginForResult(this);
@@ -216,7 +216,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
         // in the toolbar also gets the record action.
         boolean mRequireMileage = argIntent.getBooleanExtra("showHint", false);
         iv_toolbar_back.setTag("CheckInGetTripPage_Click");
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             if (mRequireMileage)
                 ToolbarUtils.setupToolbarWithSubtitle(this, mToolbar, iv_toolbar_back, tv_right, getString(R.string.title_otp_record), tv_toolbar_title, getString(R.string.title_feq_flyer_prompt));
             else
@@ -255,7 +255,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
         bt_dialog_conn_travel_submit.setEnabled(presenter.checkSubmitEnabled(
                 et_checkin_add_travel_name.isContentValid(), et_checkin_add_travel_cert.isContentValid(),
                 et_checkin_add_travel_flightNo.isContentValid(),
-                UserSession.hasPasswordSet(), et_checkin_add_travel_phone.isContentValid(), et_checkin_add_travel_verify.isContentValid()));
+                UserSession.isLogin(), et_checkin_add_travel_phone.isContentValid(), et_checkin_add_travel_verify.isContentValid()));
     }
 
     @Override
@@ -299,7 +299,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
             case R.id.tvRight: {
                 // Logged in, this opens check-in history and logs an analytics event. Otherwise it
                 // opens login as a plain start, so the new state is picked up in onResume.
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     AnalyticsUtils.trackEventSimple("CheckInGetTripPage_Click", "值机", "Head_Click", "值机记录");
                     CheckInHistoryActivity.start(this);
                 } else {
@@ -310,7 +310,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
             }
             case R.id.tv_checkin_add_travel_hint2: {
                 // The certificate link does nothing until the user is logged in.
-                if (!UserSession.hasPasswordSet()) {
+                if (!UserSession.isLogin()) {
                     return;
                 }
                 AnalyticsUtils.trackEventAsync("ZJC6");
@@ -321,11 +321,11 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
                 // validate() is called on every field so errors are shown, not just checked. Phone
                 // and area code come from the session when logged in, otherwise from the field
                 // with "+" removed.
-                boolean logined = UserSession.hasPasswordSet();
+                boolean logined = UserSession.isLogin();
                 if (presenter.checkSubmitEnabled(
                         et_checkin_add_travel_name.validate(), et_checkin_add_travel_cert.validate(),
                         et_checkin_add_travel_flightNo.validate(),
-                        UserSession.hasPasswordSet(), et_checkin_add_travel_phone.validate(), et_checkin_add_travel_verify.validate())) {
+                        UserSession.isLogin(), et_checkin_add_travel_phone.validate(), et_checkin_add_travel_verify.validate())) {
                     presenter.submitCheckIn(et_checkin_add_travel_name.getContentText(),
                             et_checkin_add_travel_cert.getContentText(), et_checkin_add_travel_flightNo.getContentText(),
                             logined,
@@ -349,12 +349,12 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
         // switches the right toolbar text and the phone and verify fields.
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
         super.onResume();
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             tv_right.setText(getString(R.string.title_check_in_history));
         } else {
             tv_right.setText(getString(R.string.title_otp_record));
         }
-        updateInputVisibility(UserSession.hasPasswordSet());
+        updateInputVisibility(UserSession.isLogin());
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
@@ -364,7 +364,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
         // The popup shows only for users who are not logged in, only once the window has focus,
         // and only once per instance. Waiting for focus means the window is attached before the
         // popup is anchored to tv_right.
-        if (!UserSession.hasPasswordSet() && hasFocus && !hintShown) {
+        if (!UserSession.isLogin() && hasFocus && !hintShown) {
             showTipPopup();
         }
     }

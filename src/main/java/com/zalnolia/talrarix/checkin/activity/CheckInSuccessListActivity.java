@@ -179,7 +179,7 @@ public class CheckInSuccessListActivity extends MvpBaseActivity<CheckInSuccessPr
 
     @Override
     public void showResultError(String name, String certNo, String flightNum) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             CheckInChoseSeatTravelQueryModel chseatModel = new CheckInChoseSeatTravelQueryModel();
             chseatModel.setPassengerName(name);
             chseatModel.setCertNO(certNo);
@@ -194,7 +194,7 @@ public class CheckInSuccessListActivity extends MvpBaseActivity<CheckInSuccessPr
 
     @Override
     public void showResultEmpty() {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             CheckInChoseSeatTravelListActivity.start(self());
         } else {
             CheckInChoseSeatTravelQueryActivity.launch(self(), false);

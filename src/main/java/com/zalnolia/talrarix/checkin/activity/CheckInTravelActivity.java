@@ -125,7 +125,7 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
     protected void handleIntent(Intent intent) {
         pageName = "ZJC1";
         iv_toolbar_back.setTag("CheckInFlightChosePage_Click");
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             ToolbarUtils.setupToolbarWithSubtitle(this, toolbar, iv_toolbar_back, tv_right, getString(2131824359), tv_toolbar_title, getString(2131821318));
         } else {
             ToolbarUtils.setupToolbarWithSubtitle(this, toolbar, iv_toolbar_back, tv_right, getString(2131825742), tv_toolbar_title, getString(2131821318));
@@ -277,7 +277,7 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
         super.onNewIntent(intent);
         // The relaunch uses the extras this instance was started with. Logged out, or a non-zero
         // type with no flight number, just closes the screen.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             if (getIntent().getIntExtra("type", 0) == 0) {
                 UserInfo info = UserSession.getUserInfo();
                 CheckInTravelActivity.startTravelFromActivity(CheckInTravelActivity.this, 0, null,
@@ -300,7 +300,7 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
         // Runs on every resume so the label follows a login made in LoginActivity.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             tv_right.setText(2131821331);
         } else {
             tv_right.setText(2131821318);
@@ -317,7 +317,7 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
                 setFlightRefreshing(false);
                 break;
             case R.id.tv_right:
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     if (firstLoad) return;
                     AnalyticsUtils.trackEventAsync("ZJC4");
                     CheckInHistoryActivity.start(this);
@@ -372,7 +372,7 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
         String phone;
         // Logged-in users submit the session phone; everyone else submits the phone from the
         // intent.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             phone = UserSession.getUserInfo().getPhone();
         } else {
             phone = getIntent().getStringExtra("phone");

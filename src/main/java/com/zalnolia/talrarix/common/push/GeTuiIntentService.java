@@ -303,7 +303,7 @@ public class GeTuiIntentService extends GTIntentService {
             }
         } else if ("checkin".equals(pageType)) {
             // 值机服务
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 // 已登录返回值机乘机人列表
                 CheckInQueryModel checkInQueryModel = new CheckInQueryModel();
                 checkInQueryModel.setAreaCode(UserSession.getBindPhone());
@@ -400,7 +400,7 @@ public class GeTuiIntentService extends GTIntentService {
                 intent = buildOnlineServiceIntent(context, param);
             }
         } else {
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 if ("TripDetail".equals(pageType) && !TextHelper.isBlankOrNull(param)) {
                     // 行程详情
                     if (splitArg == null || splitArg.length < 11) {

@@ -266,7 +266,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
             } else if (TicketPayShowModel.isKillChannel(ticketChannel)) {
                 AnalyticsUtils.trackEventWithValue("MSKEY10", title);
             }
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsUtils.trackEventWithValue("JPYDKEY44", title);
             } else {
                 AnalyticsUtils.trackEventWithValue("JPYDKEY81", title);
@@ -732,7 +732,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
         }
         else if (TextHelper.contentEquals(payRequestModel.serviceType, "1")) {
             // 登录跟非登录分开埋点
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsUtils.trackEventAsync("JPYDKEY40");
                 AnalyticsUtils.trackEventWithValue("JPYDKEY41", paymentName);
             } else {
@@ -783,7 +783,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
             } else {
                 pageName = "JPYD22";
                 // 细分登录跟非登录
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     AnalyticsUtils.trackEventAsync("JPYDKEY39");
                 } else {
                     AnalyticsUtils.trackEventAsync("JPYDKEY76");

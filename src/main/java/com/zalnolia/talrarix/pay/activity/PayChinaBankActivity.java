@@ -157,7 +157,7 @@ public class PayChinaBankActivity extends MvpBaseActivity<PayCodePresenter> impl
         KeyboardVisibilityDetector.attach(layout_root_view, this::setBottomVisible);
         // Without a password the checkbox is hidden, but submitPay still reads isChecked for
         // logged-in users.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             cb_agree_instruction.setVisibility(View.GONE);
         }
         // Ypth types only change the confirm label. JPay types hide expiry and CVV, and submitPay

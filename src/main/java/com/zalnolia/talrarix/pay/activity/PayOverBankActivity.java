@@ -206,7 +206,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         String htmlContent = String.format(getString(2131824609), getString(2131823360), getString(2131825332) + request.getPayMoney());
         tv_pay_info.setText(Html.fromHtml(htmlContent));
         KeyboardVisibilityDetector.attach(layout_root_view, this::onKeyboardToggled);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             cb_agree_instruction.setVisibility(View.GONE);
         }
         // The presenter is created here. submitPayment and verifySmsCode use this instance, so

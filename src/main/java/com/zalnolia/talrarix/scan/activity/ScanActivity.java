@@ -183,7 +183,7 @@ public class ScanActivity extends ImmersionActivity<AuthPresenter> implements Di
     }
 
     private void submitScanLogin() {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             Map<String, Object> params = new HashMap<>();
             params.put("scanCode", scanContent.replace(AppConstants.scanLoginPrefix, ""));
             presenter.submitAuth(params);
@@ -245,7 +245,7 @@ public class ScanActivity extends ImmersionActivity<AuthPresenter> implements Di
     }
 
     public void requestJalneRexPay(String encryptRegisterNumber) {
-        if (!UserSession.hasPasswordSet()) {//未登录，拉起登录页面
+        if (!UserSession.isLogin()) {//未登录，拉起登录页面
             AirRouter.launchWithSuccessAction(self(), () -> retryPreUpgrade(encryptRegisterNumber));
         }
 

@@ -260,14 +260,14 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
         if ("1".equals(tripType)) {
             title = extras.getString("cityLineName");
         } else if ("2".equals(tripType)) {
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsTracker.trackEventAsync("JPYDKEY13");
             } else {
                 AnalyticsTracker.trackEventAsync("JPYDKEY55");
             }
             title = getString(R.string.fare_booking_go) + "：" + extras.getString("cityLineName");
         } else if ("3".equals(tripType)) {
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsTracker.trackEventAsync("JPYDKEY17");
             } else {
                 AnalyticsTracker.trackEventAsync("JPYDKEY59");
@@ -396,7 +396,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
      */
     private void onCabinListExpired(String errorCode) {
         if (TextHelper.contentEquals("01010002", errorCode)) {
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsTracker.trackEventWithValue("JPYDKEY1", "航班列表失效");
             } else {
                 AnalyticsTracker.trackEventWithValue("JPYDKEY45", "航班列表失效");

@@ -1502,7 +1502,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 String departureCode = outFlightSegList.get(0).flightDep;
                 String arrivalCode = outFlightSegList.get(outFlightSegList.size() - 1).flightArr;
                 // The event key depends only on whether a password is set.
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     AnalyticsUtils.trackEventWithValue("JPYDKEY38", AppConfigHolder.getAppConfig().getCityName(departureCode)
                             + "-" + AppConfigHolder.getAppConfig().getCityName(arrivalCode));
                 } else {
@@ -3915,7 +3915,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
 
     public boolean isSpecialFoodEnabled() {
         // Special food needs a password on the session as well as selectable food.
-        return UserSession.hasPasswordSet()
+        return UserSession.isLogin()
                 && TicketSpecialFoodButton.hasSelectableFood(this, null, false, false);
     }
 
@@ -4558,7 +4558,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 public void onConfirm() {
                     // The analytics key depends on whether the user has a password set. The value
                     // sent is the same in both branches.
-                    if (UserSession.hasPasswordSet()) {
+                    if (UserSession.isLogin()) {
                         AnalyticsUtils.trackEventWithValue("JPYDKEY1"
                                 , "\u66f4\u65b0\u7f13\u5b58\u62a5\u9519\u91cd\u65b0");
                     } else {
@@ -4576,7 +4576,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             DialogUtils.showConfirmMessage(this, message, new DialogConfirmFragment.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    if (UserSession.hasPasswordSet()) {
+                    if (UserSession.isLogin()) {
                         AnalyticsUtils.trackEventWithValue("JPYDKEY1", "01010002");
                     } else {
                         AnalyticsUtils.trackEventWithValue("JPYDKEY45", "01010002");
@@ -4604,7 +4604,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             AnalyticsUtils.trackEventAsync("MSKEY8");
         } else {
             pageName = "JPYD12";
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsUtils.trackEventAsync("JPYDKEY19");
             } else {
                 AnalyticsUtils.trackEventAsync("JPYDKEY62");
@@ -4715,7 +4715,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             DialogUtils.showConfirm(this, infoModel, new DialogConfirmFragment.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    if (UserSession.hasPasswordSet()) {
+                    if (UserSession.isLogin()) {
                         AnalyticsTracker.trackEventWithValue("JPYDKEY1", "更新缓存报错重新");
                     } else {
                         AnalyticsTracker.trackEventWithValue("JPYDKEY45", "更新缓存报错重新");
@@ -4731,7 +4731,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             DialogUtils.showConfirmMessage(this, msg, new DialogConfirmFragment.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    if (UserSession.hasPasswordSet()) {
+                    if (UserSession.isLogin()) {
                         AnalyticsTracker.trackEventWithValue("JPYDKEY1", "01010002");
                     } else {
                         AnalyticsTracker.trackEventWithValue("JPYDKEY45", "01010002");

@@ -560,14 +560,14 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
         if ("1".equals(title)) {
             title = searchBundle.getString("cityLineName");
         } else if ("2".equals(title)) {
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsUtils.trackEventAsync("JPYDKEY11");
             } else {
                 AnalyticsUtils.trackEventAsync("JPYDKEY53");
             }
             title = getString(R.string.lbl_today_ticket_go) + "：" + searchBundle.getString("cityLineName");
         } else if (contentEquals3(title, "3")) {
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsUtils.trackEventAsync("JPYDKEY15");
             } else {
                 AnalyticsUtils.trackEventAsync("JPYDKEY57");
@@ -1167,7 +1167,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
      */
     private void showRewardTicket() {
         AnalyticsEvents.trackFlightListBottomFilterClick("奖励客票");
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             presenter.loadRecommend();
         } else {
             LoginActivity.startLoginForResult(this);
@@ -1331,7 +1331,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                     AnalyticsUtils.trackEventAsync("MS9");
                     AnalyticsUtils.trackEventAsync("MSKEY4");
                 } else {
-                    if (UserSession.hasPasswordSet()) {
+                    if (UserSession.isLogin()) {
                         AnalyticsUtils.trackEventAsync("JPYDKEY12");
                     } else {
                         AnalyticsUtils.trackEventAsync("JPYDKEY54");
@@ -1346,7 +1346,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                     AnalyticsUtils.trackEventAsync("MS11");
                     AnalyticsUtils.trackEventAsync("MSKEY6");
                 } else {
-                    if (UserSession.hasPasswordSet()) {
+                    if (UserSession.isLogin()) {
                         AnalyticsUtils.trackEventAsync("JPYDKEY16");
                     } else {
                         AnalyticsUtils.trackEventAsync("JPYDKEY58");

@@ -180,7 +180,7 @@ public class TicketItineraryActivity extends MvpBaseActivity<ItineraryPresenter>
      * are logged back to back before the editor opens.
      */
     private void openMailingEdit(CommonMailingModel mailingModel) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             AnalyticsTracker.trackEventAsync("JPYDKEY36");
         } else {
             AnalyticsTracker.trackEventAsync("JPYDKEY73");

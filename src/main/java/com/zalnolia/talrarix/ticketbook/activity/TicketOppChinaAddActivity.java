@@ -139,7 +139,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_opportunity_save:
-                if (!UserSession.hasPasswordSet()) {
+                if (!UserSession.isLogin()) {
                     // Tracked only when no password is set, before submitting.
                     AnalyticsUtils.trackEventAsync("JPYDKEY65");
                 }
@@ -414,7 +414,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
         }
         // With a password set, the map goes straight to the presenter. Otherwise a local passenger
         // list is built from the launch extras, which startWithBundle supplies.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             presenter.submitPassengers(map);
         } else {
             // The current time in milliseconds serves as the local id for this passenger.

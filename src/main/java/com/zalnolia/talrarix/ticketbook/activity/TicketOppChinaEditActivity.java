@@ -291,7 +291,7 @@ public class TicketOppChinaEditActivity extends TicketChinaEditBaseActivity<Pass
         // Users with a password set go through loadRealAge. Otherwise a non-passport identity with
         // an "EN" name shows a confirm dialog: only cancel() submits, and onConfirm() leaves the
         // form open.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             presenter.loadRealAge(map, realAge);
         } else if (!StringUtils2.contentEquals3(item.getIdentityKind(), "P") && StringUtils2.contentEquals3(item.getCnorenName(), "EN")) {
             DialogConfirmFragment.ConfirmListener listener = new DialogConfirmFragment.ConfirmListener() {

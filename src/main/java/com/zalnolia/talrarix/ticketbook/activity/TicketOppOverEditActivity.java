@@ -236,7 +236,7 @@ public class TicketOppOverEditActivity extends TicketOverEditBaseActivity<Passen
 
         // Both branches carry the same params and age. The presenter's callback decides whether
         // showPassengerMap or showPassenger finishes the page.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             presenter.loadRealAge(params, age);
         } else {
             presenter.queryPassengers(params, age);

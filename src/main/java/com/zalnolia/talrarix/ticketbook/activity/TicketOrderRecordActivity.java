@@ -142,11 +142,11 @@ public class TicketOrderRecordActivity extends MvpBaseActivity<TicketPnrPresente
     }
 
     /**
-     * Opens the screen only when UserSession.hasPasswordSet(). Otherwise it starts login for a
+     * Opens the screen only when UserSession.isLogin(). Otherwise it starts login for a
      * result, and this screen is not opened by this call.
      */
     public static void openIfLoggedIn(Activity activity) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             IntentUtils2.startActivity(activity, TicketOrderRecordActivity.class);
         } else {
             LoginActivity.startLoginForResult(activity);

@@ -85,7 +85,7 @@ public class TicketUSAddActivity extends MvpBaseActivity<TicketOperationPresente
         param.put("postCode", et_mail_postal.getContentText());
         param.put("address", et_mail_address.getContentText());
         param.put("userId", UserSession.getUserId());
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             presenter.submitRefundOrder(param);
         } else {
             UsAddressBaseModel baseModel = new UsAddressModel();

@@ -157,7 +157,7 @@ public class TicketUSEditActivity extends MvpBaseActivity<TicketOperationPresent
 
         // With a password set, the change is submitted through the presenter. Otherwise nothing is
         // sent, and the caller gets the edited fields back.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             presenter.submitChangeOrder(params);
         } else {
             // Not submitted; the edited address is handed back to the caller

@@ -465,7 +465,7 @@ public class TicketFlightCabinAdapter extends BaseMultiItemQuickAdapter<MultiIte
         }
         String additionalNote = hideTaxNote ? "" : activity.getString(R.string.group_taxes);
         // Only this branch adds the tax note. Otherwise the bare symbol and amount are shown.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             price.setText(Html.fromHtml(String.format(mContext.getString(R.string.ticket_price_text),
                     airTicket, sale, additionalNote)));
         } else {
@@ -1143,9 +1143,9 @@ public class TicketFlightCabinAdapter extends BaseMultiItemQuickAdapter<MultiIte
      */
     public void onBookClick() {
         if (selectedCabin.isFlyBooking()) {
-            // Binding products are handed to the activity only when hasPasswordSet is true.
+            // Binding products are handed to the activity only when isLogin is true.
             // Otherwise a login prompt is shown and its display is tracked.
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 flyBookingCallback.onFlyBookingSelected(selectedCabin.getFlySelectModel());
             } else {
                 String tipText = mContext.getString(R.string.login_tip_before_book);

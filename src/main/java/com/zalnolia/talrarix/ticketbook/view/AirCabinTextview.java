@@ -94,7 +94,7 @@ public class AirCabinTextview extends ConstraintLayout implements DialogCabinFra
         } else if (activity instanceof TicketBookQryActivity) {
             String[] aircabinType_HY = getResources().getStringArray(R.array.aircabinType_HY);
             AnalyticsUtils.trackEventWithValue("JPYD6", Arrays.asList(aircabinType_HY).get(index));
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsUtils.trackEventAsync("JPYDKEY8");
             } else {
                 AnalyticsUtils.trackEventAsync("JPYDKEY50");

@@ -240,7 +240,7 @@ public class AirConnnectPersonEditText extends ConstraintLayout implements AirEd
                 }
                 // With a password set, the contacts screen opens. Otherwise ContractUtils returns
                 // a contact that fills only name and phone.
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     AnalyticsUtils.trackEventAsync("JPYDKEY26");
                     openContactPicker();
                 } else {

@@ -201,7 +201,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
 
     public void openSelectPage(PassengerModel deselectPassenger) {
         AnalyticsTracker.trackEventAsync("JPYD27");
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             AnalyticsTracker.trackEventAsync("JPYDKEY20");
         } else {
             AnalyticsTracker.trackEventAsync("JPYDKEY63");
@@ -227,7 +227,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
         }
         // Users with a password set pick from saved passengers; others go straight to the add
         // page.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             AnalyticsTracker.trackEventAsync("JPYDKEY21");
             TicketPriceRespModel ticketPriceRespModel = confirmActivity.getPriceResp();
             bookingBundle.putString("oppUserFlag", ObjectUtils.toSafeString(ticketPriceRespModel.userFlag));

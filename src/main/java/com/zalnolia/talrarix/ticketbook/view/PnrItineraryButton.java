@@ -238,7 +238,7 @@ public class PnrItineraryButton extends ConstraintLayout implements CompoundButt
         } else {
             // A null result means nothing was picked. With a password set the switch is always
             // turned off; otherwise it stays on only if an address was already chosen.
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 uncheckItinerary();
             } else if (commonMailingModel == null) {
                 uncheckItinerary();

@@ -228,7 +228,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
      */
     public void setAirEditTextListener(TicketBookConfirmActivity activity) {
         this.activity = activity;
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             tabFlags[0] = false;
             tabFlags[1] = true;
             tv_coupon_title.setText(R.string.discount_code);

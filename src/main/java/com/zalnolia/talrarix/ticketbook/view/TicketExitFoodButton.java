@@ -135,14 +135,14 @@ public class TicketExitFoodButton extends ConstraintLayout implements CompoundBu
 
     /**
      * Decides whether the panel shows. setAirEditTextListener must have been called first, because
-     * the activity is dereferenced. The panel is visible only when UserSession.hasPasswordSet()
+     * the activity is dereferenced. The panel is visible only when UserSession.isLogin()
      * and the rule model says isExitFood. The rule model is the activity's, or else it is
      * re-parsed from checkServiceRule. If no rule model results, the panel is hidden, and hiding
      * always clears tripFoodModels.
      */
     public void refreshExitFood() {
         TicketCheckRuleModel baseCheckRuleModel = null;
-        boolean isExit = UserSession.hasPasswordSet();
+        boolean isExit = UserSession.isLogin();
         if (isExit) {
             baseCheckRuleModel = this.activity.getCheckRuleModel();
             if (baseCheckRuleModel == null) {

@@ -153,7 +153,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
         String fromTransport = tripsFlightTypes[0];
         String toTransport = tripsFlightTypes[1];
         if ("2".equals(tripTypeCode)) {
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsTracker.trackEventAsync("JPYDKEY7");
             } else {
                 AnalyticsTracker.trackEventAsync("JPYDKEY49");
@@ -189,7 +189,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
             OneCalendarFragment.show104(this.activity, calendarBaseMonthModel, calendarOneWayModel, selectedDate -> applyOneWayDate(selectedDate));
             AnalyticsTracker.onPageBegin("JPYD6");
             AnalyticsTracker.onPageEnd("JPYD6");
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsTracker.trackEventAsync("JPYDKEY6");
             } else {
                 AnalyticsTracker.trackEventAsync("JPYDKEY48");

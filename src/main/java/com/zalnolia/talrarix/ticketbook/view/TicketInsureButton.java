@@ -144,7 +144,7 @@ public class TicketInsureButton extends ConstraintLayout implements CompoundButt
             // at 0.
             resetInsureSelection();
 
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsTracker.trackEventAsync("JPYDKEY31");
             } else {
                 AnalyticsTracker.trackEventAsync("JPYDKEY70");

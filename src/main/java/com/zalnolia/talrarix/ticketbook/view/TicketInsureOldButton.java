@@ -81,7 +81,7 @@ public class TicketInsureOldButton extends ConstraintLayout implements CompoundB
             if (insureListener != null) {
                 insureListener.onInsureChecked(isChecked);
             }
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsTracker.trackEventAsync("JPYDKEY31");
             } else {
                 AnalyticsTracker.trackEventAsync("JPYDKEY70");

@@ -105,7 +105,7 @@ public class TicketItineraryButton extends ConstraintLayout implements CompoundB
      */
     private void openMailingEdit() {
         activity.submitPassengerInfo();
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             MailingEditActivity.startWithTdEvent(activity, new CommonMailingModel(), tdEvent);
         }
     }
@@ -147,7 +147,7 @@ public class TicketItineraryButton extends ConstraintLayout implements CompoundB
 
         if (!TextHelper.isBlankOrNull(tdEvent) && "JPYD20".equals(tdEvent)) {
             AnalyticsTracker.trackEventAsync("JPYD36");
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsTracker.trackEventAsync("JPYDKEY35");
             } else {
                 AnalyticsTracker.trackEventAsync("JPYDKEY72");
@@ -157,7 +157,7 @@ public class TicketItineraryButton extends ConstraintLayout implements CompoundB
         // address but no password, the mailing edit page reopens with the current model. With no
         // address, the itinerary page opens without one.
         if (!TextHelper.isBlankOrNull(addressId)) {
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 TicketItineraryActivity.startWithVipCardsIdAndEvent(activity, maps, addressId, tdEvent);
             } else {
                 MailingEditActivity.startWithTdEvent(activity, mailingModel, tdEvent);
@@ -204,7 +204,7 @@ public class TicketItineraryButton extends ConstraintLayout implements CompoundB
                 setCheckedItineraryInfo(mailingModel);
             }
         } else {
-            if (!UserSession.hasPasswordSet()) {
+            if (!UserSession.isLogin()) {
                 if (mailingModel == null) {
                     clearSwitch();
                 }
@@ -238,7 +238,7 @@ public class TicketItineraryButton extends ConstraintLayout implements CompoundB
                 tv_itinerary_status.setText(activity.getString(R.string.ticket_book_free_mail_is_no));
             }
             // Users without a password keep their displayed address unchanged here.
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 setCheckedItineraryInfo(mailingModel);
             }
         }

@@ -148,7 +148,7 @@ public class TicketRegisterZhiyinLayout extends RelativeLayout {
     }
 
     public void setTicketInfo(String passportNo, List<PassengerModel> passagers) {
-        if (UserSession.hasPasswordSet() && !StringUtils2.isBlankOrNull(passportNo)) {
+        if (UserSession.isLogin() && !StringUtils2.isBlankOrNull(passportNo)) {
             tv_register_title.setText(Html.fromHtml(getContext().getString(2131825317, passportNo)));
             setVisibility(VISIBLE);
         } else {

@@ -316,7 +316,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
      * append models for qualifying segments when no models are held yet.
      */
     public void refreshVisibility() {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             setVisibility(hasSelectableFood(
                     (TicketBookConfirmActivity) specialServiceFragment.getActivity(),
                     ticketPassengerFoodModels, true, ticketPassengerFoodModels.isEmpty()) ? VISIBLE : GONE);

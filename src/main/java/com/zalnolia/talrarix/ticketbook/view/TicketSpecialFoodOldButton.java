@@ -121,7 +121,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
      * Rebuilds the model list on every call. It is always hidden under the new service rule.
      */
     public void refreshVisibility() {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             ticketPassengerFoodModels.clear();
             if (activity.getPriceResp().isNewServiceRule()) {
                 setVisibility(GONE);

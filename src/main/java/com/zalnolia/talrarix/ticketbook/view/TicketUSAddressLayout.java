@@ -98,7 +98,7 @@ public class TicketUSAddressLayout extends ConstraintLayout implements AirEditTe
 
             // Users with a password set go to the address list, with the current address
             // preselected if there is one. Other users go straight to the add or edit form.
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 if (addressModel != null) {
                     TicketUSAddressActivity.startWithSelected(activity, addressModel.ID);
                 } else {

@@ -73,7 +73,7 @@ public class TicketUpgradeButton extends ConstraintLayout implements DialogUpgra
             // with and without a password set get separate events.
             AnalyticsTracker.trackEventAsync("JPYD35");
 
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsTracker.trackEventAsync("JPYDKEY32");
             } else {
                 AnalyticsTracker.trackEventAsync("JPYDKEY71");

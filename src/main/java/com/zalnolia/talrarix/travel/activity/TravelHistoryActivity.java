@@ -165,11 +165,11 @@ public class TravelHistoryActivity extends BaseRefreshActivity<TripHistoryPresen
     }
 
     /**
-     * Taps do nothing unless UserSession.hasPasswordSet() is true. The item is read from the
+     * Taps do nothing unless UserSession.isLogin() is true. The item is read from the
      * activity's adapter field, not from the listener argument.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             TripHis bean = (TripHis) this.adapter.getItem(position);
             RouteTracker.trackRouteDetailAsync(tv_toolbar_title.getText().toString(), bean);
             TravelDetailsActivity.launch(this, new TravelDetailsQryModel(bean));
@@ -178,11 +178,11 @@ public class TravelHistoryActivity extends BaseRefreshActivity<TripHistoryPresen
 
     /**
      * pageIndex and j are not used; the request takes the currentPage and pageSize fields instead.
-     * Nothing is requested while hasPasswordSet() is false.
+     * Nothing is requested while isLogin() is false.
      */
     @Override
     protected void loadData(int pageIndex, int j) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             presenter.loadTripHistory(currentPage, pageSize, UserSession.getUserInfo().getUserId());
         }
     }

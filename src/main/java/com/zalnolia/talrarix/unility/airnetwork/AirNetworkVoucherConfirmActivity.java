@@ -128,7 +128,7 @@ public class AirNetworkVoucherConfirmActivity extends ActionBarActivity<AirNetwo
             isMileagePay = false;
         } else {
             isMileagePay = true;
-            if (!UserSession.hasPasswordSet()) {
+            if (!UserSession.isLogin()) {
                 LoginActivity.startLoginForResult(self());
             }
         }
@@ -162,7 +162,7 @@ public class AirNetworkVoucherConfirmActivity extends ActionBarActivity<AirNetwo
             tvTag.setText(getString(R.string.product_mileage_new));
             tvPrice.setText(productModel.PRODUCT_MILE + getString(R.string.product_mileage));
             clProduct.setContentText(productModel.PRODUCT_MILE + getString(R.string.product_mileage));
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 // An unparseable balance counts as 0.
                 int mileageAmount = TextHelper.parseIntOrZero(UserSession.getMileage());
                 // An unparseable mileage price becomes Integer.MAX_VALUE, so the balance is never
@@ -266,7 +266,7 @@ public class AirNetworkVoucherConfirmActivity extends ActionBarActivity<AirNetwo
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
         // Returning without a password (for example, from login) forces online payment.
-        if (!UserSession.hasPasswordSet() && rgPaymentMethod != null) {
+        if (!UserSession.isLogin() && rgPaymentMethod != null) {
             rgPaymentMethod.check(R.id.rb_online_payment);
         }
         if (productModel != null) {

@@ -286,7 +286,7 @@ public class ChangeDateAddTravelActivity extends MvpBaseActivity<ChangeDateVerif
             case R.id.tv_checkin_add_travel_hint2:
                 // Without a password set, the user logs in first and then continues to
                 // CredentialActivity.
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     CredentialActivity.start(this);
                 } else {
                     LoginActivity.startLoginWithTarget(this, CredentialActivity.class);

@@ -341,7 +341,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
         appBarLayout.setOpenAlpha(true);
         // Loads from the presenter only for type 0 with a password set. Otherwise the trips come
         // from the intent.
-        if (intent.getIntExtra("type", 0) == 0 && UserSession.hasPasswordSet()) {
+        if (intent.getIntExtra("type", 0) == 0 && UserSession.isLogin()) {
             presenter.loadMockTickets();
             presenter.loadTicketList(upgrade, upgradeVoucher, zaldaRix);
         } else {

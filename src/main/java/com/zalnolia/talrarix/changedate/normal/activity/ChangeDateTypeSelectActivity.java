@@ -28,7 +28,7 @@ import app.changedate2.ChangeDateFlow;
 /**
  * Lets the user choose an upgrade type. When opened through startWithModel it acts directly on the
  * given travel. When opened through start it goes to travel selection, or to login or add-travel
- * if UserSession.hasPasswordSet() is false.
+ * if UserSession.isLogin() is false.
  */
 @NBSInstrumented
 public class ChangeDateTypeSelectActivity extends ActionBarActivity {
@@ -78,7 +78,7 @@ public class ChangeDateTypeSelectActivity extends ActionBarActivity {
         } else {
             // Without a password set, this option opens add-travel rather than login, unlike the
             // other two options.
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 ChangeDateSelectTravelActivity.startTravelSelectWithUpgrade(self(), 0, null, "", "", true);
             } else {
                 ChangeDateAddTravelActivity.startForUpgrade(self());
@@ -96,7 +96,7 @@ public class ChangeDateTypeSelectActivity extends ActionBarActivity {
             travelModel.setIsUpgradeVoucher("Y");
             ChangeDateFlow.queryUpgradeCabins(self(), travelModel, travelIndex);
         } else {
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 ChangeDateSelectTravelActivity.startTravelSelectWithVoucher(self(), 0, null, "", "", true, true);
             } else {
                 LoginActivity.startLoginForResult(self());
@@ -113,7 +113,7 @@ public class ChangeDateTypeSelectActivity extends ActionBarActivity {
             travelModel.setZaldaRix(true);
             ChangeDateFlow.startCabinSelection(self(), travelModel, travelIndex);
         } else {
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 ChangeDateSelectTravelActivity.startZaldaRix(self());
             } else {
                 LoginActivity.startLoginForResult(self());

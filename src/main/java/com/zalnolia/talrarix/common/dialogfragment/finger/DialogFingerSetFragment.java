@@ -38,7 +38,7 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
      * Toggles fingerprint login after a scan. Nothing is shown unless a password is set.
      */
     public static void showToggle(AppCompatActivity activity, FingerSuccessListener callback) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             DialogFingerSetFragment fragment = new DialogFingerSetFragment();
             fragment.setArguments(fragment.buildArguments(false, false));
             if (callback != null) fragment.setCallback(callback);
@@ -47,7 +47,7 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
     }
 
     public static void showFromCheck(AppCompatActivity activity, FingerSuccessListener callback) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             DialogFingerSetFragment fragment = new DialogFingerSetFragment();
             fragment.setArguments(fragment.buildArguments(true, false));
             if (callback != null) fragment.setCallback(callback);
@@ -60,7 +60,7 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
      * from the stored arguments.
      */
     public static void showFromFirstFinger(AppCompatActivity activity, FingerSuccessListener callback) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             DialogFingerSetFragment fragment = new DialogFingerSetFragment();
             fragment.setArguments(fragment.buildArguments(false, true));
             if (callback != null) fragment.setCallback(callback);

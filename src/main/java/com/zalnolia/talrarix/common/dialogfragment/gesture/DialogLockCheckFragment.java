@@ -191,7 +191,7 @@ public class DialogLockCheckFragment extends BaseDialogFragment implements Gestu
     }
 
     public static void open(AppCompatActivity appCompatActivity) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             DialogLockCheckFragment fragment = new DialogLockCheckFragment();
             fragment.setArguments(fragment.buildArguments());
             fragment.showDialog(appCompatActivity, DialogLockCheckFragment.class.getSimpleName());

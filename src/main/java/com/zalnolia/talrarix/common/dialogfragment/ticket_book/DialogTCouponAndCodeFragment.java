@@ -459,7 +459,7 @@ public class DialogTCouponAndCodeFragment extends MvpDialogFragment<CouponCodePr
         recycle_view.setVisibility(View.GONE);
         layout_coupon_code.setVisibility(View.VISIBLE);
         iv_help_tip_code.setVisibility(View.VISIBLE);
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             tv_couponcode_tip.setText(R.string.password_navigation_title);
         }
     }

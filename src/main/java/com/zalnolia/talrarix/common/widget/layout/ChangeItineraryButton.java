@@ -84,7 +84,7 @@ public class ChangeItineraryButton extends ConstraintLayout implements CompoundB
     }
 
     private void openItineraryEdit() {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             this.itineraryCallback.onEditRequested();
         } else {
             MailingEditActivity.startWithTdEvent(activity, new CommonMailingModel(), "JPYD20");
@@ -173,7 +173,7 @@ public class ChangeItineraryButton extends ConstraintLayout implements CompoundB
         // With a password set, an empty itinerary list shows an alert; otherwise editing is
         // requested. Without one, the address area is shown empty.
         if (isChecked) {
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 if (itineraryCallback.getItineraryCount() == 0) {
                     // The alert callback unchecks the switch, which re-enters this method with
                     // false and clears the state.

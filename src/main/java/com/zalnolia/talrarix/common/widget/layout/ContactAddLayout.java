@@ -114,7 +114,7 @@ public class ContactAddLayout extends LinearLayout implements Validatable {
         if (!isInEditMode()) {
             // With a password set, the add-contact button opens the picker. Without one, the
             // button is hidden and a right icon shows instead.
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 contactLayout.setAddContactOnClickListener(this::onAddContactClick);
                 contactLayout.setRightIcon(null);
             } else {

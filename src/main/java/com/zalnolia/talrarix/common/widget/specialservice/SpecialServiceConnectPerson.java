@@ -165,7 +165,7 @@ public class SpecialServiceConnectPerson extends BaseConstraintLayout {
         super.initView(context);
         // With a password set, the session prefills the form, and the name field receives the
         // email. The phone prefix is replaced only when a bound phone code exists.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             et_seat_chose_connect_person_name.setContentText(UserSession.getEmail());
             et_seat_chose_connect_person_phone.setContentText(UserSession.getUserInfo().getPhone());
             if (!TextHelper.isBlankOrNull(UserSession.getBindPhone())) {
@@ -197,7 +197,7 @@ public class SpecialServiceConnectPerson extends BaseConstraintLayout {
                     if (Objects.equals(sourceFlag, "SF_CHECK_IN")) {
                         AnalyticsUtils.trackEventSimple("CheckIn_Click", "ConfirmSeatPage", "ConfirmSeatPage_Click", "联系人");
                     }
-                    if (UserSession.hasPasswordSet()) {
+                    if (UserSession.isLogin()) {
                         AnalyticsUtils.trackEventAsync("GQ20");
                         AnalyticsUtils.trackEventAsync(tdEvent);
                         // "EWXL18" is forwarded to the contacts screen as "EWXL11". Every other

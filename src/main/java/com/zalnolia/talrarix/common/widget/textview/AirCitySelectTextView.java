@@ -243,7 +243,7 @@ public class AirCitySelectTextView extends ConstraintLayout {
                     AnalyticsUtils.onPageBegin("JPYD4");
                     AnalyticsUtils.onPageEnd("JPYD4");
 
-                    if (UserSession.hasPasswordSet()) {
+                    if (UserSession.isLogin()) {
                         AnalyticsUtils.trackEventAsync("JPYDKEY2");
                     } else {
                         AnalyticsUtils.trackEventAsync("JPYDKEY46");
@@ -258,7 +258,7 @@ public class AirCitySelectTextView extends ConstraintLayout {
                     AnalyticsUtils.onPageBegin("JPYD5");
                     AnalyticsUtils.onPageEnd("JPYD5");
 
-                    if (UserSession.hasPasswordSet()) {
+                    if (UserSession.isLogin()) {
                         AnalyticsUtils.trackEventAsync("JPYDKEY3");
                     } else {
                         AnalyticsUtils.trackEventAsync("JPYDKEY47");

@@ -161,7 +161,7 @@ public class AirPersonSelectTextView extends ConstraintLayout implements DialogP
             //应用统计 该页面选择乘客中
             AnalyticsUtils.trackEventWithValue("JPYD7", "adtNumber" + tmpAdtNumber + "-childNumber" + tmpChildNumber);
 
-            if (UserSession.hasPasswordSet())
+            if (UserSession.isLogin())
                 AnalyticsUtils.trackEventWithValue("JPYDKEY9", "adtNumber" + tmpAdtNumber + "-childNumber" + tmpChildNumber);
             else
                 AnalyticsUtils.trackEventWithValue("JPYDKEY51", "adtNumber" + tmpAdtNumber + "-childNumber" + tmpChildNumber);

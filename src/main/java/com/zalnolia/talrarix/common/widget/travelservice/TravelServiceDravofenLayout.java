@@ -111,7 +111,7 @@ public class TravelServiceDravofenLayout extends LinearLayout {
         }
 
         //状态编辑
-        if (UserSession.hasPasswordSet() && "3".equals(model.getOrderDetail().getOrderStatus()) &&
+        if (UserSession.isLogin() && "3".equals(model.getOrderDetail().getOrderStatus()) &&
                 (TextHelper.isBlankOrNull(model.getMODIFY_TRANS_NUM()) || "0".equals(model.getMODIFY_TRANS_NUM()))) {
             // The edit icon needs all three: a password is set, order status is "3", and
             // MODIFY_TRANS_NUM is blank or "0".

@@ -254,7 +254,7 @@ public class AccountManagerActivity extends ActionBarActivity<QuameLixBasePresen
     public static void startWithExtension(Activity context , String showExtension){
         // Without a password set, this page is still started, with a className extra naming
         // itself. The login screen is started second so it opens above this page.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             context.startActivity(new Intent(context,AccountManagerActivity.class).putExtra(KEY_IF_EXTENSION,showExtension));
         } else {
             context.startActivity(new Intent(context,AccountManagerActivity.class).putExtra(KEY_IF_EXTENSION,showExtension).putExtra("className", AccountManagerActivity.class.getName()));

@@ -162,10 +162,10 @@ public class FenmeTroQueryActivity extends MvpBaseActivity<ServiceClassPresenter
             // replacing it.
             et_city_mileage_flight_no.setContentText(et_city_mileage_flight_no.getContentText() + intent.getStringExtra("flightNum"));
         }
-        // The card level is preselected only for sessions where hasPasswordSet is true.
+        // The card level is preselected only for sessions where isLogin is true.
         // getLevelOrder's result is used directly as an index into cardLevelNames, so it must fall
         // within that list.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             cardLevelIndex = MemberLevelUtils.getLevelOrder(UserSession.getUserInfo().getPrimaryTierName());
             et_city_mileage_card_level.setContentText(cardLevelNames.get(cardLevelIndex));
         }

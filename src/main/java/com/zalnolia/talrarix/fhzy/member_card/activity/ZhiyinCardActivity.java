@@ -111,7 +111,7 @@ public class ZhiyinCardActivity extends ActionBarActivity<HWPassWalletPresenter>
      * answered.
      */
     public static void showPasswordDialog(final AppCompatActivity activity) {
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             LoginActivity.startLoginForResult(activity);
         } else {
             DialogPwdFragment.show(activity,

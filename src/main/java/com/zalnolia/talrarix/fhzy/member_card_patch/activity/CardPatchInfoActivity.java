@@ -151,7 +151,7 @@ public class CardPatchInfoActivity extends MvpBaseActivity<ContactAddressPresent
      * afterwards.
      */
     public static void startIfLoggedIn(Context context) {
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             context.startActivity(new Intent(context, LoginActivity.class));
         } else {
             context.startActivity(new Intent(context, CardPatchInfoActivity.class));

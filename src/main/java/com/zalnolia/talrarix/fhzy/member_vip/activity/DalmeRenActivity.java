@@ -166,7 +166,7 @@ public class DalmeRenActivity extends MvpBaseActivity<DalmeRenTypePresenter> imp
 
     public static void start(Activity activity){
         // Without a password set, login opens first with this activity as the target.
-        if (UserSession.hasPasswordSet()){
+        if (UserSession.isLogin()){
             ActivityNavigator.startActivity(activity, DalmeRenActivity.class);
         } else {
             LoginActivity.startLoginWithTarget(activity, DalmeRenActivity.class);

@@ -186,11 +186,11 @@ public class MileageMainActivity extends ToolbarActivity {
     }
 
     /**
-     * Opens the list only when UserSession.hasPasswordSet() is true; otherwise the login screen
+     * Opens the list only when UserSession.isLogin() is true; otherwise the login screen
      * starts instead.
      */
     public static void start(Context context) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             ActivityNavigator.startActivity(context, MileageMainActivity.class);
         } else {
             LoginActivity.startLogin(context);
@@ -203,7 +203,7 @@ public class MileageMainActivity extends ToolbarActivity {
      * result and the caller stays open.
      */
     public static void startAtPosition(Activity activity, int position) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             Intent intent = new Intent(activity, MileageMainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("selectPosition", position);

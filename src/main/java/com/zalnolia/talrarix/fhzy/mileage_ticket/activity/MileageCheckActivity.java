@@ -62,7 +62,7 @@ public class MileageCheckActivity extends MvpBaseActivity<MemberInfoPresenter> i
      * Users without a password set are sent to login instead of this screen.
      */
     public static void startIfLoggedIn(Context c) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             IntentUtils2.startActivity(c, MileageCheckActivity.class);
         } else {
             LoginActivity.startLogin(c);

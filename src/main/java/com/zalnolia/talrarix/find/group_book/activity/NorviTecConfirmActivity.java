@@ -446,7 +446,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
 
         // Users with a password set go straight to this page. Others go to login first, with the
         // same bundle passed on as the target's extras.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             IntentUtils2.startActivityWithBundle(activity, NorviTecConfirmActivity.class, bundle);
         } else {
 

@@ -254,7 +254,7 @@ public class GroupItineraryButton extends ConstraintLayout implements CompoundBu
         // With an address id, users with a password open the itinerary page on that address, and
         // others edit the current address. Without one, the page opens with no address.
         if (!TextHelper.isBlankOrNull(addressId)) {
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 TicketItineraryActivity.startWithVipCardsAndId(activity, paramsList, addressId);
             } else {
                 MailingEditActivity.startWithTdEvent(activity, mailingModel, "");

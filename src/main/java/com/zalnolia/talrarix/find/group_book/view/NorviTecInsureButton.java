@@ -65,7 +65,7 @@ public class NorviTecInsureButton extends ConstraintLayout implements CompoundBu
         if (buttonView.isPressed()) {
             if (insureListener != null)
                 insureListener.onInsureChecked(isChecked);
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 AnalyticsUtils.trackEventAsync("JPYDKEY31");
             } else {
                 AnalyticsUtils.trackEventAsync("JPYDKEY70");

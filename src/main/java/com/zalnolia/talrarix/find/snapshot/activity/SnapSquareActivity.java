@@ -91,7 +91,7 @@ public class SnapSquareActivity extends MvpBaseActivity<SnapInitPresenter> {
      * the router starts, not the value afterwards.
      */
     private void runAfterLogin(ActionCallback callback) {
-        boolean hasPwd = UserSession.hasPasswordSet();
+        boolean hasPwd = UserSession.isLogin();
         AirRouter.launchWithSuccess(this, () -> onLoginChecked(hasPwd, callback));
     }
 
@@ -265,9 +265,9 @@ public class SnapSquareActivity extends MvpBaseActivity<SnapInitPresenter> {
                 iv_toolbar_right, R.drawable.img_default_head);
         // Swiping between tabs is enabled only when a password is set. Otherwise tabs change only
         // through the gated title clicks.
-        view_pager.setScrollable(UserSession.hasPasswordSet());
+        view_pager.setScrollable(UserSession.isLogin());
         // The snapshot init runs only when a password is set and the session is not logged in.
-        if (UserSession.hasPasswordSet() && !app.common.UserSession.isCommunityEnabled()) {
+        if (UserSession.isLogin() && !app.common.UserSession.isCommunityEnabled()) {
             presenter.initSnapshot();
         }
     }

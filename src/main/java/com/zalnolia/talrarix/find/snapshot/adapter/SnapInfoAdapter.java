@@ -51,7 +51,7 @@ public class SnapInfoAdapter extends BaseQuickAdapter<SnapshotModel, BaseViewHol
      */
     private void handleLike(final SnapshotModel itemModel, final BaseViewHolder baseViewHolder) {
         // This is read when the click happens, before checkLoginThen runs the callback.
-        final boolean everLiked = UserSession.hasPasswordSet();
+        final boolean everLiked = UserSession.isLogin();
         fragment.checkLoginThen(() -> {
             if (everLiked) {
                 boolean likeedBefore = itemModel.ifLikeed();

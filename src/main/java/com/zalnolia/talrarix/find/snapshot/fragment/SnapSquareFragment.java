@@ -354,7 +354,7 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
      * runs, pendingRefresh makes the next onResume3 reload the first page.
      */
     public void checkLoginThen(ActionCallback action) {
-        boolean isLogin = UserSession.hasPasswordSet();
+        boolean isLogin = UserSession.isLogin();
         AirRouter.launchWithSuccess(getHostActivity(), () -> {
             if (!isLogin) {
                 pendingRefresh = true;
@@ -417,7 +417,7 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
      * instead triggers the pending reload.
      */
     public void loadAfterLogin(String id, boolean follow) {
-        boolean isLogin = UserSession.hasPasswordSet();
+        boolean isLogin = UserSession.isLogin();
         checkLoginThen(() -> {
             if (isLogin) {
                 presenter.updateFollowStatus(id, follow);
@@ -462,7 +462,7 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        boolean isLogin = UserSession.hasPasswordSet();
+        boolean isLogin = UserSession.isLogin();
         checkLoginThen(() -> {
             handleItemChild(adapter, view, position, isLogin);
         });

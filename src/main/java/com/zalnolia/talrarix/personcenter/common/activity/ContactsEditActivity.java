@@ -109,7 +109,7 @@ public class ContactsEditActivity extends ActionBarActivity<CommonContactsPresen
         switch (v.getId()) {
             case R.id.btnSave: {
                 // This only tracks the event and never blocks saving.
-                if (!UserSession.hasPasswordSet()){
+                if (!UserSession.isLogin()){
                     AnalyticsTracker.trackEventAsync("JPYDKEY68");
                 }
                 // the e-mail field is only validated when it is filled in

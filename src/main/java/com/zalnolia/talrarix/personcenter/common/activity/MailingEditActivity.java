@@ -123,7 +123,7 @@ public class MailingEditActivity extends ActionBarActivity<MailingPresenter> imp
         } else {
             // Delete is offered only for an existing address and only to users with a password
             // set.
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 tvDelete.setVisibility(View.VISIBLE);
             }
             // Modify.
@@ -141,7 +141,7 @@ public class MailingEditActivity extends ActionBarActivity<MailingPresenter> imp
         boolean showTips = mailingModel.isShowTipInfo();
         // isDefault is a string flag where "1" means default. Any other value leaves the box
         // unchecked.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             cbDefault.setChecked(StringUtils.contentEquals2(mailingModel.getIsDefault(), "1"));
         } else {
             // Without a password the tip is always shown and the default and delete controls are
@@ -196,7 +196,7 @@ public class MailingEditActivity extends ActionBarActivity<MailingPresenter> imp
             mailingModel.setIsDefault(cbDefault.isChecked() ? "1" : "0");
             // 收件地址信息
             mailingModel.setAddressInfo(mailingModel.getProvince() + mailingModel.getCity() + mailingModel.getRegion() + mailingModel.getAddressDetial());
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 presenter.selectMailing(mailingModel);
             } else {
                 // A local-only entry gets the current time in milliseconds as its address id, so

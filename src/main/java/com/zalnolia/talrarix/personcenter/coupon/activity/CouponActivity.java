@@ -289,7 +289,7 @@ public class CouponActivity extends ActionBarActivity<EquityCouponPresenter> imp
      */
     public static void startForResult(Activity activity, int oprType, String couponType, WelneDorModel cardModel) {
         // Without a password set, the user is sent to login instead and this screen is not opened.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             // 9872 is also the request code CouponAddActivity.start uses, and onActivityResult
             // reads the exchange result under it.
             activity.startActivityForResult(createIntent(activity, oprType, couponType, cardModel), 9872);

@@ -54,7 +54,7 @@ import app.user.UserSession;
 import app.permission.PermissionUtils;
 
 /**
- * Feedback form with text, contact fields and up to four images. When UserSession.hasPasswordSet()
+ * Feedback form with text, contact fields and up to four images. When UserSession.isLogin()
  * is false, name and email fields are shown as well.
  */
 @NBSInstrumented
@@ -107,7 +107,7 @@ public class FeedBackInputActivity extends MvpBaseActivity<FeedbackSubmitPresent
                 tv_toolbar_title, getString(2131822241));
         // Without a password, the name and email fields appear and the phone field is relabelled,
         // matching the extra checks in onViewClick.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             et_feed_back_name.setVisibility(View.VISIBLE);
             et_feed_back_email.setVisibility(View.VISIBLE);
             et_feed_back_phone.setHint(getString(2131823644));
@@ -245,7 +245,7 @@ public class FeedBackInputActivity extends MvpBaseActivity<FeedbackSubmitPresent
                 String mPhoneNum = et_feed_back_phone.getContentText();
                 // Without a password, a name and at least one of phone or email are required. With
                 // a password, only the phone is required.
-                if (!UserSession.hasPasswordSet()) {
+                if (!UserSession.isLogin()) {
                     if (StringUtils2.isBlankOrNull(et_feed_back_name.getContentText())) {
                         DialogUtils.showAlertMessage(this, getString(2131823618));
                         return;
@@ -303,7 +303,7 @@ public class FeedBackInputActivity extends MvpBaseActivity<FeedbackSubmitPresent
      */
     public boolean isSubmitEnabled() {
         boolean hasContent = !StringUtils2.isBlankOrNull(et_feed_back_content.getText().toString().trim());
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             return btn_submit_feed_back.isEnabled();
         } else {
             boolean hasPhone = et_feed_back_phone.isInputValid();

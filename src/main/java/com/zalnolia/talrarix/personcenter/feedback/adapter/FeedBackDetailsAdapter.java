@@ -29,7 +29,7 @@ public class FeedBackDetailsAdapter extends BaseMultiItemQuickAdapter<FeedBackDe
         super(data);
         // headUrl is set only when a password is set. Otherwise it stays null and the fallback
         // avatar is shown.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             headUrl = UserSession.getUserInfo().getHeadUrl();
         }
         // item types 1 and 3 are text messages, 0 and 2 are pictures

@@ -54,11 +54,11 @@ public class LowerPriceReminderActivity extends MvpBaseActivity<LowPriceListPres
     private boolean handlesBack;
 
     /**
-     * Users without UserSession.hasPasswordSet() are sent to login instead. searchModel is
+     * Users without UserSession.isLogin() are sent to login instead. searchModel is
      * optional.
      */
     public static void start(Context context, JalroZaSearchModel searchModel) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             Intent intent = new Intent(context, LowerPriceReminderActivity.class);
             if (searchModel != null) {
                 intent.putExtra("searchModel", searchModel);

@@ -527,7 +527,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
     public void finish() {
         // This runs last on every finish path. When no password is set, the result is forced to
         // RESULT_CANCELED, even after onLoginSuccess set RESULT_OK.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             setResult(Activity.RESULT_CANCELED);
         }
         super.finish();

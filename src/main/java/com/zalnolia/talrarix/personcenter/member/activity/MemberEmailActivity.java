@@ -83,9 +83,9 @@ public class MemberEmailActivity extends ActionBarActivity {
             ServiceApi.getInstance().updateMemberContact(this, model, newEmail, new BaseErrorObserver<Result>(true, true) {
                 @Override
                 public void onSuccess(Result result) {
-                    // The locally cached user info gets the new email only when hasPasswordSet is
+                    // The locally cached user info gets the new email only when isLogin is
                     // true. Otherwise only the server copy changes.
-                    if (UserSession.hasPasswordSet()) {
+                    if (UserSession.isLogin()) {
                         UserInfo userInfo = UserSession.getUserInfo();
                         userInfo.setEmail(newEmail);
                         UserSession.saveUserInfo(userInfo);

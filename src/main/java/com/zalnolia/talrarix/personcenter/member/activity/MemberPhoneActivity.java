@@ -66,7 +66,7 @@ public class MemberPhoneActivity extends ActionBarActivity {
             public void onSuccess(Result data) {
                 // The locally stored user gets the new phone and area code only when a password is
                 // set. Otherwise the saved user info is left as it was.
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     UserInfo user = UserSession.getUserInfo();
                     user.setPhone(phone);
                     user.setAreaCode(areaCode);

@@ -430,7 +430,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
             ViewUtils3.setViewsVisibility(View.VISIBLE, bottomView, btnChange, btnRefundTicket, btnMailingItinerary, btnGoCheckIn);
             btnChange.setEnabled(ticketDetails.getOpenforchange());
             btnRefundTicket.setEnabled(ticketDetails.getOpenforrefund());
-            btnMailingItinerary.setEnabled(StringUtils.contentEquals2(ticketDetails.getIf_display(), "1") && UserSession.hasPasswordSet());
+            btnMailingItinerary.setEnabled(StringUtils.contentEquals2(ticketDetails.getIf_display(), "1") && UserSession.isLogin());
             btnGoCheckIn.setEnabled(ticketDetails.getOpenforcheckin());
         } else {
             ViewUtils3.setViewsVisibility(View.GONE, bottomView);
@@ -741,7 +741,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
                 trackEvent("FlightPayOrderPage_Click", "已支付订单详情页", getTicketType() + "-FlightPayOrder_Click", "变更", 2);
                 // Without a password set, change is not offered and the dialog leads to a phone
                 // call instead.
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     // Only the first ticket's travellers are checked; any child ("CHD") switches
                     // the prompt text.
                     List<TicketDetailsModel.PassengerModel> passengerModels = ListUtils.isNotEmpty(ticketDetails.getTicketList())

@@ -117,11 +117,11 @@ public class ServiceCompensateQryActivity extends MvpBaseActivity<CompensateQryP
     }
 
     /**
-     * When UserSession.hasPasswordSet() is false, the login screen opens with this class as its
+     * When UserSession.isLogin() is false, the login screen opens with this class as its
      * target; otherwise this screen opens directly.
      */
     public static void start(Activity activity) {
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             LoginActivity.startLoginWithTarget(activity, ServiceCompensateQryActivity.class);
         } else {
             IntentUtils2.startActivity(activity, ServiceCompensateQryActivity.class);

@@ -111,7 +111,7 @@ public class ServiceCompensateSuccessActivity extends MvpBaseActivity<EmptyCompe
                 ServiceCompensateHisDetailActivity.startWithDetailModels(this, models);
                 break;
             case R.id.tv_right:
-                HomeActivity.startHome(self(), UserSession.hasPasswordSet());
+                HomeActivity.startHome(self(), UserSession.isLogin());
                 break;
         }
         // Exit runs for every view id, matching the enter call above.

@@ -352,11 +352,11 @@ public class VeldeLixQryActivity extends MvpBaseActivity<TrainPortPresenter> imp
     }
 
     /**
-     * Opens directly when UserSession.hasPasswordSet is true. Otherwise it opens login with this
+     * Opens directly when UserSession.isLogin is true. Otherwise it opens login with this
      * screen as the target.
      */
     public static void startWithLoginCheck(Context context) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             ActivityNavigator.startActivity(context, VeldeLixQryActivity.class);
         } else {
             LoginActivity.startLoginWithTarget(context, VeldeLixQryActivity.class);

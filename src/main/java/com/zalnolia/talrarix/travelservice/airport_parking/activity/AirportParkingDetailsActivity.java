@@ -370,7 +370,7 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
         }
         // Must run after the visibility check above. Without a password set, the bar is hidden no
         // matter which buttons are visible.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomView.setVisibility(View.GONE);
         }
 
@@ -428,7 +428,7 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
             return;
         }
         // 未登录时跳转登录
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             LoginActivity.startLoginForResult(self(), 100);
             return;
         }

@@ -487,7 +487,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
         // With no password set on the session, the bottom bar is always hidden, whatever buttons
         // are visible.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
     }
@@ -532,7 +532,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
             contactLayout.setVisibility(View.VISIBLE);
             timeLayout.setVisibility(View.VISIBLE);
             bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnBoardingCode, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-            if (!UserSession.hasPasswordSet()) {
+            if (!UserSession.isLogin()) {
                 bottomLayout.setVisibility(View.GONE);
             }
         }
@@ -665,7 +665,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         }
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -702,7 +702,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         }
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnBoardingCode, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -755,7 +755,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         // None of the checked buttons is made visible in this method, so the bar check ends in
         // GONE here.
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -813,7 +813,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         // method's bar check.
         btnBamboo.setVisibility(TextHelper.contentEquals3(mealDetailsModel.getBambooFlag(), "1") ? View.VISIBLE : View.GONE);
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe, btnBamboo) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -853,7 +853,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         }
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnBoardingCode, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -990,7 +990,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         }
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnBoardingCode, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -1035,7 +1035,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         }
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnBoardingCode, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -1084,7 +1084,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         }
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnBoardingCode, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -1139,7 +1139,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         }
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -1173,7 +1173,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         btnElectronicInvoice.setVisibility(View.GONE);
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -1230,7 +1230,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         llDetails.addView(carLayout, createMarginParams());
         llDetails.addView(flightLayout, createMarginParams());
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnBoardingCode, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -1267,7 +1267,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         llDetails.addView(mealLayout, createMarginParams());
         llDetails.addView(flightLayout, createMarginParams());
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnBoardingCode, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -1300,7 +1300,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         }
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -1346,7 +1346,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         btnElectronicInvoice.setVisibility(orderStatusModel.isSuccess() ? View.VISIBLE : View.GONE);
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnBoardingCode, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -1464,7 +1464,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
 
         btnCancelOrder.setOnClickListener(v -> onDravofenCancelClick(v));
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
     }
@@ -1536,7 +1536,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         btnToPay.setOnClickListener(v -> onExcessPayClick(details, v));
         if (orderStatusModel.isSuccess()) {
             btnUnsubscribe.setVisibility(StringUtils.contentEquals2(details.refundFlag, "1") ? View.VISIBLE : View.GONE);
-            btnElectronicInvoice.setVisibility(UserSession.hasPasswordSet() ? View.VISIBLE : View.GONE);
+            btnElectronicInvoice.setVisibility(UserSession.isLogin() ? View.VISIBLE : View.GONE);
         }
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
         showContent();
@@ -1666,7 +1666,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         }
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -1701,7 +1701,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         }
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -1745,7 +1745,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
             btnElectronicInvoice.setVisibility(StringUtils.contentEquals2(details.INVOICEFLAG, "1") ? View.VISIBLE : View.GONE);
         }
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -1789,7 +1789,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         btnToPay.setOnClickListener(v -> onLoungeVoucherPayClick(orderInfoDTO, details, v));
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnBoardingCode, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -1852,7 +1852,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         btnToPay.setOnClickListener(v -> onDradeRaPayClick(details, v));
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnBoardingCode, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();
@@ -2253,7 +2253,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
     private void onDravofenTitleClick(DravofenDetailsModel model, View v) {
         // Editing needs a password on the session and order status "3". A blank or "0"
         // modification count allows it. For example, "0" opens the editor and "1" returns at once.
-        if (UserSession.hasPasswordSet() && "3".equals(model.getOrderDetail().getOrderStatus())) {
+        if (UserSession.isLogin() && "3".equals(model.getOrderDetail().getOrderStatus())) {
             // only editable while no modification has been made yet
             if (!TextHelper.isBlankOrNull(model.getMODIFY_TRANS_NUM()) && !"0".equals(model.getMODIFY_TRANS_NUM())) {
                 return;

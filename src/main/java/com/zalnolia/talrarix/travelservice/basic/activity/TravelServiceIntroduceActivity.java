@@ -397,7 +397,7 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
             JalneRexTracker.trackProductIntroClick();
             // Both paths ask for camera permission first. Only the next screen differs: the
             // scanner directly, or login with the scanner as its target.
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 PermissionUtils.requestCameraPermission(self(), this::openScanAndFinish);
             } else {
                 PermissionUtils.requestCameraPermission(self(), this::openLoginForScanAndFinish);
@@ -422,7 +422,7 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
             // Signed out, these types go to the query screen. Signed in, KV members and KV agents
             // choose between the seat list and the type 34 flow. Anyone else goes
             // straight to the seat list.
-            if (UserSession.hasPasswordSet()){
+            if (UserSession.isLogin()){
                 if (app.common.UserSession.isKV() || UserSession.isGuest()) {
                     KvSeatSelectDialog.showDialog(self(), this::openCheckInChoseSeatList, this::openKvSeatSelectAndFinish);
                 } else {
@@ -470,7 +470,7 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
                     AnalyticsUtils.trackEventAsync("TF77");
                     break;
             }
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 // Confirming the dialog opens the list and closes this screen. Cancelling it keeps
                 // the screen open.
                 if (registerType == 15) {

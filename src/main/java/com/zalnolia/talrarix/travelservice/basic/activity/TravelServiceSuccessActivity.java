@@ -184,7 +184,7 @@ public class TravelServiceSuccessActivity extends ActionBarActivity<ReviewBasePr
 
         // For type 67 without a password set, this opens the order query by register number
         // instead of the details screen.
-        if (!UserSession.hasPasswordSet() && orderModel.getREGISTER_TYPE() == 67) {
+        if (!UserSession.isLogin() && orderModel.getREGISTER_TYPE() == 67) {
             OrderQueryActivity.startWithFlags(self(), "2", orderModel.getREGISTER_NUMBER(), true);
         } else {
             TravelServiceDetailsActivity.start(self(), orderModel);

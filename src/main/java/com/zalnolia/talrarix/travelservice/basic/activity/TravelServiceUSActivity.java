@@ -312,7 +312,7 @@ public class TravelServiceUSActivity extends ActionBarActivity<SeatBasePresenter
         }
         // Without a set password, types 60 and 67 go to order query instead. The return skips
         // finish(), so this page stays on the back stack.
-        if (!UserSession.hasPasswordSet()
+        if (!UserSession.isLogin()
                 && (orderExtraModel.getREGISTER_TYPE() == 60 || orderExtraModel.getREGISTER_TYPE() == 67)) {
             OrderQueryActivity.startWithFlags(self(), "2",
                     orderExtraModel.getREGISTER_NUMBER(), true);

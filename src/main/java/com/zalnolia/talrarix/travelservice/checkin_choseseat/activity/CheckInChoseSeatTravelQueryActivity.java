@@ -136,7 +136,7 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
             model.setMobileNO(ilPhoneNumber.getPhoneNumber());
         }
         model.setValidateCode(ilSmsCode.getInputSmsCode());
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             // The query is sent only when every listed field passes; this list must stay in step
             // with the enable rule in onContentChanged.
             if (ViewTags.validateAllShowingErrors(ilPassenger, ilVoucherNumber, ilFlightNumber)) {
@@ -152,7 +152,7 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
     private void openTravelRecords(View v) {
         AnalyticsUtils.trackEventSimple("CheckIn_Click", "GetTravelPage", "GetTravelPage_Click", "\u529e\u7406\u8bb0\u5f55");
         // Users without a password set are sent to login instead of the record list.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             CheckInChoseSeatRecordListActivity.start(self());
         } else {
             startActivity(new Intent(this, LoginActivity.class));
@@ -189,7 +189,7 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
         Bundle bundle = new Bundle();
         bundle.putString("sourceFlag", "SF_CHECK_IN");
         // Passenger selection needs a password set. Otherwise login is started for a result.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             TicketOppSelectActivity.start(this, bundle);
         } else {
             LoginActivity.startLoginForResult(this);
@@ -197,7 +197,7 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
     }
 
     private void openCredential(View v) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             AnalyticsUtils.trackEventAsync("ZJC6");
             CredentialActivity.start(self());
         }
@@ -220,7 +220,7 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
         }
         // The enable rule uses the same field sets as the validation in queryTravel. Phone and SMS
         // count only for users without a password set.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             btnGetTrip.setEnabled(ilPassenger.isInputValid() && ilVoucherNumber.isInputValid() && ilFlightNumber.isInputValid());
         } else {
             btnGetTrip.setEnabled(ilPassenger.isInputValid() && ilVoucherNumber.isInputValid() && ilPhoneNumber.isInputValid()
@@ -237,7 +237,7 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             rightLabelView.setText(getString(R.string.check_in_travel_query));
             ilPassenger.setAddContactVisibility(View.VISIBLE);
             ilPhoneNumber.setVisibility(View.GONE);
@@ -260,8 +260,8 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (!UserSession.hasPasswordSet()) {
-            if (hasFocus && !guideShown && !UserSession.hasPasswordSet() && !guideShown) {
+        if (!UserSession.isLogin()) {
+            if (hasFocus && !guideShown && !UserSession.isLogin() && !guideShown) {
                 guideShown = true;
                 tipHelper.dismissFor(rightLabelView);
                 TipPopup.TipPopupBuilder builder = new TipPopup.TipPopupBuilder(this, rightLabelView, contentView,

@@ -225,7 +225,7 @@ public class ElvonixTransferDetailsActivity extends ActionBarActivity<ElvonixOrd
 
         // Without a password set, the user is sent to log in instead. A successful login returns
         // with code 100 and reloads.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             LoginActivity.startLoginForResult(self(), 100);
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -457,7 +457,7 @@ public class ElvonixTransferDetailsActivity extends ActionBarActivity<ElvonixOrd
         }
 
         // 未登录不显示底部
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomView.setVisibility(View.GONE);
         }
 

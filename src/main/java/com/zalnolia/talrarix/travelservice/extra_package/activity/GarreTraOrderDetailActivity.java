@@ -300,9 +300,9 @@ public class GarreTraOrderDetailActivity extends MvpBaseActivity<GarreTraOrderPr
             ViewUtils3.setViewsVisibility(View.GONE, btn_cancel_order, btn_to_pay, btn_electronic_invoice);
         }
         allGone = ViewUtils3.isAllGone(btn_cancel_order, btn_to_pay, btn_unsubscribe, btn_electronic_invoice);
-        // The bottom bar shows only when at least one button stayed visible and hasPasswordSet
+        // The bottom bar shows only when at least one button stayed visible and isLogin
         // returns true. Both operands are always evaluated.
-        bottom_layout.setVisibility(!allGone & UserSession.hasPasswordSet() ? View.VISIBLE : View.GONE);
+        bottom_layout.setVisibility(!allGone & UserSession.isLogin() ? View.VISIBLE : View.GONE);
         nsv_content.setVisibility(View.VISIBLE);
     }
 

@@ -143,7 +143,7 @@ public class ConnnectPersonEditText extends ConstraintLayout implements
             AnalyticsUtils.trackEventAsync("JPYD28");
             // With a password set, the in-app contacts list opens. Otherwise the system picker
             // fills the fields through fillFromContact.
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 startContactsActivity();
             } else {
                 ContractUtils.showContactPicker(activity, this::fillFromContact);

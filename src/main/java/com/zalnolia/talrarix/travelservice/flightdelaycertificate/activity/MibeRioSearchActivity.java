@@ -443,9 +443,9 @@ public class MibeRioSearchActivity extends MvpBaseActivity<MibeRioPresenter> imp
                 // 联系人
                 Bundle bundle = new Bundle();
                 // Contacts open with request code 4, which onActivityResult handles. Without
-                // UserSession.hasPasswordSet() login starts instead, and the user must tap again
+                // UserSession.isLogin() login starts instead, and the user must tap again
                 // afterwards.
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     ContactsActivity.startWithEvent(this, 4, "");
                 } else {
                     LoginActivity.startLoginForResult(this);

@@ -195,7 +195,7 @@ public class HotelReservationDetailsActivity extends ActionBarActivity<HotelRese
 
         // Without a password set, any action goes to login first; the result comes back as request
         // 100.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             LoginActivity.startLoginForResult(self(), 100);
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -375,7 +375,7 @@ public class HotelReservationDetailsActivity extends ActionBarActivity<HotelRese
 
         // Overrides the choice above: without a password the bar stays hidden even when some
         // buttons are visible.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomView.setVisibility(View.GONE);
         }
         // Content is shown only after every view has been filled.

@@ -141,7 +141,7 @@ public class HotelReservationEvaluationActivity extends ActionBarActivity<Evalua
      */
     @OnClick(R.id.btn_submit_evaluation)
     public void onClick() {
-        if (!UserSession.hasPasswordSet()) return;
+        if (!UserSession.isLogin()) return;
         UserInfo userInfo = UserSession.getUserInfo();
         ResponseMap params = new ResponseMap();
         params.putString("user_id", userInfo.getUserId());

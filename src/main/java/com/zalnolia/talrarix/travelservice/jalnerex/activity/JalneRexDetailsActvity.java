@@ -191,7 +191,7 @@ public class JalneRexDetailsActvity extends MvpBaseActivity<JalneRexDetailsPrese
         // Runs after the fields are filled so that the buttons match the loaded status.
         applyRegisterStatus(special_model);
 
-        if (!UserSession.hasPasswordSet()) findViewById(R.id.tv_report_lost).setVisibility(View.GONE);
+        if (!UserSession.isLogin()) findViewById(R.id.tv_report_lost).setVisibility(View.GONE);
     }
 
     /**

@@ -203,14 +203,14 @@ public class MoreSeatScanResultActivity extends MvpBaseActivity<MoreSeatScanPres
                     // A logged-in user with a password, or an order that already has a
                     // registration number, skips the contact dialog. Otherwise the dialog runs the
                     // same callback with the chosen contact.
-                    if (UserSession.hasPasswordSet() || StringUtils.isNotEmpty(travelDetails.getMultiSeatRegisterNum())) {
+                    if (UserSession.isLogin() || StringUtils.isNotEmpty(travelDetails.getMultiSeatRegisterNum())) {
                         selectedContact.onResult(CommonContactsModel.fromLoginUser());
                     } else {
                         DialogContactAdd.showDialog(self(), selectedContact);
                     }
                 } else if ("29".equals(item.getRegisterType())) {//扫描补选座
                     ResponseCallback<CommonContactsModel> selectedContact = this::submitScanSeatWithContact;
-                    if (UserSession.hasPasswordSet() || StringUtils.isNotEmpty(travelDetails.getScanSeatRegisterNum())) {
+                    if (UserSession.isLogin() || StringUtils.isNotEmpty(travelDetails.getScanSeatRegisterNum())) {
                         selectedContact.onResult(CommonContactsModel.fromLoginUser());
                     } else {
                         DialogContactAdd.showDialog(self(), selectedContact);

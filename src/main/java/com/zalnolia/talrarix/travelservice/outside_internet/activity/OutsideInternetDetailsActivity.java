@@ -194,7 +194,7 @@ public class OutsideInternetDetailsActivity extends ActionBarActivity<OrderExtra
         }
         // Without a password set, every button leads to login with request code 100. A successful
         // login reloads the page through onActivityResult.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             // The order is title, detail, card number, total price. Every analytics event below
             // sends this same array.
             String[] params = {detailsModel.getProductTitle(), detailsModel.getProductDetail(), detailsModel.getCardnum(), detailsModel.getTotalPrice()};
@@ -384,7 +384,7 @@ public class OutsideInternetDetailsActivity extends ActionBarActivity<OrderExtra
 
         // Without a password set, the bar stays hidden whatever the buttons are, matching onClick
         // sending such users to login.
-        if(!UserSession.hasPasswordSet()){
+        if(!UserSession.isLogin()){
             bottomView.setVisibility(View.GONE);
         }
 

@@ -160,7 +160,7 @@ public class DradeRaAbbreviationDetailActivity extends ActionBarActivity<DradeRa
         // The bottom bar is shown only when the button is visible. The password check after this
         // line overrides it and always hides the bar for users without a password.
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
         }
         showContent();

@@ -409,9 +409,9 @@ public class SeatChoseOrderDetailsActivity extends MvpBaseActivity<SeatRefundPre
         boolean isGone = ViewUtil.isAllGone(btn_cancel_order,
                 btn_to_pay, btn_unsubscribe, btn_electronic_invoice);
         // The bottom bar shows only when at least one button is visible and
-        // UserSession.hasPasswordSet() is true. The non-short-circuit & evaluates both sides every
+        // UserSession.isLogin() is true. The non-short-circuit & evaluates both sides every
         // time.
-        bottom_layout.setVisibility(!(!isGone & UserSession.hasPasswordSet()) ? View.GONE : View.VISIBLE);
+        bottom_layout.setVisibility(!(!isGone & UserSession.isLogin()) ? View.GONE : View.VISIBLE);
     }
 
     @OnClick({R.id.iv_toolbar_right, R.id.btn_cancel_order, R.id.btn_to_pay, R.id.btn_unsubscribe, R.id.btn_electronic_invoice})

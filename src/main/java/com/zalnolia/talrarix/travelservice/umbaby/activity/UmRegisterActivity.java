@@ -75,7 +75,7 @@ public class UmRegisterActivity extends MvpBaseActivity {
      * nothing is registered. The model is passed through unchanged.
      */
     public static void startRegister(Activity activity, OrderExtraModel orderExtraModel, int type) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             Intent intent = new Intent(activity, UmRegisterActivity.class);
             intent.putExtra("data", orderExtraModel);
             intent.putExtra("type", type);
@@ -95,7 +95,7 @@ public class UmRegisterActivity extends MvpBaseActivity {
     public static void startRegisterSimplified(Activity activity, int type) {
 
 
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             Intent intent = new Intent(activity, UmRegisterActivity.class);
             OrderExtraModel extraModel = new OrderExtraModel();
             extraModel.setSIMPLIFY(true);

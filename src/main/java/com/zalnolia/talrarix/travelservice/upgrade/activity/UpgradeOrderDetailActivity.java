@@ -331,14 +331,14 @@ public class UpgradeOrderDetailActivity extends ActionBarActivity<UpgradeOrderPr
                 btn_electronic_invoice, btn_unsubscribe) ? View.GONE : View.VISIBLE);
 
         // Without a password set, the bottom bar is always hidden in normal mode.
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             bottomView.setVisibility(View.GONE);
         }
 
         //简化订单数据处理
         if (orderExtra.isSIMPLIFY()) {
             ViewUtils3.setViewsVisibility(View.GONE, order_status_layout, order_time_layout, contact_layout);
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 bottomView.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(o.getRefundFlag(), "1")) {
                 btn_unsubscribe.setVisibility(View.VISIBLE);

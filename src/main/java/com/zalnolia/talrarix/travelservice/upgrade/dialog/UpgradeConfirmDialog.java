@@ -392,9 +392,9 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
 
     public void loadCoupons() {
         Map<String, Object> params = new HashMap<>();
-        // Member fields are sent only when UserSession.hasPasswordSet() is true. Otherwise the
+        // Member fields are sent only when UserSession.isLogin() is true. Otherwise the
         // query goes out without them.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             params.put("userId", UserSession.getUserId());
             params.put("memLevel", UserSession.getPrimaryTierName());
             params.put("memCrId", UserSession.getBirthday());

@@ -67,10 +67,10 @@ public class WrongTicketActivity extends ActionBarActivity {
         // Event 20201012B is sent on every tap. 20201012C is sent only when identity verification
         // is needed.
         AnalyticsUtils.trackEventAsync("20201012B");
-        // Three outcomes. If hasPasswordSet is false, the user goes to login. If it is true but
+        // Three outcomes. If isLogin is false, the user goes to login. If it is true but
         // the session is not authenticated, identity verification opens. Only when both are true
         // does the query page open directly.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             if (UserSession.isAuthenticated()) {
                 WrongTicketQueryActivity.launch(self());
             } else {
@@ -85,12 +85,12 @@ public class WrongTicketActivity extends ActionBarActivity {
 
     /**
      * Both branches open the same page with the same title and tag. Only the result handler
-     * differs: refund travel when hasPasswordSet is true, refund query otherwise.
+     * differs: refund travel when isLogin is true, refund query otherwise.
      */
     private void onThirtyMinutesRefundClick(View view) {
         AnalyticsUtils.trackEventSimple("WrongToBuyTicketPage_Click", "错购客票处理页", "WrongToBuyTicket_Click", "30分钟退票");
         WebViewModel model;
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             String u = WebUrls.refundRulesUrl + LocaleHelper.getLanguage();
             model = new WebViewModel(u, getString(R.string.thirty_minutes_refund));
             model.comeFromActivity = "wrongTicket";

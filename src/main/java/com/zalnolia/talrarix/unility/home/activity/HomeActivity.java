@@ -360,7 +360,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
         activity.finish();
     }
 
-    public static void startHome(Activity context, boolean hasPasswordSet) {
+    public static void startHome(Activity context, boolean isLogin) {
         ViewUtils.hideKeyboard(context);
         IntentUtils2.startActivityAndFinish(context, HomeActivity.class);
     }
@@ -462,7 +462,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
             NotificationHelper2.INSTANCE.cancelNotification(this);
             presenter.loadPushOptions();
         }
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             presenter.loadPageConfig();
         }
         presenter.loadTicketTip();
@@ -528,7 +528,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
         }
 
         if (getIntent().getBooleanExtra("firstStartActivity", false)) {
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 String protectCode = PreferenceUtils2.getString("travel_protect_userid"
                         + UserSession.getUserId(), "");
                 if (TextHelper.isBlankOrNull(protectCode)) {
@@ -575,7 +575,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
     }
 
     private void showProtectNotice(HomeNoticeModel model) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             AnalyticsEvents.trackHomePopUpView(getString(R.string.protectInTitle));
             DialogInfoModel info = new DialogInfoModel(getString(R.string.protectInTitle),
                     getString(R.string.protectInContent),
@@ -722,7 +722,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
             ServiceMenuRouter.openServiceByType(self(), 86);
         } else if (type.equalsIgnoreCase("change")) {
             // 行程改签
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 ChangeDateSelectTravelActivity.startTravelSelectWithUpgrade(
                         context, 0, null, "", "", true);
             } else {

@@ -48,7 +48,7 @@ public class FindListAdapter extends BaseMultiItemQuickAdapter<FinditemModel, Ba
    * selected and the animation plays. A tap on an already selected icon does nothing.
    */
   private void onPraiseIconClick(BaseViewHolder helper, FinditemModel item, View v) {
-    if (!UserSession.hasPasswordSet()) {
+    if (!UserSession.isLogin()) {
       LoginActivity.startLogin(mContext);
       return;
     }
@@ -64,7 +64,7 @@ public class FindListAdapter extends BaseMultiItemQuickAdapter<FinditemModel, Ba
    * Same rule as onPraiseIconClick, so tapping the count behaves exactly like tapping the icon.
    */
   private void onPraiseCountClick(BaseViewHolder helper, FinditemModel item, View v) {
-    if (!UserSession.hasPasswordSet()) {
+    if (!UserSession.isLogin()) {
       LoginActivity.startLogin(mContext);
       return;
     }

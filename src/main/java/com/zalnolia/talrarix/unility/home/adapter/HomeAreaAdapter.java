@@ -193,7 +193,7 @@ public class HomeAreaAdapter extends BaseDelegateAdapter {
         AnalyticsEvents.trackActivityClick("$活动：" + url);
         // Banners without JUMP_PARAMS open for everyone. Banners with params need a password-set
         // session; without one, login starts for a result and the banner is not opened.
-        if (TextHelper.isBlankOrNull(params) || UserSession.hasPasswordSet()) {
+        if (TextHelper.isBlankOrNull(params) || UserSession.isLogin()) {
             openBannerLink(bean);
         } else {
             LoginActivity.startLoginForResult(activity);

@@ -429,7 +429,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
                 AnalyticsTracker.trackEventAsync("HY36");
                 // Members without a password set are sent to login instead of the target screen.
                 // The same gate repeats for other entries.
-                if (!UserSession.hasPasswordSet()) {
+                if (!UserSession.isLogin()) {
                     LoginActivity.startLoginForResult(getHostActivity());
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -451,7 +451,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
                 break;
             //凤凰知音卡
             case R.id.tv_zy_card:
-                if (!UserSession.hasPasswordSet()) {
+                if (!UserSession.isLogin()) {
                     LoginActivity.startLoginForResult(getHostActivity());
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -487,7 +487,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
             //查看全部
             case R.id.tv_member_equity_all:
                 AnalyticsTracker.trackEventAsync("HY37");
-                if (!UserSession.hasPasswordSet()) {
+                if (!UserSession.isLogin()) {
                     LoginActivity.startLoginForResult(getHostActivity());
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -506,7 +506,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
             case R.id.tv_zy_mall_view_all:
                 AnalyticsTracker.trackEventSimple("FFPHomePage_Click", "\u51e4\u51f0\u77e5\u97f3\u9996\u9875", "FFPHome_Click", "\u91cc\u7a0b\u6d88\u8d39_\u77e5\u97f3\u5546\u57ce");
                 AnalyticsTracker.trackEventAsync("HY40");
-                if (!UserSession.hasPasswordSet()) {
+                if (!UserSession.isLogin()) {
                     LoginActivity.startLoginForResult(getHostActivity());
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -736,7 +736,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
      * login.
      */
     private void onMallItemClick(RecyclerHolder holder, FhzyModel.ZhiyinMallModel mallModel, int pos) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             AnalyticsTracker.trackEventSimple("FFPHomePage_Click", "\u51e4\u51f0\u77e5\u97f3\u9996\u9875", "FFPHome_Click", "\u731c\u4f60\u559c\u6b22_" + mallModel.getGoodsName());
             WebViewActivity.startWithTitle(holder.getContext(), mallModel.getGoodsUrl(), holder.getString(R.string.guess_you_like));
         } else {
@@ -751,7 +751,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
     private void onMileageItemClick(RecyclerHolder holder,FhzyMileageModel mileageModel,int pos) {
         switch (pos) {
             case 0:
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     AnalyticsTracker.trackEventSimple("FFPHomePage_Click", "\u51e4\u51f0\u77e5\u97f3\u9996\u9875", "FFPHome_Click", "\u91cc\u7a0b\u83b7\u53d6_\u91cc\u7a0b\u8865\u767b");
                     AnalyticsTracker.trackEventAsync("HY41");
                     MileageMainActivity.start(getHostActivity());

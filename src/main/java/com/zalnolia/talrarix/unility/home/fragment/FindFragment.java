@@ -491,7 +491,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
             // A passworded session is required. Otherwise login opens with the upgrade list as its
             // target.
             case 10:
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     DrateVelListActivity.start(activity);
                 } else {
                     LoginActivity.startLoginWithTarget(activity, DrateVelListActivity.class);

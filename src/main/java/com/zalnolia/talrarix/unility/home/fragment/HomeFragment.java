@@ -451,7 +451,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         updateToolbarRightIcon();
         // The account branch shows the avatar, pendant and level icons. The other branch shows
         // tv_login and resets the sections. Either way, requestHomeData runs at the end.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             tv_login.setVisibility(View.GONE);
             setToolbarItemsVisible(true);
             HomeActions.refreshAdaptersForUser(adapters, presenter);
@@ -569,9 +569,9 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
                 iv_left_three.setVisibility(leftIconVisible);
                 iv_left_four.setVisibility(leftIconVisible);
                 // Expanded state: the account icons and the search box fade out as 1 − fraction.
-                // The account icons are only forced visible when hasPasswordSet is true.
+                // The account icons are only forced visible when isLogin is true.
                 if (!temp) {
-                    if (UserSession.hasPasswordSet()) {
+                    if (UserSession.isLogin()) {
                         iv_toolbar_back.setAlpha(1 - currentFraction);
                         iv_user_level.setAlpha(1 - currentFraction);
                         iv_user_birthday.setAlpha(1 - currentFraction);

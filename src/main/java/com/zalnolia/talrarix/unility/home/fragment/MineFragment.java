@@ -539,7 +539,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 AnalyticsTracker.trackEventWithValue("SY8", "个人中心首页");
                 // The login screen opens only when no session exists. Otherwise this click does
                 // nothing but track the event.
-                if (!UserSession.hasPasswordSet()) {
+                if (!UserSession.isLogin()) {
                     LoginActivity.startLogin(getActivityContext());
                 }
                 // onClickEventExit must be called on every return path to pair with
@@ -548,7 +548,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 return;
             case 2131363820:
                 // 全部订单
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     AllOrderActivity.start(getActivityContext());
                 } else {
                     OrderQueryActivity.startWithType(getActivityContext(), "3");
@@ -558,7 +558,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 return;
             case 2131363993:
                 // 服务订单
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     ServiceOrderActivity.start(getActivityContext());
                 } else {
                     OrderQueryActivity.startWithType(getActivityContext(), "2");
@@ -568,7 +568,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 2131364010:
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     TicketOrderActivity.start(getActivityContext());
                 } else {
                     OrderQueryActivity.startWithType(getActivityContext(), "1");
@@ -616,7 +616,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
         // The remaining entries need a login; the click is replayed after a successful login
         pendingClickView = null;
-        if (!UserSession.hasPasswordSet()) {
+        if (!UserSession.isLogin()) {
             // The view is kept so onActivityResult can call onClick with it once login returns
             // RESULT_OK. The replay goes through both switches again.
             pendingClickView = v;

@@ -205,7 +205,7 @@ public class TravelFragment1 extends BaseFragment implements TravelHistoryListen
 
     @Override
     public void refreshUserInfo() {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             appBarLayout.setExpanded(true);
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams)
                     collapsing_toolbar_layout.getLayoutParams();
@@ -330,7 +330,7 @@ public class TravelFragment1 extends BaseFragment implements TravelHistoryListen
                         "Head_Click", "历史行程");
                 // The history screen needs a session with a password set; otherwise the login
                 // screen opens instead.
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     TravelHistoryActivity.start(getActivity());
                 } else {
                     AnalyticsUtils.trackEventWithValue("SY8", "我的行程页");

@@ -279,7 +279,7 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter>
         } else if (!TextHelper.isBlankOrNull(et_search.getText().toString())) {
             addSearchHistory(et_search.getText().toString());
         }
-        // Item type 4 navigates nowhere. Type 5 needs hasPasswordSet only when the first info
+        // Item type 4 navigates nowhere. Type 5 needs isLogin only when the first info
         // mode's needLogin is "Y"; otherwise it asks for login with request code 82.
         switch (item.getItemType()) {
             case 1:
@@ -296,7 +296,7 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter>
                 break;
             case 5:
                 if ("Y".equals(item.getInfoModes().get(0).getNeedLogin())) {
-                    if (UserSession.hasPasswordSet()) {
+                    if (UserSession.isLogin()) {
                         WebViewActivity.startWithUrl(this, UrlBuilder
                                 .getTozydUrl());
                     } else {

@@ -278,7 +278,7 @@ public class TransGuideActivity extends MvpBaseActivity<TransGuidePresenter> imp
         }
         // Without a password set, a prompt is shown. Cancelling still goes on to the permission
         // check, and confirming does so only after AirRouter reports success.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             checkPermissionsThen(bean);
         } else {
             DialogUtils.showConfirm(this,

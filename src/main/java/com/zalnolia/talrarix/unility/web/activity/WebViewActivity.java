@@ -559,7 +559,7 @@ public class WebViewActivity extends BaseWebViewActivity implements WebPayView {
         }
         //  金币中心  签到
         else if (url.contains("transfer=SignIn")) {
-            if (UserSession.hasPasswordSet()) {
+            if (UserSession.isLogin()) {
                 GoldCenterActivity.start(this);
             } else {
                 LoginActivity.startLoginWithTarget(this, GoldCenterActivity.class);
@@ -770,7 +770,7 @@ public class WebViewActivity extends BaseWebViewActivity implements WebPayView {
     }
 
     public void dispatchMap(Map<String, Object> map) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             presenter.loadPageWithParams(map);
         } else {
             openTransGuide(new JSONObject(map));

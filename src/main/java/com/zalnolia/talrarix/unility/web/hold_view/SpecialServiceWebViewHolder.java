@@ -87,7 +87,7 @@ public class SpecialServiceWebViewHolder {
                 // Without a password set, the user logs in first and then lands on the type's
                 // travel search. If the flight number or passenger name is blank, the service
                 // entry opens. If both are present, the order screen opens directly.
-                if (!UserSession.hasPasswordSet()) {
+                if (!UserSession.isLogin()) {
                     // Only type "14" logs the not-logged-in value.
                     if ("14".equals(serviceInfo.register_type))
                         AnalyticsUtils.trackEventWithValue("EWXL38", "没登录");

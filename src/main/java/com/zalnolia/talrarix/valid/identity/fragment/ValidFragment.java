@@ -192,7 +192,7 @@ public class ValidFragment extends BaseFragment<AbstractMemberAuthPresenter> imp
                 // For validSource 1 with no password set, the model is cleared so face validation
                 // runs without prefilled identity. For other sources, a null model ends the step
                 // silently.
-                if (!UserSession.hasPasswordSet() && needProcessFace) {
+                if (!UserSession.isLogin() && needProcessFace) {
                     setValideModel(null);
                 }
                 ValideModel valideModel = presenter.getValidModel();
@@ -265,7 +265,7 @@ public class ValidFragment extends BaseFragment<AbstractMemberAuthPresenter> imp
         boolean hasMapInfo = mapInfo != null && !mapInfo.isEmpty();
         // With no extra map info, the flow finishes directly if the user has no password or is
         // already authenticated. Otherwise the method is submitted to the server.
-        if (!hasMapInfo && (!UserSession.hasPasswordSet() || UserSession.isAuthenticated())) {
+        if (!hasMapInfo && (!UserSession.isLogin() || UserSession.isAuthenticated())) {
             finishValid();
         } else {
             Map<String, Object> request = new HashMap<>();

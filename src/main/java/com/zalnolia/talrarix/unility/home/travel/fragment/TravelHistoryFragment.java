@@ -61,7 +61,7 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             TripHis item = this.adapter.getItem(position);
             AnalyticsUtils.trackEventWithPartsSimple(
                     "Route_Click",
@@ -179,7 +179,7 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
      * Without a password no request is made and the list is cleared.
      */
     protected void loadPage(int page, int pageSize) {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             presenter.loadTripHistory(pageSize, page, UserSession.getUserInfo().getUserId(), selectType);
         } else {
             adapter.setNewData(null);

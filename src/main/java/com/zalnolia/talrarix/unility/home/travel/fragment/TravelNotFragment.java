@@ -115,7 +115,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
      * callbacks. When logged out, no request is made and the count is cleared right away.
      */
     public void refreshData() {
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             TextView tv = emptyView.findViewById(R.id.tv_title);
             tv.setText(getString(R.string.trip_new_tip2));
             // The RESUME event is dispatched before the count is loaded.
@@ -133,7 +133,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
     @Override
     public void showEmptyState() {
         // The logged-out prompt is parsed as HTML, while the logged-in text is set as plain text.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             TextView tv = emptyView.findViewById(R.id.tv_title);
             tv.setText(getString(R.string.trip_new_tip2));
         } else {
@@ -281,7 +281,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
                 break;
             case R.id.tv_status:
                 AnalyticsTracker.trackEventSimple("Route_Click", "RoutePage", "CarbonOffset_Click", "选座值机");
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     TravelListModel.ValueBean valueBean = tripAdapter.getItem(position);
                     // Set to 5 before either check-in path is opened.
                     AppConstants.scanState = 5;
@@ -310,7 +310,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
                 }
                 break;
             case R.id.iv_user://行程详情
-                if (UserSession.hasPasswordSet()) {
+                if (UserSession.isLogin()) {
                     TravelListModel.ValueBean bean = tripAdapter.getItem(position);
                     AnalyticsTracker.trackEventWithValue("XCB8",
                             StringUtils2.toSafeString(bean.depCityDesc) + "-" + StringUtils2.toSafeString(bean.arrCityDesc));
@@ -337,7 +337,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
      */
     public void addTravel() {
         AnalyticsTracker.trackEventSimple("Route_Click", "RoutePage", "AddTicket_Click", "添加行程");
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             AnalyticsTracker.trackEventAsync("XCA2");
             AddNewTravelActivity.start(getActivity());
         } else {

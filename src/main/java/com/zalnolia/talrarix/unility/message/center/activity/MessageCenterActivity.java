@@ -152,7 +152,7 @@ public class MessageCenterActivity extends ActionBarActivity {
                 PreferenceUtils2.putLong(MiscUtils.getStringById(position), System.currentTimeMillis());
                 rightLabelView.setText(R.string.edit);
                 rightLabelView.setVisibility(View.VISIBLE);
-                rightLabelView.setEnabled(UserSession.hasPasswordSet());
+                rightLabelView.setEnabled(UserSession.isLogin());
                 rightLabelView.setOnClickListener(this::onEditClick);
                 if (position == 0) {//第一页隐藏编辑
                     rightLabelView.setVisibility(View.GONE);

@@ -167,7 +167,7 @@ public class MessageCenterFragment extends BaseFragment {
         EmptyView emptyView;
         // Without a password set, the empty state shows a tappable prompt that opens login with
         // request code 100.
-        if (UserSession.hasPasswordSet()) {
+        if (UserSession.isLogin()) {
             emptyView = EmptyView.createWithText(getActivity(), getString(R.string.request_data_empty));
         } else {
             SpannedTextFactory.SpanBuilder2 builder = SpannableBuilder.fromSequence(getString(R.string.unlock_tip_bind_sign)).setClickSpan(new ClickableSpan() {
