@@ -75,7 +75,7 @@ public class CheckInSeatUtils {
         CheckInChoseSeatTravelModel travelModel = listModel.getList().get(0);
         if (travelModel.getType() == 1) {
             CheckInHelper.queryTravelAndCheckIn(activity, travelModel.getCheckInTravelModel(),
-                    UserSession.getBindPhone(), UserSession.getPhone(), true);
+                    UserSession.getAreaCode(), UserSession.getPhone(), true);
         } else if (travelModel.getType() == 2) {
             // An empty tag makes reportSeatChoose skip the list tracking.
             startSeatChoose(activity, "", travelModel.getTravelModel(), false);

@@ -827,7 +827,7 @@ public class ServiceApi {
 
     public Disposable updateUpgUserSmsReceiveStatus(Object tag, String ifRefuse, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACUpgFlt", "updateUpgUesrSmsReceiveStatus")
-                .addStringParam("areaCode", UserSession.getBindPhone())
+                .addStringParam("areaCode", UserSession.getAreaCode())
                 .addStringParam("mobile", UserSession.getMobile())
                 .addStringParam("vericode", "")
                 .addStringParam("ifRefuse", ifRefuse)
@@ -1365,7 +1365,7 @@ public class ServiceApi {
         // Both values come from the session rather than from the caller, so the request takes no
         // arguments beyond the tag and observer.
         return GatewayRequest.create("ACUpgFlt", "queryUpgUesrSmsReceiveStatus")
-                .addStringParam("areaCode", UserSession.getBindPhone())
+                .addStringParam("areaCode", UserSession.getAreaCode())
                 .addStringParam("mobile", UserSession.getPhone())
                 .request(clickTag, crossObserver);
     }
@@ -1526,7 +1526,7 @@ public class ServiceApi {
                 .addStringParam("contactUser", contacts.getContactName())
                 .addStringParam("contactPhone", contacts.getContactPhone())
                 .addStringParam("areaCode", contacts.getAreaCode())
-                .addStringParam("userAreaCode", UserSession.getBindPhone())
+                .addStringParam("userAreaCode", UserSession.getAreaCode())
                 .request(activity, crossObserver);
     }
 
@@ -2621,7 +2621,7 @@ public class ServiceApi {
                 .addStringParam("lastName", UserSession.getMileageBalance())
                 .addStringParam("gerder", UserSession.getAvatarUrl())
                 .addStringParam("email", UserSession.getNationality())
-                .addStringParam("areaCode", UserSession.getBindPhone())
+                .addStringParam("areaCode", UserSession.getAreaCode())
                 .addStringParam("phoneNumber", UserSession.getPhone())
                 .addStringParam("memberNumber", UserSession.getRefreshToken())
                 .addStringParam("flightDate", flightDate)

@@ -547,7 +547,7 @@ public class ChangeDateFlow {
         TicketCouponListBean selectCoupon = travelModel.getTicketCouponList().get(ticketPosition);
         ResponseMap parameters = ResponseMap.empty();
         parameters.putString("user_id", UserSession.getUserId());
-        parameters.putString("areaCode", UserSession.getBindPhone());
+        parameters.putString("areaCode", UserSession.getAreaCode());
         parameters.putString("mobileNO", UserSession.getPhone());//手机号
         parameters.putString("flightDate", StringUtils2.toSafeString(selectCoupon.getDepartureDate()));//航班时间
         parameters.putString("flightNO", StringUtils2.toSafeString(selectCoupon.getCarrierAirlineCode() + selectCoupon.getCarrierFlightNumber()));//航班号

@@ -259,7 +259,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         // Otherwise both come from the passenger, so the two fields always share a source.
         if (TextHelper.isBlankOrNull(TextHelper.emptyIfBlank(checkInPersonModel.mobileNO))) {
             params.put("mobileNO", UserSession.getPhone());
-            params.put("areaCode", UserSession.getBindPhone());
+            params.put("areaCode", UserSession.getAreaCode());
         } else {
             params.put("mobileNO", TextHelper.emptyIfBlank(checkInPersonModel.mobileNO));
             params.put("areaCode", TextHelper.emptyIfBlank(checkInPersonModel.areaCode));

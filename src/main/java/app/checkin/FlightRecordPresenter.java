@@ -109,7 +109,7 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
             paramsMap.put("user_id", userInfo.getUserId());
         }
         paramsMap.put("mobileNO", UserSession.getUserInfo().getPhone());
-        paramsMap.put("areaCode", UserSession.getBindPhone());
+        paramsMap.put("areaCode", UserSession.getAreaCode());
         paramsMap.put("flightDate", StringUtils2.toSafeString(map.get("departTime")).substring(0, 10));
         paramsMap.put("flightNO", StringUtils2.toSafeString(psr.get("FLIGHTNO")));
         paramsMap.put("org", StringUtils2.toSafeString(map.get("fromCity")));

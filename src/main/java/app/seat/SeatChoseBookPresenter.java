@@ -257,7 +257,7 @@ public class SeatChoseBookPresenter extends BaseRequestPresenter<SeatChoseBookVi
         params.put("seatvaluelevel", TextHelper.emptyIfBlank(bean.special_model.seatvaluelevel));
         params.put("verificationCode", mCaptcha); // 验证码
         params.put("businessType", "15");
-        params.put("userLoginAreaCode", UserSession.getBindPhone());
+        params.put("userLoginAreaCode", UserSession.getAreaCode());
         params.put("userLoginPhone", UserSession.getPhone());
         return params;
     }

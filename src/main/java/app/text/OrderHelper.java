@@ -1011,7 +1011,7 @@ public final class OrderHelper {
                     requestMap.putString("password", password);
                     requestMap.putString("verificationCode", sendValidCode);
                     requestMap.putString("mid", UserSession.getStatusText());
-                    requestMap.putString("areaCode", UserSession.getBindPhone());
+                    requestMap.putString("areaCode", UserSession.getAreaCode());
                     requestMap.putString("phone", UserSession.getPhone());
                     ServiceApi.getInstance().payMileage(activity, requestMap, new BaseErrorObserver<ResponseMap>(true, true) {
                         @Override

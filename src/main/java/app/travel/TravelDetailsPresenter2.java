@@ -367,7 +367,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
                                 name,
                                 tourClass,
                                 result,
-                                UserSession.getBindPhone(),
+                                UserSession.getAreaCode(),
                                 UserSession.getPhone());
                     }
                 })
@@ -456,7 +456,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         map.put("org_terminal", TextHelper.emptyIfBlank(specialInfoModel.departure_terminal));
         map.put("dst_terminal", TextHelper.emptyIfBlank(specialInfoModel.arrive_terminal));
         map.put("mobile_no", UserSession.getPhone());
-        map.put("country_code", UserSession.getBindPhone());
+        map.put("country_code", UserSession.getAreaCode());
         // The flag is "1" when either the departure or the arrival airport is international, and
         // "0" only when both are domestic.
         boolean international = AppConfigHolder.getAppConfig().isInternationalAirport(model.departName)

@@ -253,16 +253,12 @@ public class UserSession {
         return app.common.UserSession.getCombinedName();
     }
 
-    public static String getBindPhone() {
+    public static String getAreaCode() {
         return app.common.UserSession.getAreaCode();
     }
 
     public static String getMileage() {
         return app.common.UserSession.getMileage();
-    }
-
-    public static String getLoginAreaCode() {
-        return app.common.UserSession.getAreaCode();
     }
 
     public static String getCardNumber() {

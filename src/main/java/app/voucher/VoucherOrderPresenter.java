@@ -30,7 +30,7 @@ public class VoucherOrderPresenter extends BasePresenter2<AirNetworkVoucherConfi
             params.putString("verificationCode", mobileVer);
             params.putString("businessType", "15");
             params.putString("phone", UserSession.getPhone());
-            params.putString("areaCode", UserSession.getBindPhone());
+            params.putString("areaCode", UserSession.getAreaCode());
             params.putString("password", passWord);
             params.putString("mid", UserSession.getStatusText());
         } else {

@@ -105,7 +105,7 @@ public class CompensateRequestBuilder {
                 .putString("firstName", UserSession.getLoginChannel())
                 .putString("lastName", UserSession.getMileageBalance())
                 .putString("phoneNumber", UserSession.getPhone())
-                .putString("areaCode", UserSession.getBindPhone())
+                .putString("areaCode", UserSession.getAreaCode())
                 .putString("org", model.departureAirport)
                 .putString("dst", model.arriveAirport)
                 .putString("tourClass", model.clazz)

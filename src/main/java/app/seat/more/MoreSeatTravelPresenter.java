@@ -70,7 +70,7 @@ public class MoreSeatTravelPresenter extends SpecialServicePresenter<MoreSeatTra
         params.put("org_terminal", TextHelper.emptyIfBlank(travelModel.departureterminal));
         params.put("dst_terminal", TextHelper.emptyIfBlank(travelModel.arrivalterminal));
         params.put("mobile_no", UserSession.getPhone());
-        params.put("country_code", UserSession.getBindPhone());
+        params.put("country_code", UserSession.getAreaCode());
         // Passed through from the trip's isInter value as is, not derived from the airports.
         params.put("international_flag", TextHelper.emptyIfBlank(travelModel.isInter));
         params.put("formatTime", TextHelper.emptyIfBlank(travelModel.formatTime));

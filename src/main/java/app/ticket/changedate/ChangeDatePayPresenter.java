@@ -370,7 +370,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
         // 里程式升舱
         if (model.isZaldaRix()) {
             map.put("userLoginPhone", UserSession.getPhone());
-            map.put("userLoginAreaCode", UserSession.getBindPhone());
+            map.put("userLoginAreaCode", UserSession.getAreaCode());
             map.put("txnId", model.getTicketCouponList().get(selectIndex).getTxnId());
             map.put("password", priceModel.getPassword());
             map.put("promotionId", model.getTicketCouponList().get(selectIndex).getChangeDateCabinModel().getPromotionId());

@@ -203,7 +203,7 @@ public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateAd
                 view.showVerifyDialog(object.optString("areaCode"), object.optString("phone"), object.optString("uuid"), object.optString("msg"));
                 break;
             case "08026064":
-                view.showVerifyDialog(UserSession.getBindPhone(), UserSession.getPhone(), object.optString("uuid"), object.optString("msg"));
+                view.showVerifyDialog(UserSession.getAreaCode(), UserSession.getPhone(), object.optString("uuid"), object.optString("msg"));
                 break;
             default:
                 break;

@@ -112,7 +112,7 @@ public class CheckInSeatPresenter extends SeatSelectionPresenter {
         // takes them from the caller instead.
         cancelMap.putString("user_id", UserSession.getUserId());
         cancelMap.putString("mobileNO", UserSession.getPhone());
-        cancelMap.putString("areaCode", UserSession.getBindPhone());
+        cancelMap.putString("areaCode", UserSession.getAreaCode());
         if (StringUtils.isNotEmpty(bean.getDepartTime()) && bean.getDepartTime().length() >= 16) {
             cancelMap.putString("flightDate", StringUtils2.toSafeString(bean.getDepartTime()).substring(0, 10));
         }

@@ -32,7 +32,7 @@ public class CheckInTravelListPresenter extends CheckInQueryPresenter {
                 travelListModel.initData(view.getActivity3(), false);
                 if (travelListModel.getList().size() > 0) {
                     if (UserSession.isLogin()) {
-                        mm.setAreaCode(UserSession.getBindPhone());
+                        mm.setAreaCode(UserSession.getAreaCode());
                         mm.setMobileNO(UserSession.getPhone());
                     }
                     mm.setListModel(travelListModel);

@@ -167,7 +167,7 @@ public class CheckInTravelPresenter extends app.checkin5.CheckInTravelPresenter 
      */
     @Override
     public String getSeatQueryJson(CheckInChoseSeatTravelQueryModel mm) {
-        return mm == null ? UserSession.getBindPhone() : mm.getAreaCode();
+        return mm == null ? UserSession.getAreaCode() : mm.getAreaCode();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class UpgradeHelper {
         SpecialServiceInfoModel<UpgradeBookModel> info = new SpecialServiceInfoModel<>();
         info.register_type = "3";
         info.special_model = new UpgradeBookModel();
-        info.special_model.areaCode = UserSession.getBindPhone();
+        info.special_model.areaCode = UserSession.getAreaCode();
         info.special_model.phone = UserSession.getPhone();
         // couponMap must exist before onSuccess writes "cabinType" and fetchUpgradeCoupons merges
         // into it.

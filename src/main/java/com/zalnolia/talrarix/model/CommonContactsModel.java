@@ -27,7 +27,7 @@ public class CommonContactsModel implements Parcelable {
         CommonContactsModel commonContactsModel = new CommonContactsModel();
         commonContactsModel.setContactLastName(UserSession.getMemberId());
         commonContactsModel.setContactFirstName("");
-        commonContactsModel.setAreaCode(UserSession.getBindPhone());
+        commonContactsModel.setAreaCode(UserSession.getAreaCode());
         commonContactsModel.setContactPhone(UserSession.getPhone());
         commonContactsModel.setEmail(UserSession.getNationality());
         return commonContactsModel;

@@ -164,7 +164,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
         String areaCode = "";
         if (UserSession.isLogin()) {
             mobile = UserSession.getUserInfo().getPhone();
-            areaCode = UserSession.getBindPhone();
+            areaCode = UserSession.getAreaCode();
         } else {
             mobile = et_checkin_add_travel_phone.getContentText();
             areaCode = et_checkin_add_travel_phone.getFrontText().replace("+", "");

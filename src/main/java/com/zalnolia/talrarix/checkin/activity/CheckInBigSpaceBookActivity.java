@@ -370,7 +370,7 @@ public class CheckInBigSpaceBookActivity extends MvpBaseActivity<BigSpacePresent
         }
         paramMap.put("verificationCode", verificationCode);
         paramMap.put("businessType", "15");
-        paramMap.put("userLoginAreaCode", UserSession.getBindPhone());
+        paramMap.put("userLoginAreaCode", UserSession.getAreaCode());
         paramMap.put("userLoginPhone", UserSession.getPhone());
         // No order exists yet, so the order id is "". goToPaymentOrApply builds a new model with
         // the real id.

@@ -184,7 +184,7 @@ public class CheckInSuccessListActivity extends MvpBaseActivity<CheckInSuccessPr
             chseatModel.setPassengerName(name);
             chseatModel.setCertNO(certNo);
             chseatModel.setFlightNum(flightNum);
-            chseatModel.setAreaCode(UserSession.getBindPhone());
+            chseatModel.setAreaCode(UserSession.getAreaCode());
             chseatModel.setMobileNO(UserSession.getPhone());
             CheckInChoseSeatTravelListActivity.startWithQuery(self(), chseatModel);
         } else {

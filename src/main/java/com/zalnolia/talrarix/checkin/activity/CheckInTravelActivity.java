@@ -281,7 +281,7 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
             if (getIntent().getIntExtra("type", 0) == 0) {
                 UserInfo info = UserSession.getUserInfo();
                 CheckInTravelActivity.startTravelFromActivity(CheckInTravelActivity.this, 0, null,
-                        UserSession.getDisplayName(info), info.getCredentialNum(), info.getPhone(), "", UserSession.getBindPhone());
+                        UserSession.getDisplayName(info), info.getCredentialNum(), info.getPhone(), "", UserSession.getAreaCode());
             } else {
                 String flightNo = getIntent().getStringExtra("flightNo");
                 if (!TextHelper.isBlankOrNull(flightNo)) {

@@ -306,7 +306,7 @@ public class GeTuiIntentService extends GTIntentService {
             if (UserSession.isLogin()) {
                 // 已登录返回值机乘机人列表
                 CheckInQueryModel checkInQueryModel = new CheckInQueryModel();
-                checkInQueryModel.setAreaCode(UserSession.getBindPhone());
+                checkInQueryModel.setAreaCode(UserSession.getAreaCode());
                 checkInQueryModel.setMobileNO(UserSession.getPhone());
                 checkInQueryModel.setCertNO(UserSession.getPassportNo());
                 checkInQueryModel.setPassengerName(UserSession.getMemberId());

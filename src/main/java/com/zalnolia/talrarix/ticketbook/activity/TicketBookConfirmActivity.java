@@ -1780,7 +1780,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             params.put("mileageFlag", "0");//里程抵现标识
         }
         params.put("password", pay);
-        params.put("userAreaCode", UserSession.getBindPhone());
+        params.put("userAreaCode", UserSession.getAreaCode());
         params.put("veriCode", verify);
         params.put("mId", UserSession.getStatusText());
         params.put("memLevel", UserSession.getPrimaryTierName());

@@ -168,8 +168,8 @@ public class SpecialServiceConnectPerson extends BaseConstraintLayout {
         if (UserSession.isLogin()) {
             et_seat_chose_connect_person_name.setContentText(UserSession.getEmail());
             et_seat_chose_connect_person_phone.setContentText(UserSession.getUserInfo().getPhone());
-            if (!TextHelper.isBlankOrNull(UserSession.getBindPhone())) {
-                et_seat_chose_connect_person_phone.setFrontText("+" + UserSession.getBindPhone());
+            if (!TextHelper.isBlankOrNull(UserSession.getAreaCode())) {
+                et_seat_chose_connect_person_phone.setFrontText("+" + UserSession.getAreaCode());
             }
         } else {
             resetName();

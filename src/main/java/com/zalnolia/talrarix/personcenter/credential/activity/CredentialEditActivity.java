@@ -230,7 +230,7 @@ public class CredentialEditActivity extends ActionBarActivity<CredentialDetailPr
             } else if (!StringUtils2.isBlankOrNull(authCode)) {
                 params.putString("vericode", authCode);
                 params.putString("phone", UserSession.getPhone());
-                params.putString("areaCode", UserSession.getBindPhone());
+                params.putString("areaCode", UserSession.getAreaCode());
             }
             presenter.requestDetail(model, params);
         }

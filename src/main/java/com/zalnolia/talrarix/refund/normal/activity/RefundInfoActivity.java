@@ -981,7 +981,7 @@ public class RefundInfoActivity extends MvpBaseActivity<RefundSubmitPresenter> i
         if (StringUtils.isNotEmpty(ticketRefund.getConnect_phone())) {
             this.refund_connect_person.setPhone(ticketRefund.getConnect_phone());
         } else {
-            this.refund_connect_person.setAreaCode(UserSession.getBindPhone());
+            this.refund_connect_person.setAreaCode(UserSession.getAreaCode());
             this.refund_connect_person.setPhone(UserSession.getPhone());
         }
 

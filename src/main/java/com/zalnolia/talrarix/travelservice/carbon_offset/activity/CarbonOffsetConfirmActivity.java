@@ -214,7 +214,7 @@ public class CarbonOffsetConfirmActivity extends ActionBarActivity<CarbonOffsetS
     private void submitDonation(String phoneNum, String pwd) {
         serviceModel.setPassword(pwd);
         serviceModel.setVerificationCode(phoneNum);
-        serviceModel.setUserLoginAreaCode(UserSession.getBindPhone());
+        serviceModel.setUserLoginAreaCode(UserSession.getAreaCode());
         serviceModel.setUserLoginPhone(UserSession.getPhone());
         presenter.loadCarbonOffsetServices(travelModels, serviceModel, contactLayout.getContactsModel());
     }

@@ -619,7 +619,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
         params.put("mileageRadito", StringUtils2.toNotNullString(priceModel.mileageRadito));
         params.put("verificationCode", verificationCode);
         params.put("businessType", "15");
-        params.put("userLoginAreaCode", UserSession.getLoginAreaCode());
+        params.put("userLoginAreaCode", UserSession.getAreaCode());
         params.put("userLoginPhone", UserSession.getPhone());
         params.put("type", priceModel.baggageType);
         params.put("weight", priceModel.weight);

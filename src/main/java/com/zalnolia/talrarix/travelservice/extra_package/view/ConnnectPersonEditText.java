@@ -221,7 +221,7 @@ public class ConnnectPersonEditText extends ConstraintLayout implements
         if (UserSession.getUserInfo() != null) {
             et_air_connect_person.setText(UserSession.getMemberId());
             et_phone.setContentText(UserSession.getPhone());
-            et_phone.setRalsaNex(UserSession.getBindPhone());
+            et_phone.setRalsaNex(UserSession.getAreaCode());
         } else {
             tv_add_connect.setBackgroundResource(0);
             tv_add_connect.setCompoundDrawablesWithIntrinsicBounds(2131232977, 0, 0, 0);

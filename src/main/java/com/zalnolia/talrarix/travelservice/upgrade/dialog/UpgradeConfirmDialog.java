@@ -245,7 +245,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
         params.put("ifHaveSeat", bookModel.special_model.ifHaveSeat);
         params.put("connect_name", UserSession.getMemberId());
         params.put("contactInfo", UserSession.getPhone());
-        params.put("areaCode", UserSession.getBindPhone());
+        params.put("areaCode", UserSession.getAreaCode());
         params.put("planeStyle", TextHelper.emptyIfBlank(bookModel.planeStyle));
         params.put("mealCode", TextHelper.emptyIfBlank(bookModel.mealCode));
         params.put("planeCompany", TextHelper.emptyIfBlank(bookModel.planeCompany));
@@ -256,7 +256,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
         params.put("memberId", UserSession.getStatusText());
         params.put("verificationCode", validCode);
         params.put("businessType", "15");
-        params.put("userLoginAreaCode", UserSession.getBindPhone());
+        params.put("userLoginAreaCode", UserSession.getAreaCode());
         params.put("userLoginPhone", UserSession.getPhone());
         String payTypeTG = "";
         //如果支付方式为现金支付或者现金+优惠券时

@@ -163,7 +163,7 @@ public class DrateVelConfirmActivity extends ActionBarActivity<DrateVelPresenter
     private void submitWithPassword(String code, String password) {
         ticketModel.setPassword(password);
         ticketModel.setVerificationCode(code);
-        ticketModel.setUserLoginAreaCode(UserSession.getBindPhone());
+        ticketModel.setUserLoginAreaCode(UserSession.getAreaCode());
         ticketModel.setUserLoginPhone(UserSession.getPhone());
         presenter.submitUpgrade(ticketModel, contactLayout.getContactsModel());
     }

@@ -94,7 +94,7 @@ public class ValidPhoneActivity extends ActionBarActivity<BasePhoneUpdatePresent
         if (validSource == 1) {
             pageName = "HY101";
         }
-        ilPhoneNumber.setPhone(UserSession.getBindPhone(), UserSession.getPhone());
+        ilPhoneNumber.setPhone(UserSession.getAreaCode(), UserSession.getPhone());
         ilSmsCode.setAirEditTextListener(s -> onSmsInputChanged(s));
         if (validSource == 9) {
             // Only source 9 uses type "10". Every other source uses "13".
