@@ -33,7 +33,7 @@ object UserSession {
      * 中文姓或名为空时显示英文名，否则显示中文姓名
      */
     @JvmStatic
-    fun getSmallTeam(): String {
+    fun getChineseOrFullName(): String {
         return if (isLoggedIn()) {
             if (currentUser?.CNLastName.isNullOrEmpty() || currentUser?.CNFirstName.isNullOrEmpty()) {
                 getFullName(currentUser)

@@ -32,8 +32,8 @@ public class UserSession {
         return app.common.UserSession.getSmeNo();
     }
 
-    public static String getEmail() {
-        return app.common.UserSession.getSmallTeam();
+    public static String getChineseOrFullName() {
+        return app.common.UserSession.getChineseOrFullName();
     }
 
     public static String getNickname(UserInfo userInfo) {

@@ -41,7 +41,7 @@ public class UserSessionTest {
         UserSession.loadUserFromStorage();
         UserInfo restored = UserSession.getCurrentUser();
         assertEquals("U1", restored.getUserId());
-        assertEquals("王芳", UserSession.getSmallTeam());
+        assertEquals("王芳", UserSession.getChineseOrFullName());
         assertEquals("", restored.getParentReqMap());
 
         UserSession.logout();
@@ -54,7 +54,7 @@ public class UserSessionTest {
     public void nameWithoutChineseNameIsTheEnglishOne() {
         UserSession.saveUserFromJson("{\"userId\":\"U1\",\"LastName\":\"WANG\",\"FirstName\":\"FANG\","
                 + "\"CNLastName\":null,\"CNFirstName\":null}");
-        assertEquals("WANGFANG", UserSession.getSmallTeam());
+        assertEquals("WANGFANG", UserSession.getChineseOrFullName());
     }
 
     @Test

@@ -166,7 +166,7 @@ public class SpecialServiceConnectPerson extends BaseConstraintLayout {
         // With a password set, the session prefills the form, and the name field receives the
         // email. The phone prefix is replaced only when a bound phone code exists.
         if (UserSession.isLogin()) {
-            et_seat_chose_connect_person_name.setContentText(UserSession.getEmail());
+            et_seat_chose_connect_person_name.setContentText(UserSession.getChineseOrFullName());
             et_seat_chose_connect_person_phone.setContentText(UserSession.getUserInfo().getPhone());
             if (!TextHelper.isBlankOrNull(UserSession.getAreaCode())) {
                 et_seat_chose_connect_person_phone.setFrontText("+" + UserSession.getAreaCode());
