@@ -2620,7 +2620,7 @@ public class ServiceApi {
                 .addStringParam("firstName", UserSession.getLoginChannel())
                 .addStringParam("lastName", UserSession.getMileageBalance())
                 .addStringParam("gerder", UserSession.getAvatarUrl())
-                .addStringParam("email", UserSession.getNationality())
+                .addStringParam("email", UserSession.getEmail())
                 .addStringParam("areaCode", UserSession.getAreaCode())
                 .addStringParam("phoneNumber", UserSession.getPhone())
                 .addStringParam("memberNumber", UserSession.getRefreshToken())

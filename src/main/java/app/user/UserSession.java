@@ -310,7 +310,7 @@ public class UserSession {
         return app.common.UserSession.getDiscountType();
     }
 
-    public static String getNationality() {
+    public static String getEmail() {
         return app.common.UserSession.getEmail();
     }
 

@@ -29,7 +29,7 @@ public class CommonContactsModel implements Parcelable {
         commonContactsModel.setContactFirstName("");
         commonContactsModel.setAreaCode(UserSession.getAreaCode());
         commonContactsModel.setContactPhone(UserSession.getPhone());
-        commonContactsModel.setEmail(UserSession.getNationality());
+        commonContactsModel.setEmail(UserSession.getEmail());
         return commonContactsModel;
     }
 

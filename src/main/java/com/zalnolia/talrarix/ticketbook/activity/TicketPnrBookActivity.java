@@ -435,7 +435,7 @@ public class TicketPnrBookActivity extends MvpBaseActivity<TicketItineraryPresen
         map.put("allAmount", model.allAmount);
         map.put("registerNumber", "");
         map.put("userId", UserSession.getUserId());
-        map.put("email", UserSession.getNationality());
+        map.put("email", UserSession.getEmail());
         map.put("contactPhone", et_connect_person.getConnectPhone());
         map.put("contactUser", et_connect_person.getConnectName());
         map.put("contacAreaCode", et_connect_person.getAreaCode());

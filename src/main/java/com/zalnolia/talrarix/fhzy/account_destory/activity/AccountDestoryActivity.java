@@ -84,7 +84,7 @@ public class AccountDestoryActivity extends MvpBaseActivity<TalnoNixCheckPresent
         et_phone.setAirEditTextListener(AccountDestoryActivity.this);
         et_email.setAirEditTextListener(AccountDestoryActivity.this);
         et_phone.setContentText(UserSession.getPhone());
-        et_email.setContentText(UserSession.getNationality());
+        et_email.setContentText(UserSession.getEmail());
         // The presenter is created here, and onConfirm depends on it being non-null.
         presenter = new TalnoNixCheckPresenter();
     }
