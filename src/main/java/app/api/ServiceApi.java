@@ -2619,7 +2619,7 @@ public class ServiceApi {
                 .addStringParam("lastNameCN", UserSession.getLoginName())
                 .addStringParam("firstName", UserSession.getLoginChannel())
                 .addStringParam("lastName", UserSession.getMileageBalance())
-                .addStringParam("gerder", UserSession.getAvatarUrl())
+                .addStringParam("gerder", UserSession.getGender())
                 .addStringParam("email", UserSession.getEmail())
                 .addStringParam("areaCode", UserSession.getAreaCode())
                 .addStringParam("phoneNumber", UserSession.getPhone())

@@ -2341,7 +2341,7 @@ public class TicketBookHelper {
         map.put("dst", bundle.getString("arriveCityCode", ""));
         map.put("cabin", bundle.getString("cabinType", ""));
         map.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        map.put("layersPeople", UserSession.getGender());
+        map.put("layersPeople", UserSession.getDiscountType());
 
         String queryFlightMap = bundle.getString("queryFlightMap");
         if (!TextHelper.isBlankOrNull(queryFlightMap)) {

@@ -306,7 +306,7 @@ public class UserSession {
         return app.common.UserSession.getCredentialType();
     }
 
-    public static String getGender() {
+    public static String getDiscountType() {
         return app.common.UserSession.getDiscountType();
     }
 
@@ -329,7 +329,7 @@ public class UserSession {
         return app.common.UserSession.getFirstName();
     }
 
-    public static String getAvatarUrl() {
+    public static String getGender() {
         return app.common.UserSession.getGender();
     }
 

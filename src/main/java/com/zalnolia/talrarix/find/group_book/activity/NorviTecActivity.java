@@ -300,7 +300,7 @@ public class NorviTecActivity extends MvpBaseActivity<GroupHomePresenter> implem
                 params.put("recproductId", fenvaRaModel.recproductId);
             }
         }
-        params.put("layersPeople", UserSession.getGender());
+        params.put("layersPeople", UserSession.getDiscountType());
         presenter.loadGroupHome(params);
     }
 
