@@ -828,7 +828,7 @@ public class ServiceApi {
     public Disposable updateUpgUserSmsReceiveStatus(Object tag, String ifRefuse, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACUpgFlt", "updateUpgUesrSmsReceiveStatus")
                 .addStringParam("areaCode", UserSession.getAreaCode())
-                .addStringParam("mobile", UserSession.getMobile())
+                .addStringParam("mobile", UserSession.getSmeNo())
                 .addStringParam("vericode", "")
                 .addStringParam("ifRefuse", ifRefuse)
                 .addStringParam("channel", "APP")
@@ -1783,7 +1783,7 @@ public class ServiceApi {
         return GatewayRequest.create("ACActivity", "inserActivitieByCITIC").addStringParam("USER_ID", UserSession.getPhone())
                 .addStringParam("VIP_CARD", UserSession.getRefreshToken())
                 .addStringParam("NAME", UserSession.getPrimaryTierName()).addStringParam("GENDER", "2")
-                .addStringParam("MOBILE_NO", UserSession.getMobile()).addStringParam("PROVINCE", province)
+                .addStringParam("MOBILE_NO", UserSession.getSmeNo()).addStringParam("PROVINCE", province)
                 .addStringParam("CITY", city)
                 .request(source, observer);
     }
@@ -1835,7 +1835,7 @@ public class ServiceApi {
         // sends whatever the session then holds. entranceType is fixed at "1".
         return GatewayRequest.create("ACActivity", "queryEquityBanner").addStringParam("vipCard", UserSession.getRefreshToken())
                 .addStringParam("userId", UserSession.getPhone())
-                .addStringParam("mobileNo", UserSession.getMobile())
+                .addStringParam("mobileNo", UserSession.getSmeNo())
                 .addStringParam("primaryTierName", UserSession.getPrimaryTierName())
                 .addStringParam("entranceType", "1").addStringParam("mId", UserSession.getStatusText())
                 .setDataField("messages").request(source, observer);
@@ -2615,10 +2615,10 @@ public class ServiceApi {
      */
     public Disposable getEvReceiveActivateInfo(Object tag, String flightDate, String flightCode, String ticketNo, String segmentSeq, String activityType, BaseErrorObserver<CompensateInfoModel> observer) {
         return GatewayRequest.create("ACActivity", "getEvReceiveActivateInfo")
-                .addStringParam("firstNameCN", UserSession.getCardNumber())
-                .addStringParam("lastNameCN", UserSession.getLoginName())
-                .addStringParam("firstName", UserSession.getLoginChannel())
-                .addStringParam("lastName", UserSession.getMileageBalance())
+                .addStringParam("firstNameCN", UserSession.getCnFirstName())
+                .addStringParam("lastNameCN", UserSession.getCnLastName())
+                .addStringParam("firstName", UserSession.getFirstName())
+                .addStringParam("lastName", UserSession.getLastName())
                 .addStringParam("gerder", UserSession.getGender())
                 .addStringParam("email", UserSession.getEmail())
                 .addStringParam("areaCode", UserSession.getAreaCode())

@@ -32,8 +32,8 @@ public class BuyWelneDorPresenter extends BaseRequestPresenter<CouponEquityContr
         passenger.putString("passCrId", "");
         passenger.putString("passType", UserSession.getBirthday());
         passenger.putString("passCrNo", UserSession.getPassportNo());
-        passenger.putString("passFirstName", UserSession.getCardNumber());
-        passenger.putString("passLastName", UserSession.getLoginName());
+        passenger.putString("passFirstName", UserSession.getCnFirstName());
+        passenger.putString("passLastName", UserSession.getCnLastName());
         passengerList.add(passenger);
 
         List<ResponseMap> flightList = new ArrayList<>();

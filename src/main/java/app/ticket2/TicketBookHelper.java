@@ -2594,7 +2594,7 @@ public class TicketBookHelper {
             }
         }
         mapParams.put("userTravels", sb.toString());
-        mapParams.put("smeNo", UserSession.getMobile());
+        mapParams.put("smeNo", UserSession.getSmeNo());
         mapParams.put("airRedeemQual", UserSession.getSecretKey());
 
         mapParams.put("adt", bundle.getString("adtNumber", ""));

@@ -28,7 +28,7 @@ public class UserSession {
         return app.common.UserSession.getPhone();
     }
 
-    public static String getMobile() {
+    public static String getSmeNo() {
         return app.common.UserSession.getSmeNo();
     }
 
@@ -36,7 +36,7 @@ public class UserSession {
         return app.common.UserSession.getChineseOrFullName();
     }
 
-    public static String getNickname(UserInfo userInfo) {
+    public static String getChineseFullName(UserInfo userInfo) {
         return app.common.UserSession.getChineseFullName(userInfo);
     }
 
@@ -124,16 +124,16 @@ public class UserSession {
     }
 
     /**
-     * A Chinese locale prefers the nickname and falls back to the full name when it is blank.
+     * A Chinese locale prefers the Chinese full name and falls back to the full name when it is blank.
      * Other locales always use the full name.
      */
     public static String getDisplayName(UserInfo userInfo) {
         if (LocaleUtils.isChineseLocale()) {
-            String nickname = getNickname(userInfo);
-            if (TextHelper.isBlankOrNull(nickname)) {
+            String chineseFullName = getChineseFullName(userInfo);
+            if (TextHelper.isBlankOrNull(chineseFullName)) {
                 return getFullName(userInfo);
             } else {
-                return nickname;
+                return chineseFullName;
             }
         } else {
             return getFullName(userInfo);
@@ -261,11 +261,11 @@ public class UserSession {
         return app.common.UserSession.getMileage();
     }
 
-    public static String getCardNumber() {
+    public static String getCnFirstName() {
         return app.common.UserSession.getCnFirstName();
     }
 
-    public static String getLoginName() {
+    public static String getCnLastName() {
         return app.common.UserSession.getCnLastName();
     }
 
@@ -325,7 +325,7 @@ public class UserSession {
         return userInfo.getFirstLogin();
     }
 
-    public static String getLoginChannel() {
+    public static String getFirstName() {
         return app.common.UserSession.getFirstName();
     }
 
@@ -345,7 +345,7 @@ public class UserSession {
         return app.common.UserSession.getIfStudent2020();
     }
 
-    public static String getMileageBalance() {
+    public static String getLastName() {
         return app.common.UserSession.getLastName();
     }
 

@@ -289,10 +289,10 @@ public class WebViewJsBridge extends JsBridge {
             TicketWaitBookModel ticketWaitBookModel = (TicketWaitBookModel) webViewModel.mObject;
             UserInfo userInfo = UserSession.getUserInfo();
             Map<String, Object> data = new HashMap<>();
-            data.put("LastName", UserSession.getMileageBalance()); // 英文姓
-            data.put("FirstName", UserSession.getLoginChannel()); // 英文名
-            data.put("CNLastName", UserSession.getLoginName());// 中文姓
-            data.put("CNFirstName", UserSession.getCardNumber()); // 中文名
+            data.put("LastName", UserSession.getLastName()); // 英文姓
+            data.put("FirstName", UserSession.getFirstName()); // 英文名
+            data.put("CNLastName", UserSession.getCnLastName());// 中文姓
+            data.put("CNFirstName", UserSession.getCnFirstName()); // 中文名
             data.put("phone", UserSession.getPhone()); // 手机
             data.put("org", ticketWaitBookModel.org); // orgAirportCode
             data.put("dst", ticketWaitBookModel.dst); // dstAirportCode

@@ -65,8 +65,8 @@ public class CouponPresenter extends BaseRequestPresenter<CouponView> {
                 .putString("passCrId", "")
                 .putString("passType", UserSession.getBirthday())
                 .putString("passCrNo", UserSession.getPassportNo())
-                .putString("passFirstName", UserSession.getCardNumber())
-                .putString("passLastName", UserSession.getLoginName())
+                .putString("passFirstName", UserSession.getCnFirstName())
+                .putString("passLastName", UserSession.getCnLastName())
         );
         List<ResponseMap> flightList = new ArrayList<>();
         flightList.add(ResponseMap.empty()

@@ -103,7 +103,7 @@ public class UrlBuilder {
                     urlBuilder.append(type + "=" + Uri.encode(StringUtils2.toSafeString(user.getPhone())));
                 } else if (TextHelper.contentEquals3(type, "connectPerson")) {
                     if (TextHelper.hasAnyNonEmpty(user.getCNLastName(), user.getCNFirstName())) {
-                        urlBuilder.append(type + "=" + Uri.encode(UserSession.getNickname(user)));
+                        urlBuilder.append(type + "=" + Uri.encode(UserSession.getChineseFullName(user)));
                     } else {
                         urlBuilder.append(type + "=" + Uri.encode(UserSession.getFullName(user)));
                     }

@@ -215,7 +215,7 @@ public class DialogUpgradeFragment extends MvpDialogFragment<PricePresenter> imp
                 params.put("adt", extras.getString("adtNumber", ""));
                 params.put("cnn", extras.getString("childNumber", ""));
                 params.put("inf", extras.getString("infNumber", ""));
-                params.put("smeNo", UserSession.getMobile());
+                params.put("smeNo", UserSession.getSmeNo());
                 presenter.queryCountPrice(params);
                 break;
             default:

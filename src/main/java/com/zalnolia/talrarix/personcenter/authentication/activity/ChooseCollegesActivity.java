@@ -66,11 +66,11 @@ public class ChooseCollegesActivity extends ActionBarActivity {
         adapter.setItemClickListener((holder, item, pos) -> {
             String ziyinNo = UserSession.getRefreshToken();
             String passport = UserSession.getPassportNo();
-            String cnLastName = UserSession.getLoginName();
-            String cnFirstName = UserSession.getCardNumber();
-            String mileageBalance = UserSession.getMileageBalance();
+            String cnLastName = UserSession.getCnLastName();
+            String cnFirstName = UserSession.getCnFirstName();
+            String lastName = UserSession.getLastName();
 
-            String loginChannel = UserSession.getLoginChannel();
+            String firstName = UserSession.getFirstName();
             String scAccount = UserSession.getStatusText();
             String userID = UserSession.getUserId();
             String userPhone = UserSession.getPhone();
@@ -82,8 +82,8 @@ public class ChooseCollegesActivity extends ActionBarActivity {
                     .putString("credentialNum", passport)
                     .putString("CNLastName", cnLastName)
                     .putString("CNFirstName", cnFirstName)
-                    .putString("LastName", mileageBalance)
-                    .putString("FirstName", loginChannel)
+                    .putString("LastName", lastName)
+                    .putString("FirstName", firstName)
                     .putString("mId", scAccount)
                     .putString("userId", userID)
                     .putString("phone", userPhone)

@@ -180,8 +180,8 @@ public class EducateEmailActivity extends MvpBaseActivity<IdentityUploadPresente
         String en_name = "";
         if (user != null) {
             cn_name = StringUtils2.toSafeString(user.getCNLastName()) + StringUtils2.toSafeString(user.getCNFirstName());
-            en_name = StringUtils2.toSafeString(UserSession.getMileageBalance()) + " "
-                    + StringUtils2.toSafeString(UserSession.getLoginChannel());
+            en_name = StringUtils2.toSafeString(UserSession.getLastName()) + " "
+                    + StringUtils2.toSafeString(UserSession.getFirstName());
             en_name = en_name.trim();
             et_cn_name.setContentText(cn_name);
             et_en_name.setContentText(en_name);

@@ -169,7 +169,7 @@ public class ValidFragment extends BaseFragment<AbstractMemberAuthPresenter> imp
                 AnalyticsUtils.trackEventSimple("FFPAccountManagePage_Click", "身份认证", "Authentication_View", "华为钱包eID认证");
                 // Without a nickname, an alert is shown and the step stops; no result callback
                 // fires.
-                if (TextHelper.isBlankOrNull(UserSession.getNickname(UserSession.getUserInfo()))) {
+                if (TextHelper.isBlankOrNull(UserSession.getChineseFullName(UserSession.getUserInfo()))) {
                     DialogUtils.showAlertMessage(activity, getString(R.string.msg_hw_need_nick));
                     return;
                 }
