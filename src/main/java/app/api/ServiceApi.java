@@ -594,7 +594,7 @@ public class ServiceApi {
 
     public Disposable queryBankPSRelation(Object tag, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACReset", "queryBankPSRelation")
-                .addStringParam("crmMemberId", UserSession.getMemberId())
+                .addStringParam("crmMemberId", UserSession.getLocalizedName())
                 .request(tag, callback);
     }
 
@@ -730,7 +730,7 @@ public class ServiceApi {
         return GatewayRequest.create("ACMileage", "updateAndAddAlieneeInfos")
                 .addStringParam("recordId", model.getRecordId())
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("mId", UserSession.getMemberId())
+                .addStringParam("mId", UserSession.getLocalizedName())
                 .addStringParam("alieneeId", model.getAlieneeId())
                 .addStringParam("lastName", model.getLastName())
                 .addStringParam("firstName", model.getFirstName())
@@ -6031,7 +6031,7 @@ public class ServiceApi {
         // No passenger details are passed in. The name comes from UserSession, so this call depends
         // on that login data being present.
         return GatewayRequest.create("ACCheckIn", "checkinUnionPaySeatGetTravel")
-                .addStringParam("NI", UserSession.getOpenId())
+                .addStringParam("NI", UserSession.getCombinedName())
                 .addStringParam("version", DeviceUtils.getDeviceId())
                 .addStringParam("lang", LocaleUtils.getRegion())
                 .request(tag, callback);

@@ -1077,7 +1077,7 @@ public class TicketBookHelper {
         tMap.put("cano", UserSession.getRefreshToken());
         tMap.put("certno", UserSession.getPassportNo());
         tMap.put("type", UserSession.getBirthday());
-        tMap.put("name", UserSession.getMemberId());
+        tMap.put("name", UserSession.getLocalizedName());
 
         String sign = SignUtils.encryptAes("AES_KEY_PLACEHOLDER", JsonUtils.toJsonString(tMap));
         String telUrl = WebUrls.wifiPageUrl + sign;

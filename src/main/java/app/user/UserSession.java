@@ -119,7 +119,7 @@ public class UserSession {
         return resId;
     }
 
-    public static String getMemberId() {
+    public static String getLocalizedName() {
         return app.common.UserSession.getLocalizedName();
     }
 
@@ -249,7 +249,7 @@ public class UserSession {
         SharedPrefsUtils.putBoolean("wallet_userid" + getUserId(), flag);
     }
 
-    public static String getOpenId() {
+    public static String getCombinedName() {
         return app.common.UserSession.getCombinedName();
     }
 

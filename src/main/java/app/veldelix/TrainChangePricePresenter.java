@@ -39,7 +39,7 @@ public class TrainChangePricePresenter extends TrainChangePresenter {
         return ResponseMap.empty()
                 .putString("operatorIdNo", UserSession.getPassportNo())
                 .putString("operatorIdType", UserSession.getBirthday())
-                .putString("operatorName", UserSession.getMemberId())
+                .putString("operatorName", UserSession.getLocalizedName())
                 .putString("oldSequenceNo", model.getOriginalTrainModel().getRELA_REGISTER_NUMBER())
                 .putString("trainSecrets", model.getChangeSegmentModel().getTrainSecrets())
                 .putString("chooseSeats", "")

@@ -380,7 +380,7 @@ public class WebViewJsBridge extends JsBridge {
         data.put("ziYinNo", UserSession.getRefreshToken());
 
         description.put("phone",CryptoUtils.encryptWithDefaultKey(UserSession.getPhone()));
-        description.put("name", CryptoUtils.encryptWithDefaultKey(UserSession.getMemberId()));
+        description.put("name", CryptoUtils.encryptWithDefaultKey(UserSession.getLocalizedName()));
         description.put("idCard", CryptoUtils.encryptWithDefaultKey(UserSession.getPassportNo()));
         description.put("userid",UserSession.getUserId());
         description.put("channelId","11010206");

@@ -92,7 +92,7 @@ public class CompensateRequestBuilder {
             compensationInfoBeans.add(responseMap);
         }
         ResponseMap bankInfo = ResponseMap.empty().putString("accountId", model.accountId)
-                .putString("cardHostName", UserSession.getMemberId());
+                .putString("cardHostName", UserSession.getLocalizedName());
         return ResponseMap.empty()
                 .putString("isTripRequest", model.isTripRequest)
                 .putList("compensationInfo", compensationInfoBeans)

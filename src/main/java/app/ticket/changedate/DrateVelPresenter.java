@@ -161,7 +161,7 @@ public class DrateVelPresenter extends BaseRequestPresenter<ChangeDateSelectView
                                 }
                             }
                             // The user header is set before the ticket list is shown.
-                            view.showUserHeader(UserSession.getOpenId(), UserSession.getUserInfo().getHeadUrl());
+                            view.showUserHeader(UserSession.getCombinedName(), UserSession.getUserInfo().getHeadUrl());
                             view.showTickets(changeDateTravelModelList);
                         }
                     }

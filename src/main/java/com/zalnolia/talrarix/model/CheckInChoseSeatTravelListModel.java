@@ -62,7 +62,7 @@ public class CheckInChoseSeatTravelListModel implements Serializable {
             // In member mode, photo and the name come from UserSession. surname is cleared, so
             // getPsrName returns givenname.
             photo = UserSession.getTimeZone();
-            givenname = UserSession.getMemberId();
+            givenname = UserSession.getLocalizedName();
             surname = "";
         }
         list = new ArrayList<>();

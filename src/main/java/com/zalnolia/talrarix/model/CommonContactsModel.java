@@ -25,7 +25,7 @@ public class CommonContactsModel implements Parcelable {
      */
     public static CommonContactsModel fromLoginUser() {
         CommonContactsModel commonContactsModel = new CommonContactsModel();
-        commonContactsModel.setContactLastName(UserSession.getMemberId());
+        commonContactsModel.setContactLastName(UserSession.getLocalizedName());
         commonContactsModel.setContactFirstName("");
         commonContactsModel.setAreaCode(UserSession.getAreaCode());
         commonContactsModel.setContactPhone(UserSession.getPhone());

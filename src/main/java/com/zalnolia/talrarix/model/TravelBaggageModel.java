@@ -284,7 +284,7 @@ public class TravelBaggageModel implements Serializable {
      */
     public String getPassengerName() {
         if (StringUtils.isEmptyOrNull(getGivenName()) && StringUtils.isEmptyOrNull(getSurName())) {
-            return UserSession.getMemberId();
+            return UserSession.getLocalizedName();
         }
         return getSurName() + getGivenName();
     }

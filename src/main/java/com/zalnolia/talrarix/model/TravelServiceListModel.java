@@ -62,7 +62,7 @@ public class TravelServiceListModel implements Parcelable {
             if (user != null) {
                 photo = user.getHeadUrl();
             }
-            givenname = UserSession.getMemberId();
+            givenname = UserSession.getLocalizedName();
             surname = "";
         } else {//名字取自返回数据
             // Names come from the first traveller of the first group. If msg or its first group is

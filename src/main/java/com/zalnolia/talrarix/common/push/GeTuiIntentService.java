@@ -309,7 +309,7 @@ public class GeTuiIntentService extends GTIntentService {
                 checkInQueryModel.setAreaCode(UserSession.getAreaCode());
                 checkInQueryModel.setMobileNO(UserSession.getPhone());
                 checkInQueryModel.setCertNO(UserSession.getPassportNo());
-                checkInQueryModel.setPassengerName(UserSession.getMemberId());
+                checkInQueryModel.setPassengerName(UserSession.getLocalizedName());
                 intent = TravelListNavigator.createTravelListIntent(context, checkInQueryModel);
             } else {
                 intent = EHomeActivity.createIntent(context);

@@ -147,7 +147,7 @@ public class AirConnnectPersonEditText extends ConstraintLayout implements AirEd
         // Prefill happens only with a logged-in user and auto fill on; otherwise the add button
         // becomes icon-only. A blank user area code leaves the current area unchanged.
         if (userInfo != null && autoFill) {
-            et_air_connect_person.setText(UserSession.getMemberId());
+            et_air_connect_person.setText(UserSession.getLocalizedName());
             et_phone.setContentText(userInfo.getPhone());
             if (!TextHelper.isBlankOrNull(userInfo.getAreaCode())) {
                 et_phone.setRalsaNex(userInfo.getAreaCode());

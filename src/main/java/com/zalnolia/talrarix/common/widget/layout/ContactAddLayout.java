@@ -314,7 +314,7 @@ public class ContactAddLayout extends LinearLayout implements Validatable {
         // first name is left empty.
         if (userInfo != null) {
             CommonContactsModel contactsModel = new CommonContactsModel();
-            contactsModel.setContactLastName(UserSession.getMemberId());
+            contactsModel.setContactLastName(UserSession.getLocalizedName());
             contactsModel.setContactFirstName("");
             // The profile area code is kept only while area-code entry is enabled.
             // setContactsModel forces "86" otherwise anyway.

@@ -72,7 +72,7 @@ public class CITICInfoCollectActivity extends ActionBarActivity {
     @Override
     protected void handleIntent(Intent intent) {
         setTitleText("信息采集");
-        clName.setContentText(UserSession.getMemberId());
+        clName.setContentText(UserSession.getLocalizedName());
         // The phone number is shown together with the encoded user id.
         clPhone.setPhone(UserSession.getAreaCode(), TextHelper.encodeText(UserSession.getPhone()));
         // Toggling the rules checkbox re-evaluates whether submit is enabled.

@@ -147,7 +147,7 @@ public class LifeTimeCardActivity extends ImmersionActivity<ZhiYinMileagePresent
             ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.member.example:9062" + userInfo.getHeadUrl(), iv_user_header, R.mipmap.img_member_head_default);
         }
         tv_user_level_desc.setText(UserSession.getTierDisplayName(self()));
-        tv_user_name.setText(UserSession.getMemberId());
+        tv_user_name.setText(UserSession.getLocalizedName());
 
         nestedScrollView.setup(self(), toolbar);
 

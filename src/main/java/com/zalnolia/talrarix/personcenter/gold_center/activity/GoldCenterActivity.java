@@ -196,7 +196,7 @@ public class GoldCenterActivity extends ActionBarActivity<GoldCenterPresenter> i
         tvAchievementMedal.setMovementMethod(LinkMovementMethod.getInstance());
         tvAchievementMedal.setText(TextBuilderUtils.fromSequence(getString(2131822740)).setUnderline().build());
         ImageLoader.getInstance().loadTransformed(this, "https://m.carrier.example:9062" + UserSession.getTimeZone(), ivUserHeader, 2131232939);
-        tvUserName.setText(UserSession.getMemberId());
+        tvUserName.setText(UserSession.getLocalizedName());
         exchangeTypeAdapter = new GoldExchangeTypeAdapter();
         exchangeTypeAdapter.setItemClickListener(this::onExchangeTypeClick);
         rvGoldExchangeType.setLayoutManager(new GridLayoutManager(self(), 2));

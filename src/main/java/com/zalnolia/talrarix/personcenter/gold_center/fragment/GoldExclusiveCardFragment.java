@@ -99,7 +99,7 @@ public class GoldExclusiveCardFragment extends BaseDialogFragment {
                 "https://m.carrier.example:9062" + UserSession.getTimeZone(),
                 ivUserHeader, R.drawable.icon_header);
 
-        tvUserName.setText(UserSession.getMemberId());
+        tvUserName.setText(UserSession.getLocalizedName());
         // Each image URL is the fixed host prefix plus the server's relative path. The worn-medal
         // info is dereferenced without a check, so it must be non-null here.
         ImageLoader.getInstance().loadFragment(this, "https://m.carrier.example:9062" + goldCenterModel.getWearedMedalInfo().getPendantUrl(), ivPendant);

@@ -975,7 +975,7 @@ public class RefundInfoActivity extends MvpBaseActivity<RefundSubmitPresenter> i
         if (StringUtils.isNotEmpty(ticketRefund.getConnect_person())) {
             this.refund_connect_person.setName(ticketRefund.getConnect_person());
         } else {
-            this.refund_connect_person.setName(UserSession.getMemberId());
+            this.refund_connect_person.setName(UserSession.getLocalizedName());
         }
 
         if (StringUtils.isNotEmpty(ticketRefund.getConnect_phone())) {

@@ -105,7 +105,7 @@ public class CarbonOffsetAchievementActivity extends ActionBarActivity<CarbonOff
     @Override
     public void showAchievement(CarbonOffsetAchievementModel model) {
         ImageLoader.getInstance().loadSimple(self(), ServerConfig.buildUrl(UserSession.getTimeZone()), ivHeader);
-        tvUserName.setText(UserSession.getMemberId());
+        tvUserName.setText(UserSession.getLocalizedName());
         tvUserCard.setText(UserSession.getTierDisplayName(self())+" "+ StringUtils.formatText(UserSession.getRefreshToken()));
         CarbonOffsetAchievementModel.UserInfoModel userInfo = model.getUserInfo();
         if (userInfo != null) {

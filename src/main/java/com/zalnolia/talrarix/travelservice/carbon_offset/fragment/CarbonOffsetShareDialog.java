@@ -98,7 +98,7 @@ public class CarbonOffsetShareDialog extends BaseDialogFragment {
         Glide.with(getHostActivity()).load(ImageLoader.resolveUrl("https://m.carrier.example:9062" + app.common.UserSession.getHeadUrl()))
                 .error(R.mipmap.rank_iv_icon).placeholder(R.mipmap.rank_iv_icon).into(ivHeader);
         // Shows the member id, not a name.
-        tvUserName.setText(UserSession.getMemberId());
+        tvUserName.setText(UserSession.getLocalizedName());
         tvTitle.setText(getString(R.string.carbon_offset_30, certificateModel.getYear()));
         tvTravel.setText(certificateModel.getTravel());
         tvTravelDesc.setText(certificateModel.getTravel_Dec());

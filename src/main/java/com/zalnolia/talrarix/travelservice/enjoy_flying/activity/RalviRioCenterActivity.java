@@ -291,7 +291,7 @@ public class RalviRioCenterActivity extends ActionBarActivity<RalviRioTaskPresen
         rgRanking.setOnCheckedChangeListener(rankingCheckedListener);
         // 用户信息
         ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.airline.example:9062" + UserSession.getTimeZone(), ivUserHeader, R.drawable.skeletonColor);
-        tvUserName.setText(UserSession.getMemberId());
+        tvUserName.setText(UserSession.getLocalizedName());
         // 调整竹子账单补间
         ConstraintLayout.LayoutParams tvBambooAccountMenuLP = (ConstraintLayout.LayoutParams) tvBambooAccountMenu.getLayoutParams();
         // The top bar height is added because the toolbar overlays this view. Without it, the menu

@@ -219,7 +219,7 @@ public class ConnnectPersonEditText extends ConstraintLayout implements
         // With a user session the fields are prefilled from it. Without one, the add button keeps
         // only its icon, with its text and background cleared.
         if (UserSession.getUserInfo() != null) {
-            et_air_connect_person.setText(UserSession.getMemberId());
+            et_air_connect_person.setText(UserSession.getLocalizedName());
             et_phone.setContentText(UserSession.getPhone());
             et_phone.setRalsaNex(UserSession.getAreaCode());
         } else {

@@ -178,7 +178,7 @@ public class DradeRaActivity extends ActionBarActivity<DradeRaServiceContract> i
         loungeLayout.setDradeRaModel(this.serviceModel);
         // Contact defaults come from the signed-in session and stay editable.
         CommonContactsModel contactsModel = new CommonContactsModel();
-        contactsModel.setContactLastName(UserSession.getMemberId());
+        contactsModel.setContactLastName(UserSession.getLocalizedName());
         contactsModel.setContactPhone(UserSession.getPhone());
         contactLayout.setContactsModel(contactsModel);
         contactLayout.getPhoneLayout().setClickable(true);

@@ -243,7 +243,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
         params.put("lang", "zh_CN");
         params.put("token", AppState.defaultCode);
         params.put("ifHaveSeat", bookModel.special_model.ifHaveSeat);
-        params.put("connect_name", UserSession.getMemberId());
+        params.put("connect_name", UserSession.getLocalizedName());
         params.put("contactInfo", UserSession.getPhone());
         params.put("areaCode", UserSession.getAreaCode());
         params.put("planeStyle", TextHelper.emptyIfBlank(bookModel.planeStyle));

@@ -355,7 +355,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
                     .placeholder(R.drawable.avatar_default)
                     .into(ivHeader);
 
-            tvUserName.setText(UserSession.getMemberId());
+            tvUserName.setText(UserSession.getLocalizedName());
             // Authenticated users get the verified badge. Everyone else opens identity
             // verification on tap.
             if (UserSession.isAuthenticated()) {

@@ -300,7 +300,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             RequestBuilder<Drawable> glideRequest = Glide.with(getActivityContext()).load(ImageLoader.resolveUrl("https://m.carrier.example:9062" + userInfo.getHeadUrl())).error(2131232939);
             glideRequest.placeholder(2131232939).into(ivHeader);
             ImageLoader.getInstance().loadSimple(getContext(), "https://m.carrier.example:9062" + userInfo.getPendantUrl(), ivPendant);
-            tvUserName.setText(UserSession.getMemberId());
+            tvUserName.setText(UserSession.getLocalizedName());
             tvCardNo.setText(StringUtils2.formatWithFlag(userInfo.getZiYinNo(), true));
             // The tier name is shortened by removing " Card" and "カード". For example, "Gold Card"
             // shows as "Gold". The patterns contain no regex metacharacters.
