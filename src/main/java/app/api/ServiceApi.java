@@ -573,7 +573,7 @@ public class ServiceApi {
 
     public Disposable isApplyStudentPlan(Object tag, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACActivity", "isApplyStudentPlan")
-                .addStringParam("identity_no", UserSession.getPassportNo())
+                .addStringParam("identity_no", UserSession.getCredentialNum())
                 .addStringParam("vip_card", UserSession.getRefreshToken())
                 .request(tag, callback);
     }

@@ -97,8 +97,8 @@ public class DradeRaServicePresenter extends BaseRequestPresenter<DradeRaService
         ResponseMap params = ResponseMap.empty();
         params.putString("userId", UserSession.getUserId());
         params.putString("memLevel", UserSession.getPrimaryTierName());
-        params.putString("memCrId", UserSession.getBirthday());
-        params.putString("memCrNo", UserSession.getPassportNo());
+        params.putString("memCrId", UserSession.getCredentialType());
+        params.putString("memCrNo", UserSession.getCredentialNum());
         params.putString("isBack", dradeRa.getIsBack());
         params.putString("productType", "14");
         params.putString("departureCityCode", travel.getDepartureairportname());

@@ -30,8 +30,8 @@ public class BuyWelneDorPresenter extends BaseRequestPresenter<CouponEquityContr
         List<ResponseMap> passengerList = new ArrayList<>();
         ResponseMap passenger = ResponseMap.empty();
         passenger.putString("passCrId", "");
-        passenger.putString("passType", UserSession.getBirthday());
-        passenger.putString("passCrNo", UserSession.getPassportNo());
+        passenger.putString("passType", UserSession.getCredentialType());
+        passenger.putString("passCrNo", UserSession.getCredentialNum());
         passenger.putString("passFirstName", UserSession.getCnFirstName());
         passenger.putString("passLastName", UserSession.getCnLastName());
         passengerList.add(passenger);
@@ -51,8 +51,8 @@ public class BuyWelneDorPresenter extends BaseRequestPresenter<CouponEquityContr
         ResponseMap params = ResponseMap.empty()
                 .putString("userId", UserSession.getUserId())
                 .putString("memLevel", UserSession.getPrimaryTierName())
-                .putString("memCrId", UserSession.getBirthday())
-                .putString("memCrNo", UserSession.getPassportNo())
+                .putString("memCrId", UserSession.getCredentialType())
+                .putString("memCrNo", UserSession.getCredentialNum())
                 .putString("mid", UserSession.getStatusText())
                 .putString("totalPrice", item.getPRODUCT_PRICE())
                 .putString("departureCityCode", "")

@@ -1075,8 +1075,8 @@ public class TicketBookHelper {
         tMap.put("mile", UserSession.getMileage());
         tMap.put("FlightNo", "");
         tMap.put("cano", UserSession.getRefreshToken());
-        tMap.put("certno", UserSession.getPassportNo());
-        tMap.put("type", UserSession.getBirthday());
+        tMap.put("certno", UserSession.getCredentialNum());
+        tMap.put("type", UserSession.getCredentialType());
         tMap.put("name", UserSession.getLocalizedName());
 
         String sign = SignUtils.encryptAes("AES_KEY_PLACEHOLDER", JsonUtils.toJsonString(tMap));

@@ -298,11 +298,11 @@ public class UserSession {
         return "--";
     }
 
-    public static String getPassportNo() {
+    public static String getCredentialNum() {
         return app.common.UserSession.getCredentialNum();
     }
 
-    public static String getBirthday() {
+    public static String getCredentialType() {
         return app.common.UserSession.getCredentialType();
     }
 

@@ -37,8 +37,8 @@ public class TrainChangePricePresenter extends TrainChangePresenter {
             passengerList.add(passengerMap);
         }
         return ResponseMap.empty()
-                .putString("operatorIdNo", UserSession.getPassportNo())
-                .putString("operatorIdType", UserSession.getBirthday())
+                .putString("operatorIdNo", UserSession.getCredentialNum())
+                .putString("operatorIdType", UserSession.getCredentialType())
                 .putString("operatorName", UserSession.getLocalizedName())
                 .putString("oldSequenceNo", model.getOriginalTrainModel().getRELA_REGISTER_NUMBER())
                 .putString("trainSecrets", model.getChangeSegmentModel().getTrainSecrets())

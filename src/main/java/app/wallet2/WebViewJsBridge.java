@@ -363,7 +363,7 @@ public class WebViewJsBridge extends JsBridge {
             data.put("message", activity.getString(R.string.w_130));
             sendById(JsonUtils.toJsonString(data),4220);
             return;
-        } else if (!"C".equals(UserSession.getBirthday())) {
+        } else if (!"C".equals(UserSession.getCredentialType())) {
             data.put("code", "202");
             data.put("message", activity.getString(R.string.test_14));
             sendById(JsonUtils.toJsonString(data),4220);
@@ -381,7 +381,7 @@ public class WebViewJsBridge extends JsBridge {
 
         description.put("phone",CryptoUtils.encryptWithDefaultKey(UserSession.getPhone()));
         description.put("name", CryptoUtils.encryptWithDefaultKey(UserSession.getLocalizedName()));
-        description.put("idCard", CryptoUtils.encryptWithDefaultKey(UserSession.getPassportNo()));
+        description.put("idCard", CryptoUtils.encryptWithDefaultKey(UserSession.getCredentialNum()));
         description.put("userid",UserSession.getUserId());
         description.put("channelId","11010206");
         description.put("caltime", CryptoUtils.encryptWithDefaultKey(DateUtils.getNowString()));

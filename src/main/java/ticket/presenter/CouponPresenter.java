@@ -63,8 +63,8 @@ public class CouponPresenter extends BaseRequestPresenter<CouponView> {
         List<ResponseMap> passengerList = new ArrayList<>();
         passengerList.add(ResponseMap.empty()
                 .putString("passCrId", "")
-                .putString("passType", UserSession.getBirthday())
-                .putString("passCrNo", UserSession.getPassportNo())
+                .putString("passType", UserSession.getCredentialType())
+                .putString("passCrNo", UserSession.getCredentialNum())
                 .putString("passFirstName", UserSession.getCnFirstName())
                 .putString("passLastName", UserSession.getCnLastName())
         );
@@ -79,8 +79,8 @@ public class CouponPresenter extends BaseRequestPresenter<CouponView> {
         ResponseMap params = ResponseMap.empty()
                 .putString("userId", UserSession.getUserId())
                 .putString("memLevel", UserSession.getPrimaryTierName())
-                .putString("memCrId", UserSession.getBirthday())
-                .putString("memCrNo", UserSession.getPassportNo())
+                .putString("memCrId", UserSession.getCredentialType())
+                .putString("memCrNo", UserSession.getCredentialNum())
                 .putString("mid", UserSession.getStatusText())
                 .putString("totalPrice", response.getLIST().get(response.getSelectIndex()).getPRODUCT_PRICE())
                 .putString("departureCityCode", response.getDEPARTURE_AIRPORT())

@@ -308,7 +308,7 @@ public class GeTuiIntentService extends GTIntentService {
                 CheckInQueryModel checkInQueryModel = new CheckInQueryModel();
                 checkInQueryModel.setAreaCode(UserSession.getAreaCode());
                 checkInQueryModel.setMobileNO(UserSession.getPhone());
-                checkInQueryModel.setCertNO(UserSession.getPassportNo());
+                checkInQueryModel.setCertNO(UserSession.getCredentialNum());
                 checkInQueryModel.setPassengerName(UserSession.getLocalizedName());
                 intent = TravelListNavigator.createTravelListIntent(context, checkInQueryModel);
             } else {

@@ -1784,8 +1784,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         params.put("veriCode", verify);
         params.put("mId", UserSession.getStatusText());
         params.put("memLevel", UserSession.getPrimaryTierName());
-        params.put("memCrId", UserSession.getBirthday());
-        params.put("memCrNo", UserSession.getPassportNo());
+        params.put("memCrId", UserSession.getCredentialType());
+        params.put("memCrNo", UserSession.getCredentialNum());
         params.put("vipCard", UserSession.getRefreshToken());
         params.put("registerMemberReq", layout_ticket_passenger.getRegisterMap());
         if(et_connect_person.hasEmail()) {

@@ -101,7 +101,7 @@ public class ValidBankDestoryActivity extends MvpBaseActivity<TalnoNixStatusPres
         // An absent or blank extra falls back to the session's passport number.
         String idCardNo = getIntent().getStringExtra("idCardNo");
         if (StringUtils2.isBlankOrNull(idCardNo)) {
-            idCardNo = UserSession.getPassportNo();
+            idCardNo = UserSession.getCredentialNum();
         }
         // The field shows the display form while the tag keeps the raw number; input is disabled
         // so the user cannot change it.

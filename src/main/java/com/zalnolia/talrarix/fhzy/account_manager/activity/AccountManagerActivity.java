@@ -125,7 +125,7 @@ public class AccountManagerActivity extends ActionBarActivity<QuameLixBasePresen
             // If the birthday check fails and the credential type is "C", the first piece of the
             // passport number from splitChars is compared as a date instead.
             if (!isChild && StringUtils2.contentEquals3("C", userInfo.getCredentialType())) {
-                isChild = DateUtils.compareDates(ViewUtils.splitChars(UserSession.getPassportNo())[0], DateUtils.getCurrentDate()) >= 14;
+                isChild = DateUtils.compareDates(ViewUtils.splitChars(UserSession.getCredentialNum())[0], DateUtils.getCurrentDate()) >= 14;
             }
             // The two rows are exclusive: child users see the child-card row, others see the
             // child-to-adult row. With no user info, neither row is changed here.

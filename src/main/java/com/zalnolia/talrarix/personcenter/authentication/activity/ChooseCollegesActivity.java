@@ -65,7 +65,7 @@ public class ChooseCollegesActivity extends ActionBarActivity {
         adapter.setData2(collegesList);
         adapter.setItemClickListener((holder, item, pos) -> {
             String ziyinNo = UserSession.getRefreshToken();
-            String passport = UserSession.getPassportNo();
+            String passport = UserSession.getCredentialNum();
             String cnLastName = UserSession.getCnLastName();
             String cnFirstName = UserSession.getCnFirstName();
             String lastName = UserSession.getLastName();

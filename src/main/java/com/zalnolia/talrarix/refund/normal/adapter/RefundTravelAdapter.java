@@ -57,7 +57,7 @@ public class RefundTravelAdapter extends MultiAdapter<Object> {
     }
 
     private void bindFooterItem(@NonNull RecyclerHolder holder) {
-        ImageLoader.getInstance().loadSimple(holder.getContext(), "https://m.carrier.example:9062" + UserSession.getPassportNo(), holder.getImageView(R.id.iv_mileage_normal));
+        ImageLoader.getInstance().loadSimple(holder.getContext(), "https://m.carrier.example:9062" + UserSession.getCredentialNum(), holder.getImageView(R.id.iv_mileage_normal));
         holder.setText2(R.id.tv_mileage_name_normal, UserSession.getDisplayName(UserSession.getUserInfo()));
     }
 

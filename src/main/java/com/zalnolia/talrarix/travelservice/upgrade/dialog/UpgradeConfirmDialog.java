@@ -397,8 +397,8 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
         if (UserSession.isLogin()) {
             params.put("userId", UserSession.getUserId());
             params.put("memLevel", UserSession.getPrimaryTierName());
-            params.put("memCrId", UserSession.getBirthday());
-            params.put("memCrNo", UserSession.getPassportNo());
+            params.put("memCrId", UserSession.getCredentialType());
+            params.put("memCrNo", UserSession.getCredentialNum());
             params.put("mid", UserSession.getStatusText());
         }
         // The model's isShared value is preferred. couponMap is only a fallback here, but it is
