@@ -21,7 +21,7 @@ public class MemberInfoPresenter extends BasePresenter2<ResultView> {
     public void loadMemberInfo() {
         Map<String, Object> params = new HashMap<>();
         // The session value is sent as mid.
-        params.put("mid", UserSession.getStatusText());
+        params.put("mid", UserSession.getMId());
         addSubscription(ServiceApi.getInstance().checkVerificationQualification(params)
                 .compose(RxTransformers.transformWithAllowedCodes("06080120"))
                 .compose(RxTransformers.defaultSingleTransformer())

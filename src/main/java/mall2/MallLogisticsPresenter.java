@@ -25,7 +25,7 @@ public class MallLogisticsPresenter extends BaseRequestPresenter<MallLogisticsVi
     public void loadLogistics(String storeOrderId) {
         Map<String, Object> map = new HashMap<>();
         map.put("storeOrderId", storeOrderId);
-        map.put("crmMemberNumber", UserSession.getRefreshToken());
+        map.put("crmMemberNumber", UserSession.getZiYinNo());
         addSubscription(ServiceApi.getInstance().queryLogistics(map)
                 .compose(this).filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {

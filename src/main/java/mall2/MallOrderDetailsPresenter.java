@@ -67,7 +67,7 @@ public class MallOrderDetailsPresenter extends BaseRequestPresenter<MallOrderDet
         Map<String, Object> map = new HashMap<>();
         // Confirms receipt for the first store detail only; an empty list throws here as well.
         map.put("storeOrderId", model.getStoreDetailBeanList().get(0).getStoreOrderId());
-        map.put("crmMemberNumber", UserSession.getRefreshToken());
+        map.put("crmMemberNumber", UserSession.getZiYinNo());
         addSubscription(ServiceApi.getInstance().confirmReceipt(map)
                 .compose(this).filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {

@@ -47,7 +47,7 @@ public class MallOrderPresenter extends BaseRequestPresenter<MallListView> {
     public void loadOrderList(String storeOrderStatus, String beginNum, String endNum) {
         Map<String, Object> map = new HashMap<>();
         map.put("storeOrderStatus", storeOrderStatus);
-        map.put("crmMemberNumber", UserSession.getRefreshToken());
+        map.put("crmMemberNumber", UserSession.getZiYinNo());
         map.put("beginNum", beginNum);
         map.put("endNum", endNum);
         addSubscription(ServiceApi.getInstance().queryPointPlatformAll(map)
@@ -204,7 +204,7 @@ public class MallOrderPresenter extends BaseRequestPresenter<MallListView> {
     public void confirmOrder(MallListModel mallListModel) {
         Map<String, Object> map = new HashMap<>();
         map.put("storeOrderId", mallListModel.storeOrderId);
-        map.put("crmMemberNumber", UserSession.getRefreshToken());
+        map.put("crmMemberNumber", UserSession.getZiYinNo());
         addSubscription(ServiceApi.getInstance().confirmReceipt(map)
                 .compose(this).filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {

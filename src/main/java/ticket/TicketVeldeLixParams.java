@@ -127,7 +127,7 @@ public class TicketVeldeLixParams {
         param.put("cnn", orderInfo.getChdNumberString());
         param.put("acePageReq", "1");
         param.put("adt", orderInfo.getAdtNumberString());
-        param.put("mId", UserSession.getStatusText());
+        param.put("mId", UserSession.getMId());
         param.put("version", "4");
         // crmPersonType is 1 when the token equals "1", otherwise 2 for a first-time user, and
         // left out in all other cases.

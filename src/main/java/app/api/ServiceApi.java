@@ -386,7 +386,7 @@ public class ServiceApi {
 
                     @Override
                     public void onSuccess(ResponseMap body) throws Exception {
-                        String password = UserSession.getSessionId();
+                        String password = UserSession.getPassword();
                         if (!StringUtils2.isEmpty(password)) {
                             body.put("password", password);
                         }
@@ -486,7 +486,7 @@ public class ServiceApi {
                 .addStringParam("email", email)
                 .addStringParam("countryCode", countryCode)
                 .addStringParam("imgUrl", imageUrl)
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .addStringParam("userId", UserSession.getUserId());
         if (6 == type) {
             request.addStringParam("type", "6");
@@ -574,7 +574,7 @@ public class ServiceApi {
     public Disposable isApplyStudentPlan(Object tag, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACActivity", "isApplyStudentPlan")
                 .addStringParam("identity_no", UserSession.getCredentialNum())
-                .addStringParam("vip_card", UserSession.getRefreshToken())
+                .addStringParam("vip_card", UserSession.getZiYinNo())
                 .request(tag, callback);
     }
 
@@ -988,11 +988,11 @@ public class ServiceApi {
      * 非活动会员激活
      */
     public Disposable inactivateMember(Object initiator, MileageIncreaseModel model, BaseErrorObserver<ResponseMap> crossObserver) {
-        // The member id sent is whatever UserSession.getStatusText() returns. confirmMemberProcess
+        // The member id sent is whatever UserSession.getMId() returns. confirmMemberProcess
         // and transferPoints send the same value, so inactivate, confirm and transfer all refer to
         // one member. RelationNum comes from the model in all three.
         return GatewayRequest.create("ACReset", "inactiveProcess")
-                .addStringParam("crmMemberId", UserSession.getStatusText())
+                .addStringParam("crmMemberId", UserSession.getMId())
                 .addStringParam("RelationNum", model.getRelationNumber())
                 .request(initiator, crossObserver);
     }
@@ -1291,7 +1291,7 @@ public class ServiceApi {
                 .addStringParam("takeOffCity", travel.getDepartureairportname())
                 .addStringParam("ctuUrl", StringUtils.isNotEmpty(travel.getCtutrain()) ? "Y" : "N")
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("mId", UserSession.getStatusText())
+                .addStringParam("mId", UserSession.getMId())
                 .request(initiator, crossObserver);
     }
 
@@ -1544,7 +1544,7 @@ public class ServiceApi {
      */
     public Disposable confirmMemberProcess(Object clickTag, MileageIncreaseModel model, BaseErrorObserver<ResponseMap> crossObserver) {
         return GatewayRequest.create("ACReset", "confirmProcess")
-                .addStringParam("crmMemberId", UserSession.getStatusText())
+                .addStringParam("crmMemberId", UserSession.getMId())
                 .addStringParam("RelationNum", model.getRelationNumber())
                 .request(clickTag, crossObserver);
     }
@@ -1556,7 +1556,7 @@ public class ServiceApi {
         // The transfer-out member is the session member and the transfer-in member is
         // model.getMemberCrmId(). Password and points are passed through as the given strings.
         return GatewayRequest.create("ACReset", "pointsTransfer")
-                .addStringParam("TranferOutMemID", UserSession.getStatusText())
+                .addStringParam("TranferOutMemID", UserSession.getMId())
                 .addStringParam("TranferOutPwd", password)
                 .addStringParam("RelationNum", model.getRelationNumber())
                 .addStringParam("TranferInMemID", model.getMemberCrmId())
@@ -1781,7 +1781,7 @@ public class ServiceApi {
         // Card number, name and mobile come from the session, and only province and city come from
         // the caller. GENDER is a constant, not read from the profile.
         return GatewayRequest.create("ACActivity", "inserActivitieByCITIC").addStringParam("USER_ID", UserSession.getPhone())
-                .addStringParam("VIP_CARD", UserSession.getRefreshToken())
+                .addStringParam("VIP_CARD", UserSession.getZiYinNo())
                 .addStringParam("NAME", UserSession.getPrimaryTierName()).addStringParam("GENDER", "2")
                 .addStringParam("MOBILE_NO", UserSession.getSmeNo()).addStringParam("PROVINCE", province)
                 .addStringParam("CITY", city)
@@ -1833,11 +1833,11 @@ public class ServiceApi {
     public Disposable queryEquityBanner(Object source, BaseErrorObserver<List<BuyWelneDorBannerItemModel>> observer) {
         // Every identity field is read from the session at call time, so calling this before login
         // sends whatever the session then holds. entranceType is fixed at "1".
-        return GatewayRequest.create("ACActivity", "queryEquityBanner").addStringParam("vipCard", UserSession.getRefreshToken())
+        return GatewayRequest.create("ACActivity", "queryEquityBanner").addStringParam("vipCard", UserSession.getZiYinNo())
                 .addStringParam("userId", UserSession.getPhone())
                 .addStringParam("mobileNo", UserSession.getSmeNo())
                 .addStringParam("primaryTierName", UserSession.getPrimaryTierName())
-                .addStringParam("entranceType", "1").addStringParam("mId", UserSession.getStatusText())
+                .addStringParam("entranceType", "1").addStringParam("mId", UserSession.getMId())
                 .setDataField("messages").request(source, observer);
     }
 
@@ -1859,7 +1859,7 @@ public class ServiceApi {
                 ? GatewayRequest.create("ACVeriCode", "sendNewSMSVeriCode")
                 : GatewayRequest.create("ACVeriCode", "sendSMSVeriCode")).addStringParam("businessType", businessType)
                 .addStringParam("phone", phone).addStringParam("areaCode", areaCode)
-                .addStringParam("zhiyinNo", UserSession.getRefreshToken()).addStringParam("lang", LocaleUtils.getLanguage())
+                .addStringParam("zhiyinNo", UserSession.getZiYinNo()).addStringParam("lang", LocaleUtils.getLanguage())
                 .request(source, observer);
     }
 
@@ -2151,7 +2151,7 @@ public class ServiceApi {
     public Disposable queryZhiYinCard(Object source, String password, BaseErrorObserver<ZhiYinCardModel> observer) {
         // The card number comes from the session and only the password from the caller. loginType
         // is fixed at "NUMBER".
-        return GatewayRequest.create("ACMemberInfo", "qryZiYinCard").addStringParam("ziYinCardNO", UserSession.getRefreshToken())
+        return GatewayRequest.create("ACMemberInfo", "qryZiYinCard").addStringParam("ziYinCardNO", UserSession.getZiYinNo())
                 .addStringParam("loginType", "NUMBER")
                 .addStringParam("password", password).request(source, observer);
     }
@@ -2286,7 +2286,7 @@ public class ServiceApi {
         // from the response. Keep them paired if one of them changes.
         return GatewayRequest.create("ACSignV30", "qryLuckyList")
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .setExtraValue("GoldCoin")
                 .setDataField("prizeMapList")
                 .request(tag, observer);
@@ -2312,8 +2312,8 @@ public class ServiceApi {
         // match the gateway exactly, so do not align it with the method name.
         return GatewayRequest.create("ACSerOrder", "createUpgradecouponOrder")
                 .addStringParam("person_id", UserSession.getUserId())
-                .addStringParam("mId", UserSession.getStatusText())
-                .addStringParam("vip_card", UserSession.getRefreshToken())
+                .addStringParam("mId", UserSession.getMId())
+                .addStringParam("vip_card", UserSession.getZiYinNo())
                 .addStringParam("contact_person", contactsModel.getContactName())
                 .addStringParam("contact_phone", contactsModel.getContactPhone())
                 .addStringParam("area_code", contactsModel.getAreaCode())
@@ -2380,7 +2380,7 @@ public class ServiceApi {
     public Disposable getSurveyOldTkt(Object tag, BaseErrorObserver<ResponseMap> observer) {
         // The procedure string ends in upper-case "TKT", unlike the method name.
         return GatewayRequest.create("ACActivity", "getSurveyOldTKT")
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .addStringParam("userId", UserSession.getUserId())
                 .request(tag, observer);
     }
@@ -2429,7 +2429,7 @@ public class ServiceApi {
         // rulename is always "1".
         return GatewayRequest.create("ACElectronicmonthly", "getAvailableUnavailableMileage")
                 .addStringParam("rulename", "1")
-                .addStringParam("memberNumber", UserSession.getRefreshToken())
+                .addStringParam("memberNumber", UserSession.getZiYinNo())
                 .request(tag, observer);
     }
 
@@ -2467,7 +2467,7 @@ public class ServiceApi {
     public Disposable qryExchangeInfos(Object tag, BaseErrorObserver<List<GoldExchangeRecordModel>> observer) {
         return GatewayRequest.create("ACSignV30", "qryExchangeInfos")
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .setExtraValue("GoldCoin")
                 .setDataField("exchangeInfos")
                 .request(tag, observer);
@@ -2623,7 +2623,7 @@ public class ServiceApi {
                 .addStringParam("email", UserSession.getEmail())
                 .addStringParam("areaCode", UserSession.getAreaCode())
                 .addStringParam("phoneNumber", UserSession.getPhone())
-                .addStringParam("memberNumber", UserSession.getRefreshToken())
+                .addStringParam("memberNumber", UserSession.getZiYinNo())
                 .addStringParam("flightDate", flightDate)
                 .addStringParam("flightCode", flightCode)
                 .addStringParam("ticketCode", ticketNo)
@@ -2879,7 +2879,7 @@ public class ServiceApi {
                 .addStringParam("airlineCode", travelModel.getDepartureairportname() + travelModel.getArrivalairportname())
                 .addStringParam("IdentifyKind", travelModel.getCerttype())
                 .addStringParam("IdentifyNo", travelModel.getCertid())
-                .addStringParam("mId", UserSession.getStatusText())
+                .addStringParam("mId", UserSession.getMId())
                 .addStringParam("areaCode",contactsModel.getAreaCode())
                 .addStringParam("mobilePhone", contactsModel.getContactPhone())
                 .addStringParam("mail", contactsModel.getEmail())
@@ -3045,7 +3045,7 @@ public class ServiceApi {
     public Disposable doCollectData(Object tag, String taskCode, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSignV30", "doCollectData")
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .addStringParam("taskCode", taskCode)
                 .request(tag, observer);
     }
@@ -3332,7 +3332,7 @@ public class ServiceApi {
                 .addStringParam("connectEmail", contactsModel.getEmail())
                 .addStringParam("passengerPhone", contactsModel.getContactPhone())
                 .addStringParam("countryCode", contactsModel.getAreaCode())
-                .addStringParam("mId", UserSession.getStatusText())
+                .addStringParam("mId", UserSession.getMId())
                 .addStringParam("isBack", loungeServiceModel.getIsBack())
                 .addStringParam("shareFlag", loungeServiceModel.getShareFlag())
                 .addStringParam("interFlag", loungeServiceModel.getInterFlag())
@@ -3515,7 +3515,7 @@ public class ServiceApi {
         return GatewayRequest.create("ACCommunity", "doToolBox")
                 .addStringParam("dealType", "4")
                 .addStringParam("accountType", "0")
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .setDataField("data")
                 .request(tag, observer);
     }
@@ -3729,7 +3729,7 @@ public class ServiceApi {
                 serviceType == 50 ? GatewayRequest.create("ACSerOrder", "pickUpTrip") : GatewayRequest.create("ACSerOrder", "geOpenTrip")
         )
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .addIntParam("registerType", serviceType)
                 .request(tag, observer);
     }
@@ -3814,7 +3814,7 @@ public class ServiceApi {
     public Disposable getCarbonEcologyExtMeal(Object tag, String ticketNo, String certificateNo, BaseErrorObserver<RalviRioMealListDetailModel> observer) {
         return GatewayRequest.create("ACSerOrder", "carbonEcologyGetExtMeal")
                 .addStringParam("userID", UserSession.getUserId())
-                .addStringParam("cardNumber", UserSession.getRefreshToken())
+                .addStringParam("cardNumber", UserSession.getZiYinNo())
                 .addStringParam("ticketNo", ticketNo)
                 .addStringParam("certNo", certificateNo)
                 .request(tag, observer);
@@ -3828,11 +3828,11 @@ public class ServiceApi {
 
     // 银联验证号码。
     public Disposable verifyUnionpayNew(Object tag, String phone, String areaCode, String veriCode, String name, String cid, String cardNo, String swithcFlag, BaseErrorObserver<ResponseMap> observer) {
-        // mId comes from UserSession.getStatusText(), and the switch flag is sent under the key
+        // mId comes from UserSession.getMId(), and the switch flag is sent under the key
         // "type".
         return GatewayRequest.create("ACReset", "doNewUnionpayVerify")
-                .addStringParam("mId", UserSession.getStatusText())
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("mId", UserSession.getMId())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .addStringParam("phone", phone)
                 .addStringParam("areaCode", areaCode)
                 .addStringParam("veriCode", veriCode)
@@ -3869,8 +3869,8 @@ public class ServiceApi {
     public Disposable queryLifeTimeCard(Object tag, BaseErrorObserver<LifeTimeCardModel> observer) {
         // memberNumber and crmMemberId are both taken from UserSession at call time.
         return GatewayRequest.create("ACMemberInfo", "accQuery")
-                .addStringParam("memberNumber", UserSession.getRefreshToken())
-                .addStringParam("crmMemberId", UserSession.getStatusText())
+                .addStringParam("memberNumber", UserSession.getZiYinNo())
+                .addStringParam("crmMemberId", UserSession.getMId())
                 .setDataField("infos")
                 .request(tag, observer);
     }
@@ -3939,7 +3939,7 @@ public class ServiceApi {
         // on the order type.
         return GatewayRequest.create("ACUpgFlt", "pickUpTrip")
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .addIntParam("registerType", OrderType)
                 .request(tag, baseErrorObserver);
     }
@@ -4150,7 +4150,7 @@ public class ServiceApi {
         // counted from 1, pageNo 3 and pageSize 20 cover records 41 to 60.
         return GatewayRequest.create("ACSignV30", "qryCoinDetailInfos")
                 .addStringParam("userId", UserSession.getUserId())//用户id
-                .addStringParam("vipCard", UserSession.getRefreshToken())//卡号
+                .addStringParam("vipCard", UserSession.getZiYinNo())//卡号
                 .addStringParam("status", status)
                 .addIntParam("pageNo", pageNo)//页号
                 .addIntParam("pageSize", pageSize)//页记录数
@@ -4244,7 +4244,7 @@ public class ServiceApi {
     public Disposable queryMedalInfos(Object tag, BaseErrorObserver<GoldMedalListModel> observer) {
         return GatewayRequest.create("ACSignV30", "qryMedalInfos")
                 .addStringParam("userId", UserSession.getUserId())//用户id
-                .addStringParam("vipCard", UserSession.getRefreshToken())//卡号
+                .addStringParam("vipCard", UserSession.getZiYinNo())//卡号
                 .setExtraValue("GoldCoin")
                 .request(tag, observer);
     }
@@ -4354,7 +4354,7 @@ public class ServiceApi {
     public Disposable querySignIndexInfo(Object tag, BaseErrorObserver<GoldCenterModel> observer) {
         return GatewayRequest.create("ACSignV30", "qrySignIndexInfo")
                 .addStringParam("userId", UserSession.getUserId())//用户id
-                .addStringParam("vipCard", UserSession.getRefreshToken())//卡号
+                .addStringParam("vipCard", UserSession.getZiYinNo())//卡号
                 .setExtraValue("GoldCoin")
                 .request(tag, observer);
     }
@@ -4569,7 +4569,7 @@ public class ServiceApi {
     public Disposable queryAwardedProductList(Object tag, BaseErrorObserver<GoldExchangeListModel> observer) {
         return GatewayRequest.create("ACSignV30", "qryAwardedProductList")
                 .addStringParam("userId", UserSession.getUserId())//用户id
-                .addStringParam("vipCard", UserSession.getRefreshToken())//卡号
+                .addStringParam("vipCard", UserSession.getZiYinNo())//卡号
                 .setExtraValue("GoldCoin")
                 .request(tag, observer);
     }
@@ -4638,7 +4638,7 @@ public class ServiceApi {
         // observer receives a list rather than a wrapper model.
         return GatewayRequest.create("ACSignV30", "qryPendantInfos")
                 .addStringParam("userId", UserSession.getUserId())//用户id
-                .addStringParam("vipCard", UserSession.getRefreshToken())//卡号
+                .addStringParam("vipCard", UserSession.getZiYinNo())//卡号
                 .setExtraValue("GoldCoin")
                 .setDataField("pendantInfos")
                 .request(tag, observer);
@@ -4652,13 +4652,13 @@ public class ServiceApi {
      */
     /**
      * userId and vipCard come from UserSession on every call, so they follow whoever is signed in
-     * at the time of the call. vipCard carries the value of getRefreshToken(). All three ACSignV30
+     * at the time of the call. vipCard carries the value of getZiYinNo(). All three ACSignV30
      * operations send this same pair.
      */
     public Disposable signInGold(Object tag, BaseErrorObserver<GoldCenterModel> observer) {
         return GatewayRequest.create("ACSignV30", "doSign")
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .setExtraValue("GoldCoin")
                 .request(tag, observer);
     }
@@ -4669,7 +4669,7 @@ public class ServiceApi {
     public Disposable performTask(Object tag, VelvoLinModel velvoLinModel, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSignV30", "doGetTask")
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .addStringParam("taskId", velvoLinModel.getTaskId())
                 .addStringParam("taskCode", velvoLinModel.getTaskCode())
                 .request(tag, observer);
@@ -4704,7 +4704,7 @@ public class ServiceApi {
 
     /**
      * mId here is filled from getUserId(). The ACMemberInfo member calls fill mId from
-     * getStatusText() instead, so keep each call's source as it is.
+     * getMId() instead, so keep each call's source as it is.
      */
     public Disposable queryAddresses(Object tag, BaseErrorObserver<CommonMailingListModel> observer) {
         return GatewayRequest.create("ACAddress", "qryAddresss")
@@ -4774,7 +4774,7 @@ public class ServiceApi {
     public Disposable queryTaskInfo(Object tag, String taskCode, BaseErrorObserver<GoldExecuteTaskModel> observer) {
         return GatewayRequest.create("ACSignV30", "qryTaskInfo")
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .addStringParam("taskCode", taskCode)
                 .setDataField("taskInfo")
                 .request(tag, observer);
@@ -4866,12 +4866,12 @@ public class ServiceApi {
     }
 
     /**
-     * MemberId is filled from getStatusText(), not getUserId().
+     * MemberId is filled from getMId(), not getUserId().
      */
     public Disposable queryNextLevel(Object tag, String primaryTierName, BaseErrorObserver<ClubCardModel> observer) {
         return GatewayRequest.create("ACAccount", "qryNextLevel")
                 .addStringParam("primaryTierName", primaryTierName)
-                .addStringParam("MemberId", UserSession.getStatusText())
+                .addStringParam("MemberId", UserSession.getMId())
                 .request(tag, observer);
     }
 
@@ -4941,14 +4941,14 @@ public class ServiceApi {
     }
 
     /**
-     * This call sends mId from getStatusText() and userId from getUserId(). type is fixed to
+     * This call sends mId from getMId() and userId from getUserId(). type is fixed to
      * "2". phoneupdate is added only when it is non-empty, so a blank value leaves the key out
      * rather than sending an empty field. updatePhoneOrEmail targets the same operation with
      * caller-built params.
      */
     public Disposable updateMemberContact(Object tag, MemberBasicInfoModel memberBasicInfoModel, String email, BaseErrorObserver<Result> observer) {
         GatewayRequest gatewayRequest = GatewayRequest.create("ACMemberInfo", "updatePhoneOrMail")
-                .addStringParam("mId", UserSession.getStatusText())
+                .addStringParam("mId", UserSession.getMId())
                 .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("type", "2")
                 .addStringParam("emailId", memberBasicInfoModel.getEmailId())
@@ -5071,13 +5071,13 @@ public class ServiceApi {
     }
 
     /**
-     * head is always sent as an empty string. mId comes from getStatusText(). Every other field is
+     * head is always sent as an empty string. mId comes from getMId(). Every other field is
      * copied from memberBasicInfoModel as is.
      */
     public Disposable updateContactInfo(Object tag, MemberBasicInfoModel memberBasicInfoModel, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACMemberInfo", "compContactInfo")
                 .addStringParam("head", "")
-                .addStringParam("mId", UserSession.getStatusText())
+                .addStringParam("mId", UserSession.getMId())
                 .addStringParam("phone", memberBasicInfoModel.getPhone())
                 .addStringParam("phoneId", memberBasicInfoModel.getPhoneId())
                 .addStringParam("emailId", memberBasicInfoModel.getEmailId())
@@ -5324,11 +5324,11 @@ public class ServiceApi {
     }
 
     /**
-     * mId comes from getStatusText(), matching updateContactInfo and updateMemberContact.
+     * mId comes from getMId(), matching updateContactInfo and updateMemberContact.
      */
     public Disposable queryMemberInfo(Object tag, BaseErrorObserver<MemberBasicInfoModel> observer) {
         return GatewayRequest.create("ACMemberInfo", "qryMemberInfo")
-                .addStringParam("mId", UserSession.getStatusText())
+                .addStringParam("mId", UserSession.getMId())
                 .request(tag, observer);
     }
 
@@ -5447,7 +5447,7 @@ public class ServiceApi {
         // keys.
         return GatewayRequest.create("ACSignV30", "doRemindUser")
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .addStringParam("operType", payWay)
                 .addStringParam("remindTime", flightCode)
                 .setExtraValue("GoldCoin")
@@ -5558,7 +5558,7 @@ public class ServiceApi {
     public Disposable redeemProduct(Object tag, GoldExchangeModel exchangeModel, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSignV30", "doRedeemProduct")
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .addStringParam("id", exchangeModel.getId())
                 .addStringParam("totalPrice", exchangeModel.getProductPrice())
                 .addStringParam("productNum", "1")
@@ -5729,7 +5729,7 @@ public class ServiceApi {
     public Disposable updatePendantInfo(Object tag, String pendantWay, String pendantId, String medalId, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSignV30", "updPendantInfo")
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .addStringParam("pendantId", pendantId)
                 .addStringParam("medalId", medalId)
                 .addStringParam("operType", pendantWay)
@@ -6204,11 +6204,11 @@ public class ServiceApi {
     }
 
     public Disposable getPhoenixHomePage(Object tag, BaseErrorObserver<FhzyModel> callback) {
-        // vipCard is filled from UserSession.getRefreshToken(). Type and activityType are fixed at
+        // vipCard is filled from UserSession.getZiYinNo(). Type and activityType are fixed at
         // "TOP" and "0".
         return GatewayRequest.create("ACElectronicmonthly", "getPhoenixHomePage")
                 .addIntParam("level", UserSession.getTierLevel())
-                .addStringParam("vipCard", UserSession.getRefreshToken())
+                .addStringParam("vipCard", UserSession.getZiYinNo())
                 .addStringParam("userID", UserSession.getUserId())
                 .addStringParam("Type", "TOP")
                 .addStringParam("activityType", "0")
@@ -6233,7 +6233,7 @@ public class ServiceApi {
             BaseErrorObserver<ItineraryListModel> callback) {
         return GatewayRequest.create("ACMemberInfo", "tripItinerary")
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("mId", UserSession.getStatusText())
+                .addStringParam("mId", UserSession.getMId())
                 .addIntParam("userLevel", UserSession.getTierLevel())
                 .addStringParam("org", data.getOrg())
                 .addStringParam("dst", data.getDst())
@@ -6265,10 +6265,10 @@ public class ServiceApi {
     }
 
     public Disposable queryNewAlieneeInfos(Object tag, BaseErrorObserver<TransfereeListModel> callback) {
-        // mId carries getStatusText() and userId carries getUserId(). The delete and update
+        // mId carries getMId() and userId carries getUserId(). The delete and update
         // transferee calls below use the same pairing.
         return GatewayRequest.create("ACMileage", "qryNewAlieneeInfos")
-                .addStringParam("mId", UserSession.getStatusText())
+                .addStringParam("mId", UserSession.getMId())
                 .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("qryFlag", "0")
                 .addStringParam("internationalFlag", "")
@@ -6498,7 +6498,7 @@ public class ServiceApi {
         // The transferee is identified by alieneeId together with the first credential's id chosen
         // above.
         return GatewayRequest.create("ACMileage", "delNewAlieneeInfos")
-                .addStringParam("mId", UserSession.getStatusText())
+                .addStringParam("mId", UserSession.getMId())
                 .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("alieneeId", data.getAlieneeId())
                 .addStringParam("credentialId", credentialId)
@@ -6524,7 +6524,7 @@ public class ServiceApi {
         // credentialOperation "DEL" plus the credential's id, kind and number. credential must be
         // non-null.
         return GatewayRequest.create("ACMileage", "updNewAlieneeInfos")
-                .addStringParam("mId", UserSession.getStatusText())
+                .addStringParam("mId", UserSession.getMId())
                 .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("alieneeId", alieneeId)
                 .addStringParam("credentialOperation", "DEL")
@@ -6581,7 +6581,7 @@ public class ServiceApi {
             Object tag,
             BaseErrorObserver<CommonMailingListModel> callback) {
         // mId is filled from getUserId() for addresses. The transferee calls fill mId from
-        // getStatusText(), so the two are not interchangeable.
+        // getMId(), so the two are not interchangeable.
         return GatewayRequest.create("ACAddress", "qryAddresss")
                 .addStringParam("mId", UserSession.getUserId())
                 .addStringParam("isDefault", "1")
@@ -6677,10 +6677,10 @@ public class ServiceApi {
         // is always the literal "Android".
         return request.addStringParam("mainVersion", DeviceUtils.getCarrierName())
                 .addStringParam("mainUserId", UserSession.getUserId())
-                .addStringParam("crmMemberId", UserSession.getStatusText())
+                .addStringParam("crmMemberId", UserSession.getMId())
                 .addStringParam("mId", UserSession.getUserId())
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("mainVipCard", UserSession.getRefreshToken())
+                .addStringParam("mainVipCard", UserSession.getZiYinNo())
                 .addStringParam("mainDeviceType", "Android")
                 .addStringParam("credentialTypeDesc", model.getCredentialTypeDesc())
                 .addStringParam("credentialType", model.getCredentialType())
@@ -7007,7 +7007,7 @@ public class ServiceApi {
      */
     public Disposable requestProcess(Object tag, MileageIncreaseModel model, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACReset", "requestProcess")
-                .addStringParam("crmMemberId", UserSession.getStatusText())
+                .addStringParam("crmMemberId", UserSession.getMId())
                 .addStringParam("ConfirmMemNum", model.getMemberCard())
                 .addStringParam("RelationNum", model.getRelationNumber())
                 .request(tag, callback);
@@ -7176,7 +7176,7 @@ public class ServiceApi {
      */
     public Disposable editPassword(Object tag, String oldPin, String newPin, ResponseMap responseMapPY, BaseErrorObserver<Result> callback) {
         return GatewayRequest.create("ACMemberInfo", "editPassword")
-                .addStringParam("ziYinNo", UserSession.getRefreshToken())
+                .addStringParam("ziYinNo", UserSession.getZiYinNo())
                 .addStringParam("oldPin", oldPin)
                 .addStringParam("newPin", newPin)
                 .addParams(responseMapPY)

@@ -37,7 +37,7 @@ public class AuthPresenter extends BasePresenter2<DialogView> {
             params.put("type", "1");
         }
         // Any memberNumber the caller set is replaced by the session refresh token.
-        params.put("memberNumber", UserSession.getRefreshToken());
+        params.put("memberNumber", UserSession.getZiYinNo());
         addSubscription(ServiceApi.getInstance()
                 .doCodeLogin(params)
                 .compose(RxTransformers.defaultSingleTransformer())

@@ -86,7 +86,7 @@ public class TransfereeHelper {
         params.put("identityList", identityList);
         params.put("recordId", transfereeModel.getRecordId());
         params.put("userId", UserSession.getPhone());
-        params.put("mId", UserSession.getStatusText());
+        params.put("mId", UserSession.getMId());
         params.put("alieneeId", transfereeModel.getAlieneeId());
         params.put("lastName", transfereeModel.getLastName());
         params.put("firstName", transfereeModel.getFirstName());

@@ -89,7 +89,7 @@ public class ChangeDatePresenter extends BaseRequestPresenter<TravelTipView> {
     public void queryAvailableFlights(MileageChangeDateAvailabilityModel dataModel) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserSession.getUserId());
-        params.put("vipCard", UserSession.getRefreshToken());
+        params.put("vipCard", UserSession.getZiYinNo());
         params.put("changeTicketToken", StringUtils2.emptyIfBlank(dataModel.getToken()));
         params.put("departureAirportCode", dataModel.getPassenger().get(0).getSegment().get(0).getDepInfo().getAirport());
         params.put("arrivalAirportCode", dataModel.getPassenger().get(0).getSegment().get(0).getArriInfo().getAirport());
@@ -131,7 +131,7 @@ public class ChangeDatePresenter extends BaseRequestPresenter<TravelTipView> {
     public void queryFlightPrice(final MileageChangeDateFlightModel flight, MileageChangeDateAvailabilityModel dataModel) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserSession.getUserId());
-        params.put("vipCard", UserSession.getRefreshToken());
+        params.put("vipCard", UserSession.getZiYinNo());
         params.put("changeTicketToken", StringUtils2.emptyIfBlank(dataModel.getToken()));
         params.put("jfptOrderNo", StringUtils2.emptyIfBlank(dataModel.getJfptOrderNo()));
         params.put("registerNumber", StringUtils2.emptyIfBlank(dataModel.getRegisterNumber()));

@@ -36,7 +36,7 @@ public class MileageRefundPresenter extends BaseRequestPresenter<ChangeDateView>
         Map<String, Object> params = new HashMap<>();
         params.put("entranceType", dataModel.getFlag());
         params.put("userId", UserSession.getUserId());
-        params.put("vipCard", UserSession.getRefreshToken());
+        params.put("vipCard", UserSession.getZiYinNo());
         params.put("changeTicketToken", StringUtils2.emptyIfBlank(dataModel.getToken()));
         params.put("jfptOrderNo", StringUtils2.emptyIfBlank(dataModel.getJfptOrderNo()));
         params.put("registerNumber", StringUtils2.emptyIfBlank(dataModel.getRegisterNumber()));

@@ -289,7 +289,7 @@ public class ChangeDateFlow {
     public static void queryMileageChangeDate(AppCompatActivity activity, String ticketNumber) {
         ResponseMap params = ResponseMap.empty();
         params.putString("userId", UserSession.getUserId());
-        params.putString("vipCard", UserSession.getRefreshToken());
+        params.putString("vipCard", UserSession.getZiYinNo());
         // Always asks for a trip-type mileage change for this ticket. A blank ticket number is
         // sent as "".
         params.putString("changeType", "TRIP");

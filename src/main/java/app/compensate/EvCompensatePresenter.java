@@ -28,7 +28,7 @@ public class EvCompensatePresenter extends BasePresenter2<CompensateTypeView> {
      */
     private Map<String, Object> buildMemberParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("memberNumber", UserSession.getRefreshToken());
+        map.put("memberNumber", UserSession.getZiYinNo());
         return map;
     }
 

@@ -50,7 +50,7 @@ public class CredentialInfoPresenter extends CredentialDetailPresenter {
     @Override
     public void refreshDetail() {
         Map<String, Object> requestModel = new HashMap<>();
-        requestModel.put("mId", UserSession.getStatusText());
+        requestModel.put("mId", UserSession.getMId());
         requestModel.put("userId", UserSession.getUserId());
         addSubscription(ServiceApi.getInstance().switchCertificate(requestModel).compose(RxTransformers.defaultSingleTransformer()).compose(RxTransformers.responseTransformer()).subscribeWith(new ApiObserver<JSONObject>(view) {
             @Override

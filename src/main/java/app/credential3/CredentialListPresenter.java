@@ -44,7 +44,7 @@ public class CredentialListPresenter extends CredentialEditPresenter {
             return;
         }
         Map<String, Object> requestModel = new HashMap<>();
-        requestModel.put("mId", UserSession.getStatusText());
+        requestModel.put("mId", UserSession.getMId());
         requestModel.put("userId", UserSession.getUserId());
         requestModel.put("ifCard", "1");
         addSubscription(ServiceApi.getInstance().switchCertificate(requestModel).compose(RxTransformers.defaultSingleTransformer()).compose(RxTransformers.responseTransformer()).subscribeWith(new ApiObserver<JSONObject>(view) {

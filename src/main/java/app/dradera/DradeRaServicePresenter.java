@@ -109,8 +109,8 @@ public class DradeRaServicePresenter extends BaseRequestPresenter<DradeRaService
         params.putList("openJawList", new ArrayList<>());
         params.putString("openJawFlag", "0");
         // Both key spellings are sent with the same value.
-        params.putString("mId", UserSession.getStatusText());
-        params.putString("mid", UserSession.getStatusText());
+        params.putString("mId", UserSession.getMId());
+        params.putString("mid", UserSession.getMId());
         params.putString("airline", "CA");
         params.putString("totalPrice", selectedDradeRa.actualPayPrice);
         params.putString("interFlag", dradeRa.getInterFlag());

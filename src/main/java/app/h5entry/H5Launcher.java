@@ -119,6 +119,6 @@ public final class H5Launcher {
         // The refresh token is passed through ParamEncoder.encode with three fixed arguments and
         // then added to toolZoneUrl.
         WebViewActivity.startWithUrl(context,
-                WebUrls.toolZoneUrl + ParamEncoder.encode(UserSession.getRefreshToken(), "A6", "92", "3E"));
+                WebUrls.toolZoneUrl + ParamEncoder.encode(UserSession.getZiYinNo(), "A6", "92", "3E"));
     }
 }

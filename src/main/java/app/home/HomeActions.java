@@ -361,7 +361,7 @@ public class HomeActions {
                 ((HomeServiceEightAdapter) adapter).refreshServices();
             } else if (adapter instanceof HomeTravelAdapter && presenter != null) {
                 HomePageExtraModel extraModel = presenter.getExtraModel();
-                String currentLoginId = UserSession.getRefreshToken();
+                String currentLoginId = UserSession.getZiYinNo();
                 // Trips loaded for a different member number are cleared so one user never sees
                 // another's trips. They stay when the ids match or when there is no extra model.
                 if (extraModel != null && !TextHelper.isEqual(currentLoginId, extraModel.getUserZhiYinNo())) {

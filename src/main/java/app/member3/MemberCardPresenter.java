@@ -22,7 +22,7 @@ public class MemberCardPresenter extends MemberPresenterBase {
 
     public void loadVipCard() {
         Map<String, Object> params = new HashMap<>();
-        params.put("VIP_CARD", UserSession.getRefreshToken());
+        params.put("VIP_CARD", UserSession.getZiYinNo());
         addSubscription(ServiceApi.getInstance().deleteFace(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())

@@ -40,7 +40,7 @@ public class MileageIncreaseTransferPresenter extends MileageRecordPresenter {
                     // An item is queued for confirmation only when its status is "2" and its
                     // transfer request id differs from the session refresh token. Items with a
                     // matching id are still listed but never queued.
-                    if (StringUtils.contentEquals2(item.getStatus(), "2") && !StringUtils.contentEquals2(UserSession.getRefreshToken(), item.getTransferRequestId())) {
+                    if (StringUtils.contentEquals2(item.getStatus(), "2") && !StringUtils.contentEquals2(UserSession.getZiYinNo(), item.getTransferRequestId())) {
                         toConfirms.add(item);
                     }
                 }

@@ -36,7 +36,7 @@ public class MileageRefundCheckPresenter extends BaseRequestPresenter<MileageRef
         Map<String, Object> params = new HashMap<>();
         params.put("refundTicketToken", model.getToken());
         params.put("userId", UserSession.getUserId());
-        params.put("vipCard", UserSession.getRefreshToken());
+        params.put("vipCard", UserSession.getZiYinNo());
         params.put("registerNumber", model.getSrcRegisterNumber());
         params.put("jfptOrderNo", model.getJfptOrderNo());
         List<Map<String, String>> passengerSegments = new ArrayList<>();

@@ -49,7 +49,7 @@ public class MileageRefundPresenter extends BaseRequestPresenter<MileageRefundVi
         Map<String, Object> params = new HashMap<>();
         params.put("refundTicketToken", TextHelper.emptyIfBlank(model.getToken()));
         params.put("userId", UserSession.getUserId());
-        params.put("vipCard", UserSession.getRefreshToken());
+        params.put("vipCard", UserSession.getZiYinNo());
         params.put("registerNumber", TextHelper.emptyIfBlank(model.getSrcRegisterNumber()));
         params.put("jfptOrderNo", TextHelper.emptyIfBlank(model.getJfptOrderNo()));
         params.put("txnId", TextHelper.emptyIfBlank(model.getTxnId()));
@@ -160,7 +160,7 @@ public class MileageRefundPresenter extends BaseRequestPresenter<MileageRefundVi
         Map<String, Object> params = new HashMap<>();
         params.put("refundTicketToken", model.getToken());
         params.put("userId", UserSession.getUserId());
-        params.put("vipCard", UserSession.getRefreshToken());
+        params.put("vipCard", UserSession.getZiYinNo());
         params.put("registerNumber", model.getSrcRegisterNumber());
         params.put("jfptOrderNo", model.getJfptOrderNo());
         params.put("txnId", TextHelper.emptyIfBlank(model.getTxnId()));

@@ -43,7 +43,7 @@ public class RefundTicketPresenter extends BaseRequestPresenter<RefundDetailView
     public void loadMileageRefundPerson(RefundTravelModel refundTravelModel) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserSession.getUserId());
-        params.put("vipCard", UserSession.getRefreshToken());
+        params.put("vipCard", UserSession.getZiYinNo());
         params.put("innetMethod", "2");
         params.put("ticketNo", refundTravelModel.getTicketNo());
         addSubscription(ServiceApi.getInstance().queryNewRefundOrder(params).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {

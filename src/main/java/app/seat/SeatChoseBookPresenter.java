@@ -201,8 +201,8 @@ public class SeatChoseBookPresenter extends BaseRequestPresenter<SeatChoseBookVi
         params.put("payType", mUseAcBalance ? "0" : "1"); //支付方式：0 使用余额支付；1不使用余额支付
         params.put("disMoney", TextHelper.emptyIfBlank(bean.special_model.price));
         params.put("payMileage", TextHelper.emptyIfBlank(bean.special_model.mileage));
-        params.put("mId", UserSession.getStatusText());
-        params.put("zhiYinKa", UserSession.getRefreshToken());
+        params.put("mId", UserSession.getMId());
+        params.put("zhiYinKa", UserSession.getZiYinNo());
         params.put("password", pwd);
         params.put("planeStyle", bean.planeStyle);
         params.put("mealCode", bean.mealCode);

@@ -37,16 +37,16 @@ public class SessionHelper {
 
     /**
      * On a success code, the response is stored as user info, with its "password" field replaced
-     * by the session id when that id is not blank. Any other code sends the user home to log in
+     * by the stored password when that is not blank. Any other code sends the user home to log in
      * again. All exceptions are ignored.
      */
     public static void handleLoginResponse(Context context, JSONObject response) {
         try {
             String code = response.optString("code");
             if (ResponseUtils.isSuccessCode(code)) {
-                String sessionId = UserSession.getSessionId();
-                if (!TextHelper.isBlankOrNull(sessionId)) {
-                    response.put("password", sessionId);
+                String password = UserSession.getPassword();
+                if (!TextHelper.isBlankOrNull(password)) {
+                    response.put("password", password);
                 }
                 UserSession.restoreUserInfo(NBSJSONObjectInstrumentation.toString(response));
             } else {

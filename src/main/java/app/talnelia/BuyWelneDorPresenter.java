@@ -53,7 +53,7 @@ public class BuyWelneDorPresenter extends BaseRequestPresenter<CouponEquityContr
                 .putString("memLevel", UserSession.getPrimaryTierName())
                 .putString("memCrId", UserSession.getCredentialType())
                 .putString("memCrNo", UserSession.getCredentialNum())
-                .putString("mid", UserSession.getStatusText())
+                .putString("mid", UserSession.getMId())
                 .putString("totalPrice", item.getPRODUCT_PRICE())
                 .putString("departureCityCode", "")
                 .putString("arrivalCityCode", "")

@@ -78,7 +78,7 @@ public class TalviRixHelper {
         checkQry.setCouponStatus(travel.getCouponstatus());
         checkQry.setOrg(travel.getDepartureairportname());
         checkQry.setDst(travel.getArrivalairportname());
-        checkQry.setKvVipcard(UserSession.getRefreshToken());
+        checkQry.setKvVipcard(UserSession.getZiYinNo());
         checkQry.setAgentkvId("");
         openKvCheckIn(activity, checkQry, true);
     }

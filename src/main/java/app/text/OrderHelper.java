@@ -1010,7 +1010,7 @@ public final class OrderHelper {
                     requestMap.putString("supplier_order_number", model.getOrderInfos().getOrder_number());
                     requestMap.putString("password", password);
                     requestMap.putString("verificationCode", sendValidCode);
-                    requestMap.putString("mid", UserSession.getStatusText());
+                    requestMap.putString("mid", UserSession.getMId());
                     requestMap.putString("areaCode", UserSession.getAreaCode());
                     requestMap.putString("phone", UserSession.getPhone());
                     ServiceApi.getInstance().payMileage(activity, requestMap, new BaseErrorObserver<ResponseMap>(true, true) {

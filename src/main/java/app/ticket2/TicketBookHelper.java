@@ -1074,7 +1074,7 @@ public class TicketBookHelper {
         tMap.put("key", Md5Utils.md5("KEY_PLACEHOLDER"));
         tMap.put("mile", UserSession.getMileage());
         tMap.put("FlightNo", "");
-        tMap.put("cano", UserSession.getRefreshToken());
+        tMap.put("cano", UserSession.getZiYinNo());
         tMap.put("certno", UserSession.getCredentialNum());
         tMap.put("type", UserSession.getCredentialType());
         tMap.put("name", UserSession.getLocalizedName());
@@ -2505,7 +2505,7 @@ public class TicketBookHelper {
         TicketFlightSegModel Ebean = goSeg.get(goSeg.size() - 1);
 
 
-        mapParams.put("memberNumber", UserSession.getRefreshToken());
+        mapParams.put("memberNumber", UserSession.getZiYinNo());
         mapParams.put("iszj", StringUtils2.toDisplayNumber(goBean.iszj));
         mapParams.put("moreZjDesc", StringUtils2.toSafeString(goBean.moreZjDesc));
         // With a second cabin, its moreZjDesc replaces the outbound one.

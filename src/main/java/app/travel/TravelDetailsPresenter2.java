@@ -639,7 +639,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
     public void loadMileageChangeDate(String ticketNumber) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", UserSession.getUserId());
-        map.put("vipCard", UserSession.getRefreshToken());
+        map.put("vipCard", UserSession.getZiYinNo());
         map.put("changeType", "TRIP");
         map.put("ticketNo", TextHelper.emptyIfBlank(ticketNumber));
 
@@ -659,7 +659,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
     public void loadMileageRefund(String ticketNumber) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", UserSession.getUserId());
-        map.put("vipCard", UserSession.getRefreshToken());
+        map.put("vipCard", UserSession.getZiYinNo());
         map.put("innetMethod", "2");
         map.put("ticketNo", ticketNumber);
 

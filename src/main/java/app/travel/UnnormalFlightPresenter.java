@@ -82,7 +82,7 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
         // The argument named changeType is sent as ticketNo, and the changeType key itself is
         // always "TRIP". A blank argument becomes an empty string.
         params.put("userId", UserSession.getUserId());
-        params.put("vipCard", UserSession.getRefreshToken());
+        params.put("vipCard", UserSession.getZiYinNo());
         params.put("changeType", "TRIP");
         params.put("ticketNo", StringUtils2.emptyIfBlank(changeType));
         addSubscription(
@@ -105,7 +105,7 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
     public void loadMileageRefundInfo(String ticketNumber) {
         final Map<String, Object> params = new HashMap<>();
         params.put("userId", UserSession.getUserId());
-        params.put("vipCard", UserSession.getRefreshToken());
+        params.put("vipCard", UserSession.getZiYinNo());
         params.put("innetMethod", "2");
         params.put("ticketNo", ticketNumber);
         addSubscription(

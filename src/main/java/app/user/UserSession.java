@@ -140,11 +140,14 @@ public class UserSession {
         }
     }
 
-    public static String getSessionId() {
+    public static String getPassword() {
         return app.common.UserSession.getPassword();
     }
 
-    public static String getRefreshToken() {
+    /**
+     * 知音卡号, the member card number of the session
+     */
+    public static String getZiYinNo() {
         return app.common.UserSession.getZiYinNo();
     }
 
@@ -353,7 +356,7 @@ public class UserSession {
         return app.common.UserSession.getLifetimePlatinumLevel();
     }
 
-    public static String getStatusText() {
+    public static String getMId() {
         return app.common.UserSession.getMId();
     }
 

@@ -32,7 +32,7 @@ public class VoucherOrderPresenter extends BasePresenter2<AirNetworkVoucherConfi
             params.putString("phone", UserSession.getPhone());
             params.putString("areaCode", UserSession.getAreaCode());
             params.putString("password", passWord);
-            params.putString("mid", UserSession.getStatusText());
+            params.putString("mid", UserSession.getMId());
         } else {
             params.putString("isMileage", "0");
         }
@@ -48,7 +48,7 @@ public class VoucherOrderPresenter extends BasePresenter2<AirNetworkVoucherConfi
         params.putString("productId", product.PRODUCT_ID);
         params.putString("productPrice", product.PRICE);
         params.putString("productMile", product.PRODUCT_MILE);
-        params.putString("vipCard", UserSession.getRefreshToken());
+        params.putString("vipCard", UserSession.getZiYinNo());
 
         params.putString("productDes", product.PRODUCT_DES);
         params.putString("productInfo", product.PRODUCT_INFO);

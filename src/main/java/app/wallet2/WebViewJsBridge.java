@@ -351,7 +351,7 @@ public class WebViewJsBridge extends JsBridge {
             data.put("code", "200");
             data.put("message", activity.getString(R.string.d_098));
             data.put("userId",UserSession.getUserId());
-            data.put("ziYinNo", UserSession.getRefreshToken());
+            data.put("ziYinNo", UserSession.getZiYinNo());
             data.put("data", JsonUtils.toJsonString(UserSession.getUserInfo()));
             data.put("userInfo", CryptoUtils.encryptToBase64(JsonUtils.toJsonString(UserSession.getUserInfo()), "YOUR_AES_KEY_16B"));
             sendById(JsonUtils.toJsonString(data),4220);
@@ -377,7 +377,7 @@ public class WebViewJsBridge extends JsBridge {
         data.put("code", "200");
         data.put("message", activity.getString(R.string.d_098));
         data.put("userId",UserSession.getUserId());
-        data.put("ziYinNo", UserSession.getRefreshToken());
+        data.put("ziYinNo", UserSession.getZiYinNo());
 
         description.put("phone",CryptoUtils.encryptWithDefaultKey(UserSession.getPhone()));
         description.put("name", CryptoUtils.encryptWithDefaultKey(UserSession.getLocalizedName()));

@@ -212,7 +212,7 @@ public class CouponListPresenter extends EquityCouponPresenter {
 
     @Override
     public void verifyCoupon(final CouponModel coupon) {
-        String accountId = UserSession.getRefreshToken();
+        String accountId = UserSession.getZiYinNo();
         String memberNumber = UserSession.getUserId();
         Map<String, Object> map = new HashMap<>();
         map.put("memberNumber", accountId);

@@ -59,7 +59,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
     @Override
     public void loadAuthType() {
         Map<String, Object> map = new HashMap<>();
-        map.put("mId", UserSession.getStatusText());
+        map.put("mId", UserSession.getMId());
         map.put("userId", UserSession.getUserId());
         addSubscription(ServiceApi.getInstance().switchCertificate(map)
                 .compose(RxTransformers.defaultSingleTransformer())

@@ -25,7 +25,7 @@ public class ExtRulePresenter extends BaseRequestPresenter<ExtRuleListView> {
      */
     public void loadExtRules() {
         Map<String, Object> param = new HashMap<>();
-        param.put("crmMemberId", UserSession.getStatusText());
+        param.put("crmMemberId", UserSession.getMId());
         param.put("level", String.valueOf(UserSession.getTierLevel()));
         param.put("LIFETIME_PLATINUM_LEVEL", UserSession.getPointsBalance());
         addSubscription(ServiceApi.getInstance().getMileageExtensionRule(param).compose(ExtRulePresenter.this).subscribeWith(new BaseObserver<JSONObject>(view) {
@@ -51,7 +51,7 @@ public class ExtRulePresenter extends BaseRequestPresenter<ExtRuleListView> {
      */
     public void loadMemberStatus() {
         Map<String, Object> param = new HashMap<>();
-        param.put("crmMemberId", UserSession.getStatusText());
+        param.put("crmMemberId", UserSession.getMId());
         // The request goes out before any view check, so it is sent even if the screen has already
         // closed.
         addSubscription(ServiceApi.getInstance().mileageExtensionSignUp(param).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {

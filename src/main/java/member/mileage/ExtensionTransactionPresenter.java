@@ -25,7 +25,7 @@ public class ExtensionTransactionPresenter extends BaseRequestPresenter<MileageD
      */
     public void queryExtensionTransactions(String startDate, String stopDate) {
         Map<String, Object> param = new HashMap<>();
-        param.put("crmMemberId", UserSession.getStatusText());
+        param.put("crmMemberId", UserSession.getMId());
         param.put("StartDate", startDate);
         param.put("StopDate", stopDate);
         addSubscription(ServiceApi.getInstance().queryMileageExtensionHisSignup(param).compose(ExtensionTransactionPresenter.this)

@@ -81,7 +81,7 @@ public class CouponPresenter extends BaseRequestPresenter<CouponView> {
                 .putString("memLevel", UserSession.getPrimaryTierName())
                 .putString("memCrId", UserSession.getCredentialType())
                 .putString("memCrNo", UserSession.getCredentialNum())
-                .putString("mid", UserSession.getStatusText())
+                .putString("mid", UserSession.getMId())
                 .putString("totalPrice", response.getLIST().get(response.getSelectIndex()).getPRODUCT_PRICE())
                 .putString("departureCityCode", response.getDEPARTURE_AIRPORT())
                 .putString("arrivalCityCode", response.getARRIVAL_AIRPORT())

@@ -60,7 +60,7 @@ public class CarbonOffsetSubmitPresenter extends CarbonOffsetServicePresenter {
                 // 业务类型
                 .putString("businessType", "15")
                 // 会籍号
-                .putString("mid", UserSession.getStatusText())
+                .putString("mid", UserSession.getMId())
                 // 登陆区号
                 .putString("areaCode", serviceModel.getUserLoginAreaCode())
                 // 登录电话

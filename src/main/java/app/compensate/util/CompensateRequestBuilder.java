@@ -96,7 +96,7 @@ public class CompensateRequestBuilder {
         return ResponseMap.empty()
                 .putString("isTripRequest", model.isTripRequest)
                 .putList("compensationInfo", compensationInfoBeans)
-                .putString("memberNumber", UserSession.getRefreshToken())
+                .putString("memberNumber", UserSession.getZiYinNo())
                 .putString("userId", UserSession.getUserId())
                 .putString("flightNo", model.flightCode)
                 .putString("flightDate", model.flightDate)

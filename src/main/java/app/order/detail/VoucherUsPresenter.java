@@ -52,7 +52,7 @@ public class VoucherUsPresenter extends OrderServicePresenter {
         params.putString("registerNumber", voucherDetail.REGISTER_NUMBER);
         // vipCard is filled from the session's refresh token. The price and mileage fields come
         // from the voucher detail.
-        params.putString("vipCard", UserSession.getRefreshToken());
+        params.putString("vipCard", UserSession.getZiYinNo());
         params.putString("isMileage", voucherDetail.MILEAGE_FLAG);
         params.putString("productPrice", voucherDetail.EMD_FEE);
         params.putString("productMile", voucherDetail.MILEAGE);

@@ -178,7 +178,7 @@ public class TicketDetailsPresenter extends OrderExtraPresenter {
     public void loadTicketStatus(String orderNoParam, String jfptOrderNoParam) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserSession.getUserId());
-        params.put("vipCard", UserSession.getRefreshToken());
+        params.put("vipCard", UserSession.getZiYinNo());
         params.put("changeType", "ORDER");
         params.put("registerNumber", TextHelper.emptyIfBlank(orderNoParam));
         params.put("jfptOrderNo", TextHelper.emptyIfBlank(jfptOrderNoParam));

@@ -197,7 +197,7 @@ public class DrateVelPresenter extends BaseRequestPresenter<ChangeDateSelectView
     public void queryTripMileageAvailability(TicketCouponListBean ticketCouponListBean, String pnrList) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", UserSession.getUserId());
-        map.put("vipCard", UserSession.getRefreshToken());
+        map.put("vipCard", UserSession.getZiYinNo());
         map.put("changeType", "TRIP");
         map.put("ticketNo", TextHelper.emptyIfBlank(pnrList));
         addSubscription(ServiceApi.getInstance().queryChangeAvailability(map)

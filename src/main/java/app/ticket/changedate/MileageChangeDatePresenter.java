@@ -28,7 +28,7 @@ public class MileageChangeDatePresenter extends BaseRequestPresenter<ChangeDateS
     public void queryMileageAvailability(String registerNumber, String requestId, String pnrList) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", UserSession.getUserId());
-        map.put("vipCard", UserSession.getRefreshToken());
+        map.put("vipCard", UserSession.getZiYinNo());
         map.put("changeType", "ORDER");
         map.put("registerNumber", TextHelper.emptyIfBlank(registerNumber));
         map.put("jfptOrderNo", TextHelper.emptyIfBlank(requestId));

@@ -105,7 +105,7 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
     @SuppressWarnings("unchecked")
     public void loadRecommend() {
         Map<String, Object> param = new HashMap<>();
-        param.put("mid", UserSession.getStatusText());
+        param.put("mid", UserSession.getMId());
         addSubscription(ServiceApi.getInstance().checkVerificationQualification(param)
                 .compose(RxTransformers.transformWithAllowedCodes("06080120"))
                 .compose(RxTransformers.defaultSingleTransformer())

@@ -87,7 +87,7 @@ public class ItineraryModel implements Parcelable {
         // "null".
         itineraryModel.setPassengerName(model.getTripDetailInfo().getSurName() +
                 model.getTripDetailInfo().getGivenName());
-        itineraryModel.setZhiYinNo(UserSession.getRefreshToken());
+        itineraryModel.setZhiYinNo(UserSession.getZiYinNo());
         // The tier level is stored as its decimal string.
         itineraryModel.setUserLevel(String.valueOf(UserSession.getTierLevel()));
         itineraryModel.setFlightDate(ticket.getDepartureDate());

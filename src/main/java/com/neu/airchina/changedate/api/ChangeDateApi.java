@@ -86,7 +86,7 @@ public class ChangeDateApi {
         if (!params.containsKey("userId") && userId != null) {
             params.put("userId", userId);
         }
-        String vipCard = UserSession.getRefreshToken();
+        String vipCard = UserSession.getZiYinNo();
         if (!params.containsKey("vipCard") && vipCard != null) {
             params.put("vipCard", vipCard);
         }

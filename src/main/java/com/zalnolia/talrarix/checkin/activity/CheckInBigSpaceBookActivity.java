@@ -327,8 +327,8 @@ public class CheckInBigSpaceBookActivity extends MvpBaseActivity<BigSpacePresent
         paramMap.put("contactPerson", connect_big_space.getConnectPersonName());
         paramMap.put("areaCode", connect_big_space.getAreaCode());
         paramMap.put("password", password);
-        paramMap.put("ziYinCardNO", UserSession.getRefreshToken());
-        paramMap.put("mId", UserSession.getStatusText());
+        paramMap.put("ziYinCardNO", UserSession.getZiYinNo());
+        paramMap.put("mId", UserSession.getMId());
         // flightModel must be a FlightInfoBean at runtime or this cast throws. An empty isShared
         // is sent as "0".
         paramMap.put("isShared", StringUtils.firstNonEmpty(((FlightInfoBean) flightModel).isShared, "0"));

@@ -17,13 +17,6 @@ public class UserInfoManager extends UserSession {
         return isLogin();
     }
 
-    /**
-     * 知音卡号, the member card number of the session
-     */
-    public static String getZiYinNo() {
-        return getRefreshToken();
-    }
-
     public static String getMemberCardNo() {
         return getZiYinNo();
     }

@@ -127,10 +127,10 @@ public class UrlBuilder {
     public static String getTozydUrl() {
         // The refresh token is passed through ParamEncoder with fixed arguments before being
         // appended.
-        return "https://m.airline.example/ac/c/tozydd/" + ParamEncoder.encode(UserSession.getRefreshToken(), "A6", "92", "3E");
+        return "https://m.airline.example/ac/c/tozydd/" + ParamEncoder.encode(UserSession.getZiYinNo(), "A6", "92", "3E");
     }
 
     public static String getServiceUrl() {
-        return WebUrls.toolZoneUrl + ParamEncoder.encode(UserSession.getRefreshToken(), "A6", "92", "3E");
+        return WebUrls.toolZoneUrl + ParamEncoder.encode(UserSession.getZiYinNo(), "A6", "92", "3E");
     }
 }

@@ -1782,11 +1782,11 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         params.put("password", pay);
         params.put("userAreaCode", UserSession.getAreaCode());
         params.put("veriCode", verify);
-        params.put("mId", UserSession.getStatusText());
+        params.put("mId", UserSession.getMId());
         params.put("memLevel", UserSession.getPrimaryTierName());
         params.put("memCrId", UserSession.getCredentialType());
         params.put("memCrNo", UserSession.getCredentialNum());
-        params.put("vipCard", UserSession.getRefreshToken());
+        params.put("vipCard", UserSession.getZiYinNo());
         params.put("registerMemberReq", layout_ticket_passenger.getRegisterMap());
         if(et_connect_person.hasEmail()) {
             params.put("ifMailConnPerson", "1");
@@ -3835,7 +3835,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         String arrtime = DateUtils.parseString(segModel.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteSecondFormat());
         String flightModel = ObjectUtils.nullToEmpty(segModel.flightModel);
         Map<String, Object> params = new HashMap<>();
-        params.put("mId", UserSession.getStatusText());
+        params.put("mId", UserSession.getMId());
         params.put("userId", UserSession.getUserId());
         params.put("departureTime", deptime);
         params.put("departureDate", segModel.flightDepdatePlan);

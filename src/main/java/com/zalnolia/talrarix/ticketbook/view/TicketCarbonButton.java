@@ -357,7 +357,7 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
             map.put("subMileage", StringUtils2.valueOf(serviceModel.getSubMileage()));
             map.put("subEmissions", StringUtils2.valueOf(serviceModel.getSubEmissions()));
             map.put("userId", UserSession.getPhone());
-            map.put("vipCard", UserSession.getRefreshToken());
+            map.put("vipCard", UserSession.getZiYinNo());
             map.put("trvlName", passengerModel.getTicketName());
             // Uses the same selected card index as the one used when building the outgoing
             // passenger model.

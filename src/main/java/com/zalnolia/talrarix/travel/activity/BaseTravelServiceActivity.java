@@ -420,7 +420,7 @@ public abstract class BaseTravelServiceActivity extends MvpBaseActivity<TravelDe
                 checkQryModel.setCouponStatus(travelDetailsQry.copunStatus);
                 checkQryModel.setOrg(travelDetailsQry.departName);
                 checkQryModel.setDst(travelDetailsQry.arrivalName);
-                checkQryModel.setKvVipcard(UserSession.getRefreshToken());
+                checkQryModel.setKvVipcard(UserSession.getZiYinNo());
                 checkQryModel.setAgentkvId("");
                 TalviRixHelper.openKvCheckIn(self(), checkQryModel, true);
                 break;

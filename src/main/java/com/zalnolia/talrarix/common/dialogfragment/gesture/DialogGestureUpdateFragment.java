@@ -94,7 +94,7 @@ public class DialogGestureUpdateFragment extends BaseDialogFragment implements
 
     @Override
     public void onPasswordFinished(String pwd) {
-        if (!StringUtils2.isBlankOrNull(pwd) && StringUtils2.contentEquals3(pwd, Base64Utils.decodeText(UserSession.getSessionId()))) {
+        if (!StringUtils2.isBlankOrNull(pwd) && StringUtils2.contentEquals3(pwd, Base64Utils.decodeText(UserSession.getPassword()))) {
             tv_valid_login.setVisibility(View.GONE);//密码确认后隐藏密码找回
             handleAnswerInput("");
         }

@@ -471,7 +471,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
                 showPhoneValidDialog();
             } else {
                 if (a.hasDiscountCoupon()) {
-                    submitOrder("", Base64Utils.decodeText(UserSession.getSessionId()));
+                    submitOrder("", Base64Utils.decodeText(UserSession.getPassword()));
                 } else {
                     submitOrder("", "");
                 }
@@ -519,8 +519,8 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
         orderMap.put("contactUser", contactModel.getName());
         orderMap.put("contactPhone", contactModel.getPhone());
         orderMap.put("userId", UserSession.getUserId());
-        orderMap.put("mId", UserSession.getStatusText());
-        orderMap.put("vipCard", UserSession.getRefreshToken());
+        orderMap.put("mId", UserSession.getMId());
+        orderMap.put("vipCard", UserSession.getZiYinNo());
         orderMap.put("veriCode", verifyCode);
 
         List<Map<String, Object>> payServiceList = new ArrayList<>();

@@ -119,7 +119,7 @@ public class AccountDestoryActivity extends MvpBaseActivity<TalnoNixCheckPresent
                 map.put("memberMobile", memberMobile);
                 map.put("areaCode", et_phone.getNationCode());
                 map.put("memberEmail", memberEmail);
-                map.put("crmMemberId", UserSession.getStatusText());
+                map.put("crmMemberId", UserSession.getMId());
                 presenter.checkTalnoNix(map);
             }
 

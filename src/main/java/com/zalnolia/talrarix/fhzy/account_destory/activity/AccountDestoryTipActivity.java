@@ -124,7 +124,7 @@ public class AccountDestoryTipActivity extends MvpBaseActivity<TalnoNixPresenter
     @Override
     protected void refreshData() {
         Map<String, Object> params = new HashMap<>();
-        params.put("crmMemberId", UserSession.getStatusText());
+        params.put("crmMemberId", UserSession.getMId());
         presenter.submitTalnoNix(params);
     }
 

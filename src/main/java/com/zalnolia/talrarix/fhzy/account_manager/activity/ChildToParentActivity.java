@@ -99,7 +99,7 @@ public class ChildToParentActivity extends MvpBaseActivity<ParentMemberPresenter
      */
     private void submitParentBinding() {
         Map<String, Object> stringObjectMap = new HashMap<>();
-        stringObjectMap.put("crmMemberId", UserSession.getStatusText());
+        stringObjectMap.put("crmMemberId", UserSession.getMId());
         stringObjectMap.put("ParentMemberNo", et_vipcard.getContentText());
         stringObjectMap.put("parentPassword", et_password.getContentText());
         stringObjectMap.put("oldParentMemberNo", tv_parent_cardno.getTextContent());
@@ -138,15 +138,15 @@ public class ChildToParentActivity extends MvpBaseActivity<ParentMemberPresenter
         et_password.setAirEditTextListener(this);
 
         // The same UserSession value is shown here and sent as "zhiYinNo" in refreshData.
-        tv_child_cardno.setTextContent(UserSession.getRefreshToken());
+        tv_child_cardno.setTextContent(UserSession.getZiYinNo());
         presenter = new ParentMemberPresenter();
     }
 
     @Override
     protected void refreshData() {
         Map<String, Object> stringObjectMap = new HashMap<>();
-        stringObjectMap.put("mId", UserSession.getStatusText());
-        stringObjectMap.put("zhiYinNo", UserSession.getRefreshToken());
+        stringObjectMap.put("mId", UserSession.getMId());
+        stringObjectMap.put("zhiYinNo", UserSession.getZiYinNo());
         presenter.loadParentMemberNum(stringObjectMap);
     }
 

@@ -100,7 +100,7 @@ public class ChildRegisterActivity extends MvpBaseActivity<ChildRegisterPresente
 
         cb_agree_child_privacy.showWithTdEvent(this, getString(R.string.user_register_role_flag),
                 TextLinkUtils.getEthysTipsText(ChildRegisterActivity.this), "HYKEY31");
-        et_relation_no.setContentText(UserSession.getRefreshToken());
+        et_relation_no.setContentText(UserSession.getZiYinNo());
         et_user_phone.lockRalsaNex();
         et_user_phone.setAirEditTextListener(this);
         et_ems_valid.bindPhoneEditText(this, et_user_phone);

@@ -288,7 +288,7 @@ public class ChildRegisterInfoActivity extends ToolbarActivity
         requestMap.put("gender", sex);
         requestMap.put("email", emailText);
 
-        requestMap.put("parentMemberNum", UserSession.getRefreshToken());
+        requestMap.put("parentMemberNum", UserSession.getZiYinNo());
         requestMap.put("version", "11");
 
         ChildRegisterPasswordActivity.start(this, requestMap);

@@ -78,7 +78,7 @@ public class MileageIncreaseListAdapter extends CommonAdapter<MileageIncreaseMod
         }
         // 显示重新提交按钮
         else if (StringUtils.contentEquals2(data.getStatus(), "2")
-                && !StringUtils.contentEquals2(UserSession.getRefreshToken(), data.getTransferRequestId())) {
+                && !StringUtils.contentEquals2(UserSession.getZiYinNo(), data.getTransferRequestId())) {
             holder.setVisibility3(R.id.tv_btn1, View.VISIBLE);
             holder.setTextRes(R.id.tv_btn1, R.string.resubmit);
             holder.setOnClickListener2(R.id.tv_btn1, v -> onReapplyClick(data, v));
@@ -99,7 +99,7 @@ public class MileageIncreaseListAdapter extends CommonAdapter<MileageIncreaseMod
         }
         // 显示取消转出按钮
         else if (StringUtils.contentEquals2(data.getStatus(), "4")
-                && StringUtils.contentEquals2(UserSession.getRefreshToken(), data.getTransferCancelId())
+                && StringUtils.contentEquals2(UserSession.getZiYinNo(), data.getTransferCancelId())
                 && StringUtils.contentEquals2(data.getReacitveFlag(), "Y")) {
             holder.setVisibility3(R.id.tv_btn2, View.VISIBLE);
             holder.setTextRes(R.id.tv_btn2, R.string.cancel_transfer);

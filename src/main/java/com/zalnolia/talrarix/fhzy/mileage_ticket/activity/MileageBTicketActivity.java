@@ -643,8 +643,8 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
         //报销凭证的邮寄地址
 
         params.put("userId", UserSession.getUserId());
-        params.put("crmMemberId", UserSession.getStatusText());
-        params.put("crmMemberNum", UserSession.getRefreshToken());
+        params.put("crmMemberId", UserSession.getMId());
+        params.put("crmMemberNum", UserSession.getZiYinNo());
         params.put("password", pwd);
         params.put("adultCount", adtSize + "");
         params.put("TotalMiles", miles + "");

@@ -218,7 +218,7 @@ public class MileageEditOppActivity extends MvpBaseActivity<TransfereeEditPresen
             paramsMap.put("identityList", identityList);
             paramsMap.put("recordId", model.getRecordId());
             paramsMap.put("userId", UserSession.getUserId());
-            paramsMap.put("mId", UserSession.getStatusText());
+            paramsMap.put("mId", UserSession.getMId());
             paramsMap.put("alieneeId", model.getAlieneeId());
             paramsMap.put("lastName", model.getLastName());
             paramsMap.put("firstName", model.getFirstName());

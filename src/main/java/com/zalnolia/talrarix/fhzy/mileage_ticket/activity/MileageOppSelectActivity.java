@@ -148,7 +148,7 @@ public class MileageOppSelectActivity extends MvpBaseActivity<TransfereeListPres
      */
     private void loadPassengers() {
         Map<String, Object> params = new HashMap<>();
-        params.put("mId", UserSession.getStatusText());
+        params.put("mId", UserSession.getMId());
         params.put("userId", UserSession.getUserId());
         params.put("qryFlag", "1");
         params.put("isTicket", "1");

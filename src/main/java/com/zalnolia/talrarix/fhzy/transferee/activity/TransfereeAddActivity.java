@@ -140,7 +140,7 @@ public class TransfereeAddActivity extends ActionBarActivity<TransfereeBasePrese
             // Chinese name fields are sent even for non-Chinese nationality, possibly as empty
             // text.
             ResponseMap params = ResponseMap.empty()
-                    .putString("mId", UserSession.getStatusText())
+                    .putString("mId", UserSession.getMId())
                     .putString("userId", UserSession.getUserId())
                     .putCharSequence("mainCardNo", ilCardNumber.getInputText())
                     .putCharSequence("lastName", ilLastNameEn.getInputText())

@@ -64,14 +64,14 @@ public class ChooseCollegesActivity extends ActionBarActivity {
         recyclerView.setAdapter(adapter);
         adapter.setData2(collegesList);
         adapter.setItemClickListener((holder, item, pos) -> {
-            String ziyinNo = UserSession.getRefreshToken();
+            String ziyinNo = UserSession.getZiYinNo();
             String passport = UserSession.getCredentialNum();
             String cnLastName = UserSession.getCnLastName();
             String cnFirstName = UserSession.getCnFirstName();
             String lastName = UserSession.getLastName();
 
             String firstName = UserSession.getFirstName();
-            String scAccount = UserSession.getStatusText();
+            String scAccount = UserSession.getMId();
             String userID = UserSession.getUserId();
             String userPhone = UserSession.getPhone();
             String schoolCode = item.getSCHOOL_CODE();

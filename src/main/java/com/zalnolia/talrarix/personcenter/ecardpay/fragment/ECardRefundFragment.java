@@ -263,7 +263,7 @@ public class ECardRefundFragment extends
         Map<String, Object> options = new HashMap<>();
         options.put("registerNumber", refundInfo.registerNumber);
         options.put("userId", UserSession.getUserId());
-        options.put("operator", UserSession.getRefreshToken());
+        options.put("operator", UserSession.getZiYinNo());
         options.put("remark", "");
         presenter.submitRefund(options);
     }

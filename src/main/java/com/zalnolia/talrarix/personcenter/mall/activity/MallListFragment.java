@@ -132,7 +132,7 @@ public class MallListFragment extends BaseFragment<MallOrderPresenter> implement
         // If showConfirm has not stored the sign-on fields yet, String.format writes them as
         // "null". The status key is appended after redirectURL=.
         WebViewActivity.startWithTitle(getActivity3(), String.format("https://ffp.carrier.example/app/login/sso?crmMemberNumber=%1$s&timestamp=%2$s&appid=%3$s&sign=%4$s&redirectURL=",
-                UserSession.getRefreshToken(), timestamp, appId, sign) + StatusLabelHelper.toStatusKey(code), getString(R.string.mall));
+                UserSession.getZiYinNo(), timestamp, appId, sign) + StatusLabelHelper.toStatusKey(code), getString(R.string.mall));
     }
 
     @Override
@@ -244,7 +244,7 @@ public class MallListFragment extends BaseFragment<MallOrderPresenter> implement
     @Override
     public void showMessage(String type) {
         WebViewActivity.startWithTitle(getActivity3(), String.format("https://ffp.carrier.example/app/login/sso?crmMemberNumber=%1$s&timestamp=%2$s&appid=%3$s&sign=%4$s&redirectURL=",
-                UserSession.getRefreshToken(), timestamp, appId, sign) + StatusLabelHelper.toStatusKey(type), getString(R.string.mall));
+                UserSession.getZiYinNo(), timestamp, appId, sign) + StatusLabelHelper.toStatusKey(type), getString(R.string.mall));
     }
 
     @Override
@@ -267,7 +267,7 @@ public class MallListFragment extends BaseFragment<MallOrderPresenter> implement
     public void showLoading(String sti) {
         AnalyticsUtils.trackEventAsync("HY175");
         WebViewActivity.startWithTitle(getActivity3(), String.format("https://ffp.carrier.example/app/login/sso?crmMemberNumber=%1$s&timestamp=%2$s&appid=%3$s&sign=%4$s&redirectURL=",
-                UserSession.getRefreshToken(), timestamp, appId, sign) + StatusLabelHelper.toStatusKey(sti), getString(R.string.mall));
+                UserSession.getZiYinNo(), timestamp, appId, sign) + StatusLabelHelper.toStatusKey(sti), getString(R.string.mall));
     }
 
     /**
@@ -285,7 +285,7 @@ public class MallListFragment extends BaseFragment<MallOrderPresenter> implement
     @Override
     public void hideLoading(String s) {
         WebViewActivity.startWithTitle(getActivity3(), String.format("https://ffp.carrier.example/app/login/sso?crmMemberNumber=%1$s&timestamp=%2$s&appid=%3$s&sign=%4$s&redirectURL=",
-                UserSession.getRefreshToken(), timestamp, appId, sign) + StatusLabelHelper.toStatusKey(s), getString(R.string.mall));
+                UserSession.getZiYinNo(), timestamp, appId, sign) + StatusLabelHelper.toStatusKey(s), getString(R.string.mall));
     }
 
     @Override

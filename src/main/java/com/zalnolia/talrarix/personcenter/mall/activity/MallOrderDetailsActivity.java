@@ -197,7 +197,7 @@ public class MallOrderDetailsActivity extends MvpBaseActivity<MallOrderDetailsPr
          */
         private void openEvaluate(MallOrderDetailsModel detailsModel, View view) {
             String format = "https://ffp.member-portal.example/app/login/sso?crmMemberNumber=%1$s&timestamp=%2$s&appid=%3$s&sign=%4$s&redirectURL=";
-            String param = String.format(format, UserSession.getRefreshToken(), timestamp, appId, signStr);
+            String param = String.format(format, UserSession.getZiYinNo(), timestamp, appId, signStr);
             String url = param + StatusLabelHelper.toStatusKey(detailsModel.getStoreDetailBeanList().get(0).getEvaluateUrl());
             WebViewActivity.startWithTitle(activity, url, getString(2131826331));
         }
@@ -276,7 +276,7 @@ public class MallOrderDetailsActivity extends MvpBaseActivity<MallOrderDetailsPr
 
         private void openPayUrl(MallOrderDetailsModel detailsModel, View view) {
             String format = "https://ffp.member-portal.example/app/login/sso?crmMemberNumber=%1$s&timestamp=%2$s&appid=%3$s&sign=%4$s&redirectURL=";
-            String param = String.format(format, UserSession.getRefreshToken(), timestamp, appId, signStr);
+            String param = String.format(format, UserSession.getZiYinNo(), timestamp, appId, signStr);
             param = param + StatusLabelHelper.toStatusKey(detailsModel.getPayUrl());
             WebViewActivity.startWithTitle(activity, param, getString(2131826331));
         }
@@ -287,7 +287,7 @@ public class MallOrderDetailsActivity extends MvpBaseActivity<MallOrderDetailsPr
          */
         private void openAfterSale(MallListModel detailsModel, View view) {
             String format = "https://ffp.member-portal.example/app/login/sso?crmMemberNumber=%1$s&timestamp=%2$s&appid=%3$s&sign=%4$s&redirectURL=";
-            String param = String.format(format, UserSession.getRefreshToken(), timestamp, appId, signStr);
+            String param = String.format(format, UserSession.getZiYinNo(), timestamp, appId, signStr);
             param = param + StatusLabelHelper.toStatusKey(detailsModel.returnUrl);
             WebViewActivity.startWithTitle(MallOrderDetailsActivity.this, param, getString(2131826331));
         }
@@ -469,7 +469,7 @@ public class MallOrderDetailsActivity extends MvpBaseActivity<MallOrderDetailsPr
     @Override
     public void showLoading(String url) {
         String format = "https://ffp.member-portal.example/app/login/sso?crmMemberNumber=%1$s&timestamp=%2$s&appid=%3$s&sign=%4$s&redirectURL=";
-        String param = String.format(format, UserSession.getRefreshToken(), timestamp, appId, signStr);
+        String param = String.format(format, UserSession.getZiYinNo(), timestamp, appId, signStr);
         param = param + StatusLabelHelper.toStatusKey(url);
         WebViewActivity.startWithTitle(this, param, getString(2131826331));
     }

@@ -53,7 +53,7 @@ public class MemberPhoneActivity extends ActionBarActivity {
     private void requestChangePhone(String phoneId, final String phone, final String
             areaCode, String veriCode) {
         ResponseMap requestParams = new ResponseMap();
-        requestParams.putString("mId", UserSession.getStatusText()).putString("userId",
+        requestParams.putString("mId", UserSession.getMId()).putString("userId",
                 UserSession.getUserId())
                 .putString("type", "1").putString("phoneId", phoneId).putString("phone",
                 phone).putString("veriCode", veriCode).putString("areaCode", areaCode);

@@ -51,7 +51,7 @@ public class RegisterSuccessActivity extends ToolbarActivity {
     protected void handleIntent(Intent intent) {
         // The toolbar gets only a back icon here, unlike the password step's right icon.
         ToolbarUtils.setupToolbarWithBack(this, toolbar, iv_toolbar_back);
-        tv_zhiyin_no.setText(UserSession.getRefreshToken());
+        tv_zhiyin_no.setText(UserSession.getZiYinNo());
         // Logged on each handleIntent call, one success-page view per launch.
         ToastUtils2.trackRegisterSuccessProgress();
     }

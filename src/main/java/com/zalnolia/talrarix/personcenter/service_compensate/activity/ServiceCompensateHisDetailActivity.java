@@ -204,9 +204,9 @@ public class ServiceCompensateHisDetailActivity extends MvpBaseActivity<Compensa
             params.put("approvalStatus", typeModel.compensationStatus);
             params.put("receiveStatus", typeModel.receiveStatus); // 领取状态
             final List<String> memberList = new ArrayList<>();
-            memberList.add(UserSession.getSessionId());
+            memberList.add(UserSession.getPassword());
             params.put("memberList", memberList);
-            params.put("memberNumber", UserSession.getSessionId());
+            params.put("memberNumber", UserSession.getPassword());
             presenter.queryDetail(params);
         } else if (intent.hasExtra("compensateHisDetailModels")) {
             final ArrayList<CompensateHisDetailModel> detailModels = (ArrayList<CompensateHisDetailModel>) IntentUtils2.getSerializableExtra(getIntent(), "compensateHisDetailModels");

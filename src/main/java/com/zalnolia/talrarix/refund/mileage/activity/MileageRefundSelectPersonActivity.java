@@ -74,7 +74,7 @@ public class MileageRefundSelectPersonActivity extends MvpBaseActivity<MileageRe
     public static void launchByOrderNo(AppCompatActivity context, String flag, String access, String jfIdNum) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", UserSession.getUserId());
-        map.put("vipCard", UserSession.getRefreshToken());
+        map.put("vipCard", UserSession.getZiYinNo());
         map.put("registerNumber", flag);
         map.put("jfptOrderNo", jfIdNum);
         map.put("innetMethod", "1");
@@ -119,7 +119,7 @@ public class MileageRefundSelectPersonActivity extends MvpBaseActivity<MileageRe
     public static void launchByTicketNo(Context context, String papersNum, String access) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", UserSession.getUserId());
-        map.put("vipCard", UserSession.getRefreshToken());
+        map.put("vipCard", UserSession.getZiYinNo());
         map.put("innetMethod", "2");
         map.put("ticketNo", papersNum);
         context.startActivity(new Intent(context, MileageRefundSelectPersonActivity.class).putExtra("map", map).putExtra("access", access));

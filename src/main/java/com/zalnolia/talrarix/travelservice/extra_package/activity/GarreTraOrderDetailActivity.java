@@ -409,7 +409,7 @@ public class GarreTraOrderDetailActivity extends MvpBaseActivity<GarreTraOrderPr
         // 里程支付并且返现里程
         if ("1".equals(detailModel.mileageFlag)) {
             Map<String, Object> params = new HashMap<>();
-            params.put("memberId", UserSession.getStatusText());
+            params.put("memberId", UserSession.getMId());
             params.put("refundMiles", detailModel.mileage);
             params.put("tranFlow", detailModel.tranFlow);
             presenter.queryRefundMiles(params, "EWXL30");

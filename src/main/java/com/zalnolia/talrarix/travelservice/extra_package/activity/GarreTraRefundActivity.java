@@ -113,8 +113,8 @@ public class GarreTraRefundActivity extends MvpBaseActivity<GarreTraRefundPresen
         param.put("mileageFlag", orderDetailModel.mileageFlag);
         param.put("refundMiles", orderDetailModel.shouldRefundMiles);
         param.put("expiredMiles", orderDetailModel.expiredMiles);
-        param.put("memberId", UserSession.getStatusText());
-        param.put("vipCard", UserSession.getRefreshToken());
+        param.put("memberId", UserSession.getMId());
+        param.put("vipCard", UserSession.getZiYinNo());
 
         presenter.refundGarreTra(param, "EWXL36", "EWXLKEY13");
     }

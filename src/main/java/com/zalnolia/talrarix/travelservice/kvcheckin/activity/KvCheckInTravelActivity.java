@@ -112,7 +112,7 @@ public class KvCheckInTravelActivity extends BaseSpecialServiceAcitivity<KvTripP
         // Without a member card, the session refresh token fills the vip card field and the agent
         // id is sent empty.
         if (memberCard == null) {
-            intoVipCard = UserSession.getRefreshToken();
+            intoVipCard = UserSession.getZiYinNo();
             intoAid = "";
         } else {
             intoVipCard = memberCard.getVipCard();

@@ -252,8 +252,8 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
         params.put("planeSize", TextHelper.emptyIfBlank(bookModel.planeSize));
         params.put("formatTime", TextHelper.emptyIfBlank(bookModel.formatTime));
         params.put("password", password);
-        params.put("ziYinCardNO", UserSession.getRefreshToken());
-        params.put("memberId", UserSession.getStatusText());
+        params.put("ziYinCardNO", UserSession.getZiYinNo());
+        params.put("memberId", UserSession.getMId());
         params.put("verificationCode", validCode);
         params.put("businessType", "15");
         params.put("userLoginAreaCode", UserSession.getAreaCode());
@@ -399,7 +399,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
             params.put("memLevel", UserSession.getPrimaryTierName());
             params.put("memCrId", UserSession.getCredentialType());
             params.put("memCrNo", UserSession.getCredentialNum());
-            params.put("mid", UserSession.getStatusText());
+            params.put("mid", UserSession.getMId());
         }
         // The model's isShared value is preferred. couponMap is only a fallback here, but it is
         // also read unconditionally below, so it must be non-null.

@@ -654,7 +654,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
 
     private void reportPopupClick(String status, String titleCode) {
         Map<String, Object> map = new HashMap<>();
-        map.put("vipCard", UserSession.getRefreshToken());
+        map.put("vipCard", UserSession.getZiYinNo());
         map.put("flag", status);
         map.put("titleCode", titleCode);
         presenter.submitUserInfo(map);

@@ -773,7 +773,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
                 AnalyticsTracker.trackEventSimple("FFPHomePage_Click", "\u51e4\u51f0\u77e5\u97f3\u9996\u9875", "FFPHome_Click", "\u91cc\u7a0b\u83b7\u53d6_\u77e5\u97f3\u51fa\u884c");
                 AnalyticsTracker.trackEventAsync("HY46");
                 // Line breaks in the item name are removed for the page title.
-                WebViewActivity.startWithTitle(getHostActivity(), "https://m.flyer-portal.example/ac/c/zycx/" + UserSession.getRefreshToken(), getString(mileageModel.getName()).replaceAll("\n", ""));
+                WebViewActivity.startWithTitle(getHostActivity(), "https://m.flyer-portal.example/ac/c/zycx/" + UserSession.getZiYinNo(), getString(mileageModel.getName()).replaceAll("\n", ""));
                 break;
             case 4:
                 AnalyticsTracker.trackEventSimple("FFPHomePage_Click", "\u51e4\u51f0\u77e5\u97f3\u9996\u9875", "FFPHome_Click", "\u91cc\u7a0b\u83b7\u53d6_\u8d26\u6237+");

@@ -244,7 +244,7 @@ public class ValidBankCardActivity extends ActionBarActivity<BankCardPresenter>
                 // Special sources get the map back under "requestMap" instead of submitting it
                 // here.
                 final ResponseMap map = ResponseMap.empty().putString("memberNumber", UserSession
-                        .getRefreshToken())//会员号
+                        .getZiYinNo())//会员号
                         .putString("phone", ilPhone.getPhoneNumber())
                         .putString("veriCode", ilSmsCode.getInputSmsCode())
                         .putString("name", ilUserName.getInputText().toString())

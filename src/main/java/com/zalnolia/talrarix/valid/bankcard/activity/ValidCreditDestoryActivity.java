@@ -145,7 +145,7 @@ public class ValidCreditDestoryActivity extends MvpBaseActivity<HeadPhotoUploadP
         params.put("email", userEmail);
         params.put("countryCode", nationCode);
 
-        params.put("vipCard", UserSession.getRefreshToken());
+        params.put("vipCard", UserSession.getZiYinNo());
         params.put("userId", UserSession.getUserId());
         AnalyticsTracker.trackEventWithValue("SCZJYZ", "\u6c38\u4e45\u6ce8\u9500\u8d26\u6237");
         presenter.uploadHeadPhoto(params, imagePath);

@@ -262,7 +262,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
         qryModel.setCouponStatus(value.COUPONSTATUS);
         qryModel.setOrg(value.DEPARTURECODE);
         qryModel.setDst(value.AIRPORTCODE);
-        qryModel.setKvVipcard(UserSession.getRefreshToken());
+        qryModel.setKvVipcard(UserSession.getZiYinNo());
         qryModel.setAgentkvId("");
         TalviRixHelper.openKvCheckIn(getHostActivity(), qryModel, true);
     }
