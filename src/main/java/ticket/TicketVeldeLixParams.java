@@ -133,7 +133,7 @@ public class TicketVeldeLixParams {
         // left out in all other cases.
         if ("1".equals(UserSession.getUserLabel())) {
             param.put("crmPersonType", "1");
-        } else if (UserSession.isFirstTimeUser()) {
+        } else if (UserSession.isSInspector()) {
             param.put("crmPersonType", "2");
         }
 

@@ -2330,7 +2330,7 @@ public class TicketBookHelper {
                 map.put("adtDetil", adtDetilMap);
             }
         }
-        map.put("ifstudent2020", UserSession.getCompanyName());
+        map.put("ifstudent2020", UserSession.getIfStudent2020());
         map.put("inf", bundle.getString("infNumber", "0"));
         map.put("pwdMwd", bundle.getString("pwdMwdType", ""));
         map.put("flag", bundle.getString("isInterNational", "0"));
@@ -2453,7 +2453,7 @@ public class TicketBookHelper {
         String currentUserType = UserSession.getUserLabel();
         if ("1".equals(currentUserType)) {
             map.put("crmPersonType", "1");
-        } else if (UserSession.isFirstTimeUser()) {
+        } else if (UserSession.isSInspector()) {
             map.put("crmPersonType", "2");
         }
         map.put("mileageFlag", "0");
@@ -2595,7 +2595,7 @@ public class TicketBookHelper {
         }
         mapParams.put("userTravels", sb.toString());
         mapParams.put("smeNo", UserSession.getSmeNo());
-        mapParams.put("airRedeemQual", UserSession.getSecretKey());
+        mapParams.put("airRedeemQual", UserSession.getAirRedeemQual());
 
         mapParams.put("adt", bundle.getString("adtNumber", ""));
         mapParams.put("cnn", bundle.getString("childNumber", ""));

@@ -155,7 +155,7 @@ public class UserSession {
         return app.common.UserSession.isLoggedIn();
     }
 
-    public static boolean isGuest() {
+    public static boolean isKVAgent() {
         return app.common.UserSession.isKVAgent();
     }
 
@@ -243,7 +243,7 @@ public class UserSession {
         return userInfo;
     }
 
-    public static String getSecretKey() {
+    public static String getAirRedeemQual() {
         return app.common.UserSession.getAirRedeemQual();
     }
 
@@ -340,11 +340,11 @@ public class UserSession {
         return app.common.UserSession.getHeadUrl();
     }
 
-    public static boolean isFirstTimeUser() {
+    public static boolean isSInspector() {
         return app.common.UserSession.isSInspector();
     }
 
-    public static String getCompanyName() {
+    public static String getIfStudent2020() {
         return app.common.UserSession.getIfStudent2020();
     }
 
@@ -352,7 +352,7 @@ public class UserSession {
         return app.common.UserSession.getLastName();
     }
 
-    public static String getPointsBalance() {
+    public static String getLifetimePlatinumLevel() {
         return app.common.UserSession.getLifetimePlatinumLevel();
     }
 

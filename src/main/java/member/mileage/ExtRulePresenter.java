@@ -27,7 +27,7 @@ public class ExtRulePresenter extends BaseRequestPresenter<ExtRuleListView> {
         Map<String, Object> param = new HashMap<>();
         param.put("crmMemberId", UserSession.getMId());
         param.put("level", String.valueOf(UserSession.getTierLevel()));
-        param.put("LIFETIME_PLATINUM_LEVEL", UserSession.getPointsBalance());
+        param.put("LIFETIME_PLATINUM_LEVEL", UserSession.getLifetimePlatinumLevel());
         addSubscription(ServiceApi.getInstance().getMileageExtensionRule(param).compose(ExtRulePresenter.this).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject value) {

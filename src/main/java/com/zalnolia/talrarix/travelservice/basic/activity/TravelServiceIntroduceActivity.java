@@ -423,7 +423,7 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
             // choose between the seat list and the type 34 flow. Anyone else goes
             // straight to the seat list.
             if (UserSession.isLogin()){
-                if (app.common.UserSession.isKV() || UserSession.isGuest()) {
+                if (app.common.UserSession.isKV() || UserSession.isKVAgent()) {
                     KvSeatSelectDialog.showDialog(self(), this::openCheckInChoseSeatList, this::openKvSeatSelectAndFinish);
                 } else {
                     openCheckInChoseSeatList();
@@ -681,7 +681,7 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
      * 可兹值机
      */
     private void openKvCheckIn() {
-        if (app.common.UserSession.isKV() || UserSession.isGuest()) {
+        if (app.common.UserSession.isKV() || UserSession.isKVAgent()) {
             // Passes the type as the string "34".
             BaseSpecialServiceAcitivity.startSearchActivity(self(), KvCheckInTravelActivity.class, String.valueOf(34));
         } else {

@@ -82,10 +82,10 @@ public class KvCheckInTravelActivity extends BaseSpecialServiceAcitivity<KvTripP
         super.handleIntent(intent);
         findViewById(R.id.refund_travel_follow_title).setVisibility(View.GONE);
         iv_toolbar_back.setTag("VIPPaySeatReservationPage_Click");
-        boolean isGuest = UserSession.isGuest();
+        boolean isKVAgent = UserSession.isKVAgent();
         // Only guests keep the history entry, which leads back to the passenger list through
         // openHistory.
-        if (!isGuest) {
+        if (!isKVAgent) {
             findViewById(R.id.tv_toolbar_title_history).setVisibility(View.GONE);
         }
         // This key must match the spelling that startTravelActivity writes.
@@ -145,7 +145,7 @@ public class KvCheckInTravelActivity extends BaseSpecialServiceAcitivity<KvTripP
     public void onTripQueryFailed(String orderId) {
         // After the alert, guests go back to the passenger list before this screen closes; other
         // users only close it.
-        if (UserSession.isGuest()) {
+        if (UserSession.isKVAgent()) {
             DialogUtils.showAlertMessageWithCallback(this, orderId, () -> openOppoThenFinish());
         } else {
             DialogUtils.showAlertMessageWithCallback(this, orderId, () -> finishPage());
@@ -199,7 +199,7 @@ public class KvCheckInTravelActivity extends BaseSpecialServiceAcitivity<KvTripP
     public void setEditable(boolean search) {
         // Guests are sent to the passenger list, and this screen closes only when search is true.
         // Other users see the empty state instead.
-        if (UserSession.isGuest()) {
+        if (UserSession.isKVAgent()) {
             KvCheckinOppoActivity.launch(this);
             if (search) {
                 finish();
