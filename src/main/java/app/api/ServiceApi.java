@@ -434,7 +434,7 @@ public class ServiceApi {
     private void emitMemberHead(File file, FlowableEmitter emitter) throws Exception {
         String headUrl = GatewayRequest.uploadFile((File) Luban.with(MyApp.getAppContext()).ignoreBy(200)
                 .setTargetDir(AppFileUtils.getImageCacheDir()).load(file).get().get(0), "head");
-        String operType = StringUtils2.isEmpty(UserSession.getTimeZone()) ? "ADDHEAD" : "UPD";
+        String operType = StringUtils2.isEmpty(UserSession.getHeadUrl()) ? "ADDHEAD" : "UPD";
         if (!StringUtils.isEmpty(headUrl)) {
             GatewayRequest.create("ACMemberInfo", "setMemberHead")
                     .addStringParam("mId", UserSession.getUserId())

@@ -317,7 +317,7 @@ public class UserSession {
         return app.common.UserSession.getEmail();
     }
 
-    public static String getCountryCode() {
+    public static String getFestivalUrl() {
         return app.common.UserSession.getFestivalUrl();
     }
 
@@ -336,7 +336,7 @@ public class UserSession {
         return app.common.UserSession.getGender();
     }
 
-    public static String getTimeZone() {
+    public static String getHeadUrl() {
         return app.common.UserSession.getHeadUrl();
     }
 
@@ -380,7 +380,7 @@ public class UserSession {
         }
     }
 
-    public static String getOrgCode() {
+    public static String getPendantUrl() {
         return app.common.UserSession.getPendantUrl();
     }
 }

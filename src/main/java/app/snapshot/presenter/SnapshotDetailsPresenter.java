@@ -41,7 +41,7 @@ public class SnapshotDetailsPresenter extends app.snapshot.SnapshotDetailsPresen
         // The current user's photo entry is removed if item was liked, and added otherwise.
         if (item.ifLikeed()) {
             for (String user : users) {
-                if (StringUtils.contentEquals2(user, "https://m.carrier.example:9062" + UserSession.getTimeZone())) {
+                if (StringUtils.contentEquals2(user, "https://m.carrier.example:9062" + UserSession.getHeadUrl())) {
                     // Breaking right after remove stops the for-each loop from reading the list it
                     // just changed.
                     users.remove(user);
@@ -49,7 +49,7 @@ public class SnapshotDetailsPresenter extends app.snapshot.SnapshotDetailsPresen
                 }
             }
         } else {
-            users.add("https://m.carrier.example:9062" + UserSession.getTimeZone());
+            users.add("https://m.carrier.example:9062" + UserSession.getHeadUrl());
         }
         item.setLikeedOpp();
         item.setTotalLikeOpp();

@@ -61,7 +61,7 @@ public class CheckInChoseSeatTravelListModel implements Serializable {
         if (isMember) {
             // In member mode, photo and the name come from UserSession. surname is cleared, so
             // getPsrName returns givenname.
-            photo = UserSession.getTimeZone();
+            photo = UserSession.getHeadUrl();
             givenname = UserSession.getLocalizedName();
             surname = "";
         }

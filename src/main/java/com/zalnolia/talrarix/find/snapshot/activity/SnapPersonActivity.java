@@ -532,7 +532,7 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
         if (self) {
             // On the user's own page the avatar comes from a URL built from a session value rather
             // than from the loaded profile.
-            final String headUrl = "https://m.airline.example:9062" + UserSession.getTimeZone();
+            final String headUrl = "https://m.airline.example:9062" + UserSession.getHeadUrl();
             ImageLoader.getInstance().loadWithPlaceholder(this, headUrl, iv_user_header, R.drawable.default_user_icon);
             boolean hasDraft = SnapshotEditActivity.hasDraft();
             // The create icon reflects whether a saved draft exists.

@@ -86,9 +86,9 @@ public class SnapPersonInfoActivity extends MvpBaseActivity<SnapProfilePresenter
     @Override
     protected void handleIntent(Intent intent) {
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, "编辑资料");
-        // The head image path is UserSession.getTimeZone appended to the server base. The last
+        // The head image path is UserSession.getHeadUrl appended to the server base. The last
         // argument is the placeholder resource shown until the image loads.
-        ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.carrier.example:9062" + UserSession.getTimeZone(), iv_head_portrait, 2131233448);
+        ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.carrier.example:9062" + UserSession.getHeadUrl(), iv_head_portrait, 2131233448);
         et_user_name.setAirEditTextListener(this);
         et_user_introduce.setAirEditTextListener(this);
         et_user_name.setMaxLimit(12);
@@ -161,8 +161,8 @@ public class SnapPersonInfoActivity extends MvpBaseActivity<SnapProfilePresenter
      * plus path as the loaded image.
      */
     private void previewHeadPortrait() {
-        if (!StringUtils.isEmptyOrNull(UserSession.getTimeZone())) {
-            ImageScaleActivity.startWithTransitionAndSave(self(), "https://m.carrier.example:9062" + UserSession.getTimeZone(), iv_head_portrait, true);
+        if (!StringUtils.isEmptyOrNull(UserSession.getHeadUrl())) {
+            ImageScaleActivity.startWithTransitionAndSave(self(), "https://m.carrier.example:9062" + UserSession.getHeadUrl(), iv_head_portrait, true);
         }
     }
 

@@ -261,7 +261,7 @@ public class SnapSquareActivity extends MvpBaseActivity<SnapInitPresenter> {
         // When a draft exists, the add icon switches to its red-dot variant.
         iv_snap_add.setImageResource(SnapshotEditActivity.hasDraft() ? R.drawable.snap_shot_add_red_dot : R.drawable.snap_shot_add);
         // avatar image in the toolbar
-        ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.carrier.example:9062" + UserSession.getTimeZone(),
+        ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.carrier.example:9062" + UserSession.getHeadUrl(),
                 iv_toolbar_right, R.drawable.img_default_head);
         // Swiping between tabs is enabled only when a password is set. Otherwise tabs change only
         // through the gated title clicks.

@@ -195,7 +195,7 @@ public class GoldCenterActivity extends ActionBarActivity<GoldCenterPresenter> i
         rvGoldRanking.setAdapter(rankingAdapter);
         tvAchievementMedal.setMovementMethod(LinkMovementMethod.getInstance());
         tvAchievementMedal.setText(TextBuilderUtils.fromSequence(getString(2131822740)).setUnderline().build());
-        ImageLoader.getInstance().loadTransformed(this, "https://m.carrier.example:9062" + UserSession.getTimeZone(), ivUserHeader, 2131232939);
+        ImageLoader.getInstance().loadTransformed(this, "https://m.carrier.example:9062" + UserSession.getHeadUrl(), ivUserHeader, 2131232939);
         tvUserName.setText(UserSession.getLocalizedName());
         exchangeTypeAdapter = new GoldExchangeTypeAdapter();
         exchangeTypeAdapter.setItemClickListener(this::onExchangeTypeClick);

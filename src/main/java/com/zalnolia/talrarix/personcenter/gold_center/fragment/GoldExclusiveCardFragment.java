@@ -96,7 +96,7 @@ public class GoldExclusiveCardFragment extends BaseDialogFragment {
         AnalyticsTracker.trackEventSimple("GoldCoinPersonCardPopup_View", "GoldCoinPersonCardPopup", "GoldCoinPersonCardPopup_View", "专属个人名片");
 
         ImageLoader.getInstance().loadFragmentRounded(this,
-                "https://m.carrier.example:9062" + UserSession.getTimeZone(),
+                "https://m.carrier.example:9062" + UserSession.getHeadUrl(),
                 ivUserHeader, R.drawable.icon_header);
 
         tvUserName.setText(UserSession.getLocalizedName());

@@ -104,7 +104,7 @@ public class CarbonOffsetAchievementActivity extends ActionBarActivity<CarbonOff
     @SuppressLint("SetTextI18n")
     @Override
     public void showAchievement(CarbonOffsetAchievementModel model) {
-        ImageLoader.getInstance().loadSimple(self(), ServerConfig.buildUrl(UserSession.getTimeZone()), ivHeader);
+        ImageLoader.getInstance().loadSimple(self(), ServerConfig.buildUrl(UserSession.getHeadUrl()), ivHeader);
         tvUserName.setText(UserSession.getLocalizedName());
         tvUserCard.setText(UserSession.getTierDisplayName(self())+" "+ StringUtils.formatText(UserSession.getZiYinNo()));
         CarbonOffsetAchievementModel.UserInfoModel userInfo = model.getUserInfo();

@@ -290,7 +290,7 @@ public class RalviRioCenterActivity extends ActionBarActivity<RalviRioTaskPresen
 
         rgRanking.setOnCheckedChangeListener(rankingCheckedListener);
         // 用户信息
-        ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.airline.example:9062" + UserSession.getTimeZone(), ivUserHeader, R.drawable.skeletonColor);
+        ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.airline.example:9062" + UserSession.getHeadUrl(), ivUserHeader, R.drawable.skeletonColor);
         tvUserName.setText(UserSession.getLocalizedName());
         // 调整竹子账单补间
         ConstraintLayout.LayoutParams tvBambooAccountMenuLP = (ConstraintLayout.LayoutParams) tvBambooAccountMenu.getLayoutParams();

@@ -133,7 +133,7 @@ public class UpgradeTravelActivity extends MvpBaseActivity<UpgradeCouponPresente
     }
 
     public void loadHeader() {
-        ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.airline.example:9062" + UserSession.getTimeZone(), iv_item_1, R.drawable.bg_default_user);
+        ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.airline.example:9062" + UserSession.getHeadUrl(), iv_item_1, R.drawable.bg_default_user);
         tv_item_1_name.setText(UserSession.getLocalizedName());
     }
 

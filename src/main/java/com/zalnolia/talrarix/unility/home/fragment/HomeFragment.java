@@ -206,7 +206,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         iv_user_level.setVisibility(visible ? View.VISIBLE : View.GONE);
         // The birthday icon also needs a non-empty country code, even when the other items are
         // shown.
-        iv_user_birthday.setVisibility((visible && TextHelper.hasAnyNonEmpty(UserSession.getCountryCode())) ? View.VISIBLE : View.GONE);
+        iv_user_birthday.setVisibility((visible && TextHelper.hasAnyNonEmpty(UserSession.getFestivalUrl())) ? View.VISIBLE : View.GONE);
     }
 
     // 展示消息气泡
@@ -456,10 +456,10 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
             setToolbarItemsVisible(true);
             HomeActions.refreshAdaptersForUser(adapters, presenter);
             ImageLoader.getInstance().loadWithError(getActivity3(),
-                    "https://m.airline.example:9062" + UserSession.getTimeZone(),
+                    "https://m.airline.example:9062" + UserSession.getHeadUrl(),
                     iv_toolbar_back,
                     R.drawable.icon_user_photo_default_circle);
-            ImageLoader.getInstance().loadSimple(getContext(), "https://m.airline.example:9062" + UserSession.getOrgCode(), iv_pendant);
+            ImageLoader.getInstance().loadSimple(getContext(), "https://m.airline.example:9062" + UserSession.getPendantUrl(), iv_pendant);
             iv_user_level.setImageResource(UserSession.getUserIconResId(activity));
         } else {
             setToolbarItemsVisible(false);

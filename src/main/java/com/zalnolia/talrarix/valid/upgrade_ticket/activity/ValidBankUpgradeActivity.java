@@ -150,7 +150,7 @@ public class ValidBankUpgradeActivity extends MvpBaseActivity<ValidBankUpgradePr
         // memberNumber comes from the session. The other values come from the form, and areaCode
         // comes from the phone field.
         Map<String, Object> params = new HashMap<>();
-        params.put("memberNumber", UserSession.getOrgCode());
+        params.put("memberNumber", UserSession.getPendantUrl());
         params.put("phone", phone);
         params.put("veriCode", valid_code);
         params.put("name", username);
