@@ -194,7 +194,7 @@ public class UserSession {
         return SharedPrefsUtils.getBoolean("wallet_userid" + getUserId(), true);
     }
 
-    public static void refreshUserInfo() {
+    public static void clearLocalSecurity() {
         app.common.UserSession.clearLocalSecurity();
     }
 

@@ -355,7 +355,7 @@ public class MainActivity extends MvpBaseActivity {
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
         super.onResume();
-        UserInfoManager.getInstance().refreshUserInfo();
+        UserInfoManager.getInstance().clearLocalSecurity();
         NBSAppInstrumentation.activityResumeEndIns();
     }
 

@@ -95,7 +95,7 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
         manager.setListener(new FingerprintManager.FingerprintListener() {
 
             private void relogin() {
-                UserSession.refreshUserInfo();
+                UserSession.clearLocalSecurity();
                 LoginActivity.startLoginClearTask(hostActivity);
             }
 

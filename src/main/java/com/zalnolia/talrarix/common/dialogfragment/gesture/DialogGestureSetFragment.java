@@ -145,7 +145,7 @@ public class DialogGestureSetFragment extends BaseDialogFragment implements Gest
     }
 
     private void showForgotDialog() {
-        UserSession.refreshUserInfo();
+        UserSession.clearLocalSecurity();
         DialogInfoModel infoModel = new DialogInfoModel(getString(R.string.forgotPassword), getString(R.string.dis_message_change_login), getString(R.string.relogin), false);
         DialogUtils.showAlertWithCallback(hostActivity, infoModel,
                 this::goToLogin);

@@ -173,7 +173,7 @@ public class DialogGestureUpdateFragment extends BaseDialogFragment implements
     }
 
     private void showForgotDialog() {
-        UserSession.refreshUserInfo();
+        UserSession.clearLocalSecurity();
         DialogInfoModel infoModel = new DialogInfoModel(getString(R.string.forgotPassword), getString(R.string.dis_message_change_login), getString(R.string.relogin), false);
         DialogUtils.showAlertWithCallback(hostActivity, infoModel,
                 this::goToLogin);

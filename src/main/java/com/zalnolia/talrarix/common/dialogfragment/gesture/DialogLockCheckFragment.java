@@ -99,7 +99,7 @@ public class DialogLockCheckFragment extends BaseDialogFragment implements Gestu
         switch (view.getId()) {
             case R.id.tv_go_check:
             case R.id.tv_other_login:
-                UserSession.refreshUserInfo();
+                UserSession.clearLocalSecurity();
                 LoginActivity.startLoginClearTask(hostActivity);
                 break;
             case R.id.tv_lock_login://手势密码登录
@@ -168,7 +168,7 @@ public class DialogLockCheckFragment extends BaseDialogFragment implements Gestu
     }
 
     private void showForgotDialog() {
-        UserSession.refreshUserInfo();
+        UserSession.clearLocalSecurity();
         DialogInfoModel infoModel = new DialogInfoModel(getString(R.string.forgotPassword), getString(R.string.dis_message_change_login), getString(R.string.relogin), false);
         DialogUtils.showAlertWithCallback(hostActivity, infoModel,
                 this::goToLogin);
