@@ -198,7 +198,7 @@ public class UserSession {
         app.common.UserSession.clearLocalSecurity();
     }
 
-    public static void reloadUserInfo(Activity activity) {
+    public static void logoutWithServer(Activity activity) {
         UserInfo userInfo = app.common.UserSession.getCurrentUser();
         // Does nothing without a current user.
         if (userInfo == null) {

@@ -175,12 +175,12 @@ public class MemberInfoActivity extends ActionBarActivity<MemberCardPresenter> i
                 break;
             case R.id.btn_login_out:
                 AnalyticsTracker.trackEventAsync("SY67");
-                // The confirm branch reloads the session and closes the screen. Cancel leaves both
+                // The confirm branch logs out and closes the screen. Cancel leaves both
                 // untouched.
                 DialogUtils.showConfirm(this, new DialogInfoModel(getString(R.string.login_signout), getString(R.string.member_info_login_out)), new DialogConfirmFragment.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        UserSession.reloadUserInfo(MemberInfoActivity.this);
+                        UserSession.logoutWithServer(MemberInfoActivity.this);
                         finish();
                     }
 

@@ -208,9 +208,9 @@ public class SettingActivity extends MvpBaseActivity<VersionPresenter> implement
         DialogUtils.showConfirm(this, new DialogInfoModel(getString(R.string.alert_logout), getString(R.string.chinaair_v235_113_01)), new DialogConfirmFragment.ConfirmListener() {
             @Override
             public void onConfirm() {
-                // The session is reloaded before finish, so the screen is closed only after that
+                // The logout runs before finish, so the screen is closed only after that
                 // call returns.
-                UserSession.reloadUserInfo(SettingActivity.this);
+                UserSession.logoutWithServer(SettingActivity.this);
                 finish();
             }
 
