@@ -71,7 +71,7 @@ public class PasswordRegisterPresenter extends BasePresenter2<RefundCheckView> {
                                     parentReq.put("parentPassword", params.get("parentPassword"));
                                     jsonObject.put("parentReqMap", JsonUtils.toJsonString(parentReq));
                                 }
-                                UserSession.restoreUserInfo(jsonObject.toString());
+                                UserSession.saveUserFromJson(jsonObject.toString());
                                 view.hideLoadingView();
                             } catch (JSONException e) {
                             }

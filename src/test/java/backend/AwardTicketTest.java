@@ -51,7 +51,7 @@ public class AwardTicketTest {
     public void searchAndPrice() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "246810"))).toString());
+        UserSession.saveUserFromJson(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "246810"))).toString());
         member = Accounts.latest();
         List<TicketQryFlightModel> legs = new ArrayList<>(List.of(new TicketQryFlightModel("PEK", "CTU", LocalDate.now().plusDays(20).toString())));
         query = new BriroZaModel(legs, "1", "0", "X", "CA", false, "0");

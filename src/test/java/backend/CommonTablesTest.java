@@ -111,7 +111,7 @@ public class CommonTablesTest {
     public void signIn() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
+        UserSession.saveUserFromJson(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
         screen = Robolectric.buildActivity(Screen.class).setup().get();
     }
 

@@ -54,7 +54,7 @@ public class ElderOrderListTest {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
-        UserSession.restoreUserInfo(user.toString());
+        UserSession.saveUserFromJson(user.toString());
         Flights.Flight flight = Flights.schedule("PEK", "PVG", LocalDate.now().plusDays(5)).get(0);
         return call(ServiceApi.getInstance().subTicketOrder(map("searchId", flight.id,
                 "travelers", List.of(map("Surname", "Liu", "GivenName", "Xiulan", "Type", "ADT")),

@@ -58,7 +58,7 @@ public class FreeTripTest {
     public void aPackageIsBookedAtItsPricePlusTaxes() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
+        UserSession.saveUserFromJson(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
 
         DorreLioModel catalogue = JsonUtils.parseObject(call(ServiceApi.getInstance().getTeamProduct(map())).toString(), DorreLioModel.class);
         DorreLioModel.ProductModel product = catalogue.productList.get(0);
@@ -99,7 +99,7 @@ public class FreeTripTest {
     public void anAdultAndAChildPickedAreBothCounted() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
+        UserSession.saveUserFromJson(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
         DorreLioModel.ProductModel product = JsonUtils.parseObject(call(ServiceApi.getInstance().getTeamProduct(map())).toString(), DorreLioModel.class).productList.get(0);
         DorreLioFlightModel detail = JsonUtils.parseObject(call(ServiceApi.getInstance().getTeamProductDetail(map("productId", product.productId,
                 "org", product.org, "dst", product.dst, "roundTrip", product.roundTrip))).toString(), DorreLioFlightModel.class);
@@ -124,7 +124,7 @@ public class FreeTripTest {
     @Test
     public void aOneWayOptionOpensItsConfirm() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
-        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", "139" + (10000000 + (int) (Math.random() * 89999999)),
+        UserSession.saveUserFromJson(call(ServiceApi.getInstance().register(map("phone", "139" + (10000000 + (int) (Math.random() * 89999999)),
                 "areaCode", "86", "password", "abc12345"))).toString());
         DorreLioFlightListModel option = new DorreLioFlightListModel();
         DorreLioFlightListModel.FlightSegmentList segment = new DorreLioFlightListModel.FlightSegmentList();

@@ -146,7 +146,7 @@ public class HomePageTest {
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
         PreferenceUtils2.putString("lastLoginName", phone);
-        UserSession.restoreUserInfo(user.put("password", Base64.encodeToString("abc12345".getBytes(), Base64.NO_WRAP)).toString());
+        UserSession.saveUserFromJson(user.put("password", Base64.encodeToString("abc12345".getBytes(), Base64.NO_WRAP)).toString());
         return phone;
     }
 

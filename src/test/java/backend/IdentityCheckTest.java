@@ -82,7 +82,7 @@ public class IdentityCheckTest {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
-        UserSession.restoreUserInfo(user.toString());
+        UserSession.saveUserFromJson(user.toString());
 
         ValidPhoneActivity check = Robolectric.buildActivity(ValidPhoneActivity.class,
                 ValidPhoneActivity.createIntent(RuntimeEnvironment.getApplication(), 4, true)).setup().get();
@@ -125,7 +125,7 @@ public class IdentityCheckTest {
         String born = LocalDate.now().minusYears(30).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345",
                 "lastName", "王", "firstName", "芳", "credentialType", "C", "credentialNum", "110101199603070015", "birthday", born)));
-        UserSession.restoreUserInfo(user.toString());
+        UserSession.saveUserFromJson(user.toString());
 
         ValidIdentityActivity screen = Robolectric.buildActivity(ValidIdentityActivity.class).setup().get();
         View face = screen.findViewById(R.id.tl_face_verification);

@@ -93,7 +93,7 @@ public class InternationalCheckInTest {
     public void passportIsOfferedCheckedAndKept() throws Exception {
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
-        UserSession.restoreUserInfo(user.toString());
+        UserSession.saveUserFromJson(user.toString());
         Flights.Flight flight = Flights.schedule("PEK", "ICN", LocalDate.now().plusDays(3)).get(0);
         JSONObject booked = call(ServiceApi.getInstance().subTicketOrder(map("searchId", flight.id, "contactUser", "Wang Fang", "contactPhone", phone,
                 "travelers", List.of(map("AssociationID", "T1", "Surname", "Wang", "GivenName", "Fang", "Type", "ADT")),

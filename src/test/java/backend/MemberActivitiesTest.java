@@ -54,7 +54,7 @@ public class MemberActivitiesTest {
     public void signIn() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         member = call(ServiceApi.getInstance().register(map("phone", phone(), "areaCode", "86", "password", "abc12345")));
-        UserSession.restoreUserInfo(member.toString());
+        UserSession.saveUserFromJson(member.toString());
         screen = Robolectric.buildActivity(Screen.class).setup().get();
     }
 

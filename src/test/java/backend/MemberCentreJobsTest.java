@@ -74,7 +74,7 @@ public class MemberCentreJobsTest {
         System.setProperty(Backend.SETTING, Backend.start());
         phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
-        UserSession.restoreUserInfo(user.toString());
+        UserSession.saveUserFromJson(user.toString());
         Flights.Flight f = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(8)).get(0);
         String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactUser", "Zhao Min", "contactPhone", phone,
                 "travelers", List.of(map("Surname", "Zhao", "GivenName", "Min", "Type", "ADT"))))).getString("orderId");
@@ -267,7 +267,7 @@ public class MemberCentreJobsTest {
     public void aParentAccountIsLinkedByItsPasswordAndTheMemberInfoKeepsTheMailingAddress() throws Exception {
         UserSession.logout();
         JSONObject parent = call(ServiceApi.getInstance().register(map("phone", "138" + phone.substring(3), "areaCode", "86", "password", "pw2468")));
-        UserSession.restoreUserInfo(user.toString());
+        UserSession.saveUserFromJson(user.toString());
         String number = parent.getString("mId");
         assertEquals("02011890", call(ServiceApi.getInstance().changeRelated(map("ParentMemberNo", number, "parentPassword", "pw"))).getString("code"));
         call(ServiceApi.getInstance().changeRelated(map("ParentMemberNo", number, "parentPassword", "pw2468")));

@@ -45,7 +45,7 @@ public class OrderDetailJobsTest {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
-        UserSession.restoreUserInfo(user.toString());
+        UserSession.saveUserFromJson(user.toString());
         String[] route = {"PEK", "SHA", "CAN", "PEK"};
         List<Object> legs = new ArrayList<>();
         String[] cabins = new String[3];

@@ -60,7 +60,7 @@ public class OwnRecordsFormsTest {
     public void register() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345",
+        UserSession.saveUserFromJson(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345",
                 "lastName", "赵", "firstName", "敏", "EnlastName", "ZHAO", "EnfirstName", "MIN", "gender", "F", "nationality", "CN",
                 "birthday", "03/07/1990", "credentialType", "C", "credentialNum", "110105199003071234"))).toString());
     }

@@ -66,7 +66,7 @@ public class PaidLoungeListTest {
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
         PreferenceUtils2.putString("lastLoginName", phone);
-        UserSession.restoreUserInfo(user.put("password", Base64.encodeToString("abc12345".getBytes(), Base64.NO_WRAP)).toString());
+        UserSession.saveUserFromJson(user.put("password", Base64.encodeToString("abc12345".getBytes(), Base64.NO_WRAP)).toString());
         Coupons.grant(Accounts.byMemberNo(user.getString("mId")), "Paid lounge coupon", "14", "30");
         Coupons.grant(Accounts.byMemberNo(user.getString("mId")), "Ticket coupon", "1", "50");
         Flights.Flight f = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(1)).get(0);

@@ -92,7 +92,7 @@ public class PaidSeatTest {
     public void aPaidSeatIsBookedToPayAndATakenOneRefused() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
+        UserSession.saveUserFromJson(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
         // a route and day the other tests leave alone, so its flights keep their seats
         Flights.Flight f = Flights.schedule("PEK", "CAN", LocalDate.now().plusDays(11)).stream().filter(x -> x.seatsLeft(x.lowest()) >= 1).findFirst().get();
         String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactUser", "Sun Li", "contactPhone", phone,

@@ -74,7 +74,7 @@ public class PremiumCarTest {
     public void aDropOffCarIsBookedOnceToTheAreaPicked() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
+        UserSession.saveUserFromJson(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
         Flights.Flight f = Flights.schedule("PEK", "SHA", LocalDate.now().plusDays(10)).stream().filter(x -> x.seatsLeft(x.cabin("C")) >= 1).findFirst().get();
         String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "classDesc", "C", "contactUser", "Zhao Min", "contactPhone", phone,
                 "travelers", List.of(map("Surname", "Zhao", "GivenName", "Min", "Type", "ADT"))))).getString("orderId");

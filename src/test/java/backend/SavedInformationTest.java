@@ -49,7 +49,7 @@ public class SavedInformationTest {
     public void signIn() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
+        UserSession.saveUserFromJson(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
     }
 
     @After

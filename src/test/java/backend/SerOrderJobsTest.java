@@ -71,7 +71,7 @@ public class SerOrderJobsTest {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
-        UserSession.restoreUserInfo(user.toString());
+        UserSession.saveUserFromJson(user.toString());
         flight = Flights.schedule("SHA", "CTU", LocalDate.now().plusDays(16)).stream()
                 .filter(f -> f.seatsLeft(f.lowest()) >= 1 && f.seatsLeft(f.cabin("C")) >= 1).findFirst().get();
         String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", flight.id, "contactUser", "Wang Fang", "contactPhone", phone,

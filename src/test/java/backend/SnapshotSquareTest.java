@@ -89,12 +89,12 @@ public class SnapshotSquareTest {
     private static String member() throws Exception {
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         String user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString();
-        UserSession.restoreUserInfo(user);
+        UserSession.saveUserFromJson(user);
         return user;
     }
 
     private static void as(String member) {
-        UserSession.restoreUserInfo(member);
+        UserSession.saveUserFromJson(member);
     }
 
     /** The author's picture post, published through the edit screen's presenter; its id. */

@@ -139,7 +139,7 @@ public class TripJobsTest {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
-        UserSession.restoreUserInfo(user.toString());
+        UserSession.saveUserFromJson(user.toString());
         flight = IntStream.range(10, 60).boxed().flatMap(d -> Flights.schedule("PEK", "SHA", LocalDate.now().plusDays(d)).stream())
                 .filter(f -> f.seatsLeft(f.lowest()) > 2).findFirst().get();
         List<Object> travelers = List.of(map("Surname", "Wang", "GivenName", "Fang", "Type", "ADT"),
@@ -380,7 +380,7 @@ public class TripJobsTest {
     public void anotherMemberAddsTheTicketWithTheCodeSentToItsBookingsPhone() throws Exception {
         String bookingPhone = Orders.all().stream().filter(o -> o.id.equals(order)).findFirst().get().contactPhone;
         String phone = "138" + (10000000 + (int) (Math.random() * 89999999));
-        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
+        UserSession.saveUserFromJson(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
         ChangeDateAddTravelActivity add = Robolectric.buildActivity(ChangeDateAddTravelActivity.class,
                 ChangeDateAddTravelActivity.createIntent(RuntimeEnvironment.getApplication(), false, false, false, false)).setup().visible().get();
         View submit = add.findViewById(R.id.bt_dialog_conn_travel_submit);

@@ -94,7 +94,7 @@ public class TripScreensTest {
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         JSONObject user = call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345")));
         PreferenceUtils2.putString("lastLoginName", phone);
-        UserSession.restoreUserInfo(user.put("password", Base64.encodeToString("abc12345".getBytes(), Base64.NO_WRAP)).toString());
+        UserSession.saveUserFromJson(user.put("password", Base64.encodeToString("abc12345".getBytes(), Base64.NO_WRAP)).toString());
         Flights.Flight f = Flights.schedule("PEK", "CTU", LocalDate.now().plusDays(1)).get(0);
         String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactPhone", phone,
                 "travelers", List.of(map("Surname", "Sun", "GivenName", "Yue", "Type", "ADT"))))).getString("orderId");
@@ -428,7 +428,7 @@ public class TripScreensTest {
     @Test
     public void theVoucherShopSellsAVoucherForMiles() throws Exception {
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "246810"))).put("mileage", "30000").toString());
+        UserSession.saveUserFromJson(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "246810"))).put("mileage", "30000").toString());
         Accounts.latest().mileage = 30000;
         DrateVelListActivity shop = Robolectric.buildActivity(DrateVelListActivity.class).setup().visible().get();
         RecyclerView products = shop.findViewById(R.id.recyclerView);

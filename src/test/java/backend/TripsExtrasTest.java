@@ -70,7 +70,7 @@ public class TripsExtrasTest {
     /** A new member, signed in; the phone. */
     private static String register() throws Exception {
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
+        UserSession.saveUserFromJson(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
         return phone;
     }
 

@@ -32,7 +32,7 @@ public class UnaccompaniedMinorTest {
     public void aChildsTicketIsBookedOnceAndAnAdultsRefused() throws Exception {
         System.setProperty(Backend.SETTING, Backend.start());
         String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        UserSession.restoreUserInfo(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
+        UserSession.saveUserFromJson(call(ServiceApi.getInstance().register(map("phone", phone, "areaCode", "86", "password", "abc12345"))).toString());
         Flights.Flight f = IntStream.range(10, 60).boxed().flatMap(d -> Flights.schedule("PEK", "SHA", LocalDate.now().plusDays(d)).stream()).filter(x -> x.seatsLeft(x.lowest()) >= 2).findFirst().get();
         String order = call(ServiceApi.getInstance().subTicketOrder(map("searchId", f.id, "contactUser", "Zhao Min", "contactPhone", phone,
                 "travelers", List.of(map("Surname", "Zhao", "GivenName", "Min", "Type", "ADT"), map("Surname", "Zhao", "GivenName", "Xiaoyu", "Type", "CHD"))))).getString("orderId");

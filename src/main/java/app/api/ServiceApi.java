@@ -390,7 +390,7 @@ public class ServiceApi {
                         if (!StringUtils2.isEmpty(password)) {
                             body.put("password", password);
                         }
-                        UserSession.restoreUserInfo(JsonUtils.toJsonString(body));
+                        UserSession.saveUserFromJson(JsonUtils.toJsonString(body));
                         emitter.onNext(body);
                         emitter.onComplete();
                     }

@@ -48,7 +48,7 @@ public class SessionHelper {
                 if (!TextHelper.isBlankOrNull(password)) {
                     response.put("password", password);
                 }
-                UserSession.restoreUserInfo(NBSJSONObjectInstrumentation.toString(response));
+                UserSession.saveUserFromJson(NBSJSONObjectInstrumentation.toString(response));
             } else {
                 returnToHomeAndLogin(context);
             }

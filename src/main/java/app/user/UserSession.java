@@ -236,7 +236,7 @@ public class UserSession {
 
     }
 
-    public static UserInfo restoreUserInfo(String json) {
+    public static UserInfo saveUserFromJson(String json) {
         UserInfo userInfo = app.common.UserSession.saveUserFromJson(json);
         // Analytics properties come from the user that saveUserFromJson returns.
         AnalyticsEvents.setAnalyticsUserProperties(userInfo);

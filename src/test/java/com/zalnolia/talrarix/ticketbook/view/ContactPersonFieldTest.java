@@ -35,7 +35,7 @@ public class ContactPersonFieldTest {
 
     @Test
     public void memberSeesContactPickerAndNameHint() {
-        UserSession.restoreUserInfo("{\"userId\":\"U1\",\"phone\":\"13612208099\",\"areaCode\":\"86\","
+        UserSession.saveUserFromJson("{\"userId\":\"U1\",\"phone\":\"13612208099\",\"areaCode\":\"86\","
                 + "\"bigCustomInfo\":{},\"userLabelInfo\":{}}");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AirConnnectPersonEditText field = new AirConnnectPersonEditText(activity, null);
@@ -48,7 +48,7 @@ public class ContactPersonFieldTest {
 
     @Test
     public void contactTitlesAndErrorReadOnTheBlock() {
-        UserSession.restoreUserInfo("{\"userId\":\"U1\",\"phone\":\"13612208099\",\"areaCode\":\"86\","
+        UserSession.saveUserFromJson("{\"userId\":\"U1\",\"phone\":\"13612208099\",\"areaCode\":\"86\","
                 + "\"bigCustomInfo\":{},\"userLabelInfo\":{}}");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AirConnnectPersonEditText field = new AirConnnectPersonEditText(activity, null);

@@ -626,7 +626,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
     private void onLoginSuccess(JSONObject data) {
         AnalyticsEvents.trackLoginSuccessClick();
 
-        UserSession.restoreUserInfo(data.toString());
+        UserSession.saveUserFromJson(data.toString());
         NotificationHelper2.notifyHmsStatus(this);
 
         TalkingDataSDK.onLogin(UserSession.getUserId(), TalkingDataProfile.createProfile());

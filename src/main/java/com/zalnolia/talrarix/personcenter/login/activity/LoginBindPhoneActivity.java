@@ -126,7 +126,7 @@ public class LoginBindPhoneActivity extends MvpBaseActivity<SmsCodePresenter> im
     public void showError(String errorMessage) {
         // The error text is ignored. The user from the extras is put back into the session, and
         // the home screen is brought forward.
-        UserSession.restoreUserInfo(getIntent().getExtras().getString("userJsonString"));
+        UserSession.saveUserFromJson(getIntent().getExtras().getString("userJsonString"));
         HomeActivity.startHomeReordered(this);
     }
 

@@ -47,7 +47,7 @@ public class HomeFragmentTest {
 
     @Test
     public void theBirthdayIconOpensTheMemberInfo() throws InterruptedException {
-        UserSession.restoreUserInfo("{\"userId\":\"u1\",\"festivalUrl\":\"/festival.png\"}");
+        UserSession.saveUserFromJson("{\"userId\":\"u1\",\"festivalUrl\":\"/festival.png\"}");
         AppCompatActivity activity = (AppCompatActivity) open().getActivity();
         View birthday = activity.findViewById(R.id.iv_user_birthday);
         assertTrue(birthday.isShown());
