@@ -141,7 +141,7 @@ class FloatingSpeechWindow(context: AppCompatActivity) : SpeechWindowBase(contex
         // Starts at the right edge. With LEFT|TOP gravity, x and y are offsets from the top-left
         // corner.
         layoutParams.x += AppUtil.getRealScreenWidth(activity)-speechView.getSpeechWidth()
-        layoutParams.y += AppUtil.getScreenWidth(activity) - this.dpToPxInt(300).toInt()
+        layoutParams.y += AppUtil.getScreenHeight(activity) - this.dpToPxInt(300).toInt()
         // Application-level window added through the activity's window manager.
         layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION
         // Never takes focus, and touches outside the view pass to the windows behind it.

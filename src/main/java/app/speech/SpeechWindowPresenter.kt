@@ -37,7 +37,7 @@ class SpeechWindowPresenter(context: AppCompatActivity) : SpeechWindowBase(conte
         // With LEFT|TOP gravity, x starts at 0, so this puts the view's right edge flush with the
         // screen's right edge.
         layoutParams.x += AppUtil.getRealScreenWidth(activity!!) - speechView.getSpeechWidth()
-        layoutParams.y += AppUtil.getScreenWidth(activity!!) - dpToPxInt(300).toInt()
+        layoutParams.y += AppUtil.getScreenHeight(activity!!) - dpToPxInt(300).toInt()
         layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION
         // The window takes no key focus, and touches outside it pass to the windows behind.
         layoutParams.flags = (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL

@@ -47,8 +47,8 @@ public class AppUtil {
     /** 同意隐私政策后的初始化是否已完成 */
     public static boolean initialized = false;
 
-    /** 屏幕高度缓存（getScreenWidth 的调用方都按屏幕高度用），配置变化时刷新 */
-    private static int screenWidth = 0;
+    /** 屏幕高度缓存，配置变化时刷新 */
+    private static int screenHeight = 0;
 
     private static Context appContext() {
         return BaseApp.getAppContext();
@@ -79,21 +79,21 @@ public class AppUtil {
     }
 
     public static void onConfigurationChanged(Configuration newConfig) {
-        screenWidth = Math.round(newConfig.screenHeightDp * appContext().getResources().getDisplayMetrics().density);
+        screenHeight = Math.round(newConfig.screenHeightDp * appContext().getResources().getDisplayMetrics().density);
     }
 
-    public static int getScreenWidth(Context context) {
-        if (screenWidth <= 0) {
-            screenWidth = orApp(context).getResources().getDisplayMetrics().heightPixels;
+    public static int getScreenHeight(Context context) {
+        if (screenHeight <= 0) {
+            screenHeight = orApp(context).getResources().getDisplayMetrics().heightPixels;
         }
-        return screenWidth;
+        return screenHeight;
     }
 
     /**
      * 重新读取屏幕宽度；show 为 false 时不包括导航栏
      */
     public static int getScreenWidthRefreshed(Activity activity, boolean show) {
-        screenWidth = 0;
+        screenHeight = 0;
         int width = orApp(activity).getResources().getDisplayMetrics().widthPixels;
         return show ? width : width - getNavBarHeight(activity);
     }
@@ -148,9 +148,9 @@ public class AppUtil {
     }
 
     /**
-     * 屏幕宽度（唯一调用方 DeviceUtils.getScreenWidth 的调用方按屏幕宽度用）
+     * 屏幕宽度
      */
-    public static int getActionBarSize() {
+    public static int getScreenWidth() {
         return appContext().getResources().getDisplayMetrics().widthPixels;
     }
 

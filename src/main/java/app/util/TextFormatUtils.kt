@@ -488,7 +488,7 @@ object TextFormatUtils {
 
     fun Activity?.isKeyboardVisible(): Boolean {
         this ?: return false
-        val verticalThreshold = AppUtil.getScreenWidth(this) - AppUtil.getTopBarHeight()
+        val verticalThreshold = AppUtil.getScreenHeight(this) - AppUtil.getTopBarHeight()
         val r = Rect()
         //获取当前界面可视部分
         this.window.decorView.getWindowVisibleDisplayFrame(r)

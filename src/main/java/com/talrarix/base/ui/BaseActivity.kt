@@ -138,7 +138,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingListener {
 
         }
         super.onCreate(savedInstanceState)
-        AppUtil.getScreenWidth(this)
+        AppUtil.getScreenHeight(this)
         AppUtil.setStatusBar(window)
         restartIfProcessChanged()
         // Set last, so elapsedSeconds counts from the end of onCreate.

@@ -35,7 +35,7 @@ abstract class BaseSheetDialog : BottomSheetDialogFragment() {
         // A value of 0 means unset, and the default is screen width minus top bar height. Example:
         // 1080 - 150 = 930.
         if (sheetHeight == 0) {
-            sheetHeight = AppUtil.getScreenWidth(hostActivity) - AppUtil.getTopBarHeight()
+            sheetHeight = AppUtil.getScreenHeight(hostActivity) - AppUtil.getTopBarHeight()
         }
 
         val dialog = this.dialog as BottomSheetDialog

@@ -593,7 +593,7 @@ public class CheckInOldSeatView extends BaseSeatView implements SeatSelectionVie
         } else {
             int desiredHeight = (int) (seatRows.size() * (seatSize + seatMargin) + scalePixels(DensityUtilsKt.dpToIntPx(getContext(), 380)));
 
-            setMeasuredDimension(screenWidth, Math.max(desiredHeight, AppUtil.getScreenWidth(null)));
+            setMeasuredDimension(screenWidth, Math.max(desiredHeight, AppUtil.getScreenHeight(null)));
         }
 
     }

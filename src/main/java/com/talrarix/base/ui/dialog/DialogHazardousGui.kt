@@ -106,7 +106,7 @@ class DialogHazardousGui : BaseVBDialog<DialogBaseHazardousGuiBinding>() {
 
     override fun DialogBaseHazardousGuiBinding.renderBinding() {
         // no status h
-        val h = AppUtil.getScreenWidth(hostActivity) - AppUtil.getTotalBarHeight()
+        val h = AppUtil.getScreenHeight(hostActivity) - AppUtil.getTotalBarHeight()
         //wrap height but 8/10
         rlContent.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Integer division happens first, so 1905 px gives 190 * 8 = 1520 px.

@@ -51,7 +51,7 @@ class DialogNotices : BaseDialog() {
             mBinding.webView.updateLayoutParams<LinearLayout.LayoutParams> {
                 // Multiply before dividing so the integer math keeps precision: width 1080 gives
                 // 648.
-                this.height = AppUtil.getScreenWidth(hostActivity).times(6).div(10)
+                this.height = AppUtil.getScreenHeight(hostActivity).times(6).div(10)
             }
 
         } else {
@@ -62,8 +62,8 @@ class DialogNotices : BaseDialog() {
             mBinding.tvContent.apply {
                 // Text height is kept between 35% and 65% of screen width: width 1080 gives 378 to
                 // 702.
-                maxHeight = AppUtil.getScreenWidth(hostActivity).times(6.5).div(10).toInt()
-                minHeight = AppUtil.getScreenWidth(hostActivity).times(3.5).div(10).toInt()
+                maxHeight = AppUtil.getScreenHeight(hostActivity).times(6.5).div(10).toInt()
+                minHeight = AppUtil.getScreenHeight(hostActivity).times(3.5).div(10).toInt()
             }
         }
         if (!model.agree.isNullOrEmpty()) {

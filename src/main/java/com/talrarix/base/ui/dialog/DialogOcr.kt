@@ -219,7 +219,7 @@ class DialogOcr : BaseVBDialog<DialogOcrBinding>() {
                     Rational(
                         AppUtil.getRealScreenWidth(
                             hostActivity
-                        ), AppUtil.getScreenWidth(hostActivity)
+                        ), AppUtil.getScreenHeight(hostActivity)
                     )
                 )
 

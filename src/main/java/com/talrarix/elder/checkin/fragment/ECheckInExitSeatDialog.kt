@@ -99,7 +99,7 @@ class ECheckInExitSeatDialog : BaseESheetDialog<DialogECheckInSeatChoseExitBindi
         val itemHeightVal = dp(70).toInt()
         // The second bound is 6 units: with 70dp, 6 × 70 = 420dp.
         sheetHeight = minOf(
-            AppUtil.getScreenWidth(hostActivity) - AppUtil.getTotalBarHeight(),
+            AppUtil.getScreenHeight(hostActivity) - AppUtil.getTotalBarHeight(),
             itemHeightVal * 5 + itemHeightVal,
         )
         // 5.5 units: with 70dp, 5.5 × 70 = 385dp, half a unit below the sheet height.

@@ -55,7 +55,7 @@ class ECheckInSuccessHintDialog : BaseESheetDialog<DialogECheckInSuccessHintBind
         val itemHeightVal = dp(70).toInt()
         // The second bound is 6 units, i.e. 420dp with a 70dp unit.
         sheetHeight = minOf(
-            AppUtil.getScreenWidth(hostActivity) - AppUtil.getTotalBarHeight(),
+            AppUtil.getScreenHeight(hostActivity) - AppUtil.getTotalBarHeight(),
             itemHeightVal * 5 + itemHeightVal,
         )
         // 5.5 units, i.e. 385dp with a 70dp unit.

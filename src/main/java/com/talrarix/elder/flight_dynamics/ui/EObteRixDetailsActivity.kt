@@ -123,7 +123,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
         // The available size is split into tenths. For 1075 the tenth is 107 after integer
         // division, so the half-expanded height is 535 and the peek height is 267 (267.5
         // truncated).
-        val screenSize = AppUtil.getScreenWidth(this@EObteRixDetailsActivity) - AppUtil.getNavBarHeight(this@EObteRixDetailsActivity)
+        val screenSize = AppUtil.getScreenHeight(this@EObteRixDetailsActivity) - AppUtil.getNavBarHeight(this@EObteRixDetailsActivity)
         val anchorForBottomspace = screenSize / 10
         gaoDeBottomSheetBehavior.setHalfExpandedHeight(anchorForBottomspace * 5)
         gaoDeBottomSheetBehavior.setPeekHeight((anchorForBottomspace * 2.5).toInt())

@@ -131,8 +131,8 @@ class ETODFeeFragment : BaseEDialog<CommonPresenter, DialogETicketOrderFeeBindin
             override fun onGlobalLayout() {
                 recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // 高度超过屏幕宽度的 2/3
-                if (recyclerView.height > (AppUtil.getScreenWidth(activity) / 3 * 2)) {
-                    recyclerView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtil.getScreenWidth(activity) / 3 * 2)
+                if (recyclerView.height > (AppUtil.getScreenHeight(activity) / 3 * 2)) {
+                    recyclerView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtil.getScreenHeight(activity) / 3 * 2)
                 }
             }
         })

@@ -101,7 +101,7 @@ class DialogEPayBank : BaseESheetDialog<DialogEpayBankBinding>() {
             peekHeight = sheetHeight
         } else {
             //全屏高度
-            sheetHeight = (AppUtil.getScreenWidth(hostActivity) - AppUtil.getTopBarHeight())
+            sheetHeight = (AppUtil.getScreenHeight(hostActivity) - AppUtil.getTopBarHeight())
                 .coerceAtMost(initHeight + bankItemHeight * bankInfo.banks!!.size)
             //peek高度
             peekHeight = (initHeight + 4.5 * bankItemHeight).toInt()

@@ -98,7 +98,7 @@ class DialogBenefit :
             // couponList must be non-null in this branch. Five cards need 130*5+60 = 710dp, which
             // is capped at getScreenWidth minus the top bar height.
             val contentHeight =
-                AppUtil.getScreenWidth(hostActivity) - AppUtil.getTopBarHeight()
+                AppUtil.getScreenHeight(hostActivity) - AppUtil.getTopBarHeight()
             this.expandedHeight = contentHeight.coerceAtMost(
                 itemH * allCoupons!!.size + sideH
             )

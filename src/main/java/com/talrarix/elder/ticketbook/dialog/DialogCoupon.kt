@@ -91,7 +91,7 @@ class DialogCoupon : BaseEDialog<CommonPresenter, DialogEticketbookCouponBinding
         } else {
             // The sheet grows to fit the whole list but stops at the screen bound minus the top
             // bar and a 90dp margin.
-            sheetHeight = min(AppUtil.getScreenWidth(hostActivity) - AppUtil.getTopBarHeight() - margin, data!!.size * itemHeight + titleHeight)
+            sheetHeight = min(AppUtil.getScreenHeight(hostActivity) - AppUtil.getTopBarHeight() - margin, data!!.size * itemHeight + titleHeight)
             peekHeight = 3.times(itemHeight).plus(titleHeight)
         }
         mCouponAdapter = ECouponAdapter(data, model.isShowOnceView) {

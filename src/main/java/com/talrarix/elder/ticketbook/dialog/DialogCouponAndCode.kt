@@ -112,7 +112,7 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
             // More than two coupons: the sheet grows with the list but is capped by the space left
             // after the top bar and a 90dp gap, and it opens at three rows. For example, 5 coupons
             // give 5*130+60 = 710dp of list height with a peek of 3*130+60 = 450dp.
-            contentHeight = (AppUtil.getScreenWidth(hostActivity) - AppUtil.getTopBarHeight() - spaceHeight).coerceAtMost(itemHeight * couponList!!.size + headerHeight)
+            contentHeight = (AppUtil.getScreenHeight(hostActivity) - AppUtil.getTopBarHeight() - spaceHeight).coerceAtMost(itemHeight * couponList!!.size + headerHeight)
             peekHeight = itemHeight * 3 + headerHeight
         }
         mCouponAdapter = ECouponAdapter(couponList, couponInfo.isShowOnceView, {

@@ -74,7 +74,7 @@ class DialogOppCard : BaseESheetDialog<DialogEOppcardBinding>() {
             // With more cards, the sheet grows to fit every row, capped at the screen measure less
             // the top bar. Peek shows four and a half rows.
             this.sheetHeight = minOf(
-                AppUtil.getScreenWidth(hostActivity) - AppUtil.getTopBarHeight(),
+                AppUtil.getScreenHeight(hostActivity) - AppUtil.getTopBarHeight(),
                 headerHeight + itemHeight * cardInfos!!.size
             )
             val height = headerHeight + itemHeight * 4.5

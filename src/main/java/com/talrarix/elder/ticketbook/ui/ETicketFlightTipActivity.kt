@@ -47,7 +47,7 @@ class ETicketFlightTipActivity : BaseEActivity<CommonPresenter, ActivityEticketF
 
         // The height cap is based on 70% of screen width; for example, a 1080 px wide screen gives
         // 756 px.
-        val height2 = (AppUtil.getScreenWidth(this@ETicketFlightTipActivity) * 0.7).toInt()
+        val height2 = (AppUtil.getScreenHeight(this@ETicketFlightTipActivity) * 0.7).toInt()
 
         //最大高度
         val maxHeight: Int =

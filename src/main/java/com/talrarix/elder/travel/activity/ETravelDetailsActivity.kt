@@ -397,11 +397,11 @@ class ETravelDetailsActivity : BaseEActivity<TravelDetailsPresenter, ActivityETr
         // Integer division truncates before the multiply. Height 2340 with a 130 nav bar gives 2210
         // / 10 = 221, times 5 = 1105 px.
         gaoDeBottomSheetBehavior.setHalfExpandedHeight(
-            (AppUtil.getScreenWidth(this@ETravelDetailsActivity) - AppUtil.getNavBarHeight(this@ETravelDetailsActivity)) / 10 * 5
+            (AppUtil.getScreenHeight(this@ETravelDetailsActivity) - AppUtil.getNavBarHeight(this@ETravelDetailsActivity)) / 10 * 5
         )
         // Same base, times 2.5: 221 * 2.5 = 552.5, truncated to 552 px.
         gaoDeBottomSheetBehavior.peekHeight =
-            ((AppUtil.getScreenWidth(this@ETravelDetailsActivity) - AppUtil.getNavBarHeight(this@ETravelDetailsActivity)) / 10 * 2.5).toInt()
+            ((AppUtil.getScreenHeight(this@ETravelDetailsActivity) - AppUtil.getNavBarHeight(this@ETravelDetailsActivity)) / 10 * 2.5).toInt()
         this.contentView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
                 onContentScrolled(this@ETravelDetailsActivity, this, v, scrollX, scrollY, oldScrollX, oldScrollY)

@@ -99,7 +99,7 @@ public class CheckInExitSeatDialog extends BaseDialogFragment {
         windowAnimation = 2131886337;
         // The web view gets half of the screen width minus the bar height. For example, (1080 -
         // 120) / 2 = 480 pixels.
-        int screenWidth = AppUtil.getScreenWidth(hostActivity) - AppUtil.getTotalBarHeight();
+        int screenWidth = AppUtil.getScreenHeight(hostActivity) - AppUtil.getTotalBarHeight();
         ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
         layoutParams.height = screenWidth / 2;
         webView.setLayoutParams(layoutParams);

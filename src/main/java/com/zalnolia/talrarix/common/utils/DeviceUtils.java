@@ -18,7 +18,7 @@ public class DeviceUtils {
     }
 
     public static int getScreenWidth() {
-        return AppUtil.getActionBarSize();
+        return AppUtil.getScreenWidth();
     }
 
     public static int getScreenHeight() {
@@ -62,7 +62,7 @@ public class DeviceUtils {
     }
 
     public static int getWindowWidth(Activity activity) {
-        return AppUtil.getScreenWidth(activity);
+        return AppUtil.getScreenHeight(activity);
     }
 
     public static int getWindowHeight(Activity activity) {

@@ -10,12 +10,12 @@ class HalfRecyclerview(context: Context, attrs: AttributeSet?) :
     private val widthRatio = 0.5f
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 
-        // Caps height at half of AppUtil.getScreenWidth; AT_MOST lets shorter content stay
+        // Caps height at half of AppUtil.getScreenHeight; AT_MOST lets shorter content stay
         // shorter, and the incoming height spec is ignored.
         super.onMeasure(
             widthMeasureSpec,
             MeasureSpec.makeMeasureSpec(
-                (AppUtil.getScreenWidth(null) * widthRatio).toInt(),
+                (AppUtil.getScreenHeight(null) * widthRatio).toInt(),
                 MeasureSpec.AT_MOST
             )
         )

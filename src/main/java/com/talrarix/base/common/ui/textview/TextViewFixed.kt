@@ -29,7 +29,7 @@ class TextViewFixed(context: Context, attrs: AttributeSet?) :
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Cap comes from screen width, not height: 1080 px wide × 0.5 gives at most 540 px.
-        val height = AppUtil.getScreenWidth(null)
+        val height = AppUtil.getScreenHeight(null)
 
         super.onMeasure(
             widthMeasureSpec,

@@ -12,13 +12,13 @@ class NestedFixedScrolView : NestedScrollView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     /**
-     * The incoming height spec is ignored. With a width of 1080, content may take up to 810
+     * The incoming height spec is ignored. With a screen height of 1080, content may take up to 810
      * pixels, and shorter content stays shorter.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Height is capped at three quarters of the value returned by AppUtil
         val heightMeasureSpecNew =
-            MeasureSpec.makeMeasureSpec(AppUtil.getScreenWidth(null).times(3).div(4), MeasureSpec.AT_MOST)
+            MeasureSpec.makeMeasureSpec(AppUtil.getScreenHeight(null).times(3).div(4), MeasureSpec.AT_MOST)
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpecNew)
     }

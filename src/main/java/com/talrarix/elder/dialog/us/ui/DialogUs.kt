@@ -120,7 +120,7 @@ class DialogUs : BaseESheetDialog<DialogERecyclerviewBinding>() {
             peekHeight = sheetHeight
         } else {
             // cap the sheet at the available screen space
-            sheetHeight = (AppUtil.getScreenWidth(hostActivity) - AppUtil.getTopBarHeight())
+            sheetHeight = (AppUtil.getScreenHeight(hostActivity) - AppUtil.getTopBarHeight())
                 .coerceAtMost(statusArray.size * itemHeader + itemHeader)
             // With 10 rows at 210 px the sheet is min(screen value, 2310) and the peek is 5.5 ×
             // 210 = 1155 px.

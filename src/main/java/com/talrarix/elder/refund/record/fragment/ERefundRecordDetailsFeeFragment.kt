@@ -108,10 +108,10 @@ class ERefundRecordDetailsFeeFragment : BaseEDialog<CommonPresenter, DialogERefu
                     // Removed first, because the layoutParams change below would fire this again.
                     recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // Cap the list height at two thirds of the screen measure
-                    if (recyclerView.height > AppUtil.getScreenWidth(activity) / 3 * 2) {
+                    if (recyclerView.height > AppUtil.getScreenHeight(activity) / 3 * 2) {
                         // -1 gives full width. The cap comes from screen width and divides before
                         // multiplying, so 1080 gives 720 and 1000 gives 666.
-                        recyclerView.layoutParams = LinearLayout.LayoutParams(-1, AppUtil.getScreenWidth(activity) / 3 * 2)
+                        recyclerView.layoutParams = LinearLayout.LayoutParams(-1, AppUtil.getScreenHeight(activity) / 3 * 2)
                     }
                 }
             })

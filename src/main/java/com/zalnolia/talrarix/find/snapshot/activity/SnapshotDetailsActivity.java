@@ -731,7 +731,7 @@ public class SnapshotDetailsActivity extends ActionBarActivity<SnapshotDetailsPr
                 }
                 // The height is capped at two thirds of the screen width, with the division done
                 // first: 1080 / 3 × 2 = 720, so the 945 above becomes 720.
-                layoutParams.height = height > AppUtil.getScreenWidth(SnapshotDetailsActivity.this.self()) / 3 * 2 ? AppUtil.getScreenWidth(SnapshotDetailsActivity.this.self()) / 3 * 2 : height;
+                layoutParams.height = height > AppUtil.getScreenHeight(SnapshotDetailsActivity.this.self()) / 3 * 2 ? AppUtil.getScreenHeight(SnapshotDetailsActivity.this.self()) / 3 * 2 : height;
                 vpImage.setLayoutParams(layoutParams);
             } else {
                 int height;
@@ -744,7 +744,7 @@ public class SnapshotDetailsActivity extends ActionBarActivity<SnapshotDetailsPr
                     int height2 = AppUtil.getRealScreenWidth(SnapshotDetailsActivity.this.self()) * model.getHeight() / model.getWidth();
                     height = (int) (height1 + (height2 - height1) * positionOffset);
                 }
-                layoutParams.height = height > AppUtil.getScreenWidth(SnapshotDetailsActivity.this.self()) / 3 * 2 ? AppUtil.getScreenWidth(SnapshotDetailsActivity.this.self()) / 3 * 2 : height;
+                layoutParams.height = height > AppUtil.getScreenHeight(SnapshotDetailsActivity.this.self()) / 3 * 2 ? AppUtil.getScreenHeight(SnapshotDetailsActivity.this.self()) / 3 * 2 : height;
                 vpImage.setLayoutParams(layoutParams);
             }
         }

@@ -33,10 +33,10 @@ public class SnapshotDetailsImageAdapter extends CommonAdapter<ImageModel> {
                         // screen width by two thirds of screen width. For example, with width 1080
                         // the box is 1080x720, so a 2160x1440 image gives 2.0 on both sides.
                         if ((double) itemModel.getWidth() / AppUtil.getRealScreenWidth(holder.getActivity()) ==
-                                itemModel.getHeight() / (((double) AppUtil.getScreenWidth(holder.getActivity()) / 3) * 2)) {
+                                itemModel.getHeight() / (((double) AppUtil.getScreenHeight(holder.getActivity()) / 3) * 2)) {
                             holder.getImageView(R.id.image_bg).setScaleType(ImageView.ScaleType.FIT_XY);
                         } else if (itemModel.getWidth() < AppUtil.getRealScreenWidth(holder.getActivity()) &&
-                                itemModel.getHeight() < (AppUtil.getScreenWidth(holder.getActivity()) / 3) * 2) {
+                                itemModel.getHeight() < (AppUtil.getScreenHeight(holder.getActivity()) / 3) * 2) {
                             holder.getImageView(R.id.image_bg).setScaleType(ImageView.ScaleType.CENTER_CROP);
                         } else {
                             holder.getImageView(R.id.image_bg).setScaleType(ImageView.ScaleType.CENTER);

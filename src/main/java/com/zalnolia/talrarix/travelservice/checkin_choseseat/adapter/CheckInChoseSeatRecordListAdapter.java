@@ -131,7 +131,7 @@ public class CheckInChoseSeatRecordListAdapter extends MultiAdapter<CheckInChose
             // The empty-state row gets a height computed from screen metrics, minus the bar height
             // and 88 dp, so the placeholder fills the list area.
             ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getItemView().getLayoutParams();
-            layoutParams.height = AppUtil.getScreenWidth(holder.getActivity()) - AppUtil.getTotalBarHeight() - DensityUtils.dpToPx(88.0F);
+            layoutParams.height = AppUtil.getScreenHeight(holder.getActivity()) - AppUtil.getTotalBarHeight() - DensityUtils.dpToPx(88.0F);
             holder.getItemView().setLayoutParams(layoutParams);
         }
     }

@@ -81,7 +81,7 @@ public class CheckInBigSpaceHintDialog extends BaseDialogFragment {
 
     @Override
     protected void bindContent() {
-        int screenHeight = AppUtil.getScreenWidth(getHostActivity()) - AppUtil.getTotalBarHeight();
+        int screenHeight = AppUtil.getScreenHeight(getHostActivity()) - AppUtil.getTotalBarHeight();
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) rlContent.getLayoutParams();
         // Dividing before multiplying truncates first, so 1925 gives 192 * 8 = 1536, not 1540.
         layoutParams.height = screenHeight / 10 * 8;

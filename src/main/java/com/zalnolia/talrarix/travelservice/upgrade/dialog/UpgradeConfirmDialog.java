@@ -164,7 +164,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
                 // The listener removes itself on the first layout pass, so the height cap is
                 // applied at most once.
                 layout_content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int availHeight = AppUtil.getScreenWidth(getHostActivity()) - AppUtil.getTotalBarHeight();
+                int availHeight = AppUtil.getScreenHeight(getHostActivity()) - AppUtil.getTotalBarHeight();
                 if (layout_content.getHeight() > availHeight) {
                     ViewGroup.LayoutParams layoutParams = layout_content.getLayoutParams();
                     layoutParams.height = availHeight;
