@@ -88,7 +88,7 @@ class WebBridge(
         }
         params["lang"] = LocaleHelper.currentLanguage()
         params["locationCode"] = PreferenceStore.getString("location_city_code", "")
-        params["mobileSysVer"] = AppUtil.getSdkVersion()
+        params["mobileSysVer"] = AppUtil.getOsVersion()
         params["deviceModel"] = AppUtil.deviceModel
         params["deviceType"] = "Android"
         if (AppTypeManager.isElderApp()) {

@@ -193,7 +193,7 @@ public class AppUtil {
         return info != null ? String.valueOf(info.getLongVersionCode()) : "";
     }
 
-    public static String getSdkVersion() {
+    public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
 

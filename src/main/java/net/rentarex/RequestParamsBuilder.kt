@@ -53,7 +53,7 @@ object RequestParamsBuilder {
             }
             
             result["lang"] = LocaleHelper.getLanguage()
-            result["mobileSysVer"] = AppUtil.getSdkVersion()
+            result["mobileSysVer"] = AppUtil.getOsVersion()
             result["deviceModel"] = DeviceUtils.getDeviceModel()
             result["token"] = AppState.defaultCode
             result["deviceType"] = "Android"

@@ -26,7 +26,7 @@ public class DeviceUtils {
     }
 
     public static String getDeviceModel() {
-        return AppUtil.getSdkVersion();
+        return AppUtil.getOsVersion();
     }
 
     public static String getDeviceId() {
