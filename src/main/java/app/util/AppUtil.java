@@ -341,13 +341,6 @@ public class AppUtil {
     }
 
     /**
-     * 浅色背景页面：状态栏文字为深色
-     */
-    public static void updateWindow(Window window) {
-        setStatusBar(window, true);
-    }
-
-    /**
      * 服务端置灰标识为 "1" 时页面置灰
      */
     public boolean isGreyFlag(String flag) {

@@ -84,7 +84,7 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
     }
 
     override fun refresh() {
-        AppUtil.updateWindow(baseActivity.window)
+        AppUtil.setStatusBar(baseActivity.window)
         presenterInstance.loadTravels()
     }
 
