@@ -492,7 +492,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 String string = responseMap.getString("url");
                 // The QR code width is the window height divided by the screen size in inches,
                 // times 3.5, truncated to an int. For example, 2400 / 6.0 * 3.5 = 1400.
-                int windowHeight = (int) ((DeviceUtils.getWindowHeight(OrderDetailPresenter.this.getView().getActivity3()) / DeviceUtils.getScreenInches()) * 3.5d);
+                int windowHeight = (int) ((DeviceUtils.getRealScreenWidth(OrderDetailPresenter.this.getView().getActivity3()) / DeviceUtils.getScreenWidthCm()) * 3.5d);
                 // When the URL has no qrcodeWidth yet, it is appended with "&", which assumes the
                 // URL already carries a query string.
                 if (!StringUtils.containsText(string, "qrcodeWidth")) {

@@ -45,7 +45,7 @@ public class CouponQrPresenter extends CouponUsePresenter {
                 } else if (StringUtils.contentEquals2(coupon.getCouponTypeCode(), "6")) {
                     // The QR bitmap is square, with its side half the window height. For example,
                     // a window 1920 pixels high gives a 960×960 bitmap.
-                    int width = DeviceUtils.getWindowHeight(getView().getActivity3()) / 2;
+                    int width = DeviceUtils.getRealScreenWidth(getView().getActivity3()) / 2;
                     items.add(TextBuilderUtils.fromSequence("image").setBitmap(QrCodeUtil.createQrBitmap(coupon.getQrcode(), width, width)).setAlignment(Layout.Alignment.ALIGN_CENTER).build());
                     // Each label is enlarged 1.2x and bold, and its value follows after a blank
                     // line.

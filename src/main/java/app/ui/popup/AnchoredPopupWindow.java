@@ -57,8 +57,8 @@ public class AnchoredPopupWindow extends BasePopupWindow {
         this.yOffset = -DeviceUtils.getVersionCode() - DensityUtils2.dpToPx(activity, 5f);
         
         // Get screen dimensions using in-project utility
-        this.screenWidth = DeviceUtils.getWindowHeight(activity);
-        this.screenHeight = DeviceUtils.getWindowWidth(activity);
+        this.screenWidth = DeviceUtils.getRealScreenWidth(activity);
+        this.screenHeight = DeviceUtils.getScreenHeight(activity);
         
         // Enable dim background by default
         setDimBackground(true);

@@ -202,7 +202,7 @@ public abstract class ActionBarActivity<T extends MvpView> extends MvpBaseActivi
         // 63. Inside (0,1) the colour changes only when the ratio moves by at least 0.1. At the 0
         // and 1 bounds it is set once and then skipped.
         scrollOffset += dy;
-        float remainder = (float) scrollOffset / DeviceUtils.getScreenHeight();
+        float remainder = (float) scrollOffset / DeviceUtils.getTopBarHeight();
         if (null != toolbar && toolbarAlpha != remainder) {
             if (remainder > 0 && remainder < 1) {
                 if (Math.abs(toolbarAlpha - remainder) >= 0.1) {

@@ -375,7 +375,7 @@ public class CheckInChangeSeatActivity extends BaseChangeSeatActivity<CheckInPre
         ViewGroup.LayoutParams shawnView = rl_shawn.getLayoutParams();
         // Both sides use integer division by MAX_SEATS. For example, with a seat view 3000 px tall
         // and MAX_SEATS of 10, the overlay height is 300.
-        shawnView.width = DeviceUtils.getNavigationBarHeight(CheckInChangeSeatActivity.this, true) / SeatConstants.maxSeats;
+        shawnView.width = DeviceUtils.getScreenWidthRefreshed(CheckInChangeSeatActivity.this, true) / SeatConstants.maxSeats;
         shawnView.height = (seatView.getHeight()) / SeatConstants.maxSeats;
         rl_shawn.setLayoutParams(shawnView);
         List<String> needShawnSeatList = new ArrayList<>();

@@ -122,7 +122,7 @@ public class CheckInChangeSeatOldAcitivity extends BaseChangeSeatActivity<CheckI
         bookedSeatView = new CheckInOldSeatView(this, uncheckedSeatModel.getRows(), seatMapList, allocatedSeatNo, uncheckedSeatModel.getCols(), 6);
         rl_shawn.addView(bookedSeatView);
         ViewGroup.LayoutParams lp = rl_shawn.getLayoutParams();
-        rl_shawn.initialize(this, DeviceUtils.getNavigationBarHeight(this, true) / 6, uncheckedSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        rl_shawn.initialize(this, DeviceUtils.getScreenWidthRefreshed(this, true) / 6, uncheckedSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
         lp.height = uncheckedSeatView.getHeight() / 6;
         lp.width = DeviceUtils.getScreenWidth() / 6;
         rl_shawn.setLayoutParams(lp);
@@ -138,7 +138,7 @@ public class CheckInChangeSeatOldAcitivity extends BaseChangeSeatActivity<CheckI
         bookedSeatView = new CheckInOldSeatView(this, checkedSeatModel.getRows(), seatMapList, allocatedSeatNo, checkedSeatModel.getCols(), 6);
         rl_shawn.addView(bookedSeatView);
         ViewGroup.LayoutParams lp = rl_shawn.getLayoutParams();
-        rl_shawn.initialize(this, DeviceUtils.getNavigationBarHeight(this, true) / 6, checkedSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        rl_shawn.initialize(this, DeviceUtils.getScreenWidthRefreshed(this, true) / 6, checkedSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
         lp.height = checkedSeatView.getHeight() / 6;
         lp.width = DeviceUtils.getScreenWidth() / 6;
         rl_shawn.setLayoutParams(lp);

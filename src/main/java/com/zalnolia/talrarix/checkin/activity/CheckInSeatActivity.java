@@ -372,7 +372,7 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
             rl_shawn.setVisibility(View.VISIBLE);
         }
         ViewGroup.LayoutParams layoutParams = rl_shawn.getLayoutParams();
-        layoutParams.width = DeviceUtils.getNavigationBarHeight(this, true) / SeatConstants.maxSeats;
+        layoutParams.width = DeviceUtils.getScreenWidthRefreshed(this, true) / SeatConstants.maxSeats;
         layoutParams.height = currentSeatView.getHeight() / SeatConstants.maxSeats;
         rl_shawn.setLayoutParams(layoutParams);
 

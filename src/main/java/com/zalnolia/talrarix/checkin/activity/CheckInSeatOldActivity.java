@@ -193,10 +193,10 @@ public class CheckInSeatOldActivity extends BaseCheckInSeatActivity<SeatSelectPr
         ViewGroup.LayoutParams lp = rl_shawn.getLayoutParams();
         // Each size is its source divided by 6. For example, an 1800 px map gives a 300 px
         // overview height.
-        rl_shawn.initialize(this, DeviceUtils.getNavigationBarHeight(this, true) / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
-        if (lp.height == seatView.getHeight() / 6 && lp.width == DeviceUtils.getNavigationBarHeight(this, true) / 6) return;
+        rl_shawn.initialize(this, DeviceUtils.getScreenWidthRefreshed(this, true) / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        if (lp.height == seatView.getHeight() / 6 && lp.width == DeviceUtils.getScreenWidthRefreshed(this, true) / 6) return;
         lp.height = seatView.getHeight() / 6;
-        lp.width = DeviceUtils.getNavigationBarHeight(this, true) / 6;
+        lp.width = DeviceUtils.getScreenWidthRefreshed(this, true) / 6;
         rl_shawn.setLayoutParams(lp);
     }
 
@@ -392,11 +392,11 @@ public class CheckInSeatOldActivity extends BaseCheckInSeatActivity<SeatSelectPr
         // For example, a 2400 px window gives a 400 px wide overview. The overview size is set
         // both before and after the params change.
         ViewGroup.LayoutParams lp = rl_shawn.getLayoutParams();
-        rl_shawn.initialize(this, DeviceUtils.getNavigationBarHeight(this, true) / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        rl_shawn.initialize(this, DeviceUtils.getScreenWidthRefreshed(this, true) / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
         lp.height = seatView.getHeight() / 6;
-        lp.width = DeviceUtils.getWindowHeight(this) / 6;
+        lp.width = DeviceUtils.getRealScreenWidth(this) / 6;
         rl_shawn.setLayoutParams(lp);
-        rl_shawn.initialize(this, DeviceUtils.getWindowHeight(this) / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        rl_shawn.initialize(this, DeviceUtils.getRealScreenWidth(this) / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
     }
 
     private void showAltSeatLayout(List<String> asrSeats, List<String> seatNos) {
@@ -409,11 +409,11 @@ public class CheckInSeatOldActivity extends BaseCheckInSeatActivity<SeatSelectPr
         overlaySeatView.setBookSeatNoList(seatNos);
         rl_shawn.addView(overlaySeatView);
         ViewGroup.LayoutParams lp = rl_shawn.getLayoutParams();
-        rl_shawn.initialize(this, DeviceUtils.getNavigationBarHeight(this, true) / 6, altSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        rl_shawn.initialize(this, DeviceUtils.getScreenWidthRefreshed(this, true) / 6, altSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
         lp.height = altSeatView.getHeight() / 6;
-        lp.width = DeviceUtils.getWindowHeight(this) / 6;
+        lp.width = DeviceUtils.getRealScreenWidth(this) / 6;
         rl_shawn.setLayoutParams(lp);
-        rl_shawn.initialize(this, DeviceUtils.getWindowHeight(this) / 6, altSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        rl_shawn.initialize(this, DeviceUtils.getRealScreenWidth(this) / 6, altSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class AlertDialog extends BaseDialogFragment {
         }
         // Caps the content height at two fifths of the window width. Division comes first: a width
         // of 1080 gives 1080 / 5 * 2 = 432.
-        tvContent.setMaxHeight(DeviceUtils.getWindowWidth(getActivity()) / 5 * 2);
+        tvContent.setMaxHeight(DeviceUtils.getScreenHeight(getActivity()) / 5 * 2);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         tvContent.setText(params.getContent());
         tvContent.setGravity(params.getGravity());

@@ -101,7 +101,7 @@ public class DialogAmericaStateFragment extends BaseBSDialogFragment implements 
         // by the window bound, and 4.5 rows plus one show first. For example, 10 states give 11
         // rows before the cap.
         if (states != null && states.size() > 3) {
-            sheetHeight = Math.min(DeviceUtils.getWindowWidth(hostActivity) - DeviceUtils.getScreenHeight(),
+            sheetHeight = Math.min(DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight(),
                     states.size() * ITEM_HEIGHT + ITEM_HEIGHT);
             peekHeight = (int) (ITEM_HEIGHT * 4.5 + ITEM_HEIGHT);
         } else {

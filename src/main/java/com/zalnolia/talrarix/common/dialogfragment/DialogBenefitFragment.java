@@ -67,7 +67,7 @@ public class DialogBenefitFragment extends BaseDialogFragment {
         // window bound, and 2.5 rows plus padding show first. For example, 4 cards give 4×130 + 55
         // = 575dp before the cap, with a peek of 2.5×130 + 55 = 380dp.
         if (couponList != null && couponList.size() > 2) {
-            int maxHeight = DeviceUtils.getWindowWidth(hostActivity) - DeviceUtils.getScreenHeight();
+            int maxHeight = DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight();
             expandedHeight = Math.min(maxHeight, couponList.size() * ITEM_HEIGHT + PEEK_PADDING);
             peekHeight = (int) (ITEM_HEIGHT * 2.5 + PEEK_PADDING);
         } else {

@@ -54,8 +54,8 @@ public class DialogYearImageFragment extends BaseDialogFragment {
         // Multiplying by 1.0 forces floating-point division. The image width is capped only when
         // the window width is at most 1.7 times its height. A 1080x1920 window gets 1920 / 1.78 =
         // 1078 px, while a 2400x1080 window (ratio 2.22) gets no cap.
-        if (DeviceUtils.getWindowWidth(hostActivity) * 1.0 / DeviceUtils.getWindowHeight(hostActivity) <= 1.7) {
-            iv_show_image.setMaxWidth((int) (DeviceUtils.getWindowHeight(hostActivity) / 1.78));
+        if (DeviceUtils.getScreenHeight(hostActivity) * 1.0 / DeviceUtils.getRealScreenWidth(hostActivity) <= 1.7) {
+            iv_show_image.setMaxWidth((int) (DeviceUtils.getRealScreenWidth(hostActivity) / 1.78));
         }
         Glide.with(this).asGif()
                 .load(2131234569)

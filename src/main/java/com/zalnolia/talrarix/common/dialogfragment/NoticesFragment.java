@@ -169,7 +169,7 @@ public class NoticesFragment extends BaseDialogFragment {
         // The tip scrolls inside itself, with a height between 35% and 65% of the window width.
         // For example, a 1080 px wide window gives a minimum of 378 px and a maximum of 702 px.
         tv_tip.setMovementMethod(ScrollingMovementMethod.getInstance());
-        tv_tip.setMaxHeight((int) (DeviceUtils.getWindowWidth(hostActivity) * 6.5 / 10.0));
-        tv_tip.setMinHeight((int) (DeviceUtils.getWindowWidth(hostActivity) * 3.5 / 10.0));
+        tv_tip.setMaxHeight((int) (DeviceUtils.getScreenHeight(hostActivity) * 6.5 / 10.0));
+        tv_tip.setMinHeight((int) (DeviceUtils.getScreenHeight(hostActivity) * 3.5 / 10.0));
     }
 }

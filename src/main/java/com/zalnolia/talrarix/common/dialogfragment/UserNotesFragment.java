@@ -108,8 +108,8 @@ public class UserNotesFragment extends BaseDialogFragment {
         tv_tip.setMovementMethod(LinkMovementMethod.getInstance());
         // Tip height is kept between 35% and 65% of the window width, e.g. a 1080px width gives
         // 378 to 702px.
-        tv_tip.setMaxHeight((int) (6.5 * DeviceUtils.getWindowWidth(hostActivity) / 10));
-        tv_tip.setMinHeight((int) (3.5 * DeviceUtils.getWindowWidth(hostActivity) / 10));
+        tv_tip.setMaxHeight((int) (6.5 * DeviceUtils.getScreenHeight(hostActivity) / 10));
+        tv_tip.setMinHeight((int) (3.5 * DeviceUtils.getScreenHeight(hostActivity) / 10));
     }
 
     @OnClick({R.id.iv_close_dialog, R.id.btn_know, R.id.view_match_parent})

@@ -21,7 +21,7 @@ public class DeviceUtils {
         return AppUtil.getScreenWidth();
     }
 
-    public static int getScreenHeight() {
+    public static int getTopBarHeight() {
         return AppUtil.getTopBarHeight();
     }
 
@@ -45,7 +45,7 @@ public class DeviceUtils {
         return AppUtil.getTopActivityName(context);
     }
 
-    public static double getScreenInches() {
+    public static double getScreenWidthCm() {
         return AppUtil.getScreenWidthCm();
     }
 
@@ -61,15 +61,15 @@ public class DeviceUtils {
         return AppUtil.getAppVersionCode();
     }
 
-    public static int getWindowWidth(Activity activity) {
+    public static int getScreenHeight(Activity activity) {
         return AppUtil.getScreenHeight(activity);
     }
 
-    public static int getWindowHeight(Activity activity) {
+    public static int getRealScreenWidth(Activity activity) {
         return AppUtil.getRealScreenWidth(activity);
     }
 
-    public static int getNavigationBarHeight(Activity activity, boolean show) {
+    public static int getScreenWidthRefreshed(Activity activity, boolean show) {
         return AppUtil.getScreenWidthRefreshed(activity, show);
     }
 

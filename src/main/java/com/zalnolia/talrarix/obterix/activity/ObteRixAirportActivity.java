@@ -92,7 +92,7 @@ public class ObteRixAirportActivity extends MvpBaseActivity<ObteRixAirportPresen
         // With a 1800 px window the slide is 1200 px, so the toolbar is fully shown at 120 px and
         // 60 px gives alpha 0.45.
         LogUtils2.log(String.valueOf(newOffset));
-        int windowHeight = DeviceUtils.getWindowHeight(this);
+        int windowHeight = DeviceUtils.getRealScreenWidth(this);
         int slideLength = windowHeight * 2 / 3;
 
         // These are the defaults for the transparent state while the header is visible. They are

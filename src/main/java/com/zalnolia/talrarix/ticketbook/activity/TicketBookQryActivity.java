@@ -997,7 +997,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
     public void showBannerIndex(int y) {
         // y is capped at two thirds of the screen height, so ratio stays within 0..1. On a 1800px
         // screen the cap is 1200, and y=60 gives ratio 0.05 and alpha 0.45.
-        int screenHeight = DeviceUtils.getScreenHeight();
+        int screenHeight = DeviceUtils.getTopBarHeight();
         int yDistance = (screenHeight * 2) / 3;
         y = y > yDistance ? yDistance : y;
         float ratio = (float) y / yDistance;

@@ -66,7 +66,7 @@ public class TicketFlightTipActivity extends ToolbarActivity implements DialogFl
             horizontalOffset = screenOffset;
         }
         TextPaint paint = tv_measure.getPaint();
-        int layoutWidth = DeviceUtils.getWindowHeight(this) - horizontalOffset;
+        int layoutWidth = DeviceUtils.getRealScreenWidth(this) - horizontalOffset;
         StaticLayout layout = new StaticLayout(content, paint, layoutWidth
                 , Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
         return layout.getHeight();
@@ -79,7 +79,7 @@ public class TicketFlightTipActivity extends ToolbarActivity implements DialogFl
         ArrayList<TravelTipModel> dialogTipInfos = getIntent().getParcelableArrayListExtra("dialogTipInfos");
         // Cap is half the window height minus 160dp. Example: a 2340 px window at density 3 gives
         // 1170−480 = 690 px.
-        int maxHeight = (int) (DeviceUtils.getWindowWidth(this) * 0.5) - DensityUtils2.dp2px(160.0F);
+        int maxHeight = (int) (DeviceUtils.getScreenHeight(this) * 0.5) - DensityUtils2.dp2px(160.0F);
         int maxTipsHeight = 0;
         // The extra must be present, since a null list throws here. An empty list adds no pages
         // and leaves maxHeight at 0 when the cap is positive.

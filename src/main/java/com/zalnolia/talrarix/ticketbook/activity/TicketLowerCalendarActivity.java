@@ -113,7 +113,7 @@ public class TicketLowerCalendarActivity extends MvpBaseActivity<LowerCalendarPr
         refreshSelection(startDate, backDate, false);
 
         CardLayoutManager layoutManager = new CardLayoutManager(goDates.size(), DEFALUT_WIDTH,
-                DeviceUtils.getWindowWidth(this) - DEFALUT_WIDTH);
+                DeviceUtils.getScreenHeight(this) - DEFALUT_WIDTH);
         section_list.setHasFixedSize(true);
         // Without an item animator, re-marked cells redraw at once.
         section_list.setItemAnimator(null);

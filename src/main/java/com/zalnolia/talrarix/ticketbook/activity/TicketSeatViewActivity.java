@@ -208,9 +208,9 @@ public class TicketSeatViewActivity extends MvpBaseActivity<SeatChoosePresenter>
         // Every overview size is the real size divided by seatScale, which is 9 on this path. For
         // example, a 1800 px seat map gives a 200 px overview. Integer division drops the
         // remainder. The width is derived from the window height, not its width.
-        rl_shawn.initialize(this, DeviceUtils.getWindowHeight(this) / seatScale, flightSeatView.getHeight() / seatScale, nest_scroll_view.getHeight() / seatScale);
+        rl_shawn.initialize(this, DeviceUtils.getRealScreenWidth(this) / seatScale, flightSeatView.getHeight() / seatScale, nest_scroll_view.getHeight() / seatScale);
         layoutParams.height = flightSeatView.getHeight() / seatScale;
-        layoutParams.width = DeviceUtils.getWindowHeight(this) / seatScale;
+        layoutParams.width = DeviceUtils.getRealScreenWidth(this) / seatScale;
         rl_shawn.setLayoutParams(layoutParams);
         // The overview reads the seat map as the reply's maps, so the models are turned back into them.
         List<Map<String, Object>> seatMaps = (List) JsonUtils.parseMapList(JsonUtils.toJson(seatWrapModels));
@@ -303,9 +303,9 @@ public class TicketSeatViewActivity extends MvpBaseActivity<SeatChoosePresenter>
 
     private void layoutPremiumSeatView(PremiumSeatSelectionSeatView seatViewWithoutSeat) {
         ViewGroup.LayoutParams layoutParams = rl_shawn.getLayoutParams();
-        this.rl_shawn.initialize(this, DeviceUtils.getWindowHeight(this) / seatScale, seatViewWithoutSeat.getHeight() / seatScale, nest_scroll_view.getHeight() / seatScale);
+        this.rl_shawn.initialize(this, DeviceUtils.getRealScreenWidth(this) / seatScale, seatViewWithoutSeat.getHeight() / seatScale, nest_scroll_view.getHeight() / seatScale);
         layoutParams.height = seatViewWithoutSeat.getHeight() / seatScale;
-        layoutParams.width = DeviceUtils.getWindowHeight(TicketSeatViewActivity.this) / seatScale;
+        layoutParams.width = DeviceUtils.getRealScreenWidth(TicketSeatViewActivity.this) / seatScale;
         rl_shawn.setLayoutParams(layoutParams);
     }
 

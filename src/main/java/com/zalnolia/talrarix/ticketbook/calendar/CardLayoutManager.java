@@ -106,7 +106,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public boolean canScrollHorizontally() {
-        return contentWidth >= DeviceUtils.getWindowHeight(null);
+        return contentWidth >= DeviceUtils.getRealScreenWidth(null);
     }
 
     @Override

@@ -34,9 +34,9 @@ public class TravelDetailsServiceItemAdapter extends DragAdapter<Object> {
     @Override
     protected void convert(RecyclerHolder holder, Object item, int position) {
         if (item instanceof TravelServiceItemModel) {
-            // Each cell is a quarter of (DeviceUtils.getWindowHeight − 20dp). The holder's context
+            // Each cell is a quarter of (DeviceUtils.getRealScreenWidth − 20dp). The holder's context
             // must be an Activity, or the cast fails.
-            int mWindowWidth = (DeviceUtils.getWindowHeight((Activity) holder.getContext()) - DensityUtils.dpToPx(20.0F)) / 4;
+            int mWindowWidth = (DeviceUtils.getRealScreenWidth((Activity) holder.getContext()) - DensityUtils.dpToPx(20.0F)) / 4;
             holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(mWindowWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             final TravelServiceItemModel model = (TravelServiceItemModel) item;
             holder.setText(R.id.tv_state_message, model.getSubTitle());

@@ -145,7 +145,7 @@ public class TravelBaggageFragment extends BaseFragment<BaggagePresenter> implem
 
         // The barcode is two thirds of the window height wide and a quarter of it high. Integer
         // division runs first: for 1920, that is 1920/3*2 = 1280 wide and 1920/4 = 480 high.
-        int windowHeight = DeviceUtils.getWindowHeight(getHostActivity());
+        int windowHeight = DeviceUtils.getRealScreenWidth(getHostActivity());
         ivBaggageBarcode.setImageBitmap(BarcodeUtils.createBarcode(baggageTag, windowHeight / 3 * 2, windowHeight / 4, false));
         tvBaggage.setText(StringUtils2.spaceCharacters(baggageTag));
         tvBaggageName.setText(baggageModel.getPassengerName());

@@ -66,7 +66,7 @@ public class DialogMileageSupplyTipFragment extends BaseDialogFragment {
         String content = String.format(getString(R.string.html_mileage_supply_tip), "icon_ticket_image");
         // This is the image size cap: the window measurement minus 20 dp on each side. At
         // toPx(20f) = 60, 120 px is subtracted.
-        int maxWidth = DeviceUtils.getWindowHeight(getActivity()) - DensityUtils2.toPx(20f) * 2;
+        int maxWidth = DeviceUtils.getRealScreenWidth(getActivity()) - DensityUtils2.toPx(20f) * 2;
         Spanned htmlText = Html.fromHtml(content, new ResourceImageGetter(getActivity(), maxWidth), null);
         tv_tip.setText(htmlText);
         // INVISIBLE hides the inner close icon while keeping its space in the layout.

@@ -145,7 +145,7 @@ public class DialogBankListFragment extends BaseBSDialogFragment implements Base
             sheetHeight = (int) (itemHeight * 3.5 + itemHeight);
             peekHeight = sheetHeight;
         } else {
-            int max = DeviceUtils.getWindowWidth(hostActivity) - DeviceUtils.getScreenHeight();
+            int max = DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight();
             // The sheet height grows with the bank count plus one extra row and is capped at max.
             // Peek shows 4.5 rows plus one, e.g. 165 × 4.5 + 165 = 907 px.
             sheetHeight = Math.min(max, bankList.size() * itemHeight + itemHeight);

@@ -144,7 +144,7 @@ public class DialogPayBankFragment extends BaseBSDialogFragment implements BaseQ
             sheetHeight = (int) (itemHeight * 3.5 + itemHeight);
             peekHeight = sheetHeight;
         } else {
-            int max = DeviceUtils.getWindowWidth(hostActivity) - DeviceUtils.getScreenHeight();
+            int max = DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight();
             sheetHeight = Math.min(max, list.size() * itemHeight + itemHeight);
             // With more rows, peek is 195 × 4.5 + 195 = 1072 px. The sheet height is the row count
             // plus one row, capped at max.

@@ -195,7 +195,7 @@ public class DialogPayGroupFragment extends BaseBSDialogFragment implements Base
             sheetHeight = size * itemHeight + firstCard;
             peekHeight = sheetHeight;
         } else {
-            int max = DeviceUtils.getWindowWidth(hostActivity) - DeviceUtils.getScreenHeight();
+            int max = DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight();
             sheetHeight = Math.min(max, size * itemHeight + firstCard);
             // With 3 or more cards, peek is fixed at 165 × 5.5 = 907 px, and the sheet is capped
             // at max.

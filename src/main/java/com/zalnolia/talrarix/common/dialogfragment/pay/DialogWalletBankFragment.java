@@ -131,7 +131,7 @@ public class DialogWalletBankFragment extends BaseBSDialogFragment implements Ba
         } else {
             // A null list reaches this branch and throws. The height is capped at the list size
             // plus one row, e.g. five rows give 6 × 165 = 990 px. The peek shows 5.5 rows.
-            sheetHeight = Math.min(DeviceUtils.getWindowWidth(hostActivity) - DeviceUtils.getScreenHeight(), ITEM_HEIGHT + bankModelList.size() * ITEM_HEIGHT);
+            sheetHeight = Math.min(DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight(), ITEM_HEIGHT + bankModelList.size() * ITEM_HEIGHT);
             peekHeight = (int) (ITEM_HEIGHT * 4.5 + ITEM_HEIGHT);
         }
         // Both heights are set before super.onStart() runs.

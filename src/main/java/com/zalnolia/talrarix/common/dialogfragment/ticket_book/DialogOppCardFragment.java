@@ -143,7 +143,7 @@ public class DialogOppCardFragment extends BaseBSDialogFragment implements BaseQ
         if (ffCards != null && ffCards.size() <= 3) {
             peekHeight = sheetHeight = (int) (ITEM_HEIGHT * 3.5 + ITEM_PADDING);
         } else {
-            int dialogMaxHeight = DeviceUtils.getWindowWidth(hostActivity) - DeviceUtils.getScreenHeight();
+            int dialogMaxHeight = DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight();
             sheetHeight = Math.min(dialogMaxHeight, ffCards.size() * ITEM_HEIGHT + ITEM_PADDING);
             // Example at density 1: 65 × 4.5 + 55 = 347.5, which the cast truncates to 347 px.
             peekHeight = (int) (ITEM_HEIGHT * 4.5 + ITEM_PADDING);

@@ -350,7 +350,7 @@ public class DialogTCouponAndCodeFragment extends MvpDialogFragment<CouponCodePr
         if (couponList == null || couponList.size() <= 2) {
             this.peekHeight = this.expandedHeight = couponItemHeight + couponItemWidth * 3;
         } else {
-            int screenHeight = com.zalnolia.talrarix.common.utils.DeviceUtils.getWindowWidth(hostActivity) - com.zalnolia.talrarix.common.utils.DeviceUtils.getScreenHeight() - bottomReserve;
+            int screenHeight = com.zalnolia.talrarix.common.utils.DeviceUtils.getScreenHeight(hostActivity) - com.zalnolia.talrarix.common.utils.DeviceUtils.getTopBarHeight() - bottomReserve;
             this.expandedHeight = Math.min(screenHeight, couponItemHeight + couponItemWidth * couponList.size());
             this.peekHeight = couponItemHeight + couponItemWidth * 3;
         }

@@ -134,7 +134,7 @@ public class DialogBankFragment extends BaseBSDialogFragment implements BaseQuic
         if (bankList == null || bankList.size() <= 3) {
             sheetHeight = peekHeight = (int) ((itemHeight * 3.5) + headerHeight);
         } else {
-            int maxHeight = DeviceUtils.getWindowWidth(hostActivity) - DeviceUtils.getScreenHeight();
+            int maxHeight = DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight();
             // Larger lists ask for every row plus the header, capped by maxHeight. Peek shows four
             // and a half rows: 6 banks at density 2 give 890px full and 695px peek.
             sheetHeight = Math.min(maxHeight, (bankList.size() * itemHeight) + headerHeight);

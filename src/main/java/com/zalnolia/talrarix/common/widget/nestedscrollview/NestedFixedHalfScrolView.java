@@ -28,6 +28,6 @@ public class NestedFixedHalfScrolView extends NestedScrollView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is capped at half the window width, whatever the parent's height spec says; e.g.
         // a 1080 px wide window gives at most 540 px of height.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(DeviceUtils.getWindowWidth(null) / 2, View.MeasureSpec.AT_MOST));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(DeviceUtils.getScreenHeight(null) / 2, View.MeasureSpec.AT_MOST));
     }
 }

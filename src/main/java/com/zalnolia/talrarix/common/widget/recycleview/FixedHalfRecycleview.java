@@ -39,6 +39,6 @@ public class FixedHalfRecycleview extends RecyclerView {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (DeviceUtils.getWindowWidth(null) * heightRatio), MeasureSpec.AT_MOST));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (DeviceUtils.getScreenHeight(null) * heightRatio), MeasureSpec.AT_MOST));
     }
 }

@@ -22,7 +22,7 @@ public class FixedRecycleview extends RecyclerView {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(DeviceUtils.getWindowWidth(null) * 2 / 3, MeasureSpec.AT_MOST));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(DeviceUtils.getScreenHeight(null) * 2 / 3, MeasureSpec.AT_MOST));
     }
 
 }

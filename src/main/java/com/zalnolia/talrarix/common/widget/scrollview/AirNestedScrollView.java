@@ -45,7 +45,7 @@ public class AirNestedScrollView extends NestedScrollView {
         super(context, attrs, defStyleAttr);
         if (!isInEditMode()) {
             // Skipped in the layout editor, where scrollRange stays 0.
-            scrollRange = DeviceUtils.getScreenHeight();
+            scrollRange = DeviceUtils.getTopBarHeight();
         }
     }
 

@@ -49,9 +49,9 @@ public class AutoTextView extends AppCompatTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Width is capped at getWindowHeight times the ratio, ignoring the parent's spec. A value
+        // Width is capped at getRealScreenWidth times the ratio, ignoring the parent's spec. A value
         // of 2000 with ratio 0.3 allows at most 600 px, and ratio 0 caps it at 0.
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (DeviceUtils.getWindowHeight(null) * fixedWidthRatio), MeasureSpec.AT_MOST);
+        widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (DeviceUtils.getRealScreenWidth(null) * fixedWidthRatio), MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

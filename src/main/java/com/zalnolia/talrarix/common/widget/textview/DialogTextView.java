@@ -38,9 +38,9 @@ public class DialogTextView extends AppCompatTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Height is capped at getWindowWidth times the ratio, and the parent's height spec is
+        // Height is capped at getScreenHeight times the ratio, and the parent's height spec is
         // dropped. A value of 900 allows at most 600 px.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (DeviceUtils.getWindowWidth(null) * heightRatio), MeasureSpec.AT_MOST);
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (DeviceUtils.getScreenHeight(null) * heightRatio), MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -39,13 +39,13 @@ public class HorizontalTextview extends AppCompatTextView {
 
     public HorizontalTextview(Context context, AttributeSet attrs) {
         super(context, attrs);
-        loopGap = DeviceUtils.getWindowHeight(null) - DensityUtils2.dpToPx(90.0F);
+        loopGap = DeviceUtils.getRealScreenWidth(null) - DensityUtils2.dpToPx(90.0F);
         initTextState();
     }
 
     public HorizontalTextview(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        loopGap = DeviceUtils.getWindowHeight(null) - DensityUtils2.dpToPx(90.0F);
+        loopGap = DeviceUtils.getRealScreenWidth(null) - DensityUtils2.dpToPx(90.0F);
         initTextState();
     }
 

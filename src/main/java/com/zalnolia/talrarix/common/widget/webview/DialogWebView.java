@@ -20,7 +20,7 @@ public class DialogWebView extends MyWebView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The height is fixed to a third of the window width, whatever the parent allows: 1080 px
         // wide gives 360.
-        setMeasuredDimension(widthMeasureSpec, DeviceUtils.getWindowWidth(null) * 1 / 3);
+        setMeasuredDimension(widthMeasureSpec, DeviceUtils.getScreenHeight(null) * 1 / 3);
     }
 
 }

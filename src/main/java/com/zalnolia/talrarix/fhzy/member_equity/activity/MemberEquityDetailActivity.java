@@ -75,7 +75,7 @@ public class MemberEquityDetailActivity extends ImmersionActivity {
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.equity_instruction);
         ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).init();
-        contentView2.setPadding(0, DeviceUtils.getScreenHeight() + DensityUtils.dpToPx(20.0F), 0, 0);
+        contentView2.setPadding(0, DeviceUtils.getTopBarHeight() + DensityUtils.dpToPx(20.0F), 0, 0);
         // The extra must be present: a null list fails at size() below, so open this screen
         // through start().
         models = (ArrayList) getIntent().getSerializableExtra("data");
@@ -99,7 +99,7 @@ public class MemberEquityDetailActivity extends ImmersionActivity {
         }
         // Each side gets a third of the display width; for example, a 1080 px wide display gives
         // 360 px on each side.
-        tabViewPager.setPadding(DeviceUtils.getWindowHeight(this) / 3, 0, DeviceUtils.getWindowHeight(this) / 3, 0);
+        tabViewPager.setPadding(DeviceUtils.getRealScreenWidth(this) / 3, 0, DeviceUtils.getRealScreenWidth(this) / 3, 0);
         tabViewPager.setAdapter(new ViewAdapter(tabViews));
         contentViewPager.setAdapter(new ViewAdapter(contentViews));
         // One listener is shared by both pagers, so a swipe on either moves the other. A pager

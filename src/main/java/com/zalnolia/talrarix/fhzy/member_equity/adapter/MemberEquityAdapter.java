@@ -48,7 +48,7 @@ public class MemberEquityAdapter extends MultiAdapter<Object> {
             holder.setItemOnClickListener(MemberEquityAdapter::onNoopClick);
         } else {
             // 调整 item 的宽度
-            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(DeviceUtils.getWindowHeight((Activity) holder.getContext()) / 4, RecyclerView.LayoutParams.WRAP_CONTENT));
+            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(DeviceUtils.getRealScreenWidth((Activity) holder.getContext()) / 4, RecyclerView.LayoutParams.WRAP_CONTENT));
 
             MemberEquityModel.EquityDetailsModel model = (MemberEquityModel.EquityDetailsModel) data;
 

@@ -46,7 +46,7 @@ public class MileageCalculatorActivity extends ImmersionActivity<MileagePresente
      * Read once at construction. One full screen height of scrolling counts as a fully opaque
      * toolbar.
      */
-    private int screenHeight = DeviceUtils.getScreenHeight();
+    private int screenHeight = DeviceUtils.getTopBarHeight();
     private MileageCalculatorAdapter adapter;
 
     public static void start(Context context) {

@@ -122,7 +122,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
         // The fade distance is two thirds of the window height, using integer division. With a
         // 1800 px window it is 1200, so y = 60 gives _alpha = 0.05. Larger y values are clamped,
         // so _alpha never goes above 1.
-        int height = DeviceUtils.getWindowHeight(this);
+        int height = DeviceUtils.getRealScreenWidth(this);
         int maxY = height * 2 / 3;
         int _y = y > maxY ? maxY : y;
         float _alpha = (_y + 0F) / maxY;

@@ -261,7 +261,7 @@ public class GroupFreeCalendarActivity extends MvpBaseActivity implements Calend
                 tv_toolbar_title, getString(R.string.free_title));
         int itemWidth = DensityUtils2.dpToPx(60);
         int itemHeight = itemWidth;
-        DeviceUtils.getWindowHeight(GroupFreeCalendarActivity.this);
+        DeviceUtils.getRealScreenWidth(GroupFreeCalendarActivity.this);
 
         GroupFreeCalendarModel calendarModel = CalendarCache.freeCalendar;
         // Without a cached calendar the screen closes immediately.
@@ -282,7 +282,7 @@ public class GroupFreeCalendarActivity extends MvpBaseActivity implements Calend
 
         // The column count equals the number of go dates. The usable width is the window width
         // less one 60dp item.
-        CardLayoutManager lm = new CardLayoutManager(goCalendarList.size(), itemHeight, DeviceUtils.getWindowWidth(this) - itemWidth);
+        CardLayoutManager lm = new CardLayoutManager(goCalendarList.size(), itemHeight, DeviceUtils.getScreenHeight(this) - itemWidth);
         section_list.setHasFixedSize(true);
         ((SimpleItemAnimator) section_list.getItemAnimator()).setSupportsChangeAnimations(false);
         section_list.getItemAnimator().setChangeDuration(0);

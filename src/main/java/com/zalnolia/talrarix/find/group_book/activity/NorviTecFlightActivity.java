@@ -407,7 +407,7 @@ public class NorviTecFlightActivity extends MvpBaseActivity<GroupFlightPresenter
      * maxScroll is clamped to alpha 1.
      */
     private void updateToolbarForScroll(int scrollY) {
-        int maxScroll = DeviceUtils.getWindowHeight(this) * 2 / 3;
+        int maxScroll = DeviceUtils.getRealScreenWidth(this) * 2 / 3;
         int overscoll = scrollY;
         if (overscoll > maxScroll) {
             overscoll = maxScroll;

@@ -127,7 +127,7 @@ public class DropDownMenu extends LinearLayout {
         }
         // popupMenus
         popupContainer = new FrameLayout(getContext());
-        popupContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (DeviceUtils.getWindowWidth(null) * menuHeightRatio)));
+        popupContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (DeviceUtils.getScreenHeight(null) * menuHeightRatio)));
         popupContainer.setVisibility(GONE);
         contentContainer.addView(popupContainer, 2);
 

@@ -99,7 +99,7 @@ public class KillLowerCalendarActivity extends MvpBaseActivity implements Calend
         pageName = "MS2";
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.select_date));
         int DEFALUT_WIDTH = DensityUtils2.dpToPx(60.0F);
-        DeviceUtils.getWindowHeight(this);
+        DeviceUtils.getRealScreenWidth(this);
         // The calendar is passed through a static cache rather than the intent. Without it there
         // is nothing to lay out, so the screen closes.
         killCalendar = CalendarCache.killCalendar;
@@ -124,7 +124,7 @@ public class KillLowerCalendarActivity extends MvpBaseActivity implements Calend
         // Receives the column count, the 60dp cell size and the window width left over after one
         // 60dp column.
         CardLayoutManager layoutManager = new CardLayoutManager(goDates.size(), DEFALUT_WIDTH,
-                DeviceUtils.getWindowWidth(this) - DEFALUT_WIDTH);
+                DeviceUtils.getScreenHeight(this) - DEFALUT_WIDTH);
 
         // Change animations are turned off on the default animator before the animator is removed.
         // Re-marking rowColSelect then redraws cells without fading.

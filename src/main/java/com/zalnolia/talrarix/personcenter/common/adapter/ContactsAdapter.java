@@ -42,7 +42,7 @@ public class ContactsAdapter extends CommonAdapter<CommonContactsModel> {
                 int btnSelected = holder.getView(R.id.iv_selected).getVisibility() == View.VISIBLE ? holder.getView(R.id.iv_selected).getWidth() + DensityUtils.dpToPx(8.0F) : 0;
                 // Worked example at 3x density, where 8dp is 24 and 52dp is 156: 1080 - (48 + 24)
                 // - 120 - 156 = 732 px for the name.
-                int maxWidth = DeviceUtils.getWindowHeight(holder.getActivity()) - btnSelected - holder.getView(R.id.cl_delete).getWidth() - DensityUtils.dpToPx(52.0F);
+                int maxWidth = DeviceUtils.getRealScreenWidth(holder.getActivity()) - btnSelected - holder.getView(R.id.cl_delete).getWidth() - DensityUtils.dpToPx(52.0F);
                 holder.getTextView(R.id.base_name_tv).setMaxWidth(maxWidth);
             }
         });

@@ -35,7 +35,7 @@ public class InvoiceTitleAdapter extends CommonAdapter<CommonInvoiceTitleModel> 
                 int btnSelected = holder.getView(R.id.iv_selected).getVisibility() == View.VISIBLE ? holder.getView(R.id.iv_selected).getWidth() + DensityUtils.dpToPx(8.0F) : 0;
                 // Besides the selection mark and the delete area, the default badge width is also
                 // taken from the space left for the title.
-                int maxWidth = DeviceUtils.getWindowHeight(holder.getActivity()) - btnSelected - holder.getView(R.id.iv_default).getWidth() - holder.getView(R.id.cl_delete).getWidth() - DensityUtils.dpToPx(52.0F);
+                int maxWidth = DeviceUtils.getRealScreenWidth(holder.getActivity()) - btnSelected - holder.getView(R.id.iv_default).getWidth() - holder.getView(R.id.cl_delete).getWidth() - DensityUtils.dpToPx(52.0F);
                 holder.getTextView(R.id.tv_invoice_title).setMaxWidth(maxWidth);
             }
         });

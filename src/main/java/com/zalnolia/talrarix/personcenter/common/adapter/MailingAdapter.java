@@ -39,7 +39,7 @@ public class MailingAdapter extends CommonAdapter<CommonMailingModel> {
                 // The cast requires the holder's context to be an Activity, or a
                 // ClassCastException is thrown. The margin here is 56dp, unlike the 52dp used by
                 // the sibling adapters.
-                int maxWidth = DeviceUtils.getWindowHeight((Activity) holder.getContext()) - btnSelected - holder.getView(R.id.iv_mailing_default).getWidth() - holder.getView(R.id.cl_delete).getWidth() - DensityUtils.dpToPx(56.0F);
+                int maxWidth = DeviceUtils.getRealScreenWidth((Activity) holder.getContext()) - btnSelected - holder.getView(R.id.iv_mailing_default).getWidth() - holder.getView(R.id.cl_delete).getWidth() - DensityUtils.dpToPx(56.0F);
                 holder.getTextView(R.id.base_name_phone_tv).setMaxWidth(maxWidth);
             }
         });

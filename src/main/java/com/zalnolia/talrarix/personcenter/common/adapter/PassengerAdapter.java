@@ -36,7 +36,7 @@ public class PassengerAdapter extends CommonAdapter<PassengerModel> {
             @Override
             public void onGlobalLayout() {
                 holder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int maxWidth = DeviceUtils.getWindowHeight(holder.getActivity()) - holder.getView(R.id.tv_your).getWidth() - holder.getView(R.id.cl_delete).getWidth() - DensityUtils.dpToPx(52.0F);
+                int maxWidth = DeviceUtils.getRealScreenWidth(holder.getActivity()) - holder.getView(R.id.tv_your).getWidth() - holder.getView(R.id.cl_delete).getWidth() - DensityUtils.dpToPx(52.0F);
                 holder.getTextView(R.id.tv_passenger_name).setMaxWidth(maxWidth);
             }
         });

@@ -128,7 +128,7 @@ public class EcardCouponFragment extends BaseBSDialogFragment implements BaseQui
         // at 5.5 units. With 10 coupons that is min(h, 11 units) and a peek of 715 px at density
         // 2.
         if (couponList != null && couponList.size() > 3) {
-            int h = DeviceUtils.getWindowWidth(hostActivity) - DeviceUtils.getScreenHeight();
+            int h = DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight();
             sheetHeight = Math.min(h, couponList.size() * unitSize + unitSize);
             peekHeight = (int) (unitSize * 4.5 + unitSize);
         } else {

@@ -181,8 +181,8 @@ public class PremiumGoodFragment extends BaseDialogFragment {
             @Override
             public void onGlobalLayout() {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                if (recyclerView.getHeight() > DeviceUtils.getWindowWidth(getActivity()) / 3 * 2) {
-                    recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, DeviceUtils.getWindowWidth(getActivity()) / 3 * 2));
+                if (recyclerView.getHeight() > DeviceUtils.getScreenHeight(getActivity()) / 3 * 2) {
+                    recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, DeviceUtils.getScreenHeight(getActivity()) / 3 * 2));
                 }
             }
         });

@@ -125,10 +125,10 @@ public class PremiumListFragment extends BaseDialogFragment {
                 // params below triggers another layout that would otherwise re-enter here.
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Cap the list height at two thirds of the measured window size
-                if (recyclerView.getHeight() > DeviceUtils.getWindowWidth(getActivity()) / 3 * 2) {
+                if (recyclerView.getHeight() > DeviceUtils.getScreenHeight(getActivity()) / 3 * 2) {
                     // Integer division happens before the multiply: width 1080 gives 360 * 2 = 720
                     // px, and width 1000 gives 333 * 2 = 666 px.
-                    recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.getWindowWidth(getActivity()) / 3 * 2));
+                    recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.getScreenHeight(getActivity()) / 3 * 2));
                 }
             }
         });

@@ -412,14 +412,14 @@ public class WalletBillDetailActivity extends MvpBaseActivity<WalletResultPresen
 
     /**
      * Builds one progress segment per period, all of equal width. The span is the value from
-     * getWindowHeight less 80 dp. For example, 1000 px across 4 periods gives 250 px each, and
+     * getRealScreenWidth less 80 dp. For example, 1000 px across 4 periods gives 250 px each, and
      * integer division drops any remainder.
      */
     private void showRepayProgress(WalletBillModel bill) {
         List<WalletBillModel.BillDetailBean.PeriodInfosBean> periodInfos = bill.billDetail.periodInfos;
         if (ListUtils.isNotEmpty(periodInfos)) {
             int count = periodInfos.size();
-            int screenWidth = DeviceUtils.getWindowHeight(this) - DensityUtils2.dp2px(80.0F);
+            int screenWidth = DeviceUtils.getRealScreenWidth(this) - DensityUtils2.dp2px(80.0F);
             int itemWidth = screenWidth / count;
             boolean notRepaid = true;
             for (int i = 0; i < periodInfos.size(); i++) {

@@ -89,7 +89,7 @@ public class DialogWalletCancelFragment extends MvpDialogFragment {
         window.setGravity(Gravity.TOP);
         // Uses top gravity plus a top margin of screen height minus 15dp. For example, a 2000px
         // screen at density 3 gives 2000 - 45 = 1955px.
-        int screenHeight = DeviceUtils.getScreenHeight();
+        int screenHeight = DeviceUtils.getTopBarHeight();
         float paddingTop = 15.0F;
         ViewUtils2.setMargins(ll_view, 0, screenHeight - DensityUtils2.dp2px(paddingTop), 0, 0);
     }

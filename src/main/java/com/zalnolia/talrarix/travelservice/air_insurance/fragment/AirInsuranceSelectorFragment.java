@@ -119,10 +119,10 @@ public class AirInsuranceSelectorFragment extends BaseDialogFragment {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The cap uses the window width, divided before multiplying: at 1080 px, 1080 / 3
                 // * 2 = 360 * 2 = 720 px. LinearLayout.LayoutParams must match the parent's type.
-                if (recyclerView.getHeight() > DeviceUtils.getWindowWidth(getActivity()) / 3 * 2) {
+                if (recyclerView.getHeight() > DeviceUtils.getScreenHeight(getActivity()) / 3 * 2) {
                     recyclerView.setLayoutParams(
                             new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                                    DeviceUtils.getWindowWidth(getActivity()) / 3 * 2));
+                                    DeviceUtils.getScreenHeight(getActivity()) / 3 * 2));
                 }
             }
         });

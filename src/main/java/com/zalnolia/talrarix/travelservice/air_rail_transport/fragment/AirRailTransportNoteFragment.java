@@ -69,7 +69,7 @@ public class AirRailTransportNoteFragment extends BaseDialogFragment {
         params.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
         // The height is half the window width; for example, a 1080 px wide window gives 540 px.
         // The margins leave 22 dp above and 62 dp below.
-        params.height = DeviceUtils.getWindowWidth(getActivity()) / 2;
+        params.height = DeviceUtils.getScreenHeight(getActivity()) / 2;
         params.setMargins(0, DensityUtils.dpToPx(22.0F), 0, DensityUtils.dpToPx(62.0F));
         webView.setLayoutParams(params);
         NBSWebViewClient client = new NBSWebViewClient() {

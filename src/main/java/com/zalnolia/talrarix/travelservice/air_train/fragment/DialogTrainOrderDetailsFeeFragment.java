@@ -225,9 +225,9 @@ public class DialogTrainOrderDetailsFeeFragment extends BaseDialogFragment {
                 // The height is capped at two thirds of the window width, using integer division
                 // before multiplication. A width of 1000 gives 333 * 2 = 666. The LinearLayout
                 // params assume the parent is a LinearLayout.
-                if (recyclerView.getHeight() > DeviceUtils.getWindowWidth(getActivity()) / 3 * 2) {
+                if (recyclerView.getHeight() > DeviceUtils.getScreenHeight(getActivity()) / 3 * 2) {
                     recyclerView.setLayoutParams(new LinearLayout.LayoutParams(
-                            LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils.getWindowWidth(getActivity()) / 3 * 2));
+                            LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils.getScreenHeight(getActivity()) / 3 * 2));
                 }
             }
         });

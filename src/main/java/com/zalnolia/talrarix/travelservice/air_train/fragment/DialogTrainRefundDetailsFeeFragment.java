@@ -117,9 +117,9 @@ public class DialogTrainRefundDetailsFeeFragment extends BaseDialogFragment {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Same cap as the order dialog: two thirds of the window width, with integer
                 // division first. The parent must be a LinearLayout.
-                if (recyclerView.getHeight() > DeviceUtils.getWindowWidth(getActivity()) / 3 * 2) {
+                if (recyclerView.getHeight() > DeviceUtils.getScreenHeight(getActivity()) / 3 * 2) {
                     recyclerView.setLayoutParams(new LinearLayout.LayoutParams(
-                            LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils.getWindowWidth(getActivity()) / 3 * 2));
+                            LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils.getScreenHeight(getActivity()) / 3 * 2));
                 }
             }
         });

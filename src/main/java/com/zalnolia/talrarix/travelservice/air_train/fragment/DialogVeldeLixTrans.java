@@ -79,7 +79,7 @@ public class DialogVeldeLixTrans extends BaseDialogFragment {
             peekHeight = contentHeight = itemHeight * 5 + headerHeight;
         } else {
             // long lists: the sheet grows with its items, capped by the available screen height
-            contentHeight = Math.min(DeviceUtils.getWindowWidth(getHostActivity()) - DeviceUtils.getScreenHeight() - bottomOffset, filterTypeList.size() * itemHeight + headerHeight);
+            contentHeight = Math.min(DeviceUtils.getScreenHeight(getHostActivity()) - DeviceUtils.getTopBarHeight() - bottomOffset, filterTypeList.size() * itemHeight + headerHeight);
             // peek stays at five rows, so the sheet opens partly and can be dragged up to
             // contentHeight.
             peekHeight = itemHeight * 5 + headerHeight;

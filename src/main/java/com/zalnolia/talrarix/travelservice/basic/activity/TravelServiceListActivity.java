@@ -328,7 +328,7 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
      * end it is clamped to exactly 0 or 1 and painted once.
      */
     private void updateToolbarAlpha() {
-        float alpha = (float) scrollOffset2 / DeviceUtils.getScreenHeight();
+        float alpha = (float) scrollOffset2 / DeviceUtils.getTopBarHeight();
         // Skips work when the toolbar is not bound or nothing changed since the last paint.
         if (toolbar == null || scrollAlpha == alpha) {
             return;

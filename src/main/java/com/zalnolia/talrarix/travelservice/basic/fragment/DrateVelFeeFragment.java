@@ -92,8 +92,8 @@ public class DrateVelFeeFragment extends BaseDialogFragment {
                 nestedScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Same cap as the other fee dialogs: two thirds of the window width, e.g. 720 px
                 // on a 1080 px wide window.
-                if (nestedScrollView.getHeight() > (DeviceUtils.getWindowWidth(getActivity()) / 3) * 2) {
-                    nestedScrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (DeviceUtils.getWindowWidth(getActivity()) / 3) * 2));
+                if (nestedScrollView.getHeight() > (DeviceUtils.getScreenHeight(getActivity()) / 3) * 2) {
+                    nestedScrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (DeviceUtils.getScreenHeight(getActivity()) / 3) * 2));
                 }
             }
         });

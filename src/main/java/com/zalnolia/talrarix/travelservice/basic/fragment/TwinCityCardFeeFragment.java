@@ -114,8 +114,8 @@ public class TwinCityCardFeeFragment extends BaseDialogFragment {
                 // Caps the scroll area at two thirds of the window width. For example, 1080 px
                 // gives (1080 / 3) * 2 = 720. Integer division rounds down first, so 1000 px gives
                 // 333 * 2 = 666.
-                if (nestedScrollView.getHeight() > (DeviceUtils.getWindowWidth(getActivity()) / 3) * 2) {
-                    nestedScrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (DeviceUtils.getWindowWidth(getActivity()) / 3) * 2));
+                if (nestedScrollView.getHeight() > (DeviceUtils.getScreenHeight(getActivity()) / 3) * 2) {
+                    nestedScrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (DeviceUtils.getScreenHeight(getActivity()) / 3) * 2));
                 }
             }
         });

@@ -107,8 +107,8 @@ public class WelneDorFeeFragment extends BaseDialogFragment {
                 // The cap is two-thirds of the window width. For a 1080px width, 1080 / 3 * 2 =
                 // 720px, and dividing first truncates. The new LinearLayout params replace the
                 // existing ones, so margins from the layout are dropped.
-                if (h > DeviceUtils.getWindowWidth(getActivity()) / 3 * 2) {
-                    nestedScrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils.getWindowWidth(getActivity()) / 3 * 2));
+                if (h > DeviceUtils.getScreenHeight(getActivity()) / 3 * 2) {
+                    nestedScrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils.getScreenHeight(getActivity()) / 3 * 2));
                 }
             }
         });

@@ -84,8 +84,8 @@ public class YouthCardFeeFragment extends BaseDialogFragment {
             public void onGlobalLayout() {
                 nestedScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Caps the scroll area at (width / 3) * 2, e.g. 720 px for a 1080 px wide window.
-                if (nestedScrollView.getHeight() > (DeviceUtils.getWindowWidth(getActivity()) / 3) * 2) {
-                    nestedScrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (DeviceUtils.getWindowWidth(getActivity()) / 3) * 2));
+                if (nestedScrollView.getHeight() > (DeviceUtils.getScreenHeight(getActivity()) / 3) * 2) {
+                    nestedScrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (DeviceUtils.getScreenHeight(getActivity()) / 3) * 2));
                 }
             }
         });

@@ -369,7 +369,7 @@ public class CheckInChoseSeatTravelListActivity extends ActionBarActivity<CheckI
      * a change of at least 0.1. At either end it is repainted once, at exactly 0 or 1.
      */
     private void updateHeaderAlpha() {
-        float alpha = scrollOffset3 / ((float) DeviceUtils.getScreenHeight());
+        float alpha = scrollOffset3 / ((float) DeviceUtils.getTopBarHeight());
         if (toolbar != null && headerAlpha != alpha) {
             if (alpha > 0 && alpha < 1) {
                 if (Math.abs(headerAlpha - alpha) >= 0.1) {

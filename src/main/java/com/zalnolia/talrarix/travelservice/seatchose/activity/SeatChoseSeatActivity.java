@@ -267,9 +267,9 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
     private void layoutFlightSeatOverView(List<SeatWrapModel> seatWrapList, List<String> selectedSeatList, FlightSeatView flightSeatView, Long aLong) throws Exception {
         ViewGroup.LayoutParams layoutParams = rl_shawn.getLayoutParams();
 
-        rl_shawn.initialize(this, DeviceUtils.getWindowWidth(this) / SeatConstants.maxSeats, ll_parent.getHeight() / SeatConstants.maxSeats, nest_scroll_view.getHeight() / SeatConstants.maxSeats);
+        rl_shawn.initialize(this, DeviceUtils.getScreenHeight(this) / SeatConstants.maxSeats, ll_parent.getHeight() / SeatConstants.maxSeats, nest_scroll_view.getHeight() / SeatConstants.maxSeats);
         layoutParams.height = ll_parent.getHeight() / SeatConstants.maxSeats;
-        layoutParams.width = DeviceUtils.getNavigationBarHeight(this, true) / SeatConstants.maxSeats;
+        layoutParams.width = DeviceUtils.getScreenWidthRefreshed(this, true) / SeatConstants.maxSeats;
         rl_shawn.setLayoutParams(layoutParams);
 
         // The overview reads the seat groups in their reply form (maps), so the models go back to it.
@@ -608,9 +608,9 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
                 rl_shawn.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 ViewGroup.LayoutParams layoutParams = rl_shawn.getLayoutParams();
 
-                rl_shawn.initialize(SeatChoseSeatActivity.this, DeviceUtils.getWindowWidth(SeatChoseSeatActivity.this) / SeatConstants.maxSeats, premiumSeatView.getHeight() / SeatConstants.maxSeats, nest_scroll_view.getHeight() / SeatConstants.maxSeats);
+                rl_shawn.initialize(SeatChoseSeatActivity.this, DeviceUtils.getScreenHeight(SeatChoseSeatActivity.this) / SeatConstants.maxSeats, premiumSeatView.getHeight() / SeatConstants.maxSeats, nest_scroll_view.getHeight() / SeatConstants.maxSeats);
                 layoutParams.height = premiumSeatView.getHeight() / SeatConstants.maxSeats;
-                layoutParams.width = DeviceUtils.getWindowWidth(SeatChoseSeatActivity.this) / SeatConstants.maxSeats;
+                layoutParams.width = DeviceUtils.getScreenHeight(SeatChoseSeatActivity.this) / SeatConstants.maxSeats;
                 rl_shawn.setLayoutParams(layoutParams);
 
             }

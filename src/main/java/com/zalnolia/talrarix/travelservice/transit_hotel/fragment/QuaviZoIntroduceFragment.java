@@ -66,7 +66,7 @@ public class QuaviZoIntroduceFragment extends BaseDialogFragment {
         webView.loadUrl("https://m.travel-app.example/ac/c/invoke/zzjdDetailInstruction@pg" + LocaleUtils.getCountry() + "?code=" + hotelModel.getHotelCode());
         LogUtils2.i(webView.getUrl());
         // Web view height is two thirds of the window width
-        webView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.getWindowWidth(getActivity()) / 3 * 2));
+        webView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.getScreenHeight(getActivity()) / 3 * 2));
         webView.setWebViewClient(new NBSWebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {

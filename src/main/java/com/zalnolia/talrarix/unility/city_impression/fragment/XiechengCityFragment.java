@@ -288,7 +288,7 @@ public class XiechengCityFragment extends MvpDialogFragment<CityNameFormatter> i
         });
         recyclerview_search.setAdapter(searchAdapter);
 
-        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getNavigationBarHeight(hostActivity, true));
+        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getScreenWidthRefreshed(hostActivity, true));
         slideindexbar_ralsanex
                 .setOverlayTextView(tv_overlay)
                 .setOnIndexChangedListener((letter, position) -> cityAdapter.scrollToCitySort(letter));

@@ -425,7 +425,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
         // 注册网络监听
         registerNetworkReceiver();
         DeviceUtils.restartApp(this);
-        DeviceUtils.getNavigationBarHeight(this, true);
+        DeviceUtils.getScreenWidthRefreshed(this, true);
         PreferenceUtils2.putInt("talrarix_processId", android.os.Process.myPid());
     }
 

@@ -96,7 +96,7 @@ public class HomeAreaAdapter extends BaseDelegateAdapter {
         // window 2000px and dp2px(10) = 30. One banner: center 1000. Two: center and right-top 485
         // each. Three: center 1000, right-top and right-bottom 485 each. Four or more: center 970,
         // middle-right and right-top 485, right-bottom 970.
-        int centerHeight = DeviceUtils.getWindowHeight(activity) / 2;
+        int centerHeight = DeviceUtils.getRealScreenWidth(activity) / 2;
         if (banners.size() == 1) {
             rl_center.getLayoutParams().height = centerHeight;
             rl_center_right_middle_right.setVisibility(View.GONE);

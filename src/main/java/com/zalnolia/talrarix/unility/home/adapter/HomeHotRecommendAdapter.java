@@ -87,7 +87,7 @@ public class HomeHotRecommendAdapter extends BaseDelegateAdapter {
 
         // Tile heights derive from half the window. Example: a 1920px window gives 960. With 10dp
         // at 30px, two services get (960-30)/2 = 465 each.
-        int maxHeight = DeviceUtils.getWindowHeight(activity) / 2;
+        int maxHeight = DeviceUtils.getRealScreenWidth(activity) / 2;
         // Layout by count: one tall tile; two stacked halves; three with one full tile beside two
         // halves; four and more with a full first tile, the small and middle car tiles at half
         // height each, and a full wifi tile.

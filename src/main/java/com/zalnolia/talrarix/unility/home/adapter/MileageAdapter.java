@@ -25,7 +25,7 @@ public class MileageAdapter extends CommonAdapter<FhzyMileageModel> {
         // Width is a quarter of the window height, not width. A 1920 px tall window gives 480 px
         // wide items. The cast requires the holder's context to be an Activity.
         holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
-                DeviceUtils.getWindowHeight((Activity) holder.getContext()) / 4, ViewGroup.LayoutParams.MATCH_PARENT));
+                DeviceUtils.getRealScreenWidth((Activity) holder.getContext()) / 4, ViewGroup.LayoutParams.MATCH_PARENT));
 
         holder.setImageResource(R.id.iv_image, item.getImage());
         holder.setTextRes(R.id.tv_title, item.getName());

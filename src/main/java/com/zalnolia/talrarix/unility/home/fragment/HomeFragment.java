@@ -123,7 +123,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
      * activity.
      */
     public static final int iconSize = DensityUtils2.dpToPx(60);
-    public static final int columnWidth = DeviceUtils.getWindowWidth(null) / 8;
+    public static final int columnWidth = DeviceUtils.getScreenHeight(null) / 8;
 
     /**
      * Filled once in initRecyclerView, in the order the sections are built. The same list is
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
     private int computeHeaderOffset() {
         int pt15 = DensityUtils2.dpToPx(10);
         int otherShortcutsOffset = getHeaderHeight();
-        int height = DeviceUtils.getWindowWidth(activity);
+        int height = DeviceUtils.getScreenHeight(activity);
         int statusBarHeight = DeviceUtils.getStatusBarHeight(activity);
         int headerOffset = height - otherShortcutsOffset - statusBarHeight - pt15;
         if (ImmersionBar.hasNavigationBar(activity)) {
@@ -361,7 +361,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         // topOffset is normally negative, because the screen height plus a column is larger than
         // the header offset. It is captured once, so later header changes do not reach this
         // listener.
-        final int screenHeight = DeviceUtils.getScreenHeight() + columnWidth;
+        final int screenHeight = DeviceUtils.getTopBarHeight() + columnWidth;
         final int topOffset = headerOffset - screenHeight;
         recycler_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -481,10 +481,10 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
             iv_three_right.setVisibility(View.VISIBLE);
             // This works out to the initRecyclerView topOffset plus the 10dp (20dp with a nav bar)
             // that computeHeaderOffset subtracts.
-            int scollHeight = DeviceUtils.getWindowWidth(activity)
+            int scollHeight = DeviceUtils.getScreenHeight(activity)
                     - getHeaderHeight()
                     - DeviceUtils.getStatusBarHeight(activity) // 状态栏高度
-                    - DeviceUtils.getScreenHeight()// 屏幕高度
+                    - DeviceUtils.getTopBarHeight()// 状态栏 + 标题栏高度
                     - columnWidth;
             float leftImageAlpha = 0.3f;
             if (scrollY <= 0) {
@@ -633,7 +633,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
                 File file = ImageLoader.getCacheFile(activity, url);
                 if (file != null) {
                     try {
-                        Bitmap bitmap = ImageUtils2.decodeSampledBitmap(file.getAbsolutePath(), DeviceUtils.getWindowHeight(activity), DeviceUtils.getWindowWidth(activity));
+                        Bitmap bitmap = ImageUtils2.decodeSampledBitmap(file.getAbsolutePath(), DeviceUtils.getRealScreenWidth(activity), DeviceUtils.getScreenHeight(activity));
                         iv_home_bg.setImageBitmap(bitmap);
                         loadFrontImage(url);
                     } catch (OutOfMemoryError ignore) {
