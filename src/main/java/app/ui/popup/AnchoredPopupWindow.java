@@ -54,7 +54,7 @@ public class AnchoredPopupWindow extends BasePopupWindow {
         this.popupWidth = width;
 
         // Vertical offset applied to every position
-        this.yOffset = -DeviceUtils.getVersionCode() - DensityUtils2.dpToPx(activity, 5f);
+        this.yOffset = -DeviceUtils.getStatusBarHeightOrDefault() - DensityUtils2.dpToPx(activity, 5f);
         
         // Get screen dimensions using in-project utility
         this.screenWidth = DeviceUtils.getRealScreenWidth(activity);

@@ -113,7 +113,7 @@ public class BottomSheetLocationMenu extends BaseBottomSheet implements SideInde
         recycler_menu.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClicked(adapter, view, position));
         recycler_menu.addItemDecoration(new SelectionDecorationNation(activity, nations));
-        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getStatusBarHeight(activity));
+        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getNavBarHeight(activity));
         slideindexbar_ralsanex.setOverlayTextView(tv_overlay).setOnIndexChangedListener(this);
     }
 

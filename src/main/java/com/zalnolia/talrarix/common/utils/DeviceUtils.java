@@ -37,7 +37,7 @@ public class DeviceUtils {
         return AppUtil.getDeviceId();
     }
 
-    public static int getStatusBarHeight(Context context) {
+    public static int getNavBarHeight(Context context) {
         return AppUtil.getNavBarHeight(context);
     }
 
@@ -49,7 +49,7 @@ public class DeviceUtils {
         return AppUtil.getScreenWidthCm();
     }
 
-    public static int getVersionCode() {
+    public static int getStatusBarHeightOrDefault() {
         return AppUtil.getStatusBarHeightOrDefault();
     }
 

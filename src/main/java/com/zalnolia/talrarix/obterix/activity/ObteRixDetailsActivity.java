@@ -210,7 +210,7 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
         // Sheet heights are tenths of (window width minus status bar height). For example, with a
         // width of 1080 and a status bar of 80, fit9 is 100, the half-expanded height is 500 and
         // the peek height is 250.
-        int fit9 = (DeviceUtils.getScreenHeight(self()) - DeviceUtils.getStatusBarHeight(self())) / 10;
+        int fit9 = (DeviceUtils.getScreenHeight(self()) - DeviceUtils.getNavBarHeight(self())) / 10;
         bottomSheetBehavior.setHalfExpandedHeight(fit9 * 5);
         // Sized from getHalfExpandedHeight(), so this must stay after setHalfExpandedHeight.
         ll_content_shadow_flight.setLayoutParams(

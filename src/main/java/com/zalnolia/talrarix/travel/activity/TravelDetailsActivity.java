@@ -748,7 +748,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
 
 
         bottomSheetBehavior = GaoDeBottomSheetBehavior.from(nest_scroll_view);
-        int h = ScreenUtils.getScreenHeight(self())- DeviceUtils.getStatusBarHeight(self());
+        int h = ScreenUtils.getScreenHeight(self())- DeviceUtils.getNavBarHeight(self());
         // Integer division runs before the multiply. For h = 2345 this gives 234 * 5 = 1170, not
         // 1172.
         bottomSheetBehavior.setHalfExpandedHeight(h/10*5);

@@ -227,8 +227,8 @@ public class DialogPartsShownTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PhoneAreaFragment.class.getSimpleName())).getDialog();
         View bar = dialog.findViewById(R.id.slideindexbar_ralsanex);
-        // J is the tenth of the bar's 26 rows, above the status bar's height left free at its foot
-        float y = (bar.getHeight() - com.zalnolia.talrarix.common.utils.DeviceUtils.getStatusBarHeight(activity)) * 9.5f / 26;
+        // J is the tenth of the bar's 26 rows, above the navigation bar's height left free at its foot
+        float y = (bar.getHeight() - com.zalnolia.talrarix.common.utils.DeviceUtils.getNavBarHeight(activity)) * 9.5f / 26;
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
         shadowOf(Looper.getMainLooper()).idle();

@@ -183,7 +183,7 @@ public class DialogExtraPackageCouponFragment extends BaseBSDialogFragment imple
         // item count changed. The second term allows 130dp per coupon plus 130dp; for 4 coupons
         // that is 650dp.
         if (sheetHeight == 0){
-            sheetHeight = Math.min(DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight() - DeviceUtils.getStatusBarHeight(hostActivity), DensityUtils2.dp2px(130.0F) * couponAdapter.getItemCount() + DensityUtils2.dp2px(130.0F));
+            sheetHeight = Math.min(DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight() - DeviceUtils.getNavBarHeight(hostActivity), DensityUtils2.dp2px(130.0F) * couponAdapter.getItemCount() + DensityUtils2.dp2px(130.0F));
         }
         BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
         dialog.getWindow().setGravity(Gravity.BOTTOM);

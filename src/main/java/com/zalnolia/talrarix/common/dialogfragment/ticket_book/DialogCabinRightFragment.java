@@ -46,7 +46,7 @@ public class DialogCabinRightFragment extends BaseDialogFragment {
     @Override
     protected void bindContent() {
         // Offset the menu from the top of the screen
-        ViewUtils2.setMargins(ll_view, 0, DeviceUtils.getVersionCode() + DeviceUtils.getScreenWidth() * 2 / 3, 0, 0);
+        ViewUtils2.setMargins(ll_view, 0, DeviceUtils.getStatusBarHeightOrDefault() + DeviceUtils.getScreenWidth() * 2 / 3, 0, 0);
     }
 
     @OnClick({R.id.tv_two, R.id.tv_three, R.id.tv_four, R.id.tv_cancel})

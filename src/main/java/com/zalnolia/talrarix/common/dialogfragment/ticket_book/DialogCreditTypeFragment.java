@@ -244,7 +244,7 @@ public class DialogCreditTypeFragment extends BaseBSDialogFragment implements Ba
         // 6*130+110 = 890 px. Peek is 4.5 rows: 130*4.5+110 = 695 px.
         int rowCount = adapter == null ? 0 : adapter.getData().size();
         if (rowCount > 3) {
-            int maxHeight = DeviceUtils.getTopBarHeight() - DeviceUtils.getStatusBarHeight(hostActivity);
+            int maxHeight = DeviceUtils.getTopBarHeight() - DeviceUtils.getNavBarHeight(hostActivity);
             int height = Math.min(maxHeight, (int) (itemHeight * rowCount + headerHeight));
             sheetHeight = height;
             peekHeight = (int) (itemHeight * 4.5 + headerHeight); // 额外预留半个item的高度

@@ -103,7 +103,7 @@ public class DialogFlightRightFragment extends BaseDialogFragment {
 
     @Override
     protected void bindContent() {
-        ViewUtils2.setMargins(ll_view, 0, DeviceUtils.getVersionCode() + DeviceUtils.getScreenWidth() * 2 / 3,
+        ViewUtils2.setMargins(ll_view, 0, DeviceUtils.getStatusBarHeightOrDefault() + DeviceUtils.getScreenWidth() * 2 / 3,
                 0, 0);
 
         // Only trip types "1", "2" and "3" offer the reminder entry. Any other value, null

@@ -41,7 +41,7 @@ public class DialogQryRightFragment extends BaseDialogFragment {
 
     @Override
     protected void bindContent() {
-        int topMargin = DeviceUtils.getVersionCode() + DeviceUtils.getScreenWidth() * 2 / 3;
+        int topMargin = DeviceUtils.getStatusBarHeightOrDefault() + DeviceUtils.getScreenWidth() * 2 / 3;
         ViewUtils2.setPadding(ll_view, 0, topMargin, 0, 0);
     }
 

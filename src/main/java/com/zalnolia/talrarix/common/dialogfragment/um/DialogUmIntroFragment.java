@@ -59,7 +59,7 @@ public class DialogUmIntroFragment extends BaseDialogFragment {
     @Override
     protected void bindContent() {
         // For a screen width of 1080 the width part adds 720 to the top padding of ll_view.
-        int height = DeviceUtils.getVersionCode() + DeviceUtils.getScreenWidth() * 2 / 3;
+        int height = DeviceUtils.getStatusBarHeightOrDefault() + DeviceUtils.getScreenWidth() * 2 / 3;
         ViewUtils2.setPadding(ll_view, 0, height, 0, 0);
     }
 

@@ -96,7 +96,7 @@ public class PriceTransactLayout extends AppBarLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // The bottom margin is the status bar height plus this bar's height, so 24 + 56 px leaves
         // 80 px free below the popup. getHeight() is 0 until this view has been laid out.
-        params.setMargins(0, 0, 0, DeviceUtils.getStatusBarHeight(getContext()) + getHeight());
+        params.setMargins(0, 0, 0, DeviceUtils.getNavBarHeight(getContext()) + getHeight());
         decorView.addView(popupView, params);
         tvDetails.setCompoundDrawablesWithIntrinsicBounds(0,
                 0, R.drawable.ic_bid_price_details_up, 0);

@@ -108,7 +108,7 @@ public class TSBookBottomLayout extends LinearLayout {
         ViewGroup.MarginLayoutParams paramsView = new ViewGroup.MarginLayoutParams(-1, -1);
         // The bottom margin keeps this bar and the status bar uncovered; e.g. a 48 px status bar
         // and a 150 px bar give 198 px. getHeight is 0 before this view is laid out.
-        paramsView.setMargins(0, 0, 0, DeviceUtils.getStatusBarHeight(getContext()) + getHeight());
+        paramsView.setMargins(0, 0, 0, DeviceUtils.getNavBarHeight(getContext()) + getHeight());
         ViewGroup decorView = (ViewGroup) ILayout.findAirActivity(getContext()).getWindow().getDecorView();
         decorView.addView(feeDetailsView, paramsView);
         tvDetails.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_up, 0);

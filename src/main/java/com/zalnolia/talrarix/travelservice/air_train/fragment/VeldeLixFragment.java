@@ -176,7 +176,7 @@ public class VeldeLixFragment extends MvpDialogFragment<TrainTabManager> impleme
             toolbar.setVisibility(View.GONE);
             tv_cancel_search.setVisibility(View.VISIBLE);
             rl_search_content.setVisibility(View.VISIBLE);
-            ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15), DeviceUtils.getVersionCode(), DensityUtils2.dp2px(15), 0);
+            ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15), DeviceUtils.getStatusBarHeightOrDefault(), DensityUtils2.dp2px(15), 0);
         }
     }
 
@@ -277,7 +277,7 @@ public class VeldeLixFragment extends MvpDialogFragment<TrainTabManager> impleme
         searchAdapter = new VeldeLixSearchAdapter(searchResults, this);
         recyclerview_search.setAdapter(searchAdapter);
 
-        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getStatusBarHeight(hostActivity));
+        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getNavBarHeight(hostActivity));
         slideindexbar_ralsanex.setOverlayTextView(tv_overlay)
                 .setOnIndexChangedListener(this);
         // The index bar starts with the flight tabs to match page 0.

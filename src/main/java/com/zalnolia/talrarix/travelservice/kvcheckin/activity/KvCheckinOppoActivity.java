@@ -110,7 +110,7 @@ public class KvCheckinOppoActivity extends MvpBaseActivity<KvSeatPresenter> impl
         });
         presenter.loadPassengers();
         // The index bar is offset by the status bar height.
-        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getStatusBarHeight(this));
+        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getNavBarHeight(this));
         slideindexbar_ralsanex.setOverlayTextView(tv_overlay).setOnIndexChangedListener(this);
     }
 

@@ -147,7 +147,7 @@ public class AirportFragment extends MvpDialogFragment<AirportPresenter2> implem
         recyclerview_search.setHasFixedSize(true);
         searchAdapter = new AirportSearchAdapter(searchResults, searchModel -> onSearchResultClick(searchModel));
         recyclerview_search.setAdapter(searchAdapter);
-        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getStatusBarHeight(hostActivity));
+        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getNavBarHeight(hostActivity));
         slideindexbar_ralsanex.setOverlayTextView(tv_overlay).setOnIndexChangedListener(this);
         // The index bar starts with international letters to match page 0; onPageSelected replaces
         // them.
@@ -190,7 +190,7 @@ public class AirportFragment extends MvpDialogFragment<AirportPresenter2> implem
             toolbar.setVisibility(View.GONE);
             tv_cancel_search.setVisibility(View.VISIBLE);
             rl_search_content.setVisibility(View.VISIBLE);
-            ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15.0F), DeviceUtils.getVersionCode(), DensityUtils2.dp2px(15.0F), 0);
+            ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15.0F), DeviceUtils.getStatusBarHeightOrDefault(), DensityUtils2.dp2px(15.0F), 0);
         }
     }
 

@@ -124,7 +124,7 @@ public class XiechengCityFragment extends MvpDialogFragment<CityNameFormatter> i
             toolbar.setVisibility(View.GONE);
             tv_cancel_search.setVisibility(View.VISIBLE);
             rl_search_content.setVisibility(View.VISIBLE);
-            ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15.0F), DeviceUtils.getStatusBarHeight(hostActivity), DensityUtils2.dp2px(15.0F), 0);
+            ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15.0F), DeviceUtils.getNavBarHeight(hostActivity), DensityUtils2.dp2px(15.0F), 0);
         }
     }
 

@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         int pt15 = DensityUtils2.dpToPx(10);
         int otherShortcutsOffset = getHeaderHeight();
         int height = DeviceUtils.getScreenHeight(activity);
-        int statusBarHeight = DeviceUtils.getStatusBarHeight(activity);
+        int statusBarHeight = DeviceUtils.getNavBarHeight(activity);
         int headerOffset = height - otherShortcutsOffset - statusBarHeight - pt15;
         if (ImmersionBar.hasNavigationBar(activity)) {
             headerOffset -= pt15;
@@ -483,7 +483,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
             // that computeHeaderOffset subtracts.
             int scollHeight = DeviceUtils.getScreenHeight(activity)
                     - getHeaderHeight()
-                    - DeviceUtils.getStatusBarHeight(activity) // 状态栏高度
+                    - DeviceUtils.getNavBarHeight(activity) // 导航栏高度
                     - DeviceUtils.getTopBarHeight()// 状态栏 + 标题栏高度
                     - columnWidth;
             float leftImageAlpha = 0.3f;

@@ -111,7 +111,7 @@ public class NationFragment extends MvpDialogFragment<NationPresenter>
         searchAdapter.setOnItemClickListener(this);
 
         slideindexbar_ralsanex.setNavigationBarHeight(
-                DeviceUtils.getStatusBarHeight(hostActivity));
+                DeviceUtils.getNavBarHeight(hostActivity));
         slideindexbar_ralsanex.setOverlayTextView(tv_overlay).setOnIndexChangedListener(this);
     }
 
@@ -142,7 +142,7 @@ public class NationFragment extends MvpDialogFragment<NationPresenter>
             rl_search_content.setVisibility(View.VISIBLE);
             ViewUtils2.setMargins(
                     rl_search_view, DensityUtils2.dp2px(15f),
-                    DeviceUtils.getVersionCode(), DensityUtils2.dp2px(15f), 0);
+                    DeviceUtils.getStatusBarHeightOrDefault(), DensityUtils2.dp2px(15f), 0);
         }
     }
 

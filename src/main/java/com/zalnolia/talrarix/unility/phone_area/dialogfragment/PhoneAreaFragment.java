@@ -150,7 +150,7 @@ public class PhoneAreaFragment extends MvpDialogFragment<PhoneAreaPresenter>
         recyclerview_search.setAdapter(searchAdapter);
         searchAdapter.setOnItemClickListener(this);
         // 侧边字母控件加入顶部状态栏高度
-        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getStatusBarHeight(hostActivity));
+        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getNavBarHeight(hostActivity));
         // 设置关联的字母提示  设置索引监听
         slideindexbar_ralsanex.setOverlayTextView(tv_overlay).setOnIndexChangedListener(this);
     }
@@ -198,7 +198,7 @@ public class PhoneAreaFragment extends MvpDialogFragment<PhoneAreaPresenter>
             rl_search_content.setVisibility(View.VISIBLE);
             // 设置搜索框到合适大小
             ViewUtils2.setMargins(rl_search_view, DensityUtils2.dpToPx(15.0F),
-                    DeviceUtils.getVersionCode(), DensityUtils2.dpToPx(15.0F), 0);
+                    DeviceUtils.getStatusBarHeightOrDefault(), DensityUtils2.dpToPx(15.0F), 0);
         }
     }
 

@@ -121,7 +121,7 @@ public class CityFragment extends MvpDialogFragment<RalsaNexPresenter>
         recyclerview_search.setAdapter(searchAdapter);
         searchAdapter.setOnItemClickListener(this);
 
-        slideindexbar_city.setNavigationBarHeight(DeviceUtils.getStatusBarHeight(hostActivity));
+        slideindexbar_city.setNavigationBarHeight(DeviceUtils.getNavBarHeight(hostActivity));
         slideindexbar_city.setOverlayTextView(tv_overlay).setOnIndexChangedListener(this);
     }
 
@@ -151,7 +151,7 @@ public class CityFragment extends MvpDialogFragment<RalsaNexPresenter>
             toolbar.setVisibility(View.GONE);
             tv_cancel_search.setVisibility(View.VISIBLE);
             rl_search_content.setVisibility(View.VISIBLE);
-            ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15f), DeviceUtils.getVersionCode(),
+            ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15f), DeviceUtils.getStatusBarHeightOrDefault(),
                     DensityUtils2.dp2px(15f), 0);
         }
     }

@@ -190,7 +190,7 @@ public class ProvinceFragment extends MvpDialogFragment<ProvincePresenter>
             toolbar.setVisibility(View.GONE);
             tv_cancel_search.setVisibility(View.VISIBLE);
             rl_search_content.setVisibility(View.VISIBLE);
-            ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15.0F), DeviceUtils.getVersionCode(), DensityUtils2.dp2px(15.0F), 0);
+            ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15.0F), DeviceUtils.getStatusBarHeightOrDefault(), DensityUtils2.dp2px(15.0F), 0);
         }
     }
 
@@ -273,7 +273,7 @@ public class ProvinceFragment extends MvpDialogFragment<ProvincePresenter>
         recyclerview_search.setAdapter(searchAdapter);
         searchAdapter.setOnItemClickListener(this);
 
-        slideindexbar_province.setNavigationBarHeight(DeviceUtils.getStatusBarHeight(hostActivity));
+        slideindexbar_province.setNavigationBarHeight(DeviceUtils.getNavBarHeight(hostActivity));
         slideindexbar_province.setOverlayTextView(tv_overlay)
                 .setOnIndexChangedListener(this);
     }

@@ -188,7 +188,7 @@ public class RalsaNexFragment extends MvpDialogFragment<RalsaNexPresenter>
             toolbar.setVisibility(View.GONE);
             tv_cancel_search.setVisibility(View.VISIBLE);
             rl_search_content.setVisibility(View.VISIBLE);
-            ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15.0F), DeviceUtils.getVersionCode(), DensityUtils2.dp2px(15.0F), 0);
+            ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15.0F), DeviceUtils.getStatusBarHeightOrDefault(), DensityUtils2.dp2px(15.0F), 0);
         }
     }
 
@@ -263,7 +263,7 @@ public class RalsaNexFragment extends MvpDialogFragment<RalsaNexPresenter>
         recyclerview_search.setAdapter(searchAdapter);
         searchAdapter.setOnItemClickListener(this);
 
-        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getStatusBarHeight(hostActivity));
+        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getNavBarHeight(hostActivity));
         slideindexbar_ralsanex.setOverlayTextView(tv_overlay)
                 .setOnIndexChangedListener(this);
     }

@@ -253,7 +253,7 @@ public abstract class BaseWebViewActivity extends BaseWebActivity {
                 if (webView1 != null) {
                     ViewGroup.LayoutParams params = webView1.getLayoutParams();
                     if (params != null && params instanceof LinearLayout.LayoutParams) {
-                        ((LinearLayout.LayoutParams) params).topMargin = DeviceUtils.getVersionCode();
+                        ((LinearLayout.LayoutParams) params).topMargin = DeviceUtils.getStatusBarHeightOrDefault();
                         webView.setLayoutParams(params);
                     }
                 }
