@@ -34,7 +34,7 @@ public class AddressPresenter extends BasePresenter2<ContactAddressView> {
             // Model fields go through toSafeString; user fields are put exactly as the getters
             // return them.
             params.put("mailAddressID", StringUtils2.toSafeString(m.addressId));
-            params.put("mainVersion", DeviceUtils.getCarrierName());
+            params.put("mainVersion", DeviceUtils.getAppVersionCode());
             params.put("mainUserId", userInfo.getUserId());
             params.put("mainVipCard", userInfo.getZiYinNo());
             params.put("CRMMemberId", userInfo.getMId());

@@ -1521,7 +1521,7 @@ public class ServiceApi {
                 .addStringParam("International_Flag", is_inter)
                 .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("mobileType", "Android")
-                .addStringParam("mobileSysVer", DeviceUtils.getDeviceId())
+                .addStringParam("mobileSysVer", DeviceUtils.getVersionName())
                 .addStringParam("ticketType", "0")
                 .addStringParam("contactUser", contacts.getContactName())
                 .addStringParam("contactPhone", contacts.getContactPhone())
@@ -1681,7 +1681,7 @@ public class ServiceApi {
                 .addStringParam("currCode", model.getCurrencyCode())
                 .addStringParam("cabin", model.getCabin()).addStringParam("price", bidUpgrade.getBidUpgradePrice())
                 .addStringParam("webLang", "cn").addStringParam("site", "AP")
-                .addStringParam("channel", "APP").addStringParam("version", DeviceUtils.getDeviceId())
+                .addStringParam("channel", "APP").addStringParam("version", DeviceUtils.getVersionName())
                 .addStringParam("certificateType", model.getCerttype()).addStringParam("certificateNo", model.getCertid())
                 .addStringParam("planeStyle", model.getPlaneStyle()).addStringParam("mealCode", model.getMealCode())
                 .addStringParam("planeSize", model.getPlaneSize()).addStringParam("planeCompany", model.getPlaneCompany())
@@ -2529,7 +2529,7 @@ public class ServiceApi {
                 .addStringParam("areaCode", contactsModel.getAreaCode())
                 .addStringParam("mail", contactsModel.getEmail())
                 .addStringParam("mobile_type", "Android")
-                .addStringParam("mobile_sys_ver", DeviceUtils.getDeviceId())
+                .addStringParam("mobile_sys_ver", DeviceUtils.getVersionName())
                 .addStringParam("transportType", "BUS")
                 .addIntParam("serviceType", 30)
                 .addStringParam("depDate", model.getDeparturedate() + " " + model.getDeparturetime())
@@ -2685,7 +2685,7 @@ public class ServiceApi {
                 .addStringParam("areaCode", contactsModel.getAreaCode())
                 .addStringParam("mail", contactsModel.getEmail())
                 .addStringParam("mobile_type", "Android")
-                .addStringParam("mobile_sys_ver", DeviceUtils.getDeviceId())
+                .addStringParam("mobile_sys_ver", DeviceUtils.getVersionName())
                 .addStringParam("transportType", airRailTransportModel.getSerType())
                 .addIntParam("serviceType", 31)
                 .addStringParam("depDate", model.getDeparturedate() + " " + model.getDeparturetime())
@@ -2889,7 +2889,7 @@ public class ServiceApi {
                 .addStringParam("user_id", UserSession.getUserId())
                 .addStringParam("passagerName", travelModel.getPassengerName())
                 .addStringParam("mobile_type", "Android")
-                .addStringParam("mobile_sys_ver", DeviceUtils.getDeviceId())
+                .addStringParam("mobile_sys_ver", DeviceUtils.getVersionName())
                 .addStringParam("ffpType","N")
                 .addStringParam("terminal", model.getTerminal())
 
@@ -3277,7 +3277,7 @@ public class ServiceApi {
                 .addParam("accompaniers", accompaniers)
                 .addStringParam("productId", hotelModel.getProductId())
                 .addStringParam("mobile_type", "Android")
-                .addStringParam("mobile_sys_ver", DeviceUtils.getDeviceId())
+                .addStringParam("mobile_sys_ver", DeviceUtils.getVersionName())
                 .addParams(travelModel.toAirMap())
                 .request(tag, observer);
     }
@@ -3486,7 +3486,7 @@ public class ServiceApi {
                 .addStringParam("ticketNo", travelModel.getTicketNumber())
                 .addStringParam("mobileType", "Android")
                 .addStringParam("memo", "")
-                .addStringParam("mobileSysver", DeviceUtils.getDeviceId())
+                .addStringParam("mobileSysver", DeviceUtils.getVersionName())
                 .addParam("lobbyId", loungeModel.getLobbyInfo().getLobbyId())
                 .addStringParam("lobbyName", loungeModel.getLobbyInfo().getLobbyName())
                 .addStringParam("lobbyAddress", loungeModel.getLobbyInfo().getLobbyAddress())
@@ -3610,7 +3610,7 @@ public class ServiceApi {
                 .addStringParam("isCarAndGuide", "0")
                 .addStringParam("passengerMobilePhone", commonContactsModel.getContactPhone())
                 .addStringParam("mobileType", "Android")
-                .addStringParam("mobileSysver", DeviceUtils.getDeviceId())
+                .addStringParam("mobileSysver", DeviceUtils.getVersionName())
                 .addStringParam("passengerEmail", commonContactsModel.getEmail())
                 .addStringParam("pcproductRuleId", carModel.getProductInfo().getProductRuleId())
                 .addStringParam("personName", commonContactsModel.getContactLastName() + commonContactsModel.getContactFirstName())
@@ -3794,7 +3794,7 @@ public class ServiceApi {
     public Disposable bookMeals(Object tag, TravelModel travelModel, MealServiceModel serviceModel, CommonContactsModel commonContactsModel, BaseErrorObserver<TravelServiceApplyingModel> baseErrorObserver) {
         return GatewayRequest.create("ACSerOrder", "bookMeals")
                 .addStringParam("userId", UserSession.getUserId())
-                .addStringParam("mobileSysver", DeviceUtils.getDeviceId())
+                .addStringParam("mobileSysver", DeviceUtils.getVersionName())
                 .addStringParam("passengerID", travelModel.getCertid())
                 .addStringParam("IdentifyKind", travelModel.getCerttype())
                 .addStringParam("mobileType", "Android")
@@ -4584,7 +4584,7 @@ public class ServiceApi {
                                       CommonContactsModel contact, BaseErrorObserver<ResponseMap> observer) {
         // travel, service and contact are all dereferenced, so none may be null. flightNo joins
         // the airline code and the flight number with no separator: "XX" and "123" give "XX123".
-        // deviceType is always "Android", and the OS version and device info come from DeviceUtils
+        // deviceType is always "Android", and the device id and app version code come from DeviceUtils
         // at call time. The map from toAirMap is merged between the contact fields and the date
         // and time fields. If it holds any of the same keys, which value is sent depends on how
         // the builder treats repeats, so keep this order when editing.
@@ -4605,9 +4605,9 @@ public class ServiceApi {
                 .addStringParam("depTime", travel.getDeparturetime())
                 .addStringParam("arriveDate", travel.getArrivaldate())
                 .addStringParam("arriveTime", travel.getArrivaltime())
-                .addStringParam("mobileSysVer", DeviceUtils.getOsVersion())
+                .addStringParam("mobileSysVer", DeviceUtils.getDeviceId())
                 .addStringParam("deviceType", "Android")
-                .addStringParam("userInfo1", DeviceUtils.getCarrierName())
+                .addStringParam("userInfo1", DeviceUtils.getAppVersionCode())
                 .addStringParam("infantWeight", service.getInfantWeight())
                 .addStringParam("infantHeight", service.getInfantHeight())
                 .addStringParam("peerName", service.getPeerName())
@@ -5821,7 +5821,7 @@ public class ServiceApi {
                 .addStringParam("mobileNO", model.getMobileNO())
                 .addStringParam("validateCode", model.getValidateCode())
                 .addStringParam("businessType", "5")
-                .addStringParam("version", DeviceUtils.getDeviceId())
+                .addStringParam("version", DeviceUtils.getVersionName())
                 .addStringParam("lang", LocaleUtils.getRegion())
                 .request(tag, callback);
     }
@@ -6032,7 +6032,7 @@ public class ServiceApi {
         // on that login data being present.
         return GatewayRequest.create("ACCheckIn", "checkinUnionPaySeatGetTravel")
                 .addStringParam("NI", UserSession.getCombinedName())
-                .addStringParam("version", DeviceUtils.getDeviceId())
+                .addStringParam("version", DeviceUtils.getVersionName())
                 .addStringParam("lang", LocaleUtils.getRegion())
                 .request(tag, callback);
     }
@@ -6675,7 +6675,7 @@ public class ServiceApi {
         request.addParams(params);
         // mainUserId, mId and userId all take the same value from getUserId, and mainDeviceType
         // is always the literal "Android".
-        return request.addStringParam("mainVersion", DeviceUtils.getCarrierName())
+        return request.addStringParam("mainVersion", DeviceUtils.getAppVersionCode())
                 .addStringParam("mainUserId", UserSession.getUserId())
                 .addStringParam("crmMemberId", UserSession.getMId())
                 .addStringParam("mId", UserSession.getUserId())

@@ -22,7 +22,7 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassDeta
         // The version, app and platform keys are written into the map returned by getQryMap.
         Map<String, Object> paramsMap = checkInSuccess.getQryMap();
         paramsMap.put("version", "1");
-        paramsMap.put("appVersion", DeviceUtils.getDeviceId());
+        paramsMap.put("appVersion", DeviceUtils.getVersionName());
         paramsMap.put("mobileType", "Android");
         paramsMap.put("flag", "0");
         addSubscription(ServiceApi.getInstance().rePrintBoardPass(paramsMap)

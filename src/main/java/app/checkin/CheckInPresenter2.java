@@ -313,7 +313,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         params.put("cabinType", TextHelper.emptyIfBlank(checkInPersonModel.cabinType));
         params.put("carrFlightNO", TextHelper.emptyIfBlank(checkInFlightModel.carrFlightNO));
         params.put("version", "1");
-        params.put("appVersion", DeviceUtils.getDeviceId());
+        params.put("appVersion", DeviceUtils.getVersionName());
         params.put("mobileType", "Android");
         params.put("flag", "0");
         addSubscription(ServiceApi.getInstance()
@@ -346,7 +346,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         params.put("cabinType", TextHelper.emptyIfBlank(checkInPersonModel.cabinType));
         params.put("carrFlightNO", TextHelper.emptyIfBlank(checkInFlightModel.carrFlightNO));
         params.put("version", "1");
-        params.put("appVersion", DeviceUtils.getDeviceId());
+        params.put("appVersion", DeviceUtils.getVersionName());
         params.put("mobileType", "Android");
         params.put("flag", "0");
         addSubscription(ServiceApi.getInstance()

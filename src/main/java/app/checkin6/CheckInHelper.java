@@ -525,7 +525,7 @@ public class CheckInHelper {
         map.put("cabinType", StringUtils2.emptyIfBlank(qryModel.getCabinType()));
         map.put("carrFlightNO", StringUtils2.emptyIfBlank(qryModel.getCarrFlightNO()));
         map.put("version", "1");
-        map.put("appVersion", DeviceUtils.getDeviceId());
+        map.put("appVersion", DeviceUtils.getVersionName());
         map.put("mobileType", "Android");
         map.put("flag", qryModel.getFlag());
         // The response's reList is shown as is, with no transformer or fellow merging.

@@ -108,7 +108,7 @@ public class GarreTraBookPresenter extends BasePresenter2<GarreTraBookView> {
         map.put("flightList", buildFlightList(flightList));
         // Only the first segment's passenger is listed.
         map.put("passengerList", buildPassengerList(flightList.get(0)));
-        map.put("version", DeviceUtils.getCarrierName());
+        map.put("version", DeviceUtils.getAppVersionCode());
         return map;
     }
 

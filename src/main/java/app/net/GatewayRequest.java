@@ -220,7 +220,7 @@ public class GatewayRequest {
         Request request = new Request.Builder()
                 .url("https://m.carrier.example:9061/up/up/fu.json")
                 .removeHeader("User-Agent")
-                .addHeader("User-Agent", DeviceUtils.getNetworkType())
+                .addHeader("User-Agent", DeviceUtils.getUserAgent())
                 .post(requestBody)
                 .build();
         Call call = ServiceApi.getInstance().getHttpClient().newCall(request);
@@ -267,7 +267,7 @@ public class GatewayRequest {
                 .get()
                 .url(url)
                 .removeHeader("User-Agent")
-                .addHeader("User-Agent", DeviceUtils.getNetworkType())
+                .addHeader("User-Agent", DeviceUtils.getUserAgent())
                 .build();
 
         final Call call = ServiceApi.getInstance().getHttpClient().newCall(request);

@@ -50,7 +50,7 @@ public class FenvaRaHelper {
         GroupFlightModel.FfListBean selectFlightModel = bundle.getParcelable("selectFlightModel");
         // tripType defaults to an empty string, but "flag" has no default and may be null.
         params.put("roundTrip", bundle.getString("tripType", ""));
-        params.put("userInfo", DeviceUtils.getCarrierName());
+        params.put("userInfo", DeviceUtils.getAppVersionCode());
         params.put("flag", bundle.getString("isInterNational"));
         params.put("productId", selectFlightModel.getPRODUCT_ID());
         params.put("pnr", selectFlightModel.pnr);

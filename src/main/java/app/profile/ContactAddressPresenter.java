@@ -36,7 +36,7 @@ public class ContactAddressPresenter extends BaseRequestPresenter<ContactAddress
         param.put("usedMiles", usedMiles);
         param.put("mainDeviceType", "Android");
         param.put("passWord", password);
-        param.put("mainVersion", DeviceUtils.getCarrierName());
+        param.put("mainVersion", DeviceUtils.getAppVersionCode());
         param.put("mainVipCard", userInfo.getZiYinNo());
         param.put("CRMMemberId", userInfo.getMId());
         param.put("mailAddressID", model.addressId);

@@ -114,7 +114,7 @@ public class IdentityPhotoPresenter extends BaseRequestPresenter<ActionView> {
         param.put("usedMiles", "0");
         param.put("mainDeviceType", "Android");
         param.put("passWord", password);
-        param.put("mainVersion", DeviceUtils.getCarrierName());
+        param.put("mainVersion", DeviceUtils.getAppVersionCode());
         param.put("mainVipCard", userInfo.getZiYinNo());
         param.put("CRMMemberId", userInfo.getMId());
         param.put("mailAddressID", model.addressId);

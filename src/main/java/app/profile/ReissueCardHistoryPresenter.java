@@ -30,7 +30,7 @@ public class ReissueCardHistoryPresenter extends BaseRequestPresenter<ContactMap
         if (!UserSession.isLogin()) return;
         UserInfo userInfo = UserSession.getUserInfo();
         Map<String, Object> parameter = new HashMap<>();
-        parameter.put("mainVersion", DeviceUtils.getDeviceId());
+        parameter.put("mainVersion", DeviceUtils.getVersionName());
         parameter.put("mainUserId", userInfo.getUserId());
         parameter.put("mainVipCard", userInfo.getZiYinNo());
         parameter.put("CRMMemberId", userInfo.getMId());

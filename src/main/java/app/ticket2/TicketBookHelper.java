@@ -1621,7 +1621,7 @@ public class TicketBookHelper {
         map.put("flag", flag);
         map.put("booking", s.seatClass);
         map.put("lang", LocaleUtils.getRegion());
-        map.put("appVersion", DeviceUtils.getCarrierName());
+        map.put("appVersion", DeviceUtils.getAppVersionCode());
         map.put("deviceType", "Android");
         map.put("org", s.org);
         map.put("dst", e.dst);
@@ -2038,7 +2038,7 @@ public class TicketBookHelper {
         map.put("cabinFfNew", cabinModel.getCabinFfNew());
         map.put("out", outFlag);
         map.put("lang", lang);
-        map.put("appVersion", DeviceUtils.getCarrierName());
+        map.put("appVersion", DeviceUtils.getAppVersionCode());
         map.put("deviceType", "Android");
         map.put("depTime", depTime);
 
@@ -2105,7 +2105,7 @@ public class TicketBookHelper {
         map.put("cabinFfNew", cabinModel.getCabinFfNew());
         map.put("out", isInterNational);
         map.put("lang", lang);
-        map.put("appVersion", DeviceUtils.getCarrierName());
+        map.put("appVersion", DeviceUtils.getAppVersionCode());
         map.put("deviceType", "Android");
         map.put("depTime", depTime);
 

@@ -325,7 +325,7 @@ public class WebViewJsBridge extends JsBridge {
         Map<String, String> description = new HashMap<>();
         Map<String, Object> data = new HashMap<>();
         data.put("lang", EnvUtils.getCountry());
-        data.put("appVersion", DeviceUtils.getCarrierName());
+        data.put("appVersion", DeviceUtils.getAppVersionCode());
         data.put("locationCode", SharedPrefsUtils.getString("location_city_code", ""));
         if (!UserSession.isLogin()) {
             data.put("code", "500");

@@ -50,7 +50,7 @@ public class DorreLioHelper {
         params.put("flag", tripType);
         params.put("booking", goFlightSegmentList.seat);
         params.put("lang", LocaleUtils.getRegion());
-        params.put("appVersion", DeviceUtils.getCarrierName());
+        params.put("appVersion", DeviceUtils.getAppVersionCode());
         params.put("deviceType", "Android");
         params.put("org", goFlightSegmentList.org);
         params.put("dst", lastGoFlightSegmentList.dst);

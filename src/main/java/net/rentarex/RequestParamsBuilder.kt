@@ -54,7 +54,7 @@ object RequestParamsBuilder {
             
             result["lang"] = LocaleHelper.getLanguage()
             result["mobileSysVer"] = AppUtil.getOsVersion()
-            result["deviceModel"] = DeviceUtils.getDeviceModel()
+            result["deviceModel"] = DeviceUtils.getOsVersion()
             result["token"] = AppState.defaultCode
             result["deviceType"] = "Android"
             // timestamp and userInfo3 read the clock separately and may differ by a few

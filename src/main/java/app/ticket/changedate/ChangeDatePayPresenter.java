@@ -318,7 +318,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
         map.put("mobileType", "Android");
         map.put("mobileIp", "");
         map.put("ifUPG", TextHelper.emptyIfBlank(model.getIfUPG()));
-        map.put("moblieSystemVersion", DeviceUtils.getDeviceModel());
+        map.put("moblieSystemVersion", DeviceUtils.getOsVersion());
         map.put("connectPerson", priceModel.getName());
         map.put("connectPhone", priceModel.getPhone());
         map.put("areaCode", priceModel.getAreaCode());

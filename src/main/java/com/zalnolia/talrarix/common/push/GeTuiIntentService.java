@@ -147,8 +147,8 @@ public class GeTuiIntentService extends GTIntentService {
     }
 
     private Intent buildOnlineServiceIntent(Context context, String param) {
-        if (OnlineServiceActivity.class.getName().equals(DeviceUtils.getAppVersionName(context))
-                || EOnlineServiceActivity.class.getName().equals(DeviceUtils.getAppVersionName(context))) {
+        if (OnlineServiceActivity.class.getName().equals(DeviceUtils.getTopActivityName(context))
+                || EOnlineServiceActivity.class.getName().equals(DeviceUtils.getTopActivityName(context))) {
             Intent intent = new Intent("action_online_service_message");
             intent.putExtra("message", param);
             context.sendBroadcast(intent);

@@ -25,15 +25,15 @@ public class DeviceUtils {
         return AppUtil.getTopBarHeight();
     }
 
-    public static String getDeviceModel() {
+    public static String getOsVersion() {
         return AppUtil.getOsVersion();
     }
 
-    public static String getDeviceId() {
+    public static String getVersionName() {
         return AppUtil.getVersionName();
     }
 
-    public static String getOsVersion() {
+    public static String getDeviceId() {
         return AppUtil.getDeviceId();
     }
 
@@ -41,7 +41,7 @@ public class DeviceUtils {
         return AppUtil.getNavBarHeight(context);
     }
 
-    public static String getAppVersionName(Context context) {
+    public static String getTopActivityName(Context context) {
         return AppUtil.getTopActivityName(context);
     }
 
@@ -53,11 +53,11 @@ public class DeviceUtils {
         return AppUtil.getStatusBarHeightOrDefault();
     }
 
-    public static String getNetworkType() {
+    public static String getUserAgent() {
         return AppUtil.getUserAgent();
     }
 
-    public static String getCarrierName() {
+    public static String getAppVersionCode() {
         return AppUtil.getAppVersionCode();
     }
 

@@ -87,9 +87,9 @@ public class HuaweiWalletUtils {
      */
     public static String buildPassUrl(Map<String, Object> appProviderData) {
         if (HuaweiPassWallet.isZhiYinCard(StringUtils2.toSafeString(appProviderData.get("huawei_type")))) {
-            return "https://m.airline.example/pass/hwwallet/v1/devices/" + DeviceUtils.getOsVersion() + "/registrations/hwpass.airline.app.pass.PhoenixMiles/"+ UserInfoManager.getUserId()+ "-" + StringUtils2.toSafeString(appProviderData.get("ziYinCardNo")) + "-" + LocaleUtils.getRegion() + "";
+            return "https://m.airline.example/pass/hwwallet/v1/devices/" + DeviceUtils.getDeviceId() + "/registrations/hwpass.airline.app.pass.PhoenixMiles/"+ UserInfoManager.getUserId()+ "-" + StringUtils2.toSafeString(appProviderData.get("ziYinCardNo")) + "-" + LocaleUtils.getRegion() + "";
         } else {
-            return "https://m.airline.example/pass/hwwallet/v1/devices/" + DeviceUtils.getOsVersion() + "/registrations/hwpass.airline.app.pass.checkin/" + StringUtils2.toSafeString(appProviderData.get("instanceId")) + "-" + LocaleUtils.getRegion() + "";
+            return "https://m.airline.example/pass/hwwallet/v1/devices/" + DeviceUtils.getDeviceId() + "/registrations/hwpass.airline.app.pass.checkin/" + StringUtils2.toSafeString(appProviderData.get("instanceId")) + "-" + LocaleUtils.getRegion() + "";
         }
     }
 }

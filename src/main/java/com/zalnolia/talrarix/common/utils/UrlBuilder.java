@@ -46,7 +46,7 @@ public class UrlBuilder {
             urlBuilder.append("&");
         }
         urlBuilder.append("lang=" + LocaleUtils.getCountry());
-        urlBuilder.append("&version=" + DeviceUtils.getCarrierName());
+        urlBuilder.append("&version=" + DeviceUtils.getAppVersionCode());
         String airportCode = PreferenceUtils2.getString("location_city_code", "PEK");
         // PEK is used both when the preference is missing and when it is stored blank.
         urlBuilder.append("&airportCode=" + (!TextHelper.isBlankOrNull(airportCode) ? airportCode : "PEK"));

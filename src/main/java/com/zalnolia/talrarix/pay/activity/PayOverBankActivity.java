@@ -172,7 +172,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         }
         paramMap.put("cvv", et_safe_code.getContentText());
         paramMap.put("version", "1");
-        paramMap.put("appversion", DeviceUtils.getCarrierName());
+        paramMap.put("appversion", DeviceUtils.getAppVersionCode());
         paramMap.put("inputMode", et_bank_no.getRawContent());
         presenter.requestSmsCode(paramMap);
     }

@@ -1730,7 +1730,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         }
         params.put("mobileType", "Android");
         params.put("mobileIp", "");
-        params.put("mobileSysVer", DeviceUtils.getDeviceModel());
+        params.put("mobileSysVer", DeviceUtils.getOsVersion());
 
         // For tripType values other than "1" and "3", the segmentflag set here is overwritten by
         // the multi-city branch further down, to "2" or "4".
@@ -3950,7 +3950,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             params.put("passengerList", passengerList);
         }
         params.put("isDefault", "1");
-        params.put("appVersion", DeviceUtils.getCarrierName());
+        params.put("appVersion", DeviceUtils.getAppVersionCode());
         presenter.queryItinerary(params);
     }
 

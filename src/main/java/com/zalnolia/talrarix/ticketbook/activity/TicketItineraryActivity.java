@@ -126,7 +126,7 @@ public class TicketItineraryActivity extends MvpBaseActivity<ItineraryPresenter>
         if (ListUtils.isNotEmpty(vipCardList)) {
             params.put("vipCardList", vipCardList);
         }
-        params.put("appVersion", DeviceUtils.getCarrierName());
+        params.put("appVersion", DeviceUtils.getAppVersionCode());
         presenter.queryItinerary(params);
     }
 

@@ -244,7 +244,7 @@ public class TicketPnrBookActivity extends MvpBaseActivity<TicketItineraryPresen
         if (ListUtils.isNotEmpty(cards)) {
             map.put("vipCardList", cards);
         }
-        map.put("appVersion", DeviceUtils.getCarrierName());
+        map.put("appVersion", DeviceUtils.getAppVersionCode());
         presenter.loadItinerary(map);
     }
 

@@ -21,7 +21,7 @@ public class UrlBuilderTest {
             + "\"LastName\":\"WANG\",\"FirstName\":\"FANG\",\"primaryTierName\":\"Gold\",\"phone\":\"13912345678\"}", UserInfo.class);
 
     private String appPart(String airport) {
-        return "lang=" + LocaleUtils.getCountry() + "&version=" + DeviceUtils.getCarrierName() + "&airportCode=" + airport;
+        return "lang=" + LocaleUtils.getCountry() + "&version=" + DeviceUtils.getAppVersionCode() + "&airportCode=" + airport;
     }
 
     @Test

@@ -412,7 +412,7 @@ public class ChangeDateBookActivity extends MvpBaseActivity<ChangeDatePayPresent
         item.put("personId", "");
         passengerList.add(item);
         param.put("passengerList", passengerList);
-        param.put("appVersion", DeviceUtils.getCarrierName());
+        param.put("appVersion", DeviceUtils.getAppVersionCode());
         presenter.queryItinerary(param);
     }
 

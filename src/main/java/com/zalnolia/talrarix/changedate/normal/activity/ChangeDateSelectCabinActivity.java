@@ -199,7 +199,7 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
                 }else{
                     params.put("out","0");
                 }
-                params.put("appVersion", DeviceUtils.getCarrierName());
+                params.put("appVersion", DeviceUtils.getAppVersionCode());
                 params.put("lang",LocaleUtils.getRegion());
                 WebViewActivity.start(ChangeDateSelectCabinActivity.this, new WebViewModel(UrlBuilder.toQueryString(params), getString(R.string.changedate_compare_cabin)));
                 break;

@@ -1831,7 +1831,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
         requestParams.put("version", "1");
         requestParams.put("mileageRadito", TextHelper.emptyIfBlank(mileageRatio));
 
-        requestParams.put("appVersion", DeviceUtils.getDeviceId());
+        requestParams.put("appVersion", DeviceUtils.getVersionName());
         UserInfo user = UserSession.getUserInfo();
         if (null != user) {
             requestParams.put("user_id", user.getUserId());

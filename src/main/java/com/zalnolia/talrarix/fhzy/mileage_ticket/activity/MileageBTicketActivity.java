@@ -566,7 +566,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
             map.put("passengerList", list);
         }
         map.put("isDefault", "1");
-        map.put("appVersion", DeviceUtils.getCarrierName());
+        map.put("appVersion", DeviceUtils.getAppVersionCode());
 
         presenter.loadItinerary(map);
     }

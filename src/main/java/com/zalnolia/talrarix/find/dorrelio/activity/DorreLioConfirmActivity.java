@@ -800,7 +800,7 @@ public class DorreLioConfirmActivity extends MvpBaseActivity<DorreLioTaxPresente
         params.put("mobileType", "Android");
         params.put("mobileIp", "");
         params.put("lang", LocaleUtils.getRegion());
-        params.put("mobileSysVer", DeviceUtils.getDeviceModel());
+        params.put("mobileSysVer", DeviceUtils.getOsVersion());
         // segmentflag and ticketType both follow roundTrip. "1" stays "1", and anything else,
         // including null, becomes "2".
         if ("1".equals(transferType)) {

@@ -866,7 +866,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
         requestParams.put("mobileType", "Android");
         requestParams.put("mobileIp", "");
         requestParams.put("lang", LocaleUtils.getRegion());
-        requestParams.put("mobileSysVer", DeviceUtils.getDeviceModel());
+        requestParams.put("mobileSysVer", DeviceUtils.getOsVersion());
 
         // Trip type "1" maps to ticket type "1". Every other trip type maps to "2".
         if ("1".equals(tripType)) {
@@ -1124,7 +1124,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
             requestParams.put("passengerList", passengerMapList);
         }
 
-        requestParams.put("appVersion", DeviceUtils.getCarrierName());
+        requestParams.put("appVersion", DeviceUtils.getAppVersionCode());
         presenter.loadItinerary(requestParams);
     }
 

@@ -458,7 +458,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
         body.put("mobileType", "Android");
         body.put("operType", "0");
         body.put("version", "1");
-        body.put("appVer", DeviceUtils.getDeviceId());
+        body.put("appVer", DeviceUtils.getVersionName());
         body.put("sysVer", Build.VERSION.RELEASE);
         body.put("registerType", "0");
         Map<String, String> forecastParams = new HashMap<>();

@@ -109,7 +109,7 @@ public class LoginRiskIDAddActivity extends MvpBaseActivity<FormSubmitPresenter>
         String certNo = ilCredentialNo.getInputText().toString();
 
         // mId takes getUserId(), while getMId() goes to crmMemberId.
-        params.put("mainVersion", DeviceUtils.getCarrierName());
+        params.put("mainVersion", DeviceUtils.getAppVersionCode());
         params.put("mainUserId", userInfo.getUserId());
         params.put("crmMemberId", userInfo.getMId());
         params.put("mId", userInfo.getUserId());

@@ -238,7 +238,7 @@ public class SettingActivity extends MvpBaseActivity<VersionPresenter> implement
                 LocaleUtils.isJapaneseLocale() ? model.dj : model.de;
 
 
-        String Version = DeviceUtils.getCarrierName();
+        String Version = DeviceUtils.getAppVersionCode();
         // BigDecimal compares by numeric value and ignores trailing zeros, so "7.10" equals "7.1".
         // Any string that is not a plain decimal throws NumberFormatException here.
         BigDecimal bdVersion = new BigDecimal(Version);

@@ -604,7 +604,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
         params.put("vipLevel", StringUtils2.toNotNullString(serviceInfoModel.level));
         params.put("mobileType", "Android");
         params.put("mobileIp", "");
-        params.put("mobileSysVer", DeviceUtils.getOsVersion());
+        params.put("mobileSysVer", DeviceUtils.getDeviceId());
         params.put("flag", StringUtils2.toNotNullString(priceModel.flag));
         params.put("uuid", StringUtils2.toNotNullString(priceModel.uuid));
         params.put("travelFlag", StringUtils2.toNotNullString(serviceInfoModel.travelFlag));

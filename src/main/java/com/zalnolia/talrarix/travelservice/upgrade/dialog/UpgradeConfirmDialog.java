@@ -416,7 +416,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
         params.put("ticketNumber", bookModel.ticket_num);
         params.put("departureCityCode", TextHelper.emptyIfBlank(bookModel.departure_code));
         params.put("arrivalCityCode", TextHelper.emptyIfBlank(bookModel.arrive_code));
-        params.put("version", DeviceUtils.getCarrierName());
+        params.put("version", DeviceUtils.getAppVersionCode());
         Map<String, Object> trip = new HashMap<>();
         trip.put("flightLine", TextHelper.emptyIfBlank(bookModel.departure_code) + "-" + TextHelper.emptyIfBlank(bookModel.arrive_code));
         trip.put("cabbinId", TextHelper.emptyIfBlank(bookModel.special_model.upgradeInfoModel.getOldCabin()));

@@ -174,7 +174,7 @@ public class ContactAddressEditActivity extends MvpBaseActivity<AddressSubmitPre
         // Same convention as activeFlag: "YY" for the default address, "Y" otherwise.
         params.put("primaryFlag", isDefault ? "YY" : "Y");
         params.put("CRMMemberId", userInfo.getMId());
-        params.put("mainVersion", DeviceUtils.getCarrierName());
+        params.put("mainVersion", DeviceUtils.getAppVersionCode());
         params.put("mainUserId", userInfo.getUserId());
         params.put("mainVipCard", userInfo.getZiYinNo());
         params.put("addressId", originContactAddressModel.addressId);

@@ -518,7 +518,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
                 model.dk : model.de;
 
         // 获取当前版本号
-        String version = DeviceUtils.getCarrierName();
+        String version = DeviceUtils.getAppVersionCode();
         BigDecimal curVersionCode = new BigDecimal(version);
         BigDecimal newVersionCode = new BigDecimal(model.new_version);
         int result = newVersionCode.compareTo(curVersionCode);
