@@ -37,10 +37,10 @@ public class WifiConnectionReceiver extends BroadcastReceiver {
         try {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             // Connected means either the SSID matches the quoted literal, since Android reports
-            // SSIDs in double quotes, or location is enabled and a network is available. Any
+            // SSIDs in double quotes, or Wi-Fi is connected and airplane mode is on. Any
             // exception leaves hasWifi false.
             hasWifi = TextHelper.contentEquals3("\"AIR CHINA\"", wifiManager.getConnectionInfo().getSSID()) ||
-                    DeviceUtils.isLocationEnabled(MyApp.getInstance()) && DeviceUtils.isNetworkAvailable(MyApp.getInstance());
+                    DeviceUtils.isWifiConnected(MyApp.getInstance()) && DeviceUtils.isAirplaneModeOn(MyApp.getInstance());
         } catch (Exception ignore) {
         }
         if (hasWifi) {

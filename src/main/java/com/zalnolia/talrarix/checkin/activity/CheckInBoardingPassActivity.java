@@ -132,7 +132,7 @@ public class CheckInBoardingPassActivity extends ActionBarActivity {
             DialogUtils.showConfirm(this, new DialogInfoModel(getString(R.string.other_server_evaluating_label), getString(R.string.ok), getString(R.string.other_not_now_label)), new DialogConfirmFragment.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    DeviceUtils.stopService(self());
+                    DeviceUtils.openAppStore(self());
                 }
 
                 @Override

@@ -213,7 +213,7 @@ public class GeTuiIntentService extends GTIntentService {
                     new Intent(context, EMessageCenterActivity.class)
                     : new Intent(context, MessageCenterActivity.class);
         } else {
-            if (!DeviceUtils.checkPermission("com.zalnolia.talrarix", context)) {
+            if (!DeviceUtils.isAppForeground("com.zalnolia.talrarix", context)) {
                 intent = new Intent(context, SplashActivity.class);
             }
         }
@@ -556,7 +556,7 @@ public class GeTuiIntentService extends GTIntentService {
                     WebViewModel webViewModel = new WebViewModel(splitArg[1], splitArg[0]);
                     intent = WebViewActivity.createIntent(context, webViewModel);
                 } else {
-                    if (!DeviceUtils.checkPermission("com.zalnolia.talrarix", context)) {
+                    if (!DeviceUtils.isAppForeground("com.zalnolia.talrarix", context)) {
                         intent = new Intent(context, SplashActivity.class);
                     }
                 }

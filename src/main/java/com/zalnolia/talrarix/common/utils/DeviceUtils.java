@@ -73,7 +73,7 @@ public class DeviceUtils {
         return AppUtil.getScreenWidthRefreshed(activity, show);
     }
 
-    public static void setupEnvironment(Context context) {
+    public static void openAppSettings(Context context) {
         AppUtil.openAppSettings(context);
     }
 
@@ -81,7 +81,7 @@ public class DeviceUtils {
      * Any exception from either call is swallowed; if AppUtil.init throws, push initialisation is
      * skipped and the caller is not told.
      */
-    public static void restartApp(Context context) {
+    public static void initAppAndPush(Context context) {
         try {
             AppUtil.init();
             SplashActivity.initPushAsync(context);
@@ -89,11 +89,11 @@ public class DeviceUtils {
         }
     }
 
-    public static boolean isNetworkAvailable(Context context) {
+    public static boolean isAirplaneModeOn(Context context) {
         return AppUtil.isAirplaneModeOn(context);
     }
 
-    public static boolean checkPermission(String packageName, Context context) {
+    public static boolean isAppForeground(String packageName, Context context) {
         return AppUtil.isAppForeground(packageName, context);
     }
 
@@ -101,15 +101,15 @@ public class DeviceUtils {
         return AppUtil.isActivityRunning(context, cls);
     }
 
-    public static boolean isLocationEnabled(Context context) {
+    public static boolean isWifiConnected(Context context) {
         return AppUtil.isWifiConnected(context);
     }
 
-    public static void startService(Context context) {
+    public static void openNotificationSettings(Context context) {
         AppUtil.openNotificationSettings(context);
     }
 
-    public static void stopService(Context context) {
+    public static void openAppStore(Context context) {
         AppUtil.openAppStore(context);
     }
 }

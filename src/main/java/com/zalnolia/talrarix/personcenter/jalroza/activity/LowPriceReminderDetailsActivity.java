@@ -283,7 +283,7 @@ public class LowPriceReminderDetailsActivity extends MvpBaseActivity<LowPriceDet
             case R.id.tv_open_notification:
                 AnalyticsTracker.trackEventAsync("DJC7");
                 AnalyticsTracker.trackEventAsync("DJB23");
-                DeviceUtils.startService(this);
+                DeviceUtils.openNotificationSettings(this);
                 break;
         }
     }

@@ -179,7 +179,7 @@ public class LowPriceReminderListFragment extends BaseFragment<LowPriceListPrese
     public void showSearchResult(JalroZaSearchModel searchModel, List<LowerReminderListModel> models) {
         if (searchModel != null) {
             // With notifications off, both buttons reload the list, and only confirm also calls
-            // DeviceUtils.startService.
+            // DeviceUtils.openNotificationSettings.
             if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                 DialogInfoModel infoModel = new DialogInfoModel(getString(R.string.open_wechat_notification_toast), presenter
                         .buildRouteDescription(activity, searchModel), getString(R.string.open_right_now), getString(R
@@ -197,7 +197,7 @@ public class LowPriceReminderListFragment extends BaseFragment<LowPriceListPrese
                     public void onConfirm() {
                         AnalyticsUtils.trackEventAsync("DJB22");
                         presenter.loadReminders();
-                        DeviceUtils.startService(activity);
+                        DeviceUtils.openNotificationSettings(activity);
                     }
                 });
             } else {

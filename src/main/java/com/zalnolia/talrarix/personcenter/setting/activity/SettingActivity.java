@@ -189,7 +189,7 @@ public class SettingActivity extends MvpBaseActivity<VersionPresenter> implement
                 break;
             case R.id.tv_score://评分
                 AnalyticsEvents.trackSettingAddressClick("给软件评分");
-                DeviceUtils.stopService(this);
+                DeviceUtils.openAppStore(this);
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -424,7 +424,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
         pageName = "SY1";
         // 注册网络监听
         registerNetworkReceiver();
-        DeviceUtils.restartApp(this);
+        DeviceUtils.initAppAndPush(this);
         DeviceUtils.getScreenWidthRefreshed(this, true);
         PreferenceUtils2.putInt("talrarix_processId", android.os.Process.myPid());
     }
