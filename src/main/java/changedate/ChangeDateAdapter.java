@@ -153,7 +153,7 @@ public class ChangeDateAdapter extends BaseExpandableListAdapter {
         ((TextView) convertView.findViewById(R.id.tv_certificate_type)).setText(
                 certTypeNames.get(TextHelper.emptyIfBlank(travelModel.getCertType())));
         ((TextView) convertView.findViewById(R.id.tv_certificate_no)).setText(
-                TextHelper.selectSecond(travelModel.getCertType(), travelModel.getCertId()));
+                TextHelper.maskTail(travelModel.getCertType(), travelModel.getCertId()));
         TextView passengerType = convertView.findViewById(R.id.cell_passenger_type);
         if ("CHD".equals(travelModel.getTravelerType())) {
             passengerType.setSelected(false);

@@ -149,7 +149,7 @@ public class RefundTicketAdapter extends BaseExpandableListAdapter {
         }
         holder.ticketTypeText.setSelected("ADT".equals(ticket.getTicketType()));
         holder.identityKindText.setText(credentialTypes.get(StringUtils2.emptyIfBlank(ticket.getIdentityKind())));
-        holder.identityNoText.setText(StringUtils2.selectSecond(ticket.getIdentityKind(), ticket.getIdentityNo()));
+        holder.identityNoText.setText(StringUtils2.maskTail(ticket.getIdentityKind(), ticket.getIdentityNo()));
         // The insurance marker is hidden only for an explicit "0". Null or any other value shows
         // it.
         holder.insuranceView.setVisibility("0".equals(ticket.getInsuranceFlag()) ? View.GONE : View.VISIBLE);

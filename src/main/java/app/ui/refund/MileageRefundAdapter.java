@@ -179,7 +179,7 @@ public class MileageRefundAdapter extends BaseExpandableListAdapter {
         }
         // An id that is not in the config map yields null text.
         holder.identityKind.setText(credentialTypes.get(TextHelper.emptyIfBlank(groupBean.getIdentityKind())));
-        holder.identityNo.setText(TextHelper.toDisplayText(groupBean.getIdentityNo()));
+        holder.identityNo.setText(TextHelper.maskTail(groupBean.getIdentityNo()));
         // The tag is hidden on every row of this list.
         holder.hiddenTag.setVisibility(View.GONE);
         return convertView;

@@ -140,7 +140,7 @@ public class PassengerLayout extends ConstraintLayout {
         protected void convertItem(RecyclerHolder holder, ChangeDateTravelModel model, int position) {
             holder.setText(R.id.tv_passengerName, model.getPassengerName());
             holder.setLayoutTitle(R.id.layout_card, AppConfigHolder.getAppConfig().getCertTypeName(model.getCertType()));
-            holder.setLayoutText(R.id.layout_card, TextHelper.toDisplayText(model.getCertId()));
+            holder.setLayoutText(R.id.layout_card, TextHelper.maskTail(model.getCertId()));
 
             ViewUtils3.setStatusStyle(holder.getTextView(R.id.memberLevel), model.getTravelerType());
 

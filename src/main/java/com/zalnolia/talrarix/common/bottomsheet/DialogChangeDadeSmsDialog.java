@@ -33,7 +33,7 @@ public class DialogChangeDadeSmsDialog extends BaseBottomSheet implements BaseAi
 
     private SmsListener listener;
     /**
-     * A non-blank value is shown masked through encodeText but sent unmasked. The field's content
+     * A non-blank value is shown masked through maskCenter but sent unmasked. The field's content
      * is sent only when this is blank.
      */
     private String phoneNumber;
@@ -87,7 +87,7 @@ public class DialogChangeDadeSmsDialog extends BaseBottomSheet implements BaseAi
     protected void prepareContent() {
         // The country code is applied only alongside a preset number.
         if (!TextHelper.isBlankOrNull(phoneNumber)) {
-            et_checkin_add_travel_phone.setContentText(TextHelper.encodeText(phoneNumber));
+            et_checkin_add_travel_phone.setContentText(TextHelper.maskCenter(phoneNumber));
             if (!TextHelper.isBlankOrNull(countryCode)) {
                 et_checkin_add_travel_phone.setFrontText("+" + countryCode);
             }

@@ -43,7 +43,7 @@ public class MiscUtils {
     /**
      * 去掉空格
      */
-    public static String normalizeText(String text) {
-        return TextHelper.normalizeText(text);
+    public static String removeSpaces(String text) {
+        return TextHelper.removeSpaces(text);
     }
 }

@@ -142,7 +142,7 @@ public class TextHelper {
      * @param str
      * @return
      */
-    public static String normalizeText(String str) {
+    public static String removeSpaces(String str) {
         return TextFormatUtils.removeSpaces(str);
     }
 
@@ -239,7 +239,7 @@ public class TextHelper {
         }
     }
 
-    public static String toPlainDecimal(String value) {
+    public static String formatMobileNumber(String value) {
         return TextFormatUtils.formatMobileNumber(value);
     }
 
@@ -282,37 +282,35 @@ public class TextHelper {
     }
 
     /**
-     * 去掉特殊像四五字符    1*** => 1
+     * 隐藏中间4位, without spaces around the stars
      *
      * @param text
      * @return
      */
-    public static String trimSpecial(String text) {
-        return formatWithFlag(text, false);
+    public static String maskMiddleDigits(String text) {
+        return maskMiddleDigits(text, false);
     }
 
-    public static String selectSecond(String sur, String val) {
-        return toDisplayText(val);
+    /**
+     * maskTail of the number; the type is not read.
+     */
+    public static String maskTail(String certType, String certNo) {
+        return maskTail(certNo);
     }
 
-    public static String formatWithFlag(String text, boolean flag) {
-        return TextFormatUtils.maskMiddleDigits(text, flag);
+    public static String maskMiddleDigits(String text, boolean addSpace) {
+        return TextFormatUtils.maskMiddleDigits(text, addSpace);
     }
 
-    public static String cleanText(String text) {
+    public static String maskEmail(String text) {
         return TextFormatUtils.maskEmail(text);
     }
 
-    public static String toDisplayText(String text) {
+    public static String maskTail(String text) {
         return TextFormatUtils.maskTail(text);
     }
 
-    @Deprecated
-    public static String toDisplayTextLegacy(String text) {
-        return TextFormatUtils.maskTail(text);
-    }
-
-    public static String encodeText(String val) {
+    public static String maskCenter(String val) {
         return TextFormatUtils.maskCenter(val);
     }
 
@@ -337,9 +335,9 @@ public class TextHelper {
                 .toString();
     }
 
-    public static String concatWithOptions(String rightAlignedPart, String leftAlignedPart,
-                                           boolean... mergeFlags) {
-        return TextFormatUtils.formatPhone(rightAlignedPart, leftAlignedPart, mergeFlags);
+    public static String formatPhone(String areaCode, String phone,
+                                     boolean... encryption) {
+        return TextFormatUtils.formatPhone(areaCode, phone, encryption);
     }
 
     public static String emptyIfBlank(String orig) {

@@ -210,7 +210,7 @@ public class PayChinaBankEditActivity extends MvpBaseActivity<PayResultPresenter
         et_card_type.bindCreditType(this, et_card_no, "M");// 和证件号码联动
         // This pairs with the add screen, which sends the number without its last four characters.
         // The suffix stands in for them on display.
-        et_bank_no.setContentText(MiscUtils.normalizeText(StringUtils2.toSafeString(bankInfo.cardNo)) + " ****");
+        et_bank_no.setContentText(MiscUtils.removeSpaces(StringUtils2.toSafeString(bankInfo.cardNo)) + " ****");
         String bankType = bankInfo.banktype;
         if (!PayUtil.isJPayType(bankType)) {
             bankType = "MPAY";

@@ -200,7 +200,7 @@ public class PayOverBankEditActivity extends MvpBaseActivity<PayResultPresenter>
         NationModel nationModel = AppConfigHolder.getAppConfig().getNationModel(userBank.country);
         // Shows the normalized stored number with " ****" appended, e.g. a stored "123456" appears
         // as "123456 ****".
-        et_bank_no.setContentText(MiscUtils.normalizeText(StringUtils2.toSafeString(userBank.cardNo)) + " ****");
+        et_bank_no.setContentText(MiscUtils.removeSpaces(StringUtils2.toSafeString(userBank.cardNo)) + " ****");
         et_bank_no.setBankType("CYBS");
         // Restores the stored input mode. The card field's getRawContent is what goes back as
         // "inputMode" on submit.

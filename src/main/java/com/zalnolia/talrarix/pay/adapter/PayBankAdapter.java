@@ -45,9 +45,9 @@ public class PayBankAdapter extends BaseQuickAdapter<PayBankModel, BaseViewHolde
 
         String bankCode = StringUtils2.toSafeString(item.bankcode);
         String bankName = AppConfigHolder.getAppConfig().getBankName(bankCode);
-        // The card number is followed by " ****" before normalizeText runs. For example, "1234"
+        // The card number is followed by " ****" before removeSpaces runs. For example, "1234"
         // becomes "1234 ****".
-        String bankNo = MiscUtils.normalizeText(item.cardNo + " ****");
+        String bankNo = MiscUtils.removeSpaces(item.cardNo + " ****");
 
         itemTitle.setText(Html.fromHtml(String.format(mContext.getString(R.string.html_bank_wallet),
                 bankName, bankNo)));

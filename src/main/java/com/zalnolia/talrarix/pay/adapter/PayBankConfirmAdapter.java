@@ -71,7 +71,7 @@ public class PayBankConfirmAdapter extends BaseQuickAdapter<PayBankModel, BaseVi
         } else {
             String bankCode = StringUtils2.toSafeString(item.bankcode);
             String bankName = AppConfigHolder.getAppConfig().getBankName(bankCode);
-            String bankNoStr = MiscUtils.normalizeText(item.cardNo + " ****");
+            String bankNoStr = MiscUtils.removeSpaces(item.cardNo + " ****");
 
             itemTitle.setText(bankName);
             bankNo.setText(bankNoStr);

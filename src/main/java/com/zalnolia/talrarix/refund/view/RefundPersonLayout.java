@@ -64,7 +64,7 @@ public class RefundPersonLayout extends ConstraintLayout {
         ivSelect.setSelected(mHasSelected);
         tvVoucher.setVisibility(canShow && bean.isReceiptPrinted() ? View.VISIBLE : View.GONE);
         tlPersonId.setTitleText(AppConfigHolder.getAppConfig().getIdentityKindName(bean.getIdentityKind()));
-        tlPersonId.setTextText(TextHelper.selectSecond(TextHelper.emptyIfBlank(bean.getIdentityKind()), bean.getIdentityNo()));
+        tlPersonId.setTextText(TextHelper.maskTail(TextHelper.emptyIfBlank(bean.getIdentityKind()), bean.getIdentityNo()));
         tvPersonName.setText(bean.getSurname());
         // Any ticket type other than CHD or INF, including null, is shown as adult, and only the
         // adult label is put into the selected state.

@@ -207,7 +207,7 @@ public class PassengerSelectedAdapter extends BaseQuickAdapter<PassengerModel, B
         item.getIdentityInfos();
         PassengerModel.IdentityInfosBean infosBean = item.getSelectIdentityInfo();
         if (infosBean != null) {
-            String machineReadable = infosBean.getIdentityName() + "  " + TextHelper.toDisplayText(infosBean.getIdentityNo());
+            String machineReadable = infosBean.getIdentityName() + "  " + TextHelper.maskTail(infosBean.getIdentityNo());
             mCredentialTv.setText(machineReadable);
         } else {
             mCredentialTv.setText("");
@@ -219,7 +219,7 @@ public class PassengerSelectedAdapter extends BaseQuickAdapter<PassengerModel, B
         if (TicketBookHelper.hasValidFfCard(cardInfosBean)) {
             String cardText = mContext.getString(R.string.text_frequent_parties) + "  "
                     + cardInfosBean.getFfcompanyCode() + "  "
-                    + TextHelper.trimSpecial(cardInfosBean.getFfcardNo());
+                    + TextHelper.maskMiddleDigits(cardInfosBean.getFfcardNo());
             mCardInfoTv.setText(cardText);
             mCardInfoTv.setVisibility(View.VISIBLE);
         } else {

@@ -40,7 +40,7 @@ public class TicketInsureAdapter extends BaseQuickAdapter<PassengerModel, BaseVi
         PassengerModel.IdentityInfosBean identityInfosBean = item.getSelectIdentityInfo();
         // With no selected identity document, the card line stays blank rather than showing stale
         // recycled text.
-        tvCardNo.setText(identityInfosBean != null ? identityInfosBean.getIdentityName() + " " + TextHelper.toDisplayText(identityInfosBean.getIdentityNo()) : "");
+        tvCardNo.setText(identityInfosBean != null ? identityInfosBean.getIdentityName() + " " + TextHelper.maskTail(identityInfosBean.getIdentityNo()) : "");
 
         helper.itemView.setOnClickListener(v -> onInsureClick(item, v));
     }

@@ -40,7 +40,7 @@ public class TicketItineraryAdapter extends BaseQuickAdapter<CommonMailingModel,
         helper.setGone(R.id.tv_default, StringUtils.contentEquals2(item.getIsDefault(), "1"));
         peopleTv.setText(Html.fromHtml(String.format(mContext.getString(R.string.whom_to_whom),
                 item.getContactLastName() + item.getContactFirstName(),
-                "  " + TextHelper.encodeText(item.getContactPhone()))));
+                "  " + TextHelper.maskCenter(item.getContactPhone()))));
         String street = StringUtils2.toSafeString(item.getAddressInfo());
         String code = StringUtils2.toSafeString(item.getAddressZipCode());
         helper.setText(R.id.mPeopleAddressTv, Html.fromHtml(String.format(mContext.getString(R.string.fem_to_via), street, code)));

@@ -195,7 +195,7 @@ public class TicketPassengerAdapter extends BaseQuickAdapter<PassengerModel, Bas
                 boolean[] r = TicketBookHelper.checkIdentityValidity(passenger, identity, activity.getIntent().getExtras());
                 View item = View.inflate(mContext, R.layout.adapter_passenger_card, null);
                 TextView a_tt_card = item.findViewById(R.id.adapter_tv_card);
-                a_tt_card.setText(identity.getIdentityName() + "   " + TextHelper.toDisplayText(identity.getIdentityNo()));
+                a_tt_card.setText(identity.getIdentityName() + "   " + TextHelper.maskTail(identity.getIdentityNo()));
                 item.setOnClickListener((view) -> onIdentitySelected(passenger, identity, position, view));
                 item.setOnLongClickListener((view) -> onIdentityLongClick(passenger, view));
 
@@ -330,7 +330,7 @@ public class TicketPassengerAdapter extends BaseQuickAdapter<PassengerModel, Bas
                 adapter_tv_ff.setText(activity.getString(R.string.ticket_error_passenger_call_first2));
             else {
                 String ffCompanyCode = ff2.getFfcompanyCode();
-                adapter_tv_ff.setText(AppConfigHolder.getAppConfig().getCompanyName(ffCompanyCode) + "  " + TextHelper.trimSpecial(ffcardNo));
+                adapter_tv_ff.setText(AppConfigHolder.getAppConfig().getCompanyName(ffCompanyCode) + "  " + TextHelper.maskMiddleDigits(ffcardNo));
             }
             adapter_rl_ff_card.setVisibility(View.VISIBLE);
             adapter_tv_ff.setVisibility(View.VISIBLE);

@@ -179,7 +179,7 @@ public class PnrItineraryButton extends ConstraintLayout implements CompoundButt
             String phone = commonMailingModel.getContactPhone();
             // The resource format may carry markup, hence Html.fromHtml. With area code "86" the
             // second argument starts "   +86 " followed by the encoded phone.
-            tv_itinerary_name.setText(Html.fromHtml(String.format(activity.getString(R.string.tip_to_vipCard_name1), name, "   +" + areaCode + " " + TextHelper.encodeText(phone))));
+            tv_itinerary_name.setText(Html.fromHtml(String.format(activity.getString(R.string.tip_to_vipCard_name1), name, "   +" + areaCode + " " + TextHelper.maskCenter(phone))));
             String address = commonMailingModel.getAddressInfo();
             String postCode = commonMailingModel.getAddressZipCode();
             tv_itinerary_address.setText(Html.fromHtml(String.format(activity.getString(R.string.user_tip_address2), address, postCode)));

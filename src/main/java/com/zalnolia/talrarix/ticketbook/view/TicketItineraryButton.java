@@ -331,9 +331,9 @@ public class TicketItineraryButton extends ConstraintLayout implements CompoundB
             mailingModel = model;
             // 使用模版来处理 姓名和手机号
             String name = model.getContactLastName() + model.getContactFirstName();
-            // The phone goes through TextHelper.encodeText before display. Both templates are
+            // The phone goes through TextHelper.maskCenter before display. Both templates are
             // rendered as HTML below.
-            String nameText = String.format(activity.getString(R.string.ticket_book_itinerary_address_name_text), name, "   +" + model.getAreaCode() + " " + TextHelper.encodeText(model.getContactPhone()));
+            String nameText = String.format(activity.getString(R.string.ticket_book_itinerary_address_name_text), name, "   +" + model.getAreaCode() + " " + TextHelper.maskCenter(model.getContactPhone()));
             tv_itinerary_name.setText(Html.fromHtml(nameText));
             String addressText = String.format(activity.getString(R.string.ticket_book_itinerary_address_text), model.getAddressInfo(), model.getAddressZipCode());
             tv_itinerary_address.setText(Html.fromHtml(addressText));

@@ -38,16 +38,16 @@ public class PayPassengerHoler {
         tv_passenger_name.setText(passenger.name);
         ViewUtils3.setStatusStyle(tv_passenger_type, passenger.passengerType);
         final String cardType = AppConfigHolder.getAppConfig().getCertificateName(passenger.crdentityType);
-        final String cardNo = TextHelper.toDisplayText(StringUtils2.toSafeString(passenger.crdentityNo));
+        final String cardNo = TextHelper.maskTail(StringUtils2.toSafeString(passenger.crdentityNo));
         // The certificate name and the display form of the number are joined by two spaces. A null
         // number becomes a safe string first.
         tv_passenger_cardno.setText(cardType + "  " + cardNo);
         // A blank frequent-flyer number hides the line. Otherwise its value passes through
-        // trimSpecial.
+        // maskMiddleDigits.
         if (TextHelper.isBlankOrNull(passenger.ffCardNo)) {
             tv_passenger_ffcardno.setVisibility(View.GONE);
         } else {
-            tv_passenger_ffcardno.setText(view.getContext().getString(R.string.fly_frequently_card_no) + "  " + TextHelper.trimSpecial(passenger.ffCardNo));
+            tv_passenger_ffcardno.setText(view.getContext().getString(R.string.fly_frequently_card_no) + "  " + TextHelper.maskMiddleDigits(passenger.ffCardNo));
         }
 
         //pwmdNo

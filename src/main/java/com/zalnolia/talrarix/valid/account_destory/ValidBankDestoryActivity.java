@@ -105,7 +105,7 @@ public class ValidBankDestoryActivity extends MvpBaseActivity<TalnoNixStatusPres
         }
         // The field shows the display form while the tag keeps the raw number; input is disabled
         // so the user cannot change it.
-        et_credit_no.setContentText(StringUtils2.toDisplayText(idCardNo));
+        et_credit_no.setContentText(StringUtils2.maskTail(idCardNo));
         et_credit_no.disableInput();
         et_credit_no.setTag(idCardNo);
     }

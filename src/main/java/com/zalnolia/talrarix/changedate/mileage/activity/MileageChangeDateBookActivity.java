@@ -238,7 +238,7 @@ public class MileageChangeDateBookActivity extends MvpBaseActivity<MileageRefund
         tv_change_date_name.setText(TextHelper.emptyIfBlank(availabilityModel.getPassenger().get(0).getName()));
         List<CredentialModel> credentialList = AppConfigHolder.getAppConfig().getCredentialList();
         String credential = availabilityModel.getPassenger().get(0).getCType();
-        tv_change_date_card_num.setText(TextHelper.selectSecond(credential, TextHelper.emptyIfBlank(availabilityModel.getPassenger().get(0).getCertNo())));
+        tv_change_date_card_num.setText(TextHelper.maskTail(credential, TextHelper.emptyIfBlank(availabilityModel.getPassenger().get(0).getCertNo())));
 
         // The card type text is set only when a configured credential id matches. With no match it
         // keeps its layout text. A null CType throws at equals.

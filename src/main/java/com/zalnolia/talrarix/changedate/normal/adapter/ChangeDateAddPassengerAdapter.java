@@ -53,7 +53,7 @@ public class ChangeDateAddPassengerAdapter extends CommonAdapter<ChangeDateTrave
 
         holder.setText(R.id.tv_passenger_name, model.getPassengerName());
         holder.setLayoutTitle(R.id.layout_passenger, AppConfigHolder.getAppConfig().getCertTypeName(model.getCertType()));
-        holder.setLayoutText(R.id.layout_passenger, TextHelper.toDisplayText(model.getCertId()));
+        holder.setLayoutText(R.id.layout_passenger, TextHelper.maskTail(model.getCertId()));
         //乘客状态
         ViewUtils3.setStatusStyle(holder.getTextView(R.id.tv_psg_status), model.getTravelerType());
         refreshCheckState(holder, model);

@@ -44,7 +44,7 @@ public class ChangeDateSelectPersonAdapter extends BaseQuickAdapter<ChangeDateTr
         // certTypeNames is filled only in setNewData, so that must run before the first bind. An
         // unknown certificate type looks up null.
         helper.setText(R.id.tv_certificate_type, certTypeNames.get(TextHelper.emptyIfBlank(item.getCertType())))
-                .setText(R.id.tv_certificate_no, TextHelper.selectSecond(item.getCertType(), item.getCertId()));
+                .setText(R.id.tv_certificate_no, TextHelper.maskTail(item.getCertType(), item.getCertId()));
         // CHD and INF get their own labels with selected false. Every other traveler type is shown
         // as adult with selected true.
         if ("CHD".equals(item.getTravelerType())) {

@@ -45,7 +45,7 @@ public class ConnectChangeDateSelectPersonAdapter extends BaseQuickAdapter<Conne
         // certificate type looks up null.
         buildCertTypeNamesIfEmpty();
         helper.setText(R.id.tv_certificate_type, certTypeNames.get(TextHelper.emptyIfBlank(item.getCertType())))
-                .setText(R.id.tv_certificate_no, TextHelper.selectSecond(item.getCertType(), item.getCertId()));
+                .setText(R.id.tv_certificate_no, TextHelper.maskTail(item.getCertType(), item.getCertId()));
         helper.getView(R.id.tv_birthday).setVisibility(View.GONE);
         // Only CHD has its own label here. Every other traveler type is shown as adult.
         if ("CHD".equals(item.getTravelerType())) {

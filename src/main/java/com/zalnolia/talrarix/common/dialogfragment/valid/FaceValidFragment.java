@@ -131,7 +131,7 @@ public class FaceValidFragment extends MvpDialogFragment<CredentialValidatePrese
             // strict "C" check. Otherwise the stored value is shown and locked.
             boolean editAble = TextHelper.isBlankOrNull(valideModel.idNumber);
             if (!editAble) {
-                il_id_number.setInputText(TextHelper.toDisplayText(valideModel.idNumber));
+                il_id_number.setInputText(TextHelper.maskTail(valideModel.idNumber));
             } else {
                 il_id_number.setStrictCheck(true);
                 il_id_number.setIDType("C");

@@ -70,7 +70,7 @@ public class ChagneDateMoreTripPayDetials {
         if (!TextHelper.isBlankOrNull(checkModel.getZhiYinCard())) {
             tv_pay_zhiyin_card_title.setVisibility(View.VISIBLE);
             tv_pay_zhiyin_card.setVisibility(View.VISIBLE);
-            tv_pay_zhiyin_card.setText(TextHelper.formatWithFlag(checkModel.getZhiYinCard(), true));
+            tv_pay_zhiyin_card.setText(TextHelper.maskMiddleDigits(checkModel.getZhiYinCard(), true));
         }
         // A blank certificate number clears both certificate fields and returns. Anything placed
         // after this point is skipped for such passengers, so the card block must stay above it.
@@ -79,7 +79,7 @@ public class ChagneDateMoreTripPayDetials {
             tv_pay_specials_service_cert_type.setText("");
             return;
         }
-        tv_pay_specials_service_cert_id.setText(TextHelper.selectSecond(model.getCert_type(), model.getCert_num()));
+        tv_pay_specials_service_cert_id.setText(TextHelper.maskTail(model.getCert_type(), model.getCert_num()));
         // There is no break, so if several credentials share an id the last one wins. With no
         // match the type view keeps its previous text.
         for (CredentialModel type : AppConfigHolder.getAppConfig().getCredentialList()) {

@@ -86,7 +86,7 @@ public class ChagneDateOneTripPayDetials {
         if (!TextHelper.isBlankOrNull(checkModel.getZhiYinCard())) {
             tv_pay_zhiyin_card_title.setVisibility(View.VISIBLE);
             tv_pay_zhiyin_card.setVisibility(View.VISIBLE);
-            tv_pay_zhiyin_card.setText(TextHelper.formatWithFlag(checkModel.getZhiYinCard(), true));
+            tv_pay_zhiyin_card.setText(TextHelper.maskMiddleDigits(checkModel.getZhiYinCard(), true));
         }
         SpecialServicePassengerModel model = checkModel.getPassenger();
         tv_pay_specials_service_pass_name.setText(model.getName());
@@ -97,7 +97,7 @@ public class ChagneDateOneTripPayDetials {
             tv_pay_specials_service_cert_type.setText("");
             return;
         }
-        tv_pay_specials_service_cert_id.setText(TextHelper.selectSecond(model.getCert_type(), model.getCert_num()));
+        tv_pay_specials_service_cert_id.setText(TextHelper.maskTail(model.getCert_type(), model.getCert_num()));
         // There is no break, so the last credential with a matching id sets the type text. With no
         // match the text is left unchanged.
         for (CredentialModel type : AppConfigHolder.getAppConfig().getCredentialList()) {

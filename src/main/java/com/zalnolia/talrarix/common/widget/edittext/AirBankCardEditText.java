@@ -118,7 +118,7 @@ public class AirBankCardEditText extends ConstraintLayout implements View.OnFocu
             // The lookup runs only when a bank list is bound and the type is MPay, Cybs or JPay.
             // The default "XPAY" skips it.
             if (PayUtil.isMPayType(bankType) || PayUtil.isCybsType(bankType) || PayUtil.isJPayType(bankType)) {
-                String bankNoNoSpace = StringUtils2.normalizeText(bankNo);
+                String bankNoNoSpace = StringUtils2.removeSpaces(bankNo);
                 // No request is sent until the normalized number reaches 11 characters.
                 if (bankNoNoSpace.length() >= 11) {
                     // This runs before the new request is added, so it acts only on earlier
@@ -319,7 +319,7 @@ public class AirBankCardEditText extends ConstraintLayout implements View.OnFocu
     public String getContentText() {
         String front = tv_bankno_before.getText().toString();
         String rear = ed_edit_text_content.getText().toString();
-        return StringUtils2.normalizeText(front) + StringUtils2.normalizeText(rear);
+        return StringUtils2.removeSpaces(front) + StringUtils2.removeSpaces(rear);
     }
 
     /**

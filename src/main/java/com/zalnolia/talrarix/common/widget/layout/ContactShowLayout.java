@@ -58,8 +58,8 @@ public class ContactShowLayout extends LinearLayout {
         clContact.setContentText(contactName);
         clContact.setVisibility(StringUtils.isEmptyOrNull(contactName) ? GONE : VISIBLE);
 
-        // When isEncodePhone is set, the number is shown masked by encodeText.
-        clPhone.setPhone(phoneAreaCode, isEncodePhone?StringUtils2.encodeText(phone):phone);
+        // When isEncodePhone is set, the number is shown masked by maskCenter.
+        clPhone.setPhone(phoneAreaCode, isEncodePhone?StringUtils2.maskCenter(phone):phone);
         clPhone.setVisibility(StringUtils.isEmptyOrNull(phone) ? GONE : VISIBLE);
 
         clEmail.setContentText(email);

@@ -42,11 +42,11 @@ public class PassengerInfoLayout extends ConstraintLayout {
 
     /**
      * The id type code is shown as its name from the app config; the number goes through
-     * TextHelper.toDisplayText.
+     * TextHelper.maskTail.
      */
     public void setPassengerInfo(String passenger, String passengerType, String idCardType, String idCardNumber) {
         tvPassenger.setText(passenger);
         ViewUtils3.setStatusStyle(tvPassengerType, passengerType);
-        tlIdCard.setTitleAndContent(AppConfigHolder.getAppConfig().getIdTypeName(idCardType), TextHelper.toDisplayText(idCardNumber));
+        tlIdCard.setTitleAndContent(AppConfigHolder.getAppConfig().getIdTypeName(idCardType), TextHelper.maskTail(idCardNumber));
     }
 }

@@ -22,11 +22,11 @@ public class PhoneShowLayout extends TitleContentLayout {
         this.areaCode = areaCode;
         this.phoneNumber = phoneNumber;
         if (StringUtils.isEmptyOrNull(areaCode)) {
-            setContentText(TextHelper.toPlainDecimal(phoneNumber));
+            setContentText(TextHelper.formatMobileNumber(phoneNumber));
         } else {
             // Prints "+86 13800000000" for area code "86". A null or empty area code prints the
             // number alone.
-            setContentText("+" + areaCode + " " + TextHelper.toPlainDecimal(phoneNumber));
+            setContentText("+" + areaCode + " " + TextHelper.formatMobileNumber(phoneNumber));
         }
     }
 

@@ -81,17 +81,17 @@ public class TravelDetailsFood extends BaseConstraintLayout {
                     }
                 } else {
                     if (tripModel.getTripDetailInfo() != null)
-                        tv_travel_details_seat_title.setText(StringUtils2.toDisplayText(tripModel.getTripDetailInfo().getCabinName()));
+                        tv_travel_details_seat_title.setText(StringUtils2.maskTail(tripModel.getTripDetailInfo().getCabinName()));
                 }
             } else {
                 // Without plane model info, only the title is set, to the cabin name passed
-                // through toDisplayText.
+                // through maskTail.
                 if (tripModel.getTripDetailInfo() != null) {
-                    tv_travel_details_seat_title.setText(StringUtils2.toDisplayText(tripModel.getTripDetailInfo().getCabinName()));
+                    tv_travel_details_seat_title.setText(StringUtils2.maskTail(tripModel.getTripDetailInfo().getCabinName()));
                 }
             }
             tv_travel_details_package_content.setText(tripModel.getTripDetailInfo().getBaggageAllowance());
-            tv_travel_details_food_content.setText(StringUtils2.toDisplayText(tripModel.getTripDetailInfo().getMealDes()));
+            tv_travel_details_food_content.setText(StringUtils2.maskTail(tripModel.getTripDetailInfo().getMealDes()));
             // Reached only if no step above threw. Any exception is caught silently, so the call
             // then just skips this line.
             setVisibility(VISIBLE);

@@ -69,7 +69,7 @@ public class TravelDetailsPreFlightInfo extends BaseConstraintLayout {
                     StringUtils2.formatTerminal(NullSafeUtils.safeString(preFlightInfo.getFlightHTerminal()))
             );
             tv_end_plan_time.setText(NullSafeUtils.safeString(info.getMistiming()));
-            tv_end_state.setText(StringUtils2.toDisplayText(info.getFlightStatus()));
+            tv_end_state.setText(StringUtils2.maskTail(info.getFlightStatus()));
             // Shown only if every text above was set without an exception.
             setVisibility(VISIBLE);
         } catch (Exception ex) {

@@ -64,7 +64,7 @@ public class AirTransportLayout extends LinearLayout {
         if (travelModel != null) {
             flightLayout.setTravelModel(travelModel);
             if (!StringUtils2.isBlankOrNull(travelModel.getCertid())) {
-                flightLayout.setPassengerCardInfo(getContext().getString(R.string.flight_ticket_98), StringUtils2.toDisplayTextLegacy(travelModel.getCertid()));
+                flightLayout.setPassengerCardInfo(getContext().getString(R.string.flight_ticket_98), StringUtils2.maskTail(travelModel.getCertid()));
             }
             addView(createItemView(flightLayout, TYPE_LINK, travelModel.getDepartureCity(), travelModel.getArrivalCity(), isJourneyInoHeader));
         }

@@ -55,8 +55,8 @@ public class BaggageHomeFlightLayout extends ConstraintLayout {
         tv_flight_number.setText(flightNumber);
         tv_flight_passage_name.setText(flight_passage_name);
         tv_flight_time.setText(flight_time);
-        // Only the ID number passes through StringUtils2.toDisplayText; the other values are shown
+        // Only the ID number passes through StringUtils2.maskTail; the other values are shown
         // exactly as passed.
-        tv_flight_passage_idcard.setText(StringUtils2.toDisplayText(flightPassage_idcard));
+        tv_flight_passage_idcard.setText(StringUtils2.maskTail(flightPassage_idcard));
     }
 }

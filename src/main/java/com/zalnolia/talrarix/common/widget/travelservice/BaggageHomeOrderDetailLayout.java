@@ -149,7 +149,7 @@ public class BaggageHomeOrderDetailLayout extends ConstraintLayout {
                 detail.ARRIVAL_DATE + " " + detail.ARRIVAL_TIME, detail.IDENTITY_NO);
 
         cl_connect_name.setContentText(detail.CONNECT_NAME);
-        cl_connect_phone.setContentText(TextHelper.concatWithOptions(detail.COUNTRY_CODE, detail.CONNECT_PHONE));
+        cl_connect_phone.setContentText(TextHelper.formatPhone(detail.COUNTRY_CODE, detail.CONNECT_PHONE));
         cl_from_address.setContentText(detail.START_ADDR);
         cl_to_address.setContentText(detail.END_ADDR_DETAIL);
 

@@ -98,8 +98,8 @@ public class FlightPaymentLayout extends ConstraintLayout {
             tvPassengerType.setVisibility(StringUtils.isNotEmpty(showObject.getTrvlType()) ? VISIBLE : GONE);
 
             // The title is the certificate type name resolved through the app config. The content
-            // is the certificate number passed through toDisplayText.
-            tlIdNumber.setTitleAndContent(AppConfigHolder.getAppConfig().getCertTypeName(showObject.getCertType()), TextHelper.toDisplayText(showObject.getCertNum()));
+            // is the certificate number passed through maskTail.
+            tlIdNumber.setTitleAndContent(AppConfigHolder.getAppConfig().getCertTypeName(showObject.getCertType()), TextHelper.maskTail(showObject.getCertNum()));
         }
     }
 

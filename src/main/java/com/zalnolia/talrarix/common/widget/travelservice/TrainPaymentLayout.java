@@ -96,7 +96,7 @@ public class TrainPaymentLayout extends ConstraintLayout {
             // Last name precedes first name with no separator between them.
             holder.setText(R.id.tv_passenger_name, TextHelper.emptyIfBlank(item.getLAST_NAME()) + TextHelper.emptyIfBlank(item.getFIRST_NAME()));
             TicketViewBinder.INSTANCE.setPassengerTypeStyle(holder.getTextView(R.id.tv_status), item.getPASSENGER_TYPE());
-            holder.setTitleAndText(R.id.tv_credential_info, ReferenceDataFacade.instance.getCredentialType(item.getIDENTITY_KIND()), TextHelper.toDisplayText(item.getIDENTITY_NO()));
+            holder.setTitleAndText(R.id.tv_credential_info, ReferenceDataFacade.instance.getCredentialType(item.getIDENTITY_KIND()), TextHelper.maskTail(item.getIDENTITY_NO()));
         }
 
         @Override

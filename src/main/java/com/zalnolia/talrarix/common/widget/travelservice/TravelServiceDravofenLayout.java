@@ -86,13 +86,13 @@ public class TravelServiceDravofenLayout extends LinearLayout {
         tlOrgPersonName.setContentText(setoffMap.getSETOFF_NAME_CN() + "/" + setoffMap.getSETOFF_NAME());
         tlOrgRelationship.setContentText(MiscUtils.getDisplayNameByValue(getContext(), setoffMap.getSETOFF_RELATION()));
         tlOrgIdCard.setTitleAndContent(AppConfigHolder.getAppConfig().getIdentityKindName(setoffMap.getSETOFF_IDENTITY_KIND()), setoffMap.getSETOFF_IDENTITY_NO());
-        tlOrgPhone.setContentText(TextHelper.concatWithOptions(setoffMap.getSETOFF_AREA_CODE(), setoffMap.getSETOFF_PHONE()));
+        tlOrgPhone.setContentText(TextHelper.formatPhone(setoffMap.getSETOFF_AREA_CODE(), setoffMap.getSETOFF_PHONE()));
         tlOrgAddress.setContentText(setoffMap.getSETOFF_ADDRESS());
 
         tlDestPersonName.setContentText(pickupMap.getPICKUP_NAME_CN() + "/" + pickupMap.getPICKUP_NAME());
         tlDestRelationship.setContentText(MiscUtils.getDisplayNameByValue(getContext(), pickupMap.getPICKUP_RELATION()));
         tlDestIdCard.setTitleAndContent(AppConfigHolder.getAppConfig().getIdentityKindName(pickupMap.getPICKUP_IDENTITY_KIND()), pickupMap.getPICKUP_IDENTITY_NO());
-        tlDestPhone.setContentText(TextHelper.concatWithOptions(pickupMap.getPICKUP_AREA_CODE(), pickupMap.getPICKUP_PHONE()));
+        tlDestPhone.setContentText(TextHelper.formatPhone(pickupMap.getPICKUP_AREA_CODE(), pickupMap.getPICKUP_PHONE()));
         tlDestAddress.setContentText(pickupMap.getPICKUP_ADDRESS());
 
         // The helper row and its hint are shown or hidden together. When both flags are "1", the

@@ -54,7 +54,7 @@ public class TravelServiceFlightInfoLayout extends ConstraintLayout {
 
     /**
      * Passenger types in OrderHelper's group-four set get a different pair of title strings. When
-     * isEncryption is true, the id number is passed through TextHelper.toDisplayText before
+     * isEncryption is true, the id number is passed through TextHelper.maskTail before
      * display.
      */
     public void setPassengerInfo(int passengerType, String passengerName, String idType, String
@@ -70,7 +70,7 @@ public class TravelServiceFlightInfoLayout extends ConstraintLayout {
         tvPassengerName.setText(passengerName);
         tvIdType.setText(idType);
         if (isEncryption) {
-            tvIdNumber.setText(TextHelper.toDisplayText(IdNumber));
+            tvIdNumber.setText(TextHelper.maskTail(IdNumber));
         } else {
             tvIdNumber.setText(IdNumber);
         }

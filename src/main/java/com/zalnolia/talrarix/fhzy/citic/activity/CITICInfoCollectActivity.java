@@ -74,7 +74,7 @@ public class CITICInfoCollectActivity extends ActionBarActivity {
         setTitleText("信息采集");
         clName.setContentText(UserSession.getLocalizedName());
         // The phone number is shown together with the encoded user id.
-        clPhone.setPhone(UserSession.getAreaCode(), TextHelper.encodeText(UserSession.getPhone()));
+        clPhone.setPhone(UserSession.getAreaCode(), TextHelper.maskCenter(UserSession.getPhone()));
         // Toggling the rules checkbox re-evaluates whether submit is enabled.
         cbRules.setOnCheckedChangeListener((buttonView, isChecked) -> onRulesChanged(buttonView, isChecked));
     }

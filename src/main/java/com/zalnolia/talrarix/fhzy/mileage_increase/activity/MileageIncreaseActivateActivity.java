@@ -113,7 +113,7 @@ public class MileageIncreaseActivateActivity extends ActionBarActivity<MileageIn
         }
         // The leading "*" marks each field as required.
         clCoBrandedCard.setTitleAndContent("*" + getString(R.string.activate_11), model.getRelationNameCN());
-        clCoBrandedMemberCard.setTitleAndContent("*" + getString(R.string.home_217), TextHelper.trimSpecial(model.getMemberCard()));
+        clCoBrandedMemberCard.setTitleAndContent("*" + getString(R.string.home_217), TextHelper.maskMiddleDigits(model.getMemberCard()));
         ilMemberName.setTitleAndContent("*" + getString(R.string.eticket_13), model.getEnglishName());
         if (isInviteStatus()) {
             AnalyticsUtils.trackEventSimple("MileageTrInvite_View", "进入邀请激活页面", "MileageTrInvite_View", "邀请激活");

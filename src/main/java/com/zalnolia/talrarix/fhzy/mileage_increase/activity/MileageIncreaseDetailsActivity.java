@@ -79,14 +79,14 @@ public class MileageIncreaseDetailsActivity extends ActionBarActivity<MileageBas
 		if (mileageModel == null) {
 			return;
 		}
-		clMembershipCard.setContentText(TextHelper.trimSpecial(mileageModel.getMemberCard()));
+		clMembershipCard.setContentText(TextHelper.maskMiddleDigits(mileageModel.getMemberCard()));
 		clMemberName.setContentText(mileageModel.getEnglishName());
 		clCoBrandedCardBank.setContentText(mileageModel.getRelationNameCN());
 		clActivationTime.setContentText(mileageModel.getTransferConformDate());
 		// The activation time row is shown only when a transfer confirm date is present.
 		clActivationTime.setVisibility(StringUtils.isNotEmpty(mileageModel.getTransferConformDate()) ? View.VISIBLE :  View.GONE);
 		clStatus.setContentText(StatusStyle.getStatusText(self(), mileageModel.getStatus()));
-		clClosingParty.setContentText(TextHelper.trimSpecial(mileageModel.getTransferCancelId()));
+		clClosingParty.setContentText(TextHelper.maskMiddleDigits(mileageModel.getTransferCancelId()));
 		clClosingTime.setContentText(mileageModel.getTransferCloseDate());
 
 		// Status "4" counts as closed, and only then are closing party and closing time shown. For

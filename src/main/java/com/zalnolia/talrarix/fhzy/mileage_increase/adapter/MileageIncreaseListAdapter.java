@@ -65,7 +65,7 @@ public class MileageIncreaseListAdapter extends CommonAdapter<MileageIncreaseMod
     protected void convertItem(RecyclerHolder holder, MileageIncreaseModel data, int position) {
         holder.setText3(R.id.tv_passenger_name, data.getEnglishName());
         holder.setText3(R.id.tv_member_card_number, holder.getString5(R.string.member_card_num) + "  " +
-                TextHelper.trimSpecial(data.getMemberCard()));
+                TextHelper.maskMiddleDigits(data.getMemberCard()));
         holder.setOnClickListener2(R.id.tv_details, v -> openDetails(holder, data, v));
         // Status text and color come from the same status code, so they always match.
         holder.setText3(R.id.tv_status, StatusStyle.getStatusText(holder.getContext(), data.getStatus()));

@@ -43,10 +43,10 @@ public class TransfereeManagerAdapter extends CommonAdapter<TransfereeModel> {
         // null and falls through to "--".
         for (TransfereeModel.CredentialInfo credentialInfo : item.getCredentialInfos()) {
             if ("C".contentEquals(credentialInfo.getCredentialType())) {
-                idNo = TextHelper.toDisplayText(credentialInfo.getCredentialNumber());
+                idNo = TextHelper.maskTail(credentialInfo.getCredentialNumber());
             }
             if ("P".contentEquals(credentialInfo.getCredentialType())) {
-                passportNo = TextHelper.toDisplayText(credentialInfo.getCredentialNumber());
+                passportNo = TextHelper.maskTail(credentialInfo.getCredentialNumber());
             }
         }
 

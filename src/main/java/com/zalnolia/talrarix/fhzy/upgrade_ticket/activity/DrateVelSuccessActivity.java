@@ -65,7 +65,7 @@ public class DrateVelSuccessActivity extends ToolbarActivity {
         DrateVelNoModel.DrateVelQryModel upgradeQueryInfo = (DrateVelNoModel.DrateVelQryModel) IntentUtils2.getSerializableExtra(getIntent(), "upgradeQueryInfo");
         // The member number is made null-safe and trimmed once. The same value feeds both the
         // upgrade message and the card number view.
-        String trim = TextHelper.trimSpecial(StringUtils2.toSafeString(upgradeQueryInfo.memberNumber));
+        String trim = TextHelper.maskMiddleDigits(StringUtils2.toSafeString(upgradeQueryInfo.memberNumber));
         String formatStr;
         // Only an upgradeLevel matching "GOLD" leaves the level views as inflated. Any other
         // value, including an empty one, switches the text and card background to silver.

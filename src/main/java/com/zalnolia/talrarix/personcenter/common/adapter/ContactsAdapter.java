@@ -57,7 +57,7 @@ public class ContactsAdapter extends CommonAdapter<CommonContactsModel> {
         }
         // Last name comes before first name, with no separator between them.
         holder.setText3(R.id.base_name_tv, data.getContactLastName() + data.getContactFirstName());
-        ((PhoneShowLayout) holder.getView(R.id.psl_phone)).setPhone(data.getAreaCode(), TextHelper.encodeText(data.getContactPhone()));
+        ((PhoneShowLayout) holder.getView(R.id.psl_phone)).setPhone(data.getAreaCode(), TextHelper.maskCenter(data.getContactPhone()));
         // The email row is hidden when the email is empty, so a recycled row does not show an
         // earlier email.
         if (!StringUtils.isEmptyOrNull(data.getEmail())) {

@@ -53,7 +53,7 @@ public class MailingAdapter extends CommonAdapter<CommonMailingModel> {
         }
         // Name and phone share one text view, separated by two spaces, so the width cap limits
         // both together.
-        holder.setText3(R.id.base_name_phone_tv, data.getContactLastName() + data.getContactFirstName() + "  " + TextHelper.toPlainDecimal(TextHelper.encodeText(data.getContactPhone())));
+        holder.setText3(R.id.base_name_phone_tv, data.getContactLastName() + data.getContactFirstName() + "  " + TextHelper.formatMobileNumber(TextHelper.maskCenter(data.getContactPhone())));
         // The default badge is shown only when isDefault equals "1".
         holder.setVisibility3(R.id.iv_mailing_default, StringUtils.contentEquals2(data.getIsDefault(), "1") ? View.VISIBLE : View.GONE);
         // The address text is followed by a space and the zip code, built into one styled

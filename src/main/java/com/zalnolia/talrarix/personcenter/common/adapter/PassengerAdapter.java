@@ -119,7 +119,7 @@ public class PassengerAdapter extends CommonAdapter<PassengerModel> {
         @Override
         protected void convertItem(final RecyclerHolder holder, PassengerModel.IdentityInfosBean data, int position) {
             TitleContentLayout tcl = holder.getTitleContentLayout(R.id.tcl_title_content);
-            tcl.setTitleAndContent(data.getIdentityName(), TextHelper.toDisplayText(data.getIdentityNo()));
+            tcl.setTitleAndContent(data.getIdentityName(), TextHelper.maskTail(data.getIdentityNo()));
             // The invalid label is always hidden in this list.
             holder.setVisibility3(R.id.tv_invalid, View.GONE);
             // Kind "C" is never marked expired, whatever date it carries.
@@ -156,7 +156,7 @@ public class PassengerAdapter extends CommonAdapter<PassengerModel> {
 
         @Override
         protected void convertItem(RecyclerHolder holder, PassengerModel.CardInfosBean data, int position) {
-            holder.getTitleContentLayout(R.id.tcl_title_content).setTitleAndContent(data.getFfcompanyCodeName(), TextHelper.formatWithFlag(data.getFfcardNo(), true));
+            holder.getTitleContentLayout(R.id.tcl_title_content).setTitleAndContent(data.getFfcompanyCodeName(), TextHelper.maskMiddleDigits(data.getFfcardNo(), true));
         }
     }
 

@@ -36,7 +36,7 @@ public class CredentialAdapter extends CommonAdapter<CredentialInfoModel> {
     @Override
     protected void convertItem(RecyclerHolder holder, CredentialInfoModel model, int position) {
         holder.setText3(R.id.type, model.getCredentialTypeDesc());
-        holder.setContentText2(R.id.id, StringUtils2.toDisplayText(model.getCredentialID()));
+        holder.setContentText2(R.id.id, StringUtils2.maskTail(model.getCredentialID()));
 
         // The edit button is shown only for rows with a valid type, the same rule that allows long
         // presses.

@@ -174,7 +174,7 @@ public class InvoiceConfirmFragment extends BaseDialogFragment {
         if (!StringUtils.isEmptyOrNull(applyInvoiceModel.getMOBILE_NO())) {
             clPhone.setVisibility(View.VISIBLE);
             // Shown as "+<area code> <number>", for example "+86 <number>".
-            clPhone.setContentText("+" + applyInvoiceModel.getAreaCode() + " " + TextHelper.toPlainDecimal(applyInvoiceModel.getMOBILE_NO()));
+            clPhone.setContentText("+" + applyInvoiceModel.getAreaCode() + " " + TextHelper.formatMobileNumber(applyInvoiceModel.getMOBILE_NO()));
         } else {
             clPhone.setVisibility(View.GONE);
         }

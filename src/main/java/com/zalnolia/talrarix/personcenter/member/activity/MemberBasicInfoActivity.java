@@ -175,9 +175,9 @@ public class MemberBasicInfoActivity extends ActionBarActivity<MemberInfoPresent
         // 国籍
         tlNationality.setContentText(model.getNationalityDesc());
         // 手机号
-        tlMobilePhoneNo.setContentText(StringUtils2.concatWithOptions(model.getAreaCode(), model.getPhone(), true));
+        tlMobilePhoneNo.setContentText(StringUtils2.formatPhone(model.getAreaCode(), model.getPhone(), true));
         // 邮件
-        tlEmailAddress.setContentText(StringUtils2.cleanText(model.getEmail()));
+        tlEmailAddress.setContentText(StringUtils2.maskEmail(model.getEmail()));
 
         // 手机
         tlMobilePhoneNo.setOnClickListener((v) -> {

@@ -74,7 +74,7 @@ public class TODPassengerAdapter extends CommonAdapter<TicketDetailsModel.Passen
         holder.setText3(R.id.tv_name, item.getLastName() + item.getFirstName());
         TextLayout tl = (TextLayout) holder.getView(R.id.textLayoutView);
         tl.setTitleText(AppConfigHolder.getAppConfig().getIdTypeName(item.getIdentifyId()));//证件类型字段处理
-        tl.setTextText(StringUtils2.toDisplayText(item.getIdentifyNo()));
+        tl.setTextText(StringUtils2.maskTail(item.getIdentifyNo()));
         // 残疾人证件
         String[] disabledArr = holder.getContext().getResources().getStringArray(R.array.disabledArr);
         if (StringUtils.contentEquals2(item.getDisabledofficerCredential(), "MWD")) {

@@ -225,7 +225,7 @@ public class ServiceCompensateDetailActivity extends MvpBaseActivity<CompensateH
         tvPassengerType.setVisibility(View.GONE);
         tlIdCard.setTitleAndContent(AppConfigHolder.getAppConfig().getCredentialName(compensateInfo.credentialType),
                 TextHelper.maskMiddle(compensateInfo.credentialNum));
-        tlMwdIdCard.setTitleAndContent(getString(R.string.mf_member_card_number), "CA " + TextHelper.trimSpecial(UserSession.getZiYinNo()));
+        tlMwdIdCard.setTitleAndContent(getString(R.string.mf_member_card_number), "CA " + TextHelper.maskMiddleDigits(UserSession.getZiYinNo()));
 
         boolean hasType3 = false;
         boolean hasDescentFlag = false;

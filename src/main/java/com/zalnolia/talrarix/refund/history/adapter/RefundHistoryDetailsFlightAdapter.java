@@ -55,7 +55,7 @@ public class RefundHistoryDetailsFlightAdapter extends BaseMultiItemQuickAdapter
                 // The credential label is looked up by the ticket's identity kind in the map built
                 // in setNewData.
                 helper.setText(R.id.tv_refund_credential_type, StringUtils2.toSafeString(credentialTypes.get(TextHelper.emptyIfBlank(item.getTicketBean().getIdentityKind()))))
-                        .setText(R.id.tv_refund_credential_number, TextHelper.toDisplayText(TextHelper.emptyIfBlank(item.getTicketBean().getIdentityNo())))
+                        .setText(R.id.tv_refund_credential_number, TextHelper.maskTail(TextHelper.emptyIfBlank(item.getTicketBean().getIdentityNo())))
                         .setText(R.id.tv_refund_passenger_name, TextHelper.emptyIfBlank(item.getTicketBean().getSurname()))
                         .setText(R.id.tv_ticket_number, TextHelper.emptyIfBlank(item.getTicketBean().getTicketNumber()))
                         .setText(R.id.tv_refund_passenger_type, getTicketTypeName(item.getTicketBean().getTicketType()));

@@ -75,7 +75,7 @@ public class RefundInjuredPassengersAdapter extends BaseQuickAdapter<RefundFeeIn
 
         helper.setText(R.id.tv_refund_passenger_name, TextHelper.emptyIfBlank(item.getSurname()))
                 .setText(R.id.tv_certificate_and_ticket_type, credentialTypes.get(TextHelper.emptyIfBlank(item.getIdentityKind())))
-                .setText(R.id.tv_refund_travel_card, TextHelper.selectSecond(TextHelper.emptyIfBlank(item.getIdentityKind()), TextHelper.emptyIfBlank(item.getIdentityNo())));
+                .setText(R.id.tv_refund_travel_card, TextHelper.maskTail(TextHelper.emptyIfBlank(item.getIdentityKind()), TextHelper.emptyIfBlank(item.getIdentityNo())));
         // The insurance layout is hidden only when the flag is exactly "0". Null or any other
         // value shows it.
         helper.getView(R.id.refund_purchased_layout).setVisibility(

@@ -28,8 +28,8 @@ public class ToolkitTransfereeListAdapter extends CommonAdapter<ToolkitTransfere
                     + model.getLAST_NAME() + "/" + model.getFIRST_NAME());
         }
         // The identity kind code is mapped to a display name through the app config. The number
-        // goes through toDisplayText before it is shown.
-        holder.setTitleAndContent(R.id.vcil_identity_type, AppConfigHolder.getAppConfig().getIdentityKindName(model.getIDENTITY_KIND()), StringUtils2.toDisplayText(model.getIDENTITY_NO()));
+        // goes through maskTail before it is shown.
+        holder.setTitleAndContent(R.id.vcil_identity_type, AppConfigHolder.getAppConfig().getIdentityKindName(model.getIDENTITY_KIND()), StringUtils2.maskTail(model.getIDENTITY_NO()));
         holder.setContentText2(R.id.iel_identity_expired_time, model.getIDENTITY_VALID_DATE());
         holder.setContentText2(R.id.sdel_date_of_birth, model.getBIRTHDAY());
 

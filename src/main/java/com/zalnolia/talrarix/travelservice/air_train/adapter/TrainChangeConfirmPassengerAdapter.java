@@ -20,8 +20,8 @@ public class TrainChangeConfirmPassengerAdapter extends CommonAdapter<TrainChang
         holder.setText(R.id.tvPassengerName, TextHelper.emptyIfBlank(entity.getPassenger_name()));
         ViewUtils3.setStatusStyle(holder.getTextView(R.id.tvStatus), entity.getPassengerType());
         // The credential type name is looked up by identity_kind. The number is passed through
-        // toDisplayText.
-        holder.setTitleAndText(R.id.tvIdKind, ReferenceDataFacade.instance.getCredentialType(entity.getIdentity_kind()), TextHelper.toDisplayText(entity.getIdentity_no()));
+        // maskTail.
+        holder.setTitleAndText(R.id.tvIdKind, ReferenceDataFacade.instance.getCredentialType(entity.getIdentity_kind()), TextHelper.maskTail(entity.getIdentity_no()));
     }
 
     @Override

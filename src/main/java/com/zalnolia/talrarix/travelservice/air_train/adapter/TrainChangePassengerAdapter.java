@@ -70,7 +70,7 @@ public class TrainChangePassengerAdapter extends CommonAdapter<TrainChangePassen
 
         holder.setText(R.id.tvPassengerName, TextHelper.emptyIfBlank(entity.getPassenger_name()));
         ViewUtils3.setStatusStyle(holder.getTextView(R.id.tvStatus), entity.getPassengerType());
-        holder.setTitleAndText(R.id.tvIdKind, ReferenceDataFacade.instance.getCredentialType(entity.getIdentity_kind()), TextHelper.toDisplayText(entity.getIdentity_no()));
+        holder.setTitleAndText(R.id.tvIdKind, ReferenceDataFacade.instance.getCredentialType(entity.getIdentity_kind()), TextHelper.maskTail(entity.getIdentity_no()));
         // An ineligible passenger is dropped from the selection whenever their row is bound. Rows
         // that are never bound keep their selection.
         if (StringUtils.contentEquals2(entity.getResignFlag(), "1")) {

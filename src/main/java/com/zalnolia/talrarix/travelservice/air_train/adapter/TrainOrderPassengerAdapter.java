@@ -33,9 +33,9 @@ public class TrainOrderPassengerAdapter extends CommonAdapter<TrainOrderPassenge
         holder.setText(R.id.tvSeat, item.getSEATNAME());
 
         // The credential label comes from the identity kind code, and the number is passed through
-        // toDisplayText.
+        // maskTail.
         holder.setTitleAndText(R.id.passengerCredential, ReferenceDataFacade.instance.getCredentialType(item.getIDENTITY_KIND()),
-                StringUtils2.toDisplayText(item.getIDENTITY_NO()));
+                StringUtils2.maskTail(item.getIDENTITY_NO()));
 
         // Status 5 shows the changed label and 6 shows the refunded label. Any other status hides
         // it, which resets rows reused from a status row.

@@ -29,7 +29,7 @@ public class TrainRefundConfirmPassengerAdapter extends CommonAdapter<TrainRefun
         ViewUtils3.setStatusStyle(tvPassengerType, item.getTicketType());
 
         holder.setTitleAndText(R.id.passengerCredential, ReferenceDataFacade.instance.getCredentialType(item.getIdentityKind()),
-                StringUtils2.toDisplayText(item.getIdentityNo()));
+                StringUtils2.maskTail(item.getIdentityNo()));
 
         // The divider is hidden on the last row only. Both branches set it because rows are
         // reused.

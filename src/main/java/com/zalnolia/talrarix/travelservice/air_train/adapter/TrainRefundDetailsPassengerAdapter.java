@@ -32,7 +32,7 @@ public class TrainRefundDetailsPassengerAdapter extends CommonAdapter<TrainRefun
         holder.setText(R.id.tvSeat, StringUtils2.emptyIfBlank(item.getCoachNo()) + "车" + StringUtils2.emptyIfBlank(item.getSeatName()));
 
         holder.setTitleAndText(R.id.passengerCredential, ReferenceDataFacade.instance.getCredentialType(item.getIdentityKind()),
-                StringUtils2.toDisplayText(item.getIdentityNo()));
+                StringUtils2.maskTail(item.getIdentityNo()));
 
         // The status label is always hidden in this list.
         holder.setVisibility(R.id.tvPassengerStatus, View.GONE);

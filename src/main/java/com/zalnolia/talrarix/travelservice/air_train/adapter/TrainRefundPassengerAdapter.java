@@ -45,7 +45,7 @@ public class TrainRefundPassengerAdapter extends CommonAdapter<TrainRefundPassen
         ViewUtils3.setStatusStyle(tvPassengerType, item.getTicketType());
 
         holder.setTitleAndText(R.id.passengerCredential, ReferenceDataFacade.instance.getCredentialType(item.getIdentityKind()),
-                StringUtils2.toDisplayText(item.getIdentityNo()));
+                StringUtils2.maskTail(item.getIdentityNo()));
 
         // The check state is recomputed from the selection on every bind, so reused rows never
         // keep a stale check mark.

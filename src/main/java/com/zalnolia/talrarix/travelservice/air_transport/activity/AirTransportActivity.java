@@ -207,9 +207,9 @@ public class AirTransportActivity extends ActionBarActivity<ElvonixDetailPresent
         // The extra must be present: it is dereferenced right away and again in every later call.
         travelModel = intent.getParcelableExtra("travelModel");
         flightLayout.setTravelModel(travelModel);
-        // The passenger ID row is added only for a non-blank certid, shown through toDisplayText.
+        // The passenger ID row is added only for a non-blank certid, shown through maskTail.
         if (!StringUtils2.isBlankOrNull(travelModel.getCertid())) {
-            flightLayout.setPassengerCardInfo(getString(R.string.flight_passenger_pp), StringUtils2.toDisplayText(travelModel.getCertid()));
+            flightLayout.setPassengerCardInfo(getString(R.string.flight_passenger_pp), StringUtils2.maskTail(travelModel.getCertid()));
         }
     }
 

@@ -63,13 +63,13 @@ public class AirportParkingCertificateFragment extends BaseDialogFragment {
         details = (AirportParkingDetailsModel) getArguments().getSerializable("detailsModel");
         clOrderNumber.setTitleText(getString(R.string.registration_number) + " " + details.getOrderInfos().getRegisternumber());
         // Four lines: a delivery-info header; the contact person with a title chosen by sex ("M"
-        // gives mr, anything else gives miss) and the phone passed through TextHelper.encodeText;
+        // gives mr, anything else gives miss) and the phone passed through TextHelper.maskCenter;
         // plate, colour and brand in quotes; and a closing announcement addressed to the contact
         // again.
         SpannableStringBuilder builder = TextBuilderUtils.fromSequence(getString(R.string.set_delivery_info) + "\n")
                 .setText(details.getOrderInfos().getConnect_person() +
                         (StringUtils.contentEquals(details.getOrderInfos().getSex(), "M") ? getString(R.string.mr)
-                                : getString(R.string.miss)) + "(" + TextHelper.encodeText(details.getOrderInfos().getConnect_phone()) + ")\n")
+                                : getString(R.string.miss)) + "(" + TextHelper.maskCenter(details.getOrderInfos().getConnect_phone()) + ")\n")
                 .setText(getString(R.string.announcement_2) + " \"" + details.getOrderInfos().getLicense_plate_no() + " " +
                         details.getOrderInfos().getCar_Color() + " " + details.getOrderInfos().getCar_Brand() + "\"\n")
                 .setText(getString(R.string.announcement_3) + details.getOrderInfos().getConnect_person() +

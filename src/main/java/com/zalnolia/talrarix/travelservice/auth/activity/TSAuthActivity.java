@@ -132,7 +132,7 @@ public class TSAuthActivity extends ActionBarActivity<AuthPresenter> {
         btnAuth.setOnClickListener(this::onAuthClick);
         clUsername.setContentText(authModel.getNAMECN());
         clCompanyName.setContentText(authModel.getCOMPANY_NAME());
-        clZhiyinCard.setContentText(StringUtils2.trimSpecial(authModel.getVIP_CARD()));
+        clZhiyinCard.setContentText(StringUtils2.maskMiddleDigits(authModel.getVIP_CARD()));
     }
 
     @Override

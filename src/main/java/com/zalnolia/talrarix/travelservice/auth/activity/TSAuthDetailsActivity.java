@@ -81,7 +81,7 @@ public class TSAuthDetailsActivity extends ActionBarActivity<CommonPresenter2> {
         presenter = new AuthDetailsPresenter();
         clUsername.setContentText(authModel.getNAMECN());
         clCompanyName.setContentText(authModel.getCOMPANY_NAME());
-        clZhiyinCard.setContentText(StringUtils2.trimSpecial(authModel.getVIP_CARD()));
+        clZhiyinCard.setContentText(StringUtils2.maskMiddleDigits(authModel.getVIP_CARD()));
         btnMyExclusiveBenefits.setOnClickListener(this::onBenefitsClick);
         btnCancel.setOnClickListener(this::onCancelClick);
     }

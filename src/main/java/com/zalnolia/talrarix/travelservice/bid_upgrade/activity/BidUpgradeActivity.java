@@ -117,7 +117,7 @@ public class BidUpgradeActivity extends ActionBarActivity<UpgradePresenter> impl
         // The ID card row appears only when the trip carries a non-blank certificate ID.
         if (!TextHelper.isBlankOrNull(travelModel.getCertid())) {
             flightLayout.setPassengerCardInfo(getString(R.string.wh_1106_18), TextHelper
-                    .toDisplayTextLegacy(travelModel.getCertid()));
+                    .maskTail(travelModel.getCertid()));
         }
         // 底部金额
         priceTransactLayout.setBidUpgradeModel(bidUpgradeModel);

@@ -29,7 +29,7 @@ public class CarbonOffsetConfirmPassengerAdapter extends CommonAdapter<CarbonOff
         ViewUtils3.setStatusStyle(holder.getTextView(R.id.tv_item_carbon_offset_confirm_passenger_type), data.getPassengerType());
         holder.setTitleAndText(R.id.item_carbon_offset_confirm_passenger_id,
                 ReferenceDataFacade.instance.getCredentialType(data.getIdentityType()),
-                StringUtils2.toDisplayText(data.getIdentityNo()));
+                StringUtils2.maskTail(data.getIdentityNo()));
         // Only the last row hides its divider. With 3 passengers, position 2 has none and
         // positions 0–1 show it. Both cases are set because holders are recycled.
         holder.setVisibility(R.id.line_item_carbon_offset_confirm_passenger_divider, getData().size() - 1 == position ? View.GONE : View.VISIBLE);

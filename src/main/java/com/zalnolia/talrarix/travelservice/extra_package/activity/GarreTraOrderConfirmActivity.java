@@ -201,7 +201,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
             tlPassengerName1.setVisibility(View.VISIBLE);
             tlPassengerCard2.setVisibility(View.VISIBLE);
             tlPassengerName1.setContentText(serviceInfoModels.get(0).getPassengerName());
-            tlPassengerCard2.setTitleAndContent(getString(R.string.str_identity), TextHelper.toDisplayText(serviceInfoModels.get(0).cert_num));
+            tlPassengerCard2.setTitleAndContent(getString(R.string.str_identity), TextHelper.maskTail(serviceInfoModels.get(0).cert_num));
             recycler_view_extra_package.setAdapter(new MoreTripExtraSengmentList(serviceInfoModels));
         }
         // 按重量计费的额外行李

@@ -99,7 +99,7 @@ public class MealServiceConfirmActivity extends ActionBarActivity<MealHelpPresen
         // The passenger card line appears only when a cert id is present.
         if (!StringUtils2.isBlankOrNull(travelModel.getCertid())) {
             flightLayout.setPassengerCardInfo(getString(R.string.ul_the_passport_holder),
-                    StringUtils2.toDisplayTextLegacy(travelModel.getCertid()));
+                    StringUtils2.maskTail(travelModel.getCertid()));
         }
         mealLayout.setMealModel(serviceModel);
         contactLayout.setPhoneEditable(true);

@@ -319,7 +319,7 @@ public class OutsideInternetDetailsActivity extends ActionBarActivity<OrderExtra
                     ivOutsideInternetLogistics, tvLogisticsCompany, tvLogisticsNumber, viewLogisticsLine);
             tvLogisticsCompany.setText(getString(R.string.logistics_company_name) + ":" + detailsModel.getItineraryInfo().getLogisticName());
             tvLogisticsNumber.setText(getString(R.string.logistics_number) + ":" + detailsModel.getItineraryInfo().getLogisticsNumber());
-            tvOutsideInternetUsername.setText(detailsModel.getConnectPerson() + "  " + TextHelper.toPlainDecimal(detailsModel.getConnectPhone()));
+            tvOutsideInternetUsername.setText(detailsModel.getConnectPerson() + "  " + TextHelper.formatMobileNumber(detailsModel.getConnectPhone()));
             tvOutsideInternetAddress.setText(detailsModel.getItineraryInfo().getRec_addr());
             clExpress.setVisibility(View.VISIBLE);
         } else {

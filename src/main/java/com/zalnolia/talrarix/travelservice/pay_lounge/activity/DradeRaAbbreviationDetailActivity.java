@@ -147,7 +147,7 @@ public class DradeRaAbbreviationDetailActivity extends ActionBarActivity<DradeRa
         flightLayout.setBackgroundColor(ContextCompat.getColor(self(), R.color.gray_f5f6fa));
         flightLayout.setTravelModel(model.getFltInfo());
         if (model.getOrderInfo() != null && !StringUtils2.isBlankOrNull(model.getOrderInfo().getPassengerIdNumber())) {
-            flightLayout.setPassengerCardInfo(getString(R.string.cert_num), StringUtils2.toDisplayTextLegacy(model.getOrderInfo().getPassengerIdNumber()));
+            flightLayout.setPassengerCardInfo(getString(R.string.cert_num), StringUtils2.maskTail(model.getOrderInfo().getPassengerIdNumber()));
         }
         flightLayout.setPassengerName(getString(R.string.passenger_name), model.getFltInfo().getPassenger_name());
         // Old sections are cleared before adding new ones, so repeated loads do not stack

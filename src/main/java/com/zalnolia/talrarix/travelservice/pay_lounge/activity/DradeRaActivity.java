@@ -165,9 +165,9 @@ public class DradeRaActivity extends ActionBarActivity<DradeRaServiceContract> i
         // The ID number and name from the travel model win. The service model's values are used
         // only when the travel model's are blank, and nothing is set when both are blank.
         if (!TextHelper.isBlankOrNull(travelModel.getCertid())) {
-            flightLayout.setPassengerCardInfo(getString(R.string.passport_information_cert_title), TextHelper.toDisplayTextLegacy(travelModel.getCertid()));
+            flightLayout.setPassengerCardInfo(getString(R.string.passport_information_cert_title), TextHelper.maskTail(travelModel.getCertid()));
         } else if (!TextHelper.isBlankOrNull(serviceModel.getPassengerIdNumber())) {
-            flightLayout.setPassengerCardInfo(getString(R.string.passport_information_cert_title), (TextHelper.toDisplayTextLegacy(serviceModel.getPassengerIdNumber())));
+            flightLayout.setPassengerCardInfo(getString(R.string.passport_information_cert_title), (TextHelper.maskTail(serviceModel.getPassengerIdNumber())));
 
         }
         if (!TextHelper.isBlankOrNull(travelModel.getPassengerName())) {

@@ -196,7 +196,7 @@ public class DradeRaRefundActivity extends ActionBarActivity<DradeRaRefundPresen
         flightLayout.setTravelModel(detailModel.getFltInfo());
         // The ID row is shown only for a non-blank ID number, converted to display text first.
         if (!StringUtils2.isBlankOrNull(detailModel.getOrderInfo().getPassengerIdNumber())) {
-            String cardNumber = StringUtils2.toDisplayTextLegacy(detailModel.getOrderInfo().getPassengerIdNumber());
+            String cardNumber = StringUtils2.maskTail(detailModel.getOrderInfo().getPassengerIdNumber());
             flightLayout.setPassengerCardInfo(getString(2131823415), cardNumber);
         }
         // Masks the name to its first character plus "**", e.g. "Wang" gives "W**". A null name

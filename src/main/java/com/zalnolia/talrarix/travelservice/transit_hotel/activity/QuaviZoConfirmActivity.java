@@ -177,9 +177,9 @@ public class QuaviZoConfirmActivity extends ActionBarActivity<QuaviZoPresenter>
         // The card line is added only for a non-blank certid, while the passenger row below always
         // shows it.
         if (!TextHelper.isBlankOrNull(travelModel.getCertid())) {
-            flightLayout.setPassengerCardInfo(getString(R.string.PR1C_14_2), TextHelper.toDisplayTextLegacy(travelModel.getCertid()));
+            flightLayout.setPassengerCardInfo(getString(R.string.PR1C_14_2), TextHelper.maskTail(travelModel.getCertid()));
         }
-        clPassanger.setTitleAndContent(travelModel.getPassengerName(), getString(R.string.PR1F_3) + "  " + TextHelper.toDisplayText(travelModel.getCertid()));
+        clPassanger.setTitleAndContent(travelModel.getPassengerName(), getString(R.string.PR1F_3) + "  " + TextHelper.maskTail(travelModel.getCertid()));
     }
 
     @Override

@@ -123,7 +123,7 @@ public class QuaviZoPassengerActivity extends ActionBarActivity<QuaviZoLoadPrese
         hotelLayout.setServiceModel(serviceModel);
         // The passenger name is the title. The content is a label, two spaces, then the display
         // form of the certificate id.
-        clPassanger.setTitleAndContent(travelModel.getPassengerName(), getString(2131822533) + "  " + TextHelper.toDisplayText(travelModel.getCertid()));
+        clPassanger.setTitleAndContent(travelModel.getPassengerName(), getString(2131822533) + "  " + TextHelper.maskTail(travelModel.getCertid()));
     }
 
     /**

@@ -29,7 +29,7 @@ public class QuaviZoPassengerAdapter extends CommonAdapter<AccompanierModel> {
         // Only the last row hides its divider, so the list ends without a trailing line.
         holder.setVisibility(R.id.viewLine, position == getDataCount() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tvName, item.getAccompanierName());
-        holder.setText(R.id.tvIDNumber, holder.getString(R.string.passenger_id_number) + "    " + TextHelper.toDisplayText(item.getAccompanierCertNo()));
+        holder.setText(R.id.tvIDNumber, holder.getString(R.string.passenger_id_number) + "    " + TextHelper.maskTail(item.getAccompanierCertNo()));
         holder.setVisibility(R.id.ivDelete, showDelete ? View.VISIBLE : View.GONE);
         // Delete records the analytics event first, then removes this row's item.
         holder.setOnClickListener(R.id.ivDelete, v -> {

@@ -141,9 +141,9 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
         loungeLayout.setServiceModel(transitModel);
         flightLayout.setTravelModel(travelModel);
         // The document line appears only when the cert id has text. It is shown through
-        // toDisplayTextLegacy, not raw.
+        // maskTail, not raw.
         if (!TextHelper.isBlankOrNull(travelModel.getCertid())) {
-            flightLayout.setPassengerCardInfo(getString(2131823415), TextHelper.toDisplayTextLegacy(travelModel.getCertid()));
+            flightLayout.setPassengerCardInfo(getString(2131823415), TextHelper.maskTail(travelModel.getCertid()));
         }
         AnalyticsTracker.trackEventAsync("XXSKEY5");
 

@@ -87,7 +87,7 @@ public class TwoCabinCarConfirmActivity extends ActionBarActivity<TravelPresente
         flightLayout.setTravelModel(travelModel);
         // The card row is shown only for a non-blank certid, and in its display form.
         if (!StringUtils2.isBlankOrNull(travelModel.getCertid())) {
-            flightLayout.setPassengerCardInfo(getString(R.string.card_id), StringUtils2.toDisplayTextLegacy(travelModel.getCertid()));
+            flightLayout.setPassengerCardInfo(getString(R.string.card_id), StringUtils2.maskTail(travelModel.getCertid()));
         }
 
         carLayout.setCarInfo(travelModel, serviceModel);

@@ -327,7 +327,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
                         }
                         iconRes = R.drawable.ic_card_no_mask;
                     } else {
-                        cardNo = TextHelper.formatWithFlag(userInfo.getZiYinNo(), true);
+                        cardNo = TextHelper.maskMiddleDigits(userInfo.getZiYinNo(), true);
                         iconRes = R.drawable.ic_card_no_show;
                     }
 

@@ -301,7 +301,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             glideRequest.placeholder(2131232939).into(ivHeader);
             ImageLoader.getInstance().loadSimple(getContext(), "https://m.carrier.example:9062" + userInfo.getPendantUrl(), ivPendant);
             tvUserName.setText(UserSession.getLocalizedName());
-            tvCardNo.setText(StringUtils2.formatWithFlag(userInfo.getZiYinNo(), true));
+            tvCardNo.setText(StringUtils2.maskMiddleDigits(userInfo.getZiYinNo(), true));
             // The tier name is shortened by removing " Card" and "カード". For example, "Gold Card"
             // shows as "Gold". The patterns contain no regex metacharacters.
             tvCardName.setText(UserSession.getTierDisplayName(getActivityContext()).replaceAll(" Card", "")

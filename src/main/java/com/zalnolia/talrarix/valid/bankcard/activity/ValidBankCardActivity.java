@@ -159,7 +159,7 @@ public class ValidBankCardActivity extends ActionBarActivity<BankCardPresenter>
         // differ. The locked field shows the display form, but the raw idNumber is what gets
         // submitted.
         if (StringUtils.isNotEmpty(idNumber)) {
-            ilIdNumber.setInputText(TextHelper.toDisplayText(idNumber));
+            ilIdNumber.setInputText(TextHelper.maskTail(idNumber));
             ilIdNumber.setCanEdit(false);
             ilIdNumber.setIDType("C");
             ilIdNumber.getRightView().setVisibility(View.INVISIBLE);

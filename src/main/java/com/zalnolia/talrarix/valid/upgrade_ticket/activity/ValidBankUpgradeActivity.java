@@ -128,7 +128,7 @@ public class ValidBankUpgradeActivity extends MvpBaseActivity<ValidBankUpgradePr
 
         // 显示用户证件号码
         String user_id = UserSession.getCredentialNum();
-        et_credit_no.setContentText(TextHelper.toDisplayText(user_id));
+        et_credit_no.setContentText(TextHelper.maskTail(user_id));
         et_credit_no.setTag(user_id);
         et_credit_no.disableInput();
     }
