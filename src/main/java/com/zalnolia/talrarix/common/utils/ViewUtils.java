@@ -23,26 +23,10 @@ public class ViewUtils extends ViewUtils3 {
     }
 
     /**
-     * Called as an action starts (a submit, a picker opening) with a view of its form: the soft
-     * keyboard is put away from that view's window, and the view itself stays shown.
+     * The soft keyboard toggled: it comes up for the e-card amount just picked and goes away from
+     * a code field done with.
      */
-    public static void setViewInvisible(View view) {
-        hideKeyboardFrom(view);
-    }
-
-    /**
-     * Called where a field is done with (a picker closing or pausing, a dialog's dismiss, a search
-     * run, a tap outside it): the soft keyboard is put away, and the field stays shown.
-     */
-    public static void setViewGone(View view) {
-        hideKeyboardFrom(view);
-    }
-
-    /**
-     * The soft keyboard of the view's field toggled, the field staying shown: it comes up for the
-     * e-card amount just picked and goes away from a code field done with.
-     */
-    public static void setViewHiddenAndGone(View view) {
+    public static void toggleSoftInput(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.toggleSoftInput(0, 0);
     }
@@ -165,7 +149,7 @@ public class ViewUtils extends ViewUtils3 {
      * 身份证号取生日(yyyy-MM-dd)和性别: {birthday, gender}. 18 digits hold yyyyMMdd at 6, 15 digits
      * yyMMdd of the 1900s. Any other length gives "" for both.
      */
-    public static String[] splitChars(String idNumber) {
+    public static String[] parseIdCard(String idNumber) {
         if (idNumber == null) return new String[]{"", ""};
         String id = idNumber.trim();
         String birthday;
@@ -183,14 +167,14 @@ public class ViewUtils extends ViewUtils3 {
     /**
      * 中文姓名转拼音, "" when the result is not all letters
      */
-    public static String trimText(String chineseName) {
+    public static String toPinyin(String chineseName) {
         return TextFormatUtils.toPinyin(chineseName);
     }
 
     /**
      * 卡号掩码, for example "123***********8901"
      */
-    public static String formatText(String cardNo) {
+    public static String maskMiddle(String cardNo) {
         return TextHelper.maskMiddle(cardNo);
     }
 }

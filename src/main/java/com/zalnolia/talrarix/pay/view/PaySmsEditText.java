@@ -88,7 +88,7 @@ public class PaySmsEditText extends ConstraintLayout implements View.OnFocusChan
      * the path init takes, no request is made and the countdown starts at once.
      */
     private void requestValidCode(boolean resend) {
-        ViewUtils.setViewInvisible(line_edit_text_bottom);
+        ViewUtils.hideKeyboardFrom(line_edit_text_bottom);
         tv_valid_code.setEnabled(false);
         if (resend) {
             tv_valid_code.setText("");
@@ -245,7 +245,7 @@ public class PaySmsEditText extends ConstraintLayout implements View.OnFocusChan
     }
 
     public void clearEditFocus() {
-        ViewUtils.setViewHiddenAndGone(ed_edit_text_content);
+        ViewUtils.toggleSoftInput(ed_edit_text_content);
     }
 
     protected void disposeSubscriptions() {

@@ -83,7 +83,7 @@ public class PayValidCodeEditText extends ConstraintLayout implements View.OnFoc
     }
 
     private void requestValidCode(boolean isRequest) {
-        ViewUtils.setViewInvisible(line_edit_text_bottom);
+        ViewUtils.hideKeyboardFrom(line_edit_text_bottom);
         tv_valid_code.setEnabled(false);
 
         if (isRequest) {
@@ -222,7 +222,7 @@ public class PayValidCodeEditText extends ConstraintLayout implements View.OnFoc
     }
 
     public void hideKeyboard() {
-        ViewUtils.setViewHiddenAndGone(ed_edit_text_content);
+        ViewUtils.toggleSoftInput(ed_edit_text_content);
     }
 
     protected void disposeAll() {

@@ -2725,7 +2725,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      * but shown only if all earlier checks pass.
      */
     private boolean validateForm() {
-        ViewUtils.setViewInvisible(layout_ticket_passenger);
+        ViewUtils.hideKeyboardFrom(layout_ticket_passenger);
         CommonMailingModel mailingModel = layout_ticket_itinerary.getCommonMailingModel();
         String tipError = MailingChecks.validateMailingContact(this, mailingModel, false);
         // With immersion enabled the form is rejected without any message.

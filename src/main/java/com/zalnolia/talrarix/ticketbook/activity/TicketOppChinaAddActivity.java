@@ -351,7 +351,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
         String credentialNo = etCreditNo.getContentText();
         // 中国身份证 自动取得生日和性别
         if (tvCreditType.isIdCard()) {
-            String[] chars = ViewUtils.splitChars(credentialNo);
+            String[] chars = ViewUtils.parseIdCard(credentialNo);
             birthday = chars[0];
             gender = chars[1];
             nationId = "CN";

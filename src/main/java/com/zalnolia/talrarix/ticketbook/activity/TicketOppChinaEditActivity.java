@@ -137,7 +137,7 @@ public class TicketOppChinaEditActivity extends TicketChinaEditBaseActivity<Pass
         // This must run before realAge is computed, so the age follows the ID number rather than
         // the birthday field.
         if (layout_credit_type.isIdCard()) {
-            String[] strings = ViewUtils.splitChars(et_credit_content);
+            String[] strings = ViewUtils.parseIdCard(et_credit_content);
             birthday = strings[0];
         }
 
@@ -160,7 +160,7 @@ public class TicketOppChinaEditActivity extends TicketChinaEditBaseActivity<Pass
         }
         // Repeats the split to take the gender as well, and to start the child/infant range check.
         if (layout_credit_type.isIdCard()) {
-            String[] strings = ViewUtils.splitChars(et_credit_content);
+            String[] strings = ViewUtils.parseIdCard(et_credit_content);
             birthday = strings[0];
             gender = strings[1];
 

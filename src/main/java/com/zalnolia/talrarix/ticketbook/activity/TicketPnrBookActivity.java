@@ -327,7 +327,7 @@ public class TicketPnrBookActivity extends MvpBaseActivity<TicketItineraryPresen
 
     private void validateAndSubmit() {
         // The pay summary is hidden on every attempt.
-        ViewUtils.setViewInvisible(tv_pay_info);
+        ViewUtils.hideKeyboardFrom(tv_pay_info);
         // The checks run in order: passengers, contact, mailing tip, agreement. Each failure
         // scrolls to its own section.
         if (!layout_ticket_passenger.isAllValid()) {

@@ -201,7 +201,7 @@ public class PassengerCreditTypeView extends ConstraintLayout {
         if (readOnly) {
             return;
         }
-        ViewUtils.setViewInvisible(tv_content);
+        ViewUtils.hideKeyboardFrom(tv_content);
         // The activity comes only from setup or setAirEditTextListener, so one of them must run
         // before the first click.
         DialogCreditTypeFragment.show(activity, identityInfos, selectedIdentity, checkPassenger,veldeLix ,veldeLixType,mileageBook,  this::onIdentitySelected);

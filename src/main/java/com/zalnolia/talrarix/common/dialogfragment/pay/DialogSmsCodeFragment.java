@@ -69,7 +69,7 @@ public class DialogSmsCodeFragment extends BaseDialogFragment {
     public void dismiss() {
         // Every close path, including submit, passes through here, so the input's keyboard is
         // always put away first.
-        ViewUtils.setViewGone(et_ems_valid);
+        ViewUtils.hideKeyboardFrom(et_ems_valid);
         super.dismiss();
     }
 

@@ -80,7 +80,7 @@ public class DialogValidCodeFragment extends BaseDialogFragment implements AirEd
     @Override
     public void dismiss() {
         // The field's keyboard is put away before the dismiss starts.
-        ViewUtils.setViewGone(et_ems_valid);
+        ViewUtils.hideKeyboardFrom(et_ems_valid);
         super.dismiss();
     }
 

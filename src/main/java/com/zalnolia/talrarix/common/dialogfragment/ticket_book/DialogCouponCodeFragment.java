@@ -167,7 +167,7 @@ public class DialogCouponCodeFragment extends MvpDialogFragment<CouponCodePresen
 
     @Override
     public void dismiss() {
-        ViewUtils.setViewGone(et_coupon_code);
+        ViewUtils.hideKeyboardFrom(et_coupon_code);
         // Close and cancel leave the flag "", so nothing is reported. "0" forces null so the
         // caller drops its coupon. "1" reports couponModel.
         if (listener != null && !TextHelper.isBlankOrNull(resultFlag)) {

@@ -102,7 +102,7 @@ public class DialogSearchFragment extends MvpDialogFragment<TicketOneSelfPresent
      */
     @Override
     public void dismiss() {
-        ViewUtils.setViewGone(et_search_passenger);
+        ViewUtils.hideKeyboardFrom(et_search_passenger);
         super.dismiss();
     }
 

@@ -405,7 +405,7 @@ public class DialogTCouponAndCodeFragment extends MvpDialogFragment<CouponCodePr
      */
     @Override
     public void dismiss() {
-        ViewUtils.setViewGone(layout_coupon_code);
+        ViewUtils.hideKeyboardFrom(layout_coupon_code);
         if (selectListener != null && layout_coupon_code.hasCouponCode()) {
             selectListener.onCodeSelected(layout_coupon_code.getCouponSelectInfo());
         }

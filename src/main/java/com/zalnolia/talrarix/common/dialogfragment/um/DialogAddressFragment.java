@@ -103,7 +103,7 @@ public class DialogAddressFragment extends BaseDialogFragment implements AirEdit
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.btn_address_save:
-                ViewUtils.setViewGone(et_address_detail);
+                ViewUtils.hideKeyboardFrom(et_address_detail);
                 // Without a listener, save only dismisses.
                 if (listener != null) {
                     String area = layout_address_info.getContentText().toString();

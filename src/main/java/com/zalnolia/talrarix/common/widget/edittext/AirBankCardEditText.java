@@ -265,7 +265,7 @@ public class AirBankCardEditText extends ConstraintLayout implements View.OnFocu
             ed_edit_text_content.setPadding(DensityUtils2.dp2pxGlobal(6), 0, 0, 0);
             String cardNo = payBankno;
             if (maskBankNo) {
-                cardNo = ViewUtils.formatText(payBankno);
+                cardNo = ViewUtils.maskMiddle(payBankno);
             }
 
             tv_bankno_before.setText(cardNo);

@@ -96,7 +96,7 @@ public class AirChineseEditText extends ConstraintLayout implements TextWatcher,
             // On focus loss the listener is called only when the last accepted text passes
             // isValidChinese, and it receives the type attribute, which defaults to 0.
             if (focusValueListener != null && ViewUtils.isValidInput(contentText)) {
-                String inputValue = ViewUtils.trimText(contentText);
+                String inputValue = ViewUtils.toPinyin(contentText);
                 focusValueListener.onFocusLost(type, inputValue);
             }
         }

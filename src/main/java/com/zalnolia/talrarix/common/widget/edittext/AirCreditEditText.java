@@ -128,7 +128,7 @@ public class AirCreditEditText extends ConstraintLayout implements View.OnFocusC
             if ("C".equals(creditType)) {
                 String content = getContentText();
                 if (ValidationUtils.isChineseName(content)) {
-                    birthdayEditText.setContentText(ViewUtils.splitChars(content)[0]);
+                    birthdayEditText.setContentText(ViewUtils.parseIdCard(content)[0]);
                     birthdayEditText.setEditable(false);
                 }
             }

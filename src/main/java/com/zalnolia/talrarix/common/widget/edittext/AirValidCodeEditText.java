@@ -201,9 +201,9 @@ public class AirValidCodeEditText extends ConstraintLayout implements View.OnFoc
     }
 
     private void requestValidCode() {
-        // The underline is hidden before the phone check, so it stays hidden even when nothing is
+        // The keyboard is put away before the phone check, so it goes away even when nothing is
         // sent.
-        ViewUtils.setViewInvisible(line_edit_text_bottom);
+        ViewUtils.hideKeyboardFrom(line_edit_text_bottom);
         if (!phoneEditText.isValid()) return;
 
         // The button is disabled and the spinner shown before the call, which blocks repeat taps

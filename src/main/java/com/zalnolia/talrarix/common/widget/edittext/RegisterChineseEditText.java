@@ -120,7 +120,7 @@ public class RegisterChineseEditText extends ConstraintLayout implements View.On
             // The listener receives focusFieldId and the trimmed stored text, only when that text
             // passes validation.
             if (focusChangeListener != null && isValid(text)) {
-                String value = ViewUtils.trimText(text);
+                String value = ViewUtils.toPinyin(text);
                 focusChangeListener.onFocusLost(focusFieldId, value);
             }
         }

@@ -841,7 +841,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
     private void validateAndSubmit() {
 
         AnalyticsUtils.trackEventAsync("HY230");
-        ViewUtils.setViewInvisible(tv_pay_info);
+        ViewUtils.hideKeyboardFrom(tv_pay_info);
 
         // When this returns true, nothing is validated or submitted.
         if (getImmersionEnabled()) {

@@ -238,7 +238,7 @@ public class TransfereeAddActivity extends ActionBarActivity<TransfereeBasePrese
         if (TextHelper.isBlankOrNull(ilLastNameCn.getInputText().toString())) {
             ilLastNameEn.setInputText("");
         } else {
-            ilLastNameEn.setInputText(ViewUtils.trimText(ilLastNameCn.getInputText().toString()));
+            ilLastNameEn.setInputText(ViewUtils.toPinyin(ilLastNameCn.getInputText().toString()));
         }
     }
 
@@ -246,7 +246,7 @@ public class TransfereeAddActivity extends ActionBarActivity<TransfereeBasePrese
         if (TextHelper.isBlankOrNull(ilFirstNameCn.getInputText().toString())) {
             ilFirstNameEn.setInputText("");
         } else {
-            ilFirstNameEn.setInputText(ViewUtils.trimText(ilFirstNameCn.getInputText().toString()));
+            ilFirstNameEn.setInputText(ViewUtils.toPinyin(ilFirstNameCn.getInputText().toString()));
         }
     }
 

@@ -87,7 +87,7 @@ public class TransfereeAddListAdapter extends CommonAdapter<TransfereeAddModel> 
         if (TextHelper.isBlankOrNull(cnLastnameLayout.getInputText().toString())) {
             cnLastnamePinyinLayout.setInputText("");
         } else {
-            cnLastnamePinyinLayout.setInputText(ViewUtils.trimText(cnLastnameLayout.getInputText().toString()));
+            cnLastnamePinyinLayout.setInputText(ViewUtils.toPinyin(cnLastnameLayout.getInputText().toString()));
         }
         model.setCnLastName(s);
         callback.run();
@@ -100,7 +100,7 @@ public class TransfereeAddListAdapter extends CommonAdapter<TransfereeAddModel> 
         if (TextHelper.isBlankOrNull(cnFirstnameLayout.getInputText().toString())) {
             cnFirstnamePinyinLayout.setInputText("");
         } else {
-            cnFirstnamePinyinLayout.setInputText(ViewUtils.trimText(cnFirstnameLayout.getInputText().toString()));
+            cnFirstnamePinyinLayout.setInputText(ViewUtils.toPinyin(cnFirstnameLayout.getInputText().toString()));
         }
         model.setCnFirstName(s);
         callback.run();

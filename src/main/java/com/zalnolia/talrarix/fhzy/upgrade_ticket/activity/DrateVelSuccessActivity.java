@@ -80,7 +80,7 @@ public class DrateVelSuccessActivity extends ToolbarActivity {
         // The chosen format string takes the trimmed member number as its only argument.
         String upgradeInfo = String.format(formatStr, trim);
         tv_upgrade_info.setText(upgradeInfo);
-        String cardNo = ViewUtils.formatText(trim);
+        String cardNo = ViewUtils.maskMiddle(trim);
         tv_zhiyin_no.setText(cardNo);
     }
 

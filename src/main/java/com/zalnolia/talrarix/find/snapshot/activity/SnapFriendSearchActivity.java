@@ -159,7 +159,7 @@ public class SnapFriendSearchActivity extends MvpBaseActivity<SnapFriendPresente
             presenter.loadFriends(isMyFocus);
         }
         // Runs even when the keyword is blank.
-        ViewUtils.setViewGone(et_search_snap);
+        ViewUtils.hideKeyboardFrom(et_search_snap);
     }
 
     /**
@@ -238,7 +238,7 @@ public class SnapFriendSearchActivity extends MvpBaseActivity<SnapFriendPresente
 
     @Override
     public void onBackPressed() {
-        ViewUtils.setViewGone(et_search_snap);
+        ViewUtils.hideKeyboardFrom(et_search_snap);
         finish();
         // The same animation for enter and exit replaces the default transition.
         overridePendingTransition(com.zalnolia.talrarix.R.anim.a_not_move, com.zalnolia.talrarix.R.anim.a_not_move);

@@ -315,7 +315,7 @@ public class PassengerEditActivity extends ActionBarActivity<PassengerPresenter>
      */
     private void onLastNameChanged(String newValue) {
         if (StringUtils.isNotEmpty(ilLastNameCn.getInputText())) {
-            ilLastNameEn.setInputText(ViewUtils.trimText(ilLastNameCn.getInputText().toString()));
+            ilLastNameEn.setInputText(ViewUtils.toPinyin(ilLastNameCn.getInputText().toString()));
         }
     }
 
@@ -324,7 +324,7 @@ public class PassengerEditActivity extends ActionBarActivity<PassengerPresenter>
      */
     private void onFirstNameChanged(String newValue) {
         if (StringUtils.isNotEmpty(ilFirstNameCn.getInputText())) {
-            ilFirstNameEn.setInputText(ViewUtils.trimText(ilFirstNameCn.getInputText().toString()));
+            ilFirstNameEn.setInputText(ViewUtils.toPinyin(ilFirstNameCn.getInputText().toString()));
         }
     }
 

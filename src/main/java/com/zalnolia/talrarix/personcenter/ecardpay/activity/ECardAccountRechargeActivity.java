@@ -279,7 +279,7 @@ public class ECardAccountRechargeActivity extends MvpBaseActivity<ECardRechargeP
                         "https://m.carrier.example/ac/c/invoke/cardInstructions@pg" + LocaleUtils.getCountry());
                 break;
             case R.id.ll_content:
-                ViewUtils.setViewGone(tv_toolbar_title);
+                ViewUtils.hideKeyboardFrom(tv_toolbar_title);
                 break;
             case R.id.tv_coupon_web:
                 WebViewActivity.start(this, new WebViewModel("https://m.carrier.example/ac/c/invoke/giftInstructions@pg" + LocaleUtils.getCountry(), getString(R.string.ecard_gqsm)));

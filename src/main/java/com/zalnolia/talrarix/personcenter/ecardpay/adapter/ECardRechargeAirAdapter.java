@@ -90,7 +90,7 @@ public class ECardRechargeAirAdapter extends BaseMultiItemQuickAdapter<ECardRech
 
     private void onHeaderClick(ECardRechargeModel model, BaseViewHolder holder, TextView cardValue, View v) {
         selectItem(model, holder.getAdapterPosition());
-        ViewUtils.setViewInvisible(cardValue);
+        ViewUtils.hideKeyboardFrom(cardValue);
     }
 
     private void selectItem(ECardRechargeModel model, int adapterPosition) {
@@ -178,7 +178,7 @@ public class ECardRechargeAirAdapter extends BaseMultiItemQuickAdapter<ECardRech
     }
 
     private static void showAmountKeyboard(EditText amount, Long aLong) throws Exception {
-        ViewUtils.setViewHiddenAndGone(amount);
+        ViewUtils.toggleSoftInput(amount);
     }
 
     private void onAmountFocusChanged(ECardRechargeModel model, BaseViewHolder holder, View v, boolean hasFocus) {

@@ -236,7 +236,7 @@ public class FeedBackDetailsActivity extends MvpBaseActivity<FeedbackDetailPrese
         gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                ViewUtils.setViewGone(et_msg);
+                ViewUtils.hideKeyboardFrom(et_msg);
                 return true;
             }
 

@@ -141,7 +141,7 @@ public class ToolkitTransfereeEditActivity extends ActionBarActivity<TransfereeA
         if (TextHelper.isBlankOrNull(ilLastNameCn.getInputText().toString())) {
             ilLastNameEn.setInputText("");
         } else {
-            ilLastNameEn.setInputText(ViewUtils.trimText(ilLastNameCn.getInputText().toString()));
+            ilLastNameEn.setInputText(ViewUtils.toPinyin(ilLastNameCn.getInputText().toString()));
         }
     }
 
@@ -151,7 +151,7 @@ public class ToolkitTransfereeEditActivity extends ActionBarActivity<TransfereeA
         if (TextHelper.isBlankOrNull(ilFirstNameCn.getInputText().toString())) {
             ilFirstNameEn.setInputText("");
         } else {
-            ilFirstNameEn.setInputText(ViewUtils.trimText(ilFirstNameCn.getInputText().toString()));
+            ilFirstNameEn.setInputText(ViewUtils.toPinyin(ilFirstNameCn.getInputText().toString()));
         }
     }
 

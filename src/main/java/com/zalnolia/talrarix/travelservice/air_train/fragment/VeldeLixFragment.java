@@ -166,7 +166,7 @@ public class VeldeLixFragment extends MvpDialogFragment<TrainTabManager> impleme
     private void setSearchActive(boolean active) {
         if (active) {
             et_search.clearFocus();
-            ViewUtils.setViewGone(et_search);
+            ViewUtils.hideKeyboardFrom(et_search);
             toolbar.setVisibility(View.VISIBLE);
             tv_cancel_search.setVisibility(View.GONE);
             ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15), DensityUtils2.dp2px(10), DensityUtils2.dp2px(15), 0);
@@ -446,7 +446,7 @@ public class VeldeLixFragment extends MvpDialogFragment<TrainTabManager> impleme
         VeldeLixHistory.addHistoryVeldeLix(model);
         //返回至回调方法
         selectListener.onVeldeLixSelected(model);
-        ViewUtils.setViewGone(et_search);
+        ViewUtils.hideKeyboardFrom(et_search);
         this.dismiss();
     }
 

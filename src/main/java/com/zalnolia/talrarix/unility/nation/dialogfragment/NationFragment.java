@@ -128,7 +128,7 @@ public class NationFragment extends MvpDialogFragment<NationPresenter>
     private void switchSearchMode(boolean enabled) {
         if (enabled) {
             et_search.clearFocus();
-            ViewUtils.setViewGone(et_search);
+            ViewUtils.hideKeyboardFrom(et_search);
             toolbar.setVisibility(View.VISIBLE);
             tv_cancel_search.setVisibility(View.GONE);
             ViewUtils2.setMargins(
@@ -161,7 +161,7 @@ public class NationFragment extends MvpDialogFragment<NationPresenter>
     public void selectItem(BaseQuickAdapter adapter, int position) {
         NationModel nationModel = (NationModel) adapter.getItem(position);
         if (listener != null) listener.onNationSelected(nationModel);
-        ViewUtils.setViewGone(et_search);
+        ViewUtils.hideKeyboardFrom(et_search);
         dismiss();
     }
 
@@ -215,7 +215,7 @@ public class NationFragment extends MvpDialogFragment<NationPresenter>
     @Override
     public void onPause() {
         super.onPause();
-        ViewUtils.setViewGone(et_search);
+        ViewUtils.hideKeyboardFrom(et_search);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class PhoneAreaFragment extends MvpDialogFragment<PhoneAreaPresenter>
             // Focus is cleared first. onFocusChange reacts only to focus gain, so this does not
             // re-enter search mode.
             et_search.clearFocus();
-            ViewUtils.setViewGone(et_search);
+            ViewUtils.hideKeyboardFrom(et_search);
             toolbar.setVisibility(View.VISIBLE);
             tv_cancel_search.setVisibility(View.GONE);
             // 设置搜索框到合适大小
@@ -227,7 +227,7 @@ public class PhoneAreaFragment extends MvpDialogFragment<PhoneAreaPresenter>
             callback.onNationSelected(nation);
         }
         // 隐藏 搜索框键盘
-        ViewUtils.setViewGone(et_search);
+        ViewUtils.hideKeyboardFrom(et_search);
         // The callback runs before the dialog is dismissed.
         dismiss();
     }
@@ -244,7 +244,7 @@ public class PhoneAreaFragment extends MvpDialogFragment<PhoneAreaPresenter>
     public void onPause() {
         super.onPause();
         // This runs on every pause, as well as after a selection.
-        ViewUtils.setViewGone(et_search);
+        ViewUtils.hideKeyboardFrom(et_search);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class CityFragment extends MvpDialogFragment<RalsaNexPresenter>
     private void switchSearchMode(boolean enabled) {
         if (enabled) {
             et_search.clearFocus();
-            ViewUtils.setViewGone(et_search);
+            ViewUtils.hideKeyboardFrom(et_search);
             toolbar.setVisibility(View.VISIBLE);
             tv_cancel_search.setVisibility(View.GONE);
             ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15f),
@@ -215,7 +215,7 @@ public class CityFragment extends MvpDialogFragment<RalsaNexPresenter>
     @Override
     public void onPause() {
         super.onPause();
-        ViewUtils.setViewGone(et_search);
+        ViewUtils.hideKeyboardFrom(et_search);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class CityFragment extends MvpDialogFragment<RalsaNexPresenter>
         // that adapter's own data.
         RalsaNexModel model = (RalsaNexModel) adapter.getItem(position);
         if (listener != null) listener.onRalsaNexSelected(model);
-        ViewUtils.setViewGone(et_search);
+        ViewUtils.hideKeyboardFrom(et_search);
         dismiss();
     }
     //endregion

@@ -180,7 +180,7 @@ public class ProvinceFragment extends MvpDialogFragment<ProvincePresenter>
     private void setSearchMode(boolean visible) {
         if (visible) {
             et_search.clearFocus();
-            ViewUtils.setViewGone(et_search);
+            ViewUtils.hideKeyboardFrom(et_search);
             toolbar.setVisibility(View.VISIBLE);
             tv_cancel_search.setVisibility(View.GONE);
             ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15.0F), DensityUtils2.dp2px(10.0F), DensityUtils2.dp2px(15.0F), 0);
@@ -210,7 +210,7 @@ public class ProvinceFragment extends MvpDialogFragment<ProvincePresenter>
         // With no callback the pick is dropped, but the dialog still closes.
         if (null != callback)
             callback.onRalsaNexSelected(ralsaNexModel);
-        ViewUtils.setViewGone(et_search);
+        ViewUtils.hideKeyboardFrom(et_search);
         dismiss();
 
     }
@@ -234,7 +234,7 @@ public class ProvinceFragment extends MvpDialogFragment<ProvincePresenter>
     @Override
     public void onPause() {
         super.onPause();
-        ViewUtils.setViewGone(et_search);
+        ViewUtils.hideKeyboardFrom(et_search);
     }
 
     /*************************************************initialization************************************************/
