@@ -148,7 +148,7 @@ public class SnapFriendPresenter extends BasePresenter2<SnapFriendsView> {
                         }
                         if (ListUtils.isNotEmpty(models)) {
                             friends.addAll(models);
-                            ListUtils.clearList(friends);
+                            ListUtils.removeDuplicates(friends);
                         }
                         // The view receives only this page's models, which may be null or empty.
                         getView().showFriends(models);

@@ -247,7 +247,7 @@ public class SnapshotListPresenter extends BasePresenter2<SnapTopicDetailView> {
     public void recordPostViews(List<String> displayedPostIds) {
         if (ListUtils.isNotEmpty(displayedPostIds)) {
             pendingPostIds.addAll(displayedPostIds);
-            ListUtils.clearList(pendingPostIds);
+            ListUtils.removeDuplicates(pendingPostIds);
             //达到50条自动上报，清空
             if (pendingPostIds.size() >= 50) {
                 // A copy is sent, so clearing the buffer on the next line cannot change what is

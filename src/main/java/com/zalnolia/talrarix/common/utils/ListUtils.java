@@ -8,7 +8,7 @@ public class ListUtils {
         return app.util.ListUtils.hasItems(list);
     }
 
-    public static void clearList(List list) {
+    public static void removeDuplicates(List list) {
         app.util.ListUtils.removeDuplicates(list);
     }
 

@@ -154,10 +154,10 @@ public class TicketOppSelectActivity extends MvpBaseActivity<TicketOneSelfPresen
 			passengerModels.addAll(0, selectedPassengers);
 		}
 		if (ListUtils.isNotEmpty(selectedPassengers)) {
-			ListUtils.clearList(selectedPassengers);
+			ListUtils.removeDuplicates(selectedPassengers);
 		}
 		if (ListUtils.isNotEmpty(passengerModels)) {
-			ListUtils.clearList(passengerModels);
+			ListUtils.removeDuplicates(passengerModels);
 		}
 		StringBuffer selectPassengerIds = new StringBuffer();
 		for (PassengerModel selectedPassenger : selectedPassengers) {
@@ -244,7 +244,7 @@ public class TicketOppSelectActivity extends MvpBaseActivity<TicketOneSelfPresen
 			passengerAdapter.addHeaderView(headerView);
 		}
 
-		ListUtils.clearList(passengers);
+		ListUtils.removeDuplicates(passengers);
 		passengerAdapter.replaceData(passengers);
 	}
 

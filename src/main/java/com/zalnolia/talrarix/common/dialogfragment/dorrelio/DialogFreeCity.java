@@ -129,7 +129,7 @@ public class DialogFreeCity extends BaseDialogFragment {
                     airportSortKeys.add(airPortModel.sort);
                 }
             }
-            ListUtils.clearList(airportSortKeys);
+            ListUtils.removeDuplicates(airportSortKeys);
             Collections.sort(airportSortKeys);
             // Ordered with AirportSortComparator before being handed to the adapter.
             Collections.sort(airports, new AirportSortComparator());

@@ -183,7 +183,7 @@ public class AirCreditTypeEditText extends ConstraintLayout implements TextWatch
                                 .getCredentialsByType("" + credit.charAt(x))
                 );
             }
-            ListUtils.clearList(creditBeanList);
+            ListUtils.removeDuplicates(creditBeanList);
         }
         DialogLauncher.showPickerDialog(activity, getResources().getString(2131824696),
                 creditBeanList, this);

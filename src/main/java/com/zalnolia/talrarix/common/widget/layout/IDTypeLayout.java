@@ -63,7 +63,7 @@ public class IDTypeLayout extends TitleContentLayout implements SelectorDialogFr
                 char flag = useFlag.charAt(i);
                 list.addAll(AppConfigHolder.getAppConfig().getCredentialsByUseFlag(flag + ""));
             }
-            ListUtils.clearList(list);
+            ListUtils.removeDuplicates(list);
         }
 
         // Entries are removed by credentialId. A null or empty blacklist keeps every entry.

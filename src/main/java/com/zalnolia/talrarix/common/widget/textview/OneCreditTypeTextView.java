@@ -116,7 +116,7 @@ public class OneCreditTypeTextView extends ConstraintLayout implements DialogPic
                 List<?> credentialTypeModelList = AppConfigHolder.getAppConfig().getCredentialTypes(valueOne);
                 credentialTypeList.addAll(credentialTypeModelList);
             }
-            ListUtils.clearList(credentialTypeList);
+            ListUtils.removeDuplicates(credentialTypeList);
         }
 
         DialogLauncher.showPickerDialog(activity,

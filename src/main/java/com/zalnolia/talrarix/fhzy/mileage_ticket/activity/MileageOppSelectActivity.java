@@ -174,7 +174,7 @@ public class MileageOppSelectActivity extends MvpBaseActivity<TransfereeListPres
             // back.
             passengerAdapter.setEmptyView(2131560317, (ViewGroup) recycler_view.getParent());
         }
-        ListUtils.clearList(selectedPassengers);
+        ListUtils.removeDuplicates(selectedPassengers);
         passengerAdapter.replaceData(selectedPassengers);
     }
 

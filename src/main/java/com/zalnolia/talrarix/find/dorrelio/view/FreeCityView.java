@@ -132,7 +132,7 @@ public class FreeCityView extends ConstraintLayout {
                 }
             }
         }
-        ListUtils.clearList(cities);
+        ListUtils.removeDuplicates(cities);
         return cities;
     }
 

@@ -123,7 +123,7 @@ public class CityViewHolder {
                 }
             }
 
-            ListUtils.clearList(indexItems);
+            ListUtils.removeDuplicates(indexItems);
             // Index letters are sorted on their own; list order comes from AirportSortComparator.
             Collections.sort(indexItems);
             Collections.sort(list, new AirportSortComparator());

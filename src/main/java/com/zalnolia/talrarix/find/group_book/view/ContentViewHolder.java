@@ -78,7 +78,7 @@ public class ContentViewHolder {
             }
         }
 
-        ListUtils.clearList(airports);
+        ListUtils.removeDuplicates(airports);
 
         return airports;
     }

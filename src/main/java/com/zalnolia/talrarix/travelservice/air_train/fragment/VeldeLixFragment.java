@@ -430,7 +430,7 @@ public class VeldeLixFragment extends MvpDialogFragment<TrainTabManager> impleme
                     index++;
                 }
                 if (isOf) {
-                    ListUtils.clearList(searchResults);
+                    ListUtils.removeDuplicates(searchResults);
                 }
                 Collections.sort(searchResults, new AirTrainComparator());
             }
