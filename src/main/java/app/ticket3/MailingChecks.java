@@ -29,7 +29,7 @@ public class MailingChecks {
                     m.getAddressZipCode());
             if (emptyFound) {
                 result = activity.getString(R.string.VTA_030);
-            } else if (!ValidationUtils.isEqualIgnoreCase(m.getAreaCode(), m.getContactPhone())) {
+            } else if (!ValidationUtils.isValidPhoneLength(m.getAreaCode(), m.getContactPhone())) {
                 result = activity.getString(R.string.VTA_033);
             }
             if (alert && !TextHelper.isBlankOrNull(result)) {

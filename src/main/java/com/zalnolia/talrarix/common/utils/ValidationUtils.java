@@ -20,13 +20,13 @@ public class ValidationUtils {
     }
 
     /**
-     * 判断姓名格式
+     * 判断身份证格式(15或18位)
      *
-     * @param name String
+     * @param idCard String
      * @return boolean
      */
-    public static boolean isChineseName(String name) {
-        return Validator.isIdCardFormat(name);
+    public static boolean isIdCardFormat(String idCard) {
+        return Validator.isIdCardFormat(idCard);
     }
 
     /**
@@ -52,8 +52,8 @@ public class ValidationUtils {
         return Pattern.matches(pattern, phone);
     }
 
-    public static boolean isEqualIgnoreCase(String str1, String str2) {
-        return Validator.isValidPhoneLength(str1, str2);
+    public static boolean isValidPhoneLength(String countryCode, String phone) {
+        return Validator.isValidPhoneLength(countryCode, phone);
     }
 
     /**

@@ -46,7 +46,7 @@ import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * Credential number field. The current credential type decides which characters are accepted and
- * how long the number may be. For type "C", a number that passes isChineseName also fills and
+ * how long the number may be. For type "C", a number that passes isIdCardFormat also fills and
  * locks the linked birthday field and sex choice.
  */
 @NBSInstrumented
@@ -119,7 +119,7 @@ public class AirCreditEditText extends ConstraintLayout implements View.OnFocusC
 
     /**
      * The birthday field is made editable on every change. Only a type "C" value that passes
-     * isChineseName fills it and locks it again, so editing the number away from a valid one
+     * isIdCardFormat fills it and locks it again, so editing the number away from a valid one
      * unlocks it.
      */
     private void updateBirthday() {
@@ -127,7 +127,7 @@ public class AirCreditEditText extends ConstraintLayout implements View.OnFocusC
             birthdayEditText.setEditable(true);
             if ("C".equals(creditType)) {
                 String content = getContentText();
-                if (ValidationUtils.isChineseName(content)) {
+                if (ValidationUtils.isIdCardFormat(content)) {
                     birthdayEditText.setContentText(ViewUtils.parseIdCard(content)[0]);
                     birthdayEditText.setEditable(false);
                 }
@@ -144,7 +144,7 @@ public class AirCreditEditText extends ConstraintLayout implements View.OnFocusC
             sexRadioGroup.setOtherSexEnabled(true);
             if ("C".equals(creditType)) {
                 String content = getContentText();
-                if (ValidationUtils.isChineseName(content)) {
+                if (ValidationUtils.isIdCardFormat(content)) {
                     sexRadioGroup.setSexInfo(DateUtils.getGenderFromIdCard(content));
                     sexRadioGroup.setOtherSexEnabled(false);
                 }
@@ -304,7 +304,7 @@ public class AirCreditEditText extends ConstraintLayout implements View.OnFocusC
                     return getContext().getString(2131821694);
                 }
             } else if ("C".equals(creditType)) {
-                if (!ValidationUtils.isChineseName(content)) {
+                if (!ValidationUtils.isIdCardFormat(content)) {
                     return getContext().getString(2131821694);
                 }
             } else if ("PRD".equals(creditType)) {

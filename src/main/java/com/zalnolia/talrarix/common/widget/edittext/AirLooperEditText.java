@@ -47,7 +47,7 @@ import app.view2.FlagView;
 
 import static com.zalnolia.talrarix.common.utils.DensityUtils2.dp2px;
 import static com.zalnolia.talrarix.common.utils.StringUtils2.isBlankOrNull;
-import static com.zalnolia.talrarix.common.utils.ValidationUtils.isChineseName;
+import static com.zalnolia.talrarix.common.utils.ValidationUtils.isIdCardFormat;
 import static com.zalnolia.talrarix.common.utils.ValidationUtils.isEmail;
 import static com.zalnolia.talrarix.common.utils.ValidationUtils.isPhoneNumber;
 
@@ -103,7 +103,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
                 invalid = !isPhoneNumber(s);
                 break;
             case 2:// 姓名本验证
-                invalid = !isChineseName(s);
+                invalid = !isIdCardFormat(s);
                 break;
             case 4:// 指定输入的长度
                 // Length bounds are inclusive: with rangeMin 6 and rangeMax 8, "12345" fails and
@@ -120,7 +120,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
                     invalid = otherMatcher.isInvalid();
                 break;
             case 7:
-                if (!isChineseName(s) && !isPhoneNumber(s))
+                if (!isIdCardFormat(s) && !isPhoneNumber(s))
                     invalid = true;
                 break;
             default:

@@ -92,7 +92,7 @@ public class AirPhoneEditText extends ConstraintLayout implements View.OnFocusCh
             if (!Validator.isPhoneNumber(nationCode, phone)) {
                 errTip = getContext().getString(2131823694);
             }
-        } else if (!ValidationUtils.isEqualIgnoreCase(nationCode, phone)) {
+        } else if (!ValidationUtils.isValidPhoneLength(nationCode, phone)) {
             errTip = getContext().getString(2131823694);
         }
         return errTip;

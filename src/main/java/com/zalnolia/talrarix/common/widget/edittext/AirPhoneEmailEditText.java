@@ -65,7 +65,7 @@ public class AirPhoneEmailEditText extends ConstraintLayout
         String email = ed_edit_text_content.getText().toString();
         // An empty string means accepted. This check reads the raw text, while getContentText
         // returns it trimmed.
-        if (ValidationUtils.isEqualIgnoreCase("86", email)
+        if (ValidationUtils.isValidPhoneLength("86", email)
                 || ValidationUtils.isEmail(email)) {
             return errTip;
         } else {

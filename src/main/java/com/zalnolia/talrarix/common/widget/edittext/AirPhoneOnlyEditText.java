@@ -189,7 +189,7 @@ public class AirPhoneOnlyEditText extends
         if (TextHelper.isBlankOrNull(content)) {
             return required ? getContext().getString(2131823683) : "";
         }
-        if (!ValidationUtils.isEqualIgnoreCase("86", content)) {
+        if (!ValidationUtils.isValidPhoneLength("86", content)) {
             return getContext().getString(2131823517);
         }
         return "";

@@ -126,7 +126,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
                 errorMatch = !ValidationUtils.isPhoneNumber(s);
                 break;
             case 2:
-                errorMatch = !ValidationUtils.isChineseName(s);
+                errorMatch = !ValidationUtils.isIdCardFormat(s);
                 break;
             case 4:
                 // Both bounds are inclusive: with minLength 2 and maxLength 10, "a" fails and a
@@ -144,7 +144,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
                 }
                 break;
             case 7:
-                errorMatch = !ValidationUtils.isChineseName(s) && !ValidationUtils.isPhoneNumber(s);
+                errorMatch = !ValidationUtils.isIdCardFormat(s) && !ValidationUtils.isPhoneNumber(s);
                 break;
             default:
                 break;

@@ -122,7 +122,7 @@ public class OneCreditEditText extends ConstraintLayout implements View.OnFocusC
                 if(limitPassenger && currentContent.length() != 18){
                     errorContent = getContext().getString(2131821694);
                 }
-                if(!ValidationUtils.isChineseName(currentContent)){
+                if(!ValidationUtils.isIdCardFormat(currentContent)){
                     errorContent = getContext().getString(2131821694);
                 }
             } else if ("PRD".equals(creditType)) {

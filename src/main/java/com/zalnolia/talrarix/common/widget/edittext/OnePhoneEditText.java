@@ -119,7 +119,7 @@ public class OnePhoneEditText extends ConstraintLayout implements View.OnFocusCh
 
     /**
      * Blank and optional gives ""; blank and required gives the first message. Non-blank text for
-     * which ValidationUtils.isEqualIgnoreCase returns false gives the second message. The result
+     * which ValidationUtils.isValidPhoneLength returns false gives the second message. The result
      * is never null.
      */
     private String getErrorContent() {
@@ -128,7 +128,7 @@ public class OnePhoneEditText extends ConstraintLayout implements View.OnFocusCh
             if (required) {
                 return getContext().getString(2131823683);
             }
-        } else if (!ValidationUtils.isEqualIgnoreCase(getAreaCode(), content)) {
+        } else if (!ValidationUtils.isValidPhoneLength(getAreaCode(), content)) {
             return getContext().getString(2131823517);
         }
         return "";

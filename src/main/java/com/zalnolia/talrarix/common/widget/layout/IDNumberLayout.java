@@ -241,12 +241,12 @@ public class IDNumberLayout extends TitleInputLayout {
                     ViewTags.setTagTextUnless(this, emailValid, getResources().getString(R.string.id_card_not_valid));
                 }
             } else if (StringUtils.contentEquals2(idType, "C")) {
-                // useType 1 checks "C" as an ID card number; otherwise isChineseName is used. Both
+                // useType 1 checks "C" as an ID card number; otherwise isIdCardFormat is used. Both
                 // paths use the same error text.
                 if (useType == 1) {
                     emailValid = ValidationUtils.isIdCard(inputString);
                 } else {
-                    emailValid = ValidationUtils.isChineseName(inputString);
+                    emailValid = ValidationUtils.isIdCardFormat(inputString);
                 }
                 ViewTags.setTagTextUnless(this, emailValid, getResources().getString(R.string.chinese_name_not_valid));
             } else if (StringUtils.contentEquals2(idType, "PRD")) {

@@ -37,7 +37,7 @@ public class PhoneEmailLayout extends TitleInputLayout {
         if (isFilled()) {
             String string = getInputText().toString();
 
-            if (ValidationUtils.isNumeric(string) && ValidationUtils.isEqualIgnoreCase("", string)) {
+            if (ValidationUtils.isNumeric(string) && ValidationUtils.isValidPhoneLength("", string)) {
                 return true;
             }
 

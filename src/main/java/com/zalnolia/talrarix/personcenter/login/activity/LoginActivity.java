@@ -430,15 +430,15 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
                 return;
             }
             String loginType;
-            // The checks run in order and the first match wins: an ID card number gives type "1"
-            // (isChineseName checks the ID card format), an email gives "2", a phone number of the
-            // length its area code takes gives "3" (isEqualIgnoreCase), and anything else gives
-            // "4". Reordering them changes the type for input that matches more than one check.
-            if (ValidationUtils.isChineseName(loginUserName)) { // 中文名
+            // The checks run in order and the first match wins: an ID card number gives type "1",
+            // an email gives "2", a phone number of the length its area code takes gives "3"
+            // (isValidPhoneLength), and anything else gives "4". Reordering them changes the type
+            // for input that matches more than one check.
+            if (ValidationUtils.isIdCardFormat(loginUserName)) { // 身份证号
                 loginType = "1";
             } else if (ValidationUtils.isEmail(loginUserName)) { // Email
                 loginType = "2";
-            } else if (ValidationUtils.isEqualIgnoreCase(areaCode, loginUserName)) {
+            } else if (ValidationUtils.isValidPhoneLength(areaCode, loginUserName)) {
                 loginType = "3";
             } else {
                 // 去掉"CA"或"ca"前缀

@@ -60,7 +60,7 @@ public class ValidEmptyActivity extends ToolbarActivity {
         // Applies only while statusCode is blank. A non-blank statusCode lets a blank or rejected
         // credential fall through to the later checks. Closing the dialog reports false to
         // foodTipCallback.
-        if (requiresValidation && (StringUtils2.isBlankOrNull(credentialNumber) || !ValidationUtils.isChineseName(credentialNumber)) && StringUtils2.isBlankOrNull(statusCode)) {
+        if (requiresValidation && (StringUtils2.isBlankOrNull(credentialNumber) || !ValidationUtils.isIdCardFormat(credentialNumber)) && StringUtils2.isBlankOrNull(statusCode)) {
             DialogInfoModel dialogModel = new DialogInfoModel(activity.getString(R.string.valid_name_check), false, false);
             DialogUtils.showAlertWithCallback(activity, dialogModel, () -> notifyNameMismatch(foodTipCallback));
         } else if (requiresValidation && ViewUtils.isSpecialPrefix(credentialNumber)) {
