@@ -53,8 +53,8 @@ object StringUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun formatText(str: String?, showNumber: Boolean = false): String? {
-        return TextFormatUtils.maskMiddleDigits(str, showNumber)
+    fun maskMiddleDigits(str: String?, addSpace: Boolean = false): String? {
+        return TextFormatUtils.maskMiddleDigits(str, addSpace)
     }
 
     @JvmStatic

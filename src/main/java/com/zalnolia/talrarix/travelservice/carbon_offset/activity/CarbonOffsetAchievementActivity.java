@@ -106,7 +106,7 @@ public class CarbonOffsetAchievementActivity extends ActionBarActivity<CarbonOff
     public void showAchievement(CarbonOffsetAchievementModel model) {
         ImageLoader.getInstance().loadSimple(self(), ServerConfig.buildUrl(UserSession.getHeadUrl()), ivHeader);
         tvUserName.setText(UserSession.getLocalizedName());
-        tvUserCard.setText(UserSession.getTierDisplayName(self())+" "+ StringUtils.formatText(UserSession.getZiYinNo()));
+        tvUserCard.setText(UserSession.getTierDisplayName(self())+" "+ StringUtils.maskMiddleDigits(UserSession.getZiYinNo()));
         CarbonOffsetAchievementModel.UserInfoModel userInfo = model.getUserInfo();
         if (userInfo != null) {
             tvCarbonEmission.setText(userInfo.getEMISSIONS());
