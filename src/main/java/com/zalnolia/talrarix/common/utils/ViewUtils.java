@@ -84,32 +84,28 @@ public class ViewUtils extends ViewUtils3 {
     /**
      * 英文字母(可含空格)
      */
-    public static boolean isValidText(String text) {
+    public static boolean isLettersOrSpaces(String text) {
         return text != null && text.matches("[a-zA-Z ]+");
     }
 
     /**
      * 中文汉字
      */
-    public static boolean isValidInput(String text) {
+    public static boolean isChinese(String text) {
         return text != null && text.matches("[\\u4e00-\\u9fa5]+");
-    }
-
-    public static boolean isValidCode(String text) {
-        return isValidInput(text);
     }
 
     /**
      * 中文或英文字母
      */
-    public static boolean isValidFormat(String text) {
+    public static boolean isChineseOrLetters(String text) {
         return text != null && text.matches("[\\u4e00-\\u9fa5a-zA-Z]+");
     }
 
     /**
      * 纯数字, as a ticket or document number is searched
      */
-    public static boolean isValidPattern(String text) {
+    public static boolean isDigits(String text) {
         return text != null && text.matches("[0-9]+");
     }
 
@@ -125,7 +121,7 @@ public class ViewUtils extends ViewUtils3 {
      * 连续数字, each digit one more (or each one less) than the one before, like 123456
      */
     public static boolean isSequentialDigits(String text) {
-        if (text == null || text.length() < 2 || !isValidPattern(text)) return false;
+        if (text == null || text.length() < 2 || !isDigits(text)) return false;
         int step = text.charAt(1) - text.charAt(0);
         if (step != 1 && step != -1) return false;
         for (int i = 2; i < text.length(); i++) {

@@ -35,7 +35,7 @@ public class ChangeDateSelectPersonAdapter extends BaseQuickAdapter<ChangeDateTr
     @Override
     protected void convert(BaseViewHolder helper, ChangeDateTravelModel item) {
 
-        if (ViewUtils.isValidText(TextHelper.emptyIfBlank(item.getSurname())) && ViewUtils.isValidText(TextHelper.emptyIfBlank(item.getGivenName()))) {
+        if (ViewUtils.isLettersOrSpaces(TextHelper.emptyIfBlank(item.getSurname())) && ViewUtils.isLettersOrSpaces(TextHelper.emptyIfBlank(item.getGivenName()))) {
             helper.setText(R.id.tv_first_and_last_name, TextHelper.emptyIfBlank(item.getSurname()) + " " + TextHelper.emptyIfBlank(item.getGivenName()));
         } else {
             helper.setText(R.id.tv_first_and_last_name, TextHelper.emptyIfBlank(item.getSurname()) + TextHelper.emptyIfBlank(item.getGivenName()));

@@ -33,8 +33,8 @@ public class ConnectChangeDateSelectPersonAdapter extends BaseQuickAdapter<Conne
 
     @Override
     protected void convert(BaseViewHolder helper, ConnectChangeDate item) {
-        if (ViewUtils.isValidText(TextHelper.emptyIfBlank(item.getSurname())) &&
-                ViewUtils.isValidText(TextHelper.emptyIfBlank(item.getGivenName()))) {
+        if (ViewUtils.isLettersOrSpaces(TextHelper.emptyIfBlank(item.getSurname())) &&
+                ViewUtils.isLettersOrSpaces(TextHelper.emptyIfBlank(item.getGivenName()))) {
             helper.setText(R.id.tv_first_and_last_name, TextHelper.emptyIfBlank(item.getSurname())
                     + " " + TextHelper.emptyIfBlank(item.getGivenName()));
         } else {

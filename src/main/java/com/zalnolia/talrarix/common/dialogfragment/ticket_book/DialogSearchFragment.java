@@ -139,7 +139,7 @@ public class DialogSearchFragment extends MvpDialogFragment<TicketOneSelfPresent
                 if (allPassengers.size() >= 30) {       // 过多时启用远程搜索
                     // If the trimmed query matches the pattern, the trimmed text needs at least
                     // 5 characters. Any other text, including an empty one, enables the button.
-                    if (ViewUtils.isValidPattern(query.trim())) {
+                    if (ViewUtils.isDigits(query.trim())) {
                         tv_search.setEnabled(query.trim().length() >= 5);
                     } else {
                         tv_search.setEnabled(true);

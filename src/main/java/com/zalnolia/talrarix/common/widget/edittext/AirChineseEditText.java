@@ -94,8 +94,8 @@ public class AirChineseEditText extends ConstraintLayout implements TextWatcher,
         } else {
             line_edit_text_bottom.setBackgroundColor(EditLineView.EditStatus.NO_FOCUS);
             // On focus loss the listener is called only when the last accepted text passes
-            // isValidChinese, and it receives the type attribute, which defaults to 0.
-            if (focusValueListener != null && ViewUtils.isValidInput(contentText)) {
+            // isChinese, and it receives the type attribute, which defaults to 0.
+            if (focusValueListener != null && ViewUtils.isChinese(contentText)) {
                 String inputValue = ViewUtils.toPinyin(contentText);
                 focusValueListener.onFocusLost(type, inputValue);
             }
@@ -109,7 +109,7 @@ public class AirChineseEditText extends ConstraintLayout implements TextWatcher,
         // Empty text is always accepted. Rejected text is replaced by the last accepted value with
         // the cursor at the end. That setText re-enters this method with contentText, which passes
         // the check, so the nesting stops after one pass.
-        if (!StringUtils2.isEmpty(newStr) && !ViewUtils.isValidInput(newStr)) {//判断非法字符
+        if (!StringUtils2.isEmpty(newStr) && !ViewUtils.isChinese(newStr)) {//判断非法字符
             ed_edit_text_content.setText(contentText);
             ed_edit_text_content.setSelection(contentText.length());
         } else {

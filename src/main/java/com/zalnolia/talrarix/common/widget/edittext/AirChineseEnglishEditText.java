@@ -29,8 +29,8 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 import listener.AirEditTextListener;
 
 /**
- * Text field that rejects any edit failing ViewUtils.isValidFormat and restores the last accepted
- * text.
+ * Text field that rejects any edit failing ViewUtils.isChineseOrLetters and restores the last
+ * accepted text.
  */
 public class AirChineseEnglishEditText extends ConstraintLayout implements View.OnFocusChangeListener, TextWatcher {
 
@@ -94,7 +94,7 @@ public class AirChineseEnglishEditText extends ConstraintLayout implements View.
 
     private boolean isValidText(String result) {
         // With allowSpaces, spaces are stripped before the check, so they never cause a rejection.
-        return ViewUtils.isValidFormat(allowSpaces?result.replaceAll(" ", ""):result);
+        return ViewUtils.isChineseOrLetters(allowSpaces?result.replaceAll(" ", ""):result);
     }
 
     public String getContentText() {

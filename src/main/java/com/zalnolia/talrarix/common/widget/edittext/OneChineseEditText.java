@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 import listener.AirEditTextListener;
 
 /**
- * Field that rejects any edit failing ViewUtils.isValidInput and keeps the last accepted text.
+ * Field that rejects any edit failing ViewUtils.isChinese and keeps the last accepted text.
  */
 public class OneChineseEditText extends ConstraintLayout implements TextWatcher, View.OnFocusChangeListener {
     @BindView(R.id.tv_title)
@@ -101,7 +101,7 @@ public class OneChineseEditText extends ConstraintLayout implements TextWatcher,
         // passed the check. That stops recursion after one level, and the listener fires twice.
         String string = s.toString();
         // reject the edit and restore the last accepted text when the input is not valid
-        if (string.length() >= 1 && !ViewUtils.isValidInput(string)) {
+        if (string.length() >= 1 && !ViewUtils.isChinese(string)) {
             ed_edit_text_content.setText(contentText);
             ed_edit_text_content.setSelection(contentText.length());
         } else {

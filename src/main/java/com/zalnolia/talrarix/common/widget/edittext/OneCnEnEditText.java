@@ -69,13 +69,14 @@ public class OneCnEnEditText extends ConstraintLayout implements TextWatcher, Vi
         boolean isError;
 
         // "EN" and "CN" each pick their own check. Any other limitType, including the default "",
-        // uses isValidFormat. An empty text always passes, so clearing the field is never undone.
+        // uses isChineseOrLetters. An empty text always passes, so clearing the field is never
+        // undone.
         if (isLimitEn()) {
-            isError = newL.length() >= 1 && !ViewUtils.isValidText(newL);
+            isError = newL.length() >= 1 && !ViewUtils.isLettersOrSpaces(newL);
         } else if (isLimitCn()) {
-            isError = newL.length() >= 1 && !ViewUtils.isValidInput(newL);
+            isError = newL.length() >= 1 && !ViewUtils.isChinese(newL);
         } else {
-            isError = newL.length() >= 1 && !ViewUtils.isValidFormat(newL);
+            isError = newL.length() >= 1 && !ViewUtils.isChineseOrLetters(newL);
         }
         if (isError) {//新修改的是错的，重新替换回原来正确的
             // setText re-enters afterTextChanged with the last accepted text, so one rejected edit

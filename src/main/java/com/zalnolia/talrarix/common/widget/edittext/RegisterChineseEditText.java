@@ -61,13 +61,13 @@ public class RegisterChineseEditText extends ConstraintLayout implements View.On
     }
 
     /**
-     * chineseOnly selects which ViewUtils check applies.
+     * Both branches check with ViewUtils.isChinese, so chineseOnly changes nothing here.
      */
     private boolean isValid(String text) {
         if (chineseOnly) {
-            return ViewUtils.isValidCode(text);
+            return ViewUtils.isChinese(text);
         } else {
-            return ViewUtils.isValidInput(text);
+            return ViewUtils.isChinese(text);
         }
     }
 

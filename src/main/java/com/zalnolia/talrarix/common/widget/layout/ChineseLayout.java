@@ -27,7 +27,7 @@ public class ChineseLayout extends TitleInputLayout {
     private static CharSequence filterChinese(CharSequence source, int start, int end,
                                               Spanned dest, int dstart, int dend) {
         for (int i = start; i < end; ++i) {
-            if (!ViewUtils.isValidInput(String.valueOf(source.charAt(i)))) {
+            if (!ViewUtils.isChinese(String.valueOf(source.charAt(i)))) {
                 return "";
             }
         }
