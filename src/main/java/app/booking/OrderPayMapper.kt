@@ -50,7 +50,7 @@ object OrderPayMapper {
                     for (stopIndex in stops.indices) {
                         val stopStation = stops[stopIndex]
                         stopStationBuilder.append(stopStation.stopStation)
-                        stopTimeBuilder.append(TimeFormatUtils.formatDurationCn(stopStation.stopTime))
+                        stopTimeBuilder.append(TimeFormatUtils.formatMinutes(stopStation.stopTime))
                         // The separator goes only between entries, so two stops give "A,B" with no
                         // trailing comma.
                         if (stopIndex < ticket.stopStationList!!.size - 1) {
@@ -72,7 +72,7 @@ object OrderPayMapper {
                 tripModel.flightHTerminal = ticket.dstTerminal
                 // This is "0" when there is no connecting city and "1" when there is one.
                 tripModel.isDirect = if (ticket.connectingCity.isNullOrEmpty()) "0" else "1"
-                tripModel.flightStopTime = TimeFormatUtils.formatDurationCn(ticket.connectingTime)
+                tripModel.flightStopTime = TimeFormatUtils.formatMinutes(ticket.connectingTime)
                 tripModel.flightCompany = ticket.planeCompany
                 // The flight is the carrier code followed by the number, as in the flight line below.
                 tripModel.flightNo = (ticket.flightCom ?: "") + (ticket.flightNumber ?: "")

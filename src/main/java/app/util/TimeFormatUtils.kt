@@ -10,7 +10,7 @@ object TimeFormatUtils {
      * @return 分钟数
      */
     @JvmStatic
-    fun parseMinutesToSeconds(startDuration: String?): String {
+    fun hourMinuteToMinutes(startDuration: String?): String {
         var temp = ""
         try {
             //startDuration: 10-30
@@ -35,7 +35,7 @@ object TimeFormatUtils {
     }
 
     @JvmStatic
-    fun formatDurationCn(duration: String?): String {
+    fun formatMinutes(duration: String?): String {
         if (duration.isNullOrEmpty()) {
             return ""
         }

@@ -887,7 +887,7 @@ object TicketHelper {
                 }
                 tripModel.operatingAirline = ffBean.operatingAirline ?: ""
                 tripModel.realFlightNo = ffBean.realFlightNo ?: ""
-                tripModel.totalTime = TimeFormatUtils.parseMinutesToSeconds(ffBean.totalTime ?: "")
+                tripModel.totalTime = TimeFormatUtils.hourMinuteToMinutes(ffBean.totalTime ?: "")
                 tripModel.departDate = ffBean.flightDepdatePlan
                 tripModel.arriveDate = ffBean.flightArrdatePlan
                 tripModel.departTime = DateUtils.convertDateSafe(ffBean.flightDeptimePlan,

@@ -640,7 +640,7 @@ object TicketViewBinder {
                 val firstSegmentEnd = ReferenceDataFacade.getCityNameByPar(fristSegment.flightArr ?: "")
                 val transitShipmentTime = flightInfoModel.transitShipmentTime?.toString() ?: ""
                 flightTimeInfo =
-                    "${intransit}${firstSegmentEnd} ${TimeFormatUtils.formatDurationCn(transitShipmentTime)}"
+                    "${intransit}${firstSegmentEnd} ${TimeFormatUtils.formatMinutes(transitShipmentTime)}"
             } else {
                 flightTimeInfo = intransit + " " + (size - 1) + viewInfo.context.getString(R.string.ci)
             }
@@ -899,7 +899,7 @@ object TicketViewBinder {
         tvArriveAirport.text =
             "${ReferenceDataFacade.getAirPortName2(tripModel.arriveCity ?: "")} $arrivedTerminal"
 
-        tvFlightDistance.text = TimeFormatUtils.formatDurationCn(tripModel.totalTime ?: "")
+        tvFlightDistance.text = TimeFormatUtils.formatMinutes(tripModel.totalTime ?: "")
         val sb = StringBuffer()
         sb.append(tripModel.cabinName ?: "")
         val cabinChildName = tripModel.cabinChildName

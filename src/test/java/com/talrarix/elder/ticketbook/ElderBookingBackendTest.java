@@ -84,7 +84,7 @@ public class ElderBookingBackendTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         String line = ((TextView) list.getChildAt(0).findViewById(R.id.tv_flight_info)).getText().toString();
         // the flight's whole minutes, as the flight list shows them
-        String time = TimeFormatUtils.INSTANCE.formatDurationCn(flight.getTotalTime());
+        String time = TimeFormatUtils.INSTANCE.formatMinutes(flight.getTotalTime());
         assertFalse(time.equals("0m"));
         assertTrue(line, line.endsWith("| " + time));
     }

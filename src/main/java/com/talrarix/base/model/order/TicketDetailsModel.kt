@@ -376,7 +376,7 @@ data class TicketDetailsModel(
         fun getDirectInfoText() = getFormattedString(
             R.string.tran_and_connect_and_state,
             ReferenceDataFacade.getCityNameByPar(connectingCity),
-            TimeFormatUtils.formatDurationCn(connectingTime)
+            TimeFormatUtils.formatMinutes(connectingTime)
         )
 
         fun getTicketDateText() = DateUtils.formatDateWithWeekday(departureDate)

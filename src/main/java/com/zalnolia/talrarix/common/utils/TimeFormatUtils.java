@@ -10,10 +10,10 @@ import com.zalnolia.talrarix.R;
 public class TimeFormatUtils {
 
     /**
-     * Passes the text through unchanged to app.util.TimeFormatUtils.parseMinutesToSeconds.
+     * Passes the text through unchanged to app.util.TimeFormatUtils.hourMinuteToMinutes.
      */
     public static String toSafeText(String minutes) {
-        return app.util.TimeFormatUtils.parseMinutesToSeconds(minutes);
+        return app.util.TimeFormatUtils.hourMinuteToMinutes(minutes);
     }
 
     /**
@@ -25,7 +25,7 @@ public class TimeFormatUtils {
     }
 
     public static String toPlainText(String minutes) {
-        return app.util.TimeFormatUtils.formatDurationCn(minutes);
+        return app.util.TimeFormatUtils.formatMinutes(minutes);
     }
 
     /**
