@@ -88,7 +88,7 @@ public class TicketDetailsConverter {
                 flight.setMealCode(modelDate.isMeal()); // 用餐标识
                 flight.setFromCity(modelDate.getDepartureAirport()); // 出发机场
                 flight.setToCity(modelDate.getArrivalAirport()); // 到达机场
-                flight.setStopTime(TimeFormatUtils.toPlainText(modelDate.getConnectingTime())); // 经停时间
+                flight.setStopTime(TimeFormatUtils.formatMinutes(modelDate.getConnectingTime())); // 经停时间
                 flight.setBaggageAllowance(modelDate.getBaggage()); // 免费行李允许信息
                 // The boolean share flag becomes the string "1" or "0".
                 flight.setIsShared(modelDate.getIfShare() ? "1" : "0"); // 共享航班标志
@@ -241,7 +241,7 @@ public class TicketDetailsConverter {
                     for (int j = 0; j < ticketModel.getStopStationList().size(); j++) {
                         TicketDetailsModel.StopStationModel stopStation = ticketModel.getStopStationList().get(j);
                         stopStationBu.append(stopStation.getStopStation());
-                        stopTimeBu.append(TimeFormatUtils.toPlainText(stopStation.getStopTime()));
+                        stopTimeBu.append(TimeFormatUtils.formatMinutes(stopStation.getStopTime()));
                         if (j < ticketModel.getStopStationList().size() - 1) {
                             stopStationBu.append(",");
                             stopTimeBu.append(",");
@@ -262,7 +262,7 @@ public class TicketDetailsConverter {
                 tripModel.flightHTerminal = ticketModel.getDstTerminal();
                 // isDirect is "0" when there is no connecting city and "1" otherwise.
                 tripModel.isDirect = StringUtils.isEmptyOrNull(ticketModel.getConnectingCity()) ? "0" : "1";
-                tripModel.flightStopTime = TimeFormatUtils.toPlainText(ticketModel.getConnectingTime());
+                tripModel.flightStopTime = TimeFormatUtils.formatMinutes(ticketModel.getConnectingTime());
                 tripModel.flightCompany = ticketModel.getPlaneCompany();
                 tripModel.flightNo = ticketModel.getFlightCom() + ticketModel.getFlightNumber();
                 tripModel.cabinName = ticketModel.getSeatleveldescriptionPayPage();

@@ -264,7 +264,7 @@ public class TicketBookHelper {
 
                 tripModel.operatingAirline = segModel.operatingAirline;
                 tripModel.realFlightNo = segModel.realFlightNo;
-                tripModel.totalTime = TimeFormatUtils.toSafeText(segModel.totalTime);
+                tripModel.totalTime = TimeFormatUtils.hourMinuteToMinutes(segModel.totalTime);
                 tripModel.departDate = segModel.flightDepdatePlan;
                 tripModel.arriveDate = segModel.flightArrdatePlan;
                 tripModel.departTime = DateUtils.parseString(segModel.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());

@@ -523,7 +523,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 					String depTerminal = segment.containsKey("flightTerminal") ? segment.get("flightTerminal").toString() : "";
 					String arrTerminal = segment.containsKey("flightHTerminal") ? segment.get("flightHTerminal").toString() : "";
 					((TextView) findViewById(R.id.tv_flight_distance_time))
-							.setText(TimeFormatUtils.formatAmount(StringUtil.objectToString(segment.get("totalTime"))));
+							.setText(TimeFormatUtils.formatHourMinute(StringUtil.objectToString(segment.get("totalTime"))));
 					beginAirportView.setText(AirportManager.getInstance(context).getAirportName(depCode, TravelUtils.getLocale()) + " " + depTerminal);
 					endAirportView.setText(AirportManager.getInstance(context).getAirportName(arrCode, TravelUtils.getLocale()) + " " + arrTerminal);
 					queryParams.put("takeoffdate",

@@ -1273,7 +1273,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			String dayToDay = DateUtils.getDayOffsetText(flightArrdatePlan_b, flightArrdatePlan);
 			arrivalOverDayTextView.setText(dayToDay);
 		}
-		flightTimeTextView.setText(TimeFormatUtils.formatAmount(StringUtil.objectToString(segment.get("totalTime"))));
+		flightTimeTextView.setText(TimeFormatUtils.formatHourMinute(StringUtil.objectToString(segment.get("totalTime"))));
 		// Both airport lines use the activity-wide city codes, not codes from the segment, so
 		// every segment added here shows the same endpoints.
 		String depName = AirportManager.getInstance(context).getCityName(departureCityCode);

@@ -446,7 +446,7 @@ public class SearchResultActivity extends BaseActivity implements
                                     String org = AirportManager.getInstance(context).getCityName(split[0]);
                                     String dst = AirportManager.getInstance(context).getCityName(split[1]);
                                     tvTransCityTime.setText(Html.fromHtml(String.format(getString(R.string.string_trans_city),
-                                            org, dst, TimeFormatUtils.formatAmount(transportTime))));
+                                            org, dst, TimeFormatUtils.formatHourMinute(transportTime))));
                                     findViewById(R.id.rl_trans_air).setVisibility(View.VISIBLE);
                                 }
                                 tvTransInfo.setText("");

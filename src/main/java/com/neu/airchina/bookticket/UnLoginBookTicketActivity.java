@@ -2156,7 +2156,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                 tv_end_time_space.setText(DateUtils.dayOffsetText(flightDepdatePlan, goBackDate));
             }
         }
-        tv_distance_time.setText(TimeFormatUtils.formatAmount(StringUtil.emptyIfNull(segment.get("totalTime"))));
+        tv_distance_time.setText(TimeFormatUtils.formatHourMinute(StringUtil.emptyIfNull(segment.get("totalTime"))));
 
         // Names come from departureCity and arrivalCity, which were set from this same segment.
         // Terminals are appended only when present.

@@ -177,7 +177,7 @@ public class MileageAirLineActivity extends BaseActivity implements View.OnClick
             String dstTerminal;
             dstTerminal = searchModel.dstTerminal;
             TextView tv_flight_distance_time = (TextView) findViewById(R.id.tv_flight_distance_time);
-            tv_flight_distance_time.setText(TimeFormatUtils.formatAmount(StringUtil.safeString(searchModel.flightTime).replace(":", "-")));
+            tv_flight_distance_time.setText(TimeFormatUtils.formatHourMinute(StringUtil.safeString(searchModel.flightTime).replace(":", "-")));
             beginAirport.setText(AirportManager.getInstance(context).getAirportName(originCode, LanguageUtil.getLanguageCode()) + " " + orgTerminal);
             endAirport.setText(AirportManager.getInstance(context).getAirportName(destCode, LanguageUtil.getLanguageCode()) + " " + dstTerminal);
             //无经停

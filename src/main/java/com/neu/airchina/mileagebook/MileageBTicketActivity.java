@@ -1264,7 +1264,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
             }
             // 飞行时长
             String flightTime = StringUtil.valueOf(goSearchModel.flightTime);
-            String distanceStr = TimeFormatUtils.formatAmount(flightTime.replace(":", "-"));
+            String distanceStr = TimeFormatUtils.formatHourMinute(flightTime.replace(":", "-"));
             textdistanceTime.setText(distanceStr);
             // 起飞机场
             String orgAirport = goSearchModel.orgTerminal == null ? "":goSearchModel.orgTerminal;

@@ -9,11 +9,8 @@ import com.zalnolia.talrarix.R;
  */
 public class TimeFormatUtils {
 
-    /**
-     * Passes the text through unchanged to app.util.TimeFormatUtils.hourMinuteToMinutes.
-     */
-    public static String toSafeText(String minutes) {
-        return app.util.TimeFormatUtils.hourMinuteToMinutes(minutes);
+    public static String hourMinuteToMinutes(String duration) {
+        return app.util.TimeFormatUtils.hourMinuteToMinutes(duration);
     }
 
     /**
@@ -24,7 +21,7 @@ public class TimeFormatUtils {
         return value >= 10 ? String.valueOf(value) : "0" + value;
     }
 
-    public static String toPlainText(String minutes) {
+    public static String formatMinutes(String minutes) {
         return app.util.TimeFormatUtils.formatMinutes(minutes);
     }
 
@@ -89,8 +86,8 @@ public class TimeFormatUtils {
         return app.util.TimeFormatUtils.formatClock(seconds);
     }
 
-    public static String formatAmount(String aomaunt) {
-        return app.util.TimeFormatUtils.formatHourMinute(aomaunt);
+    public static String formatHourMinute(String duration) {
+        return app.util.TimeFormatUtils.formatHourMinute(duration);
     }
 
 }

@@ -308,7 +308,7 @@ public class SpecialServiceInfoModel<T> extends FlightInfoBean implements Clonea
         model.mealCode = fseg.foodType_code;
         model.planeSize = fseg.flightModelType_code;
         model.stopTime = StringUtils2.toSafeString(fseg.flightStopTime);
-        model.formatTime = TimeFormatUtils.formatAmount(StringUtils2.toDisplayNumber(fseg.totalTime));
+        model.formatTime = TimeFormatUtils.formatHourMinute(StringUtils2.toDisplayNumber(fseg.totalTime));
         SpecialServicePassengerModel passengerModel = new SpecialServicePassengerModel();
         passengerModel.setName(model.sur_name + model.given_name);
         passengerModel.setCert_num(model.cert_num);

@@ -955,7 +955,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
                     (fs.flightDep)) + " " + startTerminal);
             tv_arrive_airport.setText(AppConfigHolder.getAppConfig().getAirportName(StringUtils2.toSafeString
                     (fs.flightArr)) + " " + endTerminal);
-            tv_flight_distance.setText(TimeFormatUtils.formatAmount(fs.totalTime));
+            tv_flight_distance.setText(TimeFormatUtils.formatHourMinute(fs.totalTime));
             // The day-difference label is cleared when both dates match or either is the "--"
             // placeholder.
             if (fs.flightDepdatePlan.equals(fs.flightArrdatePlan)
@@ -1245,7 +1245,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
                     tv_share_airline.setVisibility(View.GONE);
                 }
             }
-            final String distance = TimeFormatUtils.formatAmount(StringUtils2.toDisplayNumber(segment.totalTime));
+            final String distance = TimeFormatUtils.formatHourMinute(StringUtils2.toDisplayNumber(segment.totalTime));
             final String foodType = StringUtils2.toSafeString(segment.foodType);
             final String isAirMacau = StringUtils2.toSafeString(segment.airMacauLabel);
             final String flightModel = StringUtils2.toSafeString(segment.flightModel);

@@ -5592,7 +5592,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             }
             tv_cabin_name.setText(cabinName);
             // flight time
-            tv_flight_distance.setText(TimeFormatUtils.formatAmount(segment.totalTime));
+            tv_flight_distance.setText(TimeFormatUtils.formatHourMinute(segment.totalTime));
             // "--" is treated as an unknown date, like a same-day arrival, so no date range is
             // shown.
             if (segment.flightDepdatePlan.equals(segment.flightArrdatePlan) ||

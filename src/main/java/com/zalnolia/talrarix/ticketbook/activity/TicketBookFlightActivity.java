@@ -760,7 +760,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                     String endCityName = AppConfigHolder.getAppConfig().getCityName(result[1]);
                     tv_trans_startcity.setText(startCityName);
                     tv_trans_endcity.setText(endCityName);
-                    tv_flight_distance.setText(TimeFormatUtils.toPlainText(transportTime));
+                    tv_flight_distance.setText(TimeFormatUtils.formatMinutes(transportTime));
                 }
                 tv_trans_info.setText("");
                 ll_trans_content.setVisibility(View.VISIBLE);

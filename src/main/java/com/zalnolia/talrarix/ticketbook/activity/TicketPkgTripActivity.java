@@ -399,7 +399,7 @@ public class TicketPkgTripActivity extends MvpBaseActivity<FlightTipPresenter> i
             tv_depart_date.setText(departDateText);
             tv_depart_time.setText(startTimeFormat);
             tv_arrive_time.setText(arrivalTimeFormat);
-            tv_flight_distance.setText(TimeFormatUtils.formatAmount(model.totalFlightDuration));
+            tv_flight_distance.setText(TimeFormatUtils.formatHourMinute(model.totalFlightDuration));
             // Shows the day difference between the departure and arrival dates, built from the
             // same date parts used above.
             tv_distance.setText(DateUtils.formatDayDifference(TicketPkgTripActivity.this, startDateFormat, arrivalDateFormat));
@@ -547,7 +547,7 @@ public class TicketPkgTripActivity extends MvpBaseActivity<FlightTipPresenter> i
                 tv_code_share.setVisibility(View.GONE);
             }
             String flightTime = StringUtils2.toDisplayNumber(segment.totalTime);
-            flightTime = TimeFormatUtils.formatAmount(flightTime);
+            flightTime = TimeFormatUtils.formatHourMinute(flightTime);
             String foodType = StringUtils2.toSafeString(segment.foodType);
             String macaoLabel = StringUtils2.toSafeString(segment.airMacauLabel);
             String model = StringUtils2.toSafeString(segment.flightModel);

@@ -231,7 +231,7 @@ public class TicketPnrDetailActivity extends ToolbarActivity {
                     }
                 }
             }
-            String time_text = TimeFormatUtils.formatAmount(ObjectUtils.toDisplayNumber(this.flight.totalTime));
+            String time_text = TimeFormatUtils.formatHourMinute(ObjectUtils.toDisplayNumber(this.flight.totalTime));
             String foodType = ObjectUtils.toSafeString(this.flight.foodType);
             String modelCode = ObjectUtils.toSafeString(this.flight.flightModel);
             String modelCapacity = ObjectUtils.toSafeString(this.flight.flightModelType);

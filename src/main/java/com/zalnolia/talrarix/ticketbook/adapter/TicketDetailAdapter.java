@@ -264,7 +264,7 @@ public class TicketDetailAdapter extends BaseQuickAdapter<TicketFlightSegModel, 
 
         }
         //航班详情展示
-        String totalTime = TimeFormatUtils.formatAmount(StringUtils2.toDisplayNumber(listItem.totalTime));
+        String totalTime = TimeFormatUtils.formatHourMinute(StringUtils2.toDisplayNumber(listItem.totalTime));
         String foodType = StringUtils2.toSafeString(listItem.foodType);
 
         String airMacauLabel = StringUtils2.toSafeString(listItem.airMacauLabel);

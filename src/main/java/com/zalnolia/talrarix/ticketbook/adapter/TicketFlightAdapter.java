@@ -427,7 +427,7 @@ public class TicketFlightAdapter extends BaseQuickAdapter<TicketFlightInfoModel,
             String arrtime = last.flightArrtimePlan;
             String departDate = first.flightDepdatePlan;
             String departDate1 = last.flightArrdatePlan;
-            String spend = TimeFormatUtils.toPlainText(StringUtils2.toDisplayNumber(flightDuration));
+            String spend = TimeFormatUtils.formatMinutes(StringUtils2.toDisplayNumber(flightDuration));
             bindFlightSegments(tvDeps, flightSegments, StringUtils2.toSafeString(flightId));
             StringBuilder diFlight = new StringBuilder();
             // For isHuaXia flights only the transfer label is shown, whatever the segment count,

@@ -229,7 +229,7 @@ public class TicketFoodTripAdapter extends BaseSectionQuickAdapter<TickeFoodTrip
         tvOrderAdapterBeginTime.setText(beginTime);//起飞时间
         tvOrderAdapterHeadEndTime.setText(endTime);//到达时间
 
-        tvOrderAdapterHeadTripTime.setText(TimeFormatUtils.formatAmount(tripSegModel.totalFlightDuration));
+        tvOrderAdapterHeadTripTime.setText(TimeFormatUtils.formatHourMinute(tripSegModel.totalFlightDuration));
         // This is built from the two date parts only, so it reflects calendar days between
         // departure and arrival, not flight duration.
         tvOrderAdapterDateCount.setText(DateUtils.formatDayDifference(mContext, beginDateTime, endDateTime));

@@ -163,7 +163,7 @@ public class TicketFoodTripOldAdapter extends BaseSectionQuickAdapter<TickeFoodT
         tvOrderAdapterBeginTime.setText(beginTime);//起飞时间
         tvOrderAdapterHeadEndTime.setText(endTime);//到达时间
 
-        tvOrderAdapterHeadTripTime.setText(TimeFormatUtils.formatAmount(tripSegModel.totalFlightDuration));
+        tvOrderAdapterHeadTripTime.setText(TimeFormatUtils.formatHourMinute(tripSegModel.totalFlightDuration));
         tvOrderAdapterDateCount.setText(DateUtils.formatDayDifference(mContext, beginDateTime, endDateTime));
         tvTicketBookInfoStartAirport.setText(AppConfigHolder.getAppConfig()
                 .getAirportName(tripSegModel.originCode) + " " + ObjectUtils.toSafeString(tripSegModel.flightTerminal));

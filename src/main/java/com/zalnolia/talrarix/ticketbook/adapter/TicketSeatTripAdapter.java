@@ -149,7 +149,7 @@ public class TicketSeatTripAdapter extends BaseSectionQuickAdapter<TicketSeatTri
         tvDate.setText(resDate);
         tvDepTime.setText(depTime);
         tvArrTime.setText(arrTime);
-        tvTime.setText(TimeFormatUtils.formatAmount(segModel.totalFlightDuration));
+        tvTime.setText(TimeFormatUtils.formatHourMinute(segModel.totalFlightDuration));
         // Compares the departure and arrival dates to give the day-difference text for overnight
         // flights.
         tvDepDate.setText(DateUtils.formatDayDifference(mContext, depDate, arrDate));

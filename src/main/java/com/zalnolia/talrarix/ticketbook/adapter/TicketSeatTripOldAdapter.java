@@ -124,7 +124,7 @@ public class TicketSeatTripOldAdapter extends BaseSectionQuickAdapter<TicketSeat
         tvDate.setText(resDate);
         tvDepTime.setText(depTime);
         tvArrTime.setText(arrTime);
-        tvTime.setText(TimeFormatUtils.formatAmount(segModel.totalFlightDuration));
+        tvTime.setText(TimeFormatUtils.formatHourMinute(segModel.totalFlightDuration));
         tvDepDate.setText(DateUtils.formatDayDifference(mContext, depDate, arrDate));
 
         tvOrgAirport.setText(AppConfigHolder.getAppConfig().getAirportNameByCode(segModel.originCode) + " " + StringUtils2.toSafeString(segModel.flightTerminal));

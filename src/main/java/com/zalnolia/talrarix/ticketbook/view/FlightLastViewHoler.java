@@ -84,7 +84,7 @@ public class FlightLastViewHoler {
                 fLightInfo.append("·" + segList.get(i).flightNo);
             }
             fLightInfo.append(" | " + activity.getString(2131825861) + (segList.size() == 2
-                    ? (AppConfigHolder.getInstance().getAirportName(firstModel.flightArr) + " " + TimeFormatUtils.toPlainText(flightInfo.transitShipmentTime))
+                    ? (AppConfigHolder.getInstance().getAirportName(firstModel.flightArr) + " " + TimeFormatUtils.formatMinutes(flightInfo.transitShipmentTime))
                     : (" " + (segList.size() - 1) + activity.getString(2131821406))));
             fLightInfo.append("<br>" + flightInfo1);
            view.setBackgroundResource(R.color.transparent);

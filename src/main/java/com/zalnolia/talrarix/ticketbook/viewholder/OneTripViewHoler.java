@@ -74,7 +74,7 @@ public class OneTripViewHoler {
         final String arriveTerminal = StringUtils2.toSafeString(tripModel.flightHTerminal);
         tv_depart_airport.setText(AppConfigHolder.getAppConfig().getCityName(StringUtils2.toSafeString(tripModel.departCity)) + " " + departTerminal);
         tv_arrive_airport.setText(AppConfigHolder.getAppConfig().getCityName(StringUtils2.toSafeString(tripModel.arriveCity)) + " " + arriveTerminal);
-        tv_flight_distance.setText(TimeFormatUtils.toPlainText(tripModel.totalTime));
+        tv_flight_distance.setText(TimeFormatUtils.formatMinutes(tripModel.totalTime));
         StringBuffer cabinTextBuff = new StringBuffer();
         // The cabin name appears only in a Chinese locale or when there is no child name. The
         // child name follows, with "-" only if text precedes it, and a non-blank cabinId goes in

@@ -91,7 +91,7 @@ public class PnrOneTripViewHolder implements TextLinkUtils.OnLinkClickListener {
         tv_cabin_name.setText(StringUtils2.toSafeString(flight.ClassOfName) + "(" +
                 StringUtils2.toSafeString(flight.ClassOfService) + ")");
         // 历时
-        tv_flight_distance.setText(TimeFormatUtils.toPlainText(flight.totalTime));
+        tv_flight_distance.setText(TimeFormatUtils.formatMinutes(flight.totalTime));
 
         // 根据飞机类型进行显示 （飞机制式不为空时用“|”分割）
         String foodType = StringUtils2.toSafeString(flight.foodType);

@@ -268,7 +268,7 @@ public class MileageCabinActivity extends MvpBaseActivity {
             tv_depart_airport.setText(orgAirport + " " + orgTerm);
             tv_arrive_airport.setText(dstAirport + " " + dstTerm);
 
-            tv_flight_distance.setText(TimeFormatUtils.toPlainText(otherInfoModel.totalTime));
+            tv_flight_distance.setText(TimeFormatUtils.formatMinutes(otherInfoModel.totalTime));
             // The day offset is left empty when the flight lands on its departure date, or when
             // either date is the "--" placeholder, which cannot be compared.
             if (otherInfoModel.depDate.equals(otherInfoModel.arriDate) || "--".equals(otherInfoModel.depDate) || "--".equals(otherInfoModel.arriDate)) {

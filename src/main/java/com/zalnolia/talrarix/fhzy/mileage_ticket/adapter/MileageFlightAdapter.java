@@ -191,7 +191,7 @@ public class MileageFlightAdapter extends BaseQuickAdapter<MileageFlightModel, B
             layTripType.setVisibility(View.GONE);
         }
         //飞行时间
-        tvJourneyTime.setText(TimeFormatUtils.toPlainText(StringUtils2.toDisplayNumber(item.totalTime)));
+        tvJourneyTime.setText(TimeFormatUtils.formatMinutes(StringUtils2.toDisplayNumber(item.totalTime)));
         //经停
         if (item.isHaveStopCity()) {
             tvCity.setText(activity.getString(R.string.ticket_need_to_change2));

@@ -92,7 +92,7 @@ public class MileageOneTripViewHoler {
 
 
         tv_cabin_name.setText(ObjectUtils.toSafeString(selectCabinModel.classCodeFull) + "(" + ObjectUtils.toSafeString(selectCabinModel.classCode) + ")");
-        tv_flight_distance.setText(TimeFormatUtils.toPlainText(flight.totalTime));
+        tv_flight_distance.setText(TimeFormatUtils.formatMinutes(flight.totalTime));
 
         // Shows a date range only when arrival is on a different date and neither date is the "--"
         // placeholder.

@@ -109,7 +109,7 @@ public class OneTripViewHoler {
         tv_cabin_name.setText(cabinClassName);
         //飞行时长
 
-        tv_flight_distance.setText(TimeFormatUtils.toPlainText(segment.totalTime));
+        tv_flight_distance.setText(TimeFormatUtils.formatMinutes(segment.totalTime));
 
         ResourceUtils2.loadText(activity, segment.operatingAirline, tv_flight_info);
 

@@ -150,7 +150,7 @@ public class GroupFoodTripAdapter extends BaseSectionQuickAdapter<GroupFoodTripM
         startTimeTv.setText(time1);
         endTimeTv.setText(time2);
 
-        timeDiffTv.setText(TimeFormatUtils.toPlainText(flightModel.totalTime));
+        timeDiffTv.setText(TimeFormatUtils.formatMinutes(flightModel.totalTime));
         dateTv.setText(DateUtils.formatDayDifference(mContext, startTimeDate, endTimeDate));
 
         takeOffTv.setText(AppConfigHolder.getAppConfig().getAirportDisplayName(flightModel.org) + " "

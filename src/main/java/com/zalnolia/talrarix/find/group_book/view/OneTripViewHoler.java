@@ -89,7 +89,7 @@ public class OneTripViewHoler {
         tv_cabin_name.setText(StringUtils2.toSafeString(flight.lowClassName) + "(" +
                 StringUtils2.toSafeString(flight.seatClass) + ")");
         //飞行时间
-        tv_flight_distance.setText(TimeFormatUtils.toPlainText(flight.totalTime));
+        tv_flight_distance.setText(TimeFormatUtils.formatMinutes(flight.totalTime));
         //执勤航班
         ResourceUtils2.loadText(activity, flight.operatingAirline, tv_flight_info);
         tv_distance.setText(DateUtils.formatDayDifference(activity, flight.departureDate, flight.arrivalDate));

@@ -124,7 +124,7 @@ public class TODTicketAdapter extends MultiAdapter<Object> {
                             .setText(" ")
                             .setText(holder.getString5(R.string.text_stop))
                             .setText(" ")
-                            .setText(TimeFormatUtils.toPlainText(stopStationModel.getStopTime()));
+                            .setText(TimeFormatUtils.formatMinutes(stopStationModel.getStopTime()));
                     // Stops are joined one per line with no trailing newline. Two stops give two
                     // lines and one separator.
                     if (i < item.getStopStationList().size() - 1) {
@@ -138,7 +138,7 @@ public class TODTicketAdapter extends MultiAdapter<Object> {
         // The transit line never shows for roundTrip 4, even when a connecting city is set.
         if (roundTrip != 4 && StringUtils.isNotEmpty(item.getConnectingCity())) {
             holder.setVisibility3(R.id.tv_transit, View.VISIBLE);
-            holder.setText3(R.id.tv_transit, holder.getFormattedString(R.string.transit_xt, AppConfigHolder.getAppConfig().getCityName(item.getConnectingCity()), TimeFormatUtils.toPlainText(item.getConnectingTime())));
+            holder.setText3(R.id.tv_transit, holder.getFormattedString(R.string.transit_xt, AppConfigHolder.getAppConfig().getCityName(item.getConnectingCity()), TimeFormatUtils.formatMinutes(item.getConnectingTime())));
         } else {
             holder.setVisibility3(R.id.tv_transit, View.GONE);
         }

@@ -120,7 +120,7 @@ public class VeldeLixTripDetailAdapter extends BaseQuickAdapter<TicketFlightSegM
         airportLeft.setText(AppConfigHolder.getAppConfig().formatStationName(StringUtils2.toSafeString(item.flightDep), isTrain) + " " + dTerminal);
         airportRight.setText(AppConfigHolder.getAppConfig().formatStationName(StringUtils2.toSafeString(item.flightArr), isTrain) + " " + aTerminal);
 
-        String flightHourText = TimeFormatUtils.formatAmount(StringUtils2.toDisplayNumber(item.totalTime));
+        String flightHourText = TimeFormatUtils.formatHourMinute(StringUtils2.toDisplayNumber(item.totalTime));
         String mealType = StringUtils2.toSafeString(item.foodType);
         String ringLabel = StringUtils2.toSafeString(item.airMacauLabel);
         String model = StringUtils2.toSafeString(item.flightModel);

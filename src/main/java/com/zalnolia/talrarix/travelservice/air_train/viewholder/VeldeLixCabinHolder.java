@@ -153,7 +153,7 @@ public class VeldeLixCabinHolder implements TextLinkUtils.OnLinkClickListener {
         tv_end_city.setText(AppConfigHolder.getAppConfig().getPlaceName(StringUtils2.toSafeString(segment.flightArr), !isFlight) + " " + endTerminal);
 
         String totalTime = StringUtils2.toDisplayNumber(segment.totalTime);
-        String totalTimeText = TimeFormatUtils.formatAmount(totalTime);
+        String totalTimeText = TimeFormatUtils.formatHourMinute(totalTime);
         String foodType = StringUtils2.toSafeString(segment.foodType);
         String macauLabel = StringUtils2.toSafeString(segment.airMacauLabel);
         String plainModel = StringUtils2.toSafeString(segment.flightModel);
