@@ -40,18 +40,18 @@ import java.util.List;
 
 public class FlightTextUtils {
 
-    public static int getTextLength(String number) {
-        return WeatherHelper.getWeatherIcon(number);
+    public static int getWeatherIcon(String weather) {
+        return WeatherHelper.getWeatherIcon(weather);
     }
 
 
-    public static String getLocalizedText(Context context, String number) {
-        return WeatherHelper.getWeatherDescription(context, number);
+    public static String getWeatherDescription(Context context, String weather) {
+        return WeatherHelper.getWeatherDescription(context, weather);
     }
 
 
-    public static boolean isLegalText(String number) {
-        return WeatherHelper.isKnownWeather(number);
+    public static boolean isKnownWeather(String weather) {
+        return WeatherHelper.isKnownWeather(weather);
     }
 
     public static void showBaggageLink(AppCompatActivity appCompatActivity, String bagUrl, String bagMsg, String lgCode) {
@@ -166,34 +166,34 @@ public class FlightTextUtils {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    public static String setCityNames(Context context, TextView starttextView, String weather) {
+    public static String updateWeatherView(Context context, TextView starttextView, String weather) {
         String[] strings = weather.split("/");
-        List<String> cityNames = new ArrayList<>();
+        List<String> weatherNames = new ArrayList<>();
         for (int i = 0; i < strings.length; i++) {
-            if (!isBlankOrNull(strings[i]) && isLegalText(strings[i])) {
-                cityNames.add(strings[i].trim());
+            if (!isBlankOrNull(strings[i]) && isKnownWeather(strings[i])) {
+                weatherNames.add(strings[i].trim());
             }
         }
-        if (cityNames.size() > 0) {
-            starttextView.setText(TextBuilderUtils.fromSequence(cityNames.get(0))
-                    .setDrawableRes(getTextLength(cityNames.get(0)))
+        if (weatherNames.size() > 0) {
+            starttextView.setText(TextBuilderUtils.fromSequence(weatherNames.get(0))
+                    .setDrawableRes(getWeatherIcon(weatherNames.get(0)))
                     .build());
         }
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0; i < cityNames.size(); i++) {
+        for (int i = 0; i < weatherNames.size(); i++) {
             if (i != 0) stringBuffer.append("/");
-            stringBuffer.append(getLocalizedText(context, cityNames.get(i).trim()));
+            stringBuffer.append(getWeatherDescription(context, weatherNames.get(i).trim()));
         }
 
         return stringBuffer.toString();
     }
 
-    public static String setSpannedText(Context context, TextView textView, String weather, String temperature) {
-        return WeatherHelper.updateTemperatureView(context, textView, weather, temperature);
+    public static String updateTemperatureView(Context context, TextView textView, String temperature, String weather) {
+        return WeatherHelper.updateTemperatureView(context, textView, temperature, weather);
     }
 
-    public static SpannableStringBuilder toSpannable(String text) {
-        return WeatherHelper.buildWeatherSpan(text);
+    public static SpannableStringBuilder buildWeatherSpan(String weather) {
+        return WeatherHelper.buildWeatherSpan(weather);
     }
 
     public static String wrapInParentheses(String text) {

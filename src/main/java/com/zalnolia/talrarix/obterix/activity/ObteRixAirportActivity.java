@@ -279,7 +279,7 @@ public class ObteRixAirportActivity extends MvpBaseActivity<ObteRixAirportPresen
         //风力
         ((TextView) headerView.findViewById(R.id.tv_wind)).setText(model.getWeather().getWind());
         //天气
-        FlightTextUtils.setSpannedText(this,
+        FlightTextUtils.updateTemperatureView(this,
                 (TextView) headerView.findViewById(R.id.tv_weather),
                 model.getWeather().getL_Temperature().replace(
                         "C", "") + "/" +

@@ -39,7 +39,7 @@ public class FlightDynMoreAdapter extends BaseQuickAdapter<Map<String, Object>, 
                 .setText(R.id.tv_arrive_on_time, StringUtils2.toSafeString(item.get("arrivateTimeStatus")))
                 .setText(R.id.tv_arrive_time, StringUtils2.toSafeString(item.get("arrivateTime")));
         TextView tv_weather = helper.getView(R.id.tv_weather);
-        helper.setText(R.id.tv_city, FlightTextUtils.setCityNames(mContext, tv_weather, StringUtils2.toSafeString(item.get("flightArrWeatherDes"))));
+        helper.setText(R.id.tv_city, FlightTextUtils.updateWeatherView(mContext, tv_weather, StringUtils2.toSafeString(item.get("flightArrWeatherDes"))));
         // Low and high temperatures lose their "C" and share one degree sign: "5C" and "12C" give
         // "5/12℃".
         helper.setText(R.id.tv_temperature, StringUtils2.toSafeString(item.get("flightArrLWeather")).replace("C", "")

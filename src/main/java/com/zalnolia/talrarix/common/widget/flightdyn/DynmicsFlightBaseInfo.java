@@ -273,12 +273,12 @@ public class DynmicsFlightBaseInfo extends BaseConstraintLayout {
         String depWeatherDes = StringUtils2.toSafeString(flight.get("flightDepWeatherDes"));
         // One weather description feeds both the localized text and the spannable shown in the
         // icon view.
-        tv_dep_tianqi.setText(FlightTextUtils.getLocalizedText(getContext(), depWeatherDes));
-        iv_dep_tianqi.setText(FlightTextUtils.toSpannable(depWeatherDes));
+        tv_dep_tianqi.setText(FlightTextUtils.getWeatherDescription(getContext(), depWeatherDes));
+        iv_dep_tianqi.setText(FlightTextUtils.buildWeatherSpan(depWeatherDes));
 
         String arrWeatherDes = StringUtils2.toSafeString(flight.get("flightArrWeatherDes"));
-        tv_arr_tianqi.setText(FlightTextUtils.getLocalizedText(getContext(), arrWeatherDes));
-        iv_arr_tianqi.setText(FlightTextUtils.toSpannable(arrWeatherDes));
+        tv_arr_tianqi.setText(FlightTextUtils.getWeatherDescription(getContext(), arrWeatherDes));
+        iv_arr_tianqi.setText(FlightTextUtils.buildWeatherSpan(arrWeatherDes));
 
         // Uses airport names, unlike bindPreFlight. The terminal is added after a prefix space,
         // giving the same text for the city and airport views.

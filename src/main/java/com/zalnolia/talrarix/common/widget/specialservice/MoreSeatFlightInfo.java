@@ -255,8 +255,8 @@ public class MoreSeatFlightInfo extends BaseConstraintLayout {
                     tv_dep_tianqi.setText(2131825675);
                     tv_dep_temp.setText(this.getContext().getString(2131823239));
                 } else {
-                    iv_dep_tianqi.setText(FlightTextUtils.toSpannable(dep_weather_des));
-                    tv_dep_tianqi.setText(FlightTextUtils.getLocalizedText(getContext(), dep_weather_des));
+                    iv_dep_tianqi.setText(FlightTextUtils.buildWeatherSpan(dep_weather_des));
+                    tv_dep_tianqi.setText(FlightTextUtils.getWeatherDescription(getContext(), dep_weather_des));
                     // The "C" is stripped from the low value and turned into "℃" on the high
                     // value, so "12C" and "20C" show as "12/20℃".
                     tv_dep_temp.setText(TextHelper.emptyIfBlank(bean.getFlightDepLWeather()).replace("C", "") + "/" + TextHelper.emptyIfBlank(bean.getFlightDepHWeather()).replace("C", "℃"));
@@ -268,9 +268,9 @@ public class MoreSeatFlightInfo extends BaseConstraintLayout {
                     tv_arr_tianqi.setText(2131825675);
                     tv_arr_temp.setText(this.getContext().getString(2131823239));
                 } else {
-                    tv_arr_tianqi.setText(FlightTextUtils.getLocalizedText(getContext(), arr_weather_des));
+                    tv_arr_tianqi.setText(FlightTextUtils.getWeatherDescription(getContext(), arr_weather_des));
                     tv_arr_temp.setText(TextHelper.emptyIfBlank(bean.getFlightArrLWeather()).replace("C", "") + "/" + TextHelper.emptyIfBlank(bean.getFlightArrHWeather()).replace("C", "℃"));
-                    iv_arr_tianqi.setText(FlightTextUtils.toSpannable(bean.getFlightArrWeatherDes()));
+                    iv_arr_tianqi.setText(FlightTextUtils.buildWeatherSpan(bean.getFlightArrWeatherDes()));
                 }
             }
         } catch (Exception e) {
