@@ -1374,7 +1374,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             addSubscription(this.countdownDisposable = Observable.intervalRange(0L, timestamp + 1, 0L, 1L, TimeUnit.SECONDS).map(elapsed -> remainingSeconds(seconds, elapsed)).compose(RxTransformers.defaultObservableTransformer()).subscribeWith(new DisposableObserver<Long>() {
                 @Override
                 public void onNext(Long remaining) {
-                    ((OrderDetailView) OrderDetailPresenter.this.view).showErrorMessage(OrderDetailPresenter.this.getView().getActivity3().getString(R.string.em_12000253_h) + " " + DateUtils.formatTimestampAlt(remaining.longValue()));
+                    ((OrderDetailView) OrderDetailPresenter.this.view).showErrorMessage(OrderDetailPresenter.this.getView().getActivity3().getString(R.string.em_12000253_h) + " " + DateUtils.formatTimeHms(remaining.longValue()));
                 }
 
                 @Override

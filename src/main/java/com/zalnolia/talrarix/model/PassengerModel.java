@@ -455,7 +455,7 @@ public class PassengerModel implements Serializable, Parcelable {
     }
 
     /**
-     * When birthday is blank, takes it from the first identity of kind "C" via DateUtils.trimDate
+     * When birthday is blank, takes it from the first identity of kind "C" via DateUtils.parseBirthdayFromId
      * on that identity's number. The result is stored in birthday, so later calls return it
      * without scanning. Returns the blank value unchanged if no such identity exists.
      */
@@ -464,7 +464,7 @@ public class PassengerModel implements Serializable, Parcelable {
             for (int i = 0; i < identityInfos.size(); i++) {
                 IdentityInfosBean obj = identityInfos.get(i);
                 if (TextHelper.contentEquals3(obj.getIdentityKind(), "C")) {
-                    birthday = DateUtils.trimDate(obj.getIdentityNo());
+                    birthday = DateUtils.parseBirthdayFromId(obj.getIdentityNo());
                     break;
                 }
             }

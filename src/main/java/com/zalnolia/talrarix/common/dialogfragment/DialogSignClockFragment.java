@@ -116,8 +116,8 @@ public class DialogSignClockFragment extends BaseDialogFragment {
 
 				if (listener != null) {
 				    // The wheel position, not the displayed text, is passed to
-				    // DateUtils.formatMillis.
-				    String clock = DateUtils.formatMillis(wheelView.getCurrentItem());
+				    // DateUtils.padTwoDigits.
+				    String clock = DateUtils.padTwoDigits(wheelView.getCurrentItem());
 				    listener.onValue(clock + ":00");
                 }
 				dismiss();

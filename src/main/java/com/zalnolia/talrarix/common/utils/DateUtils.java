@@ -77,8 +77,8 @@ public class DateUtils {
         return formatDefault(oc.getTime());
     }
 
-    public static String formatCode(int y) {
-        return app.util.DateUtils.getDateAfterMonths(y);
+    public static String getDateAfterMonths(int months) {
+        return app.util.DateUtils.getDateAfterMonths(months);
     }
 
     public static String getCurrentYearMonth() {
@@ -423,8 +423,8 @@ public class DateUtils {
         return new SimpleDateFormat(format);
     }
 
-    public static String formatMillis(long mss) {
-        return app.util.DateUtils.padTwoDigits(mss);
+    public static String padTwoDigits(long value) {
+        return app.util.DateUtils.padTwoDigits(value);
     }
 
     /**
@@ -659,16 +659,16 @@ public class DateUtils {
         return date;
     }
 
-    public static String formatTimestamp(long timestamp) {
-        return app.util.DateUtils.formatElapsedTime(timestamp);
+    public static String formatElapsedTime(long seconds) {
+        return app.util.DateUtils.formatElapsedTime(seconds);
     }
 
     public static String formatDate(Date currDate, SimpleDateFormat targetFormat) {
         return targetFormat.format(currDate);
     }
 
-    public static String formatTimestampAlt(long currentMillis) {
-        return app.util.DateUtils.formatTimeHms(currentMillis);
+    public static String formatTimeHms(long seconds) {
+        return app.util.DateUtils.formatTimeHms(seconds);
     }
 
     /**
@@ -1124,11 +1124,11 @@ public class DateUtils {
         return list;
     }
 
-    public static String trimDate(String str) {
-        return app.util.DateUtils.parseBirthdayFromId(str);
+    public static String parseBirthdayFromId(String cardId) {
+        return app.util.DateUtils.parseBirthdayFromId(cardId);
     }
 
-    public static String formatWithParts(String date, int beginIndex, int endIndex) {
+    public static String substringSafe(String date, int beginIndex, int endIndex) {
         return app.util.DateUtils.substringSafe(date, beginIndex, endIndex);
     }
 

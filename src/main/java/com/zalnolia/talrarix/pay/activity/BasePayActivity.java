@@ -184,7 +184,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
         }
 
         private void updateTimeDesc(long remainingTime) {
-            tv_limit_time_desc.setText(getString(R.string.remaining_time) + DateUtils.formatTimestamp(remainingTime));
+            tv_limit_time_desc.setText(getString(R.string.remaining_time) + DateUtils.formatElapsedTime(remainingTime));
             tv_limit_time_desc.setTag(remainingTime);
             refreshConfirmButton();
         }

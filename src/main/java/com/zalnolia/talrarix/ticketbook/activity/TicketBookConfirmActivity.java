@@ -1025,7 +1025,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             // blank.
             map.put("chdCabbinId", TextHelper.isBlankOrNull(model.childBookingClass) ? model.bookingClass : model.childBookingClass);
             // The T separator in the departure date-time is replaced by a space.
-            String time = DateUtils.formatWithParts(model.departureDate, 0, 19).replace("T", " ");
+            String time = DateUtils.substringSafe(model.departureDate, 0, 19).replace("T", " ");
             map.put("startDate", time);
             tripSegmentMaps.add(map);
         }
@@ -1603,7 +1603,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                         sfMap.put("MealType", StringUtils2.toSafeString(mealService.getMEAL_TYPE()));
                         sfMap.put("MealName", StringUtils2.toSafeString(mealService.getMEAL_NAME()));
                         sfMap.put("Departure_AirportCode", StringUtils2.toSafeString(segModel.originCode));
-                        sfMap.put("Departure_Date", DateUtils.formatWithParts(segModel.departureDate, 0, 10));
+                        sfMap.put("Departure_Date", DateUtils.substringSafe(segModel.departureDate, 0, 10));
                         sfMap.put("Arrival_AirportCode", StringUtils2.toSafeString(segModel.destinationCode));
                         sfMap.put("Carrier_AirlineCode", StringUtils2.toSafeString(segModel.marketingAirline));
                         sfMap.put("Carrier_FlightNumber", StringUtils2.toSafeString(segModel.flightNumber));
@@ -4686,8 +4686,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      */
     public Map<String, Object> buildFlightParams(TicketBookTripSegModel tripSeg) {
         Map<String, Object> maps = new HashMap<>();
-        // The date is cut from departureDate by formatWithParts with 0 and 10.
-        maps.put("flightDate", DateUtils.formatWithParts(tripSeg.departureDate, 0, 10));
+        // The date is cut from departureDate by substringSafe with 0 and 10.
+        maps.put("flightDate", DateUtils.substringSafe(tripSeg.departureDate, 0, 10));
         maps.put("flightNumber", ObjectUtils.toSafeString(tripSeg.marketingAirline) + ObjectUtils.toSafeString(tripSeg.flightNumber));
         maps.put("depAirport", ObjectUtils.toSafeString(tripSeg.originCode));
         maps.put("arrAirport", ObjectUtils.toSafeString(tripSeg.destinationCode));

@@ -390,11 +390,11 @@ public class TicketPkgTripActivity extends MvpBaseActivity<FlightTipPresenter> i
             String arriveDate = model.arrivalDate;
 
             String startDateFormat, arrivalDateFormat;
-            startDateFormat = DateUtils.formatWithParts(ticketDate, 0, 10);
-            arrivalDateFormat = DateUtils.formatWithParts(arriveDate, 0, 10);
+            startDateFormat = DateUtils.substringSafe(ticketDate, 0, 10);
+            arrivalDateFormat = DateUtils.substringSafe(arriveDate, 0, 10);
             String departDateText = DateUtils.formatWithWeekday(TicketPkgTripActivity.this, startDateFormat);
-            String startTimeFormat = DateUtils.formatWithParts(ticketDate, 11, 16);
-            String arrivalTimeFormat = DateUtils.formatWithParts(arriveDate, 11, 16);
+            String startTimeFormat = DateUtils.substringSafe(ticketDate, 11, 16);
+            String arrivalTimeFormat = DateUtils.substringSafe(arriveDate, 11, 16);
 
             tv_depart_date.setText(departDateText);
             tv_depart_time.setText(startTimeFormat);

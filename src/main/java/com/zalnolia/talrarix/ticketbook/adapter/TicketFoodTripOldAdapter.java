@@ -153,11 +153,11 @@ public class TicketFoodTripOldAdapter extends BaseSectionQuickAdapter<TickeFoodT
         TicketBookTripSegModel tripSegModel = tickeFoodTripModel.ticketBookTripSegModel;
         // Each date string is cut into a date range (0 to 10) and a time range (11 to 16).
         // Departure and arrival use the same ranges.
-        String beginDateTime = DateUtils.formatWithParts(tripSegModel.departureDate, 0, 10);
-        String endDateTime = DateUtils.formatWithParts(tripSegModel.arrivalDate, 0, 10);
+        String beginDateTime = DateUtils.substringSafe(tripSegModel.departureDate, 0, 10);
+        String endDateTime = DateUtils.substringSafe(tripSegModel.arrivalDate, 0, 10);
         String formatBeginDateTime = DateUtils.formatWithWeekday(mContext, beginDateTime);
-        String beginTime = DateUtils.formatWithParts(tripSegModel.departureDate, 11, 16);
-        String endTime = DateUtils.formatWithParts(tripSegModel.arrivalDate, 11, 16);
+        String beginTime = DateUtils.substringSafe(tripSegModel.departureDate, 11, 16);
+        String endTime = DateUtils.substringSafe(tripSegModel.arrivalDate, 11, 16);
 
         tvOrderAdapterHeadDate.setText(formatBeginDateTime);//日期
         tvOrderAdapterBeginTime.setText(beginTime);//起飞时间

@@ -115,11 +115,11 @@ public class TicketSeatTripOldAdapter extends BaseSectionQuickAdapter<TicketSeat
         String departure = segModel.departureDate;
         String arrival = segModel.arrivalDate;
         // Indices 0–10 give the date and 11–16 the HH:mm of a "yyyy-MM-dd HH:mm" value.
-        String depDate = DateUtils.formatWithParts(departure, 0, 10);
-        String arrDate = DateUtils.formatWithParts(arrival, 0, 10);
+        String depDate = DateUtils.substringSafe(departure, 0, 10);
+        String arrDate = DateUtils.substringSafe(arrival, 0, 10);
         String resDate = DateUtils.formatWithWeekday(mContext, depDate);
-        String depTime = DateUtils.formatWithParts(segModel.departureDate, 11, 16);
-        String arrTime = DateUtils.formatWithParts(segModel.arrivalDate, 11, 16);
+        String depTime = DateUtils.substringSafe(segModel.departureDate, 11, 16);
+        String arrTime = DateUtils.substringSafe(segModel.arrivalDate, 11, 16);
 
         tvDate.setText(resDate);
         tvDepTime.setText(depTime);

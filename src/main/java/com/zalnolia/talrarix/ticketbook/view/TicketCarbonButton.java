@@ -109,7 +109,7 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
         for (int i = 0; i < models.size(); i++) {
             TicketBookTripSegModel model = models.get(i);
             // 按起飞时间匹配支持碳抵消的航段
-            final String tp = DateUtils.formatWithParts(model.departureDate, 0, 19);
+            final String tp = DateUtils.substringSafe(model.departureDate, 0, 19);
 
             // Matching is by substring. The first 19 characters of departureDate, in the form
             // "yyyy-MM-ddTHH:mm:ss", become "yyyy-MM-dd HH:mm:ss" and are looked up in the

@@ -278,7 +278,7 @@ public class TicketSeatBookButton extends ConstraintLayout implements CompoundBu
                     tripSegmentList.get(i);
             // The first 19 characters with "T" turned into a space, so yyyy-MM-ddTHH:mm:ss becomes
             // "yyyy-MM-dd HH:mm:ss". The match is a substring test against time.
-            String date = DateUtils.formatWithParts(ticketBookTripSegModel.departureDate, 0, 19).replace("T", " ");
+            String date = DateUtils.substringSafe(ticketBookTripSegModel.departureDate, 0, 19).replace("T", " ");
             if (time.contains(date)) {
                 ticketPassengerSeatModels.add(new TicketPassengerSeatModel(ticketBookTripSegModel));
             }

@@ -220,7 +220,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
             if (!canMeal && canSetListNull) segModel.speclialMeal = new ArrayList<>();
             // Only the first 10 characters of departureDate take part in the key, so it lines up
             // with flightDate.
-            boolean isLongTripSeg = infoStr.contains(ObjectUtils.safeString(segModel.flightNumber) + DateUtils.formatWithParts(ObjectUtils.safeString(segModel.departureDate), 0, 10));
+            boolean isLongTripSeg = infoStr.contains(ObjectUtils.safeString(segModel.flightNumber) + DateUtils.substringSafe(ObjectUtils.safeString(segModel.departureDate), 0, 10));
             if (isLongTripSeg) {//航段已在航班列表中，跳过
                 continue;
             }

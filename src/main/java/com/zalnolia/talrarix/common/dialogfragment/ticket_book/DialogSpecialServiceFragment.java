@@ -811,7 +811,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
                                 map.put("MealName", ObjectUtils.toSafeString(k_food.getMEAL_NAME()));
 
                                 map.put("Departure_AirportCode", ObjectUtils.toSafeString(trip.originCode));
-                                map.put("Departure_Date", DateUtils.formatWithParts(trip.departureDate, 0, 10));
+                                map.put("Departure_Date", DateUtils.substringSafe(trip.departureDate, 0, 10));
                                 map.put("Arrival_AirportCode", ObjectUtils.toSafeString(trip.destinationCode));
                                 map.put("Carrier_AirlineCode", ObjectUtils.toSafeString(trip.marketingAirline));
                                 map.put("Carrier_FlightNumber", ObjectUtils.toSafeString(trip.flightNumber));

@@ -66,7 +66,7 @@ public class AirPayTimeDescTView extends ConstraintLayout {
      */
     private void setTextViewTime(long ticketNo) {
         PayResultHelper.handleNetworkResult(ticketNo, () -> {
-            tv_content.setText(DateUtils.formatTimestamp(ticketNo));
+            tv_content.setText(DateUtils.formatElapsedTime(ticketNo));
             if (activity != null) {
                 String msg = PaymentCache.obtainInstance().getToken();
                 if (!StringUtils2.isBlankOrNull(msg)) {

@@ -84,11 +84,11 @@ public class OneSelectDateTextView extends ConstraintLayout {
     }
 
     /**
-     * Lower bound is formatCode(-6) with a company. Without one, start and end are both today, so
+     * Lower bound is getDateAfterMonths(-6) with a company. Without one, start and end are both today, so
      * only the current date can be chosen.
      */
     private String getStartDate() {
-        return null != companyTextView ? DateUtils.formatCode(-6) : DateUtils.getCurrentDate();
+        return null != companyTextView ? DateUtils.getDateAfterMonths(-6) : DateUtils.getCurrentDate();
     }
 
     public boolean hasContent() {

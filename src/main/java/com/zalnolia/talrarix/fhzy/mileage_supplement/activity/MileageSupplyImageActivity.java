@@ -91,7 +91,7 @@ public class MileageSupplyImageActivity extends MvpBaseActivity<MileageSupplyPre
     }
 
     private String getLatestDate() {
-        return DateUtils.formatCode(-6);
+        return DateUtils.getDateAfterMonths(-6);
     }
 
     private void initRecyclerView() {

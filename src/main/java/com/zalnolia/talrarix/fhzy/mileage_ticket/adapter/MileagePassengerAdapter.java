@@ -415,7 +415,7 @@ public class MileagePassengerAdapter extends BaseQuickAdapter<TransfereeModel, B
                     unUsable = StringUtils2.isBlankOrNull(p.getNationality()) || StringUtils2.isBlankOrNull(p.getBirthDay());
                 } else if (!unUsable && StringUtils2.contentEquals3(credentialType, "C")) {
                     // 证件号解析出的日期需与乘机人生日一致
-                    birthDayMatched = StringUtils2.contentEquals3(DateUtils.trimDate(cardInfosBean.getCredentialNumber()), p.getBirthDay());
+                    birthDayMatched = StringUtils2.contentEquals3(DateUtils.parseBirthdayFromId(cardInfosBean.getCredentialNumber()), p.getBirthDay());
                 }
 
                 View cardView = View.inflate(mContext, R.layout.item_mileage_select_add_passenger_card, null);

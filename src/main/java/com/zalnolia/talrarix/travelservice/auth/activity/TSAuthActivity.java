@@ -212,12 +212,12 @@ public class TSAuthActivity extends ActionBarActivity<AuthPresenter> {
 
     /**
      * Shows the time left. With total 60 and result 15, total - result gives 45, which is passed
-     * to formatTimestamp. The button is disabled on every tick as well as guarded in
+     * to formatElapsedTime. The button is disabled on every tick as well as guarded in
      * onContentChanged.
      */
     private void updateCountdownText(long total, Long result) throws Exception {
         btnAuth.setEnabled(false);
-        btnAuth.setText(getString(2131824069, DateUtils.formatTimestamp(total - result)));
+        btnAuth.setText(getString(2131824069, DateUtils.formatElapsedTime(total - result)));
     }
 
     /**

@@ -203,7 +203,7 @@ public class UmTravelActivity extends ToolbarActivity implements BaseQuickAdapte
             if ("C".equals(model.certtype)) {
                 // gender and birthday are derived from the ID card number
                 String gender = DateUtils.getGenderFromIdCard(model.certid);
-                String birthday = DateUtils.trimDate(model.certid);
+                String birthday = DateUtils.parseBirthdayFromId(model.certid);
                 model.gender = gender;
                 model.birthday = birthday;
                 // The screen is opened 500 ms later through RxTaskHelper, tied to this activity,

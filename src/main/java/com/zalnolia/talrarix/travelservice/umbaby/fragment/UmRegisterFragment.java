@@ -157,7 +157,7 @@ public class UmRegisterFragment extends BaseFragment<RegisterPresenter> implemen
                     // itself; for any other type, the user enters them in a dialog first.
                     if ("C".equals(model.certtype)) {
                         String gender = DateUtils.getGenderFromIdCard(model.certid);
-                        String birthday = DateUtils.trimDate(model.certid);
+                        String birthday = DateUtils.parseBirthdayFromId(model.certid);
                         model.gender = gender;
                         model.birthday = birthday;
                         UmRegisterHandActivity.launch(getActivity3(), model);
