@@ -399,11 +399,11 @@ public class BriroZaHelper {
     }
 
     /**
-     * The value from compareDates(birthday, asDate) is used as the age: 12 and over is ADT, 2 to
+     * The value from calculateAge(birthday, asDate) is used as the age: 12 and over is ADT, 2 to
      * 11 is CNN, and under 2 is INF. For example, 11 gives CNN.
      */
     public static void setPassengerType(TransfereeModel transferee, String asDate) {
-        int age = DateUtils.compareDates(transferee.getBirthDay(), asDate);
+        int age = DateUtils.calculateAge(transferee.getBirthDay(), asDate);
         if (age >= 12) {
             // 12岁以上，包含12岁
             transferee.setRealPassengerType("ADT");

@@ -986,7 +986,7 @@ public class TicketBookHelper {
     public static void setPassengerTypeByAge(PassengerModel passengerModel, String tDate) {
         // Age bands: ADT for 12 and over, CNN for 2 to 11, INF for under 2.
         // getPassengerTypeByBirthday uses the same bands, so the two must stay in step.
-        int age = DateUtils.compareDates(passengerModel.getTicketBookBirthday(), tDate);
+        int age = DateUtils.calculateAge(passengerModel.getTicketBookBirthday(), tDate);
         if (age >= 12) {
             passengerModel.setRealPassengerType("ADT");
         } else if (age >= 2) {
@@ -2240,7 +2240,7 @@ public class TicketBookHelper {
     public static String getPassengerTypeByBirthday(final String fromDate, final String departDate) {
         // Same age bands as setPassengerTypeByAge; keep the two in step.
         String tAge;
-        int age = DateUtils.compareDates(fromDate, departDate);
+        int age = DateUtils.calculateAge(fromDate, departDate);
         if (age >= 12) {
             tAge = "ADT";
         } else if (age >= 2) {

@@ -998,13 +998,13 @@ public class DateUtils {
         return result;
     }
 
-    public static int compareDates(String date1, String date2) {
-        // Blank input counts as equal and is never passed on.
-        if (TextHelper.isBlankOrNull(date1)
-                || TextHelper.isBlankOrNull(date2)) {
+    public static int calculateAge(String birthday, String travelDate) {
+        // Blank input gives 0 and is never passed on.
+        if (TextHelper.isBlankOrNull(birthday)
+                || TextHelper.isBlankOrNull(travelDate)) {
             return 0;
         }
-        return app.util.DateUtils.calculateAge(date1, date2);
+        return app.util.DateUtils.calculateAge(birthday, travelDate);
     }
 
     /**

@@ -357,11 +357,11 @@ public class TicketPriceRespModel implements Serializable {
         public TicketPersonModel trainINF;
 
         /**
-         * departureDate has no getter and is set only through the setter. It is compared against
-         * endDate here.
+         * departureDate has no getter and is set only through the setter. It is the travel date
+         * here, with endDate as the birthday.
          */
         public int getFreeFeeAge(String endDate) {
-            return DateUtils.compareDates(endDate, departureDate);
+            return DateUtils.calculateAge(endDate, departureDate);
         }
 
         public void setDepartureDate(String departureDate) {

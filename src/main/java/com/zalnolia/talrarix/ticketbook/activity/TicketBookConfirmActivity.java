@@ -1183,9 +1183,9 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         boolean hasChild = false;
         if (ListUtils.isNotEmpty(selectPassengers)) {
             for (PassengerModel passenger : selectPassengers) {
-                // A passenger counts as a child when compareDates gives 13 or less. The first
+                // A passenger counts as a child when calculateAge gives 13 or less. The first
                 // match stops the scan, and one dialog covers all children.
-                int age = DateUtils.compareDates(passenger.getTicketBookBirthday(), currentDate);
+                int age = DateUtils.calculateAge(passenger.getTicketBookBirthday(), currentDate);
                 if (age <= 13) {
                     hasChild = true;
                     break;

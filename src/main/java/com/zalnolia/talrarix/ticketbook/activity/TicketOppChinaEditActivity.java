@@ -143,7 +143,7 @@ public class TicketOppChinaEditActivity extends TicketChinaEditBaseActivity<Pass
 
         List<String> dateList = (List<String>) getIntent().getSerializableExtra("dateList");
         // Age is measured against the first travel date.
-        int realAge = DateUtils.compareDates(birthday, dateList.get(0));
+        int realAge = DateUtils.calculateAge(birthday, dateList.get(0));
 
         String childDate = getIntent().getStringExtra("childAge");
 

@@ -147,7 +147,7 @@ public class TicketOppOverEditActivity extends TicketOverEditBaseActivity<Passen
         }
 
         // The age is measured at the first departure date and passed along to the presenter.
-        int age = DateUtils.compareDates(dob, departDate);
+        int age = DateUtils.calculateAge(dob, departDate);
 
         boolean hasSelectInfPassenger = false;
         //"假如旅客A已选，勾选同行婴儿，旅客A生日修改后变成婴儿，弹出提示：旅客XX 不支持婴儿预定，旅客A信息将更新为成人旅客信息 "

@@ -278,8 +278,8 @@ public class TicketPnrBookActivity extends MvpBaseActivity<TicketItineraryPresen
             for (TicketPnrModel.TraversBean traversBean : traversBeans) {
                 // A single selected passenger at or below the threshold is enough to ask for
                 // confirmation. An empty selection skips the dialog.
-                int compareTo = DateUtils.compareDates(traversBean.DateOfBirth, currentDate);
-                if (compareTo <= 13) {
+                int age = DateUtils.calculateAge(traversBean.DateOfBirth, currentDate);
+                if (age <= 13) {
                     hasInfantPassenger = true;
                     break;
                 }

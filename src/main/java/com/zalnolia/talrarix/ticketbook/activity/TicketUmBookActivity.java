@@ -206,7 +206,7 @@ public class TicketUmBookActivity extends ToolbarActivity implements AirEditText
             String gender = passengerModel.getGender();
             // Age is computed at the departure date, not the current date. It is shown as travel
             // age and stored only on submit.
-            int age = DateUtils.compareDates(birthday, startDate);
+            int age = DateUtils.calculateAge(birthday, startDate);
             // Only gender is put into formData at this point; birthday and travel age are stored
             // on submit.
             formData.put("gender", gender);

@@ -46,8 +46,7 @@ public class MemberRegisterAdapter extends BaseQuickAdapter<PassengerModel, Base
         String realPassengerType = item.getRealPassengerType();
         boolean isInfant = FlagChecks.isInfant(realPassengerType);
         boolean isChild = FlagChecks.isChild(realPassengerType);
-        // The result of compareDates between birthday and today is used as the age in years.
-        int currentAge = DateUtils.compareDates(item.getTicketBookBirthday(), DateUtils.getCurrentDate());
+        int currentAge = DateUtils.calculateAge(item.getTicketBookBirthday(), DateUtils.getCurrentDate());
         boolean registerInfo = item.getRegisterModel() != null;
 
         if (isChild) {

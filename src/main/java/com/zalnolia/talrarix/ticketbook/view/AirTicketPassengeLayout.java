@@ -552,7 +552,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
             // The baggage notice applies when any passenger is aged 18 to 23 on the departure date
             for (PassengerModel passengerModel : passengerModels) {
                 String departDate = confirmActivity.getStartDate();
-                int age = DateUtils.compareDates(passengerModel.getTicketBookBirthday(), departDate);
+                int age = DateUtils.calculateAge(passengerModel.getTicketBookBirthday(), departDate);
                 if (age >= 18 && age <= 23) {
                     isShow = true;
                     break;

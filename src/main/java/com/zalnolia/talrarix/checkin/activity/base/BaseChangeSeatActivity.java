@@ -315,7 +315,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
 
     // Exit-row seats are only allowed for passengers aged 15 to 64 on the flight date.
     public boolean isAgeValid(String birthday) {
-        int age = DateUtils.compareDates(birthday, flightList.get(0).flightDate);
+        int age = DateUtils.calculateAge(birthday, flightList.get(0).flightDate);
         // The lower bound is inclusive and the upper one exclusive: 15 and 64 pass, 14 and 65
         // fail.
         return age >= 15 && age < 65;

@@ -1678,7 +1678,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
 
         // Age is taken at the current segment's flight date, not today. With the bounds below, 15
         // passes and 65 fails.
-        int passengerAge = DateUtils.compareDates(birthday, flightList.get(segmentIndex).flightDate);
+        int passengerAge = DateUtils.calculateAge(birthday, flightList.get(segmentIndex).flightDate);
 
         return passengerAge >= 15 && passengerAge < 65;
     }

@@ -119,13 +119,13 @@ public class AccountManagerActivity extends ActionBarActivity<QuameLixBasePresen
 
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo != null) {
-            // A compareDates result of 14 or more between the birthday and today marks the user as
+            // A calculateAge result of 14 or more between the birthday and today marks the user as
             // a child.
-            boolean isChild = DateUtils.compareDates(userInfo.getBirthday(), DateUtils.getCurrentDate()) >= 14;
+            boolean isChild = DateUtils.calculateAge(userInfo.getBirthday(), DateUtils.getCurrentDate()) >= 14;
             // If the birthday check fails and the credential type is "C", the birthday that
-            // parseIdCard reads from the passport number is compared instead.
+            // parseIdCard reads from the passport number is used instead.
             if (!isChild && StringUtils2.contentEquals3("C", userInfo.getCredentialType())) {
-                isChild = DateUtils.compareDates(ViewUtils.parseIdCard(UserSession.getCredentialNum())[0], DateUtils.getCurrentDate()) >= 14;
+                isChild = DateUtils.calculateAge(ViewUtils.parseIdCard(UserSession.getCredentialNum())[0], DateUtils.getCurrentDate()) >= 14;
             }
             // The two rows are exclusive: child users see the child-card row, others see the
             // child-to-adult row. With no user info, neither row is changed here.

@@ -305,7 +305,7 @@ public class ChildRegisterInfoActivity extends ToolbarActivity
         String birthdayStr = et_birthday.getContentText();
         String currentDateStr = DateUtils.getCurrentDate();
         // The result is used as whole years between the birthday and today.
-        int year = DateUtils.compareDates(birthdayStr, currentDateStr);
+        int year = DateUtils.calculateAge(birthdayStr, currentDateStr);
         // Children aged 12 to 17 must confirm a notice before continuing
         if ((12 <= year) && (year < 18)) {
             String message = this.getString(R.string.fhzy1999_text);

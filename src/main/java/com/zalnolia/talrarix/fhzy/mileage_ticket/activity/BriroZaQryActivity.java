@@ -545,9 +545,9 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
         if (rg_trip_select.getCheckedRadioButtonId() == R.id.rb_go_back) {
             String startDate = et_start_date.getContentText();
             String endDate = et_end_date.getContentText();
-            // A compareDate result of 1 is treated here and in switchTripType as departure lying
+            // A calculateAge result of 1 is treated here and in switchTripType as departure lying
             // after return.
-            if (DateUtils.compareDates(startDate, endDate) == 1) {
+            if (DateUtils.calculateAge(startDate, endDate) == 1) {
                 ToastUtils.showToast(getString(2131822165));
                 return;
             }
@@ -692,7 +692,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
             et_start_date.setDateText(startDate);
             // If the end date is missing or falls before the start, it becomes the day after the
             // start.
-            if (TextHelper.isEmpty(endDate) || DateUtils.compareDates(startDate, endDate) == 1) {
+            if (TextHelper.isEmpty(endDate) || DateUtils.calculateAge(startDate, endDate) == 1) {
                 endDate = DateUtils.getNextDay(startDate);
             }
             et_end_date.setDateText(endDate);
@@ -703,7 +703,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
             holder0.setEndCity(endCity);
             holder0.setDate(startDate);
 
-            if (TextHelper.isEmpty(endDate) || DateUtils.compareDates(startDate, endDate) == 1) {
+            if (TextHelper.isEmpty(endDate) || DateUtils.calculateAge(startDate, endDate) == 1) {
                 endDate = DateUtils.getNextDay(startDate);
             }
             holder1.setDate(endDate);
@@ -796,7 +796,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
         layout_company_type.setCompanies(companies);
         String startDate = et_start_date.getDate();
         String endDate = et_end_date.getDate();
-        if (TextHelper.isEmpty(endDate) || DateUtils.compareDates(startDate, endDate) == 1) {
+        if (TextHelper.isEmpty(endDate) || DateUtils.calculateAge(startDate, endDate) == 1) {
             endDate = DateUtils.getNextDay(startDate);
         } else {
             endDate = "";

@@ -921,9 +921,9 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
 
             for (TransfereeModel item : transfereeModels) {
                 String passengerType = item.getBirthDay();
-                // A passenger counts as a minor when compareDates gives 13 or less for birthday
+                // A passenger counts as a minor when calculateAge gives 13 or less for birthday
                 // against today. One match is enough to show the confirm dialog.
-                if (DateUtils.compareDates(passengerType, currentDate) <= 13) {
+                if (DateUtils.calculateAge(passengerType, currentDate) <= 13) {
                     isMinor = true;
                     break;
                 }

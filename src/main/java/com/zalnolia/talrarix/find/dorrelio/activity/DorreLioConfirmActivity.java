@@ -942,11 +942,11 @@ public class DorreLioConfirmActivity extends MvpBaseActivity<DorreLioTaxPresente
         if (ListUtils.isNotEmpty(passengers)) {
             for (PassengerModel p : passengers) {
                 String birthDay = p.getTicketBookBirthday();
-                // One prompt covers all passengers: the first one whose compareDates result is 13
+                // One prompt covers all passengers: the first one whose calculateAge result is 13
                 // or less triggers it. Cancelling stops the submission, and confirming continues
                 // to checkTicketAndSubmit.
-                int diffDays = DateUtils.compareDates(birthDay, today);
-                if (diffDays <= 13) {
+                int age = DateUtils.calculateAge(birthDay, today);
+                if (age <= 13) {
                     isTipShow = true;
                     break;
                 }

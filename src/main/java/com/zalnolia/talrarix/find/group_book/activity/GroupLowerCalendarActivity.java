@@ -177,8 +177,7 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Calen
             case R.id.tv_confirm:
                 String goDate = NullSafeUtils.safeString(selectedDate.go);
                 String backDate = NullSafeUtils.safeString(selectedDate.back);
-                // compareDates returning 1 means the go date is after the back date.
-                if (DateUtils.compareDates(goDate, backDate) == 1) {
+                if (DateUtils.calculateAge(goDate, backDate) == 1) {
                     DialogUtils2.showMessage(this, getString(R.string.flight_not_last_back_date));
                     // The early return must close the click event too, so enter and exit calls
                     // stay paired.
@@ -347,7 +346,7 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Calen
                 && !StringUtils2.isEmpty(back)) {
             // A go date after the back date is rejected with a message, and the current selection
             // is kept.
-            if (DateUtils.compareDates(go, back) == 1) {
+            if (DateUtils.calculateAge(go, back) == 1) {
                 DialogUtils2.showMessage(this, getString(R.string.flight_not_last_back_date));
                 return;
             }

@@ -465,11 +465,11 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
         if (ListUtils.isNotEmpty(selectPassengerModelList)) {
             for (PassengerModel passengerModel : selectPassengerModelList) {
                 String ticketBookBirthday = passengerModel.getTicketBookBirthday();
-                int compareDates = DateUtils.compareDates(ticketBookBirthday, currentDate);
+                int age = DateUtils.calculateAge(ticketBookBirthday, currentDate);
 
-                // If compareDates of birthday against today gives 13 or less for any passenger,
+                // If calculateAge of birthday against today gives 13 or less for any passenger,
                 // the user must confirm before the order goes on. Cancel does nothing.
-                if (compareDates <= 13) {
+                if (age <= 13) {
                     haveChildNotVerify = true;
                     break;
                 }

@@ -378,9 +378,9 @@ public class RegisterAccountInfoActivity extends MvpBaseActivity<PhoneCheckPrese
 
     @Override
     public void showRefundInfo(Map<String, Object> userMap) {
-        // The branch depends on the years value from DateUtils.compareDates. 12 and 13 get the
+        // The branch depends on the years value from DateUtils.calculateAge. 12 and 13 get the
         // parent dialog, while 11 and 14 go straight on.
-        int years = DateUtils.compareDates(et_birthday.getContentText(), DateUtils.getCurrentDate());
+        int years = DateUtils.calculateAge(et_birthday.getContentText(), DateUtils.getCurrentDate());
         if (years >= 12 && years < 14) {
             // 第2步填写信息的时候，选择的出生日期是12岁到14岁之间
             DialogRegisterParent.show125(this, (s, s2) -> RegisterAccountInfoActivity.this.jumpToSetPasswordWithParent(userMap, s, s2));

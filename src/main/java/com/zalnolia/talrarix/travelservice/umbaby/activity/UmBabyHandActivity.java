@@ -202,7 +202,7 @@ public class UmBabyHandActivity extends MvpBaseActivity<DravofenApplyPresenter> 
         tv_birthday.setTextContent(serviceInfo.birthday);
         // Age is computed against the departure date, not today, and the localized "old" suffix is
         // appended to the number.
-        tv_travel_age.setTextContent(DateUtils.compareDates(serviceInfo.birthday, serviceInfo.departuredate) + getString(R.string.old));
+        tv_travel_age.setTextContent(DateUtils.calculateAge(serviceInfo.birthday, serviceInfo.departuredate) + getString(R.string.old));
         tv_ticket_no.setTextContent(serviceInfo.ticketNumber);
         layout_um_travel.setUmTravelInfo(serviceInfo);
         // A single call flips whatever visibility the layout declares for the detail rows.

@@ -147,9 +147,9 @@ public class UmRegisterHandActivity extends MvpBaseActivity<UmRegisterHandPresen
         tv_credit_no.setTextContent(serviceInfo.certid);
         tv_sex.setTextContent(GenderUtils.getGenderLabel(this, serviceInfo.gender));
         tv_birthday.setTextContent(serviceInfo.birthday);
-        // The text is the compareDates result for birthday and departuredate, followed by a string
+        // The text is the calculateAge result for birthday and departuredate, followed by a string
         // resource.
-        tv_travel_age.setTextContent(DateUtils.compareDates(serviceInfo.birthday, serviceInfo.departuredate) + getString(2131826337));
+        tv_travel_age.setTextContent(DateUtils.calculateAge(serviceInfo.birthday, serviceInfo.departuredate) + getString(2131826337));
         tv_ticket_no.setTextContent(serviceInfo.ticketNumber);
         layout_um_travel.setUmTravelInfo(serviceInfo);
     }

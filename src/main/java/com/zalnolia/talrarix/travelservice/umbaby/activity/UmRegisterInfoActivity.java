@@ -218,7 +218,7 @@ public class UmRegisterInfoActivity extends ToolbarActivity implements AirEditTe
         tv_sex.setTextContent(GenderLabelUtils.getGenderLabel(this, serviceInfo.gender));
         tv_birthday.setTextContent(serviceInfo.birthday);
         // 送达年龄，根据出行日期-生日进行计算
-        tv_travel_age.setTextContent(DateUtils.compareDates(serviceInfo.birthday, serviceInfo.departuredate)
+        tv_travel_age.setTextContent(DateUtils.calculateAge(serviceInfo.birthday, serviceInfo.departuredate)
                 + getString(R.string.um_units_years_old));
         tv_ticket_no.setTextContent(serviceInfo.ticketNumber);
 
@@ -468,7 +468,7 @@ public class UmRegisterInfoActivity extends ToolbarActivity implements AirEditTe
         // A value from the model takes priority. Only a blank or null one is replaced by the age
         // worked out from birthday and departure date, the same figure shown in tv_travel_age.
         if (StringUtils2.isBlankOrNull(age)) {
-            age = DateUtils.compareDates(serviceInfo.birthday, serviceInfo.departuredate) + "";
+            age = DateUtils.calculateAge(serviceInfo.birthday, serviceInfo.departuredate) + "";
         }
         bookInfoMap.put("TRAVEL_AGE", age);
         // 性别
