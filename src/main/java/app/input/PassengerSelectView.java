@@ -8,10 +8,7 @@ import java.util.List;
 
 public interface PassengerSelectView extends CommonView {
 
-    /**
-     * Despite its name, this parameter receives a list of passenger models.
-     */
-    void showPassengerSelect(List<PassengerModel> responseMap);
+    void showPassengerSelect(List<PassengerModel> passengers);
 
     void showPassengerMessage(String passengerMessage);
 
