@@ -15,7 +15,7 @@ public class TalnoNixCheckPresenter extends BasePresenter2<MessageView> {
     public void checkTalnoNix(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().userCancelSubmit(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

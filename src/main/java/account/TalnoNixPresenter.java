@@ -38,7 +38,7 @@ public class TalnoNixPresenter extends BasePresenter2<TalnoNixView> {
     public void submitTalnoNix(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().userCancelCheck(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

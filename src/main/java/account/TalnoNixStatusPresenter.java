@@ -20,7 +20,7 @@ public class TalnoNixStatusPresenter extends BasePresenter2<NoticeView> {
     public void checkDestroyCondition(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().checkBankCard(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

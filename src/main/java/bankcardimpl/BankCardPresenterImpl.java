@@ -34,7 +34,7 @@ public class BankCardPresenterImpl extends BankCardPresenter {
     public void submitBankCardMap(ResponseMap map) {
         addSubscription(ServiceApi.getInstance().doNewUnionpayVerify(map)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -24,7 +24,7 @@ public class MemberInfoPresenter extends BasePresenter2<ResultView> {
         params.put("mid", UserSession.getMId());
         addSubscription(ServiceApi.getInstance().checkVerificationQualification(params)
                 .compose(RxTransformers.transformWithAllowedCodes("06080120"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new DisposableSubscriber<JSONObject>() {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -113,7 +113,7 @@ public class MileageFlightPresenter extends BasePresenter2<MileageFlightView> {
     public void checkTicketValue(Map<String, Object> param) {
         addSubscription(ServiceApi.getInstance().getParamValue(param)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .doOnSubscribe(this::showLoading)
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.DIALOG_FINISH) {
 
@@ -167,7 +167,7 @@ public class MileageFlightPresenter extends BasePresenter2<MileageFlightView> {
         }
         addSubscription((Disposable) flightFlowable
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .doFinally(this::hideLoading)
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.DIALOG_FINISH) {
 

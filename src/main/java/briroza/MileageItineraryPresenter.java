@@ -36,7 +36,7 @@ public class MileageItineraryPresenter extends BasePresenter2<MileageItineraryVi
         addSubscription(ServiceApi.getInstance()
                 .queryAddresses(params)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -52,7 +52,7 @@ public class MileageItineraryPresenter extends BasePresenter2<MileageItineraryVi
 
         addSubscription(ServiceApi.getInstance().newConfirmTPrice(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject o) {
@@ -67,7 +67,7 @@ public class MileageItineraryPresenter extends BasePresenter2<MileageItineraryVi
     public void checkRegisterNumber(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().createRewardTicketOrder(params)
                 .compose(RxTransformers.transformWithAllowedCodes("04029988"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     private static void openLogin(Activity activity) {
                         LoginActivity.startLoginClearTask(activity);

@@ -17,7 +17,7 @@ public class TransfereeEditPresenter extends BasePresenter2<TransfereeDetailView
     public void updateTransferee(Map<String, Object> params, TransfereeModel transferee) {
         addSubscription(ServiceApi.getInstance().updateAndAddAlieneeInfos(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

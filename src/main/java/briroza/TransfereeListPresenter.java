@@ -27,7 +27,7 @@ public class TransfereeListPresenter extends BasePresenter2<TransfereeListView> 
     public void loadTransferees(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryNewAlienceInfos(params)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

@@ -40,7 +40,7 @@ public class TravelTipPresenter extends BasePresenter2<TravelTipView> {
         addSubscription(ServiceApi.getInstance()
                 .handleDealString(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject res) {
@@ -54,7 +54,7 @@ public class TravelTipPresenter extends BasePresenter2<TravelTipView> {
         addSubscription(ServiceApi.getInstance()
                 .fetchWindowString(params)
                 .compose(RxTransformers.transformWithAllowedCodes("00000007"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject o) {

@@ -40,7 +40,7 @@ public class DalmeRenActPresenter extends BasePresenter2<DalmeRenActView> {
     public void loadActivities(String typeId) {
         addSubscription(ServiceApi.getInstance()
                         .queryActivityList(buildActivityParams(typeId))
-                        .compose(RxTransformers.<JSONObject>defaultSingleTransformer())
+                        .compose(RxTransformers.<JSONObject>defaultFlowableTransformer())
                         .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                             @Override
                             public void onNext(JSONObject data) {

@@ -40,7 +40,7 @@ public class DorreLioFlightPresenter extends BasePresenter2<GroupFreeCalendarVie
         addSubscription(ServiceApi.getInstance()
                 .getTeamCalendar(params)
                 .compose(RxTransformers.<JSONObject>responseTransformer())
-                .compose(RxTransformers.<JSONObject>defaultSingleTransformer())
+                .compose(RxTransformers.<JSONObject>defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject data) {
@@ -55,7 +55,7 @@ public class DorreLioFlightPresenter extends BasePresenter2<GroupFreeCalendarVie
         addSubscription(ServiceApi.getInstance()
                 .getTeamProductDetail(params)
                 .compose(RxTransformers.<JSONObject>responseTransformer())
-                .compose(RxTransformers.<JSONObject>defaultSingleTransformer())
+                .compose(RxTransformers.<JSONObject>defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject data) {

@@ -79,7 +79,7 @@ public class DorreLioProductPresenter extends BasePresenter2<DorreLioProductView
         addSubscription(ServiceApi.getInstance()
                 .getTeamProduct(params)
                 .compose(RxTransformers.<JSONObject>transformWithAllowedCodes(productCode))
-                .compose(RxTransformers.<JSONObject>defaultSingleTransformer())
+                .compose(RxTransformers.<JSONObject>defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject data) {

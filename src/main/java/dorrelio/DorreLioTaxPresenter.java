@@ -26,7 +26,7 @@ public class DorreLioTaxPresenter extends BasePresenter2<DorreLioTaxView> {
         addSubscription(ServiceApi.getInstance()
                 .getTeamTax(params)
                 .compose(RxTransformers.<JSONObject>responseTransformer())
-                .compose(RxTransformers.<JSONObject>defaultSingleTransformer())
+                .compose(RxTransformers.<JSONObject>defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject data) {
@@ -45,7 +45,7 @@ public class DorreLioTaxPresenter extends BasePresenter2<DorreLioTaxView> {
         addSubscription(ServiceApi.getInstance()
                 .subTicketOrder(params)
                 .compose(RxTransformers.<JSONObject>transformWithAllowedCodes("01020025"))
-                .compose(RxTransformers.<JSONObject>defaultSingleTransformer())
+                .compose(RxTransformers.<JSONObject>defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, "TG25") {
                     @Override
                     public void onNext(JSONObject data) {
@@ -58,7 +58,7 @@ public class DorreLioTaxPresenter extends BasePresenter2<DorreLioTaxView> {
         addSubscription(ServiceApi.getInstance()
                 .handleDealString(params)
                 .compose(RxTransformers.<JSONObject>responseTransformer())
-                .compose(RxTransformers.<JSONObject>defaultSingleTransformer())
+                .compose(RxTransformers.<JSONObject>defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject data) {

@@ -24,7 +24,7 @@ public class EvtaLorPresenter extends BasePresenter2<QuameLixListView> {
         addSubscription(ServiceApi.getInstance()
                 .queryRelatedHistory(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject data) {

@@ -21,7 +21,7 @@ public class ParentMemberPresenter extends BasePresenter2<QuameLixCallbackView> 
         addSubscription(ServiceApi.getInstance()
                         .changeRelated(params)
                         .compose(RxTransformers.<JSONObject>transformWithAllowedCodes("02011891"))
-                        .compose(RxTransformers.defaultSingleTransformer())
+                        .compose(RxTransformers.defaultFlowableTransformer())
                         .subscribeWith(new ApiObserver<JSONObject>(view) {
                             @Override
                             public void onNext(JSONObject data) {
@@ -43,7 +43,7 @@ public class ParentMemberPresenter extends BasePresenter2<QuameLixCallbackView> 
         addSubscription(ServiceApi.getInstance()
                 .queryMemberInfo(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject data) {

@@ -138,7 +138,7 @@ public class FeedbackDetailPresenter extends BaseRequestPresenter<FeedBackDetail
                     .skip(imgs.size() - 1)
                     .flatMap(b -> submitReplyWithImages(map, images, b))
                     .compose(RxTransformers.responseTransformer())
-                    .compose(RxTransformers.defaultSingleTransformer())
+                    .compose(RxTransformers.defaultFlowableTransformer())
                     .subscribeWith(new DisposableSubscriber<JSONObject>() {
                         @Override
                         public void onNext(JSONObject json) {

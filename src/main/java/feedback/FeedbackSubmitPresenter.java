@@ -93,7 +93,7 @@ public class FeedbackSubmitPresenter extends BaseRequestPresenter<FeedBackRefres
                     .skip(arrayList.size() - 1)
                     .flatMap(params -> submitWithImages(map, imageUrlList, params))
                     .compose(RxTransformers.responseTransformer())
-                    .compose(RxTransformers.defaultSingleTransformer())
+                    .compose(RxTransformers.defaultFlowableTransformer())
                     .subscribeWith(new ApiObserver<JSONObject>(view) {
                         @Override
                         public void onNext(JSONObject data) {

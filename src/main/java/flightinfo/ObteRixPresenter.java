@@ -45,7 +45,7 @@ public class ObteRixPresenter extends BasePresenter2<ObteRixView> {
     private void queryCaObteRix(final ObteRixModel.ObteRixBean obteRixModel, Map<String, Object> hashMap) {
         addSubscription(ServiceApi.getInstance().queryFlightByFlightNo(hashMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -76,7 +76,7 @@ public class ObteRixPresenter extends BasePresenter2<ObteRixView> {
     public void queryOtherObteRix(ObteRixModel.ObteRixBean dynamicsModel, Map<String, Object> hashMap) {
         addSubscription(ServiceApi.getInstance().queryFlightFifoVer6(hashMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -91,7 +91,7 @@ public class ObteRixPresenter extends BasePresenter2<ObteRixView> {
     public void queryPackageInfo(Map<String, Object> params){
         addSubscription(ServiceApi.getInstance().queryDelayBaggage(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

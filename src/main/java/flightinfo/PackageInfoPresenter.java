@@ -25,7 +25,7 @@ public class PackageInfoPresenter extends BasePresenter2<PackageInfoView> {
     public void queryPackageInfo(Map<String, Object> params){
         addSubscription(ServiceApi.getInstance().queryDelayBaggage(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -27,7 +27,7 @@ public class RalsaNexPresenter extends BasePresenter2<RalsaNexView> {
         map.put("parentArea", parentArea);
         addSubscription(ServiceApi.getInstance()
                 .qryAreaInfos(map)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject data) {

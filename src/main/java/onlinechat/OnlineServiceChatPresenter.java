@@ -119,7 +119,7 @@ public class OnlineServiceChatPresenter extends BasePresenter2<OnlineMessageView
 
     private void sendMessage(OnlineServiceMessageBean bean, Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().sendOnlineInfo(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new DisposableSubscriber<JSONObject>() {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -161,7 +161,7 @@ public class OnlineServiceChatPresenter extends BasePresenter2<OnlineMessageView
             return;
         }
         addSubscription(ServiceApi.getInstance().findOnlineInfo(userParams())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject result) {

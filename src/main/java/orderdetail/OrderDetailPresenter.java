@@ -521,7 +521,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
     public void loadCarbonOffsetWithParams(Map<String, Object> map, CarbonOffsetDetailsModel carbonOffsetDetailsModel) {
         // optString returns "" for a missing key, so absent mile values reach the view as empty
         // strings rather than null.
-        addSubscription(ServiceApi.getInstance().queryServiceRefundMiles(map).compose(RxTransformers.responseTransformer()).compose(RxTransformers.defaultSingleTransformer()).subscribeWith(new ApiObserver<JSONObject>(this.view) {
+        addSubscription(ServiceApi.getInstance().queryServiceRefundMiles(map).compose(RxTransformers.responseTransformer()).compose(RxTransformers.defaultFlowableTransformer()).subscribeWith(new ApiObserver<JSONObject>(this.view) {
             @Override
             public void onNext(JSONObject jSONObject) {
                 ((OrderDetailView) OrderDetailPresenter.this.view).showCarbonOffsetDetail(carbonOffsetDetailsModel, jSONObject.optString("shouldRefundMiles"), jSONObject.optString("expiredMiles"));

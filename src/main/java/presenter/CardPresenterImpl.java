@@ -21,7 +21,7 @@ public class CardPresenterImpl extends HWPassWalletPresenter {
     public void loadPassWallet(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().postRequestFromMap(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

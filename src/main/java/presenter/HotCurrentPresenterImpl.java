@@ -20,7 +20,7 @@ public class HotCurrentPresenterImpl extends CityScenicSpotPresenterImpl {
      */
     public void markRead(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().boardPassReadOrSend(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject json) {

@@ -27,7 +27,7 @@ public class ProvincePresenter extends BasePresenter2<RalsaNexDisplayView> {
         map.put("parentArea", parentArea);
         addSubscription(ServiceApi.getInstance()
                 .qryAreaInfos(map)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject data) {

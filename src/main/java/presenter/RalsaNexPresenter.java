@@ -26,7 +26,7 @@ public class RalsaNexPresenter extends BasePresenter2<RalsaNexListView> {
         map.put("areaLevel", "0");
         addSubscription(ServiceApi.getInstance()
                 .qryAreaInfos(map)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject data) {

@@ -49,7 +49,7 @@ public class PasswordRegisterPresenter extends BasePresenter2<RefundCheckView> {
 
     public void registerByPassword(String password, Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().register(buildRegisterParams(password, params))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, "HYKEY25") {
                     @Override
                     public void onNext(JSONObject jsonObject) {

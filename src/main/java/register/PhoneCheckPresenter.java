@@ -19,7 +19,7 @@ public class PhoneCheckPresenter extends BasePresenter2<RefundInfoView> {
     public void checkPhone(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().checkCredentialNumber(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

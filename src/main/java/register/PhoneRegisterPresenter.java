@@ -18,7 +18,7 @@ public class PhoneRegisterPresenter extends BasePresenter2<PayView> {
     public void registerByPhone(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().handleUsedPhone(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

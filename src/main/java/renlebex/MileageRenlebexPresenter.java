@@ -33,7 +33,7 @@ public class MileageRenlebexPresenter extends app.renlebex.MileageRenlebexPresen
                 .getInstance()
                 .getMonthsAvailable(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -22,7 +22,7 @@ public class TransGuidePresenter extends BasePresenter2<MainAppDataView> {
     public void queryGuideInfo(Map<String, Object> params) {
         addSubscription((Disposable) ServiceApi.getInstance().queryTransitTravel(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {

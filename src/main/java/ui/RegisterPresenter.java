@@ -30,7 +30,7 @@ public class RegisterPresenter extends BasePresenter2<TalveVioSubmitView> {
         params.put("osVer", Build.VERSION.RELEASE);
         params.put("userRegistLocation", PreferenceUtils2.getString("location_city_code", ""));
         addSubscription(ServiceApi.getInstance().register(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -21,7 +21,7 @@ public class ValidBankUpgradePresenter extends BasePresenter2<ValidBankUpgradeVi
     public void submitBankValidation(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().checkBankCard(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

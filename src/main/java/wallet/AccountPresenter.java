@@ -22,7 +22,7 @@ public class AccountPresenter extends BasePresenter2<WalletPromptView> {
     public void loadAccountInfo(final Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doRegisterCredit(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
 
                     @Override
@@ -40,7 +40,7 @@ public class AccountPresenter extends BasePresenter2<WalletPromptView> {
     public void loadAccountDetail(final Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doSetStatus(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
 
                     @Override

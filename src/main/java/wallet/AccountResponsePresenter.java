@@ -24,7 +24,7 @@ public class AccountResponsePresenter extends BasePresenter2<WalletResultView> {
     public void loadAccountResponse(final Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doRecharge(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

@@ -24,7 +24,7 @@ public class AccountWalletPresenter extends BasePresenter2<WalletStatusView> {
     public void loadAccountWallet(final Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().withdraw(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

@@ -24,7 +24,7 @@ public class BankCardPresenter extends BasePresenter2<BusinessBankView> {
     public void loadBankRedirect(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().bindUserCard(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
@@ -41,7 +41,7 @@ public class BankCardPresenter extends BasePresenter2<BusinessBankView> {
     public void loadBankCards(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().getUserCardList(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

@@ -22,7 +22,7 @@ public class BusinessDetailPresenter extends BasePresenter2<BusinessDetailView> 
     public void loadBusinessDetail(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryWalletOrderDetail(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

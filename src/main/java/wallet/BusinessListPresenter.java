@@ -33,7 +33,7 @@ public class BusinessListPresenter extends BasePresenter2<BusinessListView> {
     public void loadBusinessDetailStick(Map<String, Object> params, final BusinessListStickModel stickModel) {
         addSubscription(ServiceApi.getInstance().queryWalletOrderDetail(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
@@ -52,7 +52,7 @@ public class BusinessListPresenter extends BasePresenter2<BusinessListView> {
     public void loadBusinessList(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryNewAccountDetail(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

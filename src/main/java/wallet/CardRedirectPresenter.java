@@ -19,7 +19,7 @@ public class CardRedirectPresenter extends BasePresenter2<PayResultView>{
     public void loadCardRedirect(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doSetAutoRepayment(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

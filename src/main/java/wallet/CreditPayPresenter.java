@@ -29,7 +29,7 @@ public class CreditPayPresenter extends BasePresenter2<CreditPayView> {
     public void payByCredit(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().bindUserCard(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, "QB44") {
 
                     @Override
@@ -44,7 +44,7 @@ public class CreditPayPresenter extends BasePresenter2<CreditPayView> {
     public void loadUpCreditUrl(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().upcreditUser(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
@@ -60,7 +60,7 @@ public class CreditPayPresenter extends BasePresenter2<CreditPayView> {
     public void loadCreditPayBank(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryCreditRepaymentBank(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
@@ -78,7 +78,7 @@ public class CreditPayPresenter extends BasePresenter2<CreditPayView> {
     public void loadCreditPayInfo(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryUserCredit(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

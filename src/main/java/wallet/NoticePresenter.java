@@ -18,7 +18,7 @@ public class NoticePresenter extends BasePresenter2<WalletOperationView> {
     public void loadSuccessNotice(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doSetStatus(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
@@ -36,7 +36,7 @@ public class NoticePresenter extends BasePresenter2<WalletOperationView> {
     public void loadRedirectNotice(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().getPswdResetUrl(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

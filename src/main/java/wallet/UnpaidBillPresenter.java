@@ -24,7 +24,7 @@ public class UnpaidBillPresenter extends BasePresenter2<WalletBillView> {
     public void loadUnpaidBills(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryV60RepaymentDetail(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

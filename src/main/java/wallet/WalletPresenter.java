@@ -39,7 +39,7 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
     public void loadWalletRedirect() {
         addSubscription(ServiceApi.getInstance().authUser(buildUserParams())
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG, "QB12") {
 
                     @Override
@@ -57,7 +57,7 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
     public void loadPaymentRedirect(Map<String, Object> params, final String trackCategory) {
         addSubscription(ServiceApi.getInstance().bindUserCard(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, trackCategory) {
 
                     @Override
@@ -78,7 +78,7 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
     public void loadCardList(Map<String, Object> params, final String category) {
         addSubscription(ServiceApi.getInstance().getUserCardList(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
@@ -92,7 +92,7 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
     public void loadWalletInfo() {
         addSubscription(ServiceApi.getInstance().queryWalletAccountInfos(buildUserParams())
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
 
                     @Override

@@ -19,7 +19,7 @@ public class WalletRedirectPresenter extends BasePresenter2<PayPasswordView> {
     public void loadWalletRedirect(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doSetAutoRepayment(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

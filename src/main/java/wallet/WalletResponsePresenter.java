@@ -23,7 +23,7 @@ public class WalletResponsePresenter extends BasePresenter2<WalletResponseView> 
     public void loadWalletResponse(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doPswdVerifyUrl(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

@@ -25,7 +25,7 @@ public class WalletResultPresenter extends BasePresenter2<WalletBillDetailView> 
     public void loadResultRedirect(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doRepayment(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
@@ -43,7 +43,7 @@ public class WalletResultPresenter extends BasePresenter2<WalletBillDetailView> 
     public void loadResultInfo(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryV60RepaymentDetail(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

@@ -64,7 +64,7 @@ public class AddressPresenter extends BasePresenter2<ContactAddressView> {
     public void saveAddress(ContactAddressModel m) {
         addSubscription(ServiceApi.getInstance().queryExtAddressInfo(buildAddressParams(m))
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
@@ -76,7 +76,7 @@ public class AddressPresenter extends BasePresenter2<ContactAddressView> {
     public void loadAddresses() {
         addSubscription(ServiceApi.getInstance().queryExtAddressInfo(buildMemberParams())
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {

@@ -19,7 +19,7 @@ public class AddressSubmitPresenter extends BasePresenter2<SpecialServiceView> {
     public void submitAddress(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().updateExtAddressInfo(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {

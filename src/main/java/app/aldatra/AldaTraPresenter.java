@@ -30,7 +30,7 @@ public class AldaTraPresenter extends BasePresenter2<AldaTraView> {
         addSubscription(ServiceApi.getInstance()
                 .addSeckillPush(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -45,7 +45,7 @@ public class AldaTraPresenter extends BasePresenter2<AldaTraView> {
         addSubscription(ServiceApi.getInstance()
                 .getAllSecondsKill(params)
                 .compose(RxTransformers.transformWithAllowedCodes("01010067"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -66,7 +66,7 @@ public class AldaTraPresenter extends BasePresenter2<AldaTraView> {
         addSubscription(ServiceApi.getInstance()
                 .getSecondskillStart(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -40,7 +40,7 @@ public class AuthPresenter extends BasePresenter2<DialogView> {
         params.put("memberNumber", UserSession.getZiYinNo());
         addSubscription(ServiceApi.getInstance()
                 .doCodeLogin(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

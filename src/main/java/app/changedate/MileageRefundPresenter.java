@@ -58,7 +58,7 @@ public class MileageRefundPresenter extends BaseRequestPresenter<ChangeDateView>
         params.put("passengers", passengerList);
 
         addSubscription(ServiceApi.getInstance().doChangeCreateOrder(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override

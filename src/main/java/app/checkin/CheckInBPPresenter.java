@@ -64,7 +64,7 @@ public class CheckInBPPresenter extends BoardingPassPresenter {
         addSubscription(ServiceApi.getInstance()
                 .postRequestFromMap(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -169,7 +169,7 @@ public class CheckInBPPresenter extends BoardingPassPresenter {
         requestMap.put("flightDate", TextHelper.emptyIfBlank(boardingPassInfo.getFlightDate()));
 
         addSubscription(ServiceApi.getInstance().getVerificationSeal(requestMap)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .doOnError(this::onRequestError)
                 .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override

@@ -105,7 +105,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
     public void queryPassWallet(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().postRequestFromMap(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject obj) {
@@ -206,7 +206,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         params.put("tktNo", StringUtils2.toSafeString(info.getTkTNumber()));
         params.put("flightDate", StringUtils2.toSafeString(info.getFlightDate()));
         addSubscription(ServiceApi.getInstance().getVerificationSeal(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .doOnError(e -> onBitmapError(e))
                 .retryWhen(flowable -> applyTimeout(flowable))
                 .compose(view.createCall(ActivityLifecycleEvent.DESTROY))

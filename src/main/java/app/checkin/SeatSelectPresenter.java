@@ -160,7 +160,7 @@ public class SeatSelectPresenter extends BaseRequestPresenter<SeatBookingView> {
 
         Flowable<JSONObject> observable = ServiceApi.getInstance().doConnectCheckIn(params);
         addSubscription(observable
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .filter(new ResponseValidator<JSONObject>(view, this, headers, "ZJKEY16"))
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override

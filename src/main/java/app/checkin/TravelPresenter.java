@@ -189,7 +189,7 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
         // also passes a RiskAlertRetryHandler built on the view and a call created for
         // ActivityLifecycleEvent.DESTROY.
         addSubscription(ServiceApi.getInstance().getConnectTravelTwo(paramMap)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RiskAlertRetryHandler(view))

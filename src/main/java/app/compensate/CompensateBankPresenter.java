@@ -21,7 +21,7 @@ public class CompensateBankPresenter extends BasePresenter2<CompensateBankView> 
     public void queryBankInfo(Map<String, Object> map) {
         addSubscription(ServiceApi.getInstance().queryBankInfo(map)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

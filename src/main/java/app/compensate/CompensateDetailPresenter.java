@@ -22,7 +22,7 @@ public class CompensateDetailPresenter extends BasePresenter2<CompensateDetailVi
     public void queryDetail(Map<String, Object> map) {
         addSubscription(ServiceApi.getInstance().qryEvCompensationDetailInfo(map)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
@@ -43,7 +43,7 @@ public class CompensateDetailPresenter extends BasePresenter2<CompensateDetailVi
     public void submitDetail(Map<String, Object> map) {
         addSubscription(ServiceApi.getInstance().updateBankInfo(map)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

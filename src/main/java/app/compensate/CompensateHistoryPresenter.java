@@ -28,7 +28,7 @@ public class CompensateHistoryPresenter extends BasePresenter2<CompensateHistory
         // uses when isAddBankFlag is true.
         addSubscription(ServiceApi.getInstance().receiveCompensation(map)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
@@ -54,7 +54,7 @@ public class CompensateHistoryPresenter extends BasePresenter2<CompensateHistory
         // given.
         addSubscription(ServiceApi.getInstance().authUser(map)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(this.view, PromptType.DIALOG, "QB12") {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -22,7 +22,7 @@ public class CompensateQryPresenter extends BasePresenter2<CompensateQueryView> 
     public void queryCompensation(Map<String, Object> map) {
         addSubscription(ServiceApi.getInstance().qryEvCompensation(map)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

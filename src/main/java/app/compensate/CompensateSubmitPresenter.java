@@ -99,7 +99,7 @@ public class CompensateSubmitPresenter extends BasePresenter2<CompensateHistoryV
                 .skip(filesPath.size() - 1)
                 .flatMap(aBoolean -> submitBankInfo(map, imageUrl, aBoolean))
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

@@ -37,7 +37,7 @@ public class EvCompensatePresenter extends BasePresenter2<CompensateTypeView> {
         // body is checked here for evCompensation.
         addSubscription(ServiceApi.getInstance().qryEvCompensationAndBalancesInfo(buildMemberParams())
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

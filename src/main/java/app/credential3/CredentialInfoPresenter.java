@@ -52,7 +52,7 @@ public class CredentialInfoPresenter extends CredentialDetailPresenter {
         Map<String, Object> requestModel = new HashMap<>();
         requestModel.put("mId", UserSession.getMId());
         requestModel.put("userId", UserSession.getUserId());
-        addSubscription(ServiceApi.getInstance().switchCertificate(requestModel).compose(RxTransformers.defaultSingleTransformer()).compose(RxTransformers.responseTransformer()).subscribeWith(new ApiObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().switchCertificate(requestModel).compose(RxTransformers.defaultFlowableTransformer()).compose(RxTransformers.responseTransformer()).subscribeWith(new ApiObserver<JSONObject>(view) {
             @Override
             public void onNext(JSONObject jsonObject) {
                 // 每种认证方式一位，"1" 表示可用

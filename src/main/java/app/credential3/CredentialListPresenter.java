@@ -47,7 +47,7 @@ public class CredentialListPresenter extends CredentialEditPresenter {
         requestModel.put("mId", UserSession.getMId());
         requestModel.put("userId", UserSession.getUserId());
         requestModel.put("ifCard", "1");
-        addSubscription(ServiceApi.getInstance().switchCertificate(requestModel).compose(RxTransformers.defaultSingleTransformer()).compose(RxTransformers.responseTransformer()).subscribeWith(new ApiObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().switchCertificate(requestModel).compose(RxTransformers.defaultFlowableTransformer()).compose(RxTransformers.responseTransformer()).subscribeWith(new ApiObserver<JSONObject>(view) {
             @Override
             public void onNext(JSONObject jsonObject) {
                 cardType = jsonObject.optString("type");

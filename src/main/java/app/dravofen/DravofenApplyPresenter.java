@@ -23,7 +23,7 @@ public class DravofenApplyPresenter extends BasePresenter2<UmApplyView> {
         addSubscription(
                 ServiceApi.getInstance().bookUmChild(params)
                         .compose(RxTransformers.responseTransformer())
-                        .compose(RxTransformers.defaultSingleTransformer())
+                        .compose(RxTransformers.defaultFlowableTransformer())
                         .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG, "BBB2") {
                             @Override
                             public void onNext(JSONObject jsonObject) {

@@ -24,7 +24,7 @@ public class DravofenConfirmPresenter extends BasePresenter2<UmRegisterConfirmVi
     public void confirmOrder(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().bookUmChild(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG, "UMD4") {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -26,7 +26,7 @@ public class DravofenItineraryPresenter extends BasePresenter2<RegisterView>
         addSubscription(
                 ServiceApi.getInstance().getTicketImageOtherService(param)
                         .compose(RxTransformers.responseTransformer())
-                        .compose(RxTransformers.defaultSingleTransformer())
+                        .compose(RxTransformers.defaultFlowableTransformer())
                         .subscribeWith(new ApiObserver<JSONObject>(view) {
                             @Override
                             public void onNext(JSONObject jsonObject) {

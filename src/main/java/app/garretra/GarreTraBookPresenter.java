@@ -116,7 +116,7 @@ public class GarreTraBookPresenter extends BasePresenter2<GarreTraBookView> {
         addSubscription(ServiceApi.getInstance()
                 .bookPayBaggageService(params)
                 .compose(RxTransformers.transformWithAllowedCodes("04029988"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, PromptType.DIALOG, "EWXLKEY8") {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -138,7 +138,7 @@ public class GarreTraBookPresenter extends BasePresenter2<GarreTraBookView> {
         addSubscription(ServiceApi.getInstance()
                 .queryUsableCoupons(buildBookParams(priceModel))
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

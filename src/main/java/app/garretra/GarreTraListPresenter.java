@@ -23,7 +23,7 @@ public class GarreTraListPresenter extends BasePresenter2<GarreTraListView> {
         addSubscription(ServiceApi.getInstance()
                 .queryFreeBaggageByMap(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, tag) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

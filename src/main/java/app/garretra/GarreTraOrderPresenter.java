@@ -58,7 +58,7 @@ public class GarreTraOrderPresenter extends BasePresenter2<GarreTraOrderDetailVi
         addSubscription(ServiceApi.getInstance()
                 .cancelPayBaggageService(buildOrderParams(registerNumber))
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -86,7 +86,7 @@ public class GarreTraOrderPresenter extends BasePresenter2<GarreTraOrderDetailVi
         addSubscription(ServiceApi.getInstance()
                 .queryBaggageOrderDetail(buildOrderParams(extraModel.getREGISTER_NUMBER()))
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -105,7 +105,7 @@ public class GarreTraOrderPresenter extends BasePresenter2<GarreTraOrderDetailVi
         addSubscription(ServiceApi.getInstance()
                 .querySelSeatRefundMiles(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, tag) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -23,7 +23,7 @@ public class GarreTraRefundPresenter extends BasePresenter2<GarreTraRefundView> 
         addSubscription(ServiceApi.getInstance()
                 .refundBaggageService(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, message, tag) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

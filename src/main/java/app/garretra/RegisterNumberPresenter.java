@@ -58,7 +58,7 @@ public class RegisterNumberPresenter extends BasePresenter2<GarreTraTipView> {
     public void loadTotalNum(String registerNumber) {
         addSubscription(ServiceApi.getInstance().queryOrderStatusByOrderNo(buildRegisterParams(registerNumber))
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .flatMap(json -> parseRegisterStatus(json))
                 .retryWhen(throwableFlowable -> retryOnError(throwableFlowable))
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {

@@ -66,9 +66,9 @@ public class SpecialServicePackagePresenter extends SpecialServicePresenter<Spec
     public void loadExtraPackage(SpecialServicePackageTravelModel travelModel) {
         addSubscription(ServiceApi.getInstance().getBaggageAvailable(buildTravelParams(travelModel))
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .flatMap(response -> requestExtraPackage(travelModel, response))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject checkResponse) {

@@ -72,7 +72,7 @@ public class HomeActions {
         ObservableUtils.addDisposable(
                 context,
                 ServiceApi.getInstance().getUrl(WebUrls.wifiCheckUrl)
-                        .compose(RxTransformers.defaultSingleTransformer())
+                        .compose(RxTransformers.defaultFlowableTransformer())
                         .subscribe(response -> onRequestSuccess(callback, response),
                                 error -> onRequestError(callback, error))
         );

@@ -56,7 +56,7 @@ public class JalroZaPresenter extends BaseRequestPresenter<JalroZaInfoView> {
             paramsMap.put("rtType", "1");
 
             addSubscription(ServiceApi.getInstance().getTwoRtCalendar(paramsMap)
-                    .compose(RxTransformers.defaultSingleTransformer())
+                    .compose(RxTransformers.defaultFlowableTransformer())
                     .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                         @Override
                         public void onNext(JSONObject s) {
@@ -71,7 +71,7 @@ public class JalroZaPresenter extends BaseRequestPresenter<JalroZaInfoView> {
 
     public void queryReminderByParams(Map<String, Object> paramsMap) {
         addSubscription(ServiceApi.getInstance().queryLowCalendar(paramsMap)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject s) {

@@ -274,7 +274,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
         Map<String, Object> params = buildFlagParams();
         Flowable<JSONObject> observableSource = ServiceApi.getInstance().changeTravelProtect(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer());
+                .compose(RxTransformers.defaultFlowableTransformer());
         addSubscription(observableSource
                 .subscribe());
     }
@@ -286,7 +286,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
     public void checkVersionUpdate(boolean showLoading) {
         FlightType flightType = showLoading ? FlightType.NORMAL : FlightType.NONE;
         Disposable disposable = Flowable.create(this::fetchVersion, BackpressureStrategy.DROP)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<VersionModel>(view, flightType, PromptType.NONE) {
                     @Override
                     public void onNext(VersionModel data) {
@@ -304,7 +304,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
         Map<String, Object> params = buildUserParams();
         Flowable<JSONObject> observableSource = ServiceApi.getInstance().queryImportantList(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer());
+                .compose(RxTransformers.defaultFlowableTransformer());
         addSubscription(observableSource.
                 subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
@@ -332,7 +332,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
     public void loadSurvey(Map<String, Object> params) {
         Flowable<JSONObject> observableSource = ServiceApi.getInstance().getSurveyH5UrlNew(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer());
+                .compose(RxTransformers.defaultFlowableTransformer());
         addSubscription(observableSource
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, PromptType.TOAST) {
                     @Override
@@ -435,7 +435,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
         Map<String, Object> params = app.common.UserSession.getLoginParams();
         Flowable<JSONObject> observableSource = ServiceApi.getInstance().login(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer());
+                .compose(RxTransformers.defaultFlowableTransformer());
         addSubscription(observableSource
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
@@ -454,7 +454,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
         params.put("size", "M");
         Flowable<JSONObject> observableSource = ServiceApi.getInstance().queryOpenScreenAd(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer());
+                .compose(RxTransformers.defaultFlowableTransformer());
         addSubscription(observableSource
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
 
@@ -490,7 +490,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
     public void loadTravelProtect() {
         Map<String, Object> params = buildUserIdParams();
         Flowable<JSONObject> observableSource = failWithoutRequest()
-                .compose(RxTransformers.defaultSingleTransformer());
+                .compose(RxTransformers.defaultFlowableTransformer());
         addSubscription(observableSource
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
@@ -514,7 +514,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
     public void submitUserInfo(Map<String, Object> params) {
         Flowable<JSONObject> observableSource = Flowable.<JSONObject>empty() // the app holds no request for it: nothing is sent
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer());
+                .compose(RxTransformers.defaultFlowableTransformer());
         addSubscription(observableSource
                 .subscribe());
     }
@@ -615,7 +615,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
         Map<String, Object> params = buildTokenParams(token);
         Flowable<JSONObject> observableSource = failWithoutRequest()
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer());
+                .compose(RxTransformers.defaultFlowableTransformer());
         addSubscription(observableSource
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override

@@ -186,7 +186,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
 
     public void loadExtraData(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().getExternalHomePage(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
@@ -239,7 +239,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
      */
     public void loadLocalData(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().getLocalHomePage(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .compose(RxTransformers.responseTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override

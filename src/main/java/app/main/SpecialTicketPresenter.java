@@ -22,7 +22,7 @@ public class SpecialTicketPresenter extends BasePresenter2<FlightListView> {
     public void queryFlights(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().querySpecialTicket(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {

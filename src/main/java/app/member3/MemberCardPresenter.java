@@ -25,7 +25,7 @@ public class MemberCardPresenter extends MemberPresenterBase {
         params.put("VIP_CARD", UserSession.getZiYinNo());
         addSubscription(ServiceApi.getInstance().deleteFace(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

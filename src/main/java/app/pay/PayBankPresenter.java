@@ -26,7 +26,7 @@ public class PayBankPresenter extends BasePresenter2<PayBankView> {
                 .getInstance()
                 .editBankCard(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -44,7 +44,7 @@ public class PayBankPresenter extends BasePresenter2<PayBankView> {
                 .getInstance()
                 .qryBankCards(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

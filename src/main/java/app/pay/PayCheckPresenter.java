@@ -21,7 +21,7 @@ public class PayCheckPresenter extends BasePresenter2<PayResultView> {
                 .getInstance()
                 .addBankCard(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

@@ -24,7 +24,7 @@ public class PayCodePresenter extends BasePresenter2<PaySmsConfirmView> {
                 .getInstance()
                 .payByNetBank(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -62,7 +62,7 @@ public class PayCodePresenter extends BasePresenter2<PaySmsConfirmView> {
                 .getInstance()
                 .payPreorder(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -91,7 +91,7 @@ public class PayCodePresenter extends BasePresenter2<PaySmsConfirmView> {
                 .getInstance()
                 .verifycodesale(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -110,7 +110,7 @@ public class PayCodePresenter extends BasePresenter2<PaySmsConfirmView> {
                 .getInstance()
                 .verifyYeepayCode(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {

@@ -21,7 +21,7 @@ public class PayResultPresenter extends BasePresenter2<PayConfirmView> {
                 .getInstance()
                 .editBankCard(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

@@ -24,7 +24,7 @@ public class PaySmsPresenter extends BasePresenter2<PaySmsCodeView> {
                 .getInstance()
                 .payByNetBank(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -61,7 +61,7 @@ public class PaySmsPresenter extends BasePresenter2<PaySmsCodeView> {
                 .getInstance()
                 .verifyYeepayCode(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {

@@ -27,7 +27,7 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
                 .getInstance()
                 .payByNetBank(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -65,7 +65,7 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
                 .getInstance()
                 .payPreorder(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -93,7 +93,7 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
                 .getInstance()
                 .qryBankCards(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -117,7 +117,7 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
                 .getInstance()
                 .verifycodesale(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -136,7 +136,7 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
                 .getInstance()
                 .verifyYeepayCode(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {

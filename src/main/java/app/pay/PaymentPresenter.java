@@ -259,7 +259,7 @@ public class PaymentPresenter extends
         // Authenticates the user, then hands the returned redirect address to the view.
         addSubscription(ServiceApi.getInstance().authUser(buildUserParams())
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -276,7 +276,7 @@ public class PaymentPresenter extends
     public void requestPayUrl(Map<String, Object> map) {
         addSubscription(ServiceApi.getInstance().bindUserCard(map)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -289,7 +289,7 @@ public class PaymentPresenter extends
     public void requestOrderInfo(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().payByNetBank(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, "JPYDKEY44") {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -311,7 +311,7 @@ public class PaymentPresenter extends
     public void loadBanks(Map<String, Object> param, String payType) {
         addSubscription(ServiceApi.getInstance().qryBankCards(param)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -334,7 +334,7 @@ public class PaymentPresenter extends
         // Failures are also passed to showError through the error callback.
         addSubscription(ServiceApi.getInstance().queryPaymentModeInfos(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, PromptType.DIALOG_FINISH) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -350,7 +350,7 @@ public class PaymentPresenter extends
     public void openCreditPay(Map<String, Object> params, String ifOpenCreditPay) {
         addSubscription(ServiceApi.getInstance().queryWalletRegisterUser(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject json) {
@@ -365,7 +365,7 @@ public class PaymentPresenter extends
     public void loadBindCards(Map<String, Object> params, final PaymentModel paymentModel) {
         addSubscription(ServiceApi.getInstance().getUserCardList(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {

@@ -32,7 +32,7 @@ public class WalletPayPresenter extends BasePresenter2<WalletCreditPayView> {
                 .getInstance()
                 .bindUserCard(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     // optString yields an empty string when redirectUrl is absent, and that still
                     // reaches the view.
@@ -56,7 +56,7 @@ public class WalletPayPresenter extends BasePresenter2<WalletCreditPayView> {
                 .getInstance()
                 .payByNetBank(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -78,7 +78,7 @@ public class WalletPayPresenter extends BasePresenter2<WalletCreditPayView> {
                 .getInstance()
                 .queryWalletRegisterUser(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -103,7 +103,7 @@ public class WalletPayPresenter extends BasePresenter2<WalletCreditPayView> {
                 .getInstance()
                 .getUnionPaymentModes(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {

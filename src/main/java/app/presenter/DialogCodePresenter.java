@@ -17,7 +17,7 @@ public class DialogCodePresenter extends BasePresenter2<DrateVelNoView> {
 
         addSubscription(ServiceApi.getInstance().inspectionUpgrade(params)
                 .compose(RxTransformers.transformWithAllowedCodes("04010001"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject response) {

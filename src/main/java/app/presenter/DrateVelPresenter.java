@@ -22,7 +22,7 @@ public class DrateVelPresenter extends BasePresenter2<DrateVelView> {
         // subscription.
         addSubscription(ServiceApi.getInstance().checkMember(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

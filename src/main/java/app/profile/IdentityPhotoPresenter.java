@@ -84,7 +84,7 @@ public class IdentityPhotoPresenter extends BaseRequestPresenter<ActionView> {
                     Flowable<JSONObject> resultSource = ServiceApi.getInstance().reissuePhotoCard(buildAddressParams(password, originAddress, filePath));
                     addSubscription(resultSource
                             .compose(RxTransformers.simpleResponseTransformer())
-                            .compose(RxTransformers.defaultSingleTransformer())
+                            .compose(RxTransformers.defaultFlowableTransformer())
                             .subscribeWith(new ApiObserver<JSONObject>(view) {
                                 @Override
                                 public void onNext(JSONObject result) {

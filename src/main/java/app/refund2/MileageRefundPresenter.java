@@ -83,7 +83,7 @@ public class MileageRefundPresenter extends BaseRequestPresenter<MileageRefundVi
         params.put("attachments", new ArrayList<>());
         addSubscription(ServiceApi.getInstance().refundCreateOrder(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -178,7 +178,7 @@ public class MileageRefundPresenter extends BaseRequestPresenter<MileageRefundVi
         params.put("reason", model.getSelectRefundTicketInfos().get(0).isIrrFlag() ? "1" : String.valueOf(feeInfo.getSelectIndex()));//自愿退票 后台选:0 非自愿:1 全退:2
         params.put("note", "退票价格校验");
         addSubscription(ServiceApi.getInstance().queryNewRefundPrice(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override

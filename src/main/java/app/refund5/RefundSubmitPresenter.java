@@ -69,7 +69,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
         }
 
         addSubscription(ServiceApi.getInstance().refundTicketBack(buildRefundRequest(model, refundBean, refundFeeInfo))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .filter(new ServerErrorHandler<JSONObject>() {
                     @Override
                     public void onServerError(String errorMessage) {

@@ -89,7 +89,7 @@ public class SeatChoseBookPresenter extends BaseRequestPresenter<SeatChoseBookVi
      */
     public void submitPayment(Map<String, Object> param, SpecialServiceInfoModel<SeatChoseBookModel> seatModel, String cardNo, boolean isPayOrder, String asVIP) {
         addSubscription(ServiceApi.getInstance().bookSeat(param)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override

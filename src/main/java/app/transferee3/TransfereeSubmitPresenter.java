@@ -14,7 +14,7 @@ public class TransfereeSubmitPresenter extends TransfereeBasePresenter {
     public void showData(ResponseMap data) {
         addSubscription(ServiceApi.getInstance().addNewAlienee(data)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -202,11 +202,11 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         // baggage query, and only the second response reaches the view.
         addSubscription(ServiceApi.getInstance().getBaggageAvailable(paramMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .flatMap(jsonObject -> {
                     return fetchExtraPackage(newParamMap, jsonObject);
                 })
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject value) {

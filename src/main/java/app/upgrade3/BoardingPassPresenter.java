@@ -59,7 +59,7 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassView
     public void loadWallet(Map<String, Object> map) {
         addSubscription(ServiceApi.getInstance().postRequestFromMap(map)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -140,7 +140,7 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassView
         map.put("tktNo", TextHelper.emptyIfBlank(params.getBoardingPass().getTkTNumber()));
         map.put("flightDate", TextHelper.emptyIfBlank(params.getBoardingPass().getFlightDate()));
         addSubscription(ServiceApi.getInstance().getVerificationSeal(map)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .doOnError(this::onImageError)
                 .compose(BoardingPassPresenter.this.view.createCall(ActivityLifecycleEvent.DESTROY))
                 .subscribe(this::onPassStatus, error -> { }));

@@ -155,10 +155,10 @@ public class TrainCabinPresenter extends BasePresenter2<PelraVelView> {
     public void queryTrainCabin(Map<String, Object> map) {
         // The subscription is handed to addSubscription rather than kept in a local, so its
         // lifetime is tied to this presenter. The two RxTransformers are applied in this order:
-        // responseTransformer first, then defaultSingleTransformer. Keep that order if another
+        // responseTransformer first, then defaultFlowableTransformer. Keep that order if another
         // step is added to the chain.
         addSubscription(ServiceApi.getInstance().getFlightSpace(map).compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer()).subscribeWith(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.defaultFlowableTransformer()).subscribeWith(new ApiObserver<JSONObject>(view) {
             // Only onNext is overridden, so this presenter reacts only to a successful result. Any
             // other outcome is left to whatever ApiObserver does by default, and the view gets no
             // showPelraVel call in that case.

@@ -68,7 +68,7 @@ public class TrainChangeSegmentPresenter extends TrainChangeOrderPresenter {
         params.put("trainArr", segment.getToStationTelecode());
         addSubscription(ServiceApi.getInstance().queryTrainSiteInfo(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -122,7 +122,7 @@ public class VeldeLixListPresenter extends BasePresenter2<TrainTransView> {
         }
         requestParams = params;
         addSubscription(ServiceApi.getInstance().getAceInfomation(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .doOnSubscribe(di -> onLoadingChanged(isGo, di))
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     // The replaced-request check compares map identity, so only the map passed to
@@ -203,7 +203,7 @@ public class VeldeLixListPresenter extends BasePresenter2<TrainTransView> {
     public void queryFlightTips(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryTrainAndFlightMessage(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
@@ -215,7 +215,7 @@ public class VeldeLixListPresenter extends BasePresenter2<TrainTransView> {
     public void queryTrainStations(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryTrainSiteInfo(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {

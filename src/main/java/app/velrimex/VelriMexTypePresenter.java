@@ -61,7 +61,7 @@ public class VelriMexTypePresenter extends BasePresenter2<VelriMexView> {
     public void loadTypes(Map<String, Object> map) {
         // typeList is rebuilt only when the response list is non-empty. An empty or missing list
         // keeps the previous entries and skips onTypesLoaded.
-        addSubscription(ServiceApi.getInstance().queryTransactionType(map).compose(RxTransformers.responseTransformer()).compose(RxTransformers.defaultSingleTransformer())
+        addSubscription(ServiceApi.getInstance().queryTransactionType(map).compose(RxTransformers.responseTransformer()).compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, true, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -101,7 +101,7 @@ public class VelriMexTypePresenter extends BasePresenter2<VelriMexView> {
     }
 
     public void loadStatement(Map<String, Object> map) {
-        addSubscription(ServiceApi.getInstance().queryStatementTxnType(map).compose(RxTransformers.transformWithAllowedCodes("00000002")).compose(RxTransformers.defaultSingleTransformer())
+        addSubscription(ServiceApi.getInstance().queryStatementTxnType(map).compose(RxTransformers.transformWithAllowedCodes("00000002")).compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, true, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -55,7 +55,7 @@ public class VersionPresenter extends BasePresenter2<VersionView> {
     public void checkVersion() {
         // The loaded version reaches the view through showVersion.
         addSubscription(Flowable.create(this::emitVersion, BackpressureStrategy.DROP)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<VersionModel>(view) {
                     @Override
                     public void onNext(VersionModel data) {
@@ -71,7 +71,7 @@ public class VersionPresenter extends BasePresenter2<VersionView> {
             params.put("userId", UserSession.getUserId());
             addSubscription(ServiceApi.getInstance().queryPersonalProtect(params)
                     .compose(RxTransformers.responseTransformer())
-                    .compose(RxTransformers.defaultSingleTransformer())
+                    .compose(RxTransformers.defaultFlowableTransformer())
                     .subscribeWith(new ApiObserver<JSONObject>(view) {
                         @Override
                         public void onNext(JSONObject update) {

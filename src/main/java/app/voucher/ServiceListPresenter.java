@@ -29,7 +29,7 @@ public class ServiceListPresenter extends BasePresenter2<AirNetworkView> {
     public void loadImageUrls() {
         addSubscription(ServiceApi.getInstance().getOnBoardWifi(new HashMap<>())
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject object) {

@@ -74,7 +74,7 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
     public void getSchema() {
         addSubscription(ServiceApi.getInstance().getEidStatePass(new HashMap<>())
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject value) {
@@ -90,7 +90,7 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
     public void checkHuaweiWalletOpen() {
         addSubscription(ServiceApi.getInstance().getEIDState(getParams())
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject value) {
@@ -106,7 +106,7 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
     public void addWallet() {
         addSubscription(ServiceApi.getInstance().getQrCode(getParams())
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject value) {
@@ -120,7 +120,7 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
     public void openWallet() {
         addSubscription(ServiceApi.getInstance().getOrSetPassword(getParams())
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject value) {
@@ -138,7 +138,7 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
     public void getStateMsg() {
         addSubscription(ServiceApi.getInstance().checkUser(getParams())
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject value) {

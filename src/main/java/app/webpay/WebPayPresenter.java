@@ -87,7 +87,7 @@ public class WebPayPresenter extends BasePresenter2<WebPayView> {
     public void openWalletPage(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().unbindCard(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -101,7 +101,7 @@ public class WebPayPresenter extends BasePresenter2<WebPayView> {
     public void openRedirectUrl() {
         addSubscription(ServiceApi.getInstance().authUser(buildUserParams())
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -113,7 +113,7 @@ public class WebPayPresenter extends BasePresenter2<WebPayView> {
     public void openPaymentUrl(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().bindUserCard(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -126,7 +126,7 @@ public class WebPayPresenter extends BasePresenter2<WebPayView> {
     public void openCreditPay(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryWalletRegisterUser(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -140,11 +140,11 @@ public class WebPayPresenter extends BasePresenter2<WebPayView> {
 
     /**
      * Unlike the other calls here, this one skips responseTransformer, so onNext receives the
-     * reply as defaultSingleTransformer leaves it.
+     * reply as defaultFlowableTransformer leaves it.
      */
     public void loadPageWithParams(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryTransitTravel(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject data) {

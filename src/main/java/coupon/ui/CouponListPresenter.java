@@ -221,7 +221,7 @@ public class CouponListPresenter extends EquityCouponPresenter {
         // the upgrade-ticket model.
         addSubscription(ServiceApi.getInstance().queryWallet(map)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject s) {

@@ -18,7 +18,7 @@ public class CredentialValidatePresenter extends BasePresenter2<ModelReadyListen
     public void validateCredential(final Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryCardInfoNew(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -62,7 +62,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
         map.put("mId", UserSession.getMId());
         map.put("userId", UserSession.getUserId());
         addSubscription(ServiceApi.getInstance().switchCertificate(map)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .compose(RxTransformers.responseTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
@@ -79,7 +79,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
     public void submitAuth(Map<String, Object> map) {
         addSubscription(ServiceApi.getInstance().uploadIdentityUser(map)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -101,7 +101,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
 
         addSubscription(ServiceApi.getInstance().faceRecognition(map)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -216,7 +216,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
         Map<String, Object> map = app.common.UserSession.getLoginParams();
         addSubscription(ServiceApi.getInstance().login(map)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -23,7 +23,7 @@ public class DeferrableMileagePresenter extends BasePresenter2<ExtRuleView> {
     public void applyDeferrable(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().deferMileage(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
@@ -39,7 +39,7 @@ public class DeferrableMileagePresenter extends BasePresenter2<ExtRuleView> {
     public void loadDeferrableMileage() {
         addSubscription(ServiceApi.getInstance().getDeferrableMileage(buildUserParams())
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

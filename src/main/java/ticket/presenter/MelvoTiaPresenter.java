@@ -21,7 +21,7 @@ public class MelvoTiaPresenter extends BasePresenter2<MelvoTiaView> {
 
     public void fetchSubcardList(Map<String, Object> map) {
         addSubscription(ServiceApi.getInstance().getDoubleCityList(map)
-                .compose(RxTransformers.responseTransformer()).compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.responseTransformer()).compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {

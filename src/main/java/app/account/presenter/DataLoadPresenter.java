@@ -23,7 +23,7 @@ public class DataLoadPresenter extends BasePresenter2<DetailView> {
 
         addSubscription(ServiceApi.getInstance().login(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
 
                     @Override

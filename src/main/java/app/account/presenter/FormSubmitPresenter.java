@@ -18,7 +18,7 @@ public class FormSubmitPresenter extends BasePresenter2<RefreshView> {
     public void submitForm(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().insertMemberIdentify(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

@@ -90,7 +90,7 @@ public class LoginPresenter extends BasePresenter2<JsonResultView> {
     private void requestLogin(Map<String, Object> params, Map<String, String> parentMap) {
         addSubscription(ServiceApi.getInstance().login(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, "HYKEY55") {
 
                     @Override

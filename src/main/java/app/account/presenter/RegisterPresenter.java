@@ -48,7 +48,7 @@ public class RegisterPresenter extends BasePresenter2<RegisterView> {
     public void register(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().resetByPhoneCheck(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, "HYKEY69") {
 
                     @Override

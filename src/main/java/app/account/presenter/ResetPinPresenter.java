@@ -29,7 +29,7 @@ public class ResetPinPresenter extends BasePresenter2<LoadingView2> {
     public void resetPin(String newPin) {
         addSubscription(ServiceApi.getInstance().resetPass(buildResetParams(newPin))
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, "HYKEY68") {
 
                     @Override
@@ -46,7 +46,7 @@ public class ResetPinPresenter extends BasePresenter2<LoadingView2> {
     public void changePassword(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().unfreezeAccount(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
@@ -83,7 +83,7 @@ public class ResetPinPresenter extends BasePresenter2<LoadingView2> {
     public void updatePin(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().editPassword(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, "HYKEY68") {
 
                     @Override

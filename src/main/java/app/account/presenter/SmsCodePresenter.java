@@ -17,7 +17,7 @@ public class SmsCodePresenter extends BasePresenter2<ErrorView2> {
     public void requestSmsCode(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().bindMobile(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

@@ -64,7 +64,7 @@ public class ChinaAreaPresenter extends BasePresenter2<ChinaAreaView> {
 
         addSubscription(ServiceApi.getInstance()
                 .getAreaInfos(new HashMap<>())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new AreaObserver(view))
                 .setToastCallback(this::showAreas));
     }

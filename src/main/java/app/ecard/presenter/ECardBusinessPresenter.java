@@ -40,7 +40,7 @@ public class ECardBusinessPresenter extends BasePresenter2<EcardBusinessView> {
         params.put("pageNo", pageIndex++ + "");
         addSubscription(ServiceApi.getInstance().getCardHistory(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

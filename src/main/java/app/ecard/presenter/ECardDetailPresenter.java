@@ -38,7 +38,7 @@ public class ECardDetailPresenter extends BasePresenter2<EcardDetailView> {
         params.put("pageNo", pageIndex + "");
         addSubscription(ServiceApi.getInstance().qryTransRecordInfos(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

@@ -34,7 +34,7 @@ public class ECardHomePresenter extends BasePresenter2<ECardHomeView> {
     public void queryRedirectUrl() {
         addSubscription(ServiceApi.getInstance().authUser(buildUserParams())
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -58,7 +58,7 @@ public class ECardHomePresenter extends BasePresenter2<ECardHomeView> {
         params.put("accountId", accountId);
         addSubscription(ServiceApi.getInstance().qryPrepaidcardHomeInfo(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG_FINISH) {
                     @Override
                     public void onNext(JSONObject response) {

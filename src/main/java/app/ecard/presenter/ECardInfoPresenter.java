@@ -26,7 +26,7 @@ public class ECardInfoPresenter extends BasePresenter2<ECardActivateView> {
     public void loadCardInfo(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().qryPreActivateCardInfo(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

@@ -25,7 +25,7 @@ public class ECardOperationPresenter extends BasePresenter2<EcardRefreshView> {
     public void suspendCard(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().activateWalletCard(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -41,7 +41,7 @@ public class ECardOperationPresenter extends BasePresenter2<EcardRefreshView> {
     public void reissueCard(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doDelayPrepaidcard(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

@@ -25,7 +25,7 @@ public class ECardOrderDetailPresenter extends BasePresenter2<InvoiceTitleView> 
     public void submitOrder(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doCreatePrepaidcardOrder(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

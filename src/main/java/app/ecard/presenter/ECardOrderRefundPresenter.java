@@ -53,7 +53,7 @@ public class ECardOrderRefundPresenter extends PrepaidOrderPresenter {
     public void submitOrder(Map<String, Object> params, PrepaidOrderModel orderModel) {
         addSubscription(ServiceApi.getInstance().doPswdVerifyUrl(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

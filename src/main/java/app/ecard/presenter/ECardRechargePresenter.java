@@ -172,7 +172,7 @@ public class ECardRechargePresenter extends BasePresenter2<EcardOpenView> {
         params.put("orderType", orderType);
         addSubscription(ServiceApi.getInstance().queryRechargeAmountInfos(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

@@ -39,7 +39,7 @@ public class ECardRefundDetailPresenter extends PrepaidRefundPresenter {
         // view with the parsed result.
         addSubscription(ServiceApi.getInstance().doPswdVerifyUrl(param)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

@@ -22,7 +22,7 @@ public class ECardRefundPresenter extends BasePresenter2<EcardSetupView> {
     public void submitRefund(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doRefundPrepaidCard(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -39,7 +39,7 @@ public class ECardRefundPresenter extends BasePresenter2<EcardSetupView> {
     public void loadRefundInfo(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryDeductInfo(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

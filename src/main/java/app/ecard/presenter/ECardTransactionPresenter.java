@@ -28,7 +28,7 @@ public class ECardTransactionPresenter extends BasePresenter2<ECardView> {
     public void submitTransfer(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doDelayPrepaidcard(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -50,7 +50,7 @@ public class ECardTransactionPresenter extends BasePresenter2<ECardView> {
     public void placeOrder(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().qryAppOrderNo(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
@@ -79,7 +79,7 @@ public class ECardTransactionPresenter extends BasePresenter2<ECardView> {
         }
         addSubscription(ServiceApi.getInstance().qryPrepaidcardInfos(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

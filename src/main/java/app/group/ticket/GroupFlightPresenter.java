@@ -29,7 +29,7 @@ public class GroupFlightPresenter extends BasePresenter2<GroupCalendarView> {
         addSubscription(ServiceApi.getInstance()
                 .getGroupProductTravelList(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -52,7 +52,7 @@ public class GroupFlightPresenter extends BasePresenter2<GroupCalendarView> {
         addSubscription(ServiceApi.getInstance()
                 .queryCalendar(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

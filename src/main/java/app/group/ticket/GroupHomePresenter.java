@@ -22,7 +22,7 @@ public class GroupHomePresenter extends BasePresenter2<GroupHomeView> {
         addSubscription(ServiceApi.getInstance()
                 .groupBuyAceProductList(params)
                 .compose(RxTransformers.transformWithAllowedCodes("01020021"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override

@@ -29,7 +29,7 @@ public class GroupTaxPresenter extends BasePresenter2<FenvaRaView> {
         addSubscription(ServiceApi.getInstance()
                 .getGroupAceTax(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -49,7 +49,7 @@ public class GroupTaxPresenter extends BasePresenter2<FenvaRaView> {
         addSubscription(ServiceApi.getInstance()
                 .groupBuyBook(params)
                 .compose(RxTransformers.transformWithAllowedCodes("01020025"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, "TG25") {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -66,7 +66,7 @@ public class GroupTaxPresenter extends BasePresenter2<FenvaRaView> {
         addSubscription(ServiceApi.getInstance()
                 .queryAddresses(params)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -85,7 +85,7 @@ public class GroupTaxPresenter extends BasePresenter2<FenvaRaView> {
         addSubscription(ServiceApi.getInstance()
                 .handleDealString(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

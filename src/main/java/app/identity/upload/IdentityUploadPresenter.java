@@ -82,7 +82,7 @@ public class IdentityUploadPresenter extends BaseRequestPresenter<EducateEmailVi
         }
         addSubscription(ServiceApi.getInstance().checkStudentCertification(data)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, promptType) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -119,7 +119,7 @@ public class IdentityUploadPresenter extends BaseRequestPresenter<EducateEmailVi
             imageFlow = ServiceApi.getInstance().emailStudentCertification(data);
         }
         addSubscription((Disposable) imageFlow.compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

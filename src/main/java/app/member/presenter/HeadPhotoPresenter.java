@@ -62,7 +62,7 @@ public class HeadPhotoPresenter extends BasePresenter2<SimpleView> {
                 .flatMap(f -> uploadHeadIdentity(f))
                 .flatMap(u -> attachImageUrl(map, u))
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -65,7 +65,7 @@ public class HeadPhotoUploadPresenter extends BasePresenter2<VerifyCodeView> {
                 .flatMap(f -> uploadHeadIdentity(f))
                 .flatMap(u -> attachImageUrl(map, u))
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -19,7 +19,7 @@ public class RegisterPresenter extends BasePresenter2<RegisterView> {
         // and scheduling transformers.
         addSubscription((isUnionPay ? ServiceApi.getInstance().doNewUnionpayVerify(map)
                 : ServiceApi.getInstance().checkBankCard(map)).compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

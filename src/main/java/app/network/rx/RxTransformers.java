@@ -115,9 +115,9 @@ public class RxTransformers {
     }
 
     /**
-     * Raw types let one method serve any element type through defaultSingleTransformer.
+     * Raw types let one method serve any element type through defaultFlowableTransformer.
      */
-    private static Publisher applyDefaultResponse(Flowable flowable) {
+    private static Publisher applyDefaultFlowable(Flowable flowable) {
         return flowable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -130,11 +130,10 @@ public class RxTransformers {
     }
 
     /**
-     * Despite the name, this works on Flowable; it only switches threads and does no response
-     * checking.
+     * Only switches threads and does no response checking.
      */
-    public static <T> FlowableTransformer<T, T> defaultSingleTransformer() {
-        return RxTransformers::applyDefaultResponse;
+    public static <T> FlowableTransformer<T, T> defaultFlowableTransformer() {
+        return RxTransformers::applyDefaultFlowable;
     }
 
     public static <T> ObservableTransformer<T, T> defaultObservableTransformer() {

@@ -185,7 +185,7 @@ public class TicketDetailsPresenter extends OrderExtraPresenter {
         // The response passes through the shared transformer and ResponseValidator before onNext
         // parses it.
         addSubscription(ServiceApi.getInstance().queryChangeAvailability(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NORMAL) {
                     @Override

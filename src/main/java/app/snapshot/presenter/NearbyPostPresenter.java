@@ -51,7 +51,7 @@ public class NearbyPostPresenter extends BasePresenter2<SnapshotListView> {
         params.put("lastTotalLike", lastTotalLike);
         addSubscription(ServiceApi.getInstance().readilyPhotographLocationPage(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, mode) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -92,7 +92,7 @@ public class NearbyPostPresenter extends BasePresenter2<SnapshotListView> {
         params.put("operType", isLiked ? "0" : "1");
         addSubscription(ServiceApi.getInstance().doLike(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

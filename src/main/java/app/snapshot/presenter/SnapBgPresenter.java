@@ -22,7 +22,7 @@ public class SnapBgPresenter extends BasePresenter2<SnapBgView> {
     public void fetchSnapBackgrounds(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().qureryBackgroundimage(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject result) {

@@ -83,7 +83,7 @@ public class SnapFriendPresenter extends BasePresenter2<SnapFriendsView> {
                 ServiceApi.getInstance().cancelCommunityFollowUser(requestParam)
                 : ServiceApi.getInstance().toFollowUser(requestParam))
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject result) {
@@ -126,7 +126,7 @@ public class SnapFriendPresenter extends BasePresenter2<SnapFriendsView> {
                 ServiceApi.getInstance().getUserFollowList(params)
                 : ServiceApi.getInstance().getUserFansList(params))
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, loadType) {
                     @Override
                     public void onNext(JSONObject result) {

@@ -22,7 +22,7 @@ public class SnapInitPresenter extends BasePresenter2<CommonView> {
     public void initSnapshot() {
         addSubscription(ServiceApi.getInstance().insertCommunityUser(new HashMap<>())
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject result) {

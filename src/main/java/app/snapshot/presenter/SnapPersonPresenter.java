@@ -24,7 +24,7 @@ public class SnapPersonPresenter extends BasePresenter2<SnapPersonView> {
     public void loadPerson(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryCommunityUser(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject result) {

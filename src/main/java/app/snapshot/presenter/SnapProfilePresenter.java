@@ -33,7 +33,7 @@ public class SnapProfilePresenter extends BasePresenter2<SnapPersonActionView> {
     public void updateProfile(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().updateCommunityUser(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject result) {

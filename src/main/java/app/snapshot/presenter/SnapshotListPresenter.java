@@ -113,7 +113,7 @@ public class SnapshotListPresenter extends BasePresenter2<SnapTopicDetailView> {
         map.put("lastViewPostId", lastPostId);
         addSubscription(ServiceApi.getInstance().readilyPhotographTopicPage(map)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, mode) {
                     @Override
                     public void onNext(JSONObject result) {
@@ -157,7 +157,7 @@ public class SnapshotListPresenter extends BasePresenter2<SnapTopicDetailView> {
         // and leaves the list untouched.
         addSubscription(flowable
                 .compose(RxTransformers.transformWithAllowedCodes("06080230"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, mode) {
                     @Override
                     public void onNext(JSONObject result) {
@@ -196,7 +196,7 @@ public class SnapshotListPresenter extends BasePresenter2<SnapTopicDetailView> {
         }
         addSubscription(flowable
                 .compose(RxTransformers.transformWithAllowedCodes("06080230"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, mode) {
                     @Override
                     public void onNext(JSONObject result) {
@@ -219,7 +219,7 @@ public class SnapshotListPresenter extends BasePresenter2<SnapTopicDetailView> {
         // true follows the user and false cancels the follow.
         Flowable<JSONObject> flowable = followed ? ServiceApi.getInstance().toFollowUser(params) : ServiceApi.getInstance().cancelCommunityFollowUser(params);
         addSubscription(flowable.compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject result) {
@@ -269,7 +269,7 @@ public class SnapshotListPresenter extends BasePresenter2<SnapTopicDetailView> {
             params.put("postIds", pendingPostIds);
             addSubscription(ServiceApi.getInstance().postBrowseTag(params)
                     .compose(RxTransformers.responseTransformer())
-                    .compose(RxTransformers.defaultSingleTransformer())
+                    .compose(RxTransformers.defaultFlowableTransformer())
                     .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                         @Override
                         public void onNext(JSONObject object) {
@@ -286,7 +286,7 @@ public class SnapshotListPresenter extends BasePresenter2<SnapTopicDetailView> {
         params.put("operType", isLiked ? "0" : "1");
         addSubscription(ServiceApi.getInstance().doLike(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

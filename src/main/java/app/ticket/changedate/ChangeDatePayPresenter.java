@@ -387,7 +387,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
         // The server's answer is handled in onNext in this order: a "22033001" serviceConfirmCode
         // first, then the codes "01020004" and "23031601", then success. Each code in errorFilter
         // above has a branch there, so add or remove codes in both places together.
-        addSubscription(flowable.compose(RxTransformers.defaultSingleTransformer())
+        addSubscription(flowable.compose(RxTransformers.defaultFlowableTransformer())
                 .filter(new ResponseValidator<>(view, "GAKEY20", errorFilter))
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
 

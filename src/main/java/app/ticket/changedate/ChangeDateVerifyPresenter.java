@@ -174,7 +174,7 @@ public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateAd
         // On success this shows the same toast as ChangeDatePresenter.sendSmsCode.
         addSubscription(
                 ServiceApi.getInstance().sendBusinessVeriCode(map)
-                        .compose(RxTransformers.defaultSingleTransformer())
+                        .compose(RxTransformers.defaultFlowableTransformer())
                         .filter(new ResponseValidator<>(view, this, headers))
                         .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                             @Override

@@ -89,7 +89,7 @@ public class AirlinePresenter extends BasePresenter2<TicketAirlineView> {
             Map<String, Object> map = new HashMap<>();
             addSubscription(ServiceApi.getInstance().getHomePageAirline(map)
                     .compose(RxTransformers.responseTransformer())
-                    .compose(RxTransformers.defaultSingleTransformer())
+                    .compose(RxTransformers.defaultFlowableTransformer())
                     .subscribeWith(new ApiObserver<JSONObject>(view) {
                         @Override
                         public void onNext(JSONObject json) {

@@ -81,7 +81,7 @@ public class BannerPresenter extends BasePresenter2<TravelBannerView> {
     public void queryUmDesc(Map<String, Object> params, final boolean isShowDialog) {
         addSubscription(ServiceApi.getInstance().isSupportUm(params)
             .compose(RxTransformers.responseTransformer())
-            .compose(RxTransformers.defaultSingleTransformer())
+            .compose(RxTransformers.defaultFlowableTransformer())
             .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
                 @Override
                 public void onNext(JSONObject object) {
@@ -92,7 +92,7 @@ public class BannerPresenter extends BasePresenter2<TravelBannerView> {
 
     public void queryBanners() {
         addSubscription(ServiceApi.getInstance().queryBannerList(buildBannerParams())
-            .compose(RxTransformers.defaultSingleTransformer())
+            .compose(RxTransformers.defaultFlowableTransformer())
             .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                 @Override
                 public void onNext(JSONObject object) {
@@ -121,7 +121,7 @@ public class BannerPresenter extends BasePresenter2<TravelBannerView> {
         // showBannerTips.
         addSubscription(ServiceApi.getInstance().fetchWindowString(params)
             .compose(RxTransformers.transformWithAllowedCodes("00000007"))
-            .compose(RxTransformers.defaultSingleTransformer())
+            .compose(RxTransformers.defaultFlowableTransformer())
             .subscribeWith(new ApiObserver<JSONObject>(view) {
                 @Override
                 public void onNext(JSONObject object) {

@@ -24,7 +24,7 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
     public void queryTrainCalendar(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().getTeamCalendar(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
@@ -41,7 +41,7 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
         // Unlike queryTrainCalendar, there is no responseTransformer step, and FlightType.NONE is
         // passed to the observer.
         addSubscription(ServiceApi.getInstance().queryLowCalendar(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject object) {
@@ -56,7 +56,7 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
     public void queryTicketCalendar(Map<String, Object> params) {
         // No responseTransformer step here either, and the observer uses default prompts.
         addSubscription(ServiceApi.getInstance().queryCalendar(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
@@ -72,7 +72,7 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
         // This method calls the API's queryTrainCalendar, while queryTrainCalendar in this class
         // calls getTeamCalendar.
         addSubscription(ServiceApi.getInstance().queryTrainCalendar(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
@@ -86,7 +86,7 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
     @SuppressWarnings("unchecked")
     public void queryCalendarStatus(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().searchOWlowPriceList(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject object) {
@@ -100,7 +100,7 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
     @SuppressWarnings("unchecked")
     public void queryRtCalendar(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().searchRewardLowPriceList(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject object) {

@@ -26,7 +26,7 @@ public class CouponCodePresenter extends BasePresenter2<CouponCodeView> {
 
         addSubscription(ServiceApi.getInstance().checkPCode(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, "JPYD30C") {
                     @Override
                     public void onNext(JSONObject object) {
@@ -47,7 +47,7 @@ public class CouponCodePresenter extends BasePresenter2<CouponCodeView> {
 
         addSubscription(ServiceApi.getInstance().getUsePcCode(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, "JPYD30A") {
                     @Override
                     public void onNext(JSONObject object) {

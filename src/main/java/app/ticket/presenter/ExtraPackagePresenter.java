@@ -42,7 +42,7 @@ public class ExtraPackagePresenter extends BasePresenter2<ExtraPackageView> {
         // There is no responseTransformer, so error codes reach onNext and are branched on by
         // hand.
         addSubscription(ServiceApi.getInstance().getBaggagePrice(bodyMap)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject json) {
@@ -62,7 +62,7 @@ public class ExtraPackagePresenter extends BasePresenter2<ExtraPackageView> {
     public void loadPaymentInfo(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().subTicketOrder(bodyMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, "JPYDKEY38A") {
                     @Override
                     public void onNext(JSONObject json) {

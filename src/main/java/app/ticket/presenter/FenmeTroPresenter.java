@@ -21,7 +21,7 @@ public class FenmeTroPresenter extends BaseRequestPresenter<FenmeTroView> {
      */
     public void loadFenmeTro(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().queryCreditRate(bodyMap)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {

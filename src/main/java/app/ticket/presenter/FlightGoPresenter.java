@@ -108,7 +108,7 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
         param.put("mid", UserSession.getMId());
         addSubscription(ServiceApi.getInstance().checkVerificationQualification(param)
                 .compose(RxTransformers.transformWithAllowedCodes("06080120"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
@@ -137,7 +137,7 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
     public void queryTicketWithRetry(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().getParamValue(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .doOnSubscribe(d -> showLoadingIfFirst(d))
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.DIALOG_FINISH) {
                     @Override
@@ -156,7 +156,7 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
 
         addSubscription(ServiceApi.getInstance().getSecondskillStart(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
@@ -197,7 +197,7 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
         addSubscription((isHighPriority
                 ? ServiceApi.getInstance().getAceInfomation(params)
                 : ServiceApi.getInstance().getAcEgapInfomation(params))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject object) {

@@ -20,7 +20,7 @@ public class FlightTipPresenter extends BasePresenter2<TicketIndexView> {
     public void loadDialogTip(Map<String, Object> bodyMap, int index) {
         addSubscription(ServiceApi.getInstance().getBaggagePrice(bodyMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject json) {

@@ -22,7 +22,7 @@ public class ItineraryPresenter extends BasePresenter2<TicketMailingView> {
 
         addSubscription(ServiceApi.getInstance().deleteAddress(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
@@ -37,7 +37,7 @@ public class ItineraryPresenter extends BasePresenter2<TicketMailingView> {
         // result goes to showMailItinerary. Code "00000002" also reaches onNext.
         addSubscription(ServiceApi.getInstance().queryAddresses(params)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {

@@ -24,7 +24,7 @@ public class LowerCalendarPresenter extends BasePresenter2<LowerCalendarView> {
 
         addSubscription(ServiceApi.getInstance().getRtCalendar(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {

@@ -20,7 +20,7 @@ public class MemberRegisterPresenter extends BasePresenter2<MemberRegisterView> 
     public void registerMember(Map<String, Object> bodyMap, MemberRegisterModel model) {
         addSubscription(ServiceApi.getInstance().checkResetMember(bodyMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {

@@ -23,7 +23,7 @@ public class PassengerAgePresenter extends BasePresenter2<PassengerView> {
         addSubscription(ServiceApi.getInstance()
                 .editPassengers(reqMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -38,7 +38,7 @@ public class PassengerAgePresenter extends BasePresenter2<PassengerView> {
         addSubscription(ServiceApi.getInstance()
                 .queryNewUnloginPassengers(reqMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -23,7 +23,7 @@ public class PassengerSubmitPresenter extends BasePresenter2<PassengerListView> 
         addSubscription(ServiceApi.getInstance()
                 .addNewPassengers(reqMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -36,7 +36,7 @@ public class PassengerSubmitPresenter extends BasePresenter2<PassengerListView> 
         addSubscription(ServiceApi.getInstance()
                 .queryNewUnloginPassengers(reqMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -56,7 +56,7 @@ public class PelraVelPresenter extends BasePresenter2<PelraVelView> {
         // body.
         Flowable flowable = needSimple ? ServiceApi.getInstance().getFlightSpace(bodyMap) : ServiceApi.getInstance().getAcEgapFlightSpace(bodyMap);
         addSubscription((Disposable) flowable.compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .doOnSubscribe(cd -> {
                     // Loading callbacks can run after the view detaches, so both are guarded.
                     if (isViewAttached()) {

@@ -23,7 +23,7 @@ public class PricePresenter extends BasePresenter2<TicketPriceView> {
 
         addSubscription(ServiceApi.getInstance().getUpsellCount(params)
             .compose(RxTransformers.responseTransformer())
-            .compose(RxTransformers.defaultSingleTransformer())
+            .compose(RxTransformers.defaultFlowableTransformer())
             .subscribeWith(new ApiObserver<JSONObject>(view) {
                 @Override
                 public void onNext(JSONObject object) {

@@ -25,7 +25,7 @@ public class PromotionPresenter extends BasePresenter2<MapFlagView> {
         // Same endpoint as CalendarPresenter2.queryFlightCalendar. The whole response becomes a
         // map, and isFlight is passed through unchanged.
         addSubscription(ServiceApi.getInstance().queryLowCalendar(params)
-            .compose(RxTransformers.defaultSingleTransformer())
+            .compose(RxTransformers.defaultFlowableTransformer())
             .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                 @Override
                 public void onNext(JSONObject object) {

@@ -20,7 +20,7 @@ public class RtPresenter extends BasePresenter2<TicketDataView> {
      */
     public void queryRtInfo(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().getTwoRtCalendar(bodyMap)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject json) {
@@ -32,7 +32,7 @@ public class RtPresenter extends BasePresenter2<TicketDataView> {
 
     public void queryRtDetail(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().searchRewardLowPriceList(bodyMap)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject json) {

@@ -47,7 +47,7 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChoseView> {
         // request in the chain; the screen holds them under those names.
         addSubscription(ServiceApi.getInstance().viewSeatMap(bodyMap)
                                 .compose(RxTransformers.responseTransformer())
-                                .compose(RxTransformers.defaultSingleTransformer())
+                                .compose(RxTransformers.defaultFlowableTransformer())
                                 .doOnSubscribe(o -> view.hideSeatLoading())
                                 .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                                 .doFinally(() -> view.showSeatError())

@@ -159,7 +159,7 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
 
         addSubscription(ServiceApi.getInstance().queryAddresses(params)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, flightType, type) {
                     @Override
                     public void onNext(JSONObject object) {
@@ -174,7 +174,7 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
     public void queryCountPrice(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().qryPriceTotal(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.DIALOG_FINISH) {
                     @Override
                     public void onNext(JSONObject object) {
@@ -190,7 +190,7 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
         checkRule = null;
         addSubscription(ServiceApi.getInstance().queryUsableCoupons(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
@@ -207,7 +207,7 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
     public void queryTips(Map<String, Object> params, final String confirm, final String close) {
         addSubscription(ServiceApi.getInstance().handleDealString(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
@@ -235,7 +235,7 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
     public void querySpecialService(Map<String, Object> params, final boolean isSaveData) {
         addSubscription(ServiceApi.getInstance().subTicketOrder(params)
                 .compose(RxTransformers.simpleResponseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, "JPYDKEY38A") {
                     @Override
                     public void onNext(JSONObject object) {

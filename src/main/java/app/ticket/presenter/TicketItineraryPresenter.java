@@ -24,7 +24,7 @@ public class TicketItineraryPresenter extends BasePresenter2<ItineraryView> {
     public void loadRegisterNumber(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().pnrPayChangeInfo(bodyMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject json) {
@@ -38,7 +38,7 @@ public class TicketItineraryPresenter extends BasePresenter2<ItineraryView> {
         // responseTransformer.
         addSubscription(ServiceApi.getInstance().queryAddresses(bodyMap)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject json) {
@@ -51,7 +51,7 @@ public class TicketItineraryPresenter extends BasePresenter2<ItineraryView> {
     public void loadDialogTips(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().handleDealString(bodyMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {

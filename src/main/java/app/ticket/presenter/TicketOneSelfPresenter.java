@@ -48,7 +48,7 @@ public class TicketOneSelfPresenter extends BasePresenter2<PassengerSelectView> 
     public void queryPersonId(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().deletePassengers(bodyMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
@@ -128,7 +128,7 @@ public class TicketOneSelfPresenter extends BasePresenter2<PassengerSelectView> 
 
         addSubscription(ServiceApi.getInstance().queryNewPassengers(bodyMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, flight) {
                     @Override
                     public void onNext(JSONObject json) {

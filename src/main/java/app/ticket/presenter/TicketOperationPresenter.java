@@ -16,7 +16,7 @@ public class TicketOperationPresenter extends BasePresenter2<TicketStatusView> {
         // responseTransformer.
         addSubscription(ServiceApi.getInstance().deleteNorthAmericaAddress(bodyMap)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
@@ -33,7 +33,7 @@ public class TicketOperationPresenter extends BasePresenter2<TicketStatusView> {
     public void submitRefundOrder(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().saveAddress(bodyMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
@@ -45,7 +45,7 @@ public class TicketOperationPresenter extends BasePresenter2<TicketStatusView> {
     public void submitChangeOrder(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().updateAddress(bodyMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {

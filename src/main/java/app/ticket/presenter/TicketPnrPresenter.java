@@ -20,7 +20,7 @@ public class TicketPnrPresenter extends BasePresenter2<TicketPnrView> {
     public void loadTicketPnr(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().pnrPaySubmit(bodyMap)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {

@@ -31,7 +31,7 @@ public class TravelTipPresenter extends BasePresenter2<TravelTipView> {
         params.put("subType", "5");
         addSubscription(ServiceApi.getInstance().fetchWindowString(params)
             .compose(RxTransformers.responseTransformer())
-            .compose(RxTransformers.defaultSingleTransformer())
+            .compose(RxTransformers.defaultFlowableTransformer())
             .subscribeWith(new ApiObserver<JSONObject>(getView(), PromptType.DIALOG_FINISH) {
                 @Override
                 public void onNext(JSONObject object) {
@@ -46,7 +46,7 @@ public class TravelTipPresenter extends BasePresenter2<TravelTipView> {
         // string.
         addSubscription(ServiceApi.getInstance().fetchWindowString(params)
             .compose(RxTransformers.transformWithAllowedCodes("00000007"))
-            .compose(RxTransformers.defaultSingleTransformer())
+            .compose(RxTransformers.defaultFlowableTransformer())
             .subscribeWith(new ApiObserver<JSONObject>(view) {
                 @Override
                 public void onNext(JSONObject object) {

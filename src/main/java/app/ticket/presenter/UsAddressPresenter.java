@@ -18,7 +18,7 @@ public class UsAddressPresenter extends BasePresenter2<UsAddressView> {
     public void loadUsAddresses(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().queryAddress(bodyMap)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {

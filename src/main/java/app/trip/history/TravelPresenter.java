@@ -76,7 +76,7 @@ public class TravelPresenter extends BaseRequestPresenter<TravelView> {
         map.put("vipCard", info.getZiYinNo());
         addSubscription(ServiceApi.getInstance()
                 .getNewTripList(map)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .doOnSubscribe(this::startLoading)
                 .compose(view.createCall(ActivityLifecycleEvent.STOP))
                 .doFinally(this::stopLoading)

@@ -92,7 +92,7 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TravelHistoryView
         map.put("endDate", DateUtils.formatDate(Calendar.getInstance().getTime()));
         addSubscription(ServiceApi.getInstance()
                 .queryHistoryTrips(map)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .doOnSubscribe(this::startLoadingTrips)
                 .compose(view.createCall(ActivityLifecycleEvent.STOP))
                 .doFinally(this::stopLoadingTrips)
@@ -115,7 +115,7 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TravelHistoryView
         // trip query.
         if (Objects.equals(selectType, "HISTORY")) {
             addSubscription(ServiceApi.getInstance().getHisTripEvaluate(map)
-                    .compose(RxTransformers.defaultSingleTransformer())
+                    .compose(RxTransformers.defaultFlowableTransformer())
                     .doOnSubscribe(this::startLoadingEvaluates)
                     .compose(view.createCall(ActivityLifecycleEvent.STOP))
                     .doFinally(this::stopLoadingEvaluates)
@@ -150,7 +150,7 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TravelHistoryView
         map.put("ticketNumber", StringUtils2.emptyIfBlank(data.TICKETNUMBER));
         map.put("couponNumber", StringUtils2.emptyIfBlank(data.COUPONNUMBER));
         addSubscription(ServiceApi.getInstance().getSurveyH5UrlNew(map)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .doOnSubscribe(this::startLoadingSurvey)
                 .compose(view.createCall(ActivityLifecycleEvent.STOP))
                 .doFinally(this::stopLoadingSurvey)

@@ -24,7 +24,7 @@ public class FlightQueryHelper {
                                    final int successWhat, final int failWhat) {
         ServiceApi.getInstance().queryFlightFifoVer6(params)
                 .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.<JSONObject>defaultSingleTransformer())
+                .compose(RxTransformers.<JSONObject>defaultFlowableTransformer())
                 .subscribe(new Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject resp) {

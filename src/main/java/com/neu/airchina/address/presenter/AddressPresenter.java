@@ -118,7 +118,7 @@ public class AddressPresenter {
      */
     private void send(Flowable<JSONObject> request, final Consumer<JSONObject> onReply,
                       final Consumer<Throwable> onError) {
-        request.compose(RxTransformers.<JSONObject>defaultSingleTransformer())
+        request.compose(RxTransformers.<JSONObject>defaultFlowableTransformer())
                 .subscribe(new Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject resp) throws Exception {

@@ -96,7 +96,7 @@ public class ChangeDateApi {
     private static void send(final Handler handler, Flowable<JSONObject> request, final Reader reader,
             final int successWhat, final int failWhat) {
         request.compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.<JSONObject>defaultSingleTransformer())
+                .compose(RxTransformers.<JSONObject>defaultFlowableTransformer())
                 .subscribe(new Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject resp) {

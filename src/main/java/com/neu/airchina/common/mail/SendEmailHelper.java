@@ -43,7 +43,7 @@ public class SendEmailHelper {
                 request.put("emailAddr", email);
                 DialogUtils.showProgress(activity, null);
                 ServiceApi.getInstance().sendTripDetailEmail(request)
-                        .compose(RxTransformers.<JSONObject>defaultSingleTransformer())
+                        .compose(RxTransformers.<JSONObject>defaultFlowableTransformer())
                         .subscribe(new Consumer<JSONObject>() {
                             @Override
                             public void accept(JSONObject resp) {

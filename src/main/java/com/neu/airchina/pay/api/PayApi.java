@@ -79,7 +79,7 @@ public class PayApi {
     private static void send(Flowable<JSONObject> request, Consumer<JSONObject> onReply,
             final Handler handler, final int failWhat) {
         request.compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.<JSONObject>defaultSingleTransformer())
+                .compose(RxTransformers.<JSONObject>defaultFlowableTransformer())
                 .subscribe(onReply, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) {

@@ -134,7 +134,7 @@ public class AddCardPresenter {
      * @param strict a reply that is no success goes to onPayError; else the page reads its code
      */
     private void send(Flowable<JSONObject> request, final boolean strict, final Reader reader) {
-        request.compose(RxTransformers.<JSONObject>defaultSingleTransformer())
+        request.compose(RxTransformers.<JSONObject>defaultFlowableTransformer())
                 .subscribe(new Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject resp) {

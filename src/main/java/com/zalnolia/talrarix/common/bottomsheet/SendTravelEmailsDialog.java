@@ -92,7 +92,7 @@ public class SendTravelEmailsDialog extends BaseBottomSheet implements BaseAirEd
         // Validity is checked again on click. An invalid address sends nothing.
         if (!et_view_dialog_sheet.validateContent()) return;
         params.put("emailAddr", et_view_dialog_sheet.getContentText());
-        ServiceApi.getInstance().sendTripDetailEmail(params).compose(RxTransformers.defaultSingleTransformer())
+        ServiceApi.getInstance().sendTripDetailEmail(params).compose(RxTransformers.defaultFlowableTransformer())
                 .doOnSubscribe(this::showLoading)
                 .doFinally(this::hideLoading)
                 .subscribeWith(new DisposableSubscriber<JSONObject>() {

@@ -119,7 +119,7 @@ public class TravelDetailsEvaluateDialog extends BaseBottomSheet {
                 requestMap.put("departDate", TextHelper.emptyIfBlank(query.departDate));
                 requestMap.put("evaluateType", stringBuffer.toString());
 
-                ServiceApi.getInstance().doTripEvaluation(requestMap).compose(RxTransformers.defaultSingleTransformer())
+                ServiceApi.getInstance().doTripEvaluation(requestMap).compose(RxTransformers.defaultFlowableTransformer())
                         .doOnSubscribe(this::showLoading)
                         .doFinally(this::hideLoading)
                         .subscribeWith(new DisposableSubscriber<JSONObject>() {

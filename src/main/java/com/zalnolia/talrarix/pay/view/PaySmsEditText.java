@@ -96,7 +96,7 @@ public class PaySmsEditText extends ConstraintLayout implements View.OnFocusChan
             // The countdown starts only once the request returns a result. The spinner is hidden
             // on complete or on error.
             addSubscription(ServiceApi.getInstance().verifyYeepayCode(getValidRequest())
-                    .compose(RxTransformers.defaultSingleTransformer())
+                    .compose(RxTransformers.defaultFlowableTransformer())
                     .compose(RxTransformers.transformWithAllowedCodes("0"))
                     .subscribeWith(new DisposableSubscriber<JSONObject>() {
                         private void updateCountdown(long second) {

@@ -90,7 +90,7 @@ public class PayValidCodeEditText extends ConstraintLayout implements View.OnFoc
             tv_valid_code.setText("");
             pb_image.setVisibility(View.VISIBLE);
             addDisposable(ServiceApi.getInstance().verifycodeget(getValidRequest())
-                    .compose(RxTransformers.defaultSingleTransformer())
+                    .compose(RxTransformers.defaultFlowableTransformer())
                     .compose(RxTransformers.transformWithAllowedCodes("0"))
                     .subscribeWith(new SafeObserver<JSONObject>() {
                         @Override

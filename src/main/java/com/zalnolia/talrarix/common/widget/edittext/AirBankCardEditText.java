@@ -131,7 +131,7 @@ public class AirBankCardEditText extends ConstraintLayout implements View.OnFocu
                     params.put("entryType", PayUtil.isCybsType(bankType) ? "3" : PayUtil.isJPayType(bankType) ? "4" : "1");
                     addDisposable(ServiceApi.getInstance().queryRefundBankInfoEntryType(params)
                             .compose(RxTransformers.responseTransformer())
-                            .compose(RxTransformers.defaultSingleTransformer())
+                            .compose(RxTransformers.defaultFlowableTransformer())
                             .subscribeWith(new ApiObserver<JSONObject>((CommonView) activity,
                                     FlightType.NONE) {
                                 @Override

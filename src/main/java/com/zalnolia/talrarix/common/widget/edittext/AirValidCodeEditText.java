@@ -222,7 +222,7 @@ public class AirValidCodeEditText extends ConstraintLayout implements View.OnFoc
 
         addSubscription(ServiceApi.getInstance()
                 .sendBusinessVeriCode(getValidCodeRequestMap())
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .compose(RxTransformers.transformWithAllowedCodes("0"))
                 .subscribeWith(new DisposableSubscriber<JSONObject>() {
                     @Override

@@ -100,7 +100,7 @@ public class SmsCodeLayout extends TitleInputBtLayout {
         button.setEnabled(false);
         ObservableUtils.addDisposable(owner, ServiceApi.getInstance()
                 .sendBusinessVeriCode(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .compose(RxTransformers.transformWithAllowedCodes("0"))
                 .subscribeWith(new DisposableSubscriber<JSONObject>() {
                     @Override

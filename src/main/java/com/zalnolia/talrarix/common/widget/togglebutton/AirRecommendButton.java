@@ -109,7 +109,7 @@ public class AirRecommendButton extends ConstraintLayout implements CompoundButt
             // must have been called first.
             ObservableUtils.addDisposable(activity, (Disposable) changePersonalProtect
                     .flatMap(AirRecommendButton::parseResponse)
-                    .compose(RxTransformers.defaultSingleTransformer())
+                    .compose(RxTransformers.defaultFlowableTransformer())
                     .subscribeWith(new DisposableSubscriber<JSONObject>() {
 
                         @Override

@@ -107,7 +107,7 @@ public class AirTravelProtectButton extends ConstraintLayout implements Compound
         Flowable flowable = ServiceApi.getInstance().changeTravelProtect(map);
         // parseProtectResponse turns a non-success code into an ApiException, so that case reaches
         // onError. The subscription is tied to the activity given by setActivity.
-        ObservableUtils.addDisposable(activity, (Disposable) flowable.flatMap((Function<JSONObject, Publisher>) AirTravelProtectButton::parseProtectResponse).compose(RxTransformers.defaultSingleTransformer()).subscribeWith(new DisposableSubscriber<JSONObject>() {
+        ObservableUtils.addDisposable(activity, (Disposable) flowable.flatMap((Function<JSONObject, Publisher>) AirTravelProtectButton::parseProtectResponse).compose(RxTransformers.defaultFlowableTransformer()).subscribeWith(new DisposableSubscriber<JSONObject>() {
             @Override
             protected void onStart() {
                 super.onStart();

@@ -300,7 +300,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
         // The loading indicator is shown on subscribe and is hidden in onNext or onError.
         // onComplete does nothing.
         ObservableUtils.addDisposable(this, ServiceApi.getInstance().addUpgFltOrder(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .doOnSubscribe(this::onOrderSubscribe)
                 .doOnNext(this::onOrderNext)
                 .subscribeWith(new DisposableSubscriber<JSONObject>() {
@@ -438,7 +438,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
         passengerList.add(passenger);
         params.put("passengerList", passengerList);
         ObservableUtils.addDisposable(this, ServiceApi.getInstance().queryUsableCoupons(params)
-                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultFlowableTransformer())
                 .doOnSubscribe(this::onQuerySubscribe)
                 .doOnNext(this::onQueryNext)
                 .subscribeWith(new DisposableSubscriber<JSONObject>() {
