@@ -68,10 +68,7 @@ public interface OrderDetailView extends CommonView {
 
     void showQuaviZoDetail(QuaviZoDetailsModel quaviZoDetailsModel);
 
-    /**
-     * The parameter is a ChargeGuideDetailsModel despite its carbonOffset name.
-     */
-    void showChargeGuideDetail(ChargeGuideDetailsModel carbonOffset);
+    void showChargeGuideDetail(ChargeGuideDetailsModel chargeGuideDetail);
 
     void showPelraViaDetail(PelraViaDetailsModel pelraViaDetail);
 
