@@ -594,9 +594,8 @@ object TicketViewBinder {
     ) {
         val ticketFlightSegModelListTmp = flightInfoModel.flightSegmentList!!
         val fristSegment = ticketFlightSegModelListTmp[0]
-        // Despite its name, this is the last segment. Arrival time and date come from it, so the
-        // summary spans the whole journey.
-        val firstSegmentSize = ticketFlightSegModelListTmp[ticketFlightSegModelListTmp.size - 1]
+        // Arrival time and date come from the last segment, so the summary spans the whole journey.
+        val lastSegment = ticketFlightSegModelListTmp[ticketFlightSegModelListTmp.size - 1]
         val sb = StringBuffer()
         viewInfo.findViewById<TextView>(R.id.tv_back_flag)
             .text = viewInfo.context.getString(R.string.go_ticket)
@@ -610,7 +609,7 @@ object TicketViewBinder {
             DateUtils.hourMinuteFormat
         )
         val arriveTime = DateUtils.convertDateSafe(
-            firstSegmentSize.flightArrtimePlan,
+            lastSegment.flightArrtimePlan,
             DateUtils.hourMinuteSecondFormat,
             DateUtils.hourMinuteFormat
         )
@@ -652,7 +651,7 @@ object TicketViewBinder {
             sb.append(" | ${dateInfo} $departTime - $arriveTime")
         }
         val dayDifference =
-            DateUtils.describeDayDifference(viewInfo.context, fristSegment.flightDepdatePlan, firstSegmentSize.flightArrdatePlan)
+            DateUtils.describeDayDifference(viewInfo.context, fristSegment.flightDepdatePlan, lastSegment.flightArrdatePlan)
         if (!dayDifference.isNullOrEmpty()) {
             // The markup is parsed by Html.fromHtml below, so <small> shrinks the day difference
             // and <br> breaks the line.
