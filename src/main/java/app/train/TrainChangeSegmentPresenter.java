@@ -5,8 +5,8 @@ import app.mvp.BasePresenter2;
 import com.zalnolia.talrarix.model.air_train.TrainChangeModel;
 
 /**
- * Loads change segments but reports to TrainChangePassengerView with passenger results.
+ * Loads the passengers for a change and reports them to TrainChangePassengerView.
  */
 public abstract class TrainChangeSegmentPresenter extends BasePresenter2<TrainChangePassengerView> {
-    public abstract void loadChangeSegments(TrainChangeModel input);
+    public abstract void loadChangePassengers(TrainChangeModel input);
 }

@@ -12,20 +12,19 @@ import com.zalnolia.talrarix.model.air_train.TrainChangePassengerModel;
 import java.util.ArrayList;
 
 /**
- * Loads the passengers eligible for a train change. Despite the method name, the list handed to
- * the view holds passengers, not segments.
+ * Loads the passengers eligible for a train change.
  */
 public class TrainChangeSubmitPresenter2 extends TrainChangeSegmentPresenter {
 
     @Override
-    public void loadChangeSegments(TrainChangeModel model) {
+    public void loadChangePassengers(TrainChangeModel model) {
         ServiceApi.getInstance().queryChangeOrderPassengers(this, model, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                ArrayList<TrainChangePassengerModel> segments = responseMap.getObjectList("passengers", TrainChangePassengerModel.class);
+                ArrayList<TrainChangePassengerModel> passengers = responseMap.getObjectList("passengers", TrainChangePassengerModel.class);
                 // The normalMsg text goes to the view as the tips shown beside the passenger list.
                 String tips = responseMap.getString("normalMsg");
-                ((TrainChangePassengerView) view).showChangePassengers(segments, tips);
+                ((TrainChangePassengerView) view).showChangePassengers(passengers, tips);
             }
         });
     }

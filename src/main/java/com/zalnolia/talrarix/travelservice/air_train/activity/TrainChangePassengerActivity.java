@@ -119,7 +119,7 @@ public class TrainChangePassengerActivity extends ActionBarActivity<TrainChangeS
         hideContent();
         bottomView.setVisibility(View.GONE);
 
-        presenter.loadChangeSegments(changeModel);
+        presenter.loadChangePassengers(changeModel);
     }
 
     @Override
