@@ -448,10 +448,9 @@ public class PNRUMApplyActivity extends BaseActivity implements View.OnClickList
         // attempts that fail below.
         EventTracker.onEvent(context, "010504000010C");
 
-        // Despite its name, this is the passenger info block. It is GONE only when the traveler's
-        // identity kind is "C", and the birthday, travel age and gender checks below run only
-        // while it is visible.
-        View et_email1 = findViewById(R.id.ll_passenger_info);
+        // The passenger info block is GONE only when the traveler's identity kind is "C", and the
+        // birthday, travel age and gender checks below run only while it is visible.
+        View passengerInfoLayout = findViewById(R.id.ll_passenger_info);
 
         EditText et_username = findViewById(R.id.et_user_name);
         EditText et_email = findViewById(R.id.et_email);
@@ -496,20 +495,20 @@ public class PNRUMApplyActivity extends BaseActivity implements View.OnClickList
             return;
         }
 
-        if (StringUtils.isEmpty(birthday) && et_email1.getVisibility() == View.VISIBLE) {
+        if (StringUtils.isEmpty(birthday) && passengerInfoLayout.getVisibility() == View.VISIBLE) {
             ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),
                     getString(R.string.mi_birthday)));
             return;
         }
 
-        if (StringUtils.isEmpty(travelAge) && et_email1.getVisibility() == View.VISIBLE) {
+        if (StringUtils.isEmpty(travelAge) && passengerInfoLayout.getVisibility() == View.VISIBLE) {
             ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),
                     getString(R.string.string_travel_age)));
             return;
         }
 
         // gender is put either from the 18-character ID number or by the sex picker.
-        if (formData.get("gender") == null && et_email1.getVisibility() == View.VISIBLE) {
+        if (formData.get("gender") == null && passengerInfoLayout.getVisibility() == View.VISIBLE) {
             ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.mi_sex)));
             return;
         }
