@@ -81,12 +81,12 @@ class EImageScaleActivity : BaseEActivity<EImageScalePresenter, ActivityEImageSc
         // other value leaves the image empty.
         when (intent.getIntExtra("image_type", 0)) {
             0 -> {
-                // Despite its name, this holds the LONG_CLICK_SAVE flag, which defaults to false.
-                val bitmap = intent.getBooleanExtra("LONG_CLICK_SAVE", false)
+                // The LONG_CLICK_SAVE flag defaults to false.
+                val saveOnLongClick = intent.getBooleanExtra("LONG_CLICK_SAVE", false)
                 GlideImageLoader.loadActivityBitmap(
                     self(),
                     drawablePath,
-                    ScaleBitmapCallback(binding, bitmap, this@EImageScaleActivity)
+                    ScaleBitmapCallback(binding, saveOnLongClick, this@EImageScaleActivity)
                 )
             }
 
