@@ -55,7 +55,7 @@ public class TalveVioPresenter extends BaseRequestPresenter<TalveVioSelectView> 
                     @Override
                     public void handleResult(JSONObject data) {
                         if (isViewAttached()) {
-                            view.showSelectedCount(position);
+                            view.showGiveStatusChanged(position);
                         }
                     }
                 }));

@@ -165,7 +165,7 @@ public class MemberActivitiesTest {
         @Override public void onDelaySuccess() { delayed = true; }
         @Override public void showMileageDelays(List<MileageDelayQryResultBean> delays) { signups = delays; }
         @Override public void showTalveVioList(List<TalveVioModel> data) { children = data; }
-        @Override public void showSelectedCount(int position) { changed = position; }
+        @Override public void showGiveStatusChanged(int position) { changed = position; }
         @Override public void showLoading() { }
         @Override public void hideLoading() { }
         @Override public void showEmpty() { }

@@ -7,9 +7,9 @@ import java.util.List;
 import app.mvp.CommonView;
 
 /**
- * View that shows the TalveVioModel list and the selected count.
+ * View that shows the TalveVioModel list and the row whose give status changed.
  */
 public interface TalveVioSelectView extends CommonView {
     void showTalveVioList(List<TalveVioModel> data);
-    void showSelectedCount(int count);
+    void showGiveStatusChanged(int position);
 }

@@ -99,18 +99,18 @@ public class TalveVioActivity extends MvpBaseActivity<TalveVioPresenter> impleme
     }
 
     /**
-     * Despite its name, count is used as an adapter position. A row with status "Apply" becomes
-     * "Cancel", and any other status, including null, becomes "Apply". Only that row is redrawn.
+     * A row with status "Apply" becomes "Cancel", and any other status, including null, becomes
+     * "Apply". Only that row is redrawn.
      */
     @Override
-    public void showSelectedCount(int count) {
-        TalveVioModel bean = adapter.getItem(count);
+    public void showGiveStatusChanged(int position) {
+        TalveVioModel bean = adapter.getItem(position);
         if (TextHelper.contentEquals3(bean.fwdRelStatus, "Apply")) {
             bean.fwdRelStatus = "Cancel";
         } else {
             bean.fwdRelStatus = "Apply";
         }
-        adapter.notifyItemChanged(count);
+        adapter.notifyItemChanged(position);
     }
 
 
