@@ -1,15 +1,12 @@
 package com.zalnolia.talrarix.model;
 
 public class MemberHandModel {
-    /**
-     * Despite its name, imageUrl holds an int, not a URL string.
-     */
-    public int imageUrl;
+    public int imageResId;
     public String webUrl;
     public String title;
 
-    public MemberHandModel(int imageUrl, String webUrl, String title) {
-        this.imageUrl = imageUrl;
+    public MemberHandModel(int imageResId, String webUrl, String title) {
+        this.imageResId = imageResId;
         this.webUrl = webUrl;
         this.title = title;
     }

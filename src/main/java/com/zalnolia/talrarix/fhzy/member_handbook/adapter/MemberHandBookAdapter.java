@@ -22,6 +22,6 @@ public class MemberHandBookAdapter extends BaseQuickAdapter<MemberHandModel, Bas
     @Override
     protected void convert(BaseViewHolder helper, MemberHandModel item) {
         // Only the drawable is bound. The title and URL are used on click.
-        helper.setImageResource(R.id.iv_title, item.imageUrl);
+        helper.setImageResource(R.id.iv_title, item.imageResId);
     }
 }
