@@ -45,8 +45,7 @@ public class PayGroupAdapter extends BaseQuickAdapter<WalletCreditItemModel, Bas
         ImageView checkImage = helper.getView(R.id.iv_select);
 
         String select = StringUtils2.toSafeString(selectModel.periodNum);
-        // Despite its name, isSelect holds the formatted period count, not a flag.
-        String isSelect = StringUtils2.toDisplayNumber(item.periodNum);
+        String periodNum = StringUtils2.toDisplayNumber(item.periodNum);
         // nothing selected yet: the item being bound becomes the selection
         if (TextHelper.isBlankOrNull(select))
             item.isSelect = "1";
@@ -60,11 +59,11 @@ public class PayGroupAdapter extends BaseQuickAdapter<WalletCreditItemModel, Bas
 
         // A period count of "1" is the single payment with no fee. Otherwise, for example,
         // perAmount "100" and periodNum "3" show "100X3" followed by the period text.
-        if ("1".equals(isSelect)) {
+        if ("1".equals(periodNum)) {
             payPeriodTv.setText(activity.getString(R.string.group_pay_one));
             payInfoTv.setText(activity.getString(R.string.service_fee_zero));
         } else {
-            payPeriodTv.setText(perAmount + "X" + isSelect + activity.getString(R.string.period));
+            payPeriodTv.setText(perAmount + "X" + periodNum + activity.getString(R.string.period));
             payInfoTv.setText(String.format(activity.getString(R.string.service_fee_info1), serviceFee, feeRadio));
         }
         if ("1".equals(select2)) {
