@@ -34,7 +34,7 @@ public class ResetPinPresenter extends BasePresenter2<LoadingView2> {
 
                     @Override
                     public void onNext(JSONObject json) {
-                        view.showLoading2();
+                        view.showResetSuccess();
                     }
                 })
         );
@@ -55,7 +55,7 @@ public class ResetPinPresenter extends BasePresenter2<LoadingView2> {
                         if (userInfo != null) {
                             userInfo.setPassword(Base64Utils.encodeBase64(params.get("newPin").toString()));
                         }
-                        view.hideLoading2();
+                        view.showRiskLoginSuccess();
                     }
                 })
         );
@@ -88,7 +88,7 @@ public class ResetPinPresenter extends BasePresenter2<LoadingView2> {
 
                     @Override
                     public void onNext(JSONObject json) {
-                        view.showLoading2();
+                        view.showResetSuccess();
                     }
                 })
         );

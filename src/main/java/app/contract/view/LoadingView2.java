@@ -3,9 +3,10 @@ package app.contract.view;
 import app.mvp.CommonView;
 
 /**
- * View contract with one call to show loading and one to hide it.
+ * View contract for the password screens: one call when a reset or update succeeds, one when the
+ * account unfreeze succeeds.
  */
 public interface LoadingView2 extends CommonView {
-    void showLoading2();
-    void hideLoading2();
+    void showResetSuccess();
+    void showRiskLoginSuccess();
 }

@@ -184,20 +184,19 @@ public class LoginRePasswordActivity extends MvpBaseActivity<ResetPinPresenter>
     }
 
     /**
-     * Despite the name, no loader is shown here. This tracks the event and opens the reset success
-     * screen.
+     * Tracks the event and opens the reset success screen.
      */
     @Override
-    public void showLoading2() {
+    public void showResetSuccess() {
         AnalyticsTracker.trackEventAsync("HYKEY68");
         PwResetSuccessActivity.start(this);
     }
 
     /**
-     * Also navigates rather than hiding anything: it opens the risk-login success screen.
+     * Opens the risk-login success screen.
      */
     @Override
-    public void hideLoading2() {
+    public void showRiskLoginSuccess() {
         LoginRiskSuccessActivity.start(this);
     }
 
