@@ -246,18 +246,17 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
     }
 
     /**
-     * Despite its name, pt15 is 10dp. Worked example at density 3: window width 1080, header 675
-     * (225dp), status bar 72, gives 1080 − 675 − 72 − 30 = 303. A nav bar takes off another 30,
-     * giving 273.
+     * Worked example at density 3: window width 1080, header 675 (225dp), status bar 72, gives
+     * 1080 − 675 − 72 − 30 = 303. A nav bar takes off another 30, giving 273.
      */
     private int computeHeaderOffset() {
-        int pt15 = DensityUtils2.dpToPx(10);
+        int pt10 = DensityUtils2.dpToPx(10);
         int otherShortcutsOffset = getHeaderHeight();
         int height = DeviceUtils.getScreenHeight(activity);
         int statusBarHeight = DeviceUtils.getNavBarHeight(activity);
-        int headerOffset = height - otherShortcutsOffset - statusBarHeight - pt15;
+        int headerOffset = height - otherShortcutsOffset - statusBarHeight - pt10;
         if (ImmersionBar.hasNavigationBar(activity)) {
-            headerOffset -= pt15;
+            headerOffset -= pt10;
         }
         // When called from initRecyclerView, this runs before the new presenter is created. That
         // is why initRecyclerView calls setIndex again once the presenter exists.
