@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The carbon pages, baggage pages, service order actions and products of issue 37's serorder group, on the app's screens and requests against the stand-in. */
+/** The carbon pages, baggage pages, service order actions and products among the service order jobs, on the app's screens and requests against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SerOrderJobsTest {
 
