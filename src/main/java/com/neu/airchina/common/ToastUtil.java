@@ -28,7 +28,6 @@ public class ToastUtil {
     }
 
     // Other names the pages use for show
-    public static void a(Context context, CharSequence text) { show(context, text); }
     public static void showToast(Context context, CharSequence text) { show(context, text); }
     public static void showText(Context context, CharSequence text) { show(context, text); }
     public static void showToastRes(Context context, int textRes) { show(context, textRes); }

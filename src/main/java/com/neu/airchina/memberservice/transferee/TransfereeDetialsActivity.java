@@ -95,7 +95,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                     // callback just before deleteCard runs. The credential list must not change
                     // between that tap and this message, or a different row would be removed.
                     transferee.CredentialInfos.remove(deletePosition);
-                    ToastUtil.a(context, getResources().getString(R.string.del_success));
+                    ToastUtil.show(context, getResources().getString(R.string.del_success));
                     adapter.notifyDataSetChanged();
                     setResult(Activity.RESULT_OK, new Intent());
                     break;
