@@ -29,9 +29,6 @@ public class Logger {
     }
 
     // Other names the pages use
-    public static void a(String message) { log(message); }
-    public static void d(String message) { log(message); }
-    public static void d(String tag, String message) { log(tag, message); }
     public static void debug(String message) { log(message); }
     public static void debug(String tag, String message) { log(tag, message); }
     public static void print(String message) { log(message); }

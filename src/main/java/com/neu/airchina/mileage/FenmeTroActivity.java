@@ -532,7 +532,7 @@ public class FenmeTroActivity extends BaseActivity {
                         message.sendToTarget();
                     }
                 } else {
-                    Logger.d("error", response.toString());
+                    Logger.log("error", response.toString());
                     Message message = messageHandler.obtainMessage();
                     message.what = 11;
                     message.sendToTarget();
@@ -545,7 +545,7 @@ public class FenmeTroActivity extends BaseActivity {
 
         @Override
         public void onFailure(WLFailResponse response) {
-            Logger.d("resp", response.toString());
+            Logger.log("resp", response.toString());
             Message message = messageHandler.obtainMessage();
             message.what = 12;
             message.sendToTarget();

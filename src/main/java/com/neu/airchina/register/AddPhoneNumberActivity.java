@@ -136,7 +136,7 @@ public class AddPhoneNumberActivity extends BaseActivity implements
 		@Override
 		public void onSuccess(WLResponse response) {
 			String info = null;
-			Logger.d("请求成功："
+			Logger.log("请求成功："
 					+ response.getResponseJSON().toString());
 			JSONObject jsonObject = response.getResponseJSON();
 			// Any statusCode other than "200" is reported to the handler as server busy.
@@ -316,7 +316,7 @@ public class AddPhoneNumberActivity extends BaseActivity implements
 		public void onSuccess(WLResponse response) {
 			String info = null;
 			JSONObject jsonObject = response.getResponseJSON();
-			Logger.d(jsonObject == null ? "jsonObject = null"
+			Logger.log(jsonObject == null ? "jsonObject = null"
 					: jsonObject.toString());
 			try {
 				// 状态码 = 200,请求到了服务器

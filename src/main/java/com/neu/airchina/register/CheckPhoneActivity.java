@@ -229,7 +229,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
 
         @Override
         public void onFailure(WLFailResponse failResponse) {
-            Logger.a("请求失败:" + failResponse.getErrorCode() + "---" + failResponse.getErrorMsg());
+            Logger.log("请求失败:" + failResponse.getErrorCode() + "---" + failResponse.getErrorMsg());
             sendCodeButton.setClickable(true);
             messageHandler.sendEmptyMessage(MSG_REQUEST_FAILED);
         }
