@@ -3061,7 +3061,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         HashMap trackingParam = new HashMap<>();
                         // The tracking event records whether an address id came back.
                         trackingParam.put("\u662f\u5426\u9009\u62e9", addressInfo.get("addressId") != null ? "\u662f" : "\u5426");
-                        EventTracker.a(context, "204035", "\u9009\u62e9\u5feb\u9012\u884c\u7a0b\u5355", trackingParam);
+                        EventTracker.onEvent(context, "204035", "\u9009\u62e9\u5feb\u9012\u884c\u7a0b\u5355", trackingParam);
 
                     }
                     ScrollView mScrollView = (ScrollView) findViewById(R.id.scroll_view);

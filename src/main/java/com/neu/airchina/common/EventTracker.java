@@ -24,14 +24,12 @@ public class EventTracker {
     }
 
     // Other names the pages use for onEvent
-    public static void a(Context context, String eventId) { onEvent(context, eventId); }
     public static void track(Context context, String eventId) { onEvent(context, eventId); }
     public static void trackClick(Context context, String eventId) { onEvent(context, eventId); }
     public static void trackCode(Context context, String eventId) { onEvent(context, eventId); }
     public static void trackEvent(Context context, String eventId) { onEvent(context, eventId); }
     public static void trackEventCode(Context context, String eventId) { onEvent(context, eventId); }
     public static void trackEventId(Context context, String eventId) { onEvent(context, eventId); }
-    public static void a(Context context, String eventId, String label) { onEvent(context, eventId, label); }
     public static void onEventWithLabel(Context context, String eventId, String label) { onEvent(context, eventId, label); }
     public static void onEventWithValue(Context context, String eventId, String label) { onEvent(context, eventId, label); }
     public static void onLabeledEvent(Context context, String eventId, String label) { onEvent(context, eventId, label); }
@@ -44,7 +42,6 @@ public class EventTracker {
     public static void trackLabelEvent(Context context, String eventId, String label) { onEvent(context, eventId, label); }
     public static void trackLabeledEvent(Context context, String eventId, String label) { onEvent(context, eventId, label); }
     public static void trackWithLabel(Context context, String eventId, String label) { onEvent(context, eventId, label); }
-    public static void a(Context context, String eventId, String label, Map<String, ?> params) { onEvent(context, eventId, label, params); }
     public static void onEventWithData(Context context, String eventId, String label, Map<String, ?> params) { onEvent(context, eventId, label, params); }
     public static void onEventWithParams(Context context, String eventId, String label, Map<String, ?> params) { onEvent(context, eventId, label, params); }
     public static void onLabeledEvent(Context context, String eventId, String label, Map<String, ?> params) { onEvent(context, eventId, label, params); }

@@ -322,18 +322,18 @@ public class ElveLixSearchFragemnt extends BaseFragment
             case R.id.ibtn_land_speech:
             case R.id.ibtn_number_speech:
                 if (view.getId() == R.id.ibtn_number_speech) {
-                    EventTracker.a(hostContext, "01060003");
+                    EventTracker.onEvent(hostContext, "01060003");
                 }
                 showSpeechInput(view);
                 break;
             case R.id.flight_dynamic_number_company:
-                EventTracker.a(hostContext, "01060101");
+                EventTracker.onEvent(hostContext, "01060101");
                 KeyboardUtils.a(activity);
                 showCompanyPicker(view, getResources().getString(R.string.please_choose_air_company),
                         companyNames, requestCompanyPicker, companyIndex);
                 break;
             case R.id.flight_dynamic_number_bottom:
-                EventTracker.a(hostContext, "01060001");
+                EventTracker.onEvent(hostContext, "01060001");
                 intent = new Intent(hostContext, SelectCanlendarActivity.class);
                 intent.putExtra("have_date_limit", true);
                 intent.putExtra("comeFromActivity", "ElveLixActivity");
@@ -342,7 +342,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 startActivityForResult(intent, requestFlightDate);
                 break;
             case R.id.layout_choose_date:
-                EventTracker.a(hostContext, "01060001");
+                EventTracker.onEvent(hostContext, "01060001");
                 intent = new Intent(hostContext, SelectCanlendarActivity.class);
                 intent.putExtra("have_date_limit", true);
                 intent.putExtra("comeFromActivity", "ElveLixActivity");
@@ -356,7 +356,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
             // The maps are swapped even when neither city has been chosen. refreshAirportLabels()
             // then redraws both labels from the swapped maps.
             case R.id.layout_dynamic_land_choose_city_l:// 切换城市
-                EventTracker.a(hostContext, "01060203");
+                EventTracker.onEvent(hostContext, "01060203");
                 // 切换之前没有选择城市
                 depart_city = tv_dynamic_land_depart.getText().toString();
                 arrival_city = tv_dynamic_land_destination.getText().toString();
@@ -385,13 +385,13 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 refreshAirportLabels();
                 break;
             case R.id.tv_dynamic_land_depart:
-                EventTracker.a(hostContext, "01060201");
+                EventTracker.onEvent(hostContext, "01060201");
                 intent = new Intent(hostContext, SelectAirPortNewActivity.class);
                 intent.putExtra("which", 0);
                 startActivityForResult(intent, requestDepartAirport);
                 break;
             case R.id.tv_dynamic_land_destination:
-                EventTracker.a(hostContext, "01060202");
+                EventTracker.onEvent(hostContext, "01060202");
                 intent = new Intent(hostContext, SelectAirPortNewActivity.class);
                 intent.putExtra("which", 1);
                 startActivityForResult(intent, requestArriveAirport);
@@ -434,7 +434,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 // 统计提前预定时间
                 paramsPreY = new HashMap<>();
                 paramsPreY.put("提前预定时间", departDate + " " + DateUtils.k(DateUtils.e("yyyy-MM-dd"), departDate));
-                EventTracker.a(hostContext, "01060002", departAirport.get("par").toString() + "-" + arriveAirport.get("par").toString(), paramsPreY);
+                EventTracker.onEvent(hostContext, "01060002", departAirport.get("par").toString() + "-" + arriveAirport.get("par").toString(), paramsPreY);
 
                 // Stored as pipe-separated "today|from|to", with today's date first.
                 PreferenceUtils.b(hostContext, "flight_land", DateUtils.e("yyyy-MM-dd") + "|" + departAirport.get("par").toString() + "|" + arriveAirport.get("par").toString());
@@ -519,7 +519,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 flightDate));
         // The tracked label is carrier plus the upper-cased number, e.g. "CA" and "1234" give
         // "CA1234".
-        EventTracker.a(hostContext, "01060002", companyCode + getFlightNumber(), paramsPreN);
+        EventTracker.onEvent(hostContext, "01060002", companyCode + getFlightNumber(), paramsPreN);
 
         // Stored as pipe-separated "date|number|carrier".
         PreferenceUtils.b(hostContext, "flight_number", DateUtils.e(DateUtils.a) + "|" +

@@ -300,13 +300,13 @@ public class RefundDetailReasonActivity extends BaseActivity implements View.OnC
                 finish();
                 break;
             case R.id.layout_actionbar_right: //主页
-                EventTracker.a(context, "0002", getString(R.string.rf_history_checked_failed));
+                EventTracker.onEvent(context, "0002", getString(R.string.rf_history_checked_failed));
                 Intent toHome = new Intent(context, HomeActivity.class);
                 toHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(toHome);
                 break;
             case R.id.iv_call_image:
-                EventTracker.a(context, "0005", getString(R.string.rf_history_checked_failed));
+                EventTracker.onEvent(context, "0005", getString(R.string.rf_history_checked_failed));
                 PhoneCallHelper.call(this);
                 break;
         }

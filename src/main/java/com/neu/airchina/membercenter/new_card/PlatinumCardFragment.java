@@ -114,7 +114,7 @@ public class PlatinumCardFragment extends Fragment {
                     ImageLoader2.a("drawable://2131233936", photoView);
                     // Tells other listeners on the event bus that the card request succeeded.
                     org.greenrobot.eventbus.EventBus.getDefault().post(new NewCardModel(true, MSG_REISSUE_SUCCESS));
-                    EventTracker.a(activity, "041111B");
+                    EventTracker.onEvent(activity, "041111B");
                     break;
                 // Sent only by uploadPhoto once the upload response gave a non-empty path.
                 case 100003:
@@ -329,7 +329,7 @@ public class PlatinumCardFragment extends Fragment {
                 // The password has to be in formParams before uploadPhoto, because
                 // reissuePhotoCard later sends this same map.
                 formParams.put("passWord", pwd);
-                EventTracker.a(activity, "041111A");
+                EventTracker.onEvent(activity, "041111A");
                 uploadPhoto();
 
                 break;
