@@ -6893,7 +6893,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                             case 1:
                                 // 有儿童或婴儿时至少保留一名成人
                                 if ((childCount > 0 || infantCount > 0) && adultCount == 1) {
-                                    DialogUtils.a(context, getString(R.string.string_one_adt));
+                                    DialogUtils.showMessage(context, getString(R.string.string_one_adt));
                                     NBSActionInstrumentation.onClickEventExit();
                                     return;
                                 }

@@ -514,9 +514,6 @@ public class DialogUtils {
     public static void showDialog(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
     public static void showMessageDialog(Context context, String message) { showMessage(context, message); }
     public static void showMessageDialog(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
-    public static void a(Context context, String message) { showMessage(context, message); }
-    public static void a(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
-    public static void d(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
     public static void showTipDialog(Context context, String message) { showMessage(context, message); }
     public static void showTipDialog(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
     public static void showAlertDialog(Context context, String message) { showMessage(context, message); }
@@ -560,7 +557,6 @@ public class DialogUtils {
     public static void showTwoButtonDialog(Context context, String title, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, title, message, firstText, secondText, cancelable, callback); }
     public static void showDialog(Context context, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, message, firstText, secondText, cancelable, callback); }
     public static void showDialog(Context context, String title, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, title, message, firstText, secondText, cancelable, callback); }
-    public static void a(Context context, String title, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, title, message, firstText, secondText, cancelable, callback); }
     public static void showTipWithButton(Context context, String message, String buttonText) { showMessage(context, message, buttonText, false, null); }
     public static void showTipWithButton(Context context, String message, String buttonText, DialogCallback callback) { showMessage(context, message, buttonText, false, callback); }
     public static void showAlertWithButton(Context context, String message, String buttonText) { showMessage(context, message, buttonText, false, null); }

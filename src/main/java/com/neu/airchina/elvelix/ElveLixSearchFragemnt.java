@@ -125,7 +125,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                     scheduleNavigation(1);
                     break;
                 case 3:
-                    DialogUtils.a(hostContext, getResources().getString(R.string.tip_cannot_find_airline));
+                    DialogUtils.showMessage(hostContext, getResources().getString(R.string.tip_cannot_find_airline));
 
                     break;
                 case 4:
@@ -405,16 +405,16 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 // Checks run in this order: departure chosen, arrival chosen, then the two names
                 // differ.
                 if (depart_city.equals(depart_cityName)) {
-                    DialogUtils.a(hostContext, getResources().getString(R.string.no_city));
+                    DialogUtils.showMessage(hostContext, getResources().getString(R.string.no_city));
                     return;
                 }
                 if (arrival_city.equals(arrival_cityName)) {
-                    DialogUtils.a(hostContext, getResources().getString(R.string.no_city));
+                    DialogUtils.showMessage(hostContext, getResources().getString(R.string.no_city));
                     return;
                 }
 
                 if (depart_cityName.equals(arrival_cityName)) {
-                    DialogUtils.a(hostContext,
+                    DialogUtils.showMessage(hostContext,
                             getResources().getString(R.string.tip_error_same_destination));
                     return;
                 }
@@ -494,7 +494,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
     private void queryFlight() {
         String flightNumber = flight_dynamic_number_edit.getText().toString();
         if (StringUtils.a(flightNumber)) {
-            DialogUtils.a(hostContext,
+            DialogUtils.showMessage(hostContext,
                     getResources().getString(R.string.please_input_flight_no));
             return;
         }
@@ -867,7 +867,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 if (StringUtils.a(errMsg)) {
                     errMsg = getString(R.string.common_failed_tip);
                 }
-                DialogUtils.a(getActivity(), errMsg,
+                DialogUtils.showMessage(getActivity(), errMsg,
                         new DialogUtils.DialogCallback() {
                             @Override
                             public void onConfirm() {

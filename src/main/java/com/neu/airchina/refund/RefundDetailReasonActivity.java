@@ -230,7 +230,7 @@ public class RefundDetailReasonActivity extends BaseActivity implements View.OnC
                     }
                     // Confirming the dialog finishes the activity, so every error path closes this
                     // page.
-                    DialogUtils.a(context, errStr,
+                    DialogUtils.showMessage(context, errStr,
                             new DialogUtils.DialogCallback() {
                                 @Override
                                 public void onConfirm() {

@@ -105,7 +105,7 @@ public class PlatinumCardFragment extends Fragment {
             // of the error messages.
             switch (msg.what) {
                 case MSG_NETWORK_UNAVAILABLE:
-                    DialogUtils.a(activity, getResources().getString(R.string.network_is_not_available));
+                    DialogUtils.showMessage(activity, getResources().getString(R.string.network_is_not_available));
                     break;
                 // Clearing photoPath makes the submit button ask for a new photo before another
                 // request can be sent.
@@ -122,13 +122,13 @@ public class PlatinumCardFragment extends Fragment {
                     reissuePhotoCard(uploadedPhotoPath);
                     return;
                 case MSG_NETWORK_ERROR:
-                    DialogUtils.a(activity, getResources().getString(R.string.txt_common_network_error_to_10001));
+                    DialogUtils.showMessage(activity, getResources().getString(R.string.txt_common_network_error_to_10001));
                     break;
                 case MSG_SERVER_ERROR:
                     // obj is the server's "msg" text; optString gives "" rather than null when it
                     // is missing.
                     String errorText = msg.obj.toString();
-                    DialogUtils.a(activity, errorText);
+                    DialogUtils.showMessage(activity, errorText);
                     break;
             }
 
@@ -190,16 +190,16 @@ public class PlatinumCardFragment extends Fragment {
                 // formParams stays empty until fillAddress runs, so an empty map means no address
                 // has been chosen yet.
                 if (formParams.isEmpty()) {
-                    DialogUtils.a(activity, activity.getResources().getString(R.string.newcard_add_address));
+                    DialogUtils.showMessage(activity, activity.getResources().getString(R.string.newcard_add_address));
                     return;
                 }
                 if (StringUtils.a(photoPath)) {
-                    DialogUtils.a(activity, activity.getResources().getString(R.string.newcard_take_photo));
+                    DialogUtils.showMessage(activity, activity.getResources().getString(R.string.newcard_take_photo));
                     return;
                 }
                 // Only after the user confirms the hint does the password step start; the request
                 // itself is sent from onActivityResult.
-                DialogUtils.a(activity, activity.getResources().getString(R.string.string_new_card_hint), new DialogCallback() {
+                DialogUtils.showMessage(activity, activity.getResources().getString(R.string.string_new_card_hint), new DialogCallback() {
                     @Override
                     public void onConfirm() {
                         startMileagePassword();

@@ -104,7 +104,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                     // When StringUtils.a(errMsg) is true, the fixed network-error text is shown
                     // instead of errMsg.
                     String showMsg = StringUtils.a(errMsg) ? getString(R.string.txt_common_network_error_to_10001) : errMsg;
-                    DialogUtils.a(context, showMsg);
+                    DialogUtils.showMessage(context, showMsg);
                     break;
 
                 case MSG_HANDLE_QRY:
@@ -196,32 +196,32 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         // 正在编辑状态
         if (isEdit) {
             if (StringUtils.a(gender)) {
-                DialogUtils.a(context, getString(R.string.tv_please_select_sex));
+                DialogUtils.showMessage(context, getString(R.string.tv_please_select_sex));
                 return;
             }
             // 出生日期
             String birthDay = ((TextView) headerView.findViewById(R.id.tv_transferee_birthDate)).getText().toString();
 
             if (StringUtils.a(birthDay)) {
-                DialogUtils.a(context, getString(R.string.please_select_birthdate));
+                DialogUtils.showMessage(context, getString(R.string.please_select_birthdate));
                 return;
             }
 
             // 手机号
             String mobile = ((EditText) headerView.findViewById(R.id.tv_transferee_phone)).getText().toString().trim();
             if (StringUtils.a(mobile)) {
-                DialogUtils.a(context, getString(R.string.please_input_phone_no));
+                DialogUtils.showMessage(context, getString(R.string.please_input_phone_no));
                 return;
             }
 
             if (!ValidateUtil.isPhoneNumber(mobile)) {
-                DialogUtils.a(context, getString(R.string.phone_error_));
+                DialogUtils.showMessage(context, getString(R.string.phone_error_));
                 return;
             }
 
             // 国籍
             if (StringUtils.a(nationalityId)) {
-                DialogUtils.a(context, getString(R.string.award_national_hint));
+                DialogUtils.showMessage(context, getString(R.string.award_national_hint));
                 return;
             }
 
@@ -267,7 +267,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         // While editing, back asks for confirmation first. finish runs only from the confirm
         // callback.
         if (editCardView.isSelected()) {
-            DialogUtils.d(context, getString(R.string.save_not_yes), new DialogUtils.DialogCallback() {
+            DialogUtils.showMessage(context, getString(R.string.save_not_yes), new DialogUtils.DialogCallback() {
                 @Override
                 public void onConfirm() {
                     finish();
@@ -357,7 +357,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 @Override
                 protected void onSafeClick(View v) {
                     if (editCardView.isSelected()) {
-                        DialogUtils.a(context, getString(R.string.please_save_basic_info));
+                        DialogUtils.showMessage(context, getString(R.string.please_save_basic_info));
                         return;
                     }
                     // 已经存在的证件
@@ -385,7 +385,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                     //监控埋点插桩
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     if (editCardView.isSelected()) {
-                        DialogUtils.a(context, getString(R.string.please_save_basic_info));
+                        DialogUtils.showMessage(context, getString(R.string.please_save_basic_info));
                         //监控埋点插桩
                         NBSActionInstrumentation.onClickEventExit();
                         return;
@@ -406,7 +406,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 @Override
                 protected void onSafeClick(View v) {
                     if (editCardView.isSelected()) {
-                        DialogUtils.a(context, getString(R.string.please_save_basic_info));
+                        DialogUtils.showMessage(context, getString(R.string.please_save_basic_info));
                         return;
                     }
                     // 已经存在的证件
@@ -612,11 +612,11 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 @Override
                 protected void onSafeClick(View v) {
                     if (editCardView.isSelected()) {
-                        DialogUtils.a(context, getString(R.string.please_save_basic_info));
+                        DialogUtils.showMessage(context, getString(R.string.please_save_basic_info));
                         return;
                     }
                     // 删除证件
-                    DialogUtils.a(context, getString(R.string.delete_card), getString(R.string.confirm_delete_card),
+                    DialogUtils.showConfirmDialog(context, getString(R.string.delete_card), getString(R.string.confirm_delete_card),
                             getString(R.string.confirm), getString(R.string.cancel), true, new DialogUtils.DialogCallback2() {
                                 @Override
                                 public void onConfirm() {
@@ -637,7 +637,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 @Override
                 protected void onSafeClick(View v) {
                     if (editCardView.isSelected()) {
-                        DialogUtils.a(context, getString(R.string.please_save_basic_info));
+                        DialogUtils.showMessage(context, getString(R.string.please_save_basic_info));
                         return;
                     }
                     // 已经存在的证件
@@ -698,7 +698,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
             case R.id.layout_actionbar_left:
                 // 如果正在编辑状态时返回按钮不直接返回
                 if (editCardView.isSelected()) {
-                    DialogUtils.d(context, getString(R.string.save_not_yes), new DialogUtils.DialogCallback() {
+                    DialogUtils.showMessage(context, getString(R.string.save_not_yes), new DialogUtils.DialogCallback() {
                         @Override
                         public void onConfirm() {
                             finish();

@@ -139,7 +139,7 @@ public class MyBankActivity extends BaseActivity
                     errorMsg = StringUtils.a(errorMsg) ? getString(R.string.tip_error_server_busy) : errorMsg;
                     // Unlike MSG_SHOW_TOAST, this dialog's callback closes the activity. A failed
                     // list load therefore leaves the screen.
-                    DialogUtils.a(context, errorMsg, new DialogUtils.DialogCallback() {
+                    DialogUtils.showMessage(context, errorMsg, new DialogUtils.DialogCallback() {
                         @Override
                         public void onConfirm() {
                             finish();
@@ -162,7 +162,7 @@ public class MyBankActivity extends BaseActivity
                 case MSG_SHOW_TOAST:
                     String errorMsg1 = (String) msg.obj;
                     errorMsg1 = StringUtils.a(errorMsg1) ? getString(R.string.tip_error_server_busy) : errorMsg1;
-                    DialogUtils.a(context, errorMsg1);
+                    DialogUtils.showMessage(context, errorMsg1);
                     break;
             }
         }

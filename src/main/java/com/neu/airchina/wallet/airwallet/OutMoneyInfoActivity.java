@@ -79,7 +79,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
                 case MSG_SHOW_ERROR:
                     String errorMsg2 = (String) msg.obj;
                     errorMsg2 = StringUtils.a(errorMsg2) ? getString(R.string.tip_error_server_busy) : errorMsg2;
-                    DialogUtils.a(context, errorMsg2);
+                    DialogUtils.showMessage(context, errorMsg2);
                     break;
             }
         }
@@ -252,7 +252,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
                 // 如果提现金额大于余额，弹出提示框
                 if (bigmoney.compareTo(ydsbigmoney) > 0) {
                     // The padded text stays in the field even when the amount is rejected here.
-                    DialogUtils.a(context, getString(R.string.string_alert_money_more));
+                    DialogUtils.showMessage(context, getString(R.string.string_alert_money_more));
                     break;
                 }
                 KeyboardUtils.a(this);
