@@ -2913,7 +2913,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         // present, and both names pass the ValidateUtil check. Every other case
                         // joins the two names directly.
                         if (!lastname.contains("/") && !TextUtils.isEmpty(firstname)) {
-                            if (ValidateUtil.i(lastname) && ValidateUtil.i(firstname)) {
+                            if (ValidateUtil.isLetters(lastname) && ValidateUtil.isLetters(firstname)) {
                                 tipOne.setText(lastname + "/" + firstname);
                             } else {
                                 tipOne.setText(lastname + firstname);// 拼接姓名
@@ -6769,7 +6769,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                             ViewHolder.nameView.setText(lastName
                                     + firstName + "("
                                     + str + ")");
-                        } else if (ValidateUtil.i(lastName) && ValidateUtil.i(firstName) ) {
+                        } else if (ValidateUtil.isLetters(lastName) && ValidateUtil.isLetters(firstName) ) {
                             ViewHolder.nameView.setText(lastName
                                     + "/" + firstName + "("
                                     + str + ")");
@@ -6785,7 +6785,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                             ViewHolder.nameView.setText(lastName
                                     + firstName + "("
                                     + str + ")");
-                        } else if (ValidateUtil.i(lastName) && ValidateUtil.i(firstName)) {
+                        } else if (ValidateUtil.isLetters(lastName) && ValidateUtil.isLetters(firstName)) {
                             ViewHolder.nameView.setText(lastName
                                     + "/" + firstName + "("
                                     + str + ")");
@@ -6801,7 +6801,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                             ViewHolder.nameView.setText(lastName
                                     + firstName + "("
                                     + str + ")");
-                        } else if (ValidateUtil.i(lastName) && ValidateUtil.i(firstName)) {
+                        } else if (ValidateUtil.isLetters(lastName) && ValidateUtil.isLetters(firstName)) {
                             ViewHolder.nameView.setText(lastName
                                     + "/" + firstName + "("
                                     + str + ")");

@@ -38,7 +38,6 @@ public class ValidateUtil {
     }
 
     // Other names the pages use
-    public static boolean c(String phone) { return isPhoneNumber(phone); }
     public static boolean isMobile(String phone) { return isPhoneNumber(phone); }
     public static boolean isMobileNumber(String phone) { return isPhoneNumber(phone); }
     public static boolean isMobilePhone(String phone) { return isPhoneNumber(phone); }
@@ -53,7 +52,6 @@ public class ValidateUtil {
     public static boolean isIdCardValid(String number) { return isIdCard(number); }
     public static boolean isValidIdCard(String number) { return isIdCard(number); }
     public static boolean isValidCertNo(String number) { return isIdCard(number); }
-    public static boolean i(String text) { return isLetters(text); }
     public static boolean isEnglish(String text) { return isLetters(text); }
     public static boolean isNameValid(String name) { return isValidName(name); }
     public static boolean isValidDate(String date) { return isDateFormat(date); }

@@ -446,7 +446,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
             }
 
             // The typed value is checked only when there is no userInfo.
-            if (userInfo == null && !ValidateUtil.c(phone)) {
+            if (userInfo == null && !ValidateUtil.isPhoneNumber(phone)) {
                 ToastUtil.show((Context) context, getString(R.string.phone_error));
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -508,7 +508,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
 
             // A failed check blocks the user only on the phone path (no userInfo, or registerType
             // "0"). Other register types continue.
-            if (!ValidateUtil.c(phone)) {
+            if (!ValidateUtil.isPhoneNumber(phone)) {
                 if (userInfo == null || "0".equals(userInfo.getRegisterType())) {
                     ToastUtil.show((Context) context, getString(R.string.phone_error));
                     NBSActionInstrumentation.onClickEventExit();
