@@ -2846,13 +2846,13 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                 case 2:// 选择联系人
                     if (data != null && data.hasExtra("contact")) {
                         contactInfo2 = (Map<String, Object>) data.getSerializableExtra("contact");
-                        String lastname = StringUtil.a(contactInfo2.get("contactLastName"));
-                        String firstname = StringUtil.a(contactInfo2.get("contactFirstName"));
+                        String lastname = StringUtil.valueOf(contactInfo2.get("contactLastName"));
+                        String firstname = StringUtil.valueOf(contactInfo2.get("contactFirstName"));
                         // The name is built as last name followed by first name with no separator.
                         // The email row is shown only when an email is present.
                         String contactName = lastname + firstname;
-                        String contactPhone = StringUtil.a(contactInfo2.get("contactPhone"));
-                        String email = StringUtil.a(contactInfo2.get("email"));
+                        String contactPhone = StringUtil.valueOf(contactInfo2.get("contactPhone"));
+                        String email = StringUtil.valueOf(contactInfo2.get("email"));
                         contactNameView.setText(contactName + "   " + StringUtils.formatPhone(contactPhone));// 显示联系人
                         contactNameView.setVisibility(View.VISIBLE);
                         findViewById(R.id.iv_add_contact).setVisibility(View.INVISIBLE);// 选择联系人后隐藏之前的箭头
@@ -2907,8 +2907,8 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         TextView tipOne = (TextView) findViewById(R.id.tv_special_food_tip);
                         TextView infoOne = (TextView) findViewById(R.id.tv_special_food_info);
 
-                        String lastname = StringUtil.a(firstPas.get("lastName"));
-                        String firstname = StringUtil.a(firstPas.get("firstName"));
+                        String lastname = StringUtil.valueOf(firstPas.get("lastName"));
+                        String firstname = StringUtil.valueOf(firstPas.get("firstName"));
                         // A slash is inserted only when the last name has none, the first name is
                         // present, and both names pass the ValidateUtil check. Every other case
                         // joins the two names directly.
@@ -2921,7 +2921,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         } else {
                             tipOne.setText(lastname + firstname);// 拼接姓名
                         }
-                        infoOne.setText(StringUtil.a(map.get("MEAL_NAME")));
+                        infoOne.setText(StringUtil.valueOf(map.get("MEAL_NAME")));
                     }
                     break;
                 case 6:// 成人票号返回
@@ -2972,21 +2972,21 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         frequentFlyerPassengers.clear();
                         for (int i = 0; i < passengers.size(); i++) {
                             Map<String, Object> map = passengers.get(i);
-                            passengerIds.add(StringUtil.a(map.get("passengerId")));
-                            String type = StringUtil.a(map.get("passengerType"));
+                            passengerIds.add(StringUtil.valueOf(map.get("passengerId")));
+                            String type = StringUtil.valueOf(map.get("passengerType"));
                             // A missing passengerType counts as "1", which falls into the adult
                             // branch below.
                             if (TextUtils.isEmpty(type)) {
                                 type = "1";
                             } else {
-                                type = StringUtil.a(map.get("passengerType"));
+                                type = StringUtil.valueOf(map.get("passengerType"));
                             }
                             // The type is parsed as a double and then truncated, so values such as
                             // "2.0" still match. A non-numeric value throws NumberFormatException.
                             int typeInt = (int) Double.parseDouble(type);
                             // Frequent-flyer membership is checked separately from the type, so a
                             // passenger can be in both lists.
-                            if (!TextUtils.isEmpty(StringUtil.a(map.get("frequentlyerNO")))) {
+                            if (!TextUtils.isEmpty(StringUtil.valueOf(map.get("frequentlyerNO")))) {
                                 frequentFlyerPassengers.add(map);
                             }
                             switch (typeInt) {
@@ -3015,7 +3015,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                 case 102:// 地址编辑，选中地址返回
                     if (data != null) {
                         addressInfo = (Map<String, Object>) data.getSerializableExtra("data");
-                        addressTypeView.setText(StringUtil.a(addressInfo.get("address_type")));
+                        addressTypeView.setText(StringUtil.valueOf(addressInfo.get("address_type")));
                         // 地址信息显示
                         View llRow = findViewById(R.id.include_travel_itinerary_address);
                         llRow.setOnClickListener(this);
@@ -3026,9 +3026,9 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                                 // Passengers without a card number, or whose number is not in
                                 // vipCardMap, are left as they are.
                                 for (Map<String, Object> passenger : passengers) {
-                                    String cardNo = StringUtil.a(passenger.get("frequentlyerNO"));
+                                    String cardNo = StringUtil.valueOf(passenger.get("frequentlyerNO"));
                                     if (!TextUtils.isEmpty(cardNo)) {//有会员卡号，否则跳过该乘机人
-                                        String primaryTierName = StringUtil.a(vipCardMap.get(cardNo));
+                                        String primaryTierName = StringUtil.valueOf(vipCardMap.get(cardNo));
                                         if (!TextUtils.isEmpty(primaryTierName)) {
                                             passenger.put("primaryTierName", primaryTierName);
                                         }
@@ -3046,8 +3046,8 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                             ivChoose.setVisibility(View.VISIBLE);
                             ivChoose.setImageResource(R.drawable.icon_choose_address);
 
-                            String consigneeName = StringUtil.a(addressInfo.get("contactLastName")) + StringUtil.a(addressInfo.get("contactFirstName"));
-                            String consigneePhone = StringUtil.a(addressInfo.get("contactPhone"));
+                            String consigneeName = StringUtil.valueOf(addressInfo.get("contactLastName")) + StringUtil.valueOf(addressInfo.get("contactFirstName"));
+                            String consigneePhone = StringUtil.valueOf(addressInfo.get("contactPhone"));
                             tvNameAndPhone.setText(consigneeName + "  " + consigneePhone);
                             String addr = AddressFormatter.a(addressInfo);
                             tvInfo.setText(addr);
@@ -3124,7 +3124,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         ivChoose.setVisibility(View.VISIBLE);
                         ivChoose.setImageResource(R.drawable.icon_choose_address);
 
-                        String countryCode = StringUtil.a(americaAddress.get("STATE_CODE"));
+                        String countryCode = StringUtil.valueOf(americaAddress.get("STATE_CODE"));
                         String stateStr = "";
                         // The state code is matched against countryList. The Chinese name is used
                         // when the language value is "zh" and the English name otherwise. With no
@@ -3132,11 +3132,11 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         if (!StringUtils.a(countryCode)) {
                             for (int i = 0; i < countryList.size(); i++) {
                                 Map<String, Object> countryMap = countryList.get(i);
-                                if (countryCode.equals(StringUtil.a(countryMap.get("code")))) {
+                                if (countryCode.equals(StringUtil.valueOf(countryMap.get("code")))) {
                                     if ("zh".equals(TravelUtils.LanguageUtil.a())) {
-                                        stateStr = StringUtil.a(countryMap.get("name_zh"));
+                                        stateStr = StringUtil.valueOf(countryMap.get("name_zh"));
                                     } else {
-                                        stateStr = StringUtil.a(countryMap.get("name_en"));
+                                        stateStr = StringUtil.valueOf(countryMap.get("name_en"));
                                     }
                                     break;
                                 }
@@ -3144,10 +3144,10 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         }
 
 
-                        tvNameAndPhone.setText(stateStr + " " + StringUtil.a(americaAddress.get("CITY_NAME"))
-                                + " " + StringUtil.a(americaAddress.get("ADDRESS")));
+                        tvNameAndPhone.setText(stateStr + " " + StringUtil.valueOf(americaAddress.get("CITY_NAME"))
+                                + " " + StringUtil.valueOf(americaAddress.get("ADDRESS")));
                         tvInfo.setText(getResources().getString(R.string.tv_postno) +
-                                " " + StringUtil.a(americaAddress.get("POST_CODE")));
+                                " " + StringUtil.valueOf(americaAddress.get("POST_CODE")));
 
                         editImage.setImageResource(R.drawable.ic_blue_arrow_l);
 
@@ -6496,7 +6496,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 	 * "zhcn".
 	 */
 	private String buildInstructionUrl() {
-		String type = StringUtil.a(goCabin.get("registerType"));
+		String type = StringUtil.valueOf(goCabin.get("registerType"));
 		Intent mIntent = new Intent(context, WebViewActivity.class);
 		String language = TravelUtils.LanguageUtil.b();
 		if ("2".equals(type)) {
@@ -6512,14 +6512,14 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			String depaturedate = "";
 			if (flightList != null && flightList.size() >= 1) {
 				depaturedate = DateUtils.b(StringUtil
-						.a(flightList.get(0).get("flightDeptimePlan")));
+						.valueOf(flightList.get(0).get("flightDeptimePlan")));
 			}
 			Map<String, Object> json = new HashMap<String, Object>();
 			String out = extras.getString("flag");
 			// A classDesc containing "rgistertype='3'" overrides the flag extra with "1". Because
 			// of that, ff_type is also set further down.
 			boolean registerTypeThree = StringUtil
-					.a(goCabin.get("classDesc"))
+					.valueOf(goCabin.get("classDesc"))
 					.contains("rgistertype='3'");
 			if (registerTypeThree) {
 				out = "1";
@@ -6533,9 +6533,9 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			if (extras.getBoolean("isDataMileage")) {
 				mIntent.putExtra("isDataMileage", true);
 			}
-			String classDesc = StringUtil.a(goCabin.get("classDesc"));
+			String classDesc = StringUtil.valueOf(goCabin.get("classDesc"));
 
-			json.put("tcCode", StringUtil.a(goCabin.get("tcCode")));
+			json.put("tcCode", StringUtil.valueOf(goCabin.get("tcCode")));
 			// Both keys are set to "1" only for "rgistertype=four".
 			if (classDesc.contains("rgistertype=four")) {
 				json.put("aceType", "1");
@@ -6545,14 +6545,14 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			json.put("searchId", searchId);
 			mIntent.putExtra("ff", true);
 			// flightList must be non-empty here, since its first entry is read without a guard.
-			json.put("date", StringUtil.a(flightList.get(0).get(
+			json.put("date", StringUtil.valueOf(flightList.get(0).get(
 					"flightDepdatePlan")));
 			json.put("org", departureCityCode);
 			json.put("dst", arrivalCityCode);
 			json.put("out", out);
 			// isTransferRmind is sent only when goCabin holds it.
 			if (goCabin.get("isTransferRmind") != null) {
-				json.put("isTransferRmind", StringUtil.a(goCabin.get("isTransferRmind")));
+				json.put("isTransferRmind", StringUtil.valueOf(goCabin.get("isTransferRmind")));
 			}
 			// ff_type is "1" whenever out is not "0", and this includes a missing flag extra,
 			// where out is null.
@@ -6669,13 +6669,13 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			}
 			if (coupons != null && coupons.size() > 0) {
 				Map<String, Object> coupon = coupons.get(position);
-				holder.priceView.setText(getString(R.string.string_rmb) + StringUtil.a(coupon.get("couponAmount")));
-				holder.dateView.setText(StringUtil.a(coupon.get("validStartDate"))
+				holder.priceView.setText(getString(R.string.string_rmb) + StringUtil.valueOf(coupon.get("couponAmount")));
+				holder.dateView.setText(StringUtil.valueOf(coupon.get("validStartDate"))
 						+ getResources().getString(R.string.to)
-						+ StringUtil.a(coupon.get("validEndDate")));
-				holder.titleView.setText(StringUtil.a(coupon.get("couponType")));
-				holder.limitView.setText(StringUtil.a(coupon.get("lowPriceLimit")));
-				holder.limitPersonView.setText(StringUtil.a(coupon.get("couponUserLimitDesc")));
+						+ StringUtil.valueOf(coupon.get("validEndDate")));
+				holder.titleView.setText(StringUtil.valueOf(coupon.get("couponType")));
+				holder.limitView.setText(StringUtil.valueOf(coupon.get("lowPriceLimit")));
+				holder.limitPersonView.setText(StringUtil.valueOf(coupon.get("couponUserLimitDesc")));
 				// A null couponCheck or "0" means unchecked, and any other value means checked.
 				// Both branches set the box because recycled rows keep their old state.
 				if (coupon.get("couponCheck") != null && !"0".equals(coupon.get("couponCheck").toString())) {
@@ -6812,10 +6812,10 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         }
                         break;
                 }
-                String frequentFlyerNo = StringUtil.a(map.get("frequentlyerNO"));
-                String applySilverChallenge = StringUtil.a(map.get("applySilverChallenge"));
+                String frequentFlyerNo = StringUtil.valueOf(map.get("frequentlyerNO"));
+                String applySilverChallenge = StringUtil.valueOf(map.get("applySilverChallenge"));
                 if ("1".equals(applySilverChallenge)) {
-                    String activityCardLevel = StringUtil.a(map.get("activityCardLevel"));
+                    String activityCardLevel = StringUtil.valueOf(map.get("activityCardLevel"));
                     // Outside English, the level maps by index into activity_card_level, so the
                     // array needs at least five entries. An unknown level shows "--".
                     if (!"en".equals(TravelUtils.LanguageUtil.a())) {
@@ -6852,7 +6852,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                 }
                 // The member number is shown only for frequentFlyerType "CA", and only when
                 // StringUtils.a returns false for the number.
-                if ("CA".equals(StringUtil.a(map.get("frequentFlyerType")))
+                if ("CA".equals(StringUtil.valueOf(map.get("frequentFlyerType")))
                         && !StringUtils.a(frequentFlyerNo)
                         ) {
                     ViewHolder.memberNumberView.setText(getResources().getString(R.string.string_card_num) + ":" + frequentFlyerNo);
@@ -6884,7 +6884,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         // An empty passengerType counts as an adult ("1"). Parsing as a double
                         // accepts forms like "2.0", which the cast turns into 2. A type outside 1
                         // to 3 changes no count, but the row is still removed below.
-                        double passengerType = Double.parseDouble(TextUtils.isEmpty(StringUtil.a(map.get("passengerType"))) ? "1" : StringUtil.a(map.get("passengerType")));
+                        double passengerType = Double.parseDouble(TextUtils.isEmpty(StringUtil.valueOf(map.get("passengerType"))) ? "1" : StringUtil.valueOf(map.get("passengerType")));
 
                         // passengerId is read before the row is removed so that the insurance
                         // selection for it can still be dropped afterwards.

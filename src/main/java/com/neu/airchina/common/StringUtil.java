@@ -37,7 +37,6 @@ public class StringUtil {
     }
 
     // Other names the pages use for valueOf
-    public static String a(Object value) { return valueOf(value); }
     public static String asString(Object value) { return valueOf(value); }
     public static String asText(Object value) { return valueOf(value); }
     public static String emptyIfNull(Object value) { return valueOf(value); }

@@ -791,10 +791,10 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 } else if (flights.size() == 1) {
                     Intent intent = new Intent(hostContext, DetailActivity.class);
                     Map<String, Object> item = flights.get(0);
-                    intent.putExtra("number", StringUtil.a(item.get("flightNO")));
+                    intent.putExtra("number", StringUtil.valueOf(item.get("flightNO")));
                     intent.putExtra("dateTime", flightDate);
-                    intent.putExtra("org", StringUtil.a(item.get("flightDep")));
-                    intent.putExtra("dst", StringUtil.a(item.get("flightArr")));
+                    intent.putExtra("org", StringUtil.valueOf(item.get("flightDep")));
+                    intent.putExtra("dst", StringUtil.valueOf(item.get("flightArr")));
                     intent.putExtra("isFocused", "0");
                     intent.putExtra("page", "query");
                     startActivity(intent);
@@ -818,43 +818,43 @@ public class ElveLixSearchFragemnt extends BaseFragment
                     JSONObject flightInfo = (JSONObject) msg.obj;
                     Intent intent = new Intent(hostContext, DetailActivity.class);
                     intent.putExtra("method", "starAllianceMember");
-                    intent.putExtra("flightModel", StringUtil.a(flightInfo.optString("flightModel")));
+                    intent.putExtra("flightModel", StringUtil.valueOf(flightInfo.optString("flightModel")));
                     JSONObject flightImgUrls = flightInfo.optJSONObject("flightImgUrls");
                     if (flightImgUrls != null) {
-                        intent.putExtra("url_flightModel", StringUtil.a(flightImgUrls.optString("3x")));
+                        intent.putExtra("url_flightModel", StringUtil.valueOf(flightImgUrls.optString("3x")));
                     }
 
-                    intent.putExtra("number", StringUtil.a(flightInfo.get("flightNO")));
+                    intent.putExtra("number", StringUtil.valueOf(flightInfo.get("flightNO")));
                     intent.putExtra("dateTime", flightDate);
-                    intent.putExtra("departTimeStatus", StringUtil.a(flightInfo.get("departTimeStatus")));
-                    intent.putExtra("arrivateTimeStatus", StringUtil.a(flightInfo.get("arrivateTimeStatus")));
-                    intent.putExtra("departTime", StringUtil.a(flightInfo.get("departTime")));
-                    intent.putExtra("arrivateTime", StringUtil.a(flightInfo.get("arrivateTime")));
+                    intent.putExtra("departTimeStatus", StringUtil.valueOf(flightInfo.get("departTimeStatus")));
+                    intent.putExtra("arrivateTimeStatus", StringUtil.valueOf(flightInfo.get("arrivateTimeStatus")));
+                    intent.putExtra("departTime", StringUtil.valueOf(flightInfo.get("departTime")));
+                    intent.putExtra("arrivateTime", StringUtil.valueOf(flightInfo.get("arrivateTime")));
 
-                    intent.putExtra("flightDepCityName", StringUtil.a(flightInfo.get("flightDepCityName")));
-                    intent.putExtra("flightArrCityName", StringUtil.a(flightInfo.get("flightArrCityName")));
-                    intent.putExtra("flightDep", StringUtil.a(flightInfo.get("flightDep")));
-                    intent.putExtra("flightArr", StringUtil.a(flightInfo.get("flightArr")));
+                    intent.putExtra("flightDepCityName", StringUtil.valueOf(flightInfo.get("flightDepCityName")));
+                    intent.putExtra("flightArrCityName", StringUtil.valueOf(flightInfo.get("flightArrCityName")));
+                    intent.putExtra("flightDep", StringUtil.valueOf(flightInfo.get("flightDep")));
+                    intent.putExtra("flightArr", StringUtil.valueOf(flightInfo.get("flightArr")));
 
-                    intent.putExtra("flightTerminal", StringUtil.a(flightInfo.get("flightTerminal")));
-                    intent.putExtra("flightHTerminal", StringUtil.a(flightInfo.get("flightHTerminal")));
-                    intent.putExtra("flightNowStation", StringUtil.a(flightInfo.get("flightNowStation")));
-                    intent.putExtra("flightDeptimePlan", StringUtil.a(flightInfo.get("flightDeptimePlan")));
-                    intent.putExtra("flightArrtimePlan", StringUtil.a(flightInfo.get("flightArrtimePlan")));
+                    intent.putExtra("flightTerminal", StringUtil.valueOf(flightInfo.get("flightTerminal")));
+                    intent.putExtra("flightHTerminal", StringUtil.valueOf(flightInfo.get("flightHTerminal")));
+                    intent.putExtra("flightNowStation", StringUtil.valueOf(flightInfo.get("flightNowStation")));
+                    intent.putExtra("flightDeptimePlan", StringUtil.valueOf(flightInfo.get("flightDeptimePlan")));
+                    intent.putExtra("flightArrtimePlan", StringUtil.valueOf(flightInfo.get("flightArrtimePlan")));
 
-                    intent.putExtra("baggage", StringUtil.a(flightInfo.get("baggage")));
-                    intent.putExtra("gate", StringUtil.a(flightInfo.get("gate")));
+                    intent.putExtra("baggage", StringUtil.valueOf(flightInfo.get("baggage")));
+                    intent.putExtra("gate", StringUtil.valueOf(flightInfo.get("gate")));
 
-                    intent.putExtra("comforStarLevel", StringUtil.a(flightInfo.get("comforStarLevel")));
-                    intent.putExtra("isWiFi", StringUtil.a(flightInfo.get("isWiFi")));
-                    intent.putExtra("isflyNet", StringUtil.a(flightInfo.get("isflyNet")));
-                    intent.putExtra("isEntertainment", StringUtil.a(flightInfo.get("isEntertainment")));
-                    intent.putExtra("isMeal", StringUtil.a(flightInfo.get("isMeal")));
-                    intent.putExtra("isHavePreFlight", StringUtil.a(flightInfo.get("isHavePreFlight")));
-                    intent.putExtra("preFlightNo", StringUtil.a(flightInfo.get("preFlightNo")));
-                    intent.putExtra("preFlightDep", StringUtil.a(flightInfo.get("preFlightDep")));
-                    intent.putExtra("preFlightArr", StringUtil.a(flightInfo.get("preFlightArr")));
-                    intent.putExtra("preFlightStatusDes", StringUtil.a(flightInfo.get("preFlightStatusDes")));
+                    intent.putExtra("comforStarLevel", StringUtil.valueOf(flightInfo.get("comforStarLevel")));
+                    intent.putExtra("isWiFi", StringUtil.valueOf(flightInfo.get("isWiFi")));
+                    intent.putExtra("isflyNet", StringUtil.valueOf(flightInfo.get("isflyNet")));
+                    intent.putExtra("isEntertainment", StringUtil.valueOf(flightInfo.get("isEntertainment")));
+                    intent.putExtra("isMeal", StringUtil.valueOf(flightInfo.get("isMeal")));
+                    intent.putExtra("isHavePreFlight", StringUtil.valueOf(flightInfo.get("isHavePreFlight")));
+                    intent.putExtra("preFlightNo", StringUtil.valueOf(flightInfo.get("preFlightNo")));
+                    intent.putExtra("preFlightDep", StringUtil.valueOf(flightInfo.get("preFlightDep")));
+                    intent.putExtra("preFlightArr", StringUtil.valueOf(flightInfo.get("preFlightArr")));
+                    intent.putExtra("preFlightStatusDes", StringUtil.valueOf(flightInfo.get("preFlightStatusDes")));
 
                     startActivity(intent);
                 } catch (Exception e) {

@@ -204,7 +204,7 @@ public class RefundDetailReasonActivity extends BaseActivity implements View.OnC
                     } else {
                         tv_reason.setText(getResources().getString(R.string.refund_reason_ill));
                     }
-                    tv_username.setText(StringUtil.a(getIntent().getStringExtra("userName")));
+                    tv_username.setText(StringUtil.valueOf(getIntent().getStringExtra("userName")));
                     et_beizhu.setText(refundApplyReason.REMARK);
                     // A null PIC_PATH leaves the image grid without an adapter.
                     if (refundApplyReason.PIC_PATH!=null){

@@ -220,7 +220,7 @@ public class PlatinumCardFragment extends Fragment {
         Intent intent = new Intent(activity, MileagePwdActivity.class);
         // mileGo comes from usedMiles, which fillAddress always sets to "0".
         intent.putExtra("yMile", userInfo.getMileage());
-        intent.putExtra("mileGo", StringUtil.a(formParams.get("usedMiles")));
+        intent.putExtra("mileGo", StringUtil.valueOf(formParams.get("usedMiles")));
         startActivityForResult(intent, REQUEST_MILEAGE_PASSWORD);
         activity.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
@@ -341,10 +341,10 @@ public class PlatinumCardFragment extends Fragment {
         StringBuffer address = new StringBuffer();
         // The parts are joined with no separator, e.g. country, state, city and detail run
         // together as one string.
-        address.append(StringUtil.a(addressInfo.get("countryCN")));
-        address.append(StringUtil.a(addressInfo.get("stateCN")));
-        address.append(StringUtil.a(addressInfo.get("cityCN")));
-        address.append(StringUtil.a(addressInfo.get("addressDtl")));
+        address.append(StringUtil.valueOf(addressInfo.get("countryCN")));
+        address.append(StringUtil.valueOf(addressInfo.get("stateCN")));
+        address.append(StringUtil.valueOf(addressInfo.get("cityCN")));
+        address.append(StringUtil.valueOf(addressInfo.get("addressDtl")));
 
         String user = "";
         // Chinese UI uses last name then first name with no space; other languages use "first

@@ -257,8 +257,8 @@ public class TransfereeDetialsActivity extends BaseActivity implements
             // gender and nationalityId are only filled here and by the pickers. They are reseeded
             // from transferee each time edit mode is entered, so the save check starts from the
             // stored values.
-            gender = StringUtil.a(transferee.gender);
-            nationalityId = StringUtil.a(transferee.nationality);
+            gender = StringUtil.valueOf(transferee.gender);
+            nationalityId = StringUtil.valueOf(transferee.nationality);
         }
     }
 
@@ -319,7 +319,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         // match both.
         if (!StringUtils.a(transferee.gender))
             tvGender.setText("M".equals(transferee.gender) ? sexOptions[0] : sexOptions[1]);
-        tvbirthDate.setText(StringUtil.a(transferee.birthDay));
+        tvbirthDate.setText(StringUtil.valueOf(transferee.birthDay));
 
         // 国籍
         String nationality = transferee.nationality;
@@ -327,7 +327,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
             AirportManager airportManager = AirportManager.a(context);
             Map<String, Object> map = airportManager.queryNation(nationality);
             // Only the "nationality" entry of the lookup result is displayed.
-            tvNationality.setText(StringUtil.a(map.get("nationality")));
+            tvNationality.setText(StringUtil.valueOf(map.get("nationality")));
         } else {
             tvNationality.setText("");
         }
@@ -594,7 +594,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 holder.dateText.setVisibility(View.VISIBLE);
                 holder.countryText.setVisibility(View.VISIBLE);
 
-                holder.dateText.setText(StringUtil.a(credential.identityValidDate));
+                holder.dateText.setText(StringUtil.valueOf(credential.identityValidDate));
 
                 // 签发国家
                 holder.countryText.setText("");
@@ -602,7 +602,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 if (!StringUtils.a(country)) {
                     AirportManager airportManager = AirportManager.a(context);
                     Map<String, Object> map = airportManager.queryNation(country);
-                    holder.countryText.setText(StringUtil.a(map.get("nationality")));
+                    holder.countryText.setText(StringUtil.valueOf(map.get("nationality")));
                 }
             }
 

@@ -93,10 +93,10 @@ public class MyBankActivity extends BaseActivity
                                 // 绑定银行卡数据
                                 protected void convertBankCard(BaseViewHolder helper, Map<String, Object> item) {
                                     // 绑定银行logo
-                                    ImageLoader2.a(StringUtil.a(item.get("url")),
+                                    ImageLoader2.a(StringUtil.valueOf(item.get("url")),
                                             (ImageView )helper.getView(R.id.iv_bank));
                                     // 银行卡类型
-                                    String cardTypeName = StringUtil.a(item.get("cardType"));
+                                    String cardTypeName = StringUtil.valueOf(item.get("cardType"));
                                     // Any cardType other than these two is shown as its raw value.
                                     if ("CREDITCARD".equals(cardTypeName)) {
                                         cardTypeName = "（" + getString(R.string.string_credit) + "）";
@@ -107,10 +107,10 @@ public class MyBankActivity extends BaseActivity
                                     // masked groups, e.g. "****1234" shows as "**** **** ****
                                     // 1234".
                                     helper.setText(R.id.tv_bank_info, Html.fromHtml(String.format(getString(R.string.string_big_small),
-                                            StringUtil.a(item.get("paymentCodeName")), cardTypeName)));
+                                            StringUtil.valueOf(item.get("paymentCodeName")), cardTypeName)));
                                     // 银行卡号
                                     helper.setText(R.id.tv_bank_number,
-                                            "**** **** **** " + StringUtil.a(item.get("cardNo")).replace("*",""));
+                                            "**** **** **** " + StringUtil.valueOf(item.get("cardNo")).replace("*",""));
                                 }
                             };
                     // 列表加载动画
@@ -199,7 +199,7 @@ public class MyBankActivity extends BaseActivity
         intent = getIntent();
         // 调用接口获取银行卡列表
         Map<String, Object> param = new ConcurrentHashMap<>();
-        param.put("accountId",  StringUtil.a(intent.getStringExtra("accountId")));
+        param.put("accountId",  StringUtil.valueOf(intent.getStringExtra("accountId")));
         // 所有付款方式
         param.put("cardType", "ALL");
         WalletApi.queryBankCards(MyBankActivity.this, handler, param, 1, 2);
@@ -214,7 +214,7 @@ public class MyBankActivity extends BaseActivity
         super.onNewIntent(intent);
         // 调用接口获取银行卡列表
         Map<String, Object> param = new ConcurrentHashMap<>();
-        param.put("accountId",  StringUtil.a(this.intent.getStringExtra("accountId")));
+        param.put("accountId",  StringUtil.valueOf(this.intent.getStringExtra("accountId")));
         // 所有付款方式
         param.put("cardType", "ALL");
         WalletApi.queryBankCards(MyBankActivity.this, handler, param, 1, 2);
@@ -241,7 +241,7 @@ public class MyBankActivity extends BaseActivity
                 }
                 // 需要调用接口
                 Map<String, Object> param = new ConcurrentHashMap<>();
-                param.put("accountId",  StringUtil.a(intent.getStringExtra("accountId")));
+                param.put("accountId",  StringUtil.valueOf(intent.getStringExtra("accountId")));
                 // 所有付款方式
                 param.put("cardType", "ALL");
                 // 获取添加银行卡的网页地址

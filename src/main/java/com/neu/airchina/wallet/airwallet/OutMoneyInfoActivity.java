@@ -68,9 +68,9 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
                     if (resultMap != null) {
                         Map getMap = (Map) getIntent().getSerializableExtra("cardMapInfo");
                         Intent intent = new Intent(context, WebViewActivity.class);
-                        intent.putExtra("url", StringUtil.a(resultMap.get("redirectUrl")));
-                        intent.putExtra("requestNo", StringUtil.a(resultMap.get("requestNo")));
-                        intent.putExtra("accountId", StringUtil.a(getMap.get("accountId")));
+                        intent.putExtra("url", StringUtil.valueOf(resultMap.get("redirectUrl")));
+                        intent.putExtra("requestNo", StringUtil.valueOf(resultMap.get("requestNo")));
+                        intent.putExtra("accountId", StringUtil.valueOf(getMap.get("accountId")));
                         intent.putExtra("getTitleFromWeb", true);
                         intent.putExtra("pageName", "充值");
                         startActivity(intent);
@@ -126,15 +126,15 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
             Map defaultCard = cardList.get(0);
             defaultCard.put("isChecked", "1");
             selectedCard = defaultCard;
-            String cardNameText = StringUtil.a(selectedCard.get("paymentCodeName")) + " (" +
-                    StringUtil.a(defaultCard.get("cardNo")).replace("*", "") + ")";
-            String ageTipTest = String.format(getString(R.string.string_book_account), StringUtil.a(defaultCard.get("timeLength")));
+            String cardNameText = StringUtil.valueOf(selectedCard.get("paymentCodeName")) + " (" +
+                    StringUtil.valueOf(defaultCard.get("cardNo")).replace("*", "") + ")";
+            String ageTipTest = String.format(getString(R.string.string_book_account), StringUtil.valueOf(defaultCard.get("timeLength")));
             cardName.setText(Html.fromHtml(String.format(getString(R.string.string_bblack_gray), cardNameText, ageTipTest)));
             // 取卡logo
-            ImageLoader2.a(StringUtil.a(defaultCard.get("url")), iconImageView);
+            ImageLoader2.a(StringUtil.valueOf(defaultCard.get("url")), iconImageView);
             // Captured once for the watcher. A balance that BigDecimal cannot parse makes every
             // non-empty amount throw in onTextChanged.
-            final String balance = StringUtil.a(getMap.get("balance"));
+            final String balance = StringUtil.valueOf(getMap.get("balance"));
             moneyTipTextView.setText(String.format(getString(R.string.string_current_money), balance));
 
             amountEditText.addTextChangedListener(new TextWatcher() {
@@ -208,7 +208,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
                 if (getMap2 != null) {
                     // Filling the field triggers the watcher, which enables the button and updates
                     // the over-balance tip.
-                    String allMoney = StringUtil.a(getMap2.get("balance"));
+                    String allMoney = StringUtil.valueOf(getMap2.get("balance"));
                     EditText selectmoney = (EditText) findViewById(R.id.et_out_amount);
                     selectmoney.setText(allMoney);
                     // 游标移动
@@ -225,7 +225,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Both values go straight into new BigDecimal. Non-numeric text in either throws
                 // here.
-                String ydsmoney = StringUtil.a(getMap1.get("balance"));
+                String ydsmoney = StringUtil.valueOf(getMap1.get("balance"));
                 BigDecimal ydsbigmoney=new BigDecimal(ydsmoney);
                 BigDecimal bigmoney=new BigDecimal(kedachongzhi);
                 //处理金额的小数点
@@ -258,12 +258,12 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
                 KeyboardUtils.a(this);
                 Map getMap = (Map) getIntent().getSerializableExtra("cardMapInfo");
                 Map<String, Object> param = new ConcurrentHashMap<>();
-                param.put("bindCardId", StringUtil.a(selectedCard.get("bindId")));
+                param.put("bindCardId", StringUtil.valueOf(selectedCard.get("bindId")));
                 // The amount is sent as typed before padding (e.g. "5.5"), not the padded text now
                 // in the field.
                 param.put("amount", kedachongzhi);
                 // 账户id
-                param.put("accountId", StringUtil.a(getMap.get("accountId")));
+                param.put("accountId", StringUtil.valueOf(getMap.get("accountId")));
                 // The bindId of the selected card, either the default or the picker's choice, is
                 // the card submitted.
                 WalletApi.withdraw(OutMoneyInfoActivity.this, handler, param, 1, 2);
@@ -286,11 +286,11 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
                 final TextView titleTextView = (TextView) findViewById(R.id.tv_select_card_name);
                 final ImageView bankIcon = (ImageView) findViewById(R.id.iv_bank_icon);
 
-                String cardNameText = StringUtil.a(clickcard.get("paymentCodeName")) + " (" +
-                        StringUtil.a(clickcard.get("cardNo")).replace("*", "") + ")";
-                String ageTipTest = String.format(getString(R.string.string_book_account), StringUtil.a(selectedCard.get("timeLength")));
+                String cardNameText = StringUtil.valueOf(clickcard.get("paymentCodeName")) + " (" +
+                        StringUtil.valueOf(clickcard.get("cardNo")).replace("*", "") + ")";
+                String ageTipTest = String.format(getString(R.string.string_book_account), StringUtil.valueOf(selectedCard.get("timeLength")));
                 titleTextView.setText(Html.fromHtml(String.format(getString(R.string.string_bblack_gray), cardNameText, ageTipTest)));
-                ImageLoader2.a(StringUtil.a(clickcard.get("url")), bankIcon);
+                ImageLoader2.a(StringUtil.valueOf(clickcard.get("url")), bankIcon);
             }
         });
     }
