@@ -6868,7 +6868,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                 String cardType = map.get("credentialType").toString();
                 List<Map<String, Object>> cardTypes = AirportManager
                         .a(context).getCardTypes();
-                card = ListUtils.a(cardTypes,
+                card = ListUtils.getNameByCode(cardTypes,
                         cardType)
                         + ":"
                         + map.get("credentialId").toString();

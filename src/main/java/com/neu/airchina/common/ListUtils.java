@@ -29,7 +29,6 @@ public class ListUtils {
     public static List<String> getValueList(List<? extends Map<String, ?>> list, String key) { return getValues(list, key); }
     public static List<String> getStringValues(List<? extends Map<String, ?>> list, String key) { return getValues(list, key); }
     public static List<String> extractField(List<? extends Map<String, ?>> list, String key) { return getValues(list, key); }
-    public static List<String> f(List<? extends Map<String, ?>> list, String key) { return getValues(list, key); }
 
     /**
      * 证件类型列表中按证件代码(credentialID)找出证件名称(credentialType)，找不到时为空串
@@ -43,7 +42,6 @@ public class ListUtils {
     public static String nameForCode(List<? extends Map<String, ?>> list, String code) { return getNameByCode(list, code); }
     public static String findCredentialName(List<? extends Map<String, ?>> list, String code) { return getNameByCode(list, code); }
     public static String findName(List<? extends Map<String, ?>> list, String code) { return getNameByCode(list, code); }
-    public static String a(List<? extends Map<String, ?>> list, String code) { return getNameByCode(list, code); }
 
     /**
      * 州/国家的名称列表: type 0 取中文名(name_zh), 其他取英文名(name_en)

@@ -285,7 +285,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
             }
             // Names are built from the same list in the same order, so a picker index is also a
             // valid index into companies.
-            companyNames = ListUtils.f(companies, "companyName");
+            companyNames = ListUtils.getValues(companies, "companyName");
             flight_dynamic_number_company.setText(companyName);
         } catch (Exception e) {
             e.printStackTrace();
