@@ -77,5 +77,4 @@ public class ImageLoader2 {
     public static void loadImage(String url, ImageView imageView, int defaultImage) { displayImage(url, imageView, defaultImage); }
     public static void load(String url, ImageView imageView) { displayImage(url, imageView); }
     public static void load(String url, ImageView imageView, int defaultImage) { displayImage(url, imageView, defaultImage); }
-    public static void a(String url, ImageView imageView) { displayImage(url, imageView); }
 }

@@ -111,7 +111,7 @@ public class PlatinumCardFragment extends Fragment {
                 // request can be sent.
                 case MSG_REISSUE_SUCCESS:
                     photoPath = "";
-                    ImageLoader2.a("drawable://2131233936", photoView);
+                    ImageLoader2.displayImage("drawable://2131233936", photoView);
                     // Tells other listeners on the event bus that the card request succeeded.
                     org.greenrobot.eventbus.EventBus.getDefault().post(new NewCardModel(true, MSG_REISSUE_SUCCESS));
                     EventTracker.onEvent(activity, "041111B");
@@ -308,7 +308,7 @@ public class PlatinumCardFragment extends Fragment {
 
                     photoPath = AddressFormatter.a(getActivity(), data);
                     String uri = "file://" + photoPath;
-                    ImageLoader2.a(uri, photoView);
+                    ImageLoader2.displayImage(uri, photoView);
                 }
                 break;
             case REQUEST_CAPTURE_IMAGE:
@@ -316,7 +316,7 @@ public class PlatinumCardFragment extends Fragment {
                 // sign that the capture worked.
                 if (photoFile.exists()) {
                     photoPath = photoFile.getPath();
-                    ImageLoader2.a("file://" + photoFile.getPath(), photoView);
+                    ImageLoader2.displayImage("file://" + photoFile.getPath(), photoView);
                 } else {
                     ToastUtil.show((Context) activity, (CharSequence) "获取图片失败");
                 }

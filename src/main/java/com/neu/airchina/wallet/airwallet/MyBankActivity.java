@@ -93,7 +93,7 @@ public class MyBankActivity extends BaseActivity
                                 // 绑定银行卡数据
                                 protected void convertBankCard(BaseViewHolder helper, Map<String, Object> item) {
                                     // 绑定银行logo
-                                    ImageLoader2.a(StringUtil.valueOf(item.get("url")),
+                                    ImageLoader2.displayImage(StringUtil.valueOf(item.get("url")),
                                             (ImageView )helper.getView(R.id.iv_bank));
                                     // 银行卡类型
                                     String cardTypeName = StringUtil.valueOf(item.get("cardType"));

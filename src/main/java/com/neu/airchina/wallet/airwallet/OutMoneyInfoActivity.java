@@ -131,7 +131,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
             String ageTipTest = String.format(getString(R.string.string_book_account), StringUtil.valueOf(defaultCard.get("timeLength")));
             cardName.setText(Html.fromHtml(String.format(getString(R.string.string_bblack_gray), cardNameText, ageTipTest)));
             // 取卡logo
-            ImageLoader2.a(StringUtil.valueOf(defaultCard.get("url")), iconImageView);
+            ImageLoader2.displayImage(StringUtil.valueOf(defaultCard.get("url")), iconImageView);
             // Captured once for the watcher. A balance that BigDecimal cannot parse makes every
             // non-empty amount throw in onTextChanged.
             final String balance = StringUtil.valueOf(getMap.get("balance"));
@@ -290,7 +290,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
                         StringUtil.valueOf(clickcard.get("cardNo")).replace("*", "") + ")";
                 String ageTipTest = String.format(getString(R.string.string_book_account), StringUtil.valueOf(selectedCard.get("timeLength")));
                 titleTextView.setText(Html.fromHtml(String.format(getString(R.string.string_bblack_gray), cardNameText, ageTipTest)));
-                ImageLoader2.a(StringUtil.valueOf(clickcard.get("url")), bankIcon);
+                ImageLoader2.displayImage(StringUtil.valueOf(clickcard.get("url")), bankIcon);
             }
         });
     }
