@@ -32,8 +32,6 @@ public class JsonUtils extends com.zalnolia.talrarix.common.utils.JsonUtils {
     public static <T> List<T> parseArray(String json, Class<T> clazz) { return parseList(json, clazz); }
     public static <T> List<T> toBeanList(String json, Class<T> clazz) { return parseList(json, clazz); }
     public static <T> T toBean(String json, Class<T> clazz) { return fromJson(json, clazz); }
-    public static <T> T a(String json, Class<T> clazz) { return fromJson(json, clazz); }
-    public static <T> T b(String json, Class<T> clazz) { return fromJson(json, clazz); }
     public static String mapToJson(Object value) { return toJsonString(value); }
     public static Map<String, Object> toMap(String json) { return parseMap(json); }
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -145,7 +145,7 @@ public class RefundDetailReasonActivity extends BaseActivity implements View.OnC
                                         String respStr = resp instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(resp) : resp.toString();
                                         // The field must be filled before MSG_SHOW_REASON is sent,
                                         // because the handler reads it with no null check.
-                                        refundApplyReason = JsonUtils.a(respStr, RefundQueryApplyReason.class);
+                                        refundApplyReason = JsonUtils.fromJson(respStr, RefundQueryApplyReason.class);
                                         messageHandler.sendEmptyMessage(MSG_SHOW_REASON);
 
                                     } else {

@@ -815,7 +815,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                             JSONObject obj = jsonResponse.optJSONObject("resp");
                             if (AppConstants.SUCCESS_CODE.equals(obj.optString("code"))) {
                                 JSONObject object = obj.optJSONObject("oneselfInfo");//本人信息
-                                AwardTransferee oneself = JsonUtils.a(object instanceof JSONObject ?
+                                AwardTransferee oneself = JsonUtils.fromJson(object instanceof JSONObject ?
                                                 NBSJSONObjectInstrumentation.toString((JSONObject) object) : object.toString(),
                                         AwardTransferee.class);
                                 // 解析数据
