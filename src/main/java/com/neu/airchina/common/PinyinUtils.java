@@ -16,5 +16,4 @@ public class PinyinUtils {
 
     // Other names the pages use for toPinyin
     public static String getPinyin(String text) { return toPinyin(text); }
-    public static String a(String text) { return toPinyin(text); }
 }

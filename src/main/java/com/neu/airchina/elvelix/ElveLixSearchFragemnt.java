@@ -190,7 +190,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 departAirport.put("flag", Integer.valueOf(departAirport.get("cityType").toString()));
                 // For "en" and "jn" the displayed cityCode is passed through PinyinUtils.
                 if ("en".equals(TravelUtils.LanguageUtil.a()) || "jn".equals(TravelUtils.LanguageUtil.a())) {
-                    departAirport.put("cityCode", PinyinUtils.a(departAirport.get("cityCode").toString()));
+                    departAirport.put("cityCode", PinyinUtils.toPinyin(departAirport.get("cityCode").toString()));
                 }
             } else {
                 departAirport = new HashMap<>();
@@ -200,7 +200,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
             if (arriveAirport != null) {
                 arriveAirport.put("flag", Integer.valueOf(arriveAirport.get("cityType").toString()));
                 if ("en".equals(TravelUtils.LanguageUtil.a()) || "jn".equals(TravelUtils.LanguageUtil.a())) {
-                    arriveAirport.put("cityCode", PinyinUtils.a(arriveAirport.get("cityCode").toString()));
+                    arriveAirport.put("cityCode", PinyinUtils.toPinyin(arriveAirport.get("cityCode").toString()));
                 }
             } else {
                 arriveAirport = new HashMap<>();
@@ -208,7 +208,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
         } else if (bundle.containsKey("findCode")) {
             String findCode = bundle.getString("findCode", "");
             if (!StringUtils.a(findCode)) {
-                findCode = "en".equals(TravelUtils.LanguageUtil.a()) ? PinyinUtils.a(findCode) : findCode;
+                findCode = "en".equals(TravelUtils.LanguageUtil.a()) ? PinyinUtils.toPinyin(findCode) : findCode;
                 List<Map<String, Object>> selects = AirportManager.a(hostContext)
                         .queryCity(findCode);
                 if (selects != null && selects.size() > 0) {
