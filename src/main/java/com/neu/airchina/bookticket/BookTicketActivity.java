@@ -3129,7 +3129,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         // The state code is matched against countryList. The Chinese name is used
                         // when the language value is "zh" and the English name otherwise. With no
                         // match, stateStr stays empty and the line starts with a space.
-                        if (!StringUtils.a(countryCode)) {
+                        if (!StringUtils.isEmpty(countryCode)) {
                             for (int i = 0; i < countryList.size(); i++) {
                                 Map<String, Object> countryMap = countryList.get(i);
                                 if (countryCode.equals(StringUtil.valueOf(countryMap.get("code")))) {
@@ -6853,7 +6853,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                 // The member number is shown only for frequentFlyerType "CA", and only when
                 // StringUtils.a returns false for the number.
                 if ("CA".equals(StringUtil.valueOf(map.get("frequentFlyerType")))
-                        && !StringUtils.a(frequentFlyerNo)
+                        && !StringUtils.isEmpty(frequentFlyerNo)
                         ) {
                     ViewHolder.memberNumberView.setText(getResources().getString(R.string.string_card_num) + ":" + frequentFlyerNo);
                     ViewHolder.memberNumberView.setVisibility(View.VISIBLE);

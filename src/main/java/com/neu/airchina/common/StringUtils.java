@@ -57,7 +57,6 @@ public class StringUtils {
     }
 
     // Other names the pages use
-    public static boolean a(Object text) { return isEmpty(text); }
     public static String clean(Object text) { return trim(text); }
     public static String emptyIfNull(Object text) { return text == null ? "" : text.toString(); }
     public static String nullToEmpty(Object text) { return emptyIfNull(text); }

@@ -112,7 +112,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                     refreshAirportLabels();
                     // Keeps pickedDate and departDate in step. A spoken date overrides the current
                     // depart date, and with no spoken date the current depart date is kept.
-                    if (StringUtils.a(pickedDate)) {
+                    if (StringUtils.isEmpty(pickedDate)) {
                         pickedDate = departDate;
                     } else {
                         departDate = pickedDate;
@@ -207,7 +207,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
             }
         } else if (bundle.containsKey("findCode")) {
             String findCode = bundle.getString("findCode", "");
-            if (!StringUtils.a(findCode)) {
+            if (!StringUtils.isEmpty(findCode)) {
                 findCode = "en".equals(TravelUtils.LanguageUtil.a()) ? PinyinUtils.toPinyin(findCode) : findCode;
                 List<Map<String, Object>> selects = AirportManager.a(hostContext)
                         .queryCity(findCode);
@@ -274,7 +274,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                         break;
                     }
                 }
-                if (StringUtils.a(companyName)) {
+                if (StringUtils.isEmpty(companyName)) {
                     companyIndex = 0;
                     companyCode = companies.get(0).get("companyId").toString();
                     companyName = companies.get(0).get("companyName").toString();
@@ -454,7 +454,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                         pickedDate = null;
                         String start_date = speechResult.get("start_date")
                                 .toString();
-                        if (!StringUtils.a(start_date)) {
+                        if (!StringUtils.isEmpty(start_date)) {
                             String[] array = start_date.split(",");
                             if (array.length > 0) {
                                 pickedDate = array[0];
@@ -464,7 +464,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                                 .toString();
                         // A spoken departure city takes priority; the flight number is used only
                         // when no city was recognized.
-                        if (!StringUtils.a(start_city)) {
+                        if (!StringUtils.isEmpty(start_city)) {
                             FlightQueryThread queryThread =
                                     new FlightQueryThread(1, start_city, speechResult.get("arrival_city")
                                             .toString());
@@ -493,7 +493,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
 
     private void queryFlight() {
         String flightNumber = flight_dynamic_number_edit.getText().toString();
-        if (StringUtils.a(flightNumber)) {
+        if (StringUtils.isEmpty(flightNumber)) {
             DialogUtils.showMessage(hostContext,
                     getResources().getString(R.string.please_input_flight_no));
             return;
@@ -633,7 +633,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
      */
     private String getFlightNumber() {
         String flightNumber = flight_dynamic_number_edit.getText().toString();
-        if (!StringUtils.a(flightNumber)) {
+        if (!StringUtils.isEmpty(flightNumber)) {
             flightNumber = flightNumber.toUpperCase();
         }
         return flightNumber;
@@ -864,7 +864,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
             case 2: // error
                 String errMsg = (String) msg.obj;
                 // A blank server message is replaced with the generic failure text.
-                if (StringUtils.a(errMsg)) {
+                if (StringUtils.isEmpty(errMsg)) {
                     errMsg = getString(R.string.common_failed_tip);
                 }
                 DialogUtils.showMessage(getActivity(), errMsg,

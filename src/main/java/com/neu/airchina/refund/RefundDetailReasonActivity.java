@@ -225,7 +225,7 @@ public class RefundDetailReasonActivity extends BaseActivity implements View.OnC
                     String errStr = (String) msg.obj;
                     // When this check on errStr passes, the generic server-busy text is used
                     // instead.
-                    if (StringUtils.a(errStr)) {
+                    if (StringUtils.isEmpty(errStr)) {
                         errStr = getString(R.string.tip_error_server_busy);
                     }
                     // Confirming the dialog finishes the activity, so every error path closes this

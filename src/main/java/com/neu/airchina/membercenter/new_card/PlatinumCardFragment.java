@@ -193,7 +193,7 @@ public class PlatinumCardFragment extends Fragment {
                     DialogUtils.showMessage(activity, activity.getResources().getString(R.string.newcard_add_address));
                     return;
                 }
-                if (StringUtils.a(photoPath)) {
+                if (StringUtils.isEmpty(photoPath)) {
                     DialogUtils.showMessage(activity, activity.getResources().getString(R.string.newcard_take_photo));
                     return;
                 }
@@ -354,7 +354,7 @@ public class PlatinumCardFragment extends Fragment {
         } else {
             user = userInfo.getFirstName() + " " + userInfo.getLastName();
         }
-        if (!StringUtils.a(user)) {
+        if (!StringUtils.isEmpty(user)) {
             address.append("（");
             address.append(user);
             address.append(" " + activity.getResources().getString(R.string.receive));
@@ -410,7 +410,7 @@ public class PlatinumCardFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (!StringUtils.a(uploadedPhotoPath)) {
+                if (!StringUtils.isEmpty(uploadedPhotoPath)) {
                     messageHandler.sendEmptyMessage(100003);
                 } else {
                     messageHandler.sendEmptyMessage(MSG_NETWORK_UNAVAILABLE);

@@ -101,9 +101,9 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                     break;
                 case MSG_HANDLE_ERROR:
                     String errMsg = (String) msg.obj;
-                    // When StringUtils.a(errMsg) is true, the fixed network-error text is shown
+                    // When StringUtils.isEmpty(errMsg) is true, the fixed network-error text is shown
                     // instead of errMsg.
-                    String showMsg = StringUtils.a(errMsg) ? getString(R.string.txt_common_network_error_to_10001) : errMsg;
+                    String showMsg = StringUtils.isEmpty(errMsg) ? getString(R.string.txt_common_network_error_to_10001) : errMsg;
                     DialogUtils.showMessage(context, showMsg);
                     break;
 
@@ -195,21 +195,21 @@ public class TransfereeDetialsActivity extends BaseActivity implements
     private void toggleEditMode(boolean isEdit) {
         // 正在编辑状态
         if (isEdit) {
-            if (StringUtils.a(gender)) {
+            if (StringUtils.isEmpty(gender)) {
                 DialogUtils.showMessage(context, getString(R.string.tv_please_select_sex));
                 return;
             }
             // 出生日期
             String birthDay = ((TextView) headerView.findViewById(R.id.tv_transferee_birthDate)).getText().toString();
 
-            if (StringUtils.a(birthDay)) {
+            if (StringUtils.isEmpty(birthDay)) {
                 DialogUtils.showMessage(context, getString(R.string.please_select_birthdate));
                 return;
             }
 
             // 手机号
             String mobile = ((EditText) headerView.findViewById(R.id.tv_transferee_phone)).getText().toString().trim();
-            if (StringUtils.a(mobile)) {
+            if (StringUtils.isEmpty(mobile)) {
                 DialogUtils.showMessage(context, getString(R.string.please_input_phone_no));
                 return;
             }
@@ -220,7 +220,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
             }
 
             // 国籍
-            if (StringUtils.a(nationalityId)) {
+            if (StringUtils.isEmpty(nationalityId)) {
                 DialogUtils.showMessage(context, getString(R.string.award_national_hint));
                 return;
             }
@@ -287,7 +287,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         TextView tvbirthDate = (TextView) headerView.findViewById(R.id.tv_transferee_birthDate);
         TextView tvNationality = (TextView) headerView.findViewById(R.id.tv_transferee_nationality);
         EditText etPhone = (EditText) headerView.findViewById(R.id.tv_transferee_phone);
-        if (!StringUtils.a(transferee.phone)) {
+        if (!StringUtils.isEmpty(transferee.phone)) {
             etPhone.setText(transferee.phone);
         }
 
@@ -317,13 +317,13 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         // "M" shows sexOptions[0], and any other non-empty value shows sexOptions[1]. The gender
         // picker maps index 0 back to "M" and anything else to "F". The order of R.array.sex must
         // match both.
-        if (!StringUtils.a(transferee.gender))
+        if (!StringUtils.isEmpty(transferee.gender))
             tvGender.setText("M".equals(transferee.gender) ? sexOptions[0] : sexOptions[1]);
         tvbirthDate.setText(StringUtil.valueOf(transferee.birthDay));
 
         // 国籍
         String nationality = transferee.nationality;
-        if (!StringUtils.a(nationality)) {
+        if (!StringUtils.isEmpty(nationality)) {
             AirportManager airportManager = AirportManager.a(context);
             Map<String, Object> map = airportManager.queryNation(nationality);
             // Only the "nationality" entry of the lookup result is displayed.
@@ -599,7 +599,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 // 签发国家
                 holder.countryText.setText("");
                 String country = credential.passportCountry;
-                if (!StringUtils.a(country)) {
+                if (!StringUtils.isEmpty(country)) {
                     AirportManager airportManager = AirportManager.a(context);
                     Map<String, Object> map = airportManager.queryNation(country);
                     holder.countryText.setText(StringUtil.valueOf(map.get("nationality")));
@@ -832,7 +832,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                                 handler.sendEmptyMessage(MSG_HANDLE_QRY);
                             } else {
                                 String msg = obj.optString("msg");
-                                if (StringUtils.a(msg)) {
+                                if (StringUtils.isEmpty(msg)) {
                                     msg = getResources().getString((R.string.tip_error_server_busy));
                                 }
                                 Message message = handler.obtainMessage();
@@ -899,7 +899,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                                 Message message = handler.obtainMessage();
                                 message.what = MSG_HANDLE_ERROR;
                                 String msg = obj.optString("msg");
-                                if (StringUtils.a(msg)) {
+                                if (StringUtils.isEmpty(msg)) {
                                     msg = getResources().getString(R.string.tip_error_server_busy);
                                 }
                                 message.obj = msg;

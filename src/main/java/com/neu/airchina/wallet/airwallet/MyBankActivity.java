@@ -136,7 +136,7 @@ public class MyBankActivity extends BaseActivity
                     break;
                 case MSG_SHOW_ERROR:
                     String errorMsg = (String) msg.obj;
-                    errorMsg = StringUtils.a(errorMsg) ? getString(R.string.tip_error_server_busy) : errorMsg;
+                    errorMsg = StringUtils.isEmpty(errorMsg) ? getString(R.string.tip_error_server_busy) : errorMsg;
                     // Unlike MSG_SHOW_TOAST, this dialog's callback closes the activity. A failed
                     // list load therefore leaves the screen.
                     DialogUtils.showMessage(context, errorMsg, new DialogUtils.DialogCallback() {
@@ -161,7 +161,7 @@ public class MyBankActivity extends BaseActivity
                 // but keeps the screen open.
                 case MSG_SHOW_TOAST:
                     String errorMsg1 = (String) msg.obj;
-                    errorMsg1 = StringUtils.a(errorMsg1) ? getString(R.string.tip_error_server_busy) : errorMsg1;
+                    errorMsg1 = StringUtils.isEmpty(errorMsg1) ? getString(R.string.tip_error_server_busy) : errorMsg1;
                     DialogUtils.showMessage(context, errorMsg1);
                     break;
             }

@@ -78,7 +78,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
                     break;
                 case MSG_SHOW_ERROR:
                     String errorMsg2 = (String) msg.obj;
-                    errorMsg2 = StringUtils.a(errorMsg2) ? getString(R.string.tip_error_server_busy) : errorMsg2;
+                    errorMsg2 = StringUtils.isEmpty(errorMsg2) ? getString(R.string.tip_error_server_busy) : errorMsg2;
                     DialogUtils.showMessage(context, errorMsg2);
                     break;
             }
@@ -159,7 +159,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
                     // The lone "." check must come before new BigDecimal, which throws
                     // NumberFormatException on ".". The button is enabled only for amounts above
                     // zero.
-                    boolean canEnable = !StringUtils.a(s.toString())
+                    boolean canEnable = !StringUtils.isEmpty(s.toString())
                             && !".".equals(s.toString())
                             && new BigDecimal(s.toString()).compareTo(new BigDecimal(0)) > 0;
                     // 按钮是否可用
@@ -168,7 +168,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
                     String count2 = s.toString();
                     // The over-balance tip uses INVISIBLE rather than GONE, so the layout does not
                     // shift as it toggles.
-                    boolean isMoreThanBalance = !StringUtils.a(count2) && !".".equals(count2)
+                    boolean isMoreThanBalance = !StringUtils.isEmpty(count2) && !".".equals(count2)
                             && new BigDecimal(count2).compareTo(new BigDecimal(0)) > 0
                             && (new BigDecimal(count2)).compareTo(new BigDecimal(balance)) > 0;
                     // 显示or隐藏alert
