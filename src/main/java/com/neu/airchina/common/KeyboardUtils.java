@@ -50,10 +50,8 @@ public class KeyboardUtils {
     }
 
     // Other names the pages use
-    public static void a(Activity activity) { hideKeyboard(activity); }
     public static void hide(Activity activity) { hideKeyboard(activity); }
     public static void hideSoftInput(Activity activity) { hideKeyboard(activity); }
-    public static void a(EditText editText, String hint, int textSizeSp) { setHint(editText, hint, textSizeSp); }
 
     /** Where a typed flight number starts: the first letter or digit, -1 if there is none. */
     public static int getStartIndex(String text) {

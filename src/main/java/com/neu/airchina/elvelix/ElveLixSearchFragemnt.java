@@ -309,7 +309,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 ll_number.setVisibility(View.VISIBLE);
                 break;
         }
-        KeyboardUtils.a(activity);
+        KeyboardUtils.hideKeyboard(activity);
     }
 
     @OnClick({R.id.flight_dynamic_number_company, R.id.flight_dynamic_number_bottom, R.id.flight_dynamic_number_button_query, R.id.ibtn_number_speech, R.id.tv_dynamic_land_depart, R.id.tv_dynamic_land_destination, R.id.layout_dynamic_land_choose_city_l, R.id.layout_choose_date, R.id.flight_dynamic_land_button_query, R.id.ibtn_land_speech})
@@ -328,7 +328,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 break;
             case R.id.flight_dynamic_number_company:
                 EventTracker.onEvent(hostContext, "01060101");
-                KeyboardUtils.a(activity);
+                KeyboardUtils.hideKeyboard(activity);
                 showCompanyPicker(view, getResources().getString(R.string.please_choose_air_company),
                         companyNames, requestCompanyPicker, companyIndex);
                 break;

@@ -589,7 +589,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
 
     @Override
     protected void onDestroy() {
-        KeyboardUtils.a(this);
+        KeyboardUtils.hideKeyboard(this);
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }

@@ -113,7 +113,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.tv_money_all).setOnClickListener(this);
         tvoutMoney.setOnClickListener(this);
         final EditText amountEditText = (EditText) findViewById(R.id.et_out_amount);
-        KeyboardUtils.a(amountEditText, getString(R.string.string_p_input_money), 22);
+        KeyboardUtils.setHint(amountEditText, getString(R.string.string_p_input_money), 22);
         // 取卡list的值
         cardList = (List<Map<String, Object>>) getIntent().getSerializableExtra("cardList");
         // With no cards the amount watcher is never attached, and the button's enabled state is
@@ -255,7 +255,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
                     DialogUtils.showMessage(context, getString(R.string.string_alert_money_more));
                     break;
                 }
-                KeyboardUtils.a(this);
+                KeyboardUtils.hideKeyboard(this);
                 Map getMap = (Map) getIntent().getSerializableExtra("cardMapInfo");
                 Map<String, Object> param = new ConcurrentHashMap<>();
                 param.put("bindCardId", StringUtil.valueOf(selectedCard.get("bindId")));
@@ -277,7 +277,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
      * unchanged.
      */
     private void showCardPicker() {
-        KeyboardUtils.a(this);
+        KeyboardUtils.hideKeyboard(this);
         AlertDialogHelper.showCardSelectDialog(context, true, cardList, new AlertDialogHelper.CardSelectListener() {
             @Override
             public void onCardSelected(Map<String, Object> clickcard) {
