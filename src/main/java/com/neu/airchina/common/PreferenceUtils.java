@@ -52,7 +52,6 @@ public class PreferenceUtils {
     // Other names the pages use
     public static String get(Context context, String key, String defValue) { return getString(context, key, defValue); }
     public static String getPrefString(Context context, String key, String defValue) { return getString(context, key, defValue); }
-    public static void b(Context context, String key, String value) { putString(context, key, value); }
     public static void saveString(Context context, String key, String value) { putString(context, key, value); }
     public static void saveInt(Context context, String key, int value) { putInt(context, key, value); }
 }

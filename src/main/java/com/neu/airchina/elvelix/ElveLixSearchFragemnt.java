@@ -437,9 +437,9 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 EventTracker.onEvent(hostContext, "01060002", departAirport.get("par").toString() + "-" + arriveAirport.get("par").toString(), paramsPreY);
 
                 // Stored as pipe-separated "today|from|to", with today's date first.
-                PreferenceUtils.b(hostContext, "flight_land", DateUtils.e("yyyy-MM-dd") + "|" + departAirport.get("par").toString() + "|" + arriveAirport.get("par").toString());
-                PreferenceUtils.b(hostContext, "flight_dynamic_type", DateUtils.e("yyyy-MM-dd") + "|dynamic_up_down");
-                PreferenceUtils.b(hostContext, "flight_updown_time", DateUtils.e("yyyy-MM-dd") + "|" + departDate);
+                PreferenceUtils.putString(hostContext, "flight_land", DateUtils.e("yyyy-MM-dd") + "|" + departAirport.get("par").toString() + "|" + arriveAirport.get("par").toString());
+                PreferenceUtils.putString(hostContext, "flight_dynamic_type", DateUtils.e("yyyy-MM-dd") + "|dynamic_up_down");
+                PreferenceUtils.putString(hostContext, "flight_updown_time", DateUtils.e("yyyy-MM-dd") + "|" + departDate);
 
                 startActivity(intent);
                 break;
@@ -522,11 +522,11 @@ public class ElveLixSearchFragemnt extends BaseFragment
         EventTracker.onEvent(hostContext, "01060002", companyCode + getFlightNumber(), paramsPreN);
 
         // Stored as pipe-separated "date|number|carrier".
-        PreferenceUtils.b(hostContext, "flight_number", DateUtils.e(DateUtils.a) + "|" +
+        PreferenceUtils.putString(hostContext, "flight_number", DateUtils.e(DateUtils.a) + "|" +
                 getFlightNumber() + "|" + companyCode);
-        PreferenceUtils.b(hostContext, "flight_dynamic_type", DateUtils.e(DateUtils.a) +
+        PreferenceUtils.putString(hostContext, "flight_dynamic_type", DateUtils.e(DateUtils.a) +
                 "|dynamic_flight_num");
-        PreferenceUtils.b(hostContext, "flight_dynamic_time",
+        PreferenceUtils.putString(hostContext, "flight_dynamic_time",
                 DateUtils.e("yyyy-MM-dd") + "|" + flightDate);
     }
 
