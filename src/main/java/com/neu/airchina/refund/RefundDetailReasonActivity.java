@@ -317,14 +317,14 @@ public class RefundDetailReasonActivity extends BaseActivity implements View.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (PermissionUtil.a(grantResults)) {
+        if (PermissionUtil.isAllGranted(grantResults)) {
             // Request code 1 retries the phone call once the grant succeeds. Any denial goes to
             // PermissionUtil.a with the same permissions.
             if (requestCode == 1) {
                 PhoneCallHelper.call(this);
             }
         } else {
-            PermissionUtil.a(this, permissions, false,false);
+            PermissionUtil.handleDenied(this, permissions, false,false);
         }
     }
 

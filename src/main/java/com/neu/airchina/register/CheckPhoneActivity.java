@@ -600,13 +600,13 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (PermissionUtil.a(grantResults)) {
+        if (PermissionUtil.isAllGranted(grantResults)) {
             // Only requestCode 1 retries the call helper once permission is granted.
             if (requestCode == 1) {
                 PhoneCallHelper.call(this);
             }
         } else {
-            PermissionUtil.a(this, permissions, false, false);
+            PermissionUtil.handleDenied(this, permissions, false, false);
         }
     }
 

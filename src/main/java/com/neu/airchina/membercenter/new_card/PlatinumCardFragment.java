@@ -479,7 +479,7 @@ public class PlatinumCardFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // All results must be grants. Code 6 goes on to the gallery and 7 to the camera; on any
         // denial PermissionUtil handles the refused permissions.
-        if (PermissionUtil.a(grantResults)) {
+        if (PermissionUtil.isAllGranted(grantResults)) {
             switch (requestCode) {
                 case 6:
                     pickPhotoFromGallery();
@@ -491,7 +491,7 @@ public class PlatinumCardFragment extends Fragment {
                     break;
             }
         } else {
-            PermissionUtil.a(getActivity(), permissions, false, false);
+            PermissionUtil.handleDenied(getActivity(), permissions, false, false);
         }
 
     }
