@@ -2656,14 +2656,14 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                 SpannableStringBuilder builder = new SpannableStringBuilder(thisTicket.getText().toString());
 
                 SpannableStringBuilder builder1 = new SpannableStringBuilder(mileageAccount.getText().toString());
-                if ("en".equals(TravelUtils.LanguageUtil.a())) {
+                if ("en".equals(TravelUtils.LanguageUtil.getLanguage())) {
                     // The highlight ranges are fixed offsets from the start and the end of the
                     // formatted resource strings, and there is one set per language. Changing the
                     // wording of those strings moves the highlight. If a text is shorter than its
                     // offsets, start ends up past end and setSpan throws.
                     builder.setSpan(span, 5, thisTicket.getText().length() - 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     builder1.setSpan(span, 9, mileageAccount.getText().length() - 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else if ("jn".equals(TravelUtils.LanguageUtil.a())) {
+                } else if ("jn".equals(TravelUtils.LanguageUtil.getLanguage())) {
                     builder.setSpan(span, 6, thisTicket.getText().length() - 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     builder1.setSpan(span, 5, mileageAccount.getText().length() - 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
@@ -3133,7 +3133,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                             for (int i = 0; i < countryList.size(); i++) {
                                 Map<String, Object> countryMap = countryList.get(i);
                                 if (countryCode.equals(StringUtil.valueOf(countryMap.get("code")))) {
-                                    if ("zh".equals(TravelUtils.LanguageUtil.a())) {
+                                    if ("zh".equals(TravelUtils.LanguageUtil.getLanguage())) {
                                         stateStr = StringUtil.valueOf(countryMap.get("name_zh"));
                                     } else {
                                         stateStr = StringUtil.valueOf(countryMap.get("name_en"));
@@ -6498,7 +6498,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 	private String buildInstructionUrl() {
 		String type = StringUtil.valueOf(goCabin.get("registerType"));
 		Intent mIntent = new Intent(context, WebViewActivity.class);
-		String language = TravelUtils.LanguageUtil.b();
+		String language = TravelUtils.LanguageUtil.getLocale();
 		if ("2".equals(type)) {
 			mIntent.putExtra("title",
 					getString(R.string.instruction_use_condition));
@@ -6818,7 +6818,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                     String activityCardLevel = StringUtil.valueOf(map.get("activityCardLevel"));
                     // Outside English, the level maps by index into activity_card_level, so the
                     // array needs at least five entries. An unknown level shows "--".
-                    if (!"en".equals(TravelUtils.LanguageUtil.a())) {
+                    if (!"en".equals(TravelUtils.LanguageUtil.getLanguage())) {
                         String[] activityCardLevelArray = getResources().getStringArray(R.array.activity_card_level);
                         if ("Normal".equals(activityCardLevel)) {
                             activityCardLevel = activityCardLevelArray[0];

@@ -189,7 +189,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 // throws here.
                 departAirport.put("flag", Integer.valueOf(departAirport.get("cityType").toString()));
                 // For "en" and "jn" the displayed cityCode is passed through PinyinUtils.
-                if ("en".equals(TravelUtils.LanguageUtil.a()) || "jn".equals(TravelUtils.LanguageUtil.a())) {
+                if ("en".equals(TravelUtils.LanguageUtil.getLanguage()) || "jn".equals(TravelUtils.LanguageUtil.getLanguage())) {
                     departAirport.put("cityCode", PinyinUtils.toPinyin(departAirport.get("cityCode").toString()));
                 }
             } else {
@@ -199,7 +199,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                     .queryByCode(bundle.getString("end_airpot", ""));
             if (arriveAirport != null) {
                 arriveAirport.put("flag", Integer.valueOf(arriveAirport.get("cityType").toString()));
-                if ("en".equals(TravelUtils.LanguageUtil.a()) || "jn".equals(TravelUtils.LanguageUtil.a())) {
+                if ("en".equals(TravelUtils.LanguageUtil.getLanguage()) || "jn".equals(TravelUtils.LanguageUtil.getLanguage())) {
                     arriveAirport.put("cityCode", PinyinUtils.toPinyin(arriveAirport.get("cityCode").toString()));
                 }
             } else {
@@ -208,7 +208,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
         } else if (bundle.containsKey("findCode")) {
             String findCode = bundle.getString("findCode", "");
             if (!StringUtils.isEmpty(findCode)) {
-                findCode = "en".equals(TravelUtils.LanguageUtil.a()) ? PinyinUtils.toPinyin(findCode) : findCode;
+                findCode = "en".equals(TravelUtils.LanguageUtil.getLanguage()) ? PinyinUtils.toPinyin(findCode) : findCode;
                 List<Map<String, Object>> selects = AirportManager.a(hostContext)
                         .queryCity(findCode);
                 if (selects != null && selects.size() > 0) {

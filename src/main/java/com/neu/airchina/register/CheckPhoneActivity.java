@@ -475,7 +475,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
                         methodName = "sendSMSVeriCode";
                         params.put("phone", phoneCopy);
                     }
-                    WlRequestHelper.request(serviceName, methodName, sendCodeListener, LanguageUtil.b(), params);
+                    WlRequestHelper.request(serviceName, methodName, sendCodeListener, LanguageUtil.getLocale(), params);
 
                 }
             }).start();
@@ -567,7 +567,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    WlRequestHelper.request(action, method, verifyListener, LanguageUtil.b(), requestParams);
+                    WlRequestHelper.request(action, method, verifyListener, LanguageUtil.getLocale(), requestParams);
                 }
             }).start();
             NBSActionInstrumentation.onClickEventExit();

@@ -37,13 +37,11 @@ public class LanguageUtil {
     }
 
     // Other names the pages use for the two forms above
-    public static String a() { return getLanguage(); }
     public static String getLang() { return getLanguage(); }
     public static String getCurrentLanguage() { return getLanguage(); }
     public static String getDefaultLanguage() { return getLanguage(); }
     public static String getLanguageType() { return getLanguage(); }
     public static String getLocaleLanguage() { return getLanguage(); }
-    public static String b() { return getLocale(); }
     public static String getLanguageCode() { return getLocale(); }
     public static String getRequestLanguage() { return getLocale(); }
     public static String getLocaleCode() { return getLocale(); }

@@ -349,7 +349,7 @@ public class PlatinumCardFragment extends Fragment {
         String user = "";
         // Chinese UI uses last name then first name with no space; other languages use "first
         // last".
-        if ("zh".equals(LanguageUtil.a())) {
+        if ("zh".equals(LanguageUtil.getLanguage())) {
             user = userInfo.getCNLastName() + userInfo.getCNFirstName();
         } else {
             user = userInfo.getFirstName() + " " + userInfo.getLastName();
