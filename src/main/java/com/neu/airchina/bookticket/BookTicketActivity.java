@@ -2578,9 +2578,9 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
         // must not carry into this one. The 2001 result refills the same buffer before calling
         // submitOrder.
         log.delete(0, log.length());
-        UserInfo userInfo = UserManager.a().b();
+        UserInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo == null) {
-            userInfo = UserManager.a().b();
+            userInfo = UserManager.getInstance().getUserInfo();
             if (userInfo == null) {
                 return;
             }

@@ -26,10 +26,6 @@ public class UserManager {
         return instance;
     }
 
-    public static UserManager a() {
-        return getInstance();
-    }
-
     /** Reads the member saved by the last login. */
     public static void init(Context context) {
         String saved = prefs(context).getString(KEY_USER, null);
@@ -106,7 +102,6 @@ public class UserManager {
     }
 
     // Other names the pages use for getUserInfo
-    public UserInfo b() { return getUserInfo(); }
     public UserInfo getUser() { return getUserInfo(); }
     public UserInfo getCurrentUser() { return getUserInfo(); }
     public UserInfo getLoginUser() { return getUserInfo(); }

@@ -499,7 +499,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
             return;
         }
 
-        UserInfo user = UserManager.a().b();
+        UserInfo user = UserManager.getInstance().getUserInfo();
 
         String userId = "";
         if (user != null) {

@@ -156,7 +156,7 @@ public class PlatinumCardFragment extends Fragment {
 
 
     private void initViews() {
-        userInfo = UserManager.a().b();
+        userInfo = UserManager.getInstance().getUserInfo();
 
         TextView tvPhoneNum = (TextView) rootView.findViewById(R.id.tv_new_card_phoneNum);
         tvPhoneNum.setText(getResources().getString(R.string.sjyz_sjh1) + userInfo.getPhone());

@@ -435,7 +435,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
     private void updateTransferee(String mobile, String birthDay) {
         // Without a logged-in user the method returns before showLoading, so no loading state is
         // left on screen.
-        UserInfo userInfo = UserManager.a().b();
+        UserInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo == null) {
             return;
         }
@@ -792,7 +792,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
      * 重新获取受让人
      */
     private void refreshTransferees() {
-        UserInfo userInfo = UserManager.a().b();
+        UserInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo == null) {
             return;
         }
@@ -864,7 +864,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
      * 删除证件
      */
     private void deleteCard(AwardTransferee.CredentialInfos info) {
-        UserInfo userInfo = UserManager.a().b();
+        UserInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo == null) {
             return;
         }
