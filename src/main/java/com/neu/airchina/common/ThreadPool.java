@@ -19,8 +19,4 @@ public class ThreadPool {
     public static ExecutorService getExecutor() {
         return getInstance();
     }
-
-    public static ExecutorService a() {
-        return getInstance();
-    }
 }

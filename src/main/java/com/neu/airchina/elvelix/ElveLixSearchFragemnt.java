@@ -533,7 +533,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
     private void queryFlightDetail(final String date, final String userId) {
         activity.reloadData();
 
-        ThreadPool.a().execute(new Runnable() {
+        ThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 // Built when the pooled task runs, so companyCode and the edit text are read at
@@ -584,7 +584,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
     private void queryFlightByNumber(final String date, final String userId) {
         activity.reloadData();
 
-        ThreadPool.a().execute(new Runnable() {
+        ThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> parameters = new ConcurrentHashMap<>();
