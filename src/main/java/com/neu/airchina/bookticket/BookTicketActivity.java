@@ -6511,7 +6511,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			}
 			String depaturedate = "";
 			if (flightList != null && flightList.size() >= 1) {
-				depaturedate = DateUtils.b(StringUtil
+				depaturedate = DateUtils.formatTime(StringUtil
 						.valueOf(flightList.get(0).get("flightDeptimePlan")));
 			}
 			Map<String, Object> json = new HashMap<String, Object>();

@@ -29,7 +29,6 @@ public class DateUtils {
     public static final String FORMAT_OUTPUT = DATE_FORMAT;
     public static final String VALIDATE_PATTERN = DATE_FORMAT;
     public static final String datePattern = DATE_FORMAT;
-    public static final String a = DATE_FORMAT;
     /** The date pickers show yyyy年MM月dd日. */
     public static final String PICKER_FORMAT = "yyyy年MM月dd日";
     public static final String FORMAT_SOURCE = PICKER_FORMAT;
@@ -160,10 +159,6 @@ public class DateUtils {
         return getToday();
     }
 
-    public static String e(String pattern) {
-        return getCurrentDate(pattern);
-    }
-
     public static String getDateAfterDays(int days) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, days);
@@ -289,10 +284,6 @@ public class DateUtils {
     }
 
     public static int getAdvanceDays(String date1, String date2) {
-        return daysBetween(date1, date2);
-    }
-
-    public static int k(String date1, String date2) {
         return daysBetween(date1, date2);
     }
 
@@ -461,10 +452,6 @@ public class DateUtils {
         return getWeekday(date, res);
     }
 
-    public static String a(String date, Resources res) {
-        return getWeekday(date, res);
-    }
-
     public static String getDateWeek(String date, Context context) {
         return getWeekday(date, context.getResources());
     }
@@ -536,10 +523,6 @@ public class DateUtils {
     }
 
     public static String formatClock(String time) {
-        return formatTime(time);
-    }
-
-    public static String b(String time) {
         return formatTime(time);
     }
 

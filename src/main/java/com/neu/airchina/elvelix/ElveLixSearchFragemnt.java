@@ -117,7 +117,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                     } else {
                         departDate = pickedDate;
                     }
-                    String week = DateUtils.a(pickedDate, getResources());
+                    String week = DateUtils.getWeekday(pickedDate, getResources());
                     tv_start_off_date.setText(departDate + " / " + week);
                     flight_dynamic_number_text_date.setText(departDate + " / " + week);
                     // Opens the route list after a one-second delay so the updated labels are
@@ -225,14 +225,14 @@ public class ElveLixSearchFragemnt extends BaseFragment
         }
         // The date label shows "today" when the restored date equals today's date, and the weekday
         // otherwise.
-        String dateToday = DateUtils.e(DateUtils.a);
+        String dateToday = DateUtils.getCurrentDate(DateUtils.DATE_FORMAT);
         departDate = bundle.getString("dynamic_updown_time", dateToday);
         if (dateToday.equals(departDate)) {
             tv_start_off_date.setText(departDate + " / " +
                     getResources().getString(R.string.tip_today));
         } else {
             tv_start_off_date.setText(departDate + " / " +
-                    DateUtils.a(departDate, getResources()));
+                    DateUtils.getWeekday(departDate, getResources()));
         }
         refreshAirportLabels();
         if (bundle.containsKey("flightNum")) {
@@ -250,7 +250,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                     getResources().getString(R.string.tip_today));
         } else {
             flight_dynamic_number_text_date.setText(flightDate + " / " +
-                    DateUtils.a(flightDate, getResources()));
+                    DateUtils.getWeekday(flightDate, getResources()));
         }
     }
 
@@ -337,7 +337,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 intent = new Intent(hostContext, SelectCanlendarActivity.class);
                 intent.putExtra("have_date_limit", true);
                 intent.putExtra("comeFromActivity", "ElveLixActivity");
-                intent.putExtra("startDate", DateUtils.e(DateUtils.a));
+                intent.putExtra("startDate", DateUtils.getCurrentDate(DateUtils.DATE_FORMAT));
                 intent.putExtra("selectionNumber", 1);
                 startActivityForResult(intent, requestFlightDate);
                 break;
@@ -346,7 +346,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 intent = new Intent(hostContext, SelectCanlendarActivity.class);
                 intent.putExtra("have_date_limit", true);
                 intent.putExtra("comeFromActivity", "ElveLixActivity");
-                intent.putExtra("startDate", DateUtils.e(DateUtils.a));
+                intent.putExtra("startDate", DateUtils.getCurrentDate(DateUtils.DATE_FORMAT));
                 intent.putExtra("selectionNumber", 1);
                 startActivityForResult(intent, requestStartDate);
                 break;
@@ -433,13 +433,13 @@ public class ElveLixSearchFragemnt extends BaseFragment
 
                 // 统计提前预定时间
                 paramsPreY = new HashMap<>();
-                paramsPreY.put("提前预定时间", departDate + " " + DateUtils.k(DateUtils.e("yyyy-MM-dd"), departDate));
+                paramsPreY.put("提前预定时间", departDate + " " + DateUtils.daysBetween(DateUtils.getCurrentDate("yyyy-MM-dd"), departDate));
                 EventTracker.onEvent(hostContext, "01060002", departAirport.get("par").toString() + "-" + arriveAirport.get("par").toString(), paramsPreY);
 
                 // Stored as pipe-separated "today|from|to", with today's date first.
-                PreferenceUtils.putString(hostContext, "flight_land", DateUtils.e("yyyy-MM-dd") + "|" + departAirport.get("par").toString() + "|" + arriveAirport.get("par").toString());
-                PreferenceUtils.putString(hostContext, "flight_dynamic_type", DateUtils.e("yyyy-MM-dd") + "|dynamic_up_down");
-                PreferenceUtils.putString(hostContext, "flight_updown_time", DateUtils.e("yyyy-MM-dd") + "|" + departDate);
+                PreferenceUtils.putString(hostContext, "flight_land", DateUtils.getCurrentDate("yyyy-MM-dd") + "|" + departAirport.get("par").toString() + "|" + arriveAirport.get("par").toString());
+                PreferenceUtils.putString(hostContext, "flight_dynamic_type", DateUtils.getCurrentDate("yyyy-MM-dd") + "|dynamic_up_down");
+                PreferenceUtils.putString(hostContext, "flight_updown_time", DateUtils.getCurrentDate("yyyy-MM-dd") + "|" + departDate);
 
                 startActivity(intent);
                 break;
@@ -515,19 +515,19 @@ public class ElveLixSearchFragemnt extends BaseFragment
         }
 
         Map<String, String> paramsPreN = new HashMap<>();
-        paramsPreN.put("提前预定时间", flightDate + " " + DateUtils.k(DateUtils.e("yyyy-MM-dd"),
+        paramsPreN.put("提前预定时间", flightDate + " " + DateUtils.daysBetween(DateUtils.getCurrentDate("yyyy-MM-dd"),
                 flightDate));
         // The tracked label is carrier plus the upper-cased number, e.g. "CA" and "1234" give
         // "CA1234".
         EventTracker.onEvent(hostContext, "01060002", companyCode + getFlightNumber(), paramsPreN);
 
         // Stored as pipe-separated "date|number|carrier".
-        PreferenceUtils.putString(hostContext, "flight_number", DateUtils.e(DateUtils.a) + "|" +
+        PreferenceUtils.putString(hostContext, "flight_number", DateUtils.getCurrentDate(DateUtils.DATE_FORMAT) + "|" +
                 getFlightNumber() + "|" + companyCode);
-        PreferenceUtils.putString(hostContext, "flight_dynamic_type", DateUtils.e(DateUtils.a) +
+        PreferenceUtils.putString(hostContext, "flight_dynamic_type", DateUtils.getCurrentDate(DateUtils.DATE_FORMAT) +
                 "|dynamic_flight_num");
         PreferenceUtils.putString(hostContext, "flight_dynamic_time",
-                DateUtils.e("yyyy-MM-dd") + "|" + flightDate);
+                DateUtils.getCurrentDate("yyyy-MM-dd") + "|" + flightDate);
     }
 
     private void queryFlightDetail(final String date, final String userId) {
@@ -697,10 +697,10 @@ public class ElveLixSearchFragemnt extends BaseFragment
                         "##")[0];
                 this.departDate = selectedDate;
                 String week;
-                if (DateUtils.e(DateUtils.a).equals(this.departDate)) {
+                if (DateUtils.getCurrentDate(DateUtils.DATE_FORMAT).equals(this.departDate)) {
                     week = getResources().getString(R.string.tip_today);
                 } else {
-                    week = DateUtils.a(this.departDate,
+                    week = DateUtils.getWeekday(this.departDate,
                             getResources());
                 }
                 tv_start_off_date.setText(this.departDate + " / " + week);
@@ -711,10 +711,10 @@ public class ElveLixSearchFragemnt extends BaseFragment
                         "##")[0];// 航班号动态时间
                 this.flightDate = flightDate2;
                 String week2;
-                if (DateUtils.e(DateUtils.a).equals(this.flightDate)) {
+                if (DateUtils.getCurrentDate(DateUtils.DATE_FORMAT).equals(this.flightDate)) {
                     week2 = getResources().getString(R.string.tip_today);
                 } else {
-                    week2 = DateUtils.a(this.flightDate,
+                    week2 = DateUtils.getWeekday(this.flightDate,
                             getResources());
                 }
                 flight_dynamic_number_text_date.setText(this.flightDate + " / " + week2);
