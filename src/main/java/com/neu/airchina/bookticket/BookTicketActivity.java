@@ -3049,7 +3049,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                             String consigneeName = StringUtil.valueOf(addressInfo.get("contactLastName")) + StringUtil.valueOf(addressInfo.get("contactFirstName"));
                             String consigneePhone = StringUtil.valueOf(addressInfo.get("contactPhone"));
                             tvNameAndPhone.setText(consigneeName + "  " + consigneePhone);
-                            String addr = AddressFormatter.a(addressInfo);
+                            String addr = AddressFormatter.format(addressInfo);
                             tvInfo.setText(addr);
 
                             editImage.setImageResource(R.drawable.ic_blue_arrow_l);

@@ -37,10 +37,6 @@ public class AddressFormatter {
         return format(address);
     }
 
-    public static String a(Map<String, Object> address) {
-        return format(address);
-    }
-
     /** A price or mileage without a zero fraction, e.g. "1280.0" as "1280"; other text as given. */
     public static String format(String amount) {
         try {
@@ -77,10 +73,6 @@ public class AddressFormatter {
             sb.append('*');
         }
         return sb.append(text.substring(end)).toString();
-    }
-
-    public static String a(String text, int start, int end) {
-        return mask(text, start, end);
     }
 
     /** The first four digits of a card number. */
@@ -229,10 +221,6 @@ public class AddressFormatter {
     }
 
     public static String getPath(Context context, Intent data) {
-        return getImagePath(context, data);
-    }
-
-    public static String a(Context context, Intent data) {
         return getImagePath(context, data);
     }
 

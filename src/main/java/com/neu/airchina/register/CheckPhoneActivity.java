@@ -326,12 +326,12 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
             // email branch.
             if ("0".equals(userInfo.getRegisterType())) {
                 tipInfoView.setText(R.string.tv_password_reset_info1);
-                String maskedPhone = AddressFormatter.a(userInfo.getPhone(), 3, 7);
+                String maskedPhone = AddressFormatter.mask(userInfo.getPhone(), 3, 7);
                 phoneInput.setText(maskedPhone);
             } else {
                 tipInfoView.setText(R.string.tv_password_reset_info2);
                 int index = userInfo.getEmail().indexOf("@");
-                String maskedEmail = AddressFormatter.a(userInfo.getEmail(), 1, index - 1);
+                String maskedEmail = AddressFormatter.mask(userInfo.getEmail(), 1, index - 1);
                 // setFilters replaces every filter on the field, including any length limit from
                 // the layout, so the whole email text fits.
                 phoneInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.MAX_VALUE)});

@@ -306,7 +306,7 @@ public class PlatinumCardFragment extends Fragment {
             case REQUEST_PICK_IMAGE:
                 if (data != null) {
 
-                    photoPath = AddressFormatter.a(getActivity(), data);
+                    photoPath = AddressFormatter.getImagePath(getActivity(), data);
                     String uri = "file://" + photoPath;
                     ImageLoader2.displayImage(uri, photoView);
                 }
