@@ -6867,7 +6867,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                 // through ListUtils.a over AirportManager's list.
                 String cardType = map.get("credentialType").toString();
                 List<Map<String, Object>> cardTypes = AirportManager
-                        .a(context).getCardTypes();
+                        .getInstance(context).getCardTypes();
                 card = ListUtils.getNameByCode(cardTypes,
                         cardType)
                         + ":"

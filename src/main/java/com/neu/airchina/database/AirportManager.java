@@ -37,10 +37,6 @@ public class AirportManager {
         return instance;
     }
 
-    public static AirportManager a(Context context) {
-        return getInstance(context);
-    }
-
     public static AirportManager from(Context context) {
         return getInstance(context);
     }
@@ -99,10 +95,6 @@ public class AirportManager {
     }
 
     public Map<String, Object> queryByName(String code) {
-        return queryByCode(code);
-    }
-
-    public Map<String, Object> n(String code) {
         return queryByCode(code);
     }
 
@@ -257,10 +249,6 @@ public class AirportManager {
         return getCityName(code);
     }
 
-    public String d(String code) {
-        return getCityName(code);
-    }
-
     public String getCityCode(String code) {
         return config.getCityCode(code);
     }
@@ -411,10 +399,6 @@ public class AirportManager {
         return toMaps(companies);
     }
 
-    public List<Map<String, Object>> d() {
-        return getCompanies();
-    }
-
     public List<Map<String, Object>> getAirCompanies() {
         return getCompanies();
     }
@@ -434,10 +418,6 @@ public class AirportManager {
 
     public String getAirlineName(String code) {
         return config.getAirlineName(code);
-    }
-
-    public String p(String code) {
-        return getAirlineName(code);
     }
 
     // --- 银行 ---

@@ -131,7 +131,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 case 4:
                     String companyName;
                     if (companyCode != null && !"".equals(companyCode)) {
-                        companyName = AirportManager.a(hostContext).p(companyCode);
+                        companyName = AirportManager.getInstance(hostContext).getAirlineName(companyCode);
                         flight_dynamic_number_company.setText(companyName);
                     }
                     if (flightNumberSuffix != null && !"".equals(flightNumberSuffix)) {
@@ -182,7 +182,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
             ((RadioButton) rootView.findViewById(R.id.rb_land)).setChecked(true);
         }
         if (bundle.getInt("dynamic_up_down_type") == 0 && bundle.containsKey("start_airpot") && bundle.containsKey("end_airpot")) {
-            departAirport = AirportManager.a(hostContext)
+            departAirport = AirportManager.getInstance(hostContext)
                     .queryByCode(bundle.getString("start_airpot", ""));
             if (departAirport != null) {
                 // The "flag" entry is copied from "cityType" as an Integer. A missing "cityType"
@@ -195,7 +195,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
             } else {
                 departAirport = new HashMap<>();
             }
-            arriveAirport = AirportManager.a(hostContext)
+            arriveAirport = AirportManager.getInstance(hostContext)
                     .queryByCode(bundle.getString("end_airpot", ""));
             if (arriveAirport != null) {
                 arriveAirport.put("flag", Integer.valueOf(arriveAirport.get("cityType").toString()));
@@ -209,7 +209,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
             String findCode = bundle.getString("findCode", "");
             if (!StringUtils.isEmpty(findCode)) {
                 findCode = "en".equals(TravelUtils.LanguageUtil.getLanguage()) ? PinyinUtils.toPinyin(findCode) : findCode;
-                List<Map<String, Object>> selects = AirportManager.a(hostContext)
+                List<Map<String, Object>> selects = AirportManager.getInstance(hostContext)
                         .queryCity(findCode);
                 if (selects != null && selects.size() > 0) {
                     // More than one airport matches the code, so none is preselected and the user
@@ -260,7 +260,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
      */
     private void loadCompanies() {
         try {
-            companies = AirportManager.a(hostContext).d();
+            companies = AirportManager.getInstance(hostContext).getCompanies();
             String companyName = "";
 
             if (companyCode != null && !"".equals(companyCode)) {
@@ -428,8 +428,8 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 intent.putExtra("from", departAirport.get("par").toString());
                 intent.putExtra("to", arriveAirport.get("par").toString());
                 //跳转后修改标题栏显示
-                intent.putExtra("title", AirportManager.a(hostContext).d(departAirport.get("par").toString()) + "-" + AirportManager
-                        .a(hostContext).d(arriveAirport.get("par").toString()));
+                intent.putExtra("title", AirportManager.getInstance(hostContext).getCityName(departAirport.get("par").toString()) + "-" + AirportManager
+                        .getInstance(hostContext).getCityName(arriveAirport.get("par").toString()));
 
                 // 统计提前预定时间
                 paramsPreY = new HashMap<>();
@@ -921,9 +921,9 @@ public class ElveLixSearchFragemnt extends BaseFragment
             super.run();
             if (queryMode == 1) {
                 Map<String, Object> depart =
-                        AirportManager.a(hostContext).n(departCityCode);
+                        AirportManager.getInstance(hostContext).queryByCode(departCityCode);
                 Map<String, Object> arrive =
-                        AirportManager.a(hostContext).n(arriveCityCode);
+                        AirportManager.getInstance(hostContext).queryByCode(arriveCityCode);
                 if (depart != null && depart.size() > 0 && arrive != null &&
                         arrive.size() > 0) {
                     // The airport maps are replaced from this worker thread before message 2 is

@@ -324,7 +324,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         // 国籍
         String nationality = transferee.nationality;
         if (!StringUtils.isEmpty(nationality)) {
-            AirportManager airportManager = AirportManager.a(context);
+            AirportManager airportManager = AirportManager.getInstance(context);
             Map<String, Object> map = airportManager.queryNation(nationality);
             // Only the "nationality" entry of the lookup result is displayed.
             tvNationality.setText(StringUtil.valueOf(map.get("nationality")));
@@ -600,7 +600,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 holder.countryText.setText("");
                 String country = credential.passportCountry;
                 if (!StringUtils.isEmpty(country)) {
-                    AirportManager airportManager = AirportManager.a(context);
+                    AirportManager airportManager = AirportManager.getInstance(context);
                     Map<String, Object> map = airportManager.queryNation(country);
                     holder.countryText.setText(StringUtil.valueOf(map.get("nationality")));
                 }
