@@ -6763,7 +6763,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         str = getString(R.string.adt);
                         // A lastName that already holds "/", or an empty firstName, is joined
                         // without a separator. "/" is added only when both parts pass
-                        // ValidateUtil.i. For example, "DOE" and "JOHN" become "DOE/JOHN(" + label
+                        // ValidateUtil.isLetters. For example, "DOE" and "JOHN" become "DOE/JOHN(" + label
                         // + ")".
                         if (lastName.contains("/") || TextUtils.isEmpty(firstName)) {
                             ViewHolder.nameView.setText(lastName
@@ -6851,7 +6851,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                     ViewHolder.activityNameView.setVisibility(View.GONE);
                 }
                 // The member number is shown only for frequentFlyerType "CA", and only when
-                // StringUtils.a returns false for the number.
+                // StringUtils.isEmpty returns false for the number.
                 if ("CA".equals(StringUtil.valueOf(map.get("frequentFlyerType")))
                         && !StringUtils.isEmpty(frequentFlyerNo)
                         ) {
@@ -6864,7 +6864,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                     ViewHolder.memberNumberView.setVisibility(View.GONE);
                 }
                 // credentialType and credentialId must be present. The type is turned into a label
-                // through ListUtils.a over AirportManager's list.
+                // through ListUtils.getNameByCode over AirportManager's list.
                 String cardType = map.get("credentialType").toString();
                 List<Map<String, Object>> cardTypes = AirportManager
                         .getInstance(context).getCardTypes();

@@ -319,7 +319,7 @@ public class RefundDetailReasonActivity extends BaseActivity implements View.OnC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (PermissionUtil.isAllGranted(grantResults)) {
             // Request code 1 retries the phone call once the grant succeeds. Any denial goes to
-            // PermissionUtil.a with the same permissions.
+            // PermissionUtil.handleDenied with the same permissions.
             if (requestCode == 1) {
                 PhoneCallHelper.call(this);
             }
