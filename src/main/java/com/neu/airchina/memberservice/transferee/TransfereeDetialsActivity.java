@@ -741,8 +741,8 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 // The picker writes into the birth date TextView. The save path reads the date
                 // back from that view's text.
                 DatePickerDialog2 dialog = new DatePickerDialog2(context);
-                dialog.d(getString(R.string.choose_birthday));
-                dialog.a((TextView) headerView.findViewById(R.id.tv_transferee_birthDate));
+                dialog.setTitle(getString(R.string.choose_birthday));
+                dialog.setTargetView((TextView) headerView.findViewById(R.id.tv_transferee_birthDate));
                 dialog.show((View) (TextView) headerView.findViewById(R.id.tv_transferee_birthDate));
                 break;
             case R.id.table_country:// 国籍

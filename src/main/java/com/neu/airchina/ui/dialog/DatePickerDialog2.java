@@ -83,10 +83,6 @@ public class DatePickerDialog2 {
         setTitle(title);
     }
 
-    public void d(String title) {
-        setTitle(title);
-    }
-
     /** The day the picker opens at; today when unset or unreadable. */
     public void setDate(String date) {
         this.date = parse(date);
@@ -142,10 +138,6 @@ public class DatePickerDialog2 {
     }
 
     public void bindEditText(TextView view) {
-        setTargetView(view);
-    }
-
-    public void a(TextView view) {
         setTargetView(view);
     }
 
