@@ -522,7 +522,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     /**
      * Starts this screen from the given activity with no extras.
      */
-    public static void a(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, WalletActivity.class);
         activity.startActivity(intent);
     }
