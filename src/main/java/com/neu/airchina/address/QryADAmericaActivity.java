@@ -447,7 +447,7 @@ public class QryADAmericaActivity extends BaseActivity implements View.OnClickLi
             hideLoading();
             switch (msg.what) {
                 case MSG_ERROR:// 请求错误时提示
-                    ToastUtil.show((Context) context, (CharSequence) errorMessage);
+                    ToastUtil.show(context, errorMessage);
                     break;
                 case MSG_ADDRESSES_LOADED:// 地址查询成功时重新装载地址列表并显示
                     if (addresses.size() > 0) {
@@ -469,7 +469,7 @@ public class QryADAmericaActivity extends BaseActivity implements View.OnClickLi
                     }
                     break;
                 case MSG_DELETE_SUCCESS: //删除地址
-                    ToastUtil.show((Context) context, (CharSequence) getResources().getString(R.string.del_success));
+                    ToastUtil.show(context, getResources().getString(R.string.del_success));
 
                     // The row is only removed while the remembered position is still inside the
                     // list.

@@ -97,10 +97,10 @@ public class BookAdtInfoActivity extends BaseActivity implements View.OnClickLis
         // Ticket number is checked before name, so only one toast shows per tap.
         if (StringUtils.isEmpty(strTicketNo)) {
             // 客票号不能为空
-            ToastUtil.show(context, (CharSequence) getString(R.string.please_enter_ticket_no));
+            ToastUtil.show(context, getString(R.string.please_enter_ticket_no));
         } else if (StringUtils.isEmpty(strName)) {
             // 乘机人姓名不能为空
-            ToastUtil.show(context, (CharSequence) getString(R.string.string_input_passname));
+            ToastUtil.show(context, getString(R.string.string_input_passname));
         } else {
             showLoading();
             final Map<String, Object> params = new ConcurrentHashMap<>();

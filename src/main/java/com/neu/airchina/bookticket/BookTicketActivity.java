@@ -5793,7 +5793,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
             checkResult = false;
             if (balance > maxDeductAmount) {
                 contactPhoneEdit.setText("" + (maxDeductAmount / passengers.size()));
-                ToastUtil.show(context, (CharSequence) getResources().getString(R.string.string_money_more));
+                ToastUtil.show(context, getResources().getString(R.string.string_money_more));
             } else {
                 // The balance split per passenger is rounded down to a multiple of 10. For
                 // example, a balance of 800 with 3 passengers gives 266, written as 260.
@@ -5801,14 +5801,14 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                 int lastDigit = amount % 10;
                 amount = lastDigit == 0 ? amount : amount - lastDigit;
                 contactPhoneEdit.setText("" + amount);
-                ToastUtil.show(context, (CharSequence) getResources().getString(R.string.string_money_more));
+                ToastUtil.show(context, getResources().getString(R.string.string_money_more));
             }
         } else {
             // 使用金额大于规定金额
             if (deductAmount > maxDeductAmount) {
                 checkResult = false;
                 contactPhoneEdit.setText("" + (maxDeductAmount / passengers.size()));
-                ToastUtil.show(context, (CharSequence) getResources().getString(R.string.string_money_more));
+                ToastUtil.show(context, getResources().getString(R.string.string_money_more));
             } else {
                 // The per-passenger share decides validity. For example, 95 across 2 passengers
                 // gives 47, which is rewritten to 40, while 15 across 2 gives 7 and clears the
@@ -5819,14 +5819,14 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                     deductAmount = 0;
                     contactPhoneEdit.setText("");
                     checkResult = false;
-                    ToastUtil.show(context, (CharSequence) getResources().getString(R.string.string_money_300));
+                    ToastUtil.show(context, getResources().getString(R.string.string_money_300));
                 } else {
                     // 不能被10整除，向下取整到10的倍数
                     int lastDigit = amount % 10;
                     if (lastDigit != 0) {
                         checkResult = false;
                         contactPhoneEdit.setText("" + (amount - lastDigit));
-                        ToastUtil.show(context, (CharSequence) getResources().getString(R.string.string_money_300));
+                        ToastUtil.show(context, getResources().getString(R.string.string_money_300));
                     }
                 }
             }

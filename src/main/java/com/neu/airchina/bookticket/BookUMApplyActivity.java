@@ -404,7 +404,7 @@ public class BookUMApplyActivity extends BaseActivity implements View.OnClickLis
 
         CheckBox cbInstruction = findViewById(R.id.cb_agree_instruction);
         if(!cbInstruction.isChecked()){
-            ToastUtil.show(context,(CharSequence) getString(R.string.string_um_check));
+            ToastUtil.show(context,getString(R.string.string_um_check));
             return;
         }
         EventTracker.onEvent(context, "");
@@ -459,121 +459,121 @@ public class BookUMApplyActivity extends BaseActivity implements View.OnClickLis
 
         //邮箱不能为空且必须合法
         if(StringUtils.isEmpty(mailStr)){
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),"email"));
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x),"email"));
             return;
         } else if(!ValidateUtil.isEmail(mailStr)){
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.format_error),getString(R.string.et_mail_hint)));
+            ToastUtil.show(context, String.format(getString(R.string.format_error),getString(R.string.et_mail_hint)));
             return;
         }
 
         if (StringUtils.isEmpty(birthdayStr) && ll_adult_info.getVisibility() == View.VISIBLE) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),getString(R.string.mi_birthday)));
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x),getString(R.string.mi_birthday)));
             return;
         }
 
         if (StringUtils.isEmpty(travelAgeStr) && ll_adult_info.getVisibility() == View.VISIBLE) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),getString(R.string.string_travel_age)));
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x),getString(R.string.string_travel_age)));
             return;
         }
         if (umInfo.get("gender") == null && ll_adult_info.getVisibility() == View.VISIBLE) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),getString(R.string.mi_sex)));
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x),getString(R.string.mi_sex)));
             return;
         }
 
         if (StringUtils.isEmpty(setOfffNameStrCn)) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_put_person_cn)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_put_person_cn)));
             return;
         }
 
         if (StringUtils.isEmpty(setOffNameStr)) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_put_person_name)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_put_person_name)));
             return;
         }
         if (umInfo.get("setoffRelation") == null) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_start_passenger_info) + "-" + getString(R.string.string_relation_about)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_start_passenger_info) + "-" + getString(R.string.string_relation_about)));
             return;
         }
         if (StringUtils.isEmpty(setOffPhoneStr)) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_start_passenger_info) + "-" + getString(R.string.contact_tel)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_start_passenger_info) + "-" + getString(R.string.contact_tel)));
             return;
         }
         if (!ValidateUtil.isPhone(setOffPhoneStr)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.format_error), getString(R.string.string_start_passenger_info) + "-" +getString(R.string.contact_tel)));
+            ToastUtil.show(context, String.format(getString(R.string.format_error), getString(R.string.string_start_passenger_info) + "-" +getString(R.string.contact_tel)));
             return;
         }
         if (umInfo.get("setoffIdentityKind") == null) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_start_passenger_info) + "-" + getString(R.string.id_document_type)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_start_passenger_info) + "-" + getString(R.string.id_document_type)));
             return;
         }
         if (StringUtils.isEmpty(setOffIdentityNoStr)) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_start_passenger_info) + "-" + getString(R.string.et_credential_no_hint1)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_start_passenger_info) + "-" + getString(R.string.et_credential_no_hint1)));
             return;
         }
         if ("".equals(umInfo.get("setoffIdentityKind"))){
             if(!ValidateUtil.isIdCard(setOffIdentityNoStr)){
-                ToastUtil.show(context,(CharSequence) (getString(R.string.string_start_passenger_info)+"-"+getString(R.string.credential_num_error)));
+                ToastUtil.show(context,getString(R.string.string_start_passenger_info)+"-"+getString(R.string.credential_num_error));
                 return;
             }
         }
 
         if (StringUtils.isEmpty(setOffAddressStr)) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_start_passenger_info) + "-" + getString(R.string.string_address)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_start_passenger_info) + "-" + getString(R.string.string_address)));
             return;
         }
 
         if (StringUtils.isEmpty(pickUpNameStrCN)) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_cn)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_cn)));
             return;
         }
 
         if (StringUtils.isEmpty(pickUpNameStr)) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_put_person_name)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_put_person_name)));
             return;
         }
         if (umInfo.get("pickupRelation") == null) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info) + "-" + getString(R.string.string_relation_about)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info) + "-" + getString(R.string.string_relation_about)));
             return;
         }
         if (StringUtils.isEmpty(pickUpPhoneStr)) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info) + "-" + getString(R.string.contact_tel)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info) + "-" + getString(R.string.contact_tel)));
             return;
         }
         if (!ValidateUtil.isPhone(pickUpPhoneStr)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.format_error), getString(R.string.string_accept_person_info) + "-" +getString(R.string.contact_tel)));
+            ToastUtil.show(context, String.format(getString(R.string.format_error), getString(R.string.string_accept_person_info) + "-" +getString(R.string.contact_tel)));
             return;
         }
         if (umInfo.get("pickupIdentityKind") == null) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info) + "-" + getString(R.string.id_document_type)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info) + "-" + getString(R.string.id_document_type)));
             return;
         }
         if (StringUtils.isEmpty(pickUpIdentityKind)) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info) + "-" + getString(R.string.et_credential_no_hint1)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info) + "-" + getString(R.string.et_credential_no_hint1)));
             return;
         }
         if ("".equals(umInfo.get("pickupIdentityKind"))){
             IdCardChecker idCardChecker = new IdCardChecker(pickUpIdentityKind);
             if(!ValidateUtil.isIdCard(pickUpIdentityKind)){
-                ToastUtil.show(context,(CharSequence) (getString(R.string.string_accept_person_info)+"-"+getString(R.string.credential_num_error)));
+                ToastUtil.show(context,getString(R.string.string_accept_person_info)+"-"+getString(R.string.credential_num_error));
                 return;
             }
         }
         if (StringUtils.isEmpty(pickUpAddressStr)) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info) + "-" + getString(R.string.string_address)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info) + "-" + getString(R.string.string_address)));
             return;
         }
 
         if (StringUtils.isEmpty(connectPerson)) {
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_service_book_info)+"-"+getString(R.string.award_name)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x), getString(R.string.string_service_book_info)+"-"+getString(R.string.award_name)));
             return;
         }
 
         if (StringUtils.isEmpty(connectPhone)) {
-            ToastUtil.show(context,(CharSequence)String.format(getString(R.string.string_input_x),getString(R.string.string_service_book_info)+"-"+getString(R.string.please_input_phone_number1)));
+            ToastUtil.show(context,String.format(getString(R.string.string_input_x),getString(R.string.string_service_book_info)+"-"+getString(R.string.please_input_phone_number1)));
             return;
         }
 
         if (!ValidateUtil.isPhone(connectPhone)){
-            ToastUtil.show(context,(CharSequence) String.format(getString(R.string.format_error), getString(R.string.string_service_book_info) + "-" + getString(R.string.please_input_phone_number1)));
+            ToastUtil.show(context,String.format(getString(R.string.format_error), getString(R.string.string_service_book_info) + "-" + getString(R.string.please_input_phone_number1)));
             return;
         }
         //全部检查完毕,关闭界面传回参数

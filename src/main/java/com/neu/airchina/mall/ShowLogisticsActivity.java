@@ -102,7 +102,7 @@ public class ShowLogisticsActivity extends BaseActivity implements View.OnClickL
         // view below is looked up.
         if (StringUtils.isEmpty(orderId) || StringUtils.isEmpty(orderState)) {
             /**首先需要判断获取的数据完整和可用*/
-            ToastUtil.show((Context) this, (CharSequence) getString(R.string.txt_common_network_error_to_10001),
+            ToastUtil.show(this, getString(R.string.txt_common_network_error_to_10001),
                     Toast.LENGTH_SHORT);
             finish();
             return;
@@ -312,8 +312,8 @@ public class ShowLogisticsActivity extends BaseActivity implements View.OnClickL
                     } else {
                         status = defaultString;
                     }
-                    ToastUtil.show((Context) ShowLogisticsActivity.this,
-                            (CharSequence) status,
+                    ToastUtil.show(ShowLogisticsActivity.this,
+                            status,
                             Toast.LENGTH_SHORT);
                     break;
                 case 3:

@@ -408,8 +408,8 @@ public class AreaWebViewActivity extends BaseActivity implements View.OnClickLis
                                  */
                             boolean isTitle =  StringUtils.isEmpty(title);
                             if (isTitle) {
-                                ToastUtil.show((Context) context,
-                                        (CharSequence) getResources().getString(R.string.html_input_business_name));
+                                ToastUtil.show(context,
+                                        getResources().getString(R.string.html_input_business_name));
                                 return true;
                             } else {
                                 titleView.setText(getResources().getString(R.string.html_business_list));

@@ -550,7 +550,7 @@ public class ImageBoardActivity extends BaseActivity implements View.OnClickList
                     return;
                 case MSG_UPLOAD_FAILED:
                     //上传图片失败,服务器忙，请稍后再试
-                    ToastUtil.show((Context) context, getString(R.string.tip_error_server_busy));
+                    ToastUtil.show(context, getString(R.string.tip_error_server_busy));
                     break;
                 case MSG_UPLOAD_SUCCESS:
                     EventTracker.track(context, "040510");

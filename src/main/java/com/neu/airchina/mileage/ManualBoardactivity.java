@@ -373,12 +373,12 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
                                                 if (seatNumber.matches("[0-9]+[a-zA-Z]")) {
                                                     boardDetail.setSeatNum(seatNumber);
                                                 } else {
-                                                    ToastUtil.show(context, (CharSequence) getString(R.string.check_and_reenter));
+                                                    ToastUtil.show(context, getString(R.string.check_and_reenter));
                                                     NBSActionInstrumentation.onClickEventExit();
                                                     return;
                                                 }
                                             } else {
-                                                ToastUtil.show(context, (CharSequence) getString(R.string.check_and_reenter));
+                                                ToastUtil.show(context, getString(R.string.check_and_reenter));
                                                 NBSActionInstrumentation.onClickEventExit();
                                                 return;
                                             }
@@ -404,28 +404,28 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
                                                 submitMileageApply();
                                             }
                                         } else {
-                                            ToastUtil.show(context, (CharSequence) getStringRes(R.string.please_write_seat_no));
+                                            ToastUtil.show(context, getStringRes(R.string.please_write_seat_no));
                                         }
                                     } else {
-                                        ToastUtil.show(context, (CharSequence) getStringRes(R.string.et_surarrviecity_hint));
+                                        ToastUtil.show(context, getStringRes(R.string.et_surarrviecity_hint));
                                     }
                                 } else {
-                                    ToastUtil.show(context, (CharSequence) getStringRes(R.string.et_surfromcity_hint));
+                                    ToastUtil.show(context, getStringRes(R.string.et_surfromcity_hint));
                                 }
                             } else {
-                                ToastUtil.show(context, (CharSequence) getStringRes(R.string.please_choose_flight_date));
+                                ToastUtil.show(context, getStringRes(R.string.please_choose_flight_date));
                             }
                         } else {
-                            ToastUtil.show(context, (CharSequence) getStringRes(R.string.please_choose_cabin));
+                            ToastUtil.show(context, getStringRes(R.string.please_choose_cabin));
                         }
                     } else {
-                        ToastUtil.show(context, (CharSequence) getStringRes(R.string.please_input_flight_no));
+                        ToastUtil.show(context, getStringRes(R.string.please_input_flight_no));
                     }
                 } else {
-                    ToastUtil.show(context, (CharSequence) getStringRes(R.string.please_choose_air_company));
+                    ToastUtil.show(context, getStringRes(R.string.please_choose_air_company));
                 }
             } else {
-                ToastUtil.show(context, (CharSequence) getStringRes(R.string.please_write_ticket_no));
+                ToastUtil.show(context, getStringRes(R.string.please_write_ticket_no));
             }
         } else if (id == R.id.manual_board_cabin) {
             EventTracker.onEvent(context, "A0405060204");

@@ -320,7 +320,7 @@ public class MileageAwardActivity extends BaseActivity implements View.OnClickLi
                     refreshList();
                     break;
                 case 1:
-                    ToastUtil.show((Context) context, (CharSequence) msg.obj);
+                    ToastUtil.show(context, (CharSequence) msg.obj);
                     break;
                 case 2:
                     DialogUtils.showMessage(context, (String) msg.obj);

@@ -99,9 +99,9 @@ public class MileageVerificationActivity extends BaseActivity implements View.On
                     int id = R.string.tip_error_server_busy;
                     // An empty server message falls back to the generic busy text.
                     if (!StringUtils.isEmpty(error)) {
-                        ToastUtil.show((Context) context, (CharSequence) error);
+                        ToastUtil.show(context, error);
                     } else {
-                        ToastUtil.show((Context) context, (CharSequence) getString(id));
+                        ToastUtil.show(context, getString(id));
                     }
                     break;
 
@@ -228,7 +228,7 @@ public class MileageVerificationActivity extends BaseActivity implements View.On
                 break;
             case R.id.tv_next:
                 if (StringUtils.isEmpty(verCodeInput.getText().toString())) {
-                    ToastUtil.show((Context) this, (CharSequence) getString(R.string.msg_valid_checkcode_is_null));
+                    ToastUtil.show(this, getString(R.string.msg_valid_checkcode_is_null));
                     // Exit is called before returning early so enter and exit stay paired.
                     NBSActionInstrumentation.onClickEventExit();
                     return;

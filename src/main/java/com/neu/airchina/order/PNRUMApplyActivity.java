@@ -441,7 +441,7 @@ public class PNRUMApplyActivity extends BaseActivity implements View.OnClickList
         KeyboardUtils.hideKeyboard(PNRUMApplyActivity.this);
         // Nothing is validated or sent until the agreement box is checked.
         if (!agreeCheckBox.isChecked()) {
-            ToastUtil.show(context, (CharSequence) getString(R.string.string_um_check));
+            ToastUtil.show(context, getString(R.string.string_um_check));
             return;
         }
         // This is logged after the agreement check but before field validation, so it also counts
@@ -487,40 +487,40 @@ public class PNRUMApplyActivity extends BaseActivity implements View.OnClickList
 
         // 验证表单填写
         if (StringUtils.isEmpty(email)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x), "email"));
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x), "email"));
             return;
         } else if (!ValidateUtil.isEmail(email)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.format_error),
+            ToastUtil.show(context, String.format(getString(R.string.format_error),
                     getString(R.string.et_mail_hint)));
             return;
         }
 
         if (StringUtils.isEmpty(birthday) && passengerInfoLayout.getVisibility() == View.VISIBLE) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x),
                     getString(R.string.mi_birthday)));
             return;
         }
 
         if (StringUtils.isEmpty(travelAge) && passengerInfoLayout.getVisibility() == View.VISIBLE) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x),
                     getString(R.string.string_travel_age)));
             return;
         }
 
         // gender is put either from the 18-character ID number or by the sex picker.
         if (formData.get("gender") == null && passengerInfoLayout.getVisibility() == View.VISIBLE) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.mi_sex)));
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x), getString(R.string.mi_sex)));
             return;
         }
 
         if (StringUtils.isEmpty(setoffNameCN)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x),
                     getString(R.string.string_put_person_cn)));
             return;
         }
 
         if (StringUtils.isEmpty(setoffName)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x),
                     getString(R.string.string_put_person_name)));
             return;
         }
@@ -528,110 +528,110 @@ public class PNRUMApplyActivity extends BaseActivity implements View.OnClickList
         // Relation and document kind reach formData only through picker callbacks, so their
         // presence in the map is the check.
         if (formData.get("setoffRelation") == null) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x),
                     getString(R.string.string_start_passenger_info) + "-" + getString(R.string.string_relation_about)));
             return;
         }
 
         if (StringUtils.isEmpty(setoffPhone)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_start_passenger_info)
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x), getString(R.string.string_start_passenger_info)
                     + "-" + getString(R.string.contact_tel)));
             return;
         } else if (!ValidateUtil.isPhone(setoffPhone)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.format_error), getString(R.string.string_start_passenger_info)
+            ToastUtil.show(context, String.format(getString(R.string.format_error), getString(R.string.string_start_passenger_info)
                     + "-" + getString(R.string.contact_tel)));
             return;
         }
 
         if (formData.get("setoffIdentityKind") == null) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x),
                     getString(R.string.string_start_passenger_info) + "-" + getString(R.string.id_document_type)));
             return;
         }
 
         if (StringUtils.isEmpty(setoffIdentityNo)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x),
                     getString(R.string.string_start_passenger_info) + "-" + getString(R.string.et_credential_no_hint1)));
             return;
         }
         // Only kind "C" gets an ID-number format check; other kinds only need a non-empty number.
         if ("C".equals(formData.get("setoffIdentityKind"))) {
             if (!ValidateUtil.isIdCard(setoffIdentityNo)) {
-                ToastUtil.show(context, (CharSequence) (getString(R.string.string_start_passenger_info) +
-                        "-" + getString(R.string.credential_num_error)));
+                ToastUtil.show(context, getString(R.string.string_start_passenger_info) +
+                        "-" + getString(R.string.credential_num_error));
                 return;
             }
         }
         if (StringUtils.isEmpty(setoffAddress)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_start_passenger_info)
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x), getString(R.string.string_start_passenger_info)
                     + "-" + getString(R.string.string_address)));
             return;
         }
 
         // 验证 目的地接机人 信息
         if (StringUtils.isEmpty(pickupNameCN)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_cn)));
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_cn)));
             return;
         }
 
         if (StringUtils.isEmpty(pickupName)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_put_person_name)));
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x), getString(R.string.string_put_person_name)));
             return;
         }
 
         if (formData.get("pickupRelation") == null) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info)
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info)
                     + "-" + getString(R.string.string_relation_about)));
             return;
         }
 
         if (StringUtils.isEmpty(pickupPhone)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info)
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info)
                     + "-" + getString(R.string.contact_tel)));
             return;
         } else if (!ValidateUtil.isPhone(pickupPhone)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.format_error), getString(R.string.string_accept_person_info)
+            ToastUtil.show(context, String.format(getString(R.string.format_error), getString(R.string.string_accept_person_info)
                     + "-" + getString(R.string.contact_tel)));
             return;
         }
 
         if (formData.get("pickupIdentityKind") == null) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info)
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info)
                     + "-" + getString(R.string.id_document_type)));
             return;
         }
 
         if (StringUtils.isEmpty(pickupIdentityNo)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info)
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info)
                     + "-" + getString(R.string.et_credential_no_hint1)));
             return;
         }
         if ("C".equals(formData.get("pickupIdentityKind"))) {
             new IdCardChecker(pickupIdentityNo);
             if (!ValidateUtil.isIdCard(pickupIdentityNo)) {
-                ToastUtil.show(context, (CharSequence) (getString(R.string.string_accept_person_info) +
-                        "-" + getString(R.string.credential_num_error)));
+                ToastUtil.show(context, getString(R.string.string_accept_person_info) +
+                        "-" + getString(R.string.credential_num_error));
                 return;
             }
         }
         if (StringUtils.isEmpty(pickupAddress)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info)
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x), getString(R.string.string_accept_person_info)
                     + "-" + getString(R.string.string_address)));
             return;
         }
 
         if (StringUtils.isEmpty(connectPerson)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x),
                     getString(R.string.string_service_book_info) + "-" + getString(R.string.award_name)));
             return;
         }
 
         if (StringUtils.isEmpty(connectPhone)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.string_input_x),
+            ToastUtil.show(context, String.format(getString(R.string.string_input_x),
                     getString(R.string.string_service_book_info) + "-" + getString(R.string.please_input_phone_number1)));
             return;
         } else if (!ValidateUtil.isPhone(connectPhone)) {
-            ToastUtil.show(context, (CharSequence) String.format(getString(R.string.format_error),
+            ToastUtil.show(context, String.format(getString(R.string.format_error),
                     getString(R.string.string_service_book_info) + "-" + getString(R.string.please_input_phone_number1)));
             return;
         }

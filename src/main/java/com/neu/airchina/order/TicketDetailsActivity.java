@@ -349,7 +349,7 @@ public class TicketDetailsActivity extends BaseActivity {
                     });
                     break;
                 case 2: // 网络超时
-                    ToastUtil.show((Context) context, (CharSequence) getString(R.string.rf_net_time_out));
+                    ToastUtil.show(context, getString(R.string.rf_net_time_out));
                     break;
             }
         }

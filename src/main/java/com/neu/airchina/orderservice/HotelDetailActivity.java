@@ -200,7 +200,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                     intent.putExtra("orderStyle", "hotelBook");
                     startActivity(intent);
                 } else {
-                    ToastUtil.show(context, (CharSequence) getResources().getString(R.string.hotel_choice));
+                    ToastUtil.show(context, getResources().getString(R.string.hotel_choice));
                 }
                 break;
             default:

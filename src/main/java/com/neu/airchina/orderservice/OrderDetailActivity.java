@@ -1251,12 +1251,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 confirmButton.setEnabled(false);
                             } else {
                                 ToastUtil.show(context,
-                                        (CharSequence) getResources().getString(R.string.msg_valid_phone_is_fail),
+                                        getResources().getString(R.string.msg_valid_phone_is_fail),
                                         Toast.LENGTH_SHORT);
                             }
                         } else {
                             ToastUtil.show(context,
-                                    (CharSequence) getResources().getString(R.string.msg_valid_phone_is_null),
+                                    getResources().getString(R.string.msg_valid_phone_is_null),
                                     Toast.LENGTH_SHORT);
                         }
                         break;
@@ -1287,12 +1287,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 confirmButton.setEnabled(false);
                             } else {
                                 ToastUtil.show(context,
-                                        (CharSequence) getResources().getString(R.string.msg_valid_phone_is_fail),
+                                        getResources().getString(R.string.msg_valid_phone_is_fail),
                                         Toast.LENGTH_SHORT);
                             }
                         } else {
                             ToastUtil.show(context,
-                                    (CharSequence) getResources().getString(R.string.msg_valid_phone_is_null),
+                                    getResources().getString(R.string.msg_valid_phone_is_null),
                                     Toast.LENGTH_SHORT);
                         }
                         break;
@@ -1305,7 +1305,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     case 6:
                         // 车接送查看订单
                         if (orderJson == null || !orderJson.optBoolean("lastFiveHour")) {
-                            ToastUtil.show(context, (CharSequence) getResources().getString(R.string.car_fivehour));
+                            ToastUtil.show(context, getResources().getString(R.string.car_fivehour));
                             break;
                         }
                         DialogUtils.showConfirm(context, getString(R.string.cancel_the_order), new DialogUtils.DialogCallback() {
@@ -1326,12 +1326,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 confirmButton.setEnabled(false);
                             } else {
                                 ToastUtil.show(context,
-                                        (CharSequence) getResources().getString(R.string.msg_valid_phone_is_fail),
+                                        getResources().getString(R.string.msg_valid_phone_is_fail),
                                         Toast.LENGTH_SHORT);
                             }
                         } else {
                             ToastUtil.show(context,
-                                    (CharSequence) getResources().getString(R.string.msg_valid_phone_is_null),
+                                    getResources().getString(R.string.msg_valid_phone_is_null),
                                     Toast.LENGTH_SHORT);
                         }
 

@@ -705,7 +705,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                         startWeChatPay();
                         EventTracker.trackLabelEvent(context, "", "");
                     } else {
-                        ToastUtil.show(context, (CharSequence) getResources().getString(R.string.weixin_not_installed));
+                        ToastUtil.show(context, getResources().getString(R.string.weixin_not_installed));
                     }
                 }
             } else if (payCode.equals("QPAY")

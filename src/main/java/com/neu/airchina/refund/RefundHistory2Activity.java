@@ -177,7 +177,7 @@ public class RefundHistory2Activity extends BaseActivity {// 退票历史
                     // No new rows arrived. If rows are already shown, the user gets a "no more"
                     // toast; otherwise the empty-state text replaces the list.
                     if (historyList != null && historyList.size() > 0) {
-                    	ToastUtil.show(context, (CharSequence) getResources()
+                    	ToastUtil.show(context, getResources()
                                 .getString(R.string.rf_no_more_histroy));
                         listView.onRefreshComplete();
                     } else {
@@ -208,10 +208,10 @@ public class RefundHistory2Activity extends BaseActivity {// 退票历史
 				String errorMsg = (String) msg.obj;
                 // A message without text falls back to the generic network-error string.
                 if(StringUtils.isEmpty(errorMsg)){
-                    ToastUtil.show(context, (CharSequence) getResources()
+                    ToastUtil.show(context, getResources()
                             .getString(R.string.tip_error_network));
                 }else {
-                    ToastUtil.show(context, (CharSequence) errorMsg);
+                    ToastUtil.show(context, errorMsg);
                 }
 				break;
             case MSG_DELETE_SUCCESS:

@@ -858,7 +858,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
                     } else {
                         str = getResources().getString(R.string.refund_unselect_people);
                     }
-                    ToastUtil.show(context, (CharSequence) str);
+                    ToastUtil.show(context, str);
                 }
                 break;
             }
@@ -913,7 +913,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
                 refundAdapter.resetSelection();
                 refundAdapter.notifyDataSetChanged();
             } else {
-                ToastUtil.show(context, (CharSequence) getResources().getString(R.string.refund_insurance_unselect_people));
+                ToastUtil.show(context, getResources().getString(R.string.refund_insurance_unselect_people));
                 // Unchecking here calls this listener again with isChecked false, which runs the
                 // else branch.
                 buttonView.setChecked(false);

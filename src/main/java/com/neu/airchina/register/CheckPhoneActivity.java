@@ -178,34 +178,34 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
                             case 101:
                             case 4030001:
                                 String message = jsonObject.getString("msg");
-                                ToastUtil.show((Context) context, message);
+                                ToastUtil.show(context, message);
                                 break;
                             case 4030002:
                                 break;
                             case 4030003:
                                 String description4030003 = jsonObject.getString("msg");
-                                ToastUtil.show((Context) context, description4030003);
+                                ToastUtil.show(context, description4030003);
                                 break;
                             default:
                                 String description = jsonObject.getString("msg");
-                                ToastUtil.show((Context) context, description);
+                                ToastUtil.show(context, description);
                                 break;
                         }
                     } catch (Exception e) {
-                        ToastUtil.show((Context) context, "验证码发送失败");
+                        ToastUtil.show(context, "验证码发送失败");
                     }
                     break;
                 case MSG_NETWORK_ERROR2:
-                    ToastUtil.show((Context) context, getString(R.string.tip_error_network));
+                    ToastUtil.show(context, getString(R.string.tip_error_network));
                     break;
                 case MSG_START_COUNTDOWN:
                     startCountdown();
                     break;
                 case MSG_REQUEST_FAILED:
-                    ToastUtil.show((Context) context, getString(R.string.tip_error_network));
+                    ToastUtil.show(context, getString(R.string.tip_error_network));
                     break;
                 case 102:
-                    ToastUtil.show((Context) context, getString(R.string.tip_error_network));
+                    ToastUtil.show(context, getString(R.string.tip_error_network));
                     break;
                 case 103:// 验证码接口失败时，显示后台返回错误提示
                     String serverDescription = "";
@@ -213,7 +213,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
                         serverDescription = (String) msg.obj;
                     }
                     String messageStr = TextUtils.isEmpty(serverDescription) ? getString(R.string.tip_error_server_busy) : serverDescription;
-                    ToastUtil.show((Context) context, messageStr);
+                    ToastUtil.show(context, messageStr);
                     break;
             }
 
@@ -447,7 +447,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
 
             // The typed value is checked only when there is no userInfo.
             if (userInfo == null && !ValidateUtil.isPhoneNumber(phone)) {
-                ToastUtil.show((Context) context, getString(R.string.phone_error));
+                ToastUtil.show(context, getString(R.string.phone_error));
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -501,7 +501,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
             }
 
             if (TextUtils.isEmpty(phone)) {
-                ToastUtil.show((Context) context, String.format(getString(R.string.not_input_error), getString(R.string.sjyz_sjh)));
+                ToastUtil.show(context, String.format(getString(R.string.not_input_error), getString(R.string.sjyz_sjh)));
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -510,7 +510,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
             // "0"). Other register types continue.
             if (!ValidateUtil.isPhoneNumber(phone)) {
                 if (userInfo == null || "0".equals(userInfo.getRegisterType())) {
-                    ToastUtil.show((Context) context, getString(R.string.phone_error));
+                    ToastUtil.show(context, getString(R.string.phone_error));
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -518,14 +518,14 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
 
             final String verifyCode = verifyCodeInput.getText().toString();
             if (TextUtils.isEmpty(verifyCode)) {
-                ToastUtil.show((Context) context, String.format(getString(R.string.not_input_error), getString(R.string.yzm)));
+                ToastUtil.show(context, String.format(getString(R.string.not_input_error), getString(R.string.yzm)));
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
 
             // At least 4 characters are required. No upper limit is checked here.
             if (verifyCode.length() < 4) {
-                ToastUtil.show((Context) context, getString(R.string.verifycode_error));
+                ToastUtil.show(context, getString(R.string.verifycode_error));
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }

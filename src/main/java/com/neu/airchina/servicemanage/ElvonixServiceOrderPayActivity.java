@@ -833,7 +833,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
                         payWithWallet();
                         EventTracker.onEvent(context, "210015", "微信"); //微信支付
                     } else {
-                        ToastUtil.show(context, (CharSequence) getResources().getString(R.string.weixin_not_installed));
+                        ToastUtil.show(context, getResources().getString(R.string.weixin_not_installed));
                     }
                 }
             } else if (paymentId.equals("QPAY")) {

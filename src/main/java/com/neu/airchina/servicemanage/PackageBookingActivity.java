@@ -158,7 +158,7 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
                     break;
                 case MSG_ERROR:
                     hideLoading();
-                    ToastUtil.showToast((Context) context, (CharSequence) errorMessage);
+                    ToastUtil.showToast(context, errorMessage);
                     break;
                 case MSG_CLEAR:
                     // Empties the rows and disables booking before each new query, so stale orders

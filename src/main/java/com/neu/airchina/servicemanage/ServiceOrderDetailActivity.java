@@ -349,7 +349,7 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
 
             } else if (msg.what == MSG_ORDER_NUMBER_EMPTY) {
                 // 订单号为空
-                ToastUtil.show((Context) ServiceOrderDetailActivity.this, (CharSequence) "订单编号为空");
+                ToastUtil.show(ServiceOrderDetailActivity.this, "订单编号为空");
             } else if (msg.what == MSG_NONE) {
                 // 显示错误消息
                 String errorMsg = (String) msg.obj;

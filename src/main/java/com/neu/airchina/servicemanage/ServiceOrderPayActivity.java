@@ -827,7 +827,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
                         EventTracker.trackEvent(context, "210015", "微信");
                     } else {
                         //  判断用户是否安装微信
-                        ToastUtil.show(context, (CharSequence) getResources().getString(R.string.weixin_not_installed));
+                        ToastUtil.show(context, getResources().getString(R.string.weixin_not_installed));
                     }
                 }
                 return;

@@ -761,7 +761,7 @@ public class ServiceQueryActivity extends BaseActivity implements View.OnClickLi
                 // case.
                 String ticketStr = etTicketNumber.getText().toString();
                 if (StringUtils.isEmpty(cardStr)) {
-                    ToastUtil.show(context, (CharSequence) getString(R.string.id_no_con_not_null));
+                    ToastUtil.show(context, getString(R.string.id_no_con_not_null));
                     // Each early return closes the click trace itself, keeping enter and exit
                     // calls paired.
                     NBSActionInstrumentation.onClickEventExit();
@@ -770,7 +770,7 @@ public class ServiceQueryActivity extends BaseActivity implements View.OnClickLi
                 // A ticket number of three characters or fewer is rejected; "999" fails and "9990"
                 // passes.
                 if (StringUtils.isEmpty(ticketStr) || ticketStr.length() <= 3) {
-                    ToastUtil.show(context, (CharSequence) getString(R.string.e_ticket_no_con_not_null));
+                    ToastUtil.show(context, getString(R.string.e_ticket_no_con_not_null));
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }

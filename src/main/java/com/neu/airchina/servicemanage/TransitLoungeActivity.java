@@ -136,7 +136,7 @@ public class TransitLoungeActivity extends BaseActivity implements View.OnClickL
             case R.id.btn_ok:
                 EventTracker.trackEvent(context, "0200021301");
                 if (StringUtils.isEmpty(cityCode)) {
-                    ToastUtil.showToast(context, (CharSequence) getResources().getString(R.string.lounge_cityisnull), 0);
+                    ToastUtil.showToast(context, getResources().getString(R.string.lounge_cityisnull), 0);
                 } else {
                     Intent intentService = new Intent(context, OrderDetailActivity.class);
                     // The incoming extras are forwarded with the booking style and the transit
@@ -200,10 +200,10 @@ public class TransitLoungeActivity extends BaseActivity implements View.OnClickL
                     findViewById(R.id.ll_content).setVisibility(View.VISIBLE);
                     break;
                 case errorCode:
-                    ToastUtil.showToast((Context) context, (CharSequence) getString(R.string.tip_error_server_busy));
+                    ToastUtil.showToast(context, getString(R.string.tip_error_server_busy));
                     break;
                 case notFoundCode:
-                    ToastUtil.showToast((Context) context, (CharSequence) getString(R.string.tip_error_network));
+                    ToastUtil.showToast(context, getString(R.string.tip_error_network));
                     break;
             }
         }

@@ -148,8 +148,8 @@ public class ChoseServiceOrderActivity extends BaseActivity {
                     REGISTER_TYPE = "28";
                 }
                 if (StringUtils.isEmpty(REGISTER_TYPE)) {
-                    ToastUtil.showToast((Context) ChoseServiceOrderActivity.this,
-                            (CharSequence) "请选择服务订单类型", Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(ChoseServiceOrderActivity.this,
+                            "请选择服务订单类型", Toast.LENGTH_SHORT);
                     // Every return path must call onItemClickExit to pair with the enter call
                     // above.
                     NBSActionInstrumentation.onItemClickExit();

@@ -599,7 +599,7 @@ public class ServiceCommodityOrderActivity extends BaseActivity {
                 hideLoading();
                 break;
             case MSG_FAILURE:
-                ToastUtil.showWithDuration(ServiceCommodityOrderActivity.this, (CharSequence) getResources().getString(com.zalnolia.talrarix.R.string.network_is_not_available), 0);
+                ToastUtil.showWithDuration(ServiceCommodityOrderActivity.this, getResources().getString(com.zalnolia.talrarix.R.string.network_is_not_available), 0);
                 hideLoading();
                 break;
             case MSG_NETWORK_ERROR:

@@ -261,12 +261,12 @@ public class FeedBackHistoryActivity extends BaseActivity {
 
 			case statusNetworkError:
 				listView.onRefreshComplete();
-				ToastUtil.showToast((Context) context, (CharSequence) getString(R.string.tip_error_network));
+				ToastUtil.showToast(context, getString(R.string.tip_error_network));
 				break;
 
 			case statusServerError:
 				listView.onRefreshComplete();
-				ToastUtil.showToast((Context) context, (CharSequence) getString(R.string.tip_error_server_busy));
+				ToastUtil.showToast(context, getString(R.string.tip_error_server_busy));
 				break;
 			}
 		}

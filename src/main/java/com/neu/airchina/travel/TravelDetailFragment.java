@@ -1431,7 +1431,7 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
                             @Override
                             public void run() {
                                 hideProgress();
-                                ToastUtil.show(getContext(), (CharSequence) getString(R.string.tip_error_server_busy));
+                                ToastUtil.show(getContext(), getString(R.string.tip_error_server_busy));
                             }
                         });
                     }
@@ -1443,7 +1443,7 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
                         @Override
                         public void run() {
                             hideProgress();
-                            ToastUtil.show(getContext(), (CharSequence) getString(R.string.tip_error_server_busy));
+                            ToastUtil.show(getContext(), getString(R.string.tip_error_server_busy));
                         }
                     });
                 }

@@ -455,10 +455,10 @@ public class CouponManagementActivity extends BaseActivity implements View.OnCli
                     couponAdapter.replaceData(filterCouponsByType());
                     break;
                 case -1: // 服务器繁忙
-                    ToastUtil.show((Context) context, getString(R.string.tip_error_server_busy));
+                    ToastUtil.show(context, getString(R.string.tip_error_server_busy));
                     break;
                 case -2: // 网络超时
-                    ToastUtil.show((Context) context, getString(R.string.rf_net_time_out));
+                    ToastUtil.show(context, getString(R.string.rf_net_time_out));
                     break;
                 // WHAT_WALLET_REDIRECT (0x42) must stay distinct from 0, -1 and -2. ifWallet "1"
                 // opens the returned URL in a web view; any other value opens
@@ -728,7 +728,7 @@ public class CouponManagementActivity extends BaseActivity implements View.OnCli
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.show((Context) context, getString(R.string.rf_net_time_out));
+                                ToastUtil.show(context, getString(R.string.rf_net_time_out));
                                 hideLoading();
                             }
                         });

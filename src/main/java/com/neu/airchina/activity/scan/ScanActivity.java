@@ -162,7 +162,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
         @Override
         public void onScanFailed() {
-            ToastUtil.show((Context) context, (CharSequence) getResources().getString(R.string.string_not_code));
+            ToastUtil.show(context, getResources().getString(R.string.string_not_code));
             finish();
         }
     };
@@ -319,11 +319,11 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
                         @Override
                         public void onScanFailed() {
-                            ToastUtil.show((Context) context, (CharSequence) getResources().getString(R.string.string_not_code));
+                            ToastUtil.show(context, getResources().getString(R.string.string_not_code));
                         }
                     });
                 } catch (Exception e) {
-                    ToastUtil.show(context, (CharSequence) getResources().getString(R.string.string_not_code));
+                    ToastUtil.show(context, getResources().getString(R.string.string_not_code));
                 }
             }
         }

@@ -119,7 +119,7 @@ public class ActListActivity extends BaseActivity {
 				if (TextUtils.isEmpty(message)) {
 					message = getString(R.string.tip_error_server_busy);
 				}
-				ToastUtil.show(context, (CharSequence) message);
+				ToastUtil.show(context, message);
 				if (activityList != null && activityList.size() > 0) {
 					break;
 				}
@@ -131,7 +131,7 @@ public class ActListActivity extends BaseActivity {
 				}
 				break;
 			case MSG_SERVER_ERROR:
-				ToastUtil.show(context, (CharSequence) getString(R.string.tip_error_server_busy));
+				ToastUtil.show(context, getString(R.string.tip_error_server_busy));
 				break;
 			case MSG_NETWORK_ERROR:
 				ToastUtil.show(context, getText(R.string.tip_error_network));

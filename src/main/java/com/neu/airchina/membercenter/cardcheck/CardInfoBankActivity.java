@@ -84,7 +84,7 @@ public class CardInfoBankActivity extends BaseActivity implements
                         message = getResources().getString(
                                 R.string.tip_error_server_busy);
                     }
-                    ToastUtil.show((Context) context, (CharSequence) message);
+                    ToastUtil.show(context, message);
 
                     break;
                 case MSG_GO_SUCCESS:

@@ -270,7 +270,7 @@ public class CardInfoCheckActivity extends BaseActivity implements View.OnClickL
                         e = getResources().getString(
                                 R.string.tip_error_server_busy);
                     }
-                    ToastUtil.show(CardInfoCheckActivity.this.context,(CharSequence)e);
+                    ToastUtil.show(CardInfoCheckActivity.this.context,e);
                     break;
                 case MSG_REFRESH:
                     if (cardList != null) {

@@ -615,7 +615,7 @@ import org.json.JSONObject;
             DialogUtils.showMessage(context, getString(R.string.mi_national_null));
         } else if (StringUtils.isEmpty(province_name)) {
             // 请先选择省份
-            ToastUtil.show(context, (CharSequence) getString(R.string.mi_province_null), 0);
+            ToastUtil.show(context, getString(R.string.mi_province_null), 0);
         } else {
             Intent intent = new Intent(context, SelectAreaActivity.class);
             intent.putExtra("which", 5);

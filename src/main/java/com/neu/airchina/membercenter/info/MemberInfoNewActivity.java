@@ -526,7 +526,7 @@ public class MemberInfoNewActivity extends BaseActivity implements View.OnClickL
                             cropImage(uri);
                         }
                     } else {
-                        ToastUtil.show((Context) this, (CharSequence) getString(R.string.mi_no_sd), Toast.LENGTH_SHORT);
+                        ToastUtil.show(this, getString(R.string.mi_no_sd), Toast.LENGTH_SHORT);
                     }
                     break;
                 case REQUEST_CROP_PHOTO:

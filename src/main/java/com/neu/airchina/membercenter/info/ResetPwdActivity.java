@@ -362,17 +362,17 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
                 hint = getString(R.string.mi_password);
                 oldPasswordField.setHintTextColor(Color.RED);
                 oldPasswordField.setHint(hint);
-                ToastUtil.show(context, (CharSequence) getString(R.string.mi_password));
+                ToastUtil.show(context, getString(R.string.mi_password));
             } else if (StringUtils.isEmpty(newPassword)) {
                 hint = getString(R.string.mi_newpassword);
                 newPasswordField.setHintTextColor(Color.RED);
                 newPasswordField.setHint(hint);
-                ToastUtil.show(context, (CharSequence) getString(R.string.mi_newpassword));
+                ToastUtil.show(context, getString(R.string.mi_newpassword));
             } else if (StringUtils.isEmpty(repeatPassword)) {
                 hint = getString(R.string.mi_reppassword);
                 repeatPasswordField.setHintTextColor(Color.RED);
                 repeatPasswordField.setHint(hint);
-                ToastUtil.show(context, (CharSequence) getString(R.string.mi_reppassword));
+                ToastUtil.show(context, getString(R.string.mi_reppassword));
             } else if (newPassword.length() < 6 && repeatPassword.length() < 6) {
                 hint = getString(R.string.mi_six_number);
                 // The fields are cleared so the red hint becomes visible in both.
@@ -382,7 +382,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
                 newPasswordField.setHint(hint);
                 repeatPasswordField.setHintTextColor(Color.RED);
                 repeatPasswordField.setHint(hint);
-                ToastUtil.show(context, (CharSequence) getString(R.string.mi_six_number));
+                ToastUtil.show(context, getString(R.string.mi_six_number));
             } else {
                 // 开启新的密码和确认输入的新密码，是否相同
                 if (newPassword.equals(repeatPassword)) {
@@ -401,7 +401,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
                     // left unchanged.
                     newPasswordField.setText("");
                     repeatPasswordField.setText("");
-                    ToastUtil.show(context, (CharSequence) getString(R.string.mi_rep_new_not_same));
+                    ToastUtil.show(context, getString(R.string.mi_rep_new_not_same));
                 }
             }
         }

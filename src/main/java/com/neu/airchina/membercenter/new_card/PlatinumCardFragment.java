@@ -318,7 +318,7 @@ public class PlatinumCardFragment extends Fragment {
                     photoPath = photoFile.getPath();
                     ImageLoader2.displayImage("file://" + photoFile.getPath(), photoView);
                 } else {
-                    ToastUtil.show((Context) activity, (CharSequence) "获取图片失败");
+                    ToastUtil.show(activity, "获取图片失败");
                 }
                 break;
             case REQUEST_MILEAGE_PASSWORD:
@@ -393,7 +393,7 @@ public class PlatinumCardFragment extends Fragment {
             upParams.put("type", "headIdentity");
         } catch (Exception ex) {
             ex.printStackTrace();
-            ToastUtil.show((Context) activity, (CharSequence) "获取图片失败");
+            ToastUtil.show(activity, "获取图片失败");
             return;
         }
         AsyncHttpClient client = new AsyncHttpClient();

@@ -975,7 +975,7 @@ public class EditOverSeasOppActivity extends BaseActivity implements View.OnClic
                             "个人中心-编辑乘机人成功" : "凤凰知音-编辑乘机人成功";
                     EventTracker.onEvent(context, "", title);
 
-                    ToastUtil.show((Context) context, (CharSequence) getString(R.string.save_success)); // 成功，提示吐司
+                    ToastUtil.show(context, getString(R.string.save_success)); // 成功，提示吐司
                     Bundle bundle = getIntent().getExtras();
 
                     Intent intent = new Intent();
@@ -993,9 +993,9 @@ public class EditOverSeasOppActivity extends BaseActivity implements View.OnClic
                 case MSG_SAVE_ERROR: {
 
                     if (msg.obj != null) {
-                        ToastUtil.show((Context) context, (CharSequence) msg.obj.toString());
+                        ToastUtil.show(context, msg.obj.toString());
                     } else {
-                        ToastUtil.show((Context) context, (CharSequence) getString(R.string.save_error)); // 保存失败，提示吐司
+                        ToastUtil.show(context, getString(R.string.save_error)); // 保存失败，提示吐司
                     }
                     break;
                 }

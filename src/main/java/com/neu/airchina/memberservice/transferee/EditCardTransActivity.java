@@ -388,7 +388,7 @@ public class EditCardTransActivity extends BaseActivity implements View.OnClickL
             DialogUtils.showMessage(context, getString(R.string.mi_cardnum_choice));
         } else if ("C".equals(credentialType) && !ValidateUtil.isValidIdCard(cardNumber)) {
             ToastUtil.show(EditCardTransActivity.this,
-                    (CharSequence) getResources().getString(R.string.dialog_cardno_check));
+                    getResources().getString(R.string.dialog_cardno_check));
         } else {
             // Values are written back into credentialInfos and transferee as each check passes. A
             // submit stopped by a later check still leaves the earlier values changed.
@@ -599,11 +599,11 @@ public class EditCardTransActivity extends BaseActivity implements View.OnClickL
             switch (msg.what) {
                 case errorMessageWhat:
                     String result = (String) msg.obj;
-                    ToastUtil.show(EditCardTransActivity.this, (CharSequence) result);
+                    ToastUtil.show(EditCardTransActivity.this, result);
                     break;
                 case successMessageWhat:
                     ToastUtil.show(EditCardTransActivity.this,
-                            (CharSequence) getResources().getString(R.string.update_done));
+                            getResources().getString(R.string.update_done));
                     EventTracker.onEvent(EditCardTransActivity.this.context, "A04110102B");
                     Intent intent = new Intent();
                     // The caller's list position is passed back unchanged, or -1 when none was

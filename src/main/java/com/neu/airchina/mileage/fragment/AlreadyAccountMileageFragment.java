@@ -90,7 +90,7 @@ public class AlreadyAccountMileageFragment extends Fragment implements AdapterVi
                         }
                         // onFailure sends no text, so the generic network error is shown in that
                         // case.
-                        ToastUtil.show(context, (CharSequence) errMsg);
+                        ToastUtil.show(context, errMsg);
                     }
                     break;
                 case MSG_UPDATE_LIST:
@@ -104,7 +104,7 @@ public class AlreadyAccountMileageFragment extends Fragment implements AdapterVi
                         if (StringUtils.isEmpty(errMsg)) {
                             errMsg = getResources().getString(R.string.tip_error_network);
                         }
-                        ToastUtil.show(context, (CharSequence) errMsg);
+                        ToastUtil.show(context, errMsg);
                     }
                     // The server reported no statements, so any previously shown rows are dropped.
                     mileageList.clear();

@@ -104,7 +104,7 @@ public class CancelMileageFragment extends Fragment implements View.OnClickListe
                         if (StringUtils.isEmpty(errMsg)) {
                             errMsg = getResources().getString(msg.arg1 != 0 ? msg.arg1 : R.string.tip_error_network);
                         }
-                        ToastUtil.show(context, (CharSequence) errMsg);
+                        ToastUtil.show(context, errMsg);
                     }
                     break;
                 case MSG_UPDATE_LIST:
@@ -132,7 +132,7 @@ public class CancelMileageFragment extends Fragment implements View.OnClickListe
                         if (StringUtils.isEmpty(errMsg)) {
                             errMsg = getResources().getString(R.string.tip_error_network);
                         }
-                        ToastUtil.show(context, (CharSequence) errMsg);
+                        ToastUtil.show(context, errMsg);
                     }
                     // The server reported no expired mileage, so the previously shown rows are
                     // dropped.

@@ -298,7 +298,7 @@ public class OrderCancelMileageFragment extends Fragment implements OnClickListe
                     // Toasts appear only while this tab is visible to the user, so a background
                     // reply stays silent.
                     if (getUserVisibleHint()) {
-                        ToastUtil.show(context, (CharSequence) error);
+                        ToastUtil.show(context, error);
                     }
                     break;
                 case MSG_REFRESH:
@@ -316,7 +316,7 @@ public class OrderCancelMileageFragment extends Fragment implements OnClickListe
                         tips = getResources().getString(R.string.tip_error_network);
                     }
                     if (getUserVisibleHint()) {
-                        ToastUtil.show(context, (CharSequence) tips);
+                        ToastUtil.show(context, tips);
                     }
                     mileageList.clear();
                     if (adapter != null) {

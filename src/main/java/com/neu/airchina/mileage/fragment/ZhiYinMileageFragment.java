@@ -96,7 +96,7 @@ public class ZhiYinMileageFragment  extends Fragment implements View.OnClickList
                         if (StringUtils.isEmpty(errorMsg)) {
                             errorMsg = getResources().getString(R.string.tip_error_network);
                         }
-                        ToastUtil.show(context, (CharSequence) errorMsg);
+                        ToastUtil.show(context, errorMsg);
                     }
                     break;
                 case MSG_REFRESH_LIST:
@@ -113,7 +113,7 @@ public class ZhiYinMileageFragment  extends Fragment implements View.OnClickList
                         if (StringUtils.isEmpty(errorMsg)) {
                             errorMsg = getResources().getString(R.string.tip_error_network);
                         }
-                        ToastUtil.show(context, (CharSequence) errorMsg);
+                        ToastUtil.show(context, errorMsg);
                     }
                     // The list is emptied even when the toast is suppressed, so old records are
                     // never left beside a new date range.

@@ -126,7 +126,7 @@ public class PackageInfoActivity extends BaseActivity implements View.OnClickLis
                         });
                         break;
                     case MSG_NETWORK_ERROR:
-                        ToastUtil.show(context, (CharSequence) getResources().getString(R.string.tip_error_network));
+                        ToastUtil.show(context, getResources().getString(R.string.tip_error_network));
                         break;
                     default:
                         break;

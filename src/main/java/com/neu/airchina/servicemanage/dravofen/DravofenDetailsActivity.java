@@ -269,11 +269,11 @@ public class DravofenDetailsActivity extends BaseButterknifeActivity implements 
                 // Empty input is rejected before the format check, so each case gets its own
                 // toast.
                 if (StringUtils.isEmpty(newEmail)) {//输入框不允许为空
-                    ToastUtil.show((Context) context, (CharSequence) String.format(getString(R.string.string_input_x), "email"));
+                    ToastUtil.show(context, String.format(getString(R.string.string_input_x), "email"));
                     return;
                 }
                 if (!ValidateUtil.isValidEmail(newEmail)) {//校验邮箱合法性
-                    ToastUtil.show((Context) context, (CharSequence) String.format(getString(R.string.format_error), getString(R.string.et_mail_hint)));
+                    ToastUtil.show(context, String.format(getString(R.string.format_error), getString(R.string.et_mail_hint)));
                     return;
                 }
                 // The email is submitted only while the popup is still showing. A tap after

@@ -150,7 +150,7 @@ public class PremiumSeatSelectionActivity extends BaseActivity implements View.O
         // Both checks are needed. onSeatCancelled clears only the displayed seat text and leaves
         // "seatNo" in selectionParams, so the empty text is what blocks a cancelled selection.
         if (TextUtils.isEmpty(seatNumber) || TextUtils.isEmpty(seatNumberView.getText().toString())) {
-            ToastUtil.showToast(context, (CharSequence) getResources().getString(R.string.please_chooce_seat));
+            ToastUtil.showToast(context, getResources().getString(R.string.please_chooce_seat));
             return;
         }
 

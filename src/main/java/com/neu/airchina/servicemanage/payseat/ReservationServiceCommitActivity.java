@@ -878,11 +878,11 @@ public class ReservationServiceCommitActivity extends BaseActivity implements Vi
                     break;
                 // 校验出错，联系人为空
                 case 4:
-                    ToastUtil.show((Context) context, (CharSequence) getString(R.string.connect_person));
+                    ToastUtil.show(context, getString(R.string.connect_person));
                     break;
                 // 校验出错，联系人电话为空
                 case 5:
-                    ToastUtil.show((Context) context, (CharSequence) getString(R.string.connect_phone));
+                    ToastUtil.show(context, getString(R.string.connect_phone));
                     break;
                 case MSG_TOAST_INFO:
                     if (msg.obj != null) {

@@ -711,7 +711,7 @@ public class SeatOrderChooseActivity extends BaseActivity implements View.OnClic
         // the text, so a cleared selection is rejected here even though seatParams still holds the
         // old seat.
         if (TextUtils.isEmpty(seatNum) || TextUtils.isEmpty(seatNumberView.getText().toString())) {
-            ToastUtil.show(context, (CharSequence) getResources().getString(R.string.please_chooce_seat));
+            ToastUtil.show(context, getResources().getString(R.string.please_chooce_seat));
             return;
         }
         EventTracker.onEvent(context, "208003");

@@ -50,7 +50,7 @@ public class ElvoNixCancelReasonActivity extends BaseButterknifeActivity {
                 // already selected when the screen opens.
                 int selectedPosition = adapter.getSelectedPosition();
                 if (-1 == selectedPosition) {
-                    ToastUtil.showToast(context, (CharSequence) getString(R.string.please_select_refund_reason));
+                    ToastUtil.showToast(context, getString(R.string.please_select_refund_reason));
                 } else if (adapter.getData().size()-1 == selectedPosition) {
                     // last entry is "other reason": use the typed text, or a default if empty
                     String text = et_item_refund_resion.getText().toString();

@@ -83,7 +83,7 @@ public class ParkingChangeReturnDateActivity extends BaseButterknifeActivity {
         Intent intent = getIntent();
         orderNumber = intent.getStringExtra("order_number");
         if (StringUtils.isEmpty(orderNumber)) {
-            ToastUtil.show((Context) this, "");
+            ToastUtil.show(this, "");
             return;
         }
         String date = intent.getStringExtra("date");

@@ -178,12 +178,12 @@ public class ParkingServiceOrderActivity extends BaseButterknifeActivity impleme
         lv_all.onRefreshComplete();
         switch (msg.what) {
             case R_NET_ERROR:
-                ToastUtil.show((Context) this,
-                        (CharSequence) getResources().getString(R.string.network_is_not_available), Toast.LENGTH_SHORT);
+                ToastUtil.show(this,
+                        getResources().getString(R.string.network_is_not_available), Toast.LENGTH_SHORT);
                 break;
             case R_GET_ORDER_LIST_FAIL:
-                ToastUtil.show((Context) this,
-                        (CharSequence) getResources().getString(R.string.txt_common_network_error_to_10001), Toast.LENGTH_SHORT);
+                ToastUtil.show(this,
+                        getResources().getString(R.string.txt_common_network_error_to_10001), Toast.LENGTH_SHORT);
                 break;
             case R_GET_ORDER_LIST_SUCCESS:
                 List<Map<String, Object>> lis = (List<Map<String, Object>>) msg.obj;

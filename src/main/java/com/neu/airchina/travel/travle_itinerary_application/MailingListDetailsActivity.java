@@ -91,9 +91,9 @@ public class MailingListDetailsActivity extends BaseActivity implements View.OnC
                 // not touched.
                 case errorCode:
                     if (msg.obj == null || TextUtils.isEmpty(msg.obj.toString())) {
-                        ToastUtil.show((Context) context, (CharSequence) getString(R.string.tip_error_server_busy));
+                        ToastUtil.show(context, getString(R.string.tip_error_server_busy));
                     } else {
-                        ToastUtil.show((Context) context, (CharSequence) msg.obj.toString());
+                        ToastUtil.show(context, msg.obj.toString());
                     }
                     break;
                 case refreshCode:

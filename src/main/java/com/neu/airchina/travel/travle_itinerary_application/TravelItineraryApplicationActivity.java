@@ -103,10 +103,10 @@ public class TravelItineraryApplicationActivity extends BaseActivity implements 
                 case 1:
                     // 弹窗提示信息
                     if (msg.obj != null && !TextUtils.isEmpty(msg.obj.toString())) {
-                        ToastUtil.show(context, (CharSequence) msg.obj.toString());
+                        ToastUtil.show(context, msg.obj.toString());
                     } else {
                         // Missing or empty text falls back to the generic server-busy message.
-                        ToastUtil.show(context, (CharSequence) getString(R.string.tip_error_server_busy));
+                        ToastUtil.show(context, getString(R.string.tip_error_server_busy));
                     }
                     break;
                 case 2:
@@ -540,7 +540,7 @@ public class TravelItineraryApplicationActivity extends BaseActivity implements 
 
     private void saveItinerary() {
         if (TextUtils.isEmpty(selectedAddressId)) {
-            ToastUtil.show(context, (CharSequence) "请选择地址");
+            ToastUtil.show(context, "请选择地址");
             return;
         }
         final HashMap<String, Object> map = new HashMap<>();

@@ -104,7 +104,7 @@ public class RepaymentIntroActivity extends BaseActivity implements View.OnClick
                 CheckBox checkAutoRefund = (CheckBox) findViewById(R.id.cb_auto_instruction);
                 CheckBox checkOnlineRefund = (CheckBox) findViewById(R.id.cb_online_instruction);
                 if (!checkAutoRefund.isChecked()) {
-                    ToastUtil.show(context, (CharSequence) (getString(R.string.make_sure_you_have_read) + getString(R.string.string_auto_re_intro)));
+                    ToastUtil.show(context, getString(R.string.make_sure_you_have_read) + getString(R.string.string_auto_re_intro));
                     // An early return still has to close the click trace, or enter and exit would
                     // go unpaired.
                     NBSActionInstrumentation.onClickEventExit();
@@ -112,7 +112,7 @@ public class RepaymentIntroActivity extends BaseActivity implements View.OnClick
                 }
 
                 if (!checkOnlineRefund.isChecked()) {
-                    ToastUtil.show(context, (CharSequence) (getString(R.string.make_sure_you_have_read) + getString(R.string.string_refund_intro)));
+                    ToastUtil.show(context, getString(R.string.make_sure_you_have_read) + getString(R.string.string_refund_intro));
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }

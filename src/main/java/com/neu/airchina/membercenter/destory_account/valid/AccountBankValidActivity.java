@@ -333,7 +333,7 @@ public class AccountBankValidActivity extends BaseActivity implements View.OnCli
                     DialogUtils.showAlertWithButton(context, error_msg, getString(R.string.ok));
                     break;
                 case 2:
-                    ToastUtil.show((Context) context, (CharSequence) error_msg, Toast.LENGTH_SHORT);
+                    ToastUtil.show(context, error_msg, Toast.LENGTH_SHORT);
                     break;
             }
         }

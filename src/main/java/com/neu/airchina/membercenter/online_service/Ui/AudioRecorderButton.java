@@ -99,7 +99,7 @@ public class AudioRecorderButton extends Button implements AudioRecordManager.Au
                         recorder.prepareAudio();
                     } catch (Exception e) {
                         isRecording = false;
-                        ToastUtil.showToast(context, (CharSequence) "请开启录音权限！");
+                        ToastUtil.showToast(context, "请开启录音权限！");
                     }
                 }
                 break;
@@ -135,7 +135,7 @@ public class AudioRecorderButton extends Button implements AudioRecordManager.Au
                     } else {
                         recorder.cancel();
                         Log.e("online", "------取消录音");
-                        ToastUtil.showToast(context, (CharSequence) "取消发送");
+                        ToastUtil.showToast(context, "取消发送");
                     }
 
                     // Resets to the send zone for the next press. Dismissing the popup restores
