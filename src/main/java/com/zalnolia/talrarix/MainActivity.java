@@ -287,7 +287,7 @@ public class MainActivity extends MvpBaseActivity {
                 FenmeTroQueryActivity.start(this);
                 break;
             case 36:
-                TicketBookQryActivity.startFromContext((Context) this);
+                TicketBookQryActivity.startFromContext(this);
                 break;
             case 42:
                 Map map = new HashMap<>();

@@ -153,7 +153,7 @@ public class SplashActivity extends BasePortraitActivity {
         }
 
         try {
-            AppConstants.deviceId = DeviceUtil.getDeviceId((Context) this);
+            AppConstants.deviceId = DeviceUtil.getDeviceId(this);
             //初始化个推API
             PushManager.getInstance().initialize(this.getApplicationContext(), GeTuiPushService.class);
             PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), GeTuiIntentService.class);

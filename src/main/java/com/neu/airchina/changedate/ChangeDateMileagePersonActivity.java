@@ -124,7 +124,7 @@ public class ChangeDateMileagePersonActivity extends BaseActivity implements Vie
         params.put("jfptOrderNo", jfptOrderNo);
         params.put("registerNumber", registerNumber);
         // The reply comes back through handler, tagged with the MSG_SUCCESS or MSG_FAILURE codes.
-        ChangeDateApi.request((Context) ChangeDateMileagePersonActivity.this, params, handler, MSG_SUCCESS, MSG_FAILURE);
+        ChangeDateApi.request(ChangeDateMileagePersonActivity.this, params, handler, MSG_SUCCESS, MSG_FAILURE);
         ListView lv_flight_list = (ListView) findViewById(R.id.lv_flight_list);
         segmentAdapter = new SegmentAdapter(context, new ArrayList(), R.layout.item_cd_mileage_segment);
         lv_flight_list.setAdapter(segmentAdapter);

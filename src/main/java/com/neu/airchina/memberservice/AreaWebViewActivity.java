@@ -295,7 +295,7 @@ public class AreaWebViewActivity extends BaseActivity implements View.OnClickLis
         NBSWebViewClient webViewClient = new NBSWebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if(!ServiceUrlInterceptor.getInstance().intercept((Context)AreaWebViewActivity.this,url,view)) {
+                if(!ServiceUrlInterceptor.getInstance().intercept(AreaWebViewActivity.this,url,view)) {
                     if (url.startsWith("tel:")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);

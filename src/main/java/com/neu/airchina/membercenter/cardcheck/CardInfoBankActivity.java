@@ -441,7 +441,7 @@ public class CardInfoBankActivity extends BaseActivity implements
                 //统计
                 EventTracker.onEvent(context, "0005", tvTitle.getText().toString());
 
-                DialogUtils.showCallDialog((Context) this);
+                DialogUtils.showCallDialog(this);
 
                 break;
             case R.id.btn_verification_submit:

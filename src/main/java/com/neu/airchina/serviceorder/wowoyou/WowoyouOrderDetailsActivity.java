@@ -339,7 +339,7 @@ public class WowoyouOrderDetailsActivity extends BaseActivity implements View.On
                         payOrder();
                         break;
                     case "confirm_flag":
-                        WowoyouApi.openConfirmation((Context) this, orderDetail);
+                        WowoyouApi.openConfirmation(this, orderDetail);
                         break;
                     case "change_flag":
                         WowoyouApi.openChange(this, orderDetail);
