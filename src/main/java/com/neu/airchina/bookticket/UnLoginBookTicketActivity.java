@@ -2489,7 +2489,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                 params.put("cabinId", nextCabin.get("ffcabinId").toString());
             }
             params.put("depTime", time);
-            intent.putExtra("ffMap", JsonUtils.toJson((Object) params));
+            intent.putExtra("ffMap", JsonUtils.toJson(params));
 
         }
         return intent.toURI();

@@ -614,7 +614,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
 
     private String buildUseIntroUri() {
         Intent intent = new Intent(context, PayUseIntroActivity.class);
-        intent.putExtra("travelListString", JsonUtils.toJson((Object) goSegments));
+        intent.putExtra("travelListString", JsonUtils.toJson(goSegments));
         intent.putExtra("isMoreTrip", extras.getBoolean("isMoreTrip", false));
         intent.putExtra("isInternational", isInternational);
 
@@ -635,10 +635,10 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             Map<String, Object> canBinGoMap = (Map<String, Object>) extras.getSerializable("backCabin");
 
             if (goMap != null && !goMap.isEmpty()) {
-                intent.putExtra("goCabinString", JsonUtils.toJson((Object) goMap));
+                intent.putExtra("goCabinString", JsonUtils.toJson(goMap));
             }
             if (canBinGoMap != null && !canBinGoMap.isEmpty()) {
-                intent.putExtra("backCabinString", JsonUtils.toJson((Object) canBinGoMap));
+                intent.putExtra("backCabinString", JsonUtils.toJson(canBinGoMap));
             }
         }
         return intent.toURI();
@@ -1269,7 +1269,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             intent.putExtra("orderId", orderId);
         } else if (isFromWowoyou) {
             Map<String, Object> productMap = (Map<String, Object>) extras.getSerializable("product");
-            intent = new Intent(this, WowoyouOrderPaySuccessActivity.class).putExtra("product", JsonUtils.toJson((Object) productMap));
+            intent = new Intent(this, WowoyouOrderPaySuccessActivity.class).putExtra("product", JsonUtils.toJson(productMap));
         } else {
             intent = new Intent(context, PaySuccessActivity.class);
             intent.putExtra("isFromMileage", isFromMileage);

@@ -341,10 +341,10 @@ public class DravofenDetailsActivity extends BaseButterknifeActivity implements 
 
                                     // The new address is posted before the server message, so the
                                     // field updates before the message dialog appears.
-                                    sendWhatWithObject(MSG_EMAIL_CHANGED, (Object) newEmailAddress);
-                                    sendWhatWithObject(2, (Object) respJson.optString("msg"));
+                                    sendWhatWithObject(MSG_EMAIL_CHANGED, newEmailAddress);
+                                    sendWhatWithObject(2, respJson.optString("msg"));
                                 } else {
-                                    sendWhatWithObject(2, (Object) respJson.optString("msg"));
+                                    sendWhatWithObject(2, respJson.optString("msg"));
                                 }
                                 return;
                             }
@@ -385,9 +385,9 @@ public class DravofenDetailsActivity extends BaseButterknifeActivity implements 
                                     //  更新订单发送邮件次数
                                     sendCount = StringUtils.toInt(respJson.optString("SEND_NUM"));
                                     totalSendCount = StringUtils.toInt(respJson.optString("TOTAL_SEND"));
-                                    sendWhatWithObject(2, (Object) respJson.optString("msg"));
+                                    sendWhatWithObject(2, respJson.optString("msg"));
                                 } else {
-                                    sendWhatWithObject(2, (Object) respJson.optString("msg"));
+                                    sendWhatWithObject(2, respJson.optString("msg"));
                                 }
                                 return;
                             }
@@ -445,7 +445,7 @@ public class DravofenDetailsActivity extends BaseButterknifeActivity implements 
                                     detailsMap.putAll(resultList.get(0));
                                     sendWhatWithObject(1, detailsMap);
                                 } else {
-                                    sendWhatWithObject(2, (Object) respJson.optString("msg"));
+                                    sendWhatWithObject(2, respJson.optString("msg"));
                                 }
                                 return;
                             }

@@ -139,7 +139,7 @@ public final class ParkingServiceApi {
     /** 泊车凭证 */
     public static void openVoucher(Activity activity, ParkingModel model) {
         activity.startActivity(new Intent(activity, ParkingPingZhengActivity.class)
-                .putExtra("parking", JsonUtils.toJson((Object) model)));
+                .putExtra("parking", JsonUtils.toJson(model)));
     }
 
     public static void showTrajectory(Activity activity, String supplierOrderNumber, String trajectoryType) {

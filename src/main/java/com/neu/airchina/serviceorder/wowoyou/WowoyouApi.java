@@ -226,7 +226,7 @@ public final class WowoyouApi {
         product.put("HOTEL_NAME", hotelName);
         product.put("status_tag", statusTag);
         context.startActivity(new Intent(context, WowoyouOrderPaySuccessActivity.class)
-                .putExtra("product", JsonUtils.toJson((Object) product)));
+                .putExtra("product", JsonUtils.toJson(product)));
     }
 
     /** 已支付的订单直接进支付成功页 */
@@ -237,7 +237,7 @@ public final class WowoyouApi {
         product.put("TOTAL_MONEY", totalMoney);
         product.put("status_tag", WowoyouPage.ORDER_ACTIONS[0]);
         context.startActivity(new Intent(context, WowoyouOrderPaySuccessActivity.class)
-                .putExtra("product", JsonUtils.toJson((Object) product)));
+                .putExtra("product", JsonUtils.toJson(product)));
     }
 
     /**
