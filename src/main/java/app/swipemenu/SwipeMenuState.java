@@ -20,7 +20,7 @@ public class SwipeMenuState {
     }
 
     public boolean hasSwipeLayout() {
-        boolean hasLayout = this.swipeLayout != null ? true : false;
+        boolean hasLayout = this.swipeLayout != null;
         return hasLayout;
     }
 

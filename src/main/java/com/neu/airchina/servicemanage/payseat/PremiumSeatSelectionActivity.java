@@ -243,7 +243,7 @@ public class PremiumSeatSelectionActivity extends BaseActivity implements View.O
      */
     private void updatePriceInfo(String levelString) {
         boolean flag = optionalService.flag;
-        boolean isInternational = optionalService.interFlag == 1 ? true : false;
+        boolean isInternational = optionalService.interFlag == 1;
         seatNumberView.setText(StringUtil.valueOf(selectionParams.get("seatNo")));
         TextView mileagePriceView = (TextView) findViewById(R.id.tv_flight_seat_mileage);
         TextView cashPriceView = (TextView) findViewById(R.id.tv_flight_seat_price);
@@ -398,7 +398,7 @@ public class PremiumSeatSelectionActivity extends BaseActivity implements View.O
         final OptionalServiceBean.OptionalServicelist optionalList = optionalService.optionalServicelist.get(0);
         final int decimalPoint = (int) Double.parseDouble(optionalList.numberOfDecimal);
         final boolean flag = optionalService.flag;
-        final boolean isInternational = optionalService.interFlag == 1 ? true : false;
+        final boolean isInternational = optionalService.interFlag == 1;
 
         LinearLayout mileageOnlyContainer = (LinearLayout) findViewById(R.id.ll_mileage_only);
         LinearLayout priceOnlyContainer = (LinearLayout) findViewById(R.id.ll_price_only);

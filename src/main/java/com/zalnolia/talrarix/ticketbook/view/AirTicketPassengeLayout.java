@@ -418,7 +418,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
                     passengerCountADT + getAdtNumber(), passengerCountCNN + getChildNumber(),
                     passengerCountINF + getInfNumber(), false);
             // Only additions raise the group alert; a removal is checked without it.
-            checkModel.setShouldAlert(count < 0 ? false : true);
+            checkModel.setShouldAlert(count >= 0);
             TicketBookHelper.checkAndConfirm(confirmActivity, checkModel, () -> handleSelection(passengerModel, isMark));
         }
     }

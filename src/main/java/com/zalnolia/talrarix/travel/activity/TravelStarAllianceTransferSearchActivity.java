@@ -186,7 +186,7 @@ public class TravelStarAllianceTransferSearchActivity extends MvpBaseActivity<St
     private void updateSubmitEnabled() {
         // Submit is enabled only when both flight numbers and both date texts are non-empty.
         // Clearing any one of them disables it again.
-        this.btn_submit.setEnabled((TextHelper.isEmptyOrNullText(this.tl_inbound_flightnum.getInputText()) || TextHelper.isEmptyOrNullText(this.tl_outbound_flightnum.getInputText()) || TextHelper.isEmptyOrNullText(this.tl_inbound_flight_date.getContentText()) || TextHelper.isEmptyOrNullText(this.tl_outbound_flight_date.getContentText())) ? false : true);
+        this.btn_submit.setEnabled(!(TextHelper.isEmptyOrNullText(this.tl_inbound_flightnum.getInputText()) || TextHelper.isEmptyOrNullText(this.tl_outbound_flightnum.getInputText()) || TextHelper.isEmptyOrNullText(this.tl_inbound_flight_date.getContentText()) || TextHelper.isEmptyOrNullText(this.tl_outbound_flight_date.getContentText())));
     }
 
     private void setInboundDate(Date date, View view) {

@@ -64,7 +64,7 @@ public class TalveVioAdapter extends BaseQuickAdapter<TalveVioModel, BaseViewHol
         } else {
             statusView.setText(activity.getString(R.string.marketingMonthlyApply));
             // applyLocked only disables starting a new request, never cancelling a pending one.
-            statusView.setEnabled(applyLocked ? false : true);
+            statusView.setEnabled(!applyLocked);
         }
         // The status is captured at bind time, so the click acts on the value shown, not on later
         // changes to the model.

@@ -986,7 +986,7 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
         // throw: 0/0f is NaN and fails the test, while a positive progress over 0 gives Infinity
         // and passes.
         float ratio = progress / (float) max;
-        layout_flight_right.setCurrentRight(ratio >= 0.7 ? true : false);
+        layout_flight_right.setCurrentRight(ratio >= 0.7);
         presenter.emitProgress(ratio);
     }
 

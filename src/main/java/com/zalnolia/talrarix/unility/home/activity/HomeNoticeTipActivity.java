@@ -92,7 +92,7 @@ public class HomeNoticeTipActivity extends ToolbarActivity implements DialogNoti
         int actualHeight = 0;
         for (int i = 0; i < dialogTipInfos.size(); i++) {
             String content = dialogTipInfos.get(i).getContent();
-            float contentHeight = measureNoticeHeight(content, dialogTipInfos.size() == 1 ? true : false);
+            float contentHeight = measureNoticeHeight(content, dialogTipInfos.size() == 1);
             // Keeps the tallest notice so every page shares one content height.
             if (contentHeight >= actualHeight) {
                 actualHeight = (int) contentHeight;
