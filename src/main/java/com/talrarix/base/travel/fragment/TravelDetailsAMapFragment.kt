@@ -401,8 +401,8 @@ class TravelDetailsAMapFragment : BaseFragment() {
         if (position > 0) {
             position -= 1
         }
-        val isLineRLDirc = if (orgLatLng.longitude <= dstLatLng.longitude) true else false // 飞机从左向右起飞
-        val isLineUDDirc = if (orgLatLng.latitude > dstLatLng.latitude) true else false // 飞机从上向下起飞
+        val isLineRLDirc = orgLatLng.longitude <= dstLatLng.longitude // 飞机从左向右起飞
+        val isLineUDDirc = orgLatLng.latitude > dstLatLng.latitude // 飞机从上向下起飞
         // With more than two points the route is split at the plane. Exactly two points draws one
         // geodesic line with no plane or centre marker.
         if (latLngs.size > 2) {

@@ -161,7 +161,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
             // The second argument is true only when extraSeat is non-null and non-empty.
             CheckInRequestHelper.showConfirmSpeechDialog(
                 hostActivity(),
-                if (extraSeat == null || extraSeat.isEmpty()) false else true
+                !(extraSeat == null || extraSeat.isEmpty())
             ) { isConfirm: Boolean ->
                 if (isConfirm) {
                     // Cancellation is submitted only after the user confirms; success is reported
