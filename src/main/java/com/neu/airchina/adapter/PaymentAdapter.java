@@ -121,7 +121,7 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                 if (!"".equals(StringUtil.asString(paymentLevelOne.PAY_COMMENT))) {
                     // The braces mark the part that gets markColor; the rest uses textColor.
                     String commentStr = "  {" + paymentLevelOne.PAY_COMMENT + "}";
-                    payCommentStr = SpanTextBuilder.of((CharSequence) builder.append(commentStr).toString())
+                    payCommentStr = SpanTextBuilder.of(builder.append(commentStr).toString())
                             .markers("{}")
                             .markColor(0xffe6454a)
                             .textColor(0xff666666)

@@ -24,7 +24,7 @@ public class CredentialModel implements ShowContentProvider, ContentModel {
             return false;
         }
         CredentialModel credentialModel = (CredentialModel) obj;
-        return StringUtils2.isEqual((CharSequence) this.credentialType, (CharSequence) credentialModel.credentialType);
+        return StringUtils2.isEqual(this.credentialType, credentialModel.credentialType);
     }
 
     /**

@@ -211,7 +211,7 @@ public class CertificateTypeDialog extends BaseDialogFragment {
 
     @Override
     protected void convertItem(RecyclerHolder holder, ChinaAddressModel item, int position) {
-      holder.setText(R.id.tv_address, (CharSequence) item.getName());
+      holder.setText(R.id.tv_address, item.getName());
       // Both branches set the icon and the background because holders are recycled. A reused row
       // would otherwise keep the old highlight.
       if (selectedPosition == position) {

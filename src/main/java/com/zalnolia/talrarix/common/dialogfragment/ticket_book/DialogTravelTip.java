@@ -256,7 +256,7 @@ public class DialogTravelTip extends BaseDialogFragment {
                     TextSizePagerTitleView titleView = new TextSizePagerTitleView(DialogTravelTip.this.hostActivity);
                     titleView.setNormalColor(ContextCompat.getColor(DialogTravelTip.this.hostActivity, 2131100020));
                     titleView.setSelectedColor(-16777216);
-                    titleView.setText((CharSequence) titleList.get(position));
+                    titleView.setText(titleList.get(position));
                     titleView.setSelectSize(16);
                     titleView.setNormalSize(13);
                     // Tapping a tab changes the page; the list follows only if recyclerTouched is
