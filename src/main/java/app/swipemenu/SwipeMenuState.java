@@ -20,8 +20,7 @@ public class SwipeMenuState {
     }
 
     public boolean hasSwipeLayout() {
-        boolean hasLayout = this.swipeLayout != null;
-        return hasLayout;
+        return this.swipeLayout != null;
     }
 
     public boolean isMenuClosed() {

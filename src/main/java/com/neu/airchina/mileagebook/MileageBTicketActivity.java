@@ -1652,8 +1652,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
                 }
                 String c = result.toString();
                 String d = result2.toString();
-                int e = c.compareTo(d);
-                return e;
+                return c.compareTo(d);
             } else {
                 Map<String, Object> tmp0 = (Map<String, Object>) arg0;
                 Map<String, Object> tmp1 = (Map<String, Object>) arg1;

@@ -453,8 +453,7 @@ public class SeatView extends View {
         if (object == null) {
             return null;
         }
-        Map<String, Object> map = (Map<String, Object>) object;
-        return map;
+        return (Map<String, Object>) object;
     }
 
     // The event is not read; this is wall-clock time.

@@ -233,8 +233,7 @@ public class DateUtils {
         }
         Resources res = context.getResources();
         String appendStr = getWeekdayText(date, res);
-        String result = date + " " + appendStr;
-        return result;
+        return date + " " + appendStr;
     }
 
     /**

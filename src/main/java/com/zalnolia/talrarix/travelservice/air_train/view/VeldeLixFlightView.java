@@ -171,8 +171,7 @@ public class VeldeLixFlightView extends LinearLayout implements VeldeLixDateAdap
         // exact because 0.5 is representable as a double.
         BigDecimal bgAlpha = BigDecimal.valueOf(alpha);
 
-        boolean result = bgAlpha.compareTo(new BigDecimal(0.5d)) > 0;
-        return result;
+        return bgAlpha.compareTo(new BigDecimal(0.5d)) > 0;
     }
 
     private void showCalendar() {
