@@ -209,7 +209,7 @@ public class DomesticCardPayActivity extends BaseActivity implements OnClickList
                                     intent.putExtra("orderId", orderId);
                                 } else if (fromWowoyou) {
                                     intent = new Intent(context, WowoyouOrderPaySuccessActivity.class);
-                                    intent.putExtra("product", JsonUtils.toJson((Object) (Map) bundle2.getSerializable("product")));
+                                    intent.putExtra("product", JsonUtils.toJson((Map) bundle2.getSerializable("product")));
                                 } else {
                                     // A non-empty "flightTicket" extra routes to the upgrade
                                     // success page. That page takes its order id from the extra,

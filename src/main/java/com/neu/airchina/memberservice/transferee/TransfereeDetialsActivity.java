@@ -743,7 +743,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 DatePickerDialog2 dialog = new DatePickerDialog2(context);
                 dialog.setTitle(getString(R.string.choose_birthday));
                 dialog.setTargetView((TextView) headerView.findViewById(R.id.tv_transferee_birthDate));
-                dialog.show((View) (TextView) headerView.findViewById(R.id.tv_transferee_birthDate));
+                dialog.show((TextView) headerView.findViewById(R.id.tv_transferee_birthDate));
                 break;
             case R.id.table_country:// 国籍
                 // 编辑按钮不是选中状态不能修改国籍
