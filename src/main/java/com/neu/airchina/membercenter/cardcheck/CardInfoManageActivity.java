@@ -1051,8 +1051,8 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
      */
     private void setWindowAlpha(float alpha, Activity activity) {
 
-        ((Activity) activity).getWindow().getAttributes().alpha = alpha;
-        ((Activity) activity).getWindow().setAttributes(((Activity) activity).getWindow().getAttributes());
+        activity.getWindow().getAttributes().alpha = alpha;
+        activity.getWindow().setAttributes(activity.getWindow().getAttributes());
     }
 
     @Override
