@@ -362,7 +362,7 @@ public class SelectAirPortNewActivity extends BaseActivity implements View.OnCli
                         // with the toggle appended. Any later position collapses back to the first
                         // two cities plus the toggle.
                         if (position <= 2) {
-                            data = (List<Map<String, Object>>) list;
+                            data = list;
                             Map<String, Object> more = new HashMap<String, Object>();
                             data.add(more);
 

@@ -3965,7 +3965,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
             }
             fareInfo.put("taxs", buildTaxList(indexTaxesByType(tfs)));
             //微预存平摊到每个人
-            evFeeEach = (int) (deductAmount / passengers.size());
+            evFeeEach = deductAmount / passengers.size();
             // A passenger listed in listPcPassenger starts with pc_unit_discount as their
             // reduction. The e-coupon amount may be added on top below.
             ecAmt = isPcpay ? StringUtil.toInt(couponInfo.get("pc_unit_discount")) : 0;
@@ -6348,7 +6348,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 					if (list != null && list.size() >= 1) {
 						List<Map> realFoodList = new ArrayList<>();
 						for (int q = 0; q < list.size(); q++) {
-							Map food = (Map) list.get(q);
+							Map food = list.get(q);
 							if (!StringUtil.toStr(food.get("MEAL_TYPE")).equals("BBML")) {
 								realFoodList.add(food);
 							}

@@ -496,7 +496,7 @@ public class ChangeDateActivity extends BaseActivity {
 			coupon.put("classOfService", StringUtil.valueOf(item.get("classOfService")));
 			// Every coupon gets the same class fee, taken from the first fare group, so
 			// "fareGroupList" must hold at least one entry.
-			coupon.put("classFee", StringUtil.valueOf(((Map<String, Object>)((List<Map<String, Object>>) selectedTicket.get("fareGroupList")).get(0)).get("baseFareAmount")));
+			coupon.put("classFee", StringUtil.valueOf(((List<Map<String, Object>>) selectedTicket.get("fareGroupList")).get(0).get("baseFareAmount")));
 			coupon.put("stopOverIndicator", StringUtil.valueOf(item.get("stopOverIndicator")));
 			coupon.put("cabinClassType", StringUtil.valueOf(item.get("cabinClassType")));
 			coupon.put("departureDate", StringUtil.valueOf(item.get("departureDate")));

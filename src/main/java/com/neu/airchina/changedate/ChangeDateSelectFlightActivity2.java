@@ -1165,7 +1165,7 @@ public class ChangeDateSelectFlightActivity2 extends BaseActivity implements OnC
                 // which is the last entry of selectedFlights.
                 List<Map<String, Object>> segmentList = (List<Map<String, Object>>) selectedFlights
                         .get(selectedFlights.size() - 1).get("flightSegmentList");
-                Map<String, Object> segment = (Map<String, Object>) segmentList.get(0);
+                Map<String, Object> segment = segmentList.get(0);
 
                 /** 此处按照客户端传回的solutionType **/
                 queryImageParams.put("solutionType", solutionType);

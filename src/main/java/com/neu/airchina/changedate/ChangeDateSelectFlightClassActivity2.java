@@ -740,9 +740,9 @@ public class ChangeDateSelectFlightClassActivity2 extends BaseActivity implement
                         .get("flightSegmentList");
                 Map<String, Object> flightSegment = flightSegmentList.get(0);
                 //票证改签类型。
-                Object solutionType = ((Map<String, Object>) ((List<Map<String, Object>>) ((Map<String,
+                Object solutionType = ((List<Map<String, Object>>) ((Map<String,
                         Object>) selectedFlight
-                        .get("classInfo")).get("cabinFeeInfo")).get(0)).get("solutionType");
+                        .get("classInfo")).get("cabinFeeInfo")).get(0).get("solutionType");
 
                 params.put("solutionType", solutionType);
                 //选中航班 出发日期

@@ -312,7 +312,7 @@ public class ChangeDateSelectPersonActivity extends BaseActivity implements View
             couponImage.put("classOfService", StringUtil.valueOf(currentCoupon.get("classOfService")));
             // Every coupon gets the same classFee, taken from the first entry of fareGroupList, so
             // that list must be non-empty.
-            couponImage.put("classFee", StringUtil.valueOf(((Map<String, Object>) ((List<Map<String, Object>>) selectedTicket.get("fareGroupList")).get(0)).get("baseFareAmount")));
+            couponImage.put("classFee", StringUtil.valueOf(((List<Map<String, Object>>) selectedTicket.get("fareGroupList")).get(0).get("baseFareAmount")));
             couponImage.put("stopOverIndicator", StringUtil.valueOf(currentCoupon.get("stopOverIndicator")));
             couponImage.put("cabinClassType", StringUtil.valueOf(currentCoupon.get("cabinClassType")));
             couponImage.put("departureDate", StringUtil.valueOf(currentCoupon.get("departureDate")));

@@ -131,8 +131,8 @@ public class CheckinAddPersonActivity extends BaseActivity {
         query2Button = (Button) findViewById(R.id.btn_checkin_query2);
         loginButton = (Button) findViewById(R.id.btn_checkin_login);
         customerNameLayout = (RelativeLayout) findViewById(R.id.rl_checkin_query_customer_name);
-        customerNameLine = (View) findViewById(R.id.v_line_customer_name);
-        checkcodeLine = (View) findViewById(R.id.v_line_checkcode);
+        customerNameLine = findViewById(R.id.v_line_customer_name);
+        checkcodeLine = findViewById(R.id.v_line_checkcode);
 
         credentialEdit = (EditText) findViewById(R.id.et_checkin_query_credential);
         credentialLabel = (TextView) findViewById(R.id.tv_checkin_query_credential);

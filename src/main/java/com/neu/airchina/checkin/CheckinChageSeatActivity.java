@@ -390,7 +390,7 @@ public class CheckinChageSeatActivity extends BaseActivity implements OnClickLis
 						if (!group.findViewById(checkedId).isPressed())
 							return;
 						// 座位舱替换
-						RadioGroup rg = (RadioGroup) group;
+						RadioGroup rg = group;
 						if (rg.getId() == R.id.rg_upper_lower) {
 							// A non-null upperFlightSeatView means the new layout is active.
 							// Switching decks then only toggles visibility. Otherwise the single

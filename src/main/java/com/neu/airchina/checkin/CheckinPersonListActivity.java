@@ -1019,14 +1019,14 @@ public class CheckinPersonListActivity extends BaseActivity {
                 view = View.inflate(context, R.layout.item_checkin_person_list, null);
                 viewHolder.nameView = (TextView) view.findViewById(R.id.item_checkin_pserson_name);
                 viewHolder.seatView = (TextView) view.findViewById(R.id.item_checkin_pserson_seat);
-                viewHolder.seatLayout = (View) view.findViewById(R.id.item_ll_checkin_pserson_seat);
+                viewHolder.seatLayout = view.findViewById(R.id.item_ll_checkin_pserson_seat);
                 viewHolder.credentialLabel = (TextView) view.findViewById(R.id.item_checkin_pserson_credential);
                 viewHolder.credentialNumView = (TextView) view.findViewById(R.id.item_checkin_pserson_credential_num);
                 viewHolder.vipCardNumView = (TextView) view.findViewById(R.id.item_checkin_pserson_vipcard_num);
                 viewHolder.modifyVipCardButton = (ImageView) view.findViewById(R.id.item_checkin_person_modify_vipcard);
                 viewHolder.checkedInIcon = (ImageView) view.findViewById(R.id.item_checkin_person_checkedin);
                 viewHolder.feeChairIcon = (ImageView) view.findViewById(R.id.item_checkin_person_fee_chair);
-                viewHolder.cardView = (View) view.findViewById(R.id.tv_checkin_person_list_card);
+                viewHolder.cardView = view.findViewById(R.id.tv_checkin_person_list_card);
                 viewHolder.contentLayout = (LinearLayout) view.findViewById(R.id.ll_content);
                 viewHolder.seatTextView = (TextView) view.findViewById(R.id.tv_seat);
                 viewHolder.flightOneView = (TextView)view.findViewById(R.id.tv_tc_checkin_person_flight_one);

@@ -1188,14 +1188,14 @@ public class CheckinQueryActivity extends BaseActivity
                         List<Map<String, Object>> queryList = new ArrayList<Map<String, Object>>();
                         String tourIndex = "";
                         for (int i = 0; i < resultAdapter.getSelectedChildren().size(); i++) {
-                            Map<String, Object> info = resultAdapter.getChildMap(resultAdapter.getSelectedGroup(), StringUtils.toInt((String) resultAdapter.getSelectedChildren().get(i)));
+                            Map<String, Object> info = resultAdapter.getChildMap(resultAdapter.getSelectedGroup(), StringUtils.toInt(resultAdapter.getSelectedChildren().get(i)));
                             if (info != null) {
                                 // With exactly one EDI row selected, the row just above it in the
                                 // same group is sent first if it is already checked in. Its
                                 // tourIndex comes first too, e.g. "1" then "2" gives "12".
                                 if (info.containsKey("ediFlag") && "true".equals(info.get("ediFlag"))) {
                                     if (resultAdapter.getSelectedChildren().size() == 1) {
-                                        int touristIndex = StringUtils.toInt((String) resultAdapter.getSelectedChildren().get(i));
+                                        int touristIndex = StringUtils.toInt(resultAdapter.getSelectedChildren().get(i));
                                         if (touristIndex > 0) {
                                             Map<String, Object> newInfo = resultAdapter.getChildMap(resultAdapter.getSelectedGroup(), touristIndex - 1);
                                             boolean checkedIn = "CHECKED IN".equals(StringUtil.safeString(newInfo.get("status")));

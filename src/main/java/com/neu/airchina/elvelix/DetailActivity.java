@@ -243,9 +243,9 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
      */
     public void updateFocusButton() {
         focusButton.setText(getString(isFocused ? R.string.btn_cancel_focus : R.string.btn_focus));
-        Drawable setDrawable1 = (Drawable) this.getResources().getDrawable(R.drawable.selector_cancel_focus);
+        Drawable setDrawable1 = this.getResources().getDrawable(R.drawable.selector_cancel_focus);
         setDrawable1.setBounds(0, 0, setDrawable1.getMinimumWidth(), setDrawable1.getMinimumHeight());
-        Drawable setDrawable2 = (Drawable) this.getResources().getDrawable(R.drawable.selector_add_focus);
+        Drawable setDrawable2 = this.getResources().getDrawable(R.drawable.selector_add_focus);
         // This icon also takes its bounds from setDrawable1, so both icons share one size.
         setDrawable2.setBounds(0, 0, setDrawable1.getMinimumWidth(), setDrawable1.getMinimumHeight());
         if (isFocused) {

@@ -324,7 +324,7 @@ public class TravelFragment extends Fragment {
 								historyAdapter.notifyDataSetChanged();
 							}
 							if (pageNum == 2) {
-								((ListView) historyList.getRefreshableView()).setSelection(0);
+								historyList.getRefreshableView().setSelection(0);
 							}
 						} else {
 							// An empty page with nothing loaded before shows the no-history view
@@ -358,7 +358,7 @@ public class TravelFragment extends Fragment {
 							} else {
 								historyAdapter.notifyDataSetChanged();
 							}
-							((ListView) historyList.getRefreshableView()).setSelection(0);
+							historyList.getRefreshableView().setSelection(0);
 						} else {
 							nowTravelList.setVisibility(View.GONE);
 							specialTicketLayout.setVisibility(View.GONE);

@@ -736,7 +736,7 @@ public class MallOrderListActivity extends BaseActivity implements
             storeDetailBean.setStoreOrderId(orderInfo.getStoreOrderId());
             List<OrderDetailBean.GoodDetailBean> goodslist = new ArrayList<>();
             for (int i = 0; i < orderInfo.getGoodsBeanList().size(); i++) {
-                StoreOrderBean.GoodsBean bean = (StoreOrderBean.GoodsBean) orderInfo.getGoodsBeanList().get(i);
+                StoreOrderBean.GoodsBean bean = orderInfo.getGoodsBeanList().get(i);
                 OrderDetailBean.GoodDetailBean good = new OrderDetailBean.GoodDetailBean();
                 good.setGoodId(bean.getGoodId());
                 good.setImgUrl(bean.getImgUrl());

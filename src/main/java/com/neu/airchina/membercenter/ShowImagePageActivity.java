@@ -90,7 +90,7 @@ public class ShowImagePageActivity extends BaseActivity {
 						iv.setVisibility(View.VISIBLE);
 						imageView.setVisibility(View.GONE);
 
-						ImageLoader2.displayImage((String) intent.getStringExtra("drawablePath"), iv, new SimpleImageLoadingListener() {
+						ImageLoader2.displayImage(intent.getStringExtra("drawablePath"), iv, new SimpleImageLoadingListener() {
 							@Override
 							public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
@@ -119,7 +119,7 @@ public class ShowImagePageActivity extends BaseActivity {
 						});
 					} else {
 						try {
-							String path = (String) intent.getStringExtra("drawablePath");
+							String path = intent.getStringExtra("drawablePath");
 							Drawable drawable = null;
 							if (path.endsWith("gif")) {
 								drawable = new GifDrawable(path);

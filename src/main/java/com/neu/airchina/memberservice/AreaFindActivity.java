@@ -301,7 +301,7 @@ public class AreaFindActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //list列表点击时发生的事件
-                Map<String, Object> map = (Map<String, Object>) AreaFindActivity.this.adapter.getItem(position);
+                Map<String, Object> map = AreaFindActivity.this.adapter.getItem(position);
                 Intent intent = new Intent(context, WebViewActivity.class);
                 // ID becomes the activityId query parameter. A missing value goes through
                 // StringUtil.toSafeString rather than calling toString on null.

@@ -200,9 +200,9 @@ public class MileageMessageActivity extends BaseActivity implements TraceFieldIn
         popMenuLayout = (LinearLayout) mInflater.inflate(
 				R.layout.layout_mileage_message_pop_menu, null, false);
 
-        confirmView = (View) popMenuLayout
+        confirmView = popMenuLayout
                 .findViewById(R.id.mileage_message_confirm);
-        cancelView = (View) popMenuLayout
+        cancelView = popMenuLayout
                 .findViewById(R.id.mileage_message_cancel);
 
         menuTitle = (TextView) popMenuLayout

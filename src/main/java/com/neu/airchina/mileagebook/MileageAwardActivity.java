@@ -374,7 +374,7 @@ public class MileageAwardActivity extends BaseActivity implements View.OnClickLi
                     Intent intent = new Intent(context, TransfereeDetialsActivity.class);
                     intent.putExtra("position", position);
                     intent.putExtra("edit", true);
-                    final AwardTransferee transferee = (AwardTransferee) passengerAdapter.getGroup(position);
+                    final AwardTransferee transferee = passengerAdapter.getGroup(position);
                     intent.putExtra("awardTransfreeInfo", transferee);
                     startActivityForResult(intent, REQUEST_CODE_EDIT_PASSENGER);
                 }
@@ -387,7 +387,7 @@ public class MileageAwardActivity extends BaseActivity implements View.OnClickLi
                     }
                     Intent intent = new Intent(context, TransfereeDetialsActivity.class);
                     intent.putExtra("position", position);
-                    final AwardTransferee transferee = (AwardTransferee) passengerAdapter.getGroup(position);
+                    final AwardTransferee transferee = passengerAdapter.getGroup(position);
                     intent.putExtra("awardTransfreeInfo", transferee);
                     startActivityForResult(intent, REQUEST_CODE_EDIT_PASSENGER);
                 }

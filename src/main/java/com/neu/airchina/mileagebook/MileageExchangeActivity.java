@@ -158,7 +158,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
 
         companyNames = Arrays.asList(getResources().getStringArray(R.array.ca_flight_company));
 
-        rootView = (View) findViewById(R.id.ll_root);
+        rootView = findViewById(R.id.ll_root);
         adultNumberText = (TextView) findViewById(R.id.tv_adt_number);
         childNumberText = (TextView) findViewById(R.id.tv_cnn_number);
 

@@ -121,7 +121,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            Map<String, Object> map = (Map<String, Object>) roomInfoList.get(position);
+            Map<String, Object> map = roomInfoList.get(position);
             final HotelInfoHolder holder;
             // A recycled view is reused only if it is a RelativeLayout. This relies on the
             // inflated cell root being one and carrying a HotelInfoHolder tag; any other view is

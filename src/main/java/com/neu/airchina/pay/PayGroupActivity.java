@@ -182,7 +182,7 @@ public class PayGroupActivity extends BaseActivity implements View.OnClickListen
                     intent1.putExtra("url", url);//传入要加载的网页地址
                     intent1.putExtra("getTitleFromWeb", true);
                     // The target screen after a successful payment is passed on to the web page.
-                    intent1.putExtra("successIntentString", (Serializable) intent.getSerializableExtra("successIntentString"));
+                    intent1.putExtra("successIntentString", intent.getSerializableExtra("successIntentString"));
                     Bundle bundle1 = intent.getExtras();
                     if(bundle1!=null){
                         intent1.putExtras(bundle1);

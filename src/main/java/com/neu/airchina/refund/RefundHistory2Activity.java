@@ -338,24 +338,24 @@ public class RefundHistory2Activity extends BaseActivity {// 退票历史
 						Intent intent = new Intent(RefundHistory2Activity.this,
 								RefundHistoryDetailActivity.class);// 跳转到退票历史详情页
 						intent.putExtra("refundFlowNo",
-                                ((RefundHis.HistoryList) historyList.get(position - 1)).refundFlowNo);
+                                historyList.get(position - 1).refundFlowNo);
                         intent.putExtra("registerNumber",
-                                ((RefundHis.HistoryList) historyList.get(position - 1)).registerNumber);
+                                historyList.get(position - 1).registerNumber);
                         intent.putExtra("round_TRIP",
-                                ((RefundHis.HistoryList) historyList.get(position - 1)).round_TRIP);
+                                historyList.get(position - 1).round_TRIP);
                         // The amount is passed as integer text from StringUtils.toInt, not as the
                         // raw string shown in the row.
                         intent.putExtra("orderPrices",//应退款总额
                                 ""+ StringUtils
-                                .toInt(((RefundHis.HistoryList) historyList
-                                                .get(position - 1)).shouldRefundSum));
+                                .toInt(historyList
+                                                .get(position - 1).shouldRefundSum));
 						try {
 							intent.putExtra("title",
                                     statusLabels[Integer
-                                            .parseInt(((RefundHis.HistoryList) historyList
-                                                    .get(position - 1)).refundStatus)]);
-							intent.putExtra("refundStatus", ((RefundHis.HistoryList) historyList
-											.get(position - 1)).refundStatus);
+                                            .parseInt(historyList
+                                                    .get(position - 1).refundStatus)]);
+							intent.putExtra("refundStatus", historyList
+											.get(position - 1).refundStatus);
 						} catch (Exception e) {
                             intent.putExtra("title", getString(R.string.rf_history_checking));
                             intent.putExtra("refundStatus", "0");

@@ -258,7 +258,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
         // 自定义ActionBar
         View customActionBar = actionBar.getCustomView();
         // 左关闭按钮
-        View back = (View) customActionBar.findViewById(R.id.layout_actionbar_left);
+        View back = customActionBar.findViewById(R.id.layout_actionbar_left);
         // 标题
         TextView title = (TextView) customActionBar.findViewById(R.id.tv_actionbar_title);
         title.setText(getResources().getString(R.string.refund_ticket));

@@ -379,7 +379,7 @@ public class AirTransportSelectActivity extends BaseActivity implements View.OnC
             Map flightMap = (Map) getIntent().getSerializableExtra("flight_map");
             // selectedIndex is reset to 0 whenever new data is set, so it points into the list
             // currently shown.
-            AirTransportModel.TransportInfoBeansBean transportBean = (AirTransportModel.TransportInfoBeansBean) transportAdapter.getItem(transportAdapter.getSelectedIndex());
+            AirTransportModel.TransportInfoBeansBean transportBean = transportAdapter.getItem(transportAdapter.getSelectedIndex());
             flightMap.put("oriCity", transportBean.oriCity);
             flightMap.put("desCity", transportBean.desCity);
             flightMap.put("transportNo", transportBean.transportNo + "");

@@ -324,7 +324,7 @@ public class ServiceCommodityOrderActivity extends BaseActivity {
                 if(item.get("registerStatus") == null){
                     return true;
                 }
-                String status = (String) item.get("registerStatus").toString();
+                String status = item.get("registerStatus").toString();
                 // Only these two registerStatus values may be deleted; every other value gets the
                 // not-deletable tip. The same value is used as an index into statusTexts when the
                 // row is drawn.

@@ -296,7 +296,7 @@ public class FeedBackHistoryActivity extends BaseActivity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
 			View view;
-			Map<String, Object> feedback = (Map<String, Object>) feedbackList.get(position);
+			Map<String, Object> feedback = feedbackList.get(position);
 
 			// Rows are recycled, and the holder cached in the tag avoids repeated findViewById
 			// calls.

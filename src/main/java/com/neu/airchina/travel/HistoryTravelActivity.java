@@ -234,11 +234,11 @@ public class HistoryTravelActivity extends BaseActivity implements
 
 	private void setFooterVisibility(boolean visible) {
 		if (visible) {
-			((View) footerView
-					.findViewById(R.id.ll_order_footer_parent)).setVisibility(View.VISIBLE);
+			footerView
+					.findViewById(R.id.ll_order_footer_parent).setVisibility(View.VISIBLE);
 		} else {
-			((View) footerView
-					.findViewById(R.id.ll_order_footer_parent))
+			footerView
+					.findViewById(R.id.ll_order_footer_parent)
 					.setVisibility(View.GONE);
 		}
 	}
@@ -307,7 +307,7 @@ public class HistoryTravelActivity extends BaseActivity implements
 		}
 		// List positions run one ahead of the data index, so position 1 maps to the first
 		// FlightInfor.
-		FlightInfor flightInfor = (FlightInfor) adapter.getItem(position - 1);
+		FlightInfor flightInfor = adapter.getItem(position - 1);
 		Intent intent = new Intent(HistoryTravelActivity.this,
 				TravelDetailActivity.class);
 		Bundle bundle = new Bundle();

@@ -2816,7 +2816,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
             coupon.put("arrivalDate", StringUtil.valueOf(couponSource.get("arrivalDate")));
             coupon.put("isOpen", StringUtil.valueOf(couponSource.get("isOpen")));
             coupon.put("classOfService", StringUtil.valueOf(couponSource.get("classOfService")));
-            coupon.put("classFee", StringUtil.valueOf(((Map<String, Object>) ((List<Map<String, Object>>) ticketImage.get("fareGroupList")).get(0)).get("baseFareAmount")));
+            coupon.put("classFee", StringUtil.valueOf(((List<Map<String, Object>>) ticketImage.get("fareGroupList")).get(0).get("baseFareAmount")));
             coupon.put("stopOverIndicator", StringUtil.valueOf(couponSource.get("stopOverIndicator")));
             coupon.put("cabinClassType", StringUtil.valueOf(couponSource.get("cabinClassType")));
             coupon.put("departureDate", StringUtil.valueOf(couponSource.get("departureDate")));

@@ -115,7 +115,7 @@ public class WinningRecordActivity extends BaseActivity {
 				if (code.equals(AppConstants.CODE_SUCCESS)) {
 					// records is assigned before the message is sent, so handleMessage sees the
 					// new list when it runs.
-					records = (List<Map<String, Object>>) JsonUtils
+					records = JsonUtils
 							.toMapList(resp.getString("list"));
 					handler.sendEmptyMessage(MSG_RECORDS_LOADED);
 				} else {

@@ -287,7 +287,7 @@ public class RoomSelectCanlendarActivity extends BaseActivity implements View.On
                             if (selectedGv != null) {
                                 selectedView = selectedGv.getChildAt(selectedID);
                             }
-                            styleDayCell((View) v, true, selectedView, selectedAdapter, selectedID, selectedDate);
+                            styleDayCell(v, true, selectedView, selectedAdapter, selectedID, selectedDate);
                             Intent intent = new Intent();
                             intent.putExtra("start_off_date", selectDate);
                             setResult(RESULT_OK, intent);
@@ -307,7 +307,7 @@ public class RoomSelectCanlendarActivity extends BaseActivity implements View.On
                             if (selectedGv != null) {
                                 selectedView = selectedGv.getChildAt(selectedID);
                             }
-                            styleDayCell((View) v, true, selectedView, selectedAdapter, selectedID, selectedDate);
+                            styleDayCell(v, true, selectedView, selectedAdapter, selectedID, selectedDate);
                             Intent intent = new Intent();
                             intent.putExtra("start_off_date", selectDate);
                             setResult(RESULT_OK, intent);

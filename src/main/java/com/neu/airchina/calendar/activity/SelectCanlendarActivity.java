@@ -378,7 +378,7 @@ public class SelectCanlendarActivity extends BaseActivity implements View.OnClic
                                 if (dayTime >= time - 30 * 24 * 3600 * 1000L && dayTime <= time + 2 * 24 * 3600 * 1000L) {
                                     // The cell at the stored position in the previous grid is
                                     // passed along so its selected style can be reset.
-                                    View selectedChildView = (selectedGrid != null) ? (View) selectedGrid
+                                    View selectedChildView = (selectedGrid != null) ? selectedGrid
                                             .getChildAt(selectedPosition) : null;
                                     updateDayStyle(view, true, selectedChildView, selectedPosition,
                                             selectedDateInfo);
@@ -407,7 +407,7 @@ public class SelectCanlendarActivity extends BaseActivity implements View.OnClic
                                     if (selectingStart) {
                                         // 选择出发日期
                                         selectStartDate(date, view);
-                                        View selectedChildView = (selectedGrid != null) ? (View)
+                                        View selectedChildView = (selectedGrid != null) ?
                                                 selectedGrid.getChildAt(selectedPosition)
                                                 : null;
                                         updateDayStyle(view, false, selectedChildView,
@@ -420,7 +420,7 @@ public class SelectCanlendarActivity extends BaseActivity implements View.OnClic
                                         selectBackDate(date, view);
                                     }
                                 } else {
-                                    View selectedChildView = (selectedGrid != null) ? (View)
+                                    View selectedChildView = (selectedGrid != null) ?
                                             selectedGrid.getChildAt(selectedPosition) : null;
                                     updateDayStyle(view, true, selectedChildView,
                                             selectedPosition, selectedDateInfo);
@@ -445,7 +445,7 @@ public class SelectCanlendarActivity extends BaseActivity implements View.OnClic
                                 if (selectingStart) {
                                     // 选择出发日期
                                     selectStartDate(date, view);
-                                    View selectedChildView = (selectedGrid != null) ? (View)
+                                    View selectedChildView = (selectedGrid != null) ?
                                             selectedGrid.getChildAt(selectedPosition) : null;
                                     updateDayStyle(view, false, selectedChildView,
                                             selectedPosition, selectedDateInfo);
@@ -455,7 +455,7 @@ public class SelectCanlendarActivity extends BaseActivity implements View.OnClic
                                     selectBackDate(date, view);
                                 }
                             } else {
-                                View selectedChildView = (selectedGrid != null) ? (View)
+                                View selectedChildView = (selectedGrid != null) ?
                                         selectedGrid.getChildAt(selectedPosition) : null;
                                 updateDayStyle(view, true, selectedChildView, selectedPosition,
                                         selectedDateInfo);

@@ -1463,7 +1463,7 @@ public class CheckinTCAddForeignInfoActivity extends BaseActivity implements
                     @Override
                     public void onClick(View v) {
                         currentPosition = position;
-                        datePicker.show((TextView) expireDateText);
+                        datePicker.show(expireDateText);
                         datePicker
                                 .setOnDateSelectListener(new DatePickerDialog2.DateSelectListener() {
 

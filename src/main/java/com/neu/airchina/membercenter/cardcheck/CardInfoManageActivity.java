@@ -127,7 +127,7 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
         // the adapter is set throws.
         cardListView.addFooterView(footerView);
         cardListView.setAdapter(cardAdapter);
-        ((View) footerView.findViewById(R.id.tv_add_card)).setOnClickListener(this);
+        footerView.findViewById(R.id.tv_add_card).setOnClickListener(this);
         footerView.findViewById(R.id.tv_add_id_card).setOnClickListener(this);
         footerView.findViewById(R.id.tv_add_other_card).setOnClickListener(this);
         // This is the same view that got the click listener above. The handler toggles its

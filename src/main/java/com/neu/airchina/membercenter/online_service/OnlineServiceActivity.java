@@ -692,7 +692,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
      */
     private void resendMessage(OnlineServiceMessageBean bean) {
         //如果是重发一条旧信息，则先删除这条记录并把相关字段重置
-        OnlineServiceMessageBean oldMessage = (OnlineServiceMessageBean) messageDao.queryBuilder().
+        OnlineServiceMessageBean oldMessage = messageDao.queryBuilder().
                 where(OnlineServiceMessageBeanDao.Properties.Date.eq(bean.getDate())).build().unique();
         if (oldMessage != null) {
             messageDao.delete(oldMessage);

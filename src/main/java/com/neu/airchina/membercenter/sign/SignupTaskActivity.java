@@ -266,8 +266,8 @@ public class SignupTaskActivity extends BaseButterknifeActivity implements Messa
             case RECEIVE_SUCCESS:
                 Map<String, Object> maps = (Map<String, Object>) msg.obj;
                 int position = (int) maps.get("position");
-                ((SignTaskModel) adapter.getItem(position)).setIfReceiveTask("N");
-                ((SignTaskModel) adapter.getItem(position)).setIfFinshedTask("Y");
+                adapter.getItem(position).setIfReceiveTask("N");
+                adapter.getItem(position).setIfFinshedTask("Y");
                 adapter.notifyDataSetChanged();
                 // Tells the caller, through refulsh=true, that task state changed.
                 setResult(RESULT_OK, new Intent().putExtra("refulsh", true));

@@ -245,7 +245,7 @@ public class LifetimePlatinumActivity extends BaseActivity {
 			String responseString = "请求成功:" + response.getResponseJSON().toString();
 			Logger.log(responseString);
 
-			JSONObject resJson = (JSONObject) response.getResponseJSON();
+			JSONObject resJson = response.getResponseJSON();
 			try {
 				// Any status other than 200 is shown as server busy, and
 				// hideLoading runs only from the handler.

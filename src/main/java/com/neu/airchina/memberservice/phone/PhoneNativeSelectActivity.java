@@ -355,7 +355,7 @@ public class PhoneNativeSelectActivity extends BaseActivity {
          * params holds the trimmed keyword passed to execute.
          */
         protected Object doInBackground(Object[] params) {
-            return this.searchNationalities((String[]) ((String[]) params));
+            return this.searchNationalities((String[]) params);
         }
 
         protected void onPostExecute(Object o) {

@@ -560,8 +560,8 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 holder.cardInfo = (AutofitTextView) view.findViewById(R.id.tv_card_info);
                 holder.editButton = view.findViewById(R.id.iv_award_transferee_card_edit);
                 holder.deleteButton = view.findViewById(R.id.iv_award_transferee_card_del);
-                holder.dateTitle = (View) view.findViewById(R.id.tv_card_date_title);
-                holder.countryTitle = (View) view.findViewById(R.id.tv_card_country_title);
+                holder.dateTitle = view.findViewById(R.id.tv_card_date_title);
+                holder.countryTitle = view.findViewById(R.id.tv_card_country_title);
                 holder.dateText = (TextView) view.findViewById(R.id.tv_card_date);
                 holder.countryText = (TextView) view.findViewById(R.id.tv_card_country);
                 view.setTag(holder);

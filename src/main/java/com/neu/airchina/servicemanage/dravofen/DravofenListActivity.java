@@ -193,7 +193,7 @@ public class DravofenListActivity extends BaseButterknifeActivity implements Mes
                     NBSActionInstrumentation.onItemClickExit();
                     return;
                 }
-                Map<String, String> map = (Map<String, String>) adapter.getItem(position - 1);
+                Map<String, String> map = adapter.getItem(position - 1);
                 Intent mIntent = new Intent(context, DravofenDetailsActivity.class);
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // The order is identified to the details screen only by its registration number,

@@ -268,7 +268,7 @@ public class BabyPlanOrderListActivity extends BaseButterknifeActivity implement
             NBSActionInstrumentation.onItemClickExit();
             return;
         }
-        Map<String, Object> data = (Map<String, Object>) orderAdapter.getItem(position - 1);
+        Map<String, Object> data = orderAdapter.getItem(position - 1);
         startActivity(new Intent(context, BabyPlanOrderDetailsActivity.class)
                 .putExtra("regist_num", StringUtil.nullToEmpty(data.get("REGISTERNUMBER"))));
         NBSActionInstrumentation.onItemClickExit();

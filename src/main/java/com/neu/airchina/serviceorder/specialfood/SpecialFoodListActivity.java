@@ -203,7 +203,7 @@ public class SpecialFoodListActivity extends BaseButterknifeActivity implements 
                     NBSActionInstrumentation.onItemClickExit();
                     return;
                 }
-                final Map<String, String> item = (Map<String, String>) adapter.getItem(position - 1);
+                final Map<String, String> item = adapter.getItem(position - 1);
                 // Opens the details page for the clicked order's REGISTER_NUMBER after 400 ms.
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -267,8 +267,8 @@ public class SpecialFoodListActivity extends BaseButterknifeActivity implements 
             ((TextView) holder.getView(R.id.tv_flight_number)).setText(Html.fromHtml(String.format(getString(R.string.string_red_black), flightNumber, company)));
 
             ((TextView) holder.getView(R.id.tv_city_start_end)).
-                    setText(CityNameResolver.getInstance().getCityName(((String) item.get("DEPARTURE_AIRPORT")).toString(), SpecialFoodListActivity.this.context) + " - " +
-                            CityNameResolver.getInstance().getCityName(((String) item.get("ARRIVAL_AIRPORT")).toString(), SpecialFoodListActivity.this.context));
+                    setText(CityNameResolver.getInstance().getCityName(item.get("DEPARTURE_AIRPORT").toString(), SpecialFoodListActivity.this.context) + " - " +
+                            CityNameResolver.getInstance().getCityName(item.get("ARRIVAL_AIRPORT").toString(), SpecialFoodListActivity.this.context));
 
         }
     }

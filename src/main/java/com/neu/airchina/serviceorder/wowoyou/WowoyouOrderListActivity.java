@@ -346,7 +346,7 @@ public class WowoyouOrderListActivity extends BaseButterknifeActivity implements
         NBSActionInstrumentation.onItemClickEnter(view, position, this);
         // List positions are offset by one from adapter indices, so position 0 is ignored.
         if (position > 0 && position <= orderAdapter.getCount()) {
-            WowoyouOrderListModel orderModel = (WowoyouOrderListModel) orderAdapter.getItem(position - 1);
+            WowoyouOrderListModel orderModel = orderAdapter.getItem(position - 1);
             Intent intent = new Intent(this, WowoyouOrderDetailsActivity.class);
             intent.putExtra("registerNumber", orderModel.registerNumber);
             startActivity(intent);
@@ -387,7 +387,7 @@ public class WowoyouOrderListActivity extends BaseButterknifeActivity implements
                 // obj carries the adapter index as an Integer. Out-of-range indices are ignored.
                 int position = (int) msg.obj;
                 if (orderAdapter != null && orderAdapter.getCount() > position) {
-                    ((WowoyouOrderListModel) orderAdapter.getData().get(position)).orderStatus = "5";
+                    orderAdapter.getData().get(position).orderStatus = "5";
                     orderAdapter.notifyDataSetChanged();
                 }
                 break;

@@ -21,7 +21,7 @@ public class ElvoNixEleHisAdapter extends BaseQuickAdapter<Map<String, Object>, 
 
     @Override
     protected void convert(BaseViewHolder holder, Map<String, Object> item) {
-        bindInvoiceData(holder, (Map<String, Object>) item);
+        bindInvoiceData(holder, item);
     }
 
     protected void bindInvoiceData(BaseViewHolder holder, Map<String, Object> map) {

@@ -19,7 +19,7 @@ public class ElvoNixOderAdapter extends BaseQuickAdapter<Map<String, Object>, Ba
 
     @Override
     protected void convert(BaseViewHolder holder, Map<String, Object> item) {
-        bindOrderData(holder, (Map<String, Object>) item);
+        bindOrderData(holder, item);
     }
 
     protected void bindOrderData(BaseViewHolder holder, Map<String, Object> map) {
