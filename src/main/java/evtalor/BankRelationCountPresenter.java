@@ -16,7 +16,7 @@ public class BankRelationCountPresenter extends QuameLixBasePresenter {
         ServiceApi.getInstance().bankPSJointCard(this, new BaseErrorObserver<ResponseMap>(false, false) {
             @Override
             public void onSuccess(ResponseMap response) {
-                ((QuameLixView) view).showToast(response.getString("BankPSRelationCount"));
+                view.showToast(response.getString("BankPSRelationCount"));
             }
         });
     }

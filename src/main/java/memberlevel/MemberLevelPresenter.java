@@ -33,7 +33,7 @@ public class MemberLevelPresenter extends MileagePresenter {
                 .queryNextLevel(this, level, new BaseErrorObserver<ClubCardModel>(true, true) {
                     @Override
                     public void onSuccess(ClubCardModel card) {
-                        ((MileageView) view).showMileageAndCard(mileageModel, card);
+                        view.showMileageAndCard(mileageModel, card);
                     }
                 });
     }

@@ -40,7 +40,7 @@ public class LifeTimeCardPresenter extends ZhiYinMileagePresenter {
                 .queryLifeTimeCard(this, new BaseErrorObserver<LifeTimeCardModel>(true, true) {
                     @Override
                     public void onSuccess(LifeTimeCardModel model) {
-                        ((ZhiYinMileageView) view).showLifeTimeMileage(model, mileageModel);
+                        view.showLifeTimeMileage(model, mileageModel);
                     }
                 });
     }

@@ -116,7 +116,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 if (UserSession.isLogin()) {
                     OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
                 } else {
-                    OrderQueryActivity.startWithFlags(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), "2", orderExtraModel.getREGISTER_NUMBER(), true);
+                    OrderQueryActivity.startWithFlags(OrderDetailPresenter.this.view.getActivity3(), "2", orderExtraModel.getREGISTER_NUMBER(), true);
                 }
             }
         });
@@ -139,7 +139,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             public void onSuccess(ResponseMap responseMap) {
                 // The reload happens only after the user dismisses the confirmation dialog, not as
                 // soon as the cancel succeeds.
-                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_14000035_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
+                DialogUtils.showSimpleDialogWithListener(OrderDetailPresenter.this.view.getActivity3(), OrderDetailPresenter.this.view.getActivity3().getString(R.string.em_14000035_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
             }
 
             private void refreshAfterDialog(OrderExtraModel orderExtraModel2, AlertDialog alertDialog) {
@@ -154,7 +154,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             @Override
             public void onSuccess(ResponseMap responseMap) {
                 // The reload waits for the dialog to be dismissed.
-                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
+                DialogUtils.showSimpleDialogWithListener(OrderDetailPresenter.this.view.getActivity3(), OrderDetailPresenter.this.view.getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
             }
 
             private void refreshAfterDialog(OrderExtraModel orderExtraModel2, AlertDialog alertDialog) {
@@ -183,7 +183,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         ServiceApi.getInstance().cancelEquityProductOrder(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
+                DialogUtils.showSimpleDialogWithListener(OrderDetailPresenter.this.view.getActivity3(), OrderDetailPresenter.this.view.getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
             }
 
             private void refreshAfterDialog(OrderExtraModel orderExtraModel2, AlertDialog alertDialog) {
@@ -199,7 +199,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         ServiceApi.getInstance().cancelService(this, orderExtraModel, new BaseErrorObserver<PelraViaDetailsModel>(true, false) {
             @Override
             public void onSuccess(PelraViaDetailsModel pelraViaDetailsModel2) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showPelraViaDetail(pelraViaDetailsModel2);
+                OrderDetailPresenter.this.view.showPelraViaDetail(pelraViaDetailsModel2);
             }
         });
     }
@@ -235,9 +235,9 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 // it is dismissed. Without it, the result screen is launched and the detail
                 // reloads right away.
                 if (showDialog) {
-                    DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
+                    DialogUtils.showSimpleDialogWithListener(OrderDetailPresenter.this.view.getActivity3(), OrderDetailPresenter.this.view.getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
                 } else {
-                    TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, studentStandbyDetailsModel);
+                    TravelServiceUSActivity.launch(OrderDetailPresenter.this.view.getActivity3(), orderExtraModel, studentStandbyDetailsModel);
                     OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
                 }
             }
@@ -276,7 +276,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             @Override
             public void onSuccess(Result result) {
                 OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
-                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, mealClickMealDetailsModel);
+                TravelServiceUSActivity.launch(OrderDetailPresenter.this.view.getActivity3(), orderExtraModel, mealClickMealDetailsModel);
             }
         });
     }
@@ -299,8 +299,8 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 ServiceTrackEvents.trackCancelSuccessView(orderExtraModel, parcelable);
                 // The result screen replaces this one, and the current activity is finished
                 // instead of being reloaded.
-                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, parcelable);
-                ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().finish();
+                TravelServiceUSActivity.launch(OrderDetailPresenter.this.view.getActivity3(), orderExtraModel, parcelable);
+                OrderDetailPresenter.this.view.getActivity3().finish();
             }
 
             @Override
@@ -308,7 +308,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 // API errors get a titled dialog whose button records a per-type event. Other
                 // failures use the default handling.
                 if (gatewayException instanceof ApiErrorException) {
-                    DialogUtils.showTitledDialogWithButton(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_26000002_t), gatewayException.getMessage(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_25000033_p), dialog -> trackDialogConfirm(orderExtraModel, dialog));
+                    DialogUtils.showTitledDialogWithButton(OrderDetailPresenter.this.view.getActivity3(), OrderDetailPresenter.this.view.getActivity3().getString(R.string.em_26000002_t), gatewayException.getMessage(), OrderDetailPresenter.this.view.getActivity3().getString(R.string.em_25000033_p), dialog -> trackDialogConfirm(orderExtraModel, dialog));
                 } else {
                     super.onFailure(gatewayException);
                 }
@@ -356,7 +356,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         ServiceApi.getInstance().cancelDoubleCityOrder(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
+                DialogUtils.showSimpleDialogWithListener(OrderDetailPresenter.this.view.getActivity3(), OrderDetailPresenter.this.view.getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
             }
 
             private void refreshAfterDialog(OrderExtraModel orderExtraModel2, AlertDialog alertDialog) {
@@ -370,7 +370,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         ServiceApi.getInstance().cancelUpgradeCouponOrder(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
+                DialogUtils.showSimpleDialogWithListener(OrderDetailPresenter.this.view.getActivity3(), OrderDetailPresenter.this.view.getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
             }
 
             private void refreshAfterDialog(OrderExtraModel orderExtraModel2, AlertDialog alertDialog) {
@@ -397,7 +397,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 // The ids that were sent are stored on the model before the result screen is
                 // launched, so that screen receives them.
                 loungeVoucherDetailModel.vouchers = arrayList;
-                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, loungeVoucherDetailModel);
+                TravelServiceUSActivity.launch(OrderDetailPresenter.this.view.getActivity3(), orderExtraModel, loungeVoucherDetailModel);
             }
         });
     }
@@ -429,18 +429,18 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             public void onSuccess(ResponseMap responseMap) {
                 // The dialog text is the "msg" value from the response.
                 DialogInfoModel dialogInfoModel = new DialogInfoModel(responseMap.getString("msg"));
-                dialogInfoModel.confirmString = ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_6000007_t);
+                dialogInfoModel.confirmString = OrderDetailPresenter.this.view.getActivity3().getString(R.string.em_6000007_t);
                 dialogInfoModel.confirmColorId = R.color.text_blue_sky;
                 // Confirm goes through AirRouter.launchWithSuccess before the center opens. Cancel
                 // only closes the dialog.
                 DialogUtils.showConfirm(OrderDetailPresenter.this.getView().getActivity3(), dialogInfoModel, new DialogConfirmFragment.ConfirmListener() {
                     private void openRalviRioCenter() {
-                        RalviRioCenterActivity.start(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3());
+                        RalviRioCenterActivity.start(OrderDetailPresenter.this.view.getActivity3());
                     }
 
                     @Override
                     public void onConfirm() {
-                        AirRouter.launchWithSuccess(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), () -> openRalviRioCenter());
+                        AirRouter.launchWithSuccess(OrderDetailPresenter.this.view.getActivity3(), () -> openRalviRioCenter());
                     }
 
                     @Override
@@ -524,7 +524,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         addSubscription(ServiceApi.getInstance().queryServiceRefundMiles(map).compose(RxTransformers.responseTransformer()).compose(RxTransformers.defaultFlowableTransformer()).subscribeWith(new ApiObserver<JSONObject>(this.view) {
             @Override
             public void onNext(JSONObject jSONObject) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showCarbonOffsetDetail(carbonOffsetDetailsModel, jSONObject.optString("shouldRefundMiles"), jSONObject.optString("expiredMiles"));
+                OrderDetailPresenter.this.view.showCarbonOffsetDetail(carbonOffsetDetailsModel, jSONObject.optString("shouldRefundMiles"), jSONObject.optString("expiredMiles"));
             }
         }));
     }
@@ -728,7 +728,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                             orderExtraModel.setTICKET_NO(list.get(0).getFltInfo().getTicketNo());
                         }
                     }
-                    ((OrderDetailView) OrderDetailPresenter.this.view).showSpecialFoodList(list);
+                    OrderDetailPresenter.this.view.showSpecialFoodList(list);
                 }
             }
         };
@@ -759,7 +759,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                     orderExtraModel.setREGISTER_NUMBER(list.get(0).getOrderDetail().getRegister_number());
                     orderExtraModel.setTICKET_NO(list.get(0).getFltInfo().getTicketNo());
                 }
-                ((OrderDetailView) OrderDetailPresenter.this.view).showAirBabyDetail(list.get(0));
+                OrderDetailPresenter.this.view.showAirBabyDetail(list.get(0));
             }
         };
         // Preloaded DATA carries the list under "resbean". It is parsed once and then cleared so
@@ -785,7 +785,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                     orderExtraModel.setREGISTER_NUMBER(quaviZoDetailsModel.getOrderDetail().getRegisterNumber());
                     orderExtraModel.setTICKET_NO(quaviZoDetailsModel.getFltInfo().getTicketNo());
                 }
-                ((OrderDetailView) OrderDetailPresenter.this.view).showQuaviZoDetail(quaviZoDetailsModel);
+                OrderDetailPresenter.this.view.showQuaviZoDetail(quaviZoDetailsModel);
             }
         };
         // Preloaded DATA is the detail object itself, not wrapped under a key. It is cleared after
@@ -805,7 +805,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 // The register number is always taken from the response, because later refund and
                 // cancel calls for this order read it from orderExtraModel.
                 orderExtraModel.setREGISTER_NUMBER(twinCityCardDetailsModel.getREGISTER_NUMBER());
-                ((OrderDetailView) OrderDetailPresenter.this.view).showTwinCityCardDetail(twinCityCardDetailsModel);
+                OrderDetailPresenter.this.view.showTwinCityCardDetail(twinCityCardDetailsModel);
             }
         };
         // Preloaded DATA wraps the card under "orderInfo".
@@ -829,7 +829,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                     orderExtraModel.setREGISTER_NUMBER(transitLoungeDetailsModel.getOrderInfo().getRegisterNumber());
                     orderExtraModel.setTICKET_NO(transitLoungeDetailsModel.getFltInfo().getTicketNo());
                 }
-                ((OrderDetailView) OrderDetailPresenter.this.view).showTransitLoungeDetail(transitLoungeDetailsModel);
+                OrderDetailPresenter.this.view.showTransitLoungeDetail(transitLoungeDetailsModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -872,7 +872,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                         airTransportDetailsModel.getOrderInfo().setPickType("R");
                     }
                 }
-                ((OrderDetailView) OrderDetailPresenter.this.view).showAirTransportDetail(airTransportDetailsModel);
+                OrderDetailPresenter.this.view.showAirTransportDetail(airTransportDetailsModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -891,7 +891,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 // response.
                 orderExtraModel.setREGISTER_NUMBER(specialServiceDetailsModel.getREGISTER_NUMBER());
                 orderExtraModel.setTICKET_NO(specialServiceDetailsModel.getTICKETNO());
-                ((OrderDetailView) OrderDetailPresenter.this.view).showSpecialServiceDetail(specialServiceDetailsModel);
+                OrderDetailPresenter.this.view.showSpecialServiceDetail(specialServiceDetailsModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -909,7 +909,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 // The register number is always refreshed from the response so that the cancel
                 // call in loadStudentStandbyDetail targets it.
                 orderExtraModel.setREGISTER_NUMBER(studentStandbyDetailsModel.getREGISTER_NUMBER());
-                ((OrderDetailView) OrderDetailPresenter.this.view).showStudentStandbyDetail(studentStandbyDetailsModel);
+                OrderDetailPresenter.this.view.showStudentStandbyDetail(studentStandbyDetailsModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -925,7 +925,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         ServiceApi.getInstance().queryCarbonOrder(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<CarbonOffsetDetailsModel>(true, true) {
             @Override
             public void onSuccess(CarbonOffsetDetailsModel carbonOffsetDetailsModel) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showCarbonOffsetInfo(carbonOffsetDetailsModel);
+                OrderDetailPresenter.this.view.showCarbonOffsetInfo(carbonOffsetDetailsModel);
             }
         });
     }
@@ -959,7 +959,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                     orderExtraModel.setREGISTER_NUMBER(list.get(0).getOrderDetail().getRegister_number());
                     orderExtraModel.setTICKET_NO(list.get(0).getFltInfo().getTicketNo());
                 }
-                ((OrderDetailView) OrderDetailPresenter.this.view).showDravofenDetail(list.get(0));
+                OrderDetailPresenter.this.view.showDravofenDetail(list.get(0));
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -974,7 +974,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         BaseErrorObserver<DrateVelDetailsModel> observer = new BaseErrorObserver<DrateVelDetailsModel>(true, true) {
             @Override
             public void onSuccess(DrateVelDetailsModel drateVelDetailsModel) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showDrateVelDetail(drateVelDetailsModel);
+                OrderDetailPresenter.this.view.showDrateVelDetail(drateVelDetailsModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -990,7 +990,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         BaseErrorObserver<ChargeGuideDetailsModel> observer = new BaseErrorObserver<ChargeGuideDetailsModel>(true, true) {
             @Override
             public void onSuccess(ChargeGuideDetailsModel chargeGuideDetailsModel) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showChargeGuideDetail(chargeGuideDetailsModel);
+                OrderDetailPresenter.this.view.showChargeGuideDetail(chargeGuideDetailsModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -1008,14 +1008,14 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             // this query.
             @Override
             public void onSuccess(LoungeVoucherDetailModel loungeVoucherDetailModel) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).hideLoading();
-                ((OrderDetailView) OrderDetailPresenter.this.view).showLoungeVoucherDetail(loungeVoucherDetailModel);
+                OrderDetailPresenter.this.view.hideLoading();
+                OrderDetailPresenter.this.view.showLoungeVoucherDetail(loungeVoucherDetailModel);
             }
 
             @Override
             public void onFailure(GatewayException gatewayException) {
                 super.onFailure(gatewayException);
-                ((OrderDetailView) OrderDetailPresenter.this.view).hideLoading();
+                OrderDetailPresenter.this.view.hideLoading();
             }
         });
     }
@@ -1026,7 +1026,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         BaseErrorObserver<WelneDorFirstDetailsModel> observer = new BaseErrorObserver<WelneDorFirstDetailsModel>(true, true) {
             @Override
             public void onSuccess(WelneDorFirstDetailsModel welneDorFirstDetailsModel) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showWelneDorFirstDetail(welneDorFirstDetailsModel);
+                OrderDetailPresenter.this.view.showWelneDorFirstDetail(welneDorFirstDetailsModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -1042,7 +1042,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         ServiceApi.getInstance().getFirstTicketDetail(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<BookmarkTicketsDetailModel>(true, true) {
             @Override
             public void onSuccess(BookmarkTicketsDetailModel bookmarkTicketsDetailModel) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showBookmarkTicketsDetail(bookmarkTicketsDetailModel);
+                OrderDetailPresenter.this.view.showBookmarkTicketsDetail(bookmarkTicketsDetailModel);
             }
         });
     }
@@ -1051,7 +1051,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         BaseErrorObserver<BidUpgradeDetailsModel> observer = new BaseErrorObserver<BidUpgradeDetailsModel>(true, true) {
             @Override
             public void onSuccess(BidUpgradeDetailsModel bidUpgradeDetailsModel) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showBidUpgradeDetail(bidUpgradeDetailsModel);
+                OrderDetailPresenter.this.view.showBidUpgradeDetail(bidUpgradeDetailsModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -1067,7 +1067,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         ServiceApi.getInstance().getBagToHomeDetail(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<BaggageHomeOrderDetailModel>(true, true) {
             @Override
             public void onSuccess(BaggageHomeOrderDetailModel baggageHomeOrderDetailModel) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showBaggageHomeDetail(baggageHomeOrderDetailModel);
+                OrderDetailPresenter.this.view.showBaggageHomeDetail(baggageHomeOrderDetailModel);
             }
         });
     }
@@ -1078,7 +1078,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         BaseErrorObserver<AirNetWorkVoucherDetailModel> observer = new BaseErrorObserver<AirNetWorkVoucherDetailModel>(false, true) {
             @Override
             public void onSuccess(AirNetWorkVoucherDetailModel airNetWorkVoucherDetailModel) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showNetworkVoucherDetail(airNetWorkVoucherDetailModel);
+                OrderDetailPresenter.this.view.showNetworkVoucherDetail(airNetWorkVoucherDetailModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -1094,7 +1094,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         BaseErrorObserver<WelneDorDetailsModel> observer = new BaseErrorObserver<WelneDorDetailsModel>(true, true) {
             @Override
             public void onSuccess(WelneDorDetailsModel welneDorDetailsModel) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showWelneDorDetail(welneDorDetailsModel);
+                OrderDetailPresenter.this.view.showWelneDorDetail(welneDorDetailsModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -1113,7 +1113,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         ServiceApi.getInstance().queryAirplaneWifiOrderDetail(this, orderExtraModel.getREGISTER_NUMBER(), orderExtraModel.getPersonPhone(), new BaseErrorObserver<AirplaneWifiOrderDetailModel>(true, true) {
             @Override
             public void onSuccess(AirplaneWifiOrderDetailModel airplaneWifiOrderDetailModel) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showWifiOrderDetail(airplaneWifiOrderDetailModel);
+                OrderDetailPresenter.this.view.showWifiOrderDetail(airplaneWifiOrderDetailModel);
             }
         });
     }
@@ -1129,7 +1129,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 } else {
                     orderExtraModel.setREGISTER_NUMBER(mealClickMealDetailsModel.getRegister_number());
                 }
-                ((OrderDetailView) OrderDetailPresenter.this.view).showMealDetail(mealClickMealDetailsModel);
+                OrderDetailPresenter.this.view.showMealDetail(mealClickMealDetailsModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -1144,7 +1144,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         ServiceApi.getInstance().getLoungeOrderInfo(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<DradeRaDetailModel>(true, true) {
             @Override
             public void onSuccess(DradeRaDetailModel dradeRaDetailModel) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showDradeRaDetail(dradeRaDetailModel);
+                OrderDetailPresenter.this.view.showDradeRaDetail(dradeRaDetailModel);
             }
         });
     }
@@ -1171,7 +1171,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                     orderExtraModel.setREGISTER_NUMBER(twoCabinCarDetailsModel.getOrderInfo().getRegisterNumber());
                     orderExtraModel.setTICKET_NO(twoCabinCarDetailsModel.getFltInfo().getTicketNo());
                 }
-                ((OrderDetailView) OrderDetailPresenter.this.view).showTwoCabinCarDetail(twoCabinCarDetailsModel);
+                OrderDetailPresenter.this.view.showTwoCabinCarDetail(twoCabinCarDetailsModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -1192,7 +1192,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                     orderExtraModel.setREGISTER_NUMBER(twoCabinMealsDetailsModel.getOrderDetail().getRegisterNumber());
                     orderExtraModel.setTICKET_NO(twoCabinMealsDetailsModel.getFltInfo().getTicketNo());
                 }
-                ((OrderDetailView) OrderDetailPresenter.this.view).showTwoCabinMealsDetail(twoCabinMealsDetailsModel);
+                OrderDetailPresenter.this.view.showTwoCabinMealsDetail(twoCabinMealsDetailsModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -1207,7 +1207,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         BaseErrorObserver<AirInsuranceDetailsModel> observer = new BaseErrorObserver<AirInsuranceDetailsModel>(true, true) {
             @Override
             public void onSuccess(AirInsuranceDetailsModel airInsuranceDetailsModel) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showAirInsuranceDetail(airInsuranceDetailsModel);
+                OrderDetailPresenter.this.view.showAirInsuranceDetail(airInsuranceDetailsModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -1226,7 +1226,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 // The register number comes from the nested KV order map and is always copied
                 // back.
                 orderExtraModel.setREGISTER_NUMBER(kVPrimarySeatDetailsModel.getKvOrderMap().getRegisterNumber());
-                ((OrderDetailView) OrderDetailPresenter.this.view).showPrimarySeatDetail(kVPrimarySeatDetailsModel);
+                OrderDetailPresenter.this.view.showPrimarySeatDetail(kVPrimarySeatDetailsModel);
             }
         };
         if (StringUtils.isNotEmpty(orderExtraModel.getDATA())) {
@@ -1246,7 +1246,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 ServiceTrackEvents.trackCancelSuccessView(orderExtraModel, chargeGuideDetailsModel);
                 // The result screen is launched first and the detail reload follows it. Tracking
                 // runs before both.
-                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, chargeGuideDetailsModel);
+                TravelServiceUSActivity.launch(OrderDetailPresenter.this.view.getActivity3(), orderExtraModel, chargeGuideDetailsModel);
                 OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
             }
 
@@ -1262,7 +1262,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         ServiceApi.getInstance().queryOverWeightBagOrderDetail(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<PelraViaDetailsModel>(true, true) {
             @Override
             public void onSuccess(PelraViaDetailsModel pelraViaDetailsModel) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showPelraViaDetail(pelraViaDetailsModel);
+                OrderDetailPresenter.this.view.showPelraViaDetail(pelraViaDetailsModel);
             }
         });
     }
@@ -1275,7 +1275,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         ServiceApi.getInstance().refundUMService(this, "", "", responseMap, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap2) {
-                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, dravofenDetailsModel);
+                TravelServiceUSActivity.launch(OrderDetailPresenter.this.view.getActivity3(), orderExtraModel, dravofenDetailsModel);
             }
 
             @Override
@@ -1296,14 +1296,14 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 // The new count is stored before the dialog opens so that checkSendNum reads the
                 // updated value.
                 dravofenDetailsModel.setSEND_NUM(responseMap.getString("SEND_NUM"));
-                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), responseMap.getString("msg"), dialog -> checkSendNum(dravofenDetailsModel, dialog));
+                DialogUtils.showSimpleDialogWithListener(OrderDetailPresenter.this.view.getActivity3(), responseMap.getString("msg"), dialog -> checkSendNum(dravofenDetailsModel, dialog));
             }
 
             private void checkSendNum(DravofenDetailsModel dravofenDetailsModel2, AlertDialog alertDialog) {
                 // Once the count returned by the server reaches 0, the view is told that no more
                 // resends are possible. This happens only after the dialog is dismissed.
                 if (dravofenDetailsModel2.getSEND_NUM() == 0) {
-                    ((OrderDetailView) OrderDetailPresenter.this.view).showDetailLoading();
+                    OrderDetailPresenter.this.view.showDetailLoading();
                 }
             }
 
@@ -1332,7 +1332,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 // re-rendered before the confirmation dialog appears.
                 specialServiceDetailsModel.setSEND_NUM(responseMap.getString("SEND_NUM"));
                 specialServiceDetailsModel.setTOTAL_SEND(responseMap.getString("TOTAL_SEND"));
-                ((OrderDetailView) OrderDetailPresenter.this.view).showSpecialServiceDetail(specialServiceDetailsModel);
+                OrderDetailPresenter.this.view.showSpecialServiceDetail(specialServiceDetailsModel);
                 DialogUtils.showSimpleDialog(OrderDetailPresenter.this.getView().getActivity3(), OrderDetailPresenter.this.getView().getActivity3().getString(R.string.em_14000030_t));
             }
         });
@@ -1343,7 +1343,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         ServiceApi.getInstance().sendRegisterCheckCode(this, str, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                ((OrderDetailView) OrderDetailPresenter.this.view).showEmptyState();
+                OrderDetailPresenter.this.view.showEmptyState();
             }
         });
     }
@@ -1374,7 +1374,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             addSubscription(this.countdownDisposable = Observable.intervalRange(0L, timestamp + 1, 0L, 1L, TimeUnit.SECONDS).map(elapsed -> remainingSeconds(seconds, elapsed)).compose(RxTransformers.defaultObservableTransformer()).subscribeWith(new DisposableObserver<Long>() {
                 @Override
                 public void onNext(Long remaining) {
-                    ((OrderDetailView) OrderDetailPresenter.this.view).showErrorMessage(OrderDetailPresenter.this.getView().getActivity3().getString(R.string.em_12000253_h) + " " + DateUtils.formatTimeHms(remaining.longValue()));
+                    OrderDetailPresenter.this.view.showErrorMessage(OrderDetailPresenter.this.getView().getActivity3().getString(R.string.em_12000253_h) + " " + DateUtils.formatTimeHms(remaining.longValue()));
                 }
 
                 @Override
@@ -1392,7 +1392,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             }));
             return;
         }
-        ((OrderDetailView) this.view).showErrorMessage(getView().getActivity3().getString(R.string.em_12000253_h) + " 00:00:00");
+        this.view.showErrorMessage(getView().getActivity3().getString(R.string.em_12000253_h) + " 00:00:00");
     }
 
     @Override
@@ -1403,7 +1403,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 ServiceTrackEvents.trackCancelSuccessView(orderExtraModel, kVPrimarySeatDetailsModel);
                 // Tracking runs first, then the result screen opens, and then the detail reloads
                 // underneath it.
-                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, kVPrimarySeatDetailsModel);
+                TravelServiceUSActivity.launch(OrderDetailPresenter.this.view.getActivity3(), orderExtraModel, kVPrimarySeatDetailsModel);
                 OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
             }
 
@@ -1422,7 +1422,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             public void onSuccess(ResponseMap responseMap) {
                 // The result screen is launched and the detail reloads before the refund tracking
                 // is recorded.
-                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, twinCityCardDetailsModel);
+                TravelServiceUSActivity.launch(OrderDetailPresenter.this.view.getActivity3(), orderExtraModel, twinCityCardDetailsModel);
                 OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
                 TrackUtils.trackTwinCityCardRefund(twinCityCardDetailsModel);
             }

@@ -58,7 +58,7 @@ public class ParkingOrderPresenter extends ExtraPresenter {
             @Override
             public void onSuccess(AirportParkingDetailsModel result) {
                 orderExtra.setREGISTER_NUMBER(result.getOrderInfos().getRegisternumber());
-                ((AirportParkingView) view).showParkingDetails(result);
+                view.showParkingDetails(result);
             }
         };
         // Cached DATA is used once and then cleared. Later calls, such as after cancel or refund,

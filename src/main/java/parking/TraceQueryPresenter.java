@@ -17,7 +17,7 @@ public class TraceQueryPresenter extends ExtraQueryPresenter {
         ServiceApi.getInstance().queryTrace(this, errorCode, type, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap result) {
-                ((ExtraQueryView) view).showExtraResult(result.getMap("list").getString("standardtrace"));
+                view.showExtraResult(result.getMap("list").getString("standardtrace"));
             }
         });
     }

@@ -41,7 +41,7 @@ public class MileageRenlebexPresenter extends app.renlebex.MileageRenlebexPresen
                         // key is absent, optString passes an empty string, and whatever the parser
                         // returns is shown as is.
                         ArrayList<MileageRenlebexModel> list = JsonUtils.parseArrayList(jsonObject.optString("CurrExpireMileageList"), MileageRenlebexModel.class);
-                        ((MileageRenlebexView) view).showPrefailures(list);
+                        view.showPrefailures(list);
                     }
                 })
         );

@@ -314,7 +314,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
             stateNameZh = extractNames(enStateList, 1);
         }
         // 更新 View
-        ((CheckInSummaryView) view).showBaggageInfo(stateList, stateNameZh);
+        view.showBaggageInfo(stateList, stateNameZh);
 
         // 2. 构造 Map 并发起请求
         Map<String, Object> map = buildCheckInParams(flights, persons);
@@ -448,9 +448,9 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {
                     if ("02010120".equals(jsonObject.optString("canadaCode"))) {
-                        ((CheckInSummaryView) view).showSummaryTip(jsonObject.optString("canadaMsg"));
+                        view.showSummaryTip(jsonObject.optString("canadaMsg"));
                     } else {
-                        ((CheckInSummaryView) view).showSummary();
+                        view.showSummary();
                     }
                 }
             }
@@ -459,7 +459,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
             public void onError(Throwable throwable) {
                 // The base handling runs first, then the view is given the throwable's message.
                 super.onError(throwable);
-                ((CheckInSummaryView) view).showSummaryError(throwable.getMessage());
+                view.showSummaryError(throwable.getMessage());
             }
         }));
     }
@@ -520,7 +520,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
                             apiMap.put("givenName", givenNameStr);
                         }
 
-                        ((CheckInSummaryView) view).showSummaryDetails(StringUtils2.toSafeString(map.get("ifExpire")), apiFlag, americaAddressFlag, ifContactVerity, apiInfoList, apiResList, object.optString("headPhoto"));
+                        view.showSummaryDetails(StringUtils2.toSafeString(map.get("ifExpire")), apiFlag, americaAddressFlag, ifContactVerity, apiInfoList, apiResList, object.optString("headPhoto"));
 
                     } catch (Exception e) {
                         view.showTipDialog(PromptType.DIALOG, "");
@@ -565,7 +565,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
 
                             apiMap.put("givenName", givenNameStr);
                         }
-                        ((CheckInSummaryView) view).showSummaryDetails(StringUtils2.toSafeString(map.get("ifExpire")), apiFlag, americaAddressFlag, ifContactVerity, apiInfoList, apiResList, object.optString("headPhoto"));
+                        view.showSummaryDetails(StringUtils2.toSafeString(map.get("ifExpire")), apiFlag, americaAddressFlag, ifContactVerity, apiInfoList, apiResList, object.optString("headPhoto"));
 
 
                     }

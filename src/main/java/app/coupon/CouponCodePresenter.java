@@ -26,7 +26,7 @@ public class CouponCodePresenter extends coupon.CouponCodePresenter {
                 // This local shadows the parameter, so the view gets the freshly parsed response,
                 // not the model passed in.
                 ToolkitCouponCodeModel model = JsonUtils.fromJson(result.toJsonString(), ToolkitCouponCodeModel.class);
-                ((CouponCodeView) view).showCouponDetail(model);
+                view.showCouponDetail(model);
             }
         });
     }
@@ -38,7 +38,7 @@ public class CouponCodePresenter extends coupon.CouponCodePresenter {
             @Override
             public void onSuccess(ResponseMap result) {
                 ArrayList<ToolkitCouponCodeModel> list = result.getObjectList("list", ToolkitCouponCodeModel.class);
-                ((CouponCodeView) view).showCouponList(list);
+                view.showCouponList(list);
             }
         });
     }

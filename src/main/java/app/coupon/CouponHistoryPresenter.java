@@ -23,13 +23,13 @@ public class CouponHistoryPresenter extends coupon.CouponHistoryPresenter {
                 // The super call comes first so the default failure handling runs before the
                 // view's own error state is shown.
                 super.onFailure(e);
-                ((CouponHistoryView) view).showHistoryError(e);
+                view.showHistoryError(e);
             }
 
             @Override
             public void onSuccess(ResponseMap result) {
                 ArrayList<ToolkitCouponHistoryModel> list = result.getObjectList("list", ToolkitCouponHistoryModel.class);
-                ((CouponHistoryView) view).showCouponHistory(list);
+                view.showCouponHistory(list);
             }
         });
     }

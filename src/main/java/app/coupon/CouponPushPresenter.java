@@ -41,7 +41,7 @@ public class CouponPushPresenter extends CouponUsePresenter {
         ServiceApi.getInstance().saveCpnSendMission(this, map, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap result) {
-                ((CouponUseView) view).showCouponUseResult(model, result.getString("missionId"));
+                view.showCouponUseResult(model, result.getString("missionId"));
             }
         });
     }

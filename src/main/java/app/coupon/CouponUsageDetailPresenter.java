@@ -25,7 +25,7 @@ public class CouponUsageDetailPresenter extends CouponDetailPresenter {
                 // Both values are read from the same result, so the view always receives them
                 // together in a single call.
                 ToolkitCouponHistoryDetailsModel detailInfo = result.getObject("detailMap", ToolkitCouponHistoryDetailsModel.class);
-                ((CouponDetailView) view).showCouponDetailInfo(detailInfo, list);
+                view.showCouponDetailInfo(detailInfo, list);
             }
         });
     }

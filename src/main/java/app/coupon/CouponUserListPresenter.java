@@ -18,7 +18,7 @@ public class CouponUserListPresenter extends CouponUserPresenter {
         ServiceApi.getInstance().queryWhiteList(this, new BaseErrorObserver<ArrayList<ToolkitCouponUserModel>>(true, true) {
             @Override
             public void onSuccess(ArrayList<ToolkitCouponUserModel> result) {
-                ((CouponUserView) view).showCouponUsers(result);
+                view.showCouponUsers(result);
             }
         });
     }

@@ -30,8 +30,8 @@ public class CredentialInfoPresenter extends CredentialDetailPresenter {
                 // A request without an id closes the page. A request with an id shows the detail
                 // page instead.
                 if (StringUtils.isEmptyOrNull(requestModel.getId()))
-                    ((CredentialDetailView) view).closeDetailPage();
-                else ((CredentialDetailView) view).showDetailPage();
+                    view.closeDetailPage();
+                else view.showDetailPage();
             }
 
             @Override
@@ -41,7 +41,7 @@ public class CredentialInfoPresenter extends CredentialDetailPresenter {
                 if (exception instanceof ApiErrorException &&
                         StringUtils.contentEquals("06010028", ((ApiErrorException) exception).getTitle())
                 ) {
-                    ((CredentialDetailView) view).showDetailError();
+                    view.showDetailError();
                 } else super.onFailure(exception);
             }
         });

@@ -61,7 +61,7 @@ public class CredentialListPresenter extends CredentialEditPresenter {
         ServiceApi.getInstance().deleteCredential(this, model.getId(), new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result data) {
-                ((CredentialView) view).showCredentialDetail(model);
+                view.showCredentialDetail(model);
             }
         });
     }
@@ -71,7 +71,7 @@ public class CredentialListPresenter extends CredentialEditPresenter {
         ServiceApi.getInstance().queryCredentials(this, new BaseErrorObserver<CredentialListModel>(true, true) {
             @Override
             public void onSuccess(CredentialListModel data) {
-                ((CredentialView) view).showCredentials(data.getMemberInfos());
+                view.showCredentials(data.getMemberInfos());
             }
 
             @Override
@@ -79,7 +79,7 @@ public class CredentialListPresenter extends CredentialEditPresenter {
                 // API errors go to the view's failure handler. Any other failure only shows its
                 // message as a toast.
                 if (exception instanceof ApiErrorException)
-                    ((CredentialView) view).hideCredentialLoading();
+                    view.hideCredentialLoading();
                 else ToastUtils.showToast(exception.getMessage());
             }
         });

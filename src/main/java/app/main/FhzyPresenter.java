@@ -50,7 +50,7 @@ public class FhzyPresenter extends BaseFhzyPresenter {
                     public void onSuccess(FhzyModel model) {
                         // goodsList is parsed into mall models before the view receives the data.
                         model.setZhiyinMallModels(JsonUtils.parseArrayList(model.getGoodsList(), FhzyModel.ZhiyinMallModel.class));
-                        ((FhzyView) view).bindData(model);
+                        view.bindData(model);
                     }
                 });
     }
@@ -63,7 +63,7 @@ public class FhzyPresenter extends BaseFhzyPresenter {
         mileageSubscription = ServiceApi.getInstance().getAvailableUnavailableMileage(this, new BaseErrorObserver<ZhiYinMileageModel>(false, false) {
             @Override
             public void onSuccess(ZhiYinMileageModel zhiYinMileageModel) {
-                ((FhzyView) view).setMileageInfo(zhiYinMileageModel);
+                view.setMileageInfo(zhiYinMileageModel);
             }
         });
     }

@@ -19,7 +19,7 @@ public class MemberInfoPresenter extends app.member2.MemberInfoPresenter {
         ServiceApi.getInstance().queryMemberInfo(this, new BaseErrorObserver<MemberBasicInfoModel>(true, true) {
             @Override
             public void onSuccess(MemberBasicInfoModel result) {
-                ((MemberInfoView) view).showMemberDetail(result);
+                view.showMemberDetail(result);
             }
         });
     }
@@ -33,7 +33,7 @@ public class MemberInfoPresenter extends app.member2.MemberInfoPresenter {
                 model.setNoSmsFlag(noSmsFlag);
                 model.setNoEmailFlag(noEmailFlag);
                 model.setLang(lang);
-                ((MemberInfoView) view).showMemberCard(model);
+                view.showMemberCard(model);
             }
 
             @Override
@@ -41,7 +41,7 @@ public class MemberInfoPresenter extends app.member2.MemberInfoPresenter {
                 // Base error handling runs first, then the card is redrawn from the untouched
                 // model, so the view drops the unsaved values.
                 super.onFailure(exception);
-                ((MemberInfoView) view).showMemberCard(model);
+                view.showMemberCard(model);
             }
         });
     }

@@ -72,7 +72,7 @@ public class MileageIncreaseLimitPresenter extends MileageUsablePresenter {
 
             @Override
             public void onSuccess(ResponseMap response) {
-                ((MileageUsableView) view).showUsableEmpty();
+                view.showUsableEmpty();
             }
         });
     }
@@ -84,7 +84,7 @@ public class MileageIncreaseLimitPresenter extends MileageUsablePresenter {
         ServiceApi.getInstance().getPoints(this, new BaseErrorObserver<MileageIncreaseUsableModel>(true, true) {
             @Override
             public void onSuccess(MileageIncreaseUsableModel model) {
-                ((MileageUsableView) view).showUsable(model);
+                view.showUsable(model);
             }
         });
     }

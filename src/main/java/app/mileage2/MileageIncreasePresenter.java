@@ -19,7 +19,7 @@ public class MileageIncreasePresenter extends app.mileage.MileageIncreasePresent
         ServiceApi.getInstance().confirmMemberProcess(this, model, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap response) {
-                ((MileageIncreaseView) view).showEmpty3();
+                view.showEmpty3();
             }
         });
     }
@@ -29,7 +29,7 @@ public class MileageIncreasePresenter extends app.mileage.MileageIncreasePresent
         ServiceApi.getInstance().requestProcess(this, model, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap response) {
-                ((MileageIncreaseView) view).showError();
+                view.showError();
             }
         });
     }

@@ -23,7 +23,7 @@ public class MileageIncreaseTransferPresenter extends MileageRecordPresenter {
         ServiceApi.getInstance().inactivateMember(this, model, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap response) {
-                ((MileageRecordView) view).showRecordError();
+                view.showRecordError();
             }
         });
     }
@@ -44,7 +44,7 @@ public class MileageIncreaseTransferPresenter extends MileageRecordPresenter {
                         toConfirms.add(item);
                     }
                 }
-                ((MileageRecordView) view).showRecords(items, toConfirms);
+                view.showRecords(items, toConfirms);
             }
         });
     }
@@ -54,7 +54,7 @@ public class MileageIncreaseTransferPresenter extends MileageRecordPresenter {
         ServiceApi.getInstance().requestProcess(this, model, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap response) {
-                ((MileageRecordView) view).showRecordEmpty();
+                view.showRecordEmpty();
             }
         });
     }

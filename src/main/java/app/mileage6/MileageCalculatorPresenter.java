@@ -19,7 +19,7 @@ public class MileageCalculatorPresenter extends MileagePresenter {
         ServiceApi.getInstance().appreciationCalculator(this, new BaseErrorObserver<List<MileageCalculatorModel>>(true, true) {
             @Override
             public void onSuccess(List<MileageCalculatorModel> list) {
-                ((MileageView)MileageCalculatorPresenter.this.view).showMileages(list);
+                MileageCalculatorPresenter.this.view.showMileages(list);
             }
         });
     }

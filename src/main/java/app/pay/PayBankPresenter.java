@@ -30,7 +30,7 @@ public class PayBankPresenter extends BasePresenter2<PayBankView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
-                        ((PayBankView) view).showBankSelected(position);
+                        view.showBankSelected(position);
                     }
                 })
         );
@@ -52,7 +52,7 @@ public class PayBankPresenter extends BasePresenter2<PayBankView> {
                         // parser an empty string.
                         ArrayList<PayBankModel> models
                                 = JsonUtils.parseArrayList(response.optString("banks"), PayBankModel.class);
-                        ((PayBankView) view).showBanks(models);
+                        view.showBanks(models);
                     }
                 })
         );

@@ -25,7 +25,7 @@ public class PayCheckPresenter extends BasePresenter2<PayResultView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
-                        ((PayResultView) view).showPayResult();
+                        view.showPayResult();
                     }
                 })
         );

@@ -48,7 +48,7 @@ public class PayCodePresenter extends BasePresenter2<PaySmsConfirmView> {
                         } else if (TextHelper.contentEquals3(isRemittanceVerify, "Y")) {
                             codeModel.setIsPayVerify("Y").setOrderNo(response.optString("remittanceOrderNo")).setHuifuVerify();
                         }
-                        ((PaySmsConfirmView) view).showSmsError(codeModel);
+                        view.showSmsError(codeModel);
                     }
                 })
         );
@@ -76,7 +76,7 @@ public class PayCodePresenter extends BasePresenter2<PaySmsConfirmView> {
                                 .setOrderId(orderId)
                                 .setPhone(phone)
                                 .setAreaCode(type);
-                        ((PaySmsConfirmView) view).showSmsSent(codeModel);
+                        view.showSmsSent(codeModel);
                     }
                 })
         );
@@ -95,7 +95,7 @@ public class PayCodePresenter extends BasePresenter2<PaySmsConfirmView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
-                        ((PaySmsConfirmView) view).showSmsError(null);
+                        view.showSmsError(null);
                     }
                 })
         );
@@ -114,7 +114,7 @@ public class PayCodePresenter extends BasePresenter2<PaySmsConfirmView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
-                        ((PaySmsConfirmView) view).showSmsError(null);
+                        view.showSmsError(null);
                     }
                 })
         );

@@ -25,7 +25,7 @@ public class PayResultPresenter extends BasePresenter2<PayConfirmView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
-                        ((PayConfirmView) view).showPayConfirm();
+                        view.showPayConfirm();
                     }
                 })
         );

@@ -46,7 +46,7 @@ public class PaySmsPresenter extends BasePresenter2<PaySmsCodeView> {
                         } else if (TextHelper.contentEquals3(isRemittanceVerify, "Y")) {
                             codeModel.setIsPayVerify("Y").setOrderNo(response.optString("remittanceOrderNo")).setHuifuVerify();
                         }
-                        ((PaySmsCodeView) view).showSmsCode(codeModel);
+                        view.showSmsCode(codeModel);
                     }
                 })
         );
@@ -65,7 +65,7 @@ public class PaySmsPresenter extends BasePresenter2<PaySmsCodeView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
-                        ((PaySmsCodeView) view).showSmsCode(null);
+                        view.showSmsCode(null);
                     }
                 })
         );

@@ -51,7 +51,7 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
                         } else if (TextHelper.contentEquals3(isRemittanceVerify, "Y")) {
                             codeModel.setIsPayVerify("Y").setOrderNo(response.optString("remittanceOrderNo")).setHuifuVerify();
                         }
-                        ((PaySmsBankView) view).showSmsError(codeModel);
+                        view.showSmsError(codeModel);
                     }
                 })
         );
@@ -79,7 +79,7 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
                                 .setOrderId(orderId)
                                 .setPhone(phone)
                                 .setAreaCode(type);
-                        ((PaySmsBankView) view).showSmsSent(codeModel);
+                        view.showSmsSent(codeModel);
                     }
                 })
         );
@@ -101,7 +101,7 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
                         // parser an empty string.
                         ArrayList<PayBankModel> banks = JsonUtils
                                 .parseArrayList(response.optString("banks"), PayBankModel.class);
-                        ((PaySmsBankView) view).showBanks(banks);
+                        view.showBanks(banks);
                     }
                 })
         );
@@ -121,7 +121,7 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
-                        ((PaySmsBankView) view).showSmsError(null);
+                        view.showSmsError(null);
                     }
                 })
         );
@@ -140,7 +140,7 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
-                        ((PaySmsBankView) view).showSmsError(null);
+                        view.showSmsError(null);
                     }
                 })
         );

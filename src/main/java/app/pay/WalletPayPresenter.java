@@ -38,7 +38,7 @@ public class WalletPayPresenter extends BasePresenter2<WalletCreditPayView> {
                     // reaches the view.
                     @Override
                     public void onNext(JSONObject o) {
-                        ((WalletCreditPayView) view).showPayMessage(o.optString("redirectUrl"));
+                        view.showPayMessage(o.optString("redirectUrl"));
                     }
                 })
         );
@@ -64,7 +64,7 @@ public class WalletPayPresenter extends BasePresenter2<WalletCreditPayView> {
                         // that string is parsed to a map first. The URL is delivered through
                         // showPayError.
                         Map<String, Object> orderInfoMap = JsonUtils.parseMap(response.optString("orderInfo"));
-                        ((WalletCreditPayView) view).showPayError(StringUtils2.toSafeString(orderInfoMap.get("redirectUrl")));
+                        view.showPayError(StringUtils2.toSafeString(orderInfoMap.get("redirectUrl")));
                     }
                 })
         );
@@ -89,7 +89,7 @@ public class WalletPayPresenter extends BasePresenter2<WalletCreditPayView> {
                         // Adds the open flag to the caller's own map before handing it to the
                         // view, so params must be mutable and the caller sees the change.
                         params.put("ifOpenCreditPay", openFlag);
-                        ((WalletCreditPayView) view).showWalletPayResult(model, params);
+                        view.showWalletPayResult(model, params);
                     }
                 })
         );
@@ -115,7 +115,7 @@ public class WalletPayPresenter extends BasePresenter2<WalletCreditPayView> {
                         // paymentCode is read when the response arrives, not when the request was
                         // sent. A change in between is what the view receives.
                         respModel.setFirstPayToolCode(paymentCode);
-                        ((WalletCreditPayView) view).showPayGroups(respModel);
+                        view.showPayGroups(respModel);
                     }
                 })
         );

@@ -23,7 +23,7 @@ public class PhoneUpdatePresenter extends BasePhoneUpdatePresenter {
         ServiceApi.getInstance().verifyNewSms(this, map, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap data) {
-                ((PhoneUpdateView) PhoneUpdatePresenter.this.view).onPhoneUpdated(data.getString("phoneupdate", ""));
+                PhoneUpdatePresenter.this.view.onPhoneUpdated(data.getString("phoneupdate", ""));
             }
         });
     }

@@ -40,7 +40,7 @@ public class RefundReasonPresenter extends app.refund4.RefundReasonPresenter {
                 data.setSelectedReasonId(value.getReason().getReasonId());
                 data.setCanChooseReason(false);
                 data.setHaveRemarks(StringUtils.contentEquals2(value.getIsHaveRemaks(), "1"));
-                ((RefundReasonView)view).onAddReasonSuccess(value,data);
+                view.onAddReasonSuccess(value,data);
             }
         });
 
@@ -53,7 +53,7 @@ public class RefundReasonPresenter extends app.refund4.RefundReasonPresenter {
         ServiceApi.getInstance().uploadRefundReason(this, type, transactionId, data, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap value) {
-                ((RefundReasonView)view).onReasonList(value);
+                view.onReasonList(value);
             }
         });
     }

@@ -38,7 +38,7 @@ public class ToolkitMemberBindPresenter extends ToolkitMemberDetailPresenter {
         ServiceApi.getInstance().queryMemberInfos(this, memberNumber, new BaseErrorObserver<ToolkitMemberModel>(true, true) {
             @Override
             public void onSuccess(ToolkitMemberModel entity) {
-                ((ToolkitMemberDetailView) view).showMemberDetail(entity);
+                view.showMemberDetail(entity);
             }
         });
     }

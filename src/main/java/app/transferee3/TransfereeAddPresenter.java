@@ -46,7 +46,7 @@ public class TransfereeAddPresenter extends TransfereeListPresenter {
         ServiceApi.getInstance().addNewAlieneeInfoList(this, params, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap response) {
-                ((TransfereeAddView) view).onRefreshDone();
+                view.onRefreshDone();
             }
         });
     }

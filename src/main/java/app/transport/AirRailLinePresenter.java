@@ -71,7 +71,7 @@ public class AirRailLinePresenter extends TravelPresenter {
                         list.add(airRailTransportModel);
                     }
                 }
-                ((TransportView) view).showTransports(list,airRailTransportExtraModel.getIfCTUTrain());
+                view.showTransports(list,airRailTransportExtraModel.getIfCTUTrain());
             }
         });
     }

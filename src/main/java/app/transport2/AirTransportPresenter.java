@@ -66,7 +66,7 @@ public class AirTransportPresenter extends ElvonixDetailPresenter {
                 transportModels.addAll(markTransportType(result.getLineInfoTR(), "TRAIN", "R"));
                 transportModels.addAll(markTransportType(result.getLineInfoTS(), "TRAIN", "S"));
                 LogUtils2.i(JsonUtils.toJsonString(transportModels));
-                ((ElvonixFlightView) AirTransportPresenter.this.view).showFlights(transportModels, result.getIfCTUTrain());
+                AirTransportPresenter.this.view.showFlights(transportModels, result.getIfCTUTrain());
             }
         });
     }

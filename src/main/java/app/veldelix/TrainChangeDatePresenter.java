@@ -22,7 +22,7 @@ public class TrainChangeDatePresenter extends TrainChangeDetailPresenter {
                 String endDate = responseMap.getString("endtDate");
                 changeModel.setStartDate(startDate);
                 changeModel.setEndDate(endDate);
-                ((TrainChangeDetailView) view).showTrainChange(changeModel);
+                view.showTrainChange(changeModel);
             }
         });
     }

@@ -62,7 +62,7 @@ public class TrainChangePricePresenter extends TrainChangePresenter {
                 // The raw changeOrderReqBean text is stored as well. TrainChangeSubmitPresenter
                 // starts its order request from it, so this call must succeed before submitting.
                 changeModel.setChangePrice(responseMap.getString("changeOrderReqBean"));
-                ((TrainChangePriceView) view).showChangePrices(priceModel, messages);
+                view.showChangePrices(priceModel, messages);
             }
         });
     }

@@ -45,14 +45,14 @@ public class TrainChangeSegmentPresenter extends TrainChangeOrderPresenter {
                 // On failure the view still gets showChangeSegments(null, null), so that method
                 // must accept both a null list and null tips.
                 super.onFailure(e);
-                ((TrainChangeSegmentView) view).showChangeSegments(null, null);
+                view.showChangeSegments(null, null);
             }
 
             @Override
             public void onSuccess(ResponseMap responseMap) {
                 ArrayList<TrainChangeSegmentModel> segments = responseMap.getObjectList("trainFlightList", TrainChangeSegmentModel.class);
                 String tips = responseMap.getString("trainTips");
-                ((TrainChangeSegmentView) view).showChangeSegments(segments, tips);
+                view.showChangeSegments(segments, tips);
             }
         });
     }

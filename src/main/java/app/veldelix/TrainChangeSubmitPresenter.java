@@ -47,7 +47,7 @@ public class TrainChangeSubmitPresenter extends TrainChangeContactPresenter {
             public void onSuccess(ResponseMap responseMap) {
                 // The new register number is stored on changeModel before the view is shown.
                 changeModel.setChangeRegisterNumber(responseMap.getString("registerNumber"));
-                ((TrainChangeContactView) view).showChangeEmpty();
+                view.showChangeEmpty();
             }
         });
     }

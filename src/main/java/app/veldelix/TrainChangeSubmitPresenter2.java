@@ -24,7 +24,7 @@ public class TrainChangeSubmitPresenter2 extends TrainChangeSegmentPresenter {
                 ArrayList<TrainChangePassengerModel> passengers = responseMap.getObjectList("passengers", TrainChangePassengerModel.class);
                 // The normalMsg text goes to the view as the tips shown beside the passenger list.
                 String tips = responseMap.getString("normalMsg");
-                ((TrainChangePassengerView) view).showChangePassengers(passengers, tips);
+                view.showChangePassengers(passengers, tips);
             }
         });
     }

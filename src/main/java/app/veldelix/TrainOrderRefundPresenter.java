@@ -33,7 +33,7 @@ public class TrainOrderRefundPresenter extends TrainOrderExtraPresenter {
                 PayResultHelper.paySucceeded = true;
                 // Reloads the order details so the view reflects the cancelled change.
                 saveOrderExtra(orderExtra);
-                DialogUtils.showSimpleDialogWithListener(((TrainOrderDetailsView) view).getActivity3(), ((TrainOrderDetailsView) view).getActivity3().getString(R.string.txt_cancel_order_success), dialog -> {
+                DialogUtils.showSimpleDialogWithListener(view.getActivity3(), view.getActivity3().getString(R.string.txt_cancel_order_success), dialog -> {
 
                 });
             }
@@ -65,7 +65,7 @@ public class TrainOrderRefundPresenter extends TrainOrderExtraPresenter {
         ServiceApi.getInstance().getTrainOrderDetail(this, orderExtra.getREGISTER_NUMBER(), new BaseErrorObserver<TrainOrderDetailsModel>(true, true) {
             @Override
             public void onSuccess(TrainOrderDetailsModel model) {
-                ((TrainOrderDetailsView) view).showOrderDetails(model);
+                view.showOrderDetails(model);
             }
         });
     }

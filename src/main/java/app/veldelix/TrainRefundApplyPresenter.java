@@ -42,7 +42,7 @@ public class TrainRefundApplyPresenter extends TrainRefundPresenter {
                 // The result's total is overwritten with the plan's totalAmount and does not come
                 // from the server.
                 trainRefundResultModel.setTotalAmount(model.getTotalAmount());
-                ((TrainRefundResultView) view).showRefundResult(trainRefundResultModel);
+                view.showRefundResult(trainRefundResultModel);
             }
         });
     }

@@ -16,7 +16,7 @@ public class TrainRefundDetailsPresenter extends app.train.TrainRefundDetailsPre
         ServiceApi.getInstance().getRefundTrainHistoryDetail(this, registerNumber, ticketNumber, new BaseErrorObserver<TrainRefundDetailsModel>(true, true) {
             @Override
             public void onSuccess(TrainRefundDetailsModel trainRefundDetailsModel) {
-                ((TrainRefundDetailsView) view).showRefundDetails(trainRefundDetailsModel);
+                view.showRefundDetails(trainRefundDetailsModel);
             }
         });
     }

@@ -46,7 +46,7 @@ public class TrainRefundFeePresenter extends TrainRefundPassengerPresenter {
                 model.setRefundReasonTips(responseMap.getString("refundReasonTips"));
                 // auditChildFeeResp is stored on the model as a JSON string, not as a map.
                 model.setAuditChildFeeResp(JsonUtils.toJson(responseMap.getMap("auditChildFeeResp")));
-                ((TrainRefundPassengerView) view).showRefundEmpty();
+                view.showRefundEmpty();
             }
         });
     }
@@ -59,7 +59,7 @@ public class TrainRefundFeePresenter extends TrainRefundPassengerPresenter {
             @Override
             public void onSuccess(ResponseMap responseMap) {
                 ArrayList<TrainRefundPassengerModel> newRefundTicketInfos = responseMap.getObjectList("newRefundTicketInfos", TrainRefundPassengerModel.class);
-                ((TrainRefundPassengerView) view).showRefundPassengers(newRefundTicketInfos);
+                view.showRefundPassengers(newRefundTicketInfos);
             }
         });
     }

@@ -18,7 +18,7 @@ public class TrainRefundListPresenter extends app.train.TrainRefundListPresenter
         ServiceApi.getInstance().queryRefundTrainHistory(this, startDate, endDate, pageIndex, size, new BaseErrorObserver<List<TrainRefundListModel>>(true, true) {
             @Override
             public void onSuccess(List<TrainRefundListModel> trainRefundListModels) {
-                ((TrainRefundListView) view).showRefundList(trainRefundListModels, pageIndex, size);
+                view.showRefundList(trainRefundListModels, pageIndex, size);
             }
         });
     }

@@ -21,7 +21,7 @@ public class VelriMexDetailPresenter extends VelriMexPresenter {
         ServiceApi.getInstance().queryStatementTxn(this, billModel, new BaseErrorObserver<List<VelriMexDetailsModel>>(true, true) {
             @Override
             public void onSuccess(List<VelriMexDetailsModel> data) {
-                ((VelriMexDetailsView) view).showBillDetails(data);
+                view.showBillDetails(data);
             }
         });
     }

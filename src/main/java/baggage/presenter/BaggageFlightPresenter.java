@@ -35,12 +35,12 @@ public class BaggageFlightPresenter extends BaggageHomePresenter {
             @Override
             public void onFailure(GatewayException gatewayException) {
                 super.onFailure(gatewayException);
-                ((BaggageHomeView) view).showFlightArriveTime("");
+                view.showFlightArriveTime("");
             }
 
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                ((BaggageHomeView) view).showFlightArriveTime(responseMap.getString("arrDate", ""));
+                view.showFlightArriveTime(responseMap.getString("arrDate", ""));
             }
         });
 
@@ -71,7 +71,7 @@ public class BaggageFlightPresenter extends BaggageHomePresenter {
 
             @Override
             public void onSuccess(ArrayList<FlightItemModel> flightItemModel) {
-                ((BaggageHomeView) view).setFlightItems(flightItemModel);
+                view.setFlightItems(flightItemModel);
             }
         }));
     }
@@ -83,7 +83,7 @@ public class BaggageFlightPresenter extends BaggageHomePresenter {
         ServiceApi.getInstance().validCardBagToHome(this, queryModel.idCardNumber, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                BaggageHomeConfirmActivity.start(((BaggageHomeView) view).getActivity3(), queryModel);
+                BaggageHomeConfirmActivity.start(view.getActivity3(), queryModel);
             }
         });
     }

@@ -187,7 +187,7 @@ public class BaggageOrderPresenter extends BaggageHomeConfirmPresenter {
                 }), new BaseErrorObserver<JSONObject>(true, true) {
             @Override
             public void onSuccess(JSONObject responseMap) {
-                ((BaggageHomeConfirmView) view).onPaymentRequired(responseMap.optString("registerNumber"), createOrderModel.totalFee);
+                view.onPaymentRequired(responseMap.optString("registerNumber"), createOrderModel.totalFee);
             }
         });
     }
@@ -234,8 +234,8 @@ public class BaggageOrderPresenter extends BaggageHomeConfirmPresenter {
                         // The view is updated only while still attached.
                         if (BaggageOrderPresenter.this.isViewAttached()) {
                             ArrayList<CouponServiceUseableModel> list = JsonUtils.parseArrayList(jsonObject.optString("resbean"), CouponServiceUseableModel.class);
-                            ((BaggageHomeConfirmView) BaggageOrderPresenter.this.view).onCouponsLoaded(list);
-                            ((BaggageHomeConfirmView) BaggageOrderPresenter.this.view).onMakeOrderLoaded(responseMap);
+                            BaggageOrderPresenter.this.view.onCouponsLoaded(list);
+                            BaggageOrderPresenter.this.view.onMakeOrderLoaded(responseMap);
                         }
                     }
 
@@ -244,8 +244,8 @@ public class BaggageOrderPresenter extends BaggageHomeConfirmPresenter {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((BaggageHomeConfirmView) BaggageOrderPresenter.this.view).onCouponsLoaded(new ArrayList<>());
-                        ((BaggageHomeConfirmView) BaggageOrderPresenter.this.view).onMakeOrderLoaded(responseMap);
+                        BaggageOrderPresenter.this.view.onCouponsLoaded(new ArrayList<>());
+                        BaggageOrderPresenter.this.view.onMakeOrderLoaded(responseMap);
                     }
                 }));
     }

@@ -27,7 +27,7 @@ public class CouponExchangePresenter extends CouponDetailPresenter {
             public void onSuccess(Result response) {
                 // On success only the server message is shown, in a simple dialog; no coupon is
                 // displayed.
-                DialogUtils.showSimpleDialog(((CouponDetailView) view).getActivity3(), response.getMsg());
+                DialogUtils.showSimpleDialog(view.getActivity3(), response.getMsg());
             }
 
             @Override
@@ -42,7 +42,7 @@ public class CouponExchangePresenter extends CouponDetailPresenter {
                         // A null or empty list leaves the view unchanged; only the first coupon is
                         // shown.
                         if (couponModels != null && couponModels.size() > 0) {
-                            ((CouponDetailView) view).showCoupon(couponModels.get(0));
+                            view.showCoupon(couponModels.get(0));
                         }
                     } else {
                         super.onFailure(e);

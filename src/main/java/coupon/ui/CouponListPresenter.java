@@ -89,15 +89,15 @@ public class CouponListPresenter extends EquityCouponPresenter {
     public void useWelneDor(final int tab, final String filter, WelneDorModel welneDorModel) {
         // A loaded tab is filtered locally with no request.
         if (tab == 1 && ticketCoupons != null) {
-            ((EquityCouponView) view).showCoupons(filterCoupons(ticketCoupons, filter));
+            view.showCoupons(filterCoupons(ticketCoupons, filter));
             return;
         }
         if (tab == 2 && serviceCoupons != null) {
-            ((EquityCouponView) view).showCoupons(filterCoupons(serviceCoupons, filter));
+            view.showCoupons(filterCoupons(serviceCoupons, filter));
             return;
         }
         if (tab == 0 && allCoupons != null) {
-            ((EquityCouponView) view).showCoupons(filterCoupons(allCoupons, filter));
+            view.showCoupons(filterCoupons(allCoupons, filter));
             return;
         }
         // A non-empty filter fetches only this tab and caches only its list. An empty filter loads
@@ -112,13 +112,13 @@ public class CouponListPresenter extends EquityCouponPresenter {
                     ArrayList<CouponModel> couponModels = response.getObjectList("resbean", CouponModel.class);
                     if (tab == 1) {
                         ticketCoupons = couponModels;
-                        ((EquityCouponView) view).showCoupons(filterCoupons(ticketCoupons, filter));
+                        view.showCoupons(filterCoupons(ticketCoupons, filter));
                     } else if (tab == 2) {
                         serviceCoupons = couponModels;
-                        ((EquityCouponView) view).showCoupons(filterCoupons(serviceCoupons, filter));
+                        view.showCoupons(filterCoupons(serviceCoupons, filter));
                     } else if (tab == 0) {
                         allCoupons = couponModels;
-                        ((EquityCouponView) view).showCoupons(filterCoupons(allCoupons, filter));
+                        view.showCoupons(filterCoupons(allCoupons, filter));
                     }
                 }
             });
@@ -141,11 +141,11 @@ public class CouponListPresenter extends EquityCouponPresenter {
                         }
                     }
                     if (tab == 1) {
-                        ((EquityCouponView) view).showCoupons(ticketCoupons);
+                        view.showCoupons(ticketCoupons);
                     } else if (tab == 2) {
-                        ((EquityCouponView) view).showCoupons(serviceCoupons);
+                        view.showCoupons(serviceCoupons);
                     } else if (tab == 0) {
-                        ((EquityCouponView) view).showCoupons(allCoupons);
+                        view.showCoupons(allCoupons);
                     }
                 }
             });
@@ -233,7 +233,7 @@ public class CouponListPresenter extends EquityCouponPresenter {
                         drateVelQryModel.url = s.optString("redirectUrl");
                         drateVelQryModel.upgradeLevel = coupon.getUpgradeLevel();
                         drateVelQryModel.memberNumber = StringUtils2.toSafeString(coupon.getMemberNumber());
-                        ((EquityCouponView) view).showDrateVel(drateVelQryModel);
+                        view.showDrateVel(drateVelQryModel);
                     }
                 }));
     }

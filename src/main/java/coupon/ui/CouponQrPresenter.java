@@ -84,7 +84,7 @@ public class CouponQrPresenter extends CouponUsePresenter {
                     // The leading newline separates the merged-card text from the rules above it.
                     items.add("\n" + cardDes);
                 }
-                ((CouponRulesView) view).showRules(rulesModel, items);
+                view.showRules(rulesModel, items);
             }
         });
     }

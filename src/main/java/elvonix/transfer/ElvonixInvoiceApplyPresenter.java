@@ -25,7 +25,7 @@ public class ElvonixInvoiceApplyPresenter extends InvoiceTitlePresenter {
                     public void onSuccess(ResponseMap responseMap) {
                         // The view must be an InvoiceTitleView, since its activity starts the next
                         // screen.
-                        ElvonixTransferInvoiceApplySuccessActivity.start(((InvoiceTitleView) view).getActivity3());
+                        ElvonixTransferInvoiceApplySuccessActivity.start(view.getActivity3());
                     }
                 });
     }

@@ -20,7 +20,7 @@ public class ElvonixInvoiceDetailPresenter extends InvoiceRequestPresenter {
                 new BaseErrorObserver<ElvonixTransferInvoiceDetailsModel>(true, true) {
                     @Override
                     public void onSuccess(ElvonixTransferInvoiceDetailsModel model) {
-                        ((InvoiceDetailsView) view).showInvoiceDetails(model);
+                        view.showInvoiceDetails(model);
                     }
                 });
     }

@@ -50,12 +50,12 @@ public class ElvonixTransferCancelPresenter extends ElvonixOrderPresenter {
                     public void onSuccess(ResponseMap map) {
                         //手续费信息
                         if (StringUtils.isNotEmpty(map.getString("cancelFee"))) {
-                            DialogUtils.showDialogWithoutTitle(((ElvonixTransferView) view).getActivity3(),
+                            DialogUtils.showDialogWithoutTitle(view.getActivity3(),
                                     map.getMsg(), dialog -> confirmCancelOrder(model, orderNo, dialog));
                             return;
                         }
-                        DialogUtils.showSimpleDialogWithListener(((ElvonixTransferView) view).getActivity3(),
-                                ((ElvonixTransferView) view).getActivity3().getString(2131821200),
+                        DialogUtils.showSimpleDialogWithListener(view.getActivity3(),
+                                view.getActivity3().getString(2131821200),
                                 dialog -> reloadOrderDetail(model, dialog));
                     }
                 });
@@ -75,9 +75,9 @@ public class ElvonixTransferCancelPresenter extends ElvonixOrderPresenter {
                 model.setREGISTER_NUMBER(detailsModel.getOrderMap().getRegisterNumber());
                 // SIMPLIFY chooses the status view over the full details view.
                 if (model.isSIMPLIFY()) {
-                    ((ElvonixTransferView) view).showTransferStatus(detailsModel);
+                    view.showTransferStatus(detailsModel);
                 } else {
-                    ((ElvonixTransferView) view).showTransferDetails(detailsModel);
+                    view.showTransferDetails(detailsModel);
                 }
             }
         };
@@ -107,7 +107,7 @@ public class ElvonixTransferCancelPresenter extends ElvonixOrderPresenter {
 
                     @Override
                     public void onSuccess(ElvonixTransferDriverModel model) {
-                        ((ElvonixTransferView) view).showDriver(model);
+                        view.showDriver(model);
                     }
                 });
     }

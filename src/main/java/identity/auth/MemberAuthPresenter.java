@@ -86,7 +86,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
                         // Marks the user locally and starts a login refresh. The view is told
                         // right away, without waiting for that refresh.
                         markAuthenticated();
-                        ((MemberAuthView) view).finishValid();
+                        view.finishValid();
                     }
                 })
                 .setToastCallback(this::reportError));
@@ -107,7 +107,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
                     public void onNext(JSONObject jsonObject) {
                         phoneUpdate = jsonObject.optString("phoneupdate");
                         registerReq = new RegisterReqModel(jsonObject.optString("VIP_CARD"), jsonObject.optString("MemberCrmId"));
-                        ((MemberAuthView) view).onCertificationDone("CAFaceIdentity", multiFlag);
+                        view.onCertificationDone("CAFaceIdentity", multiFlag);
                     }
                 })
                 .setToastCallback(this::reportErrorMessage));
@@ -166,7 +166,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
                         }
                     }
                     validateModel = new ValideModel(model.getLastName(), model.getFirstName(), strCertificate, UserSession.getUserId(), model.getAge());
-                    ((MemberAuthView) view).onCredentialNumChanged(strCertificate);
+                    view.onCredentialNumChanged(strCertificate);
                 }
             }
         });

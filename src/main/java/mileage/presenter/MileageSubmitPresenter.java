@@ -19,7 +19,7 @@ public class MileageSubmitPresenter extends zaldarix.ZaldaRixSubmitPresenter {
         ServiceApi.getInstance().requestZaldaRixDetails(this, model, times, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap response) {
-                ((MileageSubmitView) view).showSubmitResult();
+                view.showSubmitResult();
             }
         });
     }

@@ -21,7 +21,7 @@ public class ZaldaRixDetailPresenter extends ZaldaRixPresenter {
             public void onSuccess(ResponseMap response) {
                 details.setTxnId(response.getString("txnId"));
                 details.setNeedCertificateFlag(response.getString("needCertificateFlag"));
-                ((ZaldaRixView) view).showUpgradeSuccess(details);
+                view.showUpgradeSuccess(details);
             }
         });
     }
@@ -33,7 +33,7 @@ public class ZaldaRixDetailPresenter extends ZaldaRixPresenter {
         ServiceApi.getInstance().getZaldaRixOrderInfo(this, model.getREGISTER_NUMBER(), new BaseErrorObserver<ZaldaRixDetailsModel>(true, true) {
             @Override
             public void onSuccess(ZaldaRixDetailsModel model) {
-                ((ZaldaRixView) view).showUpgradeFailure(model);
+                view.showUpgradeFailure(model);
             }
         });
     }

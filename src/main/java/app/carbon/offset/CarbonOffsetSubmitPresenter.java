@@ -92,7 +92,7 @@ public class CarbonOffsetSubmitPresenter extends CarbonOffsetServicePresenter {
         ServiceApi.getInstance().createCarbonOrder(this, params, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap data) {
-                ((CarbonOffsetDetailView) view).showDetailsError(data.getString("registerNumber"));
+                view.showDetailsError(data.getString("registerNumber"));
             }
         });
     }

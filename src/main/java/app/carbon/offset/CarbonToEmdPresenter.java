@@ -14,7 +14,7 @@ public class CarbonToEmdPresenter extends CarbonOffsetCertificatePresenter {
         ServiceApi.getInstance().getEmissionsConvert(this, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap data) {
-                ((CarbonOffsetCertificateView) view).showCertificateResult(data.getString("emdToCarbon"), data.getString("mileageToCarbon"));
+                view.showCertificateResult(data.getString("emdToCarbon"), data.getString("mileageToCarbon"));
             }
 
             @Override
@@ -24,7 +24,7 @@ public class CarbonToEmdPresenter extends CarbonOffsetCertificatePresenter {
                 // well as on success.
                 super.onFailure(e);
                 if (e instanceof ApiErrorException) {
-                    ((CarbonOffsetCertificateView) view).showCertificateResult(((ApiErrorException) e).getInfo().getString("emdToCarbon"),
+                    view.showCertificateResult(((ApiErrorException) e).getInfo().getString("emdToCarbon"),
                             ((ApiErrorException) e).getInfo().getString("mileageToCarbon"));
                 }
             }

@@ -18,7 +18,7 @@ public class RefundWayPresenter extends CarbonOffsetExtraPresenter {
                 // refundWay is written into the caller's detailsModel before the view is notified.
                 // The view reads the new value from that same object.
                 detailsModel.setRefundWay(data.getString("refundWay"));
-                ((CarbonOffsetExtraView) view).showExtraResult();
+                view.showExtraResult();
             }
         });
 

@@ -22,7 +22,7 @@ public class TravelTripListPresenter extends CarbonOffsetTravelPresenter {
                 // CarbonOffsetTravelView.
                 ArrayList<TravelModel> tripList = data.getObjectList("trip", TravelModel.class);
                 ArrayList<TravelModel> messageList = data.getObjectList("msg", TravelModel.class);
-                ((CarbonOffsetTravelView) view).showTravelList(tripList, messageList);
+                view.showTravelList(tripList, messageList);
             }
         });
     }

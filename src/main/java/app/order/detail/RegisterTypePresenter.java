@@ -27,7 +27,7 @@ public class RegisterTypePresenter extends ResultPresenter {
         Disposable disposable = ServiceApi.getInstance().checkButtonGrayness(this, params, new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result result) {
-                ((ResultView) view).showResult(result);
+                view.showResult(result);
             }
 
             @Override
@@ -37,9 +37,9 @@ public class RegisterTypePresenter extends ResultPresenter {
                     ApiErrorException apiError = (ApiErrorException) gatewayException;
                     result.setCode(apiError.getTitle());
                     result.setMsg(apiError.getMessage());
-                    ((ResultView) view).showResult(result);
+                    view.showResult(result);
                 } else {
-                    ((ResultView) view).showResult(null);
+                    view.showResult(null);
                 }
             }
         });

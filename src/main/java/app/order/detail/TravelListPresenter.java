@@ -24,7 +24,7 @@ public class TravelListPresenter extends TravelServiceDetailPresenter {
             @Override
             public void onSuccess(TravelServiceListModel result) {
                 result.initData(serviceType, false);
-                ((TravelServiceDetailView) view).showTravelServiceDetail(result);
+                view.showTravelServiceDetail(result);
                 if (!TextHelper.isBlankOrNull(trackKey)) {
                     AnalyticsUtils.trackEventAsync(trackKey);
                 }

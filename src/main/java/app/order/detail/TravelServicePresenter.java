@@ -84,8 +84,8 @@ public class TravelServicePresenter extends PassengerInfoPresenter {
                 if (type == 61) {
                     queryMealOrder(orderExtraModel, travelModel, parcelable, 10);
                 } else {
-                    TravelServiceSuccessActivity.launch(((PassengerInfoView) view).getActivity3(), orderExtraModel, travelModel, parcelable, true);
-                    ((PassengerInfoView) view).getActivity3().finish();
+                    TravelServiceSuccessActivity.launch(view.getActivity3(), orderExtraModel, travelModel, parcelable, true);
+                    view.getActivity3().finish();
                 }
             }
 
@@ -100,11 +100,11 @@ public class TravelServicePresenter extends PassengerInfoPresenter {
                 // Only an ApiErrorException message is shown to the user. Any other error gets an
                 // empty message.
                 if (gatewayException instanceof ApiErrorException) {
-                    TravelServiceFailureActivity.start(((PassengerInfoView) view).getActivity3(), type, gatewayException.getMessage());
+                    TravelServiceFailureActivity.start(view.getActivity3(), type, gatewayException.getMessage());
                 } else {
-                    TravelServiceFailureActivity.start(((PassengerInfoView) view).getActivity3(), type, "");
+                    TravelServiceFailureActivity.start(view.getActivity3(), type, "");
                 }
-                ((PassengerInfoView) view).getActivity3().finish();
+                view.getActivity3().finish();
             }
         };
 
@@ -180,13 +180,13 @@ public class TravelServicePresenter extends PassengerInfoPresenter {
                 if (TextHelper.contentEquals3(orderStatus, "3")) {
                     //订单成功
                     TravelServiceSuccessActivity.launch(getView().getActivity3(), orderExtra, travelModel, parcelable, true);
-                    ((PassengerInfoView) view).getActivity3().finish();
+                    view.getActivity3().finish();
 
                 } else if (StringUtils.contentEquals2(orderStatus, "2")) { //支付中
                     scheduleQuery(orderExtra, travelModel, parcelable, delay);
                 } else {
                     TravelServiceFailureActivity.start(getView().getActivity3(), 61, "  ");
-                    ((PassengerInfoView) view).getActivity3().finish();
+                    view.getActivity3().finish();
                 }
             }
 

@@ -97,7 +97,7 @@ public class VoucherPayPresenter extends OrderExtraPresenter {
             @Override
             public void onSuccess(DradeRaDetailModel result) {
                 requesting = false;
-                ((OrderExtraView) view).showEmptyOrderExtra();
+                view.showEmptyOrderExtra();
                 String orderStatus = result.getOrderInfo().getOrderStatus();
                 if (TextHelper.contentEquals3(orderStatus, "3")) {
                     TravelModel travelModel = result.getFltInfo().toTravelModelForSuccess();
@@ -116,7 +116,7 @@ public class VoucherPayPresenter extends OrderExtraPresenter {
             @Override
             public void onFailure(GatewayException gatewayException) {
                 requesting = false;
-                ((OrderExtraView) view).showEmptyOrderExtra();
+                view.showEmptyOrderExtra();
                 schedulePoll(extraModel, delay);
             }
         });
@@ -130,7 +130,7 @@ public class VoucherPayPresenter extends OrderExtraPresenter {
             @Override
             public void onSuccess(LoungeVoucherDetailModel result) {
                 requesting = false;
-                ((OrderExtraView) view).showEmptyOrderExtra();
+                view.showEmptyOrderExtra();
                 String registerStatus = result.loungeOrderInfo.registerStatus;
                 if (TextHelper.contentEquals3(registerStatus, "3")) {
                     PaySuccessModel successModel = new PaySuccessModel(model.getREGISTER_TYPE(),
@@ -149,7 +149,7 @@ public class VoucherPayPresenter extends OrderExtraPresenter {
             @Override
             public void onFailure(GatewayException gatewayException) {
                 requesting = false;
-                ((OrderExtraView) view).showEmptyOrderExtra();
+                view.showEmptyOrderExtra();
                 schedulePoll(model, interval);
             }
         });
@@ -161,7 +161,7 @@ public class VoucherPayPresenter extends OrderExtraPresenter {
             @Override
             public void onSuccess(AirNetWorkVoucherDetailModel result) {
                 requesting = false;
-                ((OrderExtraView) view).showEmptyOrderExtra();
+                view.showEmptyOrderExtra();
                 String registerStatus = result.REGISTER_STATUS;
                 if (TextHelper.contentEquals3(registerStatus, "3")) {
                     AirNetworkVoucherPaySuccessActivity.start(getView().getActivity3(), result);
@@ -177,7 +177,7 @@ public class VoucherPayPresenter extends OrderExtraPresenter {
             @Override
             public void onFailure(GatewayException gatewayException) {
                 requesting = false;
-                ((OrderExtraView) view).showEmptyOrderExtra();
+                view.showEmptyOrderExtra();
                 schedulePoll(model, delay);
             }
         });
@@ -191,7 +191,7 @@ public class VoucherPayPresenter extends OrderExtraPresenter {
                     @Override
                     public void onSuccess(PelraViaDetailsModel result) {
                         requesting = false;
-                        ((OrderExtraView) view).showEmptyOrderExtra();
+                        view.showEmptyOrderExtra();
                         String registerStatus = result.registerStatus;
                         if (TextHelper.contentEquals3(registerStatus, "3")) {
                             PaySuccessModel successModel = new PaySuccessModel(orderExtra.getREGISTER_TYPE(),
@@ -211,7 +211,7 @@ public class VoucherPayPresenter extends OrderExtraPresenter {
                     @Override
                     public void onFailure(GatewayException gatewayException) {
                         requesting = false;
-                        ((OrderExtraView) view).showEmptyOrderExtra();
+                        view.showEmptyOrderExtra();
                         schedulePoll(orderExtra, interval);
                     }
                 });

@@ -31,7 +31,7 @@ public class VoucherUsPresenter extends OrderServicePresenter {
         ServiceApi.getInstance().cancelSelectMealOrder(this, orderExtra, new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result result) {
-                TravelServiceUSActivity.launch(((OrderServiceView) view).getActivity3(), orderExtra, mealDetails);
+                TravelServiceUSActivity.launch(view.getActivity3(), orderExtra, mealDetails);
             }
         });
     }
@@ -41,7 +41,7 @@ public class VoucherUsPresenter extends OrderServicePresenter {
         ServiceApi.getInstance().refundAirplaneWifi(this, orderExtra.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap result) {
-                TravelServiceUSActivity.launch(((OrderServiceView) view).getActivity3(), orderExtra, wifiDetail);
+                TravelServiceUSActivity.launch(view.getActivity3(), orderExtra, wifiDetail);
             }
         });
     }
@@ -59,7 +59,7 @@ public class VoucherUsPresenter extends OrderServicePresenter {
         ServiceApi.getInstance().refundWifiCouponOrder(this, params, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap result) {
-                TravelServiceUSActivity.launch(((OrderServiceView) view).getActivity3(), orderExtra, voucherDetail);
+                TravelServiceUSActivity.launch(view.getActivity3(), orderExtra, voucherDetail);
             }
         });
     }

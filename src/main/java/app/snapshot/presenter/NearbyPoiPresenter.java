@@ -85,7 +85,7 @@ public class NearbyPoiPresenter extends SnapshotLocationPresenter {
             model.setAddressDesc(item.getSnippet());
             locationModels.add(model);
         }
-        ((SnapshotLocationView) view).showLocations(locationModels);
+        view.showLocations(locationModels);
     }
 
 }

@@ -35,9 +35,9 @@ public class PetCancelPresenter extends SpecialServiceDetailsPresenter {
                         AnalyticsUtils.trackEventWithPartsSimple("PetTransportationCancelFail_View", "订单退订失败", "PetTransportationCancelFail_View",
                                 TicketUtils.getDisplayName(orderExtraModel.getREGISTER_NUMBER()), "", "退订失败");
                     }
-                    DialogUtils.showTitledDialogWithButton(((SpecialServiceDetailsView) PetCancelPresenter.this.view).getActivity3(),
-                            ((SpecialServiceDetailsView) PetCancelPresenter.this.view).getActivity3().getString(R.string.pet_transport_cancel_failed_title), e.getMessage(),
-                            ((SpecialServiceDetailsView) PetCancelPresenter.this.view).getActivity3().getString(R.string.btn_ok),
+                    DialogUtils.showTitledDialogWithButton(PetCancelPresenter.this.view.getActivity3(),
+                            PetCancelPresenter.this.view.getActivity3().getString(R.string.pet_transport_cancel_failed_title), e.getMessage(),
+                            PetCancelPresenter.this.view.getActivity3().getString(R.string.btn_ok),
                             dialog -> handleDialogClick(orderExtraModel, dialog));
                 } else {
                     super.onFailure(e);
@@ -77,7 +77,7 @@ public class PetCancelPresenter extends SpecialServiceDetailsPresenter {
                 } else if (orderExtraModel.getREGISTER_TYPE() == 41) {
                     AnalyticsUtils.trackEventAsync("TF89");
                 }
-                ((SpecialServiceDetailsView) PetCancelPresenter.this.view).showSpecialServiceDetails();
+                PetCancelPresenter.this.view.showSpecialServiceDetails();
             }
 
             private void handleDialogClick(OrderExtraModel orderExtraModel, AlertDialog dialog) {

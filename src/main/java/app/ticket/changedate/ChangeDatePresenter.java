@@ -69,7 +69,7 @@ public class ChangeDatePresenter extends ChangeDateAddPassengerPresenter {
                         String phone = map.getString("phone");
                         params.putString("whiteOrGold", map.getString("whiteOrGold"));
                         params.putString("uuid", map.getString("uuid"));
-                        ((ChangeDateAddPassengerView) view).showVerifyCode(params, areaCode, phone, travelByCountScanList);
+                        view.showVerifyCode(params, areaCode, phone, travelByCountScanList);
                         return;
                     }
                 }
@@ -116,7 +116,7 @@ public class ChangeDatePresenter extends ChangeDateAddPassengerPresenter {
                     }
                     travelByCountScanList.add(changeDateModel);
                 }
-                ((ChangeDateAddPassengerView) view).showTravelList(travelByCountScanList, false);
+                view.showTravelList(travelByCountScanList, false);
             }
         });
     }
@@ -140,15 +140,15 @@ public class ChangeDatePresenter extends ChangeDateAddPassengerPresenter {
             @Override
             public void onFailure(GatewayException e) {
                 super.onFailure(e);
-                ((ChangeDateAddPassengerView) view).showNoOptions();
+                view.showNoOptions();
             }
 
             @Override
             public void onSuccess(ArrayList<ChangeDateTravelModel> list) {
                 if (ListUtils.isNotEmpty(list)) {
-                    ((ChangeDateAddPassengerView) view).showFlightOptions(list);
+                    view.showFlightOptions(list);
                 } else {
-                    ((ChangeDateAddPassengerView) view).showNoOptions();
+                    view.showNoOptions();
                 }
             }
         });
@@ -161,7 +161,7 @@ public class ChangeDatePresenter extends ChangeDateAddPassengerPresenter {
         ServiceApi.getInstance().sendSmsVeriCode(this, phone, areaCode, "6", new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result result) {
-                ((ChangeDateAddPassengerView) view).showPurchaseDialog(PromptType.TOAST, R.drawable.icn_prompt_dismiss, R.string.prompt_01090060);
+                view.showPurchaseDialog(PromptType.TOAST, R.drawable.icn_prompt_dismiss, R.string.prompt_01090060);
             }
         });
     }

@@ -793,7 +793,7 @@ public class SeatOverView extends View implements SeatDataListener, SeatSelectio
      */
     private Bitmap loadScaledBitmap(int resId, float size) {
         Bitmap originalBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), resId);
-        float scaleFactor = (float) size / originalBitmap.getWidth();
+        float scaleFactor = size / originalBitmap.getWidth();
         return Bitmap.createScaledBitmap(originalBitmap, (int) (originalBitmap.getWidth() * scaleFactor), (int) (originalBitmap.getHeight() * scaleFactor), true);
     }
 

@@ -111,7 +111,7 @@ public class SenseCameraPreview extends ViewGroup {
             ratio_rect2nv21_w = (float) previewWidth / (float) width;
             ratio_rect2nv21_h = previewHeight;
         }
-        float ratio_rect2nv21_h2 = (float) ratio_rect2nv21_h / (float) height;
+        float ratio_rect2nv21_h2 = ratio_rect2nv21_h / (float) height;
         float ratio_rect2nv21 = ((ratio_rect2nv21_w < ratio_rect2nv21_h2) ? ratio_rect2nv21_w : ratio_rect2nv21_h2);
 
         // 变换坐标系

@@ -2944,7 +2944,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     private void requestOrderData() {
         Map<String, Object> orderParams = buildOrderParams();
         Map<String, Object> bookParams = TicketBookHelper.buildBookParams(this, orderParams);
-        ((TicketBookPresenter) presenter).queryCountPrice(bookParams);
+        presenter.queryCountPrice(bookParams);
     }
 
     /**
@@ -2954,7 +2954,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         Map<String, Object> orderParams = new HashMap<>();
         orderParams.put("lang", LocaleUtils.getRegion());
         orderParams.put("type", taxKey);
-        ((TicketBookPresenter) presenter).queryTips(orderParams, partialAgree, agreeAction);
+        presenter.queryTips(orderParams, partialAgree, agreeAction);
     }
 
     /**

@@ -812,7 +812,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             }
         }
         trackParams.put("segments", segmentList);
-        ((BannerPresenter) presenter).queryTravelTips(trackParams, isHaveInternational);
+        presenter.queryTravelTips(trackParams, isHaveInternational);
     }
 
     /** 提交查询（单程/往返/多程三种情况统一处理） */
@@ -1026,7 +1026,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         } else {
             // Below 0.1, alpha runs from 0 to just under 0.9 and the transparent styles are
             // reapplied on every call.
-            toolbarAlpha = (float) ratio * 9;
+            toolbarAlpha = ratio * 9;
             color = R.color.transparent;
             leftBackImage = 2131233336;
             rightShareImage = 2131233665;
@@ -1335,7 +1335,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
                     flag = "1";
                 params.put("flag", flag);
             }
-            ((BannerPresenter) presenter).queryUmDesc(params, isUsaLine);
+            presenter.queryUmDesc(params, isUsaLine);
         } else {
             submitFlightQuery(isUsaLine);
         }
@@ -1344,7 +1344,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (null != presenter)
-            ((BannerPresenter) presenter).emitValue(scrollY);
+            presenter.emitValue(scrollY);
     }
 
     /**

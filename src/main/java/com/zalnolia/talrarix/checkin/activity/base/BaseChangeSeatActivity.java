@@ -326,12 +326,12 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
      * is returned unchanged.
      */
     public String getBirthday(int index) {
-        CheckInPersonModel checkInPersonModel = passengerGroups.get((int) index).get((int) 0);
+        CheckInPersonModel checkInPersonModel = passengerGroups.get(index).get(0);
         if (TextHelper.isBlankOrNull(checkInPersonModel.birthday)) {
             if (!"N".equals(checkInPersonModel.certType) && !"C".equals(checkInPersonModel.certType)) {
                 return "";
             }
-            checkInPersonModel.birthday = checkInPersonModel.certNO.substring((int) 6, (int) 10) + '-' + checkInPersonModel.certNO.substring((int) 10, (int) 12) + '-' + checkInPersonModel.certNO.substring((int) 12, (int) 14);
+            checkInPersonModel.birthday = checkInPersonModel.certNO.substring(6, 10) + '-' + checkInPersonModel.certNO.substring(10, 12) + '-' + checkInPersonModel.certNO.substring(12, 14);
         }
         return checkInPersonModel.birthday;
     }

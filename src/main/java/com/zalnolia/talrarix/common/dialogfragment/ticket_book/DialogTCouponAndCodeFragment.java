@@ -303,7 +303,7 @@ public class DialogTCouponAndCodeFragment extends MvpDialogFragment<CouponCodePr
     @Override
     public void onGetCouponClick() {
         TicketBookConfirmActivity flightTicketActivity = (TicketBookConfirmActivity) hostActivity;
-        ((CouponCodePresenter) presenter).queryPcCodeList(flightTicketActivity.buildPcCodeParams(""));
+        presenter.queryPcCodeList(flightTicketActivity.buildPcCodeParams(""));
     }
 
     /**
@@ -371,7 +371,7 @@ public class DialogTCouponAndCodeFragment extends MvpDialogFragment<CouponCodePr
 
     private void validateCode() {
         TicketBookConfirmActivity bookConfirmActivity = (TicketBookConfirmActivity) hostActivity;
-        ((CouponCodePresenter) presenter).queryCouponCode(bookConfirmActivity.buildPcCodeParams(layout_coupon_code.getCouponCode()));
+        presenter.queryCouponCode(bookConfirmActivity.buildPcCodeParams(layout_coupon_code.getCouponCode()));
     }
 
     /**

@@ -83,7 +83,7 @@ public class DefaultMonthView extends BaseSelectMonthView<ToggleCalendarView> {
     protected void onDrawScheme(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
         // getHolidayInfo must return a non-null map, because its "rest" entry is read with no
         // check.
-        Map<String, Object> stringObjectMap = ((ToggleCalendarView) helper).getHolidayInfo(calendar);
+        Map<String, Object> stringObjectMap = helper.getHolidayInfo(calendar);
         drawDayText(canvas, holidayPaint, mSchemeTextColor, ((ToggleCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         String rest = StringUtils2.toSafeString(stringObjectMap.get("rest"));
         if (!TextHelper.isBlankOrNull(rest)) {
@@ -124,7 +124,7 @@ public class DefaultMonthView extends BaseSelectMonthView<ToggleCalendarView> {
             textcolor = Color.BLACK;
         }
 
-        Map<String, Object> stringObjectMap = ((ToggleCalendarView) helper).getHolidayInfo(calendar);
+        Map<String, Object> stringObjectMap = helper.getHolidayInfo(calendar);
         drawDayText(canvas, holidayPaint, textcolor, ((ToggleCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         String rest = StringUtils2.toSafeString(stringObjectMap.get("rest"));
         if (!TextHelper.isBlankOrNull(rest)) {
@@ -146,7 +146,7 @@ public class DefaultMonthView extends BaseSelectMonthView<ToggleCalendarView> {
 
     @Override
     protected void onDrawDisabledScheme(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
-        Map<String, Object> stringObjectMap = ((ToggleCalendarView) helper).getHolidayInfo(calendar);
+        Map<String, Object> stringObjectMap = helper.getHolidayInfo(calendar);
         drawDayText(canvas, holidayPaint, Color.GRAY, ((ToggleCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         // Rest text is drawn only for days that have a holiday.
         if (getHelper().hasHoliday(calendar)) {
@@ -162,7 +162,7 @@ public class DefaultMonthView extends BaseSelectMonthView<ToggleCalendarView> {
         drawDayText(canvas, textPaint, Color.GRAY, getHelper().mGetDayLabel(calendar), x, y);
 
         if (getHelper().hasHoliday(calendar)) {
-            Map<String, Object> stringObjectMap = ((ToggleCalendarView) helper).getHolidayInfo(calendar);
+            Map<String, Object> stringObjectMap = helper.getHolidayInfo(calendar);
             String rest = StringUtils2.toSafeString(stringObjectMap.get("rest"));
             if (!TextHelper.isBlankOrNull(rest)) {
                 drawRestText(canvas, smallTextPaint, rest, Color.GRAY, x, y);

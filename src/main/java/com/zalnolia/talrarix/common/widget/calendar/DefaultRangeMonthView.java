@@ -43,7 +43,7 @@ public class DefaultRangeMonthView extends BaseRangeMonthView<RangeCalendarView>
     @Override
     protected void onDrawStartScheme(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
         drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y);
-        Map<String, Object> stringObjectMap = ((RangeCalendarView) helper).getHolidayInfo(calendar);
+        Map<String, Object> stringObjectMap = helper.getHolidayInfo(calendar);
         drawDayText(canvas, holidayPaint, Color.WHITE, ((RangeCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         // Ticket text index 1 is for the start day, 2 for the end day, and 0 when start and end
         // are the same day.
@@ -63,7 +63,7 @@ public class DefaultRangeMonthView extends BaseRangeMonthView<RangeCalendarView>
     @Override
     protected void onDrawEndScheme(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
         drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y);
-        Map<String, Object> stringObjectMap = ((RangeCalendarView) helper).getHolidayInfo(calendar);
+        Map<String, Object> stringObjectMap = helper.getHolidayInfo(calendar);
         drawDayText(canvas, holidayPaint, Color.WHITE, ((RangeCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         // End day uses ticket text index 2.
         String text = helper.getTicketText(2);
@@ -83,7 +83,7 @@ public class DefaultRangeMonthView extends BaseRangeMonthView<RangeCalendarView>
     @Override
     protected void onDrawSingleScheme(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
         drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y);
-        Map<String, Object> stringObjectMap = ((RangeCalendarView) helper).getHolidayInfo(calendar);
+        Map<String, Object> stringObjectMap = helper.getHolidayInfo(calendar);
         drawDayText(canvas, holidayPaint, Color.WHITE, ((RangeCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         // A single selected day uses ticket text index 0.
         String text = helper.getTicketText(0);
@@ -147,7 +147,7 @@ public class DefaultRangeMonthView extends BaseRangeMonthView<RangeCalendarView>
     protected void onDrawScheme(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
         // getHolidayInfo must return a non-null map for every day drawn here, because "rest" is
         // read with no check.
-        Map<String, Object> stringObjectMap = ((RangeCalendarView) helper).getHolidayInfo(calendar);
+        Map<String, Object> stringObjectMap = helper.getHolidayInfo(calendar);
         drawDayText(canvas, holidayPaint, mSchemeTextColor, ((RangeCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         String rest = StringUtils2.toSafeString(stringObjectMap.get("rest"));
         if (!TextHelper.isBlankOrNull(rest)) {
@@ -179,7 +179,7 @@ public class DefaultRangeMonthView extends BaseRangeMonthView<RangeCalendarView>
         if (helper.getRangeEnabled()) {
             drawRangeBackground(canvas, textPaint, highlightColor, x, y);
         }
-        Map<String, Object> stringObjectMap = ((RangeCalendarView) helper).getHolidayInfo(calendar);
+        Map<String, Object> stringObjectMap = helper.getHolidayInfo(calendar);
         drawDayText(canvas, holidayPaint, mSchemeTextColor, ((RangeCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         String rest = StringUtils2.toSafeString(stringObjectMap.get("rest"));
         if (!TextHelper.isBlankOrNull(rest)) {
@@ -201,7 +201,7 @@ public class DefaultRangeMonthView extends BaseRangeMonthView<RangeCalendarView>
 
         // Rest text is shown only for days that have a holiday, in grey like the label.
         if (getHelper().hasHoliday(calendar)) {
-            Map<String, Object> stringObjectMap = ((RangeCalendarView) helper).getHolidayInfo(calendar);
+            Map<String, Object> stringObjectMap = helper.getHolidayInfo(calendar);
             String rest = StringUtils2.toSafeString(stringObjectMap.get("rest"));
             if (!TextHelper.isBlankOrNull(rest)) {
                 drawRestText(canvas, smallTextPaint, rest, Color.GRAY, x, y);

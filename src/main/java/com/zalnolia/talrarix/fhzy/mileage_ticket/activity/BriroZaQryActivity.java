@@ -647,7 +647,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
         }
         map.put("segments", segments);
 
-        ((TravelTipPresenter) presenter).loadTipUrls(map, isUsaLine);
+        presenter.loadTipUrls(map, isUsaLine);
     }
 
     private void switchTripType(int checkedId) {

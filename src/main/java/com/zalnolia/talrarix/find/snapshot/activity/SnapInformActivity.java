@@ -121,7 +121,7 @@ public class SnapInformActivity extends ActionBarActivity<SnapInformTypePresente
 
     @Override
     protected void refreshData() {
-        typeAdapter.setData2(((SnapInformTypePresenter) presenter).getInformTypes());
+        typeAdapter.setData2(presenter.getInformTypes());
     }
 
     @OnClick(R.id.btn_snap_inform_submit)
@@ -133,7 +133,7 @@ public class SnapInformActivity extends ActionBarActivity<SnapInformTypePresente
             DialogUtils.showConfirm(this, new DialogInfoModel(getString(R.string.is_this_submitted_not_changed), getString(R.string.share_program_no), getString(R.string.common_yes)),new DialogConfirmFragment.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    ((SnapInformTypePresenter) presenter).submitInform(postId, typeAdapter.selectedKey, etSnapInformDetail.getText().toString());
+                    presenter.submitInform(postId, typeAdapter.selectedKey, etSnapInformDetail.getText().toString());
                 }
 
                 @Override

@@ -165,7 +165,7 @@ public class MallListFragment extends BaseFragment<MallOrderPresenter> implement
         this.footerText.setVisibility(View.GONE);
         this.adapter.addFooterView(view);
         // Tab clicks go through selectTab, which applies the loading and same-tab checks.
-        CommonNavigator navigator = this.presenter.buildStatusTabs(getActivity3(), index -> selectTab((int) index));
+        CommonNavigator navigator = this.presenter.buildStatusTabs(getActivity3(), index -> selectTab(index));
         this.magic_indicator.setNavigator(navigator);
         easylayout.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override

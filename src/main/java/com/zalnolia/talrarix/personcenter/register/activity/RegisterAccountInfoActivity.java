@@ -318,7 +318,7 @@ public class RegisterAccountInfoActivity extends MvpBaseActivity<PhoneCheckPrese
         jsonMap.put("noSms", !button_sms.isSwitchOn() ? "0" : "1");//会员不接收短信
         jsonMap.put("langDesc", button_language.getSelectLanguage());//语言
 
-        ((PhoneCheckPresenter) presenter).checkPhone(jsonMap);
+        presenter.checkPhone(jsonMap);
 
         // Builds "A::<nation>_B::<sex>_C::<birthday>_D::<masked
         // email>_E::<sms>_F::<email>_G::下一步". E and F are 是 when the switch is on. Any exception

@@ -98,7 +98,7 @@ public class SignUpCoinHistoryActivity extends MvpBaseActivity<SignUpCoinHistory
         // A missing extra defaults to 0, meaning All.
         mSelectedPosition = intent.getIntExtra("state", 0);
         presenter = new SignUpCoinHistoryPresenter();
-        ((SignUpCoinHistoryPresenter) presenter).attachView(this);
+        presenter.attachView(this);
         adapter = new SignUpCoinHistoryAdapter(null);
         recycler_view.setAdapter(adapter);
         adapter.bindToRecyclerView(recycler_view);
@@ -107,7 +107,7 @@ public class SignUpCoinHistoryActivity extends MvpBaseActivity<SignUpCoinHistory
         easylayout.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
             public void onEmptyHook() {
-                ((SignUpCoinHistoryPresenter) presenter).loadHistory(pageIndex, pageSize, String.valueOf(mSelectedPosition), mId);
+                presenter.loadHistory(pageIndex, pageSize, String.valueOf(mSelectedPosition), mId);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class SignUpCoinHistoryActivity extends MvpBaseActivity<SignUpCoinHistory
                 // instead of appending.
                 pageIndex = 1;
                 mId = "";
-                ((SignUpCoinHistoryPresenter) presenter).loadHistory(pageIndex, pageSize, String.valueOf(mSelectedPosition), mId);
+                presenter.loadHistory(pageIndex, pageSize, String.valueOf(mSelectedPosition), mId);
             }
         });
         // This sets the adapter's display type and the filter label before the first load.

@@ -220,7 +220,7 @@ public class MileageRefundSelectPersonActivity extends MvpBaseActivity<MileageRe
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.string_mileage_refund));
         // Both launchers put this extra as a HashMap, and the cast relies on that.
         Map<String, Object> map = (Map<String, Object>) intent.getSerializableExtra("map");
-        ((MileageRefundInfoPresenter) presenter).queryRefundInfo(map);
+        presenter.queryRefundInfo(map);
     }
 
     @Override

@@ -929,7 +929,7 @@ public class RefundInfoActivity extends MvpBaseActivity<RefundSubmitPresenter> i
         LogUtils2.i(JsonUtils.toJsonString(ticketRefund));
         LogUtils2.i(JsonUtils.toJsonString(feeInfo));
 
-        RefundSubmitPresenter refundSubmitPresenter = (RefundSubmitPresenter) this.presenter;
+        RefundSubmitPresenter refundSubmitPresenter = this.presenter;
         List<TicketRefundBean.NewRefundTicketInfosBean.NewRefundFlightInfosBean> segments = refundSubmitPresenter.getRefundFlightList(ticketRefund);
 
         // More than one segment switches to the alternate item layout and adds 10 dp of vertical

@@ -288,7 +288,7 @@ public class RefundInsuranceActivity extends MvpBaseActivity<RefundInsurancePres
             public void onConfirm() {
                 // The request goes out only after confirmation; cancelling does nothing.
                 AnalyticsTracker.trackEventAsync("TPKEY23");
-                ((RefundInsurancePresenter) presenter).submitInsuranceRefund(refundBean.getRegisterNumber(), passengerMaps);
+                presenter.submitInsuranceRefund(refundBean.getRegisterNumber(), passengerMaps);
             }
 
             @Override

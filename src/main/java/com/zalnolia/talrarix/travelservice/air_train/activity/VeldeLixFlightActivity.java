@@ -545,11 +545,11 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
                         } else if (TextHelper.contentEquals(filterModel.filterType, "plane")) {
                             plane = filterModel.t;
                         } else if (TextHelper.contentEquals(filterModel.filterType, "startAirport")) {
-                            startAirportFilter.append((String) filterModel.t + ",");
+                            startAirportFilter.append(filterModel.t + ",");
                         } else if (TextHelper.contentEquals(filterModel.filterType, "endAirport")) {
-                            endAirportFilter.append((String) filterModel.t + ",");
+                            endAirportFilter.append(filterModel.t + ",");
                         } else if (TextHelper.contentEquals(filterModel.filterType, "train")) {
-                            trainFilter.append((String) filterModel.t + " ");
+                            trainFilter.append(filterModel.t + " ");
                         }
                     }
                 }

@@ -231,7 +231,7 @@ public class DelayPackageInfoActivity extends MvpBaseActivity<ObteRixPresenter>
             Map<String, Object> params = new HashMap<>();
             params.put("wtNum", query);
             params.put("name", name);
-            ((ObteRixPresenter) presenter).queryPackageInfo(params);
+            presenter.queryPackageInfo(params);
         }
     }
 

@@ -155,7 +155,7 @@ public class HotelReservationEvaluationActivity extends ActionBarActivity<Evalua
         params.putString("last_name", StringUtils.isNotEmpty(userInfo.getCNLastName()) ? userInfo.getCNLastName() : userInfo.getLastName());
         params.putFloat("score", rbReservationScore.getRating());
         params.putString("room_name", reservationData.getROOM_NAME());
-        ((EvaluationPresenter) presenter).uploadImages(params, picAdapter.getData().subList(0, picAdapter.getData().size() - 1));
+        presenter.uploadImages(params, picAdapter.getData().subList(0, picAdapter.getData().size() - 1));
     }
 
     private void onPhotoItemClick(RecyclerHolder holder, File data, int position) {

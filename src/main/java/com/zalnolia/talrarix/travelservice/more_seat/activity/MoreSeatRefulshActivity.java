@@ -87,7 +87,7 @@ public class MoreSeatRefulshActivity extends BaseRefulshOrderActivity<RegisterPr
         if (presenter == null) {
             presenter = new RegisterPresenter<>();
         }
-        return (RegisterPresenter) presenter;
+        return presenter;
     }
 
     @Override

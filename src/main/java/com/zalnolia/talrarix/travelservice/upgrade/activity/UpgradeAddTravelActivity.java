@@ -91,7 +91,7 @@ public class UpgradeAddTravelActivity extends MvpBaseActivity<BasePresenter2> im
      * sending.
      */
     private void updatePhoneAreaPrefix(NationModel nationModel) {
-        ((AirEditText) et_upgrade_add_travel_phone).setFrontText("+" + nationModel.nationlityCode);
+        et_upgrade_add_travel_phone.setFrontText("+" + nationModel.nationlityCode);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
         if (view.getId() == R.id.tv_seat_chose_book_submit) {
             AnalyticsUtils.trackEventAsync("DJKSC15");
             GateLiftTracker.trackOrderConfirmClick(serviceInfo, "", "");
-            ((UpgradeBookPresenter) presenter).queryUpgradePrice(serviceInfo);
+            presenter.queryUpgradePrice(serviceInfo);
         }
     }
 
@@ -352,7 +352,7 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
 
         tv_tag.setText(R.string.your_seat);
 
-        ((UpgradeBookPresenter) presenter).queryUpgradeInfo(serviceInfo);
+        presenter.queryUpgradeInfo(serviceInfo);
     }
 
     @Override
@@ -444,7 +444,7 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
             @Override
             public void onSuccess(SpecialServiceInfoModel<UpgradeBookModel> serviceInfo) {
                 GateLiftTracker.trackSeatChoseClick("登机口升舱", serviceInfo);
-                ((UpgradeBookPresenter) presenter).queryUpgradeOrderStatus(serviceInfo);
+                presenter.queryUpgradeOrderStatus(serviceInfo);
             }
 
             @Override
@@ -505,7 +505,7 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
         serviceInfo.passengerModel = passowngerModel;
         tv_seat_num.setText(getString(R.string.original_seat_apply) + upgradeInfoModel.getOldSeat());
 
-        ((UpgradeBookPresenter) presenter).queryUpgradeSeats(serviceInfo);
+        presenter.queryUpgradeSeats(serviceInfo);
     }
 
     @Override
@@ -548,7 +548,7 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
                 new DialogConfirmFragment.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        ((UpgradeBookPresenter) presenter).queryUpgradePrice(serviceInfo);
+                        presenter.queryUpgradePrice(serviceInfo);
                         GateLiftTracker.trackSeatChoseCancel(serviceInfo);
                     }
 
