@@ -2,7 +2,6 @@ package memberlevel;
 
 import app.api.ServiceApi;
 import app.mileage4.MileagePresenter;
-import app.mileage4.MileageView;
 import app.net.BaseErrorObserver;
 
 import com.zalnolia.talrarix.model.ClubCardModel;

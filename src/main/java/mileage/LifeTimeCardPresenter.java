@@ -2,7 +2,6 @@ package mileage;
 
 import app.api.ServiceApi;
 import app.mileage3.ZhiYinMileagePresenter;
-import app.mileage3.ZhiYinMileageView;
 import app.net.BaseErrorObserver;
 
 import com.zalnolia.talrarix.model.LifeTimeCardModel;

@@ -12,7 +12,6 @@ import app.net.GatewayException;
 import app.net.ResponseMap;
 import app.observer.ApiObserver;
 import io.reactivex.observers.DisposableObserver;
-import app.order2.OrderDetailView;
 import io.reactivex.Observable;
 import app.network.rx.RxTransformers;
 import app.user.UserSession;

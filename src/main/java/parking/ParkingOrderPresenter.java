@@ -3,7 +3,6 @@ package parking;
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
-import app.special.extra.AirportParkingView;
 import app.special.extra.ExtraPresenter;
 
 import com.zalnolia.talrarix.R;

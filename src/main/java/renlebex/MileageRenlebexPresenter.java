@@ -3,7 +3,6 @@ package renlebex;
 import app.api.ServiceApi;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
-import app.renlebex.MileageRenlebexView;
 import app.user.UserSession;
 
 import com.talrarix.base.model.user.UserInfo;

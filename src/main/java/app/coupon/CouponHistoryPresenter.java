@@ -8,8 +8,6 @@ import app.net.ResponseMap;
 import com.zalnolia.talrarix.model.toolkit.ToolkitCouponHistoryModel;
 import com.zalnolia.talrarix.model.toolkit.ToolkitCouponHistorySearchModel;
 
-import coupon.CouponHistoryView;
-
 import java.util.ArrayList;
 
 public class CouponHistoryPresenter extends coupon.CouponHistoryPresenter {

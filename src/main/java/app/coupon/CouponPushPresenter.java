@@ -8,7 +8,6 @@ import com.zalnolia.talrarix.model.toolkit.ToolkitCouponCodeModel;
 import com.zalnolia.talrarix.model.toolkit.ToolkitCouponUserModel;
 
 import coupon.CouponUsePresenter;
-import coupon.CouponUseView;
 
 import java.util.ArrayList;
 

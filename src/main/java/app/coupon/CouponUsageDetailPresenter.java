@@ -8,7 +8,6 @@ import com.zalnolia.talrarix.model.toolkit.ToolkitCouponHistoryDetailsModel;
 import com.zalnolia.talrarix.model.toolkit.ToolkitCouponUserModel;
 
 import coupon.CouponDetailPresenter;
-import coupon.CouponDetailView;
 
 import java.util.ArrayList;
 

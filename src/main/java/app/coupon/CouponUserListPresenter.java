@@ -6,7 +6,6 @@ import app.net.BaseErrorObserver;
 import com.zalnolia.talrarix.model.toolkit.ToolkitCouponUserModel;
 
 import coupon.CouponUserPresenter;
-import coupon.CouponUserView;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,6 @@ import com.zalnolia.talrarix.model.CredentialInfoModel;
 import com.zalnolia.talrarix.model.Result;
 
 import credential.CredentialDetailPresenter;
-import credential.CredentialDetailView;
 
 import java.util.HashMap;
 import java.util.Map;

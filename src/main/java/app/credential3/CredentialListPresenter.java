@@ -19,7 +19,6 @@ import com.zalnolia.talrarix.model.CredentialListModel;
 import com.zalnolia.talrarix.model.Result;
 
 import credential.CredentialEditPresenter;
-import credential.CredentialView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager;
 import app.api.ServiceApi;
 import app.error.ApiErrorException;
 import app.mileage.MileageUsablePresenter;
-import app.mileage.MileageUsableView;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;

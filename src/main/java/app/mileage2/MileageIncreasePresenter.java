@@ -1,7 +1,6 @@
 package app.mileage2;
 
 import app.api.ServiceApi;
-import app.mileage.MileageIncreaseView;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 

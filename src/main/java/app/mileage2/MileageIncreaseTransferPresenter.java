@@ -2,7 +2,6 @@ package app.mileage2;
 
 import app.api.ServiceApi;
 import app.mileage.MileageRecordPresenter;
-import app.mileage.MileageRecordView;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 import app.user.UserSession;

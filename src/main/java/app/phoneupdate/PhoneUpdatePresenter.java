@@ -4,7 +4,6 @@ import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 import app.phonechange.BasePhoneUpdatePresenter;
-import app.phonechange.PhoneUpdateView;
 
 /**
  * Presenter - 手机号更新

@@ -3,7 +3,6 @@ package app.transferee3;
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
-import app.transferee2.TransfereeAddView;
 import app.transferee2.TransfereeListPresenter;
 
 import com.zalnolia.talrarix.common.utils.StringUtils;

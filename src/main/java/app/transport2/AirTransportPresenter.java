@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import travel.base.ElvonixDetailPresenter;
-import travel.base.ElvonixFlightView;
 
 public class AirTransportPresenter extends ElvonixDetailPresenter {
     /**

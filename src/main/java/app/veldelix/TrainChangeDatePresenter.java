@@ -6,7 +6,6 @@ import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 import app.train.TrainChangeDetailPresenter;
-import app.train.TrainChangeDetailView;
 
 public class TrainChangeDatePresenter extends TrainChangeDetailPresenter {
     /**

@@ -8,7 +8,6 @@ import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 import app.train.TrainChangePresenter;
-import app.train.TrainChangePriceView;
 import app.user.UserSession;
 
 import java.util.ArrayList;

@@ -5,7 +5,6 @@ import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
 import app.train.TrainChangeContactPresenter;
-import app.train.TrainChangeContactView;
 
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.TicketUtils;

@@ -4,7 +4,6 @@ import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 import app.train.TrainChangeSegmentPresenter;
-import app.train.TrainChangePassengerView;
 
 import com.zalnolia.talrarix.model.air_train.TrainChangeModel;
 import com.zalnolia.talrarix.model.air_train.TrainChangePassengerModel;

@@ -3,7 +3,6 @@ package app.veldelix;
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
-import app.train.TrainOrderDetailsView;
 import app.train.TrainOrderExtraPresenter;
 import app.util.ListUtils;
 

@@ -6,7 +6,6 @@ import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
 import app.train.TrainRefundPresenter;
-import app.train.TrainRefundResultView;
 import app.util.PriceFormatter;
 
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;

@@ -5,7 +5,6 @@ import app.common.JsonUtils;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 import app.train.TrainRefundPassengerPresenter;
-import app.train.TrainRefundPassengerView;
 
 import com.zalnolia.talrarix.model.air_train.TrainRefundModel;
 import com.zalnolia.talrarix.model.air_train.TrainRefundPassengerModel;

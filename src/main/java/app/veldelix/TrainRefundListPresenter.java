@@ -2,7 +2,6 @@ package app.veldelix;
 
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
-import app.train.TrainRefundListView;
 
 import com.zalnolia.talrarix.model.air_train.TrainRefundListModel;
 

@@ -7,7 +7,6 @@ import app.net.GatewayException;
 import app.net.ResponseMap;
 
 import contract.BaggageHomePresenter;
-import contract.BaggageHomeView;
 
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;

@@ -11,7 +11,6 @@ import app.net.ResponseValidator;
 import app.user.UserSession;
 
 import baggagehome.BaggageHomeConfirmPresenter;
-import baggagehome.BaggageHomeConfirmView;
 
 import com.zalnolia.talrarix.common.utils.AppFileUtils;
 import com.zalnolia.talrarix.common.utils.JsonUtils;

@@ -2,7 +2,6 @@ package coupon.ui;
 
 import app.api.ServiceApi;
 import app.coupon3.CouponDetailPresenter;
-import app.coupon3.CouponDetailView;
 import app.error.ApiErrorException;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;

@@ -2,7 +2,6 @@ package coupon.ui;
 
 import app.api.ServiceApi;
 import app.coupon3.EquityCouponPresenter;
-import app.coupon3.EquityCouponView;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 import app.network.rx.RxTransformers;

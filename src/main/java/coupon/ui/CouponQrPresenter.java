@@ -3,7 +3,6 @@ package coupon.ui;
 import android.text.Layout;
 
 import app.api.ServiceApi;
-import app.coupon3.CouponRulesView;
 import app.coupon3.CouponUsePresenter;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;

@@ -2,7 +2,6 @@ package identity.auth;
 
 import app.api.ServiceApi;
 import auth.AbstractMemberAuthPresenter;
-import auth.MemberAuthView;
 import app.common.JsonUtils;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;

@@ -8,8 +8,6 @@ import com.zalnolia.talrarix.model.ZaldaRixDetailsModel;
 
 import java.util.ArrayList;
 
-import zaldarix.MileageSubmitView;
-
 public class MileageSubmitPresenter extends zaldarix.ZaldaRixSubmitPresenter {
 
     @Override

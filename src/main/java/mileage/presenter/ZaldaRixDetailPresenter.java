@@ -8,7 +8,6 @@ import com.zalnolia.talrarix.model.ZaldaRixDetailsModel;
 import com.zalnolia.talrarix.model.OrderExtraModel;
 
 import zaldarix.ZaldaRixPresenter;
-import zaldarix.ZaldaRixView;
 
 public class ZaldaRixDetailPresenter extends ZaldaRixPresenter {
 

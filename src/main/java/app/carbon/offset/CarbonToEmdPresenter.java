@@ -2,7 +2,6 @@ package app.carbon.offset;
 
 import app.api.ServiceApi;
 import app.carbon.view.CarbonOffsetCertificatePresenter;
-import app.carbon.view.CarbonOffsetCertificateView;
 import app.error.ApiErrorException;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;

@@ -2,7 +2,6 @@ package app.carbon.offset;
 
 import app.api.ServiceApi;
 import app.carbon.view.CarbonOffsetExtraPresenter;
-import app.carbon.view.CarbonOffsetExtraView;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 

@@ -8,7 +8,6 @@ import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
 import app.order2.ResultPresenter;
-import app.order2.ResultView;
 
 import com.zalnolia.talrarix.model.Result;
 

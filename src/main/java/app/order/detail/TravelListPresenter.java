@@ -4,7 +4,6 @@ import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.order2.TravelServiceDetailPresenter;
-import app.order2.TravelServiceDetailView;
 
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;

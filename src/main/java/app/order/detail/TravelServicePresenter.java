@@ -12,7 +12,6 @@ import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.network.rx.RxTransformers;
 import app.order2.PassengerInfoPresenter;
-import app.order2.PassengerInfoView;
 
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;

@@ -9,7 +9,6 @@ import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.network.rx.RxTransformers;
 import app.order2.OrderExtraPresenter;
-import app.order2.OrderExtraView;
 
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;

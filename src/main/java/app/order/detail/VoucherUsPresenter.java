@@ -6,7 +6,6 @@ import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 import app.order2.OrderServicePresenter;
-import app.order2.OrderServiceView;
 import app.user.UserSession;
 
 import com.zalnolia.talrarix.model.AirplaneWifiOrderDetailModel;

@@ -9,7 +9,6 @@ import com.zalnolia.talrarix.model.snapshot.SnapshotLocationModel;
 import java.util.ArrayList;
 
 import app.snapshot.SnapshotLocationPresenter;
-import app.snapshot.SnapshotLocationView;
 
 /**
  * Builds the rows for the location picker from a location fix and a POI search result, then hands

@@ -6,7 +6,6 @@ import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
 import app.service.view.SpecialServiceDetailsPresenter;
-import app.service.view.SpecialServiceDetailsView;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.dialogfragment.AlertDialog;

@@ -24,7 +24,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import contract.ChangeDateAddPassengerPresenter;
-import contract.ChangeDateAddPassengerView;
 
 public class ChangeDatePresenter extends ChangeDateAddPassengerPresenter {
 

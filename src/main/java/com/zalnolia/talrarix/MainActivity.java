@@ -1,6 +1,5 @@
 package com.zalnolia.talrarix;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;

@@ -1,7 +1,6 @@
 package com.neu.airchina.order;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;

@@ -1,7 +1,6 @@
 package com.neu.airchina.register;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,5 @@
 package com.neu.airchina.settingactivity;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,7 +1,6 @@
 package com.neu.airchina.wallet;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;

@@ -1,6 +1,5 @@
 package com.neu.airchina.activity.scan;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;

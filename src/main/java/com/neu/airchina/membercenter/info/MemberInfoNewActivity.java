@@ -2,7 +2,6 @@ package com.neu.airchina.membercenter.info;
 
 import app.network.BackendUrl;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;

@@ -1,6 +1,5 @@
 package com.neu.airchina.servicemanage.dravofen;
 
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Message;

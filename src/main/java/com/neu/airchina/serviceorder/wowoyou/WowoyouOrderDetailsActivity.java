@@ -1,6 +1,5 @@
 package com.neu.airchina.serviceorder.wowoyou;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
