@@ -12,27 +12,27 @@ import app.util.BankIconUtils;
  * there.
  */
 public class ImageUtils {
-    public static String getImageUrl(String value) {
+    public static String mapBankCode(String value) {
         return BankIconUtils.mapBankCode(value);
     }
 
-    public static boolean isImageUrl(String code) {
+    public static boolean isCreditCard(String code) {
         return BankIconUtils.isCreditCard(code);
     }
 
-    public static boolean isNotEmpty(String code) {
+    public static boolean isDebitCard(String code) {
         return BankIconUtils.isDebitCard(code);
     }
 
-    public static void loadImage(Context context, String code, ImageView imageView) {
+    public static void setBankIcon(Context context, String code, ImageView imageView) {
         BankIconUtils.setBankIcon(context, code, imageView);
     }
 
-    public static void loadTextImage(Context context, String code, TextView textView) {
+    public static void setBankIconCompound(Context context, String code, TextView textView) {
         BankIconUtils.setBankIconCompound(context, code, textView);
     }
 
-    public static void loadBackground(Context context, String code, View view) {
+    public static void setWalletBankBackground(Context context, String code, View view) {
         BankIconUtils.setWalletBankBackground(context, code, view);
     }
 }

@@ -338,8 +338,8 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
         if (TextHelper.contentEquals3(bankCode.toUpperCase(), "VISA")) {
             iv_bank.setBackground(null);
         }
-        ImageUtils.loadImage(PayBankConfirmActivity.this, StringUtils2.toSafeString(bankModel.bankcode), iv_bank);
-        ImageUtils.loadBackground(PayBankConfirmActivity.this, ImageUtils.getImageUrl(bankCode), rl_bank_info);
+        ImageUtils.setBankIcon(PayBankConfirmActivity.this, StringUtils2.toSafeString(bankModel.bankcode), iv_bank);
+        ImageUtils.setWalletBankBackground(PayBankConfirmActivity.this, ImageUtils.mapBankCode(bankCode), rl_bank_info);
         String bankChinaType = getIntent().getStringExtra("bankChinaType");
         // JPay types are labelled as credit card; every other type is labelled as debit.
         boolean yun = PayUtil.isJPayType(bankChinaType);

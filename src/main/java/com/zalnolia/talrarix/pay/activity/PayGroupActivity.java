@@ -248,11 +248,11 @@ public class PayGroupActivity extends MvpBaseActivity<WalletPayPresenter> implem
             ImageLoader.getInstance().loadSimple(PayGroupActivity.this, selectedBank.url, iv_bank_icon);
 
             String bankName = selectedBank.paymentCodeName;
-            // A card type that passes isImageUrl gets the credit suffix, any other non-empty type
-            // gets the deposit suffix, and an empty type gets no suffix.
-            if (ImageUtils.isImageUrl(selectedBank.cardType)) {
+            // A credit card type gets the credit suffix, a debit card type gets the deposit suffix,
+            // and any other type gets no suffix.
+            if (ImageUtils.isCreditCard(selectedBank.cardType)) {
                 bankName += getString(R.string.common_credit_card);
-            } else if (ImageUtils.isNotEmpty(selectedBank.cardType)) {
+            } else if (ImageUtils.isDebitCard(selectedBank.cardType)) {
                 bankName += getString(R.string.common_deposit_card);
             }
             String limitText = String.format(getString(R.string.text_string_comma_string),

@@ -41,7 +41,7 @@ public class PayBankAdapter extends BaseQuickAdapter<PayBankModel, BaseViewHolde
         ImageView bankImage = helper.getView(R.id.iv_bank_icon);
 
         // The lower-cased bank code is used as the image key.
-        ImageUtils.loadImage(mContext, StringUtils2.toSafeString(item.bankcode).toLowerCase(), bankImage);
+        ImageUtils.setBankIcon(mContext, StringUtils2.toSafeString(item.bankcode).toLowerCase(), bankImage);
 
         String bankCode = StringUtils2.toSafeString(item.bankcode);
         String bankName = AppConfigHolder.getAppConfig().getBankName(bankCode);

@@ -39,7 +39,7 @@ public class PayBankConfirmAdapter extends BaseQuickAdapter<PayBankModel, BaseVi
         ImageView bankImage = helper.getView(R.id.iv_bank_icon);
         View unableView = helper.getView(R.id.v_unable);
 
-        ImageUtils.loadImage(mContext, StringUtils2.toSafeString(item.bankcode).toLowerCase(), bankImage);
+        ImageUtils.setBankIcon(mContext, StringUtils2.toSafeString(item.bankcode).toLowerCase(), bankImage);
         // The adapter field records the last selected row seen during binding. setSelectPosition
         // uses it to clear that row.
         if (item.selectPosition == helper.getAdapterPosition()) {

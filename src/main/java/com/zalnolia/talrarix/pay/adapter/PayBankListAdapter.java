@@ -37,7 +37,7 @@ public class PayBankListAdapter extends BaseQuickAdapter<BankModel, BaseViewHold
         } else selectImage.setImageResource(0);
 
         // The lower-cased bankid is used as the image key.
-        ImageUtils.loadImage(mContext, StringUtils2.toSafeString(item.bankid).toLowerCase(), bankImage);
+        ImageUtils.setBankIcon(mContext, StringUtils2.toSafeString(item.bankid).toLowerCase(), bankImage);
         itemTitle.setText(item.bankname);
     }
 

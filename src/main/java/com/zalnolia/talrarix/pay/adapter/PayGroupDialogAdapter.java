@@ -61,12 +61,12 @@ public class PayGroupDialogAdapter extends BaseQuickAdapter<WalletBankModel, Bas
         editInfo.setText("");
         // Card rows get the adapter's item click back, which a recycled balance row replaced.
         helper.itemView.setOnClickListener(v -> getOnItemClickListener().onItemClick(this, v, helper.getAdapterPosition()));
-        // A cardType passing isImageUrl is labelled a credit card, any other non-empty one a
-        // wallet account, and an empty one the balance entry. Asterisks are stripped, so
+        // A credit cardType is labelled a credit card, a debit one a wallet account, and any
+        // other one the balance entry. Asterisks are stripped, so
         // "****1234" shows as "1234".
-        if (ImageUtils.isImageUrl(item.cardType)) {
+        if (ImageUtils.isCreditCard(item.cardType)) {
             bankName += mContext.getString(R.string.credit_card) + "（" + accountNo.replace("*", "") + "）";
-        } else if (ImageUtils.isNotEmpty(item.cardType)) {
+        } else if (ImageUtils.isDebitCard(item.cardType)) {
             bankName += mContext.getString(R.string.wallet_account) + "（" + accountNo.replace("*", "") + "）";
         } else {
             splitWallet = mContext.getString(R.string.attention2);

@@ -49,11 +49,11 @@ public class PayWalletBankAdapter extends BaseQuickAdapter<WalletBankModel, Base
                 activity.getString(R.string.yuan) + item.singleLimit + "," +
                 mContext.getString(R.string.single_day_limit) +
                 mContext.getString(R.string.yuan) + item.singleDayLimit;
-        // The cardType rules match the dialog list. For an empty cardType, the arrow replaces any
+        // The cardType rules match the dialog list. For any other cardType, the arrow replaces any
         // tick set above.
-        if (ImageUtils.isImageUrl(item.cardType)) {
+        if (ImageUtils.isCreditCard(item.cardType)) {
             bankName += activity.getString(R.string.credit_card) + "（" + accountNo.replace("*", "") + "）";
-        } else if (ImageUtils.isNotEmpty(item.cardType)) {
+        } else if (ImageUtils.isDebitCard(item.cardType)) {
             bankName += activity.getString(R.string.wallet_account) + "（" + accountNo.replace("*", "") + "）";
         } else {
             editStr = mContext.getString(R.string.post_bank_push_choose_pay_message);

@@ -282,9 +282,9 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter<PaymentModel, Base
             paySelectModel.setBankCode(selectedBank.bankCode);
             //判断是信用卡还是借记卡
             String cardType = StringUtils2.toSafeString(selectedBank.cardType);
-            if (ImageUtils.isImageUrl(cardType)) {
+            if (ImageUtils.isCreditCard(cardType)) {
                 cardType = mContext.getString(R.string.not_match_card);
-            } else if (ImageUtils.isNotEmpty(cardType)) {
+            } else if (ImageUtils.isDebitCard(cardType)) {
                 cardType = mContext.getString(R.string.LB_talrarix_waylel_080_candidates_n_1184);
             }
             String tempString = String.format(mContext.getString(R.string.LB_talrarix_035), singleLimit);

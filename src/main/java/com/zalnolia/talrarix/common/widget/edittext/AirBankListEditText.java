@@ -77,7 +77,7 @@ public class AirBankListEditText extends ConstraintLayout implements DialogBankL
     public void onBankSelected(BankModel bankModel) {
         text_content.setText(bankModel.bankname);
         text_content.setTag(bankModel.bankid);
-        ImageUtils.loadTextImage(activity,bankModel.bankid,text_content);
+        ImageUtils.setBankIconCompound(activity,bankModel.bankid,text_content);
         if (this.contentListener != null) {
             // The listener gets an empty string. It is only a signal that the content changed, not
             // the new value.

@@ -98,12 +98,12 @@ public class RepayCloseActivity extends MvpBaseActivity<WalletRedirectPresenter>
             BusinessBankModel bankCardModel = cards.get(0);
             String cardNo = ObjectUtils.toSafeString(bankCardModel.cardNo);
             // Masking stars are stripped before a label wraps the number, e.g. "****1234" becomes
-            // label + "（1234）". The label is wallet_wechat when cardType passes isImageUrl, else
-            // wallet_alipay when cardType is non-empty; otherwise the card number is shown as it
+            // label + "（1234）". The label is wallet_wechat for a credit cardType, else
+            // wallet_alipay for a debit cardType; otherwise the card number is shown as it
             // is.
-            if (ImageUtils.isImageUrl(bankCardModel.cardType)) {
+            if (ImageUtils.isCreditCard(bankCardModel.cardType)) {
                 cardNo = getString(R.string.wallet_wechat) + "（" + cardNo.replace("*", "") + "）";
-            } else if (ImageUtils.isNotEmpty(bankCardModel.cardType)) {
+            } else if (ImageUtils.isDebitCard(bankCardModel.cardType)) {
                 cardNo = getString(R.string.wallet_alipay) + "（" + cardNo.replace("*", "") + "）";
             }
             // The format string takes the payment code name, then the card text, and the result is

@@ -101,11 +101,11 @@ public class WalletBankDetailActivity extends MvpBaseActivity<WalletResponsePres
         // card attached.
         BusinessBankModel businessBankModel = (BusinessBankModel) intent.getSerializableExtra("businessBankModel");
         String cardType = ObjectUtils.toSafeString(businessBankModel.cardType);
-        // An image-URL card type gets one label, and any other non-empty value gets the other. A
+        // A credit card type gets one label, and a debit card type gets the other. A
         // value that passes neither check stays as its safe string.
-        if (ImageUtils.isImageUrl(cardType)) {
+        if (ImageUtils.isCreditCard(cardType)) {
             cardType = getString(2131824741);
-        } else if (ImageUtils.isNotEmpty(cardType)) {
+        } else if (ImageUtils.isDebitCard(cardType)) {
             cardType = getString(2131824601);
         }
         // The format string takes two arguments in order: payment code name, then card type label.
@@ -116,7 +116,7 @@ public class WalletBankDetailActivity extends MvpBaseActivity<WalletResponsePres
         // "****1234" shows as "****  ****  ****  1234".
         tv_bank_number.setText("****  ****  ****  " + ObjectUtils.toSafeString(businessBankModel.cardNo).replace("*", ""));
         ImageLoader.getInstance().loadSimple(this, ObjectUtils.toSafeString(businessBankModel.url), iv_bank);
-        ImageUtils.loadBackground(this, businessBankModel.yeeBankCode, rl_root);
+        ImageUtils.setWalletBankBackground(this, businessBankModel.yeeBankCode, rl_root);
         // Both limits share the same prefix string. Only the appended value differs.
         tv_money_limit.setTextContent(getString(2131825332) + ObjectUtils.toSafeString(businessBankModel.singleLimit));
         tv_money_limit_day.setTextContent(getString(2131825332) + ObjectUtils.toSafeString(businessBankModel.singleDayLimit));

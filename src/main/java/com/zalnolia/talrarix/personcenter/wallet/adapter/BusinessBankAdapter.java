@@ -40,9 +40,9 @@ public class BusinessBankAdapter extends CommonAdapter<BusinessBankModel> {
         String cardType = StringUtils2.toSafeString(data.cardType);
         // Only a cardType that passes one of these two checks is relabelled. Any other value is
         // shown as received after the payment code name.
-        if (ImageUtils.isImageUrl(cardType)) {
+        if (ImageUtils.isCreditCard(cardType)) {
             cardType = mContext.getString(R.string.loyalty_debit_card);
-        } else if (ImageUtils.isNotEmpty(cardType)) {
+        } else if (ImageUtils.isDebitCard(cardType)) {
             cardType = mContext.getString(R.string.loyalty_credit_card);
         }
         bankName.setText(Html.fromHtml(String.format(mContext.getString(R.string.title_s_s), StringUtils2.toSafeString(data.paymentCodeName), cardType)));
@@ -51,7 +51,7 @@ public class BusinessBankAdapter extends CommonAdapter<BusinessBankModel> {
         tvCardNo.setText("****  ****  ****  " + StringUtils2.toSafeString(data.cardNo).replace("*", ""));
 
         ImageLoader.getInstance().loadSimple(mContext, StringUtils2.toSafeString(data.url), bankImage);
-        ImageUtils.loadBackground(holder.getContext(), data.yeeBankCode, bankLogo);
+        ImageUtils.setWalletBankBackground(holder.getContext(), data.yeeBankCode, bankLogo);
         // The badge shows only when autoRepayment equals "1". Any other value hides it, which
         // matters because rows are recycled.
         if (TextHelper.contentEquals3(data.autoRepayment, "1")) {

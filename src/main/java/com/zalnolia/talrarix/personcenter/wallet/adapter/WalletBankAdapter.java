@@ -46,9 +46,9 @@ public class WalletBankAdapter extends BaseQuickAdapter<BusinessBankModel, BaseV
         String cardNo = StringUtils2.toSafeString(item.cardNo);
         // Card kind and the number without asterisks are appended only when cardType passes one of
         // these checks. Otherwise only the name is shown.
-        if (ImageUtils.isImageUrl(item.cardType)) {
+        if (ImageUtils.isCreditCard(item.cardType)) {
             paymentCodeName = paymentCodeName + activity.getString(R.string.loyalty_debit_card) + "（" + cardNo.replace("*", "") + "）";
-        } else if (ImageUtils.isNotEmpty(item.cardType)) {
+        } else if (ImageUtils.isDebitCard(item.cardType)) {
             paymentCodeName = paymentCodeName + activity.getString(R.string.loyalty_credit_card) + "（" + cardNo.replace("*", "") + "）";
         }
 

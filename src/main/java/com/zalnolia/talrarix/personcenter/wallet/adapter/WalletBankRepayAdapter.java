@@ -41,9 +41,9 @@ public class WalletBankRepayAdapter extends BaseQuickAdapter<BusinessBankModel, 
         String cardNo = StringUtils2.toSafeString(item.cardNo);
         // A cardType that passes neither check leaves the raw cardNo, with its asterisks, as the
         // second text.
-        if (ImageUtils.isImageUrl(item.cardType)) {
+        if (ImageUtils.isCreditCard(item.cardType)) {
             cardNo = activity.getString(R.string.loyalty_debit_card) + "（" + cardNo.replace("*", "") + "）";
-        } else if (ImageUtils.isNotEmpty(item.cardType)) {
+        } else if (ImageUtils.isDebitCard(item.cardType)) {
             cardNo = activity.getString(R.string.loyalty_credit_card) + "（" + cardNo.replace("*", "") + "）";
         }
 
