@@ -44,8 +44,8 @@ public final class ResourceUtils {
     }
 
 
-    public static int getStringId(String stringName) {
-        return ContextExtensionsKtKt.getCompanyIconResId(stringName);
+    public static int getCompanyIconResId(String companyCode) {
+        return ContextExtensionsKtKt.getCompanyIconResId(companyCode);
     }
 
 
@@ -120,7 +120,7 @@ public final class ResourceUtils {
      * @param code 航空公司代码
      * @param textView 目标TextView
      */
-    public static void loadText(Context context, String code, TextView textView) {
+    public static void setCompanyIconToView(Context context, String code, TextView textView) {
         CompanyIconUtils.setCompanyIconToView(context, code, textView);
     }
 
@@ -131,7 +131,7 @@ public final class ResourceUtils {
      * @param code 航空公司代码
      * @param imageView 目标图片视图
      */
-    public static void loadImage(Context context, String code, ImageView imageView) {
+    public static void setCompanyIcon(Context context, String code, ImageView imageView) {
         CompanyIconUtils.setCompanyIcon(context, code, imageView);
     }
 
@@ -142,7 +142,7 @@ public final class ResourceUtils {
      * @param code 航空公司代码
      * @return 图标资源ID
      */
-    public static int getResourceId(Context mContext, String code) {
+    public static int getCompanyIconRes(Context mContext, String code) {
         return CompanyIconUtils.getCompanyIconRes(mContext, code);
     }
 }

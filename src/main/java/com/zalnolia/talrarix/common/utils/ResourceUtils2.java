@@ -10,14 +10,14 @@ import android.widget.TextView;
 public class ResourceUtils2 {
 
     public static int getResourceId(Context context, String code) {
-        return ResourceUtils.getResourceId(context, code);
+        return ResourceUtils.getCompanyIconRes(context, code);
     }
 
     public static void loadText(Context context, String code, TextView textView) {
-        ResourceUtils.loadText(context, code, textView);
+        ResourceUtils.setCompanyIconToView(context, code, textView);
     }
 
     public static void loadImage(Context context, String code, ImageView imageView) {
-        ResourceUtils.loadImage(context, code, imageView);
+        ResourceUtils.setCompanyIcon(context, code, imageView);
     }
 }

@@ -411,7 +411,7 @@ public class TicketPkgTripActivity extends MvpBaseActivity<FlightTipPresenter> i
             tv_cabin_name.setText(model.cabinIdName);
             // Runs after setText on the same view, so the airline resource is applied on top of
             // the flight text.
-            ResourceUtils.loadText(TicketPkgTripActivity.this, model.operatingAirline, tv_flight_info);
+            ResourceUtils.setCompanyIconToView(TicketPkgTripActivity.this, model.operatingAirline, tv_flight_info);
         }
     }
 
@@ -571,7 +571,7 @@ public class TicketPkgTripActivity extends MvpBaseActivity<FlightTipPresenter> i
             }
             TextLinkUtils.getInstance().setLinkTextWithCallback(TicketPkgTripActivity.this, tv_flight_info,
                     flightInfo, this);
-            ResourceUtils.loadText(TicketPkgTripActivity.this, segment.operatingAirline, tv_flight_info);
+            ResourceUtils.setCompanyIconToView(TicketPkgTripActivity.this, segment.operatingAirline, tv_flight_info);
 
             // The direct-flight note comes from the first segment but is shown only under the last
             // header.

@@ -297,7 +297,7 @@ public class TicketDetailAdapter extends BaseQuickAdapter<TicketFlightSegModel, 
         }
         TextLinkUtils.getInstance().setLinkTextWithCallback(activity, tvAirMacao,
                 flightDetail, (s) -> openModelImage(listItem, s));
-        ResourceUtils.loadText(activity, listItem.operatingAirline, tvAirMacao);
+        ResourceUtils.setCompanyIconToView(activity, listItem.operatingAirline, tvAirMacao);
 
 
         tvOrderSource.setOnClickListener((View v) -> showUnavailableTip(v));

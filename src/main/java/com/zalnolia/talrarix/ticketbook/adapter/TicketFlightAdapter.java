@@ -142,7 +142,7 @@ public class TicketFlightAdapter extends BaseQuickAdapter<TicketFlightInfoModel,
             }
             String planeCode = seg.flightNo; // 航班号（编号）
             // A 0 id is treated as no logo, so nothing is drawn for that airline.
-            int id = ResourceUtils.getResourceId(ctx, seg.operatingAirline);
+            int id = ResourceUtils.getCompanyIconRes(ctx, seg.operatingAirline);
             if (id != 0) {
                 p.setText("companyDrawable").setDrawableRes(id, true); // 设置航空公司logo(图片）
             }

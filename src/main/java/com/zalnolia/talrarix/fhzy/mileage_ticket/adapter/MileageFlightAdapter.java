@@ -84,7 +84,7 @@ public class MileageFlightAdapter extends BaseQuickAdapter<MileageFlightModel, B
         String flightInfoText = "  " + carrier + item.flightNo;
         // A result of 0 means no logo drawable exists for this carrier, so the logo is skipped and
         // only the text is shown.
-        int flightRes = ResourceUtils.getResourceId(mContext, carrier);
+        int flightRes = ResourceUtils.getCompanyIconRes(mContext, carrier);
         SpannedTextFactory.SpanBuilder2 flightBuilder = TextBuilderUtils.fromSequence("");
         if (flightRes != 0) flightBuilder.setText("flightImage").setDrawableRes(flightRes);
         flightBuilder.setText(flightInfoText);

@@ -45,7 +45,7 @@ public class InvoiceTravelAdapter extends CommonAdapter<InvoiceListModel.TRAVELL
         });
 
 
-        holder.setImageResource(R.id.iv_invoice_selected_travel_ac, ResourceUtils.getStringId(model
+        holder.setImageResource(R.id.iv_invoice_selected_travel_ac, ResourceUtils.getCompanyIconResId(model
                 .getCARRIER_CODE()));
         // Carrier code and flight number are joined without a space. "XX" and "123" give "XX123 |
         // <cabin>", with the shared-flight label between them when IFSHARE is "1".

@@ -78,7 +78,7 @@ public class OrderListTicketAdapter extends CommonAdapter<Object> {
         if (data instanceof OrderTicketModel) {
             OrderTicketModel data1 = (OrderTicketModel) data;
             holder.setText3(R.id.tv_flight_name, TextBuilderUtils.fromSequence("image")
-                    .setDrawableRes(ResourceUtils.getStringId(data1.getCARRIER_CODE()), true)
+                    .setDrawableRes(ResourceUtils.getCompanyIconResId(data1.getCARRIER_CODE()), true)
                     .setText(" ")
                     .setText(data1.getCARRIER_CODE()).setText(data1.getFLIGHT_NO())
                     .setText(StringUtils.contentEquals2(data1.getIFSHARE(), "1") ? " | " + ResourceUtils.getString4(R.string.order_code_shared) : "")

@@ -105,7 +105,7 @@ public class VeldeLixCabinHolder implements TextLinkUtils.OnLinkClickListener {
         // tv_flight_info and load the operating airline. Trains put the train icon there instead.
         if (isFlight) {
             tv_flight_info.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            ResourceUtils.loadText(context, segment.operatingAirline, tv_flight_info);
+            ResourceUtils.setCompanyIconToView(context, segment.operatingAirline, tv_flight_info);
             tv_veldelix_type.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_airline, 0, 0, 0);
             tv_veldelix_type.setBackgroundResource(R.drawable.flight_cabin_item_flight);
             tv_veldelix_type.setText(R.string.flight_number);

@@ -61,7 +61,7 @@ public class UmTravelAdapter extends BaseQuickAdapter<SpecialServiceUmTravelMode
         // The terminal is appended right after the airport name with no separator, and a null
         // terminal adds nothing.
         tv_port.setText(AppConfigHolder.getAppConfig().getAirportName(item.departureairportname) + StringUtils2.toSafeString(item.departureterminal));
-        ResourceUtils.loadText(activity, item.airlinecode, tv_flight);
+        ResourceUtils.setCompanyIconToView(activity, item.airlinecode, tv_flight);
         tv_intime.setText(item.arrivaltime);
         tv_inport.setText(AppConfigHolder.getAppConfig().getAirportName(item.arrivalairportname) + StringUtils2.toSafeString(item.arrivalterminal));
         // The date range text is built from both dates, so a flight landing on a later day is
@@ -69,7 +69,7 @@ public class UmTravelAdapter extends BaseQuickAdapter<SpecialServiceUmTravelMode
         tv_inday.setText(DateUtils.formatDayDifference(activity, item.departuredate, item.arrivaldate));
         tv_fhn.setText(StringUtils2.toSafeString(item.formatTime));
         tv_flight.setText(FlightTextUtils.buildFlightSummary(item.getFlightNum(), item));
-        ResourceUtils.loadText(activity, item.airlinecode, tv_flight);
+        ResourceUtils.setCompanyIconToView(activity, item.airlinecode, tv_flight);
         String notSupportMsg = StringUtils2.toSafeString(item.notSupportmsg);
         // Both support views hide or show together, so the label never appears without its
         // message.
