@@ -134,7 +134,7 @@ public class MileageRefundAdapter extends BaseExpandableListAdapter {
         holder.flightTime.setText(TextHelper.emptyIfBlank(model.getFlightTime()));
 
         // toSafeString keeps a null airline code from reaching the resource lookup.
-        int resId = ResourceUtils2.getResourceId(context, StringUtils2.toSafeString(model.getAirlineCode()));
+        int resId = ResourceUtils2.getCompanyIconRes(context, StringUtils2.toSafeString(model.getAirlineCode()));
         ImageLoader.getInstance().loadResId(context, resId, holder.airlineLogo);
 
         return convertView;

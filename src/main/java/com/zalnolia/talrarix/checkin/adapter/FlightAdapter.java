@@ -200,7 +200,7 @@ public class FlightAdapter extends BaseDelegateAdapter<Map<String, Object>> {
         }
 
         //航班logo
-        int resId = ResourceUtils2.getResourceId(context, StringUtils2.toSafeString(item.get("companyCode")));
+        int resId = ResourceUtils2.getCompanyIconRes(context, StringUtils2.toSafeString(item.get("companyCode")));
         holder.<AirImageView>getView(R.id.imageViewLogo).setImageResource(resId);
 
 

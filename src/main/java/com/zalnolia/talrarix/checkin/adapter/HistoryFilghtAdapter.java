@@ -71,7 +71,7 @@ public class HistoryFilghtAdapter extends BaseDelegateAdapter<Map<String, Object
         Map<String, Object> item = getItem(position);
 
         // The logo comes from cardAirline here, not from companyCode as in the flight list.
-        int resId = ResourceUtils2.getResourceId(context, StringUtils2.toSafeString(item.get("cardAirline")));
+        int resId = ResourceUtils2.getCompanyIconRes(context, StringUtils2.toSafeString(item.get("cardAirline")));
         holder.<ImageView>getView(R.id.iv_airline_logo).setImageResource(resId);
         ((TextView) holder.getView(R.id.tv_flight_info)).setText(buildFlightInfo(item));
         ((TextView) holder.getView(R.id.tv_week)).setText(StringUtils2.toSafeString(item.get("week")));

@@ -376,7 +376,7 @@ public class FlightTextUtils {
         }
         int resId = 0;
         try {
-            resId = ResourceUtils2.getResourceId(context, emptyIfBlank(iconName));
+            resId = ResourceUtils2.getCompanyIconRes(context, emptyIfBlank(iconName));
         } catch (Exception e) {
             resId = R.drawable.icon_no_net;
         } finally {

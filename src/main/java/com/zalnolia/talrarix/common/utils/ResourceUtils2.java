@@ -9,15 +9,15 @@ import android.widget.TextView;
  */
 public class ResourceUtils2 {
 
-    public static int getResourceId(Context context, String code) {
+    public static int getCompanyIconRes(Context context, String code) {
         return ResourceUtils.getCompanyIconRes(context, code);
     }
 
-    public static void loadText(Context context, String code, TextView textView) {
+    public static void setCompanyIconToView(Context context, String code, TextView textView) {
         ResourceUtils.setCompanyIconToView(context, code, textView);
     }
 
-    public static void loadImage(Context context, String code, ImageView imageView) {
+    public static void setCompanyIcon(Context context, String code, ImageView imageView) {
         ResourceUtils.setCompanyIcon(context, code, imageView);
     }
 }

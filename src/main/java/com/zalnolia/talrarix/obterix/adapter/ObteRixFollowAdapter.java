@@ -80,7 +80,7 @@ public class ObteRixFollowAdapter extends BaseQuickAdapter<Map<String, Object>, 
         SpannedTextFactory.SpanBuilder2 spanBuilder = TextBuilderUtils.fromSequence("");
         if (StringUtils.isNotEmpty(companyName)) {
             spanBuilder.setText("companyName")
-                    .setDrawableRes(ResourceUtils2.getResourceId(mContext, companyName));
+                    .setDrawableRes(ResourceUtils2.getCompanyIconRes(mContext, companyName));
         }
         // The number line takes the longest form the data allows. Number "123", model "A", type
         // "B" give " 123 | A (B)"; without a type " 123 | A"; without a model " 123". A model with

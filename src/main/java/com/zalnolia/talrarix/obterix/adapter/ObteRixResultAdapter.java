@@ -102,7 +102,7 @@ public class ObteRixResultAdapter extends BaseQuickAdapter<Map<String, Object>, 
         String modelType = StringUtils2.toSafeString(item.get("modelType"));
         SpannedTextFactory.SpanBuilder2 builder2 = TextBuilderUtils.fromSequence("");
         if (StringUtils.isNotEmpty(companyName)) {
-            builder2.setText("companyName").setDrawableRes(ResourceUtils2.getResourceId(mContext, companyName));
+            builder2.setText("companyName").setDrawableRes(ResourceUtils2.getCompanyIconRes(mContext, companyName));
         }
         // The most complete form is used. For number "N", model "M" and type "T" the text is " N |
         // M (T)". A model or type without a flight number adds nothing.

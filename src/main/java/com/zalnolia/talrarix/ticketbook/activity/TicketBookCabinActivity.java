@@ -996,7 +996,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
             final String airNo = StringUtils2.toSafeString(fs.flightNo);
             SpannedTextFactory.SpanBuilder2 text = TextBuilderUtils.fromSequence("");
             // A zero id is treated as no logo for this airline.
-            final int airlineCompanyId = ResourceUtils2.getResourceId(TicketBookCabinActivity.this, fs.operatingAirline);
+            final int airlineCompanyId = ResourceUtils2.getCompanyIconRes(TicketBookCabinActivity.this, fs.operatingAirline);
             if (airlineCompanyId != 0) {
                 text.setText("companyId").setDrawableRes(airlineCompanyId, true).setText(" ");
             }
@@ -1253,7 +1253,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
             final String flightModelT = StringUtils2.toSafeString(segment.flightModelType);
             final String airNo = segment.flightNo;
             final SpannedTextFactory.SpanBuilder2 text = TextBuilderUtils.fromSequence("");
-            final int airlineCompanyId = ResourceUtils2.getResourceId(TicketBookCabinActivity.this, segment.operatingAirline);
+            final int airlineCompanyId = ResourceUtils2.getCompanyIconRes(TicketBookCabinActivity.this, segment.operatingAirline);
             if (airlineCompanyId != 0) {
                 text.setText("companyId").setDrawableRes(airlineCompanyId).setText(" ");
             }

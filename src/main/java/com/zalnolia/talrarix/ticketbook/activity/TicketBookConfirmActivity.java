@@ -3066,7 +3066,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         final String flightModelType = FlightTextUtils.wrapInParentheses(StringUtils2.toSafeString(flightSeg.flightModelType));
         boolean isNeedLink = false;
         SpannedTextFactory.SpanBuilder2 builder = TextBuilderUtils.fromSequence("");
-        int companyIconResId = ResourceUtils2.getResourceId(this, flightSeg.operatingAirline);
+        int companyIconResId = ResourceUtils2.getCompanyIconRes(this, flightSeg.operatingAirline);
         // A resource id of 0 is treated as no airline icon.
         if (companyIconResId != 0) {
             builder.setText("companyDrawable").setDrawableRes(companyIconResId, true).setText(" ");
@@ -5085,7 +5085,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                         .fromSequence("");
         // The airline logo is only shown when there is a single segment
         if (flightSegments.size() == 1) {
-            int resId = com.zalnolia.talrarix.common.utils.ResourceUtils2.getResourceId(this,
+            int resId = com.zalnolia.talrarix.common.utils.ResourceUtils2.getCompanyIconRes(this,
                     tFlightSegModel.operatingAirline);
             // A zero id skips the logo and its trailing space.
             if (resId != 0) {

@@ -256,7 +256,7 @@ public class TicketPnrDetailActivity extends ToolbarActivity {
             // This holder is the link callback, so tapping the linked model text calls
             // onLinkClick.
             TextLinkUtils.getInstance().setLinkTextWithCallback(TicketPnrDetailActivity.this, tv_flight_info, meal_text, this);
-            ResourceUtils2.loadText(TicketPnrDetailActivity.this, this.flight.OperatingAirline, tv_flight_info);
+            ResourceUtils2.setCompanyIconToView(TicketPnrDetailActivity.this, this.flight.OperatingAirline, tv_flight_info);
 
         }
 

@@ -172,7 +172,7 @@ public class TicketFoodTripOldAdapter extends BaseSectionQuickAdapter<TickeFoodT
         tvTicketBookAirLineCode.setText(tripSegModel.flightNoType);
         tvOrderAdapterHeadCabinClass.setText(tripSegModel.cabinIdName);
         // This runs after setText, so it overrides the flight number text set just above.
-        ResourceUtils2.loadText(mContext, tripSegModel.operatingAirline, tvTicketBookAirLineCode);
+        ResourceUtils2.setCompanyIconToView(mContext, tripSegModel.operatingAirline, tvTicketBookAirLineCode);
     }
 
     /**

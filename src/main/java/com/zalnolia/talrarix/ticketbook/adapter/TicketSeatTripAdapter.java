@@ -160,7 +160,7 @@ public class TicketSeatTripAdapter extends BaseSectionQuickAdapter<TicketSeatTri
         tvFlightNo.setText(segModel.flightNoType);
         tvCabinName.setText(segModel.cabinIdName);
 
-        ResourceUtils2.loadText(mContext, segModel.operatingAirline, tvFlightNo);
+        ResourceUtils2.setCompanyIconToView(mContext, segModel.operatingAirline, tvFlightNo);
     }
 
     /**

@@ -133,7 +133,7 @@ public class TicketSeatTripOldAdapter extends BaseSectionQuickAdapter<TicketSeat
         tvFlightNo.setText(segModel.flightNoType);
         tvCabinName.setText(segModel.cabinIdName);
 
-        ResourceUtils2.loadText(mContext, segModel.operatingAirline, tvFlightNo);
+        ResourceUtils2.setCompanyIconToView(mContext, segModel.operatingAirline, tvFlightNo);
     }
 
     /**

@@ -308,7 +308,7 @@ public class HeaderTwoViewHoler {
         // 航空公司 logo
         if (!tripModel.isTrain) {
             String showLogoCode = tripModel.operatingAirline;
-            ResourceUtils2.loadText(activity, showLogoCode, tv_flight_info);
+            ResourceUtils2.setCompanyIconToView(activity, showLogoCode, tv_flight_info);
         } else {
             tv_flight_info.setCompoundDrawablesWithIntrinsicBounds(R.drawable.airline_train, 0, 0, 0);
         }

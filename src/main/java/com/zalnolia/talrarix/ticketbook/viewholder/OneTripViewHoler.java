@@ -150,7 +150,7 @@ public class OneTripViewHoler {
                     .setText(" " + tripModel.getBaggLimit());
         }
         tv_flight_info.setText(infoText.build());
-        ResourceUtils2.loadText(activity, tripModel.operatingAirline, tv_flight_info);
+        ResourceUtils2.setCompanyIconToView(activity, tripModel.operatingAirline, tv_flight_info);
         // The date range shows only when the dates differ and neither is the "--" placeholder.
         if (departDate.equals(arriveDate) || "--".equals(departDate) || "--".equals(arriveDate)) {
             tv_distance.setText("");

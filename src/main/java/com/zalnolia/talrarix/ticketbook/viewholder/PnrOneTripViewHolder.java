@@ -105,7 +105,7 @@ public class PnrOneTripViewHolder implements TextLinkUtils.OnLinkClickListener {
         // Numbers shorter than two characters get no icon, which keeps substring from throwing.
         if (flightNo.length() >= 2) {
 
-            int drawableId = ResourceUtils2.getResourceId(activity, flightNo.substring(0, 2));
+            int drawableId = ResourceUtils2.getCompanyIconRes(activity, flightNo.substring(0, 2));
 
             builder.setText("flightNo").setDrawableRes(drawableId);
         }

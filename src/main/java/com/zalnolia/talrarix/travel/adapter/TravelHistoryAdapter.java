@@ -37,7 +37,7 @@ public class TravelHistoryAdapter extends BaseQuickAdapter<TripHis, BaseViewHold
         if (!TextHelper.isBlankOrNull(item.MCAIRLINECODE)) {
             // The airline logo is looked up as a resource named after the airline code, and only
             // when that code is present.
-            int resId = ResourceUtils2.getResourceId(mContext, item.MCAIRLINECODE);
+            int resId = ResourceUtils2.getCompanyIconRes(mContext, item.MCAIRLINECODE);
             ((ImageView) helper.getView(R.id.iv_airline_logo)).setImageResource(resId);
         }
 

@@ -72,7 +72,7 @@ public class GarreTraFlightLayout extends BaseConstraintLayout {
                 + TextHelper.emptyIfBlank(info.departure_terminal));
         tv_seat_chose_end_airport.setText(AppConfigHolder.getAppConfig().getAirportName(info.arrive_code)
                 + TextHelper.emptyIfBlank(info.arrive_terminal));
-        ResourceUtils2.loadImage(this.getContext(), info.airlinecode, tv_seat_chose_flight_icon);
+        ResourceUtils2.setCompanyIcon(this.getContext(), info.airlinecode, tv_seat_chose_flight_icon);
         tv_seat_chose_flight_model.setText(FlightTextUtils.buildFlightSummary(info.getFlightNum(), info));
         this.tv_passenger_name.setTextContent(TextHelper.emptyIfBlank(info.getPassengerName()));
         // The distance is only written when non-blank. Otherwise earlier text stays, so reusing
@@ -97,7 +97,7 @@ public class GarreTraFlightLayout extends BaseConstraintLayout {
         tv_seat_chose_end_airport.setText(AppConfigHolder.getAppConfig().getAirportName(info.arriCityCode)
                 + TextHelper.emptyIfBlank(info.dstTerminal));
         // The carrier code selects the icon loaded into the view.
-        ResourceUtils2.loadImage(this.getContext(), info.carrierCode, tv_seat_chose_flight_icon);
+        ResourceUtils2.setCompanyIcon(this.getContext(), info.carrierCode, tv_seat_chose_flight_icon);
         tv_seat_chose_flight_model.setText(FlightTextUtils.buildSegmentInfo(info.carrFlightNo, info));
         this.tv_passenger_name.setTextContent(TextHelper.emptyIfBlank(mBaggageModel.trvlName));
         if (!TextHelper.isBlankOrNull(info.formatTime)) {

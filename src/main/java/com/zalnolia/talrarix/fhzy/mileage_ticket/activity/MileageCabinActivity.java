@@ -289,7 +289,7 @@ public class MileageCabinActivity extends MvpBaseActivity {
             SpannedTextFactory.SpanBuilder2 spanBuilder = TextBuilderUtils.fromSequence("");
             // A carrier logo is prepended only when the carrier code resolves to a resource; 0
             // means no resource was found.
-            int compnayId = ResourceUtils2.getResourceId(MileageCabinActivity.this, otherInfoModel.carrier);
+            int compnayId = ResourceUtils2.getCompanyIconRes(MileageCabinActivity.this, otherInfoModel.carrier);
             if (compnayId != 0) {
                 spanBuilder.setText("companyId").setDrawableRes(compnayId).setText(" ");
             }
@@ -452,7 +452,7 @@ public class MileageCabinActivity extends MvpBaseActivity {
             }
             SpannedTextFactory.SpanBuilder2 spanBuilder = TextBuilderUtils.fromSequence("");
 
-            int compnayId = ResourceUtils2.getResourceId(MileageCabinActivity.this, lastFLight.carrier);
+            int compnayId = ResourceUtils2.getCompanyIconRes(MileageCabinActivity.this, lastFLight.carrier);
             if (compnayId != 0) {
                 spanBuilder.setText("companyId").setDrawableRes(compnayId).setText(" ");
             }

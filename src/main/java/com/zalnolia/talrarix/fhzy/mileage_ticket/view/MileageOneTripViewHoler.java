@@ -116,7 +116,7 @@ public class MileageOneTripViewHoler {
         stringBuffer.append(flightNo);
 
         // 获取航司 logo
-        int resourceId = ResourceUtils2.getResourceId(activity, flight.carrier);
+        int resourceId = ResourceUtils2.getCompanyIconRes(activity, flight.carrier);
         // The logo drawable is looked up by carrier name. 0 means there is none, and the logo is
         // skipped.
         if (resourceId != 0) {

@@ -144,7 +144,7 @@ public class FreeDetailViewHolder implements AgreementUtils.OnLinkClickListener 
         flightInfoText = StringUtils2.isBlankOrNull(foodType) ? flightInfoText : flightInfoText + " | " + foodType;
         // The aircraft text becomes a link whose clicks arrive in onLinkClick.
         AgreementUtils.getInstance().setLinkTextWithCallback(activity, tv_flight_info, flightInfoText, this);
-        ResourceUtils2.loadText(activity, segment.operatingAirline, tv_flight_info);
+        ResourceUtils2.setCompanyIconToView(activity, segment.operatingAirline, tv_flight_info);
     }
 
     @OnClick({R.id.tv_code_share, R.id.tv_use_instruction})

@@ -111,7 +111,7 @@ public class OneTripViewHoler {
 
         tv_flight_distance.setText(TimeFormatUtils.formatMinutes(segment.totalTime));
 
-        ResourceUtils2.loadText(activity, segment.operatingAirline, tv_flight_info);
+        ResourceUtils2.setCompanyIconToView(activity, segment.operatingAirline, tv_flight_info);
 
         //行程时间和天数
         String distanceText = DateUtils.formatDayDifference(activity, segment.departDate, segment.arriveDate);

@@ -160,7 +160,7 @@ public class GroupFoodTripAdapter extends BaseSectionQuickAdapter<GroupFoodTripM
 
         longTv.setText(flightModel.flightNoType);
         cabinTv.setText(flightModel.cabinIdName);
-        ResourceUtils2.loadText(mContext, flightModel.operatingAirline, longTv);
+        ResourceUtils2.setCompanyIconToView(mContext, flightModel.operatingAirline, longTv);
     }
 
     /**

@@ -207,7 +207,7 @@ public class GroupDetailViewHolder implements TextLinkUtils.OnLinkClickListener 
         }
         TextLinkUtils.getInstance().setLinkTextWithCallback(activity, tv_flight_info, flightInfo, this);
 
-        ResourceUtils2.loadText(activity, flightItem.operatingAirline, tv_flight_info);
+        ResourceUtils2.setCompanyIconToView(activity, flightItem.operatingAirline, tv_flight_info);
     }
 
     @OnClick({R.id.tv_code_share, R.id.tv_use_instruction})

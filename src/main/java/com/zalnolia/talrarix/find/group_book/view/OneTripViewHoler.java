@@ -91,7 +91,7 @@ public class OneTripViewHoler {
         //飞行时间
         tv_flight_distance.setText(TimeFormatUtils.formatMinutes(flight.totalTime));
         //执勤航班
-        ResourceUtils2.loadText(activity, flight.operatingAirline, tv_flight_info);
+        ResourceUtils2.setCompanyIconToView(activity, flight.operatingAirline, tv_flight_info);
         tv_distance.setText(DateUtils.formatDayDifference(activity, flight.departureDate, flight.arrivalDate));
 
         // The spanned text starts with the flight number. nameTexts repeats the number, aircraft

@@ -24,7 +24,7 @@ public class RefundHistoryFlightAdapter extends BaseQuickAdapter<RefundHistoryLi
 
     @Override
     protected void convert(BaseViewHolder helper, RefundHistoryListModel.RefundFlightInfosBean item) {
-        int draw = ResourceUtils2.getResourceId(mContext, item.getAirlineCode());
+        int draw = ResourceUtils2.getCompanyIconRes(mContext, item.getAirlineCode());
         ImageView icAirline = helper.getView(R.id.ic_refund_history_airline);
         icAirline.setImageResource(draw);
         // Flight line is code, number, " | ", then cabin name. Dates of at least 10 characters

@@ -91,7 +91,7 @@ public class RefundInsuranceFlightAdapter extends BaseMultiItemQuickAdapter<Refu
                         .setText(R.id.tv_flight_duration, TextHelper.emptyIfBlank(changeFlightInfosBean.getFlightTime()));
                 // The logo comes from ResourceUtils2, not FlightTextUtils.getNetIconRes as in the
                 // other detail adapter.
-                int draw = ResourceUtils2.getResourceId(mContext, changeFlightInfosBean.getAirlineCode());
+                int draw = ResourceUtils2.getCompanyIconRes(mContext, changeFlightInfosBean.getAirlineCode());
                 ImageView icAirline = helper.getView(R.id.tv_airline_logo);
                 icAirline.setImageResource(draw);
                 // Same fee rule as type 1: shown only for a non-zero getInsuranceFee.

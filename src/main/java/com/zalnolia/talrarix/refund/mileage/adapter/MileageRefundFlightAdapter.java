@@ -34,7 +34,7 @@ public class MileageRefundFlightAdapter extends BaseQuickAdapter<MileageRefundPe
     protected void convert(BaseViewHolder helper, MileageRefundPersonModel.RefundTicketInfosBean.RefundFlightInfosBean item) {
         // The airline logo is resolved from the airline code. toSafeString is applied to that code
         // before the resource lookup.
-        int resId = ResourceUtils2.getResourceId(mContext, StringUtils2.toSafeString(item.getAirlineCode()));
+        int resId = ResourceUtils2.getCompanyIconRes(mContext, StringUtils2.toSafeString(item.getAirlineCode()));
         ImageLoader.getInstance().loadResId(mContext, resId, (ImageView) helper.getView(R.id.iv_airlogo));
         // The date row joins the departure date and its weekday text with one space. Terminals are
         // appended through prefixSpace. The flight summary starts from code plus number, e.g. "CA"

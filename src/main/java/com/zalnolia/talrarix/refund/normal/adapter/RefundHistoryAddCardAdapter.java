@@ -67,7 +67,7 @@ public class RefundHistoryAddCardAdapter extends BaseMultiItemQuickAdapter<Refun
                         .setText(R.id.tv_refund_flight_end_airport, AppConfigHolder.getAppConfig().getAirportName(refundFlightInfosBean.getArrivalAirportCode()) + TextHelper.emptyIfBlank(refundFlightInfosBean.getArrivalTerminal()))
                         .setText(R.id.tv_refund_flight_duration, DateUtils.formatDayDifference(mContext, refundFlightInfosBean.getDepartureDate(), refundFlightInfosBean.getArrivalDate()))
                         .setText(R.id.tv_refund_flight_flight_info, FlightTextUtils.buildFlightSummary(refundFlightInfosBean.getAirlineCode() + refundFlightInfosBean.getFlightNumber(), refundFlightInfosBean));
-                int drawableId = ResourceUtils2.getResourceId(mContext, refundFlightInfosBean.getAirlineCode());
+                int drawableId = ResourceUtils2.getCompanyIconRes(mContext, refundFlightInfosBean.getAirlineCode());
                 ((AirImageView) helper.getView(R.id.ivAirLineIcon)).setImageResource(drawableId);
                 // For airline code "CA" the operator line is hidden. Otherwise it shows the real
                 // airline's name, its code and this flight number, e.g. "ZH" + "1234" gives
@@ -92,7 +92,7 @@ public class RefundHistoryAddCardAdapter extends BaseMultiItemQuickAdapter<Refun
                         .setText(R.id.tv_flight_time, TextHelper.emptyIfBlank(info.getFlightTime()));
                 // Java switch cases share one scope, so this reuses drawableId declared in case 1.
                 // It is assigned here before use.
-                drawableId = ResourceUtils2.getResourceId(mContext, info.getAirlineCode());
+                drawableId = ResourceUtils2.getCompanyIconRes(mContext, info.getAirlineCode());
                 ((ImageView) helper.getView(R.id.ivAirLineIcon)).setImageResource(drawableId);
                 if ("CA".equals(info.getAirlineCode())) {
                     helper.getView(R.id.ll_cash_refund_operator).setVisibility(View.GONE);

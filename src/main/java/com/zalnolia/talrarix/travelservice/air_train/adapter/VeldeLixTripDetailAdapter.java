@@ -166,7 +166,7 @@ public class VeldeLixTripDetailAdapter extends BaseQuickAdapter<TicketFlightSegM
             flightNum.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_air_train_blank, 0, 0, 0);
         }
 
-        ResourceUtils2.loadText(activity, item.operatingAirline, flightNum);
+        ResourceUtils2.setCompanyIconToView(activity, item.operatingAirline, flightNum);
 
         mLookDetail.setOnClickListener(view -> onCabinClick(item, view));
     }

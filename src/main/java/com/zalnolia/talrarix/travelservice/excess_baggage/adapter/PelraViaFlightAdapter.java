@@ -67,7 +67,7 @@ public class PelraViaFlightAdapter extends BaseQuickAdapter<PelraViaDetailsModel
             helper.getView(R.id.tv_stop_info).setVisibility(View.GONE);
         }
         // The carrier logo is looked up as a resource whose name is the carrier code.
-        int icCompany = ResourceUtils2.getResourceId(mContext, StringUtils2.toSafeString(item.carrierCode));
+        int icCompany = ResourceUtils2.getCompanyIconRes(mContext, StringUtils2.toSafeString(item.carrierCode));
         ((ImageView) helper.getView(R.id.iv_company_img)).setImageResource(icCompany);
         ((AirTextView) helper.getView(R.id.tv_flight_status)).setTextColor(ContextCompat.getColor(mContext, R.color.map_status_blue));
         ((AirTextView) helper.getView(R.id.tv_flight_status)).setText(mContext.getString(R.string.flight_status_ontime));

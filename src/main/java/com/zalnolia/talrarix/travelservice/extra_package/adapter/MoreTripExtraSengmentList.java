@@ -58,7 +58,7 @@ public class MoreTripExtraSengmentList extends BaseQuickAdapter<SpecialServiceIn
         }
         // The airline logo is looked up as a resource named after airlinecode. toSafeString is
         // applied to the code first.
-        int iconId = ResourceUtils2.getResourceId(mContext, StringUtils2.toSafeString(item.airlinecode));
+        int iconId = ResourceUtils2.getCompanyIconRes(mContext, StringUtils2.toSafeString(item.airlinecode));
         ImageLoader.getInstance().loadResId(mContext, iconId, ((ImageView) helper.getView(R.id.iv_airline_log)));
         ((AirTextView) helper.getView(R.id.tv_trip_date)).setTextColor(ContextCompat.getColor(mContext, R.color.price_orange_2));
         ((AirTextView) helper.getView(R.id.tv_trip_date)).setText(mContext.getString(R.string.s_700_32));

@@ -75,7 +75,7 @@ public class LayoutUmTravel extends RelativeLayout {
         tv_um_flight_info.setText(FlightTextUtils.buildFlightSummary(umTravelModel.getFlightNum(), umTravelModel));
         // This runs after setText on the same view, so anything it applies to tv_um_flight_info
         // comes after the summary text.
-        ResourceUtils2.loadText(getContext(), umTravelModel.airlinecode, tv_um_flight_info);
+        ResourceUtils2.setCompanyIconToView(getContext(), umTravelModel.airlinecode, tv_um_flight_info);
 
         tv_depart_time.setText(umTravelModel.departuretime);
         tv_arrive_time.setText(umTravelModel.arrivaltime);
