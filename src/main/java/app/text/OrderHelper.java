@@ -966,7 +966,7 @@ public final class OrderHelper {
                         int orderMilesFee = TicketFeeCalculator.buildTicketFeeModel(activity, detailsModel).getTotalMileages();
                         payRequest.setPayMileage(orderMilesFee);
                         payRequest.showObject = TicketDetailsConverter.toTicketPayShow(detailsModel);
-                        AnalyticsTracker.track(payRequest.serviceType);
+                        AnalyticsTracker.log(payRequest.serviceType);
                     }
                     // A ticket with train legs is paid as service type 56. This runs after the
                     // type-0 mapping, so 56 wins when both apply.

@@ -437,7 +437,7 @@ public class TicketDetailsConverter {
         // The model, without its passenger list, is serialized to JSON and tracked on every call.
         List<PayShowBaseModel.PassengerModel> trackedPassengers = model.passengerList;
         model.passengerList = null;
-        AnalyticsTracker.track(JsonUtils.toJson(model));
+        AnalyticsTracker.log(JsonUtils.toJson(model));
         model.passengerList = trackedPassengers;
         return model;
     }

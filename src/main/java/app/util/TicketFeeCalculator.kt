@@ -77,7 +77,7 @@ object TicketFeeCalculator {
     fun buildTicketFeeModel(context: Context, detailsModel: TicketDetailsModel): TicketFeeModel {
         val feeList = detailsModel.feeList ?: ArrayList()
         // Logs the raw fee list as JSON before any grouping.
-        AnalyticsTracker.track(JsonUtils.toJson(feeList))
+        AnalyticsTracker.log(JsonUtils.toJson(feeList))
         val adultFeeMap = LinkedHashMap<String, FeeModel>()
         val childFeeMap = LinkedHashMap<String, FeeModel>()
         val infantFeeMap = LinkedHashMap<String, FeeModel>()
@@ -441,7 +441,7 @@ object TicketFeeCalculator {
     @JvmStatic
     fun buildTrainFeeModel(context: Context, detailsModel: TicketDetailsModel): TrainFeeModel {
         val trainFeeList = detailsModel.trainFeeList ?: ArrayList()
-        AnalyticsTracker.track(JsonUtils.toJson(trainFeeList))
+        AnalyticsTracker.log(JsonUtils.toJson(trainFeeList))
         val adultFeeMap = LinkedHashMap<String, FeeModel>()
         val childFeeMap = LinkedHashMap<String, FeeModel>()
         val infantFeeMap = LinkedHashMap<String, FeeModel>()

@@ -59,7 +59,7 @@ public class WebViewHelper {
         WebViewSetup.configure(webView);
 
         String url = model.getUrl();
-        AnalyticsTracker.track(url);
+        AnalyticsTracker.log(url);
         webView.loadUrl(url);
 
         NBSWebLoadInstrument.setWebViewClient(webView, new NBSWebViewClient() {

@@ -52,7 +52,7 @@ class EDialogCabin : BaseEDialog<CommonPresenter, DialogECabinBinding>() {
         val classModels: ArrayList<TravelPlaneModel.ClassModel> =
             (arguments?.getSerializable("classModels") ?: return) as ArrayList<TravelPlaneModel.ClassModel>
 
-        AnalyticsTracker.track(JsonUtils.toJson(classModels))
+        AnalyticsTracker.log(JsonUtils.toJson(classModels))
 
         // Titles and views are filled in the same loop, so index i of each list belongs to the
         // same class. A null cls gives a blank tab title.

@@ -477,7 +477,7 @@ public class AnalyticsTracker {
     }
 
     /**
-     * Debug log lines (LogUtils2); track writes a raw payload such as a JSON list.
+     * Debug log lines (LogUtils2).
      */
     public static void log(String message) {
         LogUtils2.log(message);
@@ -485,10 +485,6 @@ public class AnalyticsTracker {
 
     public static void log(String tag, String message) {
         LogUtils2.info(tag, message);
-    }
-
-    public static void track(String payload) {
-        LogUtils2.log(payload);
     }
 
     public static void d(Object... values) {

@@ -230,7 +230,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
         // URI is recorded for analytics.
         if (schemeArray != null && schemeArray.length >= 12) {
             intent = buildIntent(context, parseQryModel(schemeArray));
-            AnalyticsTracker.track(intent.toUri(0));
+            AnalyticsTracker.log(intent.toUri(0));
         }
         return intent;
     }
