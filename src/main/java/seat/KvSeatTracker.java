@@ -2,7 +2,7 @@ package seat;
 
 import static com.zalnolia.talrarix.common.utils.AnalyticsUtils.trackEventSimple;
 import static com.zalnolia.talrarix.common.utils.AnalyticsUtils.trackEventWithPartsSimple;
-import static com.zalnolia.talrarix.common.utils.AnalyticsUtils.trackEventWithTwoExtras;
+import static com.zalnolia.talrarix.common.utils.AnalyticsUtils.trackEventWithExtra;
 import static com.zalnolia.talrarix.common.utils.TextHelper.emptyIfBlank;
 import static com.zalnolia.talrarix.common.utils.TextHelper.formatCharsSpaced;
 
@@ -100,7 +100,7 @@ public class KvSeatTracker {
     // 大客户预支付选座申请页
     private static void sendApplyingEvent(TalviRixModel talviRixModel, String category) {
         try {
-            trackEventWithTwoExtras("VIPPaySeatApplyingPage_Click",
+            trackEventWithExtra("VIPPaySeatApplyingPage_Click",
                     category, "PaySeatReservation-2_Click",
                     new StringBuffer()
                             .append("A::").append(emptyIfBlank(talviRixModel.getTicketMap().getAirlinecode()
@@ -125,7 +125,7 @@ public class KvSeatTracker {
         try {
             if (Objects.equals(kvCheckQry.getSourceFlag(), "KV_TRAVEL_LIST")) {
                 TextView textView = (TextView) activity.findViewById(R.id.toolbar_title);
-                trackEventWithTwoExtras("VIPPaySeatReservationPage_Click",
+                trackEventWithExtra("VIPPaySeatReservationPage_Click",
                         textView.getText().toString(), "VIPPaySeatReservation-1_Click",
                         new StringBuffer()
                                 .append("A::").append(emptyIfBlank(talviRixModel.getTicketMap().getAirlinecode())

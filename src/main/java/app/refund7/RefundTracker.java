@@ -813,7 +813,7 @@ public class RefundTracker {
                     .append("_C::").append(TextHelper.emptyIfBlank(errorMsg))
                     .append("_D::").append("30分钟退票失败");
             // TicketRefundFail31MinutesPage_View / 退票失败
-            AnalyticsUtils.trackEventWithTwoExtras("TicketRefundFail31MinutesPage_View", "退票失败", "TicketRefundFail31Minutes_View",
+            AnalyticsUtils.trackEventWithExtra("TicketRefundFail31MinutesPage_View", "退票失败", "TicketRefundFail31Minutes_View",
                     extra.toString(), "ticketNbr", docBuffer.toString());
         } catch(Exception ignored) {
         }
@@ -847,7 +847,7 @@ public class RefundTracker {
                     .append("_B::").append(airlineBuffer.toString())
                     .append("_C::").append("30分钟退票成功");
             // TicketRefundSuccess30MinutesPage_View / 退票成功
-            AnalyticsUtils.trackEventWithTwoExtras("TicketRefundSuccess30MinutesPage_View", "退票成功", "TicketRefundSuccess30Minutes_View",
+            AnalyticsUtils.trackEventWithExtra("TicketRefundSuccess30MinutesPage_View", "退票成功", "TicketRefundSuccess30Minutes_View",
                     extra.toString(), "ticketNbr", docBuffer.toString());
         } catch(Exception ignored) {
         }

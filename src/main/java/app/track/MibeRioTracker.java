@@ -35,7 +35,7 @@ public class MibeRioTracker {
      */
     private static void trackSubmitEvent(String firstName, String lastName, String ticketNumber, String eventName) {
         try {
-            AnalyticsUtils.trackEventWithTwoExtras("MibeRioSubmitPage_Click", eventName, "MibeRioSubmit_Click",
+            AnalyticsUtils.trackEventWithExtra("MibeRioSubmitPage_Click", eventName, "MibeRioSubmit_Click",
                     new StringBuffer().append("A::").append(firstName).append("_").append("B::").append(lastName)
                             .append("_").append("C::").append(TextHelper.formatCharsSpaced(ticketNumber)).append("_").append("D::").append("查询").toString(), "ticketNbr", TextHelper.formatCharsSpaced(ticketNumber));
         } catch (Exception e) {

@@ -450,7 +450,7 @@ public class SeatReservationTracker {
 
     private static void trackSeatQuerySeatItem(SpecialServiceSeatTravelModel model, String link_type) {
         try {
-            AnalyticsUtils.trackEventWithTwoExtras("PaySeatQueryResultPage_Click", link_type, "PaySeatQueryResult-1_Click",
+            AnalyticsUtils.trackEventWithExtra("PaySeatQueryResultPage_Click", link_type, "PaySeatQueryResult-1_Click",
                     new StringBuffer()
                             .append("A::").append(model.getFlightNum())
                             .append("_B::").append(TextHelper.emptyIfBlank(model.departuredate))
@@ -465,7 +465,7 @@ public class SeatReservationTracker {
 
     private static void trackSeatQueryItem(TravelModel model, String link_type) {
         try {
-            AnalyticsUtils.trackEventWithTwoExtras("PaySeatQueryResultPage_Click", link_type, "PaySeatQueryResult-1_Click",
+            AnalyticsUtils.trackEventWithExtra("PaySeatQueryResultPage_Click", link_type, "PaySeatQueryResult-1_Click",
                     new StringBuffer()
                             .append("A::").append(model.getAirlinecode() + model.getFlightnumber())
                             .append("_B::").append(TextHelper.emptyIfBlank(model.getDeparturedate()))

@@ -78,7 +78,7 @@ public class LuggageTracker {
         // The ticket number is read from the first cached entry, so the cache must hold at least
         // one entry. This method has no try/catch, so a failure here is not swallowed as it is in
         // most other track methods.
-        AnalyticsUtils.trackEventWithTwoExtras("PayLuggageReservationPage_Click",
+        AnalyticsUtils.trackEventWithExtra("PayLuggageReservationPage_Click",
                 "额外行李", "PayLuggageReservation-3_Click",
                 flightBuffer.toString(), "ticketNbr", TextHelper.formatCharsSpaced(bundleList.get(0).ticket_num));
     }
@@ -125,7 +125,7 @@ public class LuggageTracker {
                 .append(actionSource);
 
         // 埋点 PayLuggageReservation_Click
-        AnalyticsUtils.trackEventWithTwoExtras("PayLuggageReservationPage_Click",
+        AnalyticsUtils.trackEventWithExtra("PayLuggageReservationPage_Click",
                 "额外行李", "PayLuggageReservation_Click",
                 flightBuffer.toString(), "ticketNbr", TextHelper.formatCharsSpaced(bundleList.get(0).ticket_num));
     }
@@ -174,7 +174,7 @@ public class LuggageTracker {
                     .append(lugSegBuffer);
 
             // commonSource is sent as the event category here, not inside the label.
-            AnalyticsUtils.trackEventWithTwoExtras("PayLuggageQueryResultPage_Click",
+            AnalyticsUtils.trackEventWithExtra("PayLuggageQueryResultPage_Click",
                     commonSource, "PayLuggageQueryResult-1_Click", flightBuffer.toString(),
                     "ticketNbr", TextHelper.formatCharsSpaced(depart.ticketNumber));
 
@@ -699,7 +699,7 @@ public class LuggageTracker {
      */
     public static void postAddEvent(String commonSource) {
         // This posts the add-luggage event that sends its label through a bundle rather than
-        // trackEventWithTwoExtras.
+        // trackEventWithExtra.
         BackgroundExecutor.getInstance().execute(() -> LuggageTracker.trackAddEvent(commonSource));
     }
 
@@ -825,7 +825,7 @@ public class LuggageTracker {
 
 
             // 添加行李点击（PayLuggageAdd_Click）
-            AnalyticsUtils.trackEventWithTwoExtras("PayLuggageAddPage_Click",
+            AnalyticsUtils.trackEventWithExtra("PayLuggageAddPage_Click",
                     "额外行李", "PayLuggageAdd_Click", flightBuffer.toString(), "ticketNbr",
                     TextHelper.formatCharsSpaced(bundleList.get(0).ticket_num));
         } catch (Exception e) {
@@ -873,7 +873,7 @@ public class LuggageTracker {
                     .append("办理");
 
             // 添加行李点击（PayLuggageAdd-2_Click）
-            AnalyticsUtils.trackEventWithTwoExtras("PayLuggageAddPage_Click",
+            AnalyticsUtils.trackEventWithExtra("PayLuggageAddPage_Click",
                     commonSource, "PayLuggageAdd-2_Click",
                     flightBuffer.toString(), "ticketNbr",
                     TextHelper.formatCharsSpaced(bundleList.get(0).ticket_num));

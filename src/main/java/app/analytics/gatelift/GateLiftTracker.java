@@ -235,7 +235,7 @@ public class GateLiftTracker {
                     .append("继续办理");
             // Continue and cancel on the seat popup send the same event name, title and action.
             // Only the text after _G:: ("继续办理" or "取消") separates them.
-            AnalyticsTracker.trackEventWithTwoExtras(
+            AnalyticsTracker.trackEventWithExtra(
                     "GateLiftSeatChosePagePopUp_Click",
                     "登机口升舱",
                     "GateLiftSeatChosePopUp_Click",
@@ -259,7 +259,7 @@ public class GateLiftTracker {
                     .append(StringUtils2.emptyIfBlank(((UpgradeBookModel) sssm.special_model)
                             .upgradeInfoModel.getAvailableCabins().get(0).getToCabin()))
                     .append("_G::").append("取消");
-            AnalyticsTracker.trackEventWithTwoExtras(
+            AnalyticsTracker.trackEventWithExtra(
                     "GateLiftSeatChosePagePopUp_Click",
                     "登机口升舱",
                     "GateLiftSeatChosePopUp_Click",
@@ -317,7 +317,7 @@ public class GateLiftTracker {
                     .append(StringUtils2.emptyIfBlank("里程支付".equals(payType) ? ((UpgradeBookModel) sssm.special_model).milage
                             : (((UpgradeBookModel) sssm.special_model).upgradeInfoModel.getAvailableCabins().get(0).getUpPrice()))).append("_H::")
                     .append(payType).append("_I::").append(StringUtils2.emptyIfBlank(coupName)).append("_J::").append("办理");
-            AnalyticsTracker.trackEventWithTwoExtras(
+            AnalyticsTracker.trackEventWithExtra(
                     "GateLiftOrderConfirmPagePopUp_Click",
                     "登机口升舱",
                     "GateLiftOrderConfirmPopUp_Click",
@@ -408,7 +408,7 @@ public class GateLiftTracker {
                     .append(StringUtils2.emptyIfBlank(((UpgradeBookModel) sssm.special_model).upgradeInfoModel.getAvailableCabins().get(0).getToCabin()))
                     .append("_G::").append("办理");
 
-            AnalyticsTracker.trackEventWithTwoExtras(
+            AnalyticsTracker.trackEventWithExtra(
                     "GateLiftSeatChosePage_Click",
                     pf,
                     "GateLiftSeatChose_Click",

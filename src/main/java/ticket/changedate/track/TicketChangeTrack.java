@@ -29,7 +29,7 @@ public class TicketChangeTrack {
 
             // The fields are labelled A to I. The empty ones still write their label, so every
             // position stays in place in the value string.
-            AnalyticsUtils.trackEventWithTwoExtras(
+            AnalyticsUtils.trackEventWithExtra(
                     "TicketChangeReserveConfirmPage_Click",
                     pageName,
                     "RewardTicketTicketChangeReserveConfirm-4_Click",
@@ -56,7 +56,7 @@ public class TicketChangeTrack {
      */
     private static void sendFlightChangeEvent(final MileageChangeDateAvailabilityModel availabilityModel, final MileageChangeDateFlightModel flightModel, String pageName) {
         try {
-            AnalyticsUtils.trackEventWithTwoExtras(
+            AnalyticsUtils.trackEventWithExtra(
                     "TicketChangeFlightToPage_Click",
                     pageName,
                     "RewardTicketTicketChangeFlightTo-2_Click",
@@ -82,7 +82,7 @@ public class TicketChangeTrack {
             MileageChangeDateAvailabilityModel.PassengerBean passengerBean = availabilityModel.getPassenger().get(0);
             MileageChangeDateAvailabilityModel.PassengerBean.SegmentBean segmentBean = passengerBean.getSegment().get(0);
 
-            AnalyticsUtils.trackEventWithTwoExtras(
+            AnalyticsUtils.trackEventWithExtra(
                     "TicketChangeDateCosePage_Click",
                     pageName,
                     "RewardTicketTicketChangeDateCose_Click",

@@ -238,7 +238,7 @@ public class AnalyticsEvents {
     }
 
     public static void trackDangerGoodsConfirmClick(String duration) {
-        AnalyticsUtils.trackEventWithTwoExtras("TicketBook_Popup", "FlightInformationPage", "DangerGoods_Click", "确认", "pageDuration", duration);
+        AnalyticsUtils.trackEventWithExtra("TicketBook_Popup", "FlightInformationPage", "DangerGoods_Click", "确认", "pageDuration", duration);
     }
 
     /**
@@ -352,7 +352,7 @@ public class AnalyticsEvents {
      * same applies to the other login events that send it.
      */
     public static void trackLoginHomeView() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_View", "LoginHomePage", "Login_1_LoginHomePage", "1_登录首页", "entranceFrom", entranceFrom);
+        AnalyticsUtils.trackEventWithExtra("Login_View", "LoginHomePage", "Login_1_LoginHomePage", "1_登录首页", "entranceFrom", entranceFrom);
     }
 
     public static void trackLoginHomeOtherClick(String eveAction) {
@@ -360,11 +360,11 @@ public class AnalyticsEvents {
     }
 
     public static void trackLoginStartProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_Progress", "LoginHomePage", "Login_1_StartClick", "登录", "entranceFrom", entranceFrom);
+        AnalyticsUtils.trackEventWithExtra("Login_Progress", "LoginHomePage", "Login_1_StartClick", "登录", "entranceFrom", entranceFrom);
     }
 
     public static void trackLoginSuccessProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_Progress", "登录首页", "Login_4_Success", "成功", "entranceFrom", entranceFrom);
+        AnalyticsUtils.trackEventWithExtra("Login_Progress", "登录首页", "Login_4_Success", "成功", "entranceFrom", entranceFrom);
     }
 
     public static void trackPrivacyRuleView(String closeItemPopup) {
@@ -392,7 +392,7 @@ public class AnalyticsEvents {
     }
 
     public static void trackRegisterHomeView() {
-        AnalyticsUtils.trackEventWithTwoExtras("Register_View", "RegisterHomePage", "Register_1_RegisterHomePage", "1_注册常旅客会员首页", "entranceFrom", "登录首页");
+        AnalyticsUtils.trackEventWithExtra("Register_View", "RegisterHomePage", "Register_1_RegisterHomePage", "1_注册常旅客会员首页", "entranceFrom", "登录首页");
     }
 
     public static void trackRegisterHomeOtherClick(String eveAction) {
@@ -400,7 +400,7 @@ public class AnalyticsEvents {
     }
 
     public static void trackRegisterHomeStartProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Register_Progress", "RegisterHomePage", "Register_1_StartClick", "下一步", "entranceFrom", "登录首页");
+        AnalyticsUtils.trackEventWithExtra("Register_Progress", "RegisterHomePage", "Register_1_StartClick", "下一步", "entranceFrom", "登录首页");
     }
 
     public static void trackRegisterInfoView() {
@@ -408,7 +408,7 @@ public class AnalyticsEvents {
     }
 
     public static void trackRegisterInfoCompleteProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Register_Progress", "RegisterInfoPage", "Register_2_InfoComplete", "下一步", "entranceFrom", "登录首页");
+        AnalyticsUtils.trackEventWithExtra("Register_Progress", "RegisterInfoPage", "Register_2_InfoComplete", "下一步", "entranceFrom", "登录首页");
     }
 
     public static void trackRegisterInfoOtherClick(String eveAction) {
@@ -428,15 +428,15 @@ public class AnalyticsEvents {
     }
 
     public static void trackRegisterSuccessProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Register_Progress", "注册成功页", "Register_4_Success", "成功注册", "entranceFrom", "设置密码页");
+        AnalyticsUtils.trackEventWithExtra("Register_Progress", "注册成功页", "Register_4_Success", "成功注册", "entranceFrom", "设置密码页");
     }
 
     public static void trackFacialLoginView() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_View", "LoginFacialPage", "Login_3.1_LoginFacialPage", "3.1_人脸识别认证页", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_View", "LoginFacialPage", "Login_3.1_LoginFacialPage", "3.1_人脸识别认证页", "entranceFrom", "忘记登录密码页");
     }
 
     public static void trackFacialLoginRecognitionProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_Progress", "LoginFacialPage", "Login_3.1_RecogClick", "开始认证", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_Progress", "LoginFacialPage", "Login_3.1_RecogClick", "开始认证", "entranceFrom", "忘记登录密码页");
     }
 
     public static void trackFacialLoginOtherClick(String eveAction) {
@@ -444,11 +444,11 @@ public class AnalyticsEvents {
     }
 
     public static void trackFacialVerifyNextProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_Progress", "FacialVerifyPage", "Login_3.1.1_Next_Click", "下一步", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_Progress", "FacialVerifyPage", "Login_3.1.1_Next_Click", "下一步", "entranceFrom", "忘记登录密码页");
     }
 
     public static void trackFacialVerifyPageView() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_View", "FacialVerifyPage", "Login_3.1.1_FacialVerifyPage", "3.1.1_人脸识别认证身份确认页", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_View", "FacialVerifyPage", "Login_3.1.1_FacialVerifyPage", "3.1.1_人脸识别认证身份确认页", "entranceFrom", "忘记登录密码页");
     }
 
     public static void trackFacialVerifyOtherClick(String eveAction) {
@@ -460,11 +460,11 @@ public class AnalyticsEvents {
     }
 
     public static void trackForgotPasswordNextProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_Progress", "ForgotPswdPage", "Login_3_StartClick", "下一步", "entranceFrom", "登录首页");
+        AnalyticsUtils.trackEventWithExtra("Login_Progress", "ForgotPswdPage", "Login_3_StartClick", "下一步", "entranceFrom", "登录首页");
     }
 
     public static void trackForgotPasswordPageView() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_View", "ForgotPswdPage", "Login_3_ForgotPswdPage", "3_忘记登录密码页", "entranceFrom", "登录首页");
+        AnalyticsUtils.trackEventWithExtra("Login_View", "ForgotPswdPage", "Login_3_ForgotPswdPage", "3_忘记登录密码页", "entranceFrom", "登录首页");
     }
 
     public static void trackForgotPasswordMethodClick(String eveAction) {
@@ -476,11 +476,11 @@ public class AnalyticsEvents {
     }
 
     public static void trackDynamicPasswordLoginProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_Progress", "DynamicPswdPage", "Login_2_StartClick", "登录", "entranceFrom", entranceFrom);
+        AnalyticsUtils.trackEventWithExtra("Login_Progress", "DynamicPswdPage", "Login_2_StartClick", "登录", "entranceFrom", entranceFrom);
     }
 
     public static void trackDynamicPasswordLoginView() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_View", "DynamicPswdPage", "Login_2_DynamicPswdPage", "2_动态密码登录页", "entranceFrom", entranceFrom);
+        AnalyticsUtils.trackEventWithExtra("Login_View", "DynamicPswdPage", "Login_2_DynamicPswdPage", "2_动态密码登录页", "entranceFrom", entranceFrom);
     }
 
     public static void trackDynamicPasswordOtherClick(String eveAction) {
@@ -492,7 +492,7 @@ public class AnalyticsEvents {
     }
 
     public static void trackBankCardCompleteProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_Progress", "LoginCardVerifyPage", "Login_3.2.1_BankCompleteClick", "下一步", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_Progress", "LoginCardVerifyPage", "Login_3.2.1_BankCompleteClick", "下一步", "entranceFrom", "忘记登录密码页");
     }
 
     public static void trackBankCardLoginOtherClick(String eveAction) {
@@ -500,11 +500,11 @@ public class AnalyticsEvents {
     }
 
     public static void trackBankCardVerifyView() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_View", "LoginCardVerifyPage", "Login_3.2.1_LoginCardVerifyPage", "3.2.1_银行卡验证页", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_View", "LoginCardVerifyPage", "Login_3.2.1_LoginCardVerifyPage", "3.2.1_银行卡验证页", "entranceFrom", "忘记登录密码页");
     }
 
     public static void trackBankLoginAgreeProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_Progress", "LoginBankPage", "Login_3.2_AgreeClick", "下一步", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_Progress", "LoginBankPage", "Login_3.2_AgreeClick", "下一步", "entranceFrom", "忘记登录密码页");
     }
 
     public static void trackBankLoginOtherClick() {
@@ -520,7 +520,7 @@ public class AnalyticsEvents {
     }
 
     public static void trackResetPasswordConfirmProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_Progress", "ResetPswdPage", "Login_3.4_Confirm_Click", "确定", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_Progress", "ResetPswdPage", "Login_3.4_Confirm_Click", "确定", "entranceFrom", "忘记登录密码页");
     }
 
     public static void trackResetPasswordOtherClick(String eveAction) {
@@ -528,15 +528,15 @@ public class AnalyticsEvents {
     }
 
     public static void trackResetPasswordPageView() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_View", "ResetPswdPage", "Login_3.4_ResetPswdPage", "3.4_重置密码页", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_View", "ResetPswdPage", "Login_3.4_ResetPswdPage", "3.4_重置密码页", "entranceFrom", "忘记登录密码页");
     }
 
     public static void trackResetPasswordSuccessBackProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_Progress", "ResetPswdSuccessPage", "Login_3.5_BackToHome_Click", "返回首页", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_Progress", "ResetPswdSuccessPage", "Login_3.5_BackToHome_Click", "返回首页", "entranceFrom", "忘记登录密码页");
     }
 
     public static void trackResetPasswordSuccessView() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_View", "ResetPswdSuccessPage", "Login_3.5_ResetPswdSuccessPage", "3.5_重置密码成功页", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_View", "ResetPswdSuccessPage", "Login_3.5_ResetPswdSuccessPage", "3.5_重置密码成功页", "entranceFrom", "忘记登录密码页");
     }
 
     /**
@@ -576,7 +576,7 @@ public class AnalyticsEvents {
     }
 
     public static void trackIdVerifySubmitBackProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_Progress", "IDVerifySubmitPage", "Login_3.3.1_BackToHome", "返回首页", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_Progress", "IDVerifySubmitPage", "Login_3.3.1_BackToHome", "返回首页", "entranceFrom", "忘记登录密码页");
     }
 
     public static void trackIdVerifySubmitOtherClick() {
@@ -584,15 +584,15 @@ public class AnalyticsEvents {
     }
 
     public static void trackIdVerifySubmitProgress() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_Progress", "IDVerifyPage", "Login_3.3_IDCompleteClick", "提交验证", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_Progress", "IDVerifyPage", "Login_3.3_IDCompleteClick", "提交验证", "entranceFrom", "忘记登录密码页");
     }
 
     public static void trackIdVerifyUploadView() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_View", "IDVerifyPage", "Login_3.3_IDVerifyPage", "3.3_上传证件照验证页", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_View", "IDVerifyPage", "Login_3.3_IDVerifyPage", "3.3_上传证件照验证页", "entranceFrom", "忘记登录密码页");
     }
 
     public static void trackIdVerifySubmitView() {
-        AnalyticsUtils.trackEventWithTwoExtras("Login_View", "IDVerifySubmitPage", "Login_3.3.1_IDVerifySubmitPage", "3.3.1_上传证件照提交成功页", "entranceFrom", "忘记登录密码页");
+        AnalyticsUtils.trackEventWithExtra("Login_View", "IDVerifySubmitPage", "Login_3.3.1_IDVerifySubmitPage", "3.3.1_上传证件照提交成功页", "entranceFrom", "忘记登录密码页");
     }
 
     public static void trackServiceCompensationBackClick() {
@@ -992,7 +992,7 @@ public class AnalyticsEvents {
     }
 
     public static void trackUnaccompChildApplicationView() {
-        AnalyticsUtils.trackEventWithTwoExtras("TicketBook_View", "ApplicationPage", "TicketBook_4.3_ApplicationPage", "4.3_无成人陪伴儿童申请书页", "entranceFrom", "乘机信息页");
+        AnalyticsUtils.trackEventWithExtra("TicketBook_View", "ApplicationPage", "TicketBook_4.3_ApplicationPage", "4.3_无成人陪伴儿童申请书页", "entranceFrom", "乘机信息页");
     }
 
     public static void trackUnaccompChildGetTripClick(String eevnet) {
@@ -1012,7 +1012,7 @@ public class AnalyticsEvents {
     }
 
     public static void trackAdditionalServicePageView(String reselect) {
-        AnalyticsUtils.trackEventWithTwoExtras("TicketBook_View", "AdditionalServicePage", "TicketBook_4.1_AdditionalServicePage", "4.1_附加服务预订页", "entranceFrom", reselect);
+        AnalyticsUtils.trackEventWithExtra("TicketBook_View", "AdditionalServicePage", "TicketBook_4.1_AdditionalServicePage", "4.1_附加服务预订页", "entranceFrom", reselect);
     }
 
     public static void trackAdditionalServiceAddClick(String setReselect) {
@@ -1402,7 +1402,7 @@ public class AnalyticsEvents {
     }
 
     public static void trackFlightPaySuccessPageView(String from) {
-        AnalyticsUtils.trackEventWithTwoExtras("TicketBook_View", "FlightPaySuccessPage", "TicketBook_6_FlightPaySuccessPage", "6_预订结果页", "entranceFrom", from);
+        AnalyticsUtils.trackEventWithExtra("TicketBook_View", "FlightPaySuccessPage", "TicketBook_6_FlightPaySuccessPage", "6_预订结果页", "entranceFrom", from);
     }
 
     /**
@@ -1474,7 +1474,7 @@ public class AnalyticsEvents {
     }
 
     public static void trackFlightPayPageView(String from) {
-        AnalyticsUtils.trackEventWithTwoExtras("TicketBook_View", "FlightPayPage", "TicketBook_5_FlightPayPage", "5_支付页", "entranceFrom", from);
+        AnalyticsUtils.trackEventWithExtra("TicketBook_View", "FlightPayPage", "TicketBook_5_FlightPayPage", "5_支付页", "entranceFrom", from);
     }
 
     public static void trackFlightPayHeadClick(String head_back) {
@@ -1482,7 +1482,7 @@ public class AnalyticsEvents {
     }
 
     public static void trackFlightSearchPageView() {
-        AnalyticsUtils.trackEventWithTwoExtras("TicketBook_View", "FlightSearchPage", "TicketBook_1_FlightSearchPage", "1_航班搜索页", "entranceFrom", "航班搜索页");
+        AnalyticsUtils.trackEventWithExtra("TicketBook_View", "FlightSearchPage", "TicketBook_1_FlightSearchPage", "1_航班搜索页", "entranceFrom", "航班搜索页");
     }
 
     public static void trackFlightSearchBannerClick(String banner) {
@@ -1528,7 +1528,7 @@ public class AnalyticsEvents {
     }
 
     public static void trackFlightListPageView(String flightNbr) {
-        AnalyticsUtils.trackEventWithTwoExtras("TicketBook_View", "FlightSearchPage", "TicketBook_2_FlightListPage", "2_机票列表页", "entranceFrom", flightNbr);
+        AnalyticsUtils.trackEventWithExtra("TicketBook_View", "FlightSearchPage", "TicketBook_2_FlightListPage", "2_机票列表页", "entranceFrom", flightNbr);
     }
 
     /**
@@ -1700,9 +1700,9 @@ public class AnalyticsEvents {
      */
     public static void trackFlightInformationView(Bundle extras, String from) {
         if (TextHelper.contentEquals3(extras.getString("isUMBook"), "1")) {
-            AnalyticsUtils.trackEventWithTwoExtras("TicketBook_View", "FlightInformationPage", "TicketBook_4.2_FlightInformationPage", "4.2_乘机信息页", "entranceFrom", from);
+            AnalyticsUtils.trackEventWithExtra("TicketBook_View", "FlightInformationPage", "TicketBook_4.2_FlightInformationPage", "4.2_乘机信息页", "entranceFrom", from);
         } else {
-            AnalyticsUtils.trackEventWithTwoExtras("TicketBook_View", "FlightInformationPage", "TicketBook_4_FlightInformationPage", "4_乘机信息页", "entranceFrom", from);
+            AnalyticsUtils.trackEventWithExtra("TicketBook_View", "FlightInformationPage", "TicketBook_4_FlightInformationPage", "4_乘机信息页", "entranceFrom", from);
         }
     }
 

@@ -63,10 +63,7 @@ public class AnalyticsTracker {
         }
     }
 
-    /**
-     * Despite the name, only one key/value pair is forwarded as extras.
-     */
-    public static void trackEventWithTwoExtras(String eventName, String category, String action, String label,
+    public static void trackEventWithExtra(String eventName, String category, String action, String label,
                                                String key1, String value1) {
         trackEventWithExtras(eventName, category, action, label, key1, value1);
     }
