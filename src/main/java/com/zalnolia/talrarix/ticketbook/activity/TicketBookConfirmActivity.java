@@ -2746,13 +2746,13 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         } else if (!et_connect_person.isValid()) {
             // An invalid contact only scrolls to the field and shows no toast here.
             scroll_view.smoothScrollTo(0, et_connect_person.getTop());
-        } else if (isCabinTypeP() && !hasCouponBenefit()) {
+        } else if (isCodeTwo() && !hasCouponBenefit()) {
             scroll_view.smoothScrollTo(0, layout_coupon_info.getTop());
             ToastUtils.showSuccessToast(getString(2131825411));
-        } else if (isCabinTypeH() && !hasCouponBenefit()) {
+        } else if (isOldPeopleDiscount() && !hasCouponBenefit()) {
             scroll_view.smoothScrollTo(0, layout_coupon_info.getTop());
             ToastUtils.showSuccessToast(getString(2131825361));
-        } else if (isCabinTypeJ() && !hasCouponBenefit()) {
+        } else if (isTwentyTag() && !hasCouponBenefit()) {
             scroll_view.smoothScrollTo(0, layout_coupon_info.getTop());
             ToastUtils.showSuccessToast(getString(2131825365));
         } else if (layout_ticket_doubleseat.isDoubleSeatSelected()&&hasEnoughDoubleSeats()) {
@@ -3591,7 +3591,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      * Reads the first cabin of the "flightCabins" extra, which must be present and non-empty. The
      * same holds for the other cabin checks.
      */
-    public boolean isCabinTypeH() {
+    public boolean isOldPeopleDiscount() {
         return MailingChecks.isOldPeopleDiscount(
                 ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins"))
                         .get(
@@ -3602,7 +3602,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         return layout_ticket_passenger.getInfNumber();
     }
 
-    public boolean isCabinTypeK() {
+    public boolean isBookWelneDor() {
         return MailingChecks.isBookWelneDor(
                 ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins"))
                         .get(
@@ -3640,7 +3640,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         return amounts;
     }
 
-    public boolean isCabinTypeJ() {
+    public boolean isTwentyTag() {
         return MailingChecks.isTwentyTag(
                 ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins"))
                         .get(
@@ -3688,9 +3688,9 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         String total = "";
         String base = "";
         TicketPersonModel result = null;
-        // Only a K cabin with the student coupon enabled gets a benefit. An only-card benefit
-        // replaces the student coupon amount with its fixed price.
-        if (isCabinTypeK() && layout_coupon_info.hasBenefit()) {
+        // Only an equity-card booking with the student coupon enabled gets a benefit. An
+        // only-card benefit replaces the student coupon amount with its fixed price.
+        if (isBookWelneDor() && layout_coupon_info.hasBenefit()) {
             TicketCouponModel model = this.layout_coupon_info.getSelectBenefitInfo();
             BenefitCardModel dialogBenefit = this.layout_coupon_info.getSelectBenefitCard();
             String couponMoney = model.studentCouponAmount;
@@ -3779,7 +3779,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         return new int[]{switchFare, tax};
     }
 
-    public boolean isCabinTypeP() {
+    public boolean isCodeTwo() {
         return MailingChecks.isCodeTwo(
                 ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins"))
                         .get(

@@ -383,7 +383,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
     private void showBenefitCard() {
         if (ListUtils.isNotEmpty(benefitCardList)) {
-            DialogTicketBenefitFragment.show(activity, this, benefitCardList, activity.isCabinTypeP());
+            DialogTicketBenefitFragment.show(activity, this, benefitCardList, activity.isCodeTwo());
         } else {
             ToastUtils.showToast(activity.getString(2131823251));
         }
@@ -399,7 +399,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
     private void showCouponDialog() {
         String couponCode = couponCodeInfo != null ? couponCodeInfo.couponcode : "";
-        DialogTCouponAndCodeFragment.showDialog(activity, this, couponList, activity.isCabinTypeP(),
+        DialogTCouponAndCodeFragment.showDialog(activity, this, couponList, activity.isCodeTwo(),
                 tabFlags, couponCode);
     }
 
