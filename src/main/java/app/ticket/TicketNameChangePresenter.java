@@ -44,7 +44,7 @@ public class TicketNameChangePresenter extends BaseTicketPresenter {
                 // The success event is logged before the view is told. Both events carry the same
                 // joined ticket numbers and flight string.
                 AnalyticsUtils.trackEventWithParts("TicketNameChangeSuccessPage_View", "变更客票姓名成功页",
-                        "TicketNameChangeSuccess_View", AnalyticsUtils.newOrderIdEvent("").withTickets(TicketUtils.joinTicketNumbers(data.getTicketNumbers())),
+                        "TicketNameChangeSuccess_View", AnalyticsUtils.newOrderIdEvent("").withTickets(TicketUtils.formatCharsSpaced(data.getTicketNumbers())),
                         finalFlightInfo.toString(), "客票姓名更改成功");
                 ((WrongTicketView) TicketNameChangePresenter.this.view).onTicketNameChanged();
             }
@@ -53,7 +53,7 @@ public class TicketNameChangePresenter extends BaseTicketPresenter {
             public void onFailure(GatewayException exception) {
                 // The failure event is logged for every error type, before the error is shown.
                 AnalyticsUtils.trackEventWithParts("TicketNameChangeFailPage_View", "变更客票姓名失败页",
-                        "TicketNameChangeFail_View", AnalyticsUtils.newOrderIdEvent("").withTickets(TicketUtils.joinTicketNumbers(data.getTicketNumbers())),
+                        "TicketNameChangeFail_View", AnalyticsUtils.newOrderIdEvent("").withTickets(TicketUtils.formatCharsSpaced(data.getTicketNumbers())),
                         finalFlightInfo.toString(), exception.getMessage(), "客票姓名变更失败");
                 // API errors show their own message in a dialog. Every other failure falls back to
                 // the base observer's handling.

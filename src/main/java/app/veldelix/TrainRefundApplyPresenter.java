@@ -33,7 +33,7 @@ public class TrainRefundApplyPresenter extends TrainRefundPresenter {
                 AnalyticsTracker.trackEventSimple("RailTicketRefundFailPage_View",
                         "\u9000\u7968\u5931\u8d25",
                         "RailTicketRefundFail_View",
-                        TicketUtils.trackValue(model.getRegisterNumber()) + "_" + e.getMessage());
+                        TicketUtils.formatCharsSpaced(model.getRegisterNumber()) + "_" + e.getMessage());
             }
 
             @Override

@@ -20,7 +20,7 @@ public class RouteTracker {
         try {
             // The label is built from "A::", the airline's display name, then "_B::" and fixed
             // text, with segments joined by "_".
-            String str2 = new StringBuffer().append("A::").append(TicketUtils.getDisplayName(airline)).append("_B::").append("添加").toString();
+            String str2 = new StringBuffer().append("A::").append(TicketUtils.formatCharsSpaced(airline)).append("_B::").append("添加").toString();
             AnalyticsUtils.trackEventSimple("RouteAddPage_Click", page, "RouteAdd_Click", str2);
         } catch (Exception e) {
         }

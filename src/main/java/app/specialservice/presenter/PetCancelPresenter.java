@@ -32,7 +32,7 @@ public class PetCancelPresenter extends SpecialServiceDetailsPresenter {
                         // The registration number is passed through getDisplayName before it is
                         // sent.
                         AnalyticsUtils.trackEventWithPartsSimple("PetTransportationCancelFail_View", "订单退订失败", "PetTransportationCancelFail_View",
-                                TicketUtils.getDisplayName(orderExtraModel.getREGISTER_NUMBER()), "", "退订失败");
+                                TicketUtils.formatCharsSpaced(orderExtraModel.getREGISTER_NUMBER()), "", "退订失败");
                     }
                     DialogUtils.showTitledDialogWithButton(PetCancelPresenter.this.view.getActivity3(),
                             PetCancelPresenter.this.view.getActivity3().getString(R.string.pet_transport_cancel_failed_title), e.getMessage(),

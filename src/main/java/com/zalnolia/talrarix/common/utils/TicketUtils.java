@@ -46,18 +46,6 @@ public class TicketUtils {
         return encode(value);
     }
 
-    public static String getTicketTypeName(String value) {
-        return encode(value);
-    }
-
-    public static String getDisplayName(String value) {
-        return encode(value);
-    }
-
-    public static String joinTicketNumbers(String value) {
-        return encode(value);
-    }
-
     public static String formatUserId(String value) {
         return encode(value);
     }
@@ -66,23 +54,11 @@ public class TicketUtils {
         return encode(value);
     }
 
-    public static String trackValue(String value) {
-        return encode(value);
-    }
-
     public static String normalizeTicketNumber(String value) {
         return encode(value);
     }
 
-    public static String encrypt(String value) {
-        return encode(value);
-    }
-
     public static String desensitize(String value) {
-        return encode(value);
-    }
-
-    public static String maskPhone(String value) {
         return encode(value);
     }
 
@@ -91,10 +67,6 @@ public class TicketUtils {
     }
 
     public static String formatCardNumber(String value) {
-        return encode(value);
-    }
-
-    public static String maskTicketNo(String value) {
         return encode(value);
     }
 }

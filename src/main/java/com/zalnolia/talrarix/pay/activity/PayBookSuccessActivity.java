@@ -424,7 +424,7 @@ public class PayBookSuccessActivity extends ToolbarActivity {
 
         ll_bookservice_info.addView(trainRow);
         //支付成功事件
-        String reportStr = "A::" + TicketUtils.getTicketTypeName(registerNumber) + "_B::" + trainPriceStr + "_C::" + airPriceStr + "_D::空铁联运支付成功";
+        String reportStr = "A::" + TicketUtils.formatCharsSpaced(registerNumber) + "_B::" + trainPriceStr + "_C::" + airPriceStr + "_D::空铁联运支付成功";
         AnalyticsEvents.trackAirRailPaySuccessView(reportStr);
     }
 
@@ -516,14 +516,14 @@ public class PayBookSuccessActivity extends ToolbarActivity {
         if (model != null) {
             if (TextHelper.contentEquals3(model.serviceType, "1")) {
                 StringBuilder builder = new StringBuilder();
-                builder.append("A::").append(TicketUtils.getTicketTypeName(registerNumber));
+                builder.append("A::").append(TicketUtils.formatCharsSpaced(registerNumber));
                 builder.append("_B::").append(model.getPayMoney());
                 builder.append("_C::").append(btnName);
                 AnalyticsEvents.trackFlightPaySuccessClick(builder.toString());
                 AnalyticsEvents.trackFlightPaySuccessPageClick(btnName);
             } else if (TextHelper.contentEquals3(model.serviceType, "99")) {
                 StringBuilder builder = new StringBuilder();
-                builder.append(TicketUtils.getTicketTypeName(registerNumber)).append(btnName);
+                builder.append(TicketUtils.formatCharsSpaced(registerNumber)).append(btnName);
                 AnalyticsEvents.trackRewardFlightPaySuccessClick(builder.toString());
             }
         }

@@ -184,7 +184,7 @@ public class MileageSupplyInputActivity extends MvpBaseActivity<WalletSettingPre
         Map<String,Object> map=JsonUtils.parseMap(JsonUtils.toJsonString(body));
         // The JSON round trip creates a separate map, so masking the ticket number here leaves the
         // body already passed to the presenter unchanged.
-        map.put("TicketNumber",TicketUtils.maskTicketNo(ticketNo));
+        map.put("TicketNumber",TicketUtils.formatCharsSpaced(ticketNo));
         ToastUtils2.trackFlightTicketInfoEvent("FFPMileageFillMessagePage_Click", map, "提交");
     }
 

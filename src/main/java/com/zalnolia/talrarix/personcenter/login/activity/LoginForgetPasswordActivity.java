@@ -142,7 +142,7 @@ public class LoginForgetPasswordActivity extends MvpBaseActivity<RegisterPresent
         } else {
             String phone = et_user_phone.getContentText();
             // The phone is masked before it goes into the analytics label.
-            AnalyticsEvents.trackFindPasswordPhoneClick("$A::" + TicketUtils.maskPhone(phone) + "_B::\u4e0b\u4e00\u6b65");
+            AnalyticsEvents.trackFindPasswordPhoneClick("$A::" + TicketUtils.formatCharsSpaced(phone) + "_B::\u4e0b\u4e00\u6b65");
             String nationCode = et_user_phone.getNationCode();
             String validCode = et_ems_valid.getContentText();
             Map<String, Object> params = new HashMap<>();

@@ -204,7 +204,7 @@ public class SettingActivity extends MvpBaseActivity<VersionPresenter> implement
     private void confirmLogout() {
         // The analytics label is built and sent before the dialog shows, so it is recorded even
         // when the user cancels.
-        AnalyticsEvents.trackSettingAddressClick("A::" + TicketUtils.encrypt("talrarix-" + UserSession.getZiYinNo()) + "_B::退出当前账户");
+        AnalyticsEvents.trackSettingAddressClick("A::" + TicketUtils.formatCharsSpaced("talrarix-" + UserSession.getZiYinNo()) + "_B::退出当前账户");
         DialogUtils.showConfirm(this, new DialogInfoModel(getString(R.string.alert_logout), getString(R.string.chinaair_v235_113_01)), new DialogConfirmFragment.ConfirmListener() {
             @Override
             public void onConfirm() {
