@@ -38,7 +38,7 @@ public class AgreementUtils {
     private static AgreementUtils instance;
 
     /**
-     * When true, taps on ordinary links go to IntentUtils2.showMessage instead of handleUrlClick.
+     * When true, taps on ordinary links go to IntentUtils2.openInWebView instead of handleUrlClick.
      * The span reads it at tap time, not when the span is built.
      */
     private boolean externalBrowser = false;
@@ -464,7 +464,7 @@ public void setLinkTextWithCallback(AppCompatActivity activity, TextView textVie
                 }
             } else {
                 if (externalBrowser) {
-                    IntentUtils2.showMessage(activity, url);
+                    IntentUtils2.openInWebView(activity, url);
                 } else {
                     handleUrlClick(url);
                 }

@@ -126,7 +126,7 @@ public class IntentUtils2 {
     /**
      * 在应用内网页中打开链接
      */
-    public static void showMessage(Context context, String url) {
+    public static void openInWebView(Context context, String url) {
         WebViewActivity.startWithUrl(context, url);
     }
 

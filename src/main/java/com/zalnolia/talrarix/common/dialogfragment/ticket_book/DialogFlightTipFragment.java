@@ -105,7 +105,7 @@ public class DialogFlightTipFragment extends BaseFragment {
         if (id == 2131362111) {//确认
             // With a link, confirm opens it and closes this dialog; the listener is not called.
             if (model != null && !TextHelper.isBlankOrNull(model.jumpUrl)) {//需要跳转
-                IntentUtils2.showMessage(getContext(), model.jumpUrl);
+                IntentUtils2.openInWebView(getContext(), model.jumpUrl);
                 if (activity != null) {//关闭掉当前弹窗
                     activity.onBackPressed();
                 }

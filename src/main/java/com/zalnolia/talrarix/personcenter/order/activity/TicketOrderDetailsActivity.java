@@ -771,7 +771,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
                 // Sub type 44 with a refund URL shows that URL as a message and skips the in-app
                 // refund flow.
                 if (Objects.equals(ticketDetails.getSubType(), "44") && StringUtils.isNotEmpty(ticketDetails.getG5RefundTicketUrl())) {
-                    IntentUtils2.showMessage(self(), ticketDetails.getG5RefundTicketUrl());
+                    IntentUtils2.openInWebView(self(), ticketDetails.getG5RefundTicketUrl());
                 } else {
                     // Print ticket flag "4" is passed as "O"; every other flag is passed as "Y".
                     RefundPersonRouter.routeRefund(this, ticketDetails.getSubType(), "",

@@ -2634,7 +2634,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
      */
     private void onInsurancePayClick(AirInsuranceDetailsModel insuranceModel, View v) {
         ServiceTrackEvents.trackPayClick(orderExtra, insuranceModel, null);
-        IntentUtils2.showMessage(self(), insuranceModel.getInsurancePayUrl());
+        IntentUtils2.openInWebView(self(), insuranceModel.getInsurancePayUrl());
     }
 
     private void onInsuranceCancelClick(View v) {

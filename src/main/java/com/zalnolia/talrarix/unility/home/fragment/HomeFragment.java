@@ -868,7 +868,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
             // URLs containing this marker go to showMessage instead of the web view, and they are
             // not tracked.
             if (url.contains("shenbao.travelsky")) {
-                IntentUtils2.showMessage(activity, url);
+                IntentUtils2.openInWebView(activity, url);
             } else {
                 WebViewActivity.startWithUrl(activity, url);
                 AnalyticsEvents.trackServiceClick("首页浮窗" + url);

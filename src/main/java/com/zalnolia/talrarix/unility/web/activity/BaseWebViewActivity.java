@@ -341,7 +341,7 @@ public abstract class BaseWebViewActivity extends BaseWebActivity {
                 TravelServiceHistoryActivity.start(this, TextHelper.parseIntOrZero(json));
                 break;
             case "actionView":
-                IntentUtils2.showMessage(this, json);
+                IntentUtils2.openInWebView(this, json);
                 break;
             default:
                 break;
