@@ -105,7 +105,7 @@ public class ActivityNavigator {
         activity.finish();
     }
 
-    public static void showMessage(Context context, String uri) {
+    public static void openInBrowser(Context context, String uri) {
         IntentUtils2.openInBrowser(context, uri);
     }
 
