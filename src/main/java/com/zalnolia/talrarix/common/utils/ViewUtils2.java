@@ -19,10 +19,6 @@ public class ViewUtils2 {
         }
     }
 
-    public static void a(View view, int left, int top, int right, int bottom) {
-        setMargins(view, left, top, right, bottom);
-    }
-
     /**
      * 设置内边距 in pixels
      */

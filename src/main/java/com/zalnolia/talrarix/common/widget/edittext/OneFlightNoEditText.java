@@ -147,7 +147,7 @@ public class OneFlightNoEditText extends ConstraintLayout implements TextWatcher
         if (line_height >= 1) {
             ViewGroup.LayoutParams params = view_line.getLayoutParams();
             params.height = (int) line_height;
-            ViewUtils2.a(view_line, 0, 0, 0, 0);
+            ViewUtils2.setMargins(view_line, 0, 0, 0, 0);
         }
         ed_edit_text_content.addTextChangedListener(this);
         // focusTip is read once here, so later attribute changes do not reach the focus handler.

@@ -124,7 +124,7 @@ public class OneNumberEditText extends ConstraintLayout implements TextWatcher {
         if (line_height >= 1) {
             ViewGroup.LayoutParams params = view_line.getLayoutParams();
             params.height = (int) line_height;
-            ViewUtils2.a(view_line, 0, 0, 0, 0);
+            ViewUtils2.setMargins(view_line, 0, 0, 0, 0);
         }
         // Added after the initial setText, so the attribute text does not reach this watcher.
         ed_edit_text_content.addTextChangedListener(this);
