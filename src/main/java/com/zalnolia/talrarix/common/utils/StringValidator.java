@@ -5,9 +5,9 @@ import app.util2.EnvironmentChecker;
 public final class StringValidator {
 
     /**
-     * Result comes straight from EnvironmentChecker.isNotPrdChannel for this text.
+     * Result comes straight from EnvironmentChecker.isNotPrdChannel for this credential type.
      */
-    public static boolean isValidText(String text) {
-        return EnvironmentChecker.INSTANCE.isNotPrdChannel(text);
+    public static boolean isEditableCredentialType(String credentialType) {
+        return EnvironmentChecker.INSTANCE.isNotPrdChannel(credentialType);
     }
 }

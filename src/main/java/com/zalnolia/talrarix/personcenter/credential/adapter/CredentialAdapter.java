@@ -18,12 +18,12 @@ public class CredentialAdapter extends CommonAdapter<CredentialInfoModel> {
 
 
     /**
-     * Long presses are ignored on the first row and on rows without a valid type. Returning false
-     * leaves the event unconsumed. When no listener is set, the event is never consumed.
+     * Long presses are ignored on the first row and on rows without an editable type. Returning
+     * false leaves the event unconsumed. When no listener is set, the event is never consumed.
      */
     private boolean handleItemClick(final CredentialInfoModel model, final int position,
                                     final RecyclerHolder holder, final View v) {
-        if (!StringValidator.isValidText(model.getCredentialType()) || (position == 0)) {
+        if (!StringValidator.isEditableCredentialType(model.getCredentialType()) || (position == 0)) {
             return false;
         }
         RecyclerAdapter.ItemLongClickListener<CredentialInfoModel> itemLongClickListener = this.itemLongClickListener;
@@ -38,9 +38,9 @@ public class CredentialAdapter extends CommonAdapter<CredentialInfoModel> {
         holder.setText3(R.id.type, model.getCredentialTypeDesc());
         holder.setContentText2(R.id.id, StringUtils2.maskTail(model.getCredentialID()));
 
-        // The edit button is shown only for rows with a valid type, the same rule that allows long
-        // presses.
-        if (StringValidator.isValidText(model.getCredentialType())) {
+        // The edit button is shown only for rows with an editable type, the same rule that allows
+        // long presses.
+        if (StringValidator.isEditableCredentialType(model.getCredentialType())) {
             holder.setVisibility3(R.id.btnEdit, View.VISIBLE);
         } else {
             holder.setVisibility3(R.id.btnEdit, View.GONE);
