@@ -32,10 +32,6 @@ public class ColorUtils {
         return getThemeColor();
     }
 
-    public static int isDarkFont() {
-        return getThemeColor();
-    }
-
     /**
      * "#RRGGBB" or "#AARRGGBB"; text that does not parse gives black.
      */

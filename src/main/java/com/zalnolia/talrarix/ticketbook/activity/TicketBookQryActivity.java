@@ -1047,7 +1047,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             tv_right_left.setTextColor(ContextCompat.getColor(this, textCorlor));
             ImmersionBar.with(this)
                     .addViewSupportTransformColor(toolbar, 2131099920)
-                    .navigationBarColor(ColorUtils.isDarkFont())
+                    .navigationBarColor(ColorUtils.getNavigationColor())
                     .statusBarAlpha(toolbarAlpha)
                     .init();
         }
@@ -1055,7 +1055,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
 
     @Override
     protected boolean shouldInitImmersionBar() {
-        ImmersionBar.with(this).titleBar(toolbar, false).navigationBarColor(ColorUtils.isDarkFont()).statusBarDarkFont(true).transparentStatusBar().init();
+        ImmersionBar.with(this).titleBar(toolbar, false).navigationBarColor(ColorUtils.getNavigationColor()).statusBarDarkFont(true).transparentStatusBar().init();
         return false;
     }
 

@@ -160,7 +160,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
             iv_toolbar_back.setImageResource(iv_back_src);
             iv_toolbar_back.setBackgroundResource(iv_back_bg);
             tv_toolbar_title.setTextColor(ContextCompat.getColor(this, textColor));
-            ImmersionBar.with(this).addViewSupportTransformColor(toolbar, color_status).navigationBarColor(ColorUtils.isDarkFont()).statusBarAlpha(toolbarAlpha).init();
+            ImmersionBar.with(this).addViewSupportTransformColor(toolbar, color_status).navigationBarColor(ColorUtils.getNavigationColor()).statusBarAlpha(toolbarAlpha).init();
         }
     }
 
@@ -172,7 +172,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
     @Override
     protected boolean shouldInitImmersionBar() {
         ImmersionBar.with(this).titleBar(toolbar, false)
-                .navigationBarColor(ColorUtils.isDarkFont()).statusBarDarkFont(true).transparentStatusBar().init();
+                .navigationBarColor(ColorUtils.getNavigationColor()).statusBarDarkFont(true).transparentStatusBar().init();
         return false;
     }
 
