@@ -55,10 +55,6 @@ public class AnalyticsUtils extends AnalyticsTracker {
         return StringUtils.nullToEmpty(value);
     }
 
-    public static String encodeValue(String value) {
-        return formatParam(value);
-    }
-
     // --- 单个事件ID ---
 
     public static void trackEvent(String eventId) {

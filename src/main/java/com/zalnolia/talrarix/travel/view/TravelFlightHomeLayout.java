@@ -317,7 +317,7 @@ public class TravelFlightHomeLayout extends ConstraintLayout {
     private void openTicketDetails(TravelListModel.ValueBean bean, String flightDate, String airlineCode,
                                    String flightNumber, int index, int listCount, Long aLong) throws Exception {
         AnalyticsUtils.onEvent("SY36");
-        AnalyticsUtils.trackEvent("HomePage_Click", "首页客票服务", "HomeTicket_Click", AnalyticsUtils.encodeValue(TicketUtils.formatTicketNumber(
+        AnalyticsUtils.trackEvent("HomePage_Click", "首页客票服务", "HomeTicket_Click", AnalyticsUtils.formatParam(TicketUtils.formatTicketNumber(
                 TextHelper.nullToEmpty(bean.TICKETNUMBER))),
                 TextHelper.nullToEmpty(bean.DEPARTURECODE) + "-" + TextHelper.nullToEmpty(bean.AIRPORTCODE), flightDate,
                 TextHelper.nullToEmpty(bean.DEPARTURETIME) + "-" + TextHelper.nullToEmpty(bean.AIRPORTTIME), airlineCode + flightNumber, "客票状态",

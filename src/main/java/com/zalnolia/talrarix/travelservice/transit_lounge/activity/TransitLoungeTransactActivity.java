@@ -69,7 +69,7 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
         // goes into the event.
         AnalyticsTracker.trackEventWithPartsSimple("TLConfirmPage_Click", "\u786e\u8ba4\u8ba2\u5355\u9875"
                 , "TLConfirm_Click"
-                , AnalyticsUtils.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
+                , AnalyticsUtils.formatParam(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
                 , "+\u8054\u7cfb\u4eba"
                 , travelModel.getDepartureairportname() + "-" + travelModel.getArrivalairportname()
                 , travelModel.getDeparturedate()
@@ -86,7 +86,7 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
         // 数据埋点-确认办理弹窗
         AnalyticsTracker.trackEventWithPartsSimple("TLConfirmPage_Click", "\u786e\u8ba4\u529e\u7406\u5f39\u7a97"
                 , "TLConfirmPopUp_Click"
-                , AnalyticsUtils.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
+                , AnalyticsUtils.formatParam(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
                 , "\u7ee7\u7eed\u529e\u7406"
                 , travelModel.getDepartureairportname() + "-" + travelModel.getArrivalairportname()
                 , travelModel.getDeparturedate()
@@ -104,7 +104,7 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
     private void onConfirmCancel(AlertDialog dialog) {
         AnalyticsTracker.trackEventWithPartsSimple("TLConfirmPage_Click", "\u786e\u8ba4\u529e\u7406\u5f39\u7a97"
                 , "TLConfirmPopUp_Click"
-                , AnalyticsUtils.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
+                , AnalyticsUtils.formatParam(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
                 , "\u53d6\u6d88"
                 , travelModel.getDepartureairportname() + "-" + travelModel.getArrivalairportname()
                 , travelModel.getDeparturedate()
@@ -178,7 +178,7 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
         if (ViewTags.validateAllShowingErrors(contactLayout)) {
             AnalyticsTracker.trackEventWithPartsSimple("TLConfirmPage_Click", "\u786e\u8ba4\u8ba2\u5355\u9875"
                     , "TLConfirm_Click"
-                    , AnalyticsUtils.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
+                    , AnalyticsUtils.formatParam(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
                     , "\u529e\u7406"
                     , travelModel.getDepartureairportname() + "-" + travelModel.getArrivalairportname()
                     , travelModel.getDeparturedate()
@@ -190,7 +190,7 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
             // the dialog opens.
             AnalyticsTracker.trackEventWithPartsSimple("TLConfirmPage_Click", "\u786e\u8ba4\u529e\u7406\u5f39\u7a97"
                     , "TLConfirmPopUp_View"
-                    , AnalyticsUtils.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
+                    , AnalyticsUtils.formatParam(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
                     , "\u786e\u8ba4\u529e\u7406\u5f39\u7a97"
                     , travelModel.getDepartureairportname() + "-" + travelModel.getArrivalairportname()
                     , travelModel.getDeparturedate()
