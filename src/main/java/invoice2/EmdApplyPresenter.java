@@ -73,11 +73,11 @@ public class EmdApplyPresenter extends ApplyInvoiceStatusPresenter {
                 // sendMsgType 0 names both phone and email, 1 email only, 2 SMS only. Any other
                 // value shows no toast.
                 if (applyInvoiceModel.getSendMsgType() == 0) {
-                    ToastUtils.showSuccessToast(getView().getActivity3().getString(R.string.invoice_has_send_both, StringUtils2.formatPhone(applyInvoiceModel.getAreaCode(), applyInvoiceModel.getMOBILE_NO()), applyInvoiceModel.getEMAIL()));
+                    ToastUtils.showTextToast(getView().getActivity3().getString(R.string.invoice_has_send_both, StringUtils2.formatPhone(applyInvoiceModel.getAreaCode(), applyInvoiceModel.getMOBILE_NO()), applyInvoiceModel.getEMAIL()));
                 } else if (applyInvoiceModel.getSendMsgType() == 1) {
-                    ToastUtils.showSuccessToast(getView().getActivity3().getString(R.string.invoice_has_send_email, applyInvoiceModel.getEMAIL()));
+                    ToastUtils.showTextToast(getView().getActivity3().getString(R.string.invoice_has_send_email, applyInvoiceModel.getEMAIL()));
                 } else if (applyInvoiceModel.getSendMsgType() == 2) {
-                    ToastUtils.showSuccessToast(getView().getActivity3().getString(R.string.invoice_has_send_sms, StringUtils2.formatPhone(applyInvoiceModel.getAreaCode(), applyInvoiceModel.getMOBILE_NO())));
+                    ToastUtils.showTextToast(getView().getActivity3().getString(R.string.invoice_has_send_sms, StringUtils2.formatPhone(applyInvoiceModel.getAreaCode(), applyInvoiceModel.getMOBILE_NO())));
                 }
             }
         });

@@ -61,11 +61,11 @@ public class InvoiceDetailPresenter extends ApplyInvoiceDetailPresenter {
                 // Same mapping as EmdApplyPresenter.submitApplyInvoice: 0 both, 1 email, 2 SMS,
                 // any other value no toast.
                 if (applyInvoiceModel.getSendMsgType() == 0) {
-                    ToastUtils.showSuccessToast(getView().getActivity3().getString(R.string.invoice_has_send_both, StringUtils2.formatPhone(applyInvoiceModel.getAreaCode(), applyInvoiceModel.getMOBILE_NO()), applyInvoiceModel.getEMAIL()));
+                    ToastUtils.showTextToast(getView().getActivity3().getString(R.string.invoice_has_send_both, StringUtils2.formatPhone(applyInvoiceModel.getAreaCode(), applyInvoiceModel.getMOBILE_NO()), applyInvoiceModel.getEMAIL()));
                 } else if (applyInvoiceModel.getSendMsgType() == 1) {
-                    ToastUtils.showSuccessToast(getView().getActivity3().getString(R.string.invoice_has_send_email, applyInvoiceModel.getEMAIL()));
+                    ToastUtils.showTextToast(getView().getActivity3().getString(R.string.invoice_has_send_email, applyInvoiceModel.getEMAIL()));
                 } else if (applyInvoiceModel.getSendMsgType() == 2) {
-                    ToastUtils.showSuccessToast(getView().getActivity3().getString(R.string.invoice_has_send_sms, StringUtils2.formatPhone(applyInvoiceModel.getAreaCode(), applyInvoiceModel.getMOBILE_NO())));
+                    ToastUtils.showTextToast(getView().getActivity3().getString(R.string.invoice_has_send_sms, StringUtils2.formatPhone(applyInvoiceModel.getAreaCode(), applyInvoiceModel.getMOBILE_NO())));
                 }
             }
         });

@@ -942,7 +942,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 if (gatewayException instanceof ApiErrorException) {
                     new AlertDialog().setContent(gatewayException.getMessage()).setRightButtonListener(dialog -> finishActivity(dialog)).show(((AppCompatActivity) OrderDetailPresenter.this.view).getSupportFragmentManager(), AlertDialog.class.getSimpleName());
                 } else {
-                    ToastUtils.showSuccessToast(gatewayException.getMessage());
+                    ToastUtils.showTextToast(gatewayException.getMessage());
                 }
             }
 

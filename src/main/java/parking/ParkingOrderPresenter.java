@@ -27,7 +27,7 @@ public class ParkingOrderPresenter extends ExtraPresenter {
         ServiceApi.getInstance().cancelSupplierOrder(this, orderNo, new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result result) {
-                ToastUtils.showErrorResToast(R.string.S_CANCEL_ORDER_SUCCESS);
+                ToastUtils.showWhiteRightToastRes(R.string.S_CANCEL_ORDER_SUCCESS);
                 cancelExtra(orderExtra);
             }
         });
@@ -41,7 +41,7 @@ public class ParkingOrderPresenter extends ExtraPresenter {
         ServiceApi.getInstance().modifySupplierOrder(this, orderNo, code, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap result) {
-                ToastUtils.showErrorResToast(R.string.S_MODIFY_ORDER_SUCCESS);
+                ToastUtils.showWhiteRightToastRes(R.string.S_MODIFY_ORDER_SUCCESS);
                 cancelExtra(orderExtra);
             }
         });
@@ -78,7 +78,7 @@ public class ParkingOrderPresenter extends ExtraPresenter {
         ServiceApi.getInstance().cancelSupplierOrder(this, orderNo, new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result result) {
-                ToastUtils.showErrorResToast(R.string.H_apply_refund_success);
+                ToastUtils.showWhiteRightToastRes(R.string.H_apply_refund_success);
                 cancelExtra(extraModel);
             }
         });

@@ -48,7 +48,7 @@ public class HotelReservationPresenter extends app.hotel.contract.HotelReservati
             public void onSuccess(ResponseMap result) {
                 // Shows the success message, then reloads the reservation so the view reflects the
                 // cancelled state.
-                ToastUtils.showErrorToast(view.getActivity3().getString(R.string.SOP_API_SUCCESS));
+                ToastUtils.showWhiteRightToast(view.getActivity3().getString(R.string.SOP_API_SUCCESS));
                 loadHotelReservation(orderExtraModel);
             }
 

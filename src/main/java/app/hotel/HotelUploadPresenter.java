@@ -21,7 +21,7 @@ public class HotelUploadPresenter extends EvaluationPresenter {
         ServiceApi.getInstance().uploadFiles(this, info, files, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap result) {
-                ToastUtils.showErrorToast(getView().getActivity3().getString(R.string.commit_success));
+                ToastUtils.showWhiteRightToast(getView().getActivity3().getString(R.string.commit_success));
                 ActivityNavigator.finishWithResult(getView().getActivity3());
             }
         });

@@ -23,9 +23,8 @@ public class ToolkitMemberBindPresenter extends ToolkitMemberDetailPresenter {
         ServiceApi.getInstance().updateMemberInfos(this, member, name, pwd, contact, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap entity) {
-                ToastUtils.showErrorResToast(R.string.phone_number_submit_success);
-                // The reload runs only after the update succeeds. The success message is shown
-                // through showErrorResToast.
+                ToastUtils.showWhiteRightToastRes(R.string.phone_number_submit_success);
+                // The reload runs only after the update succeeds.
                 loadMember(member.getMemberNumber());
             }
         });

@@ -110,7 +110,7 @@ public class WebViewJsBridge extends JsBridge {
         File localFile = new File(photoDirPath);
         if (!localFile.exists()) {
             if (!localFile.mkdirs()) {
-                ToastUtils.showSuccessToast("请检查存储卡状态");
+                ToastUtils.showTextToast("请检查存储卡状态");
                 return;
             }
         }
@@ -152,7 +152,7 @@ public class WebViewJsBridge extends JsBridge {
         File localFile = new File(photoDirPath);
         if (!localFile.exists()) {
             if (!localFile.mkdirs()) {
-                ToastUtils.showSuccessToast("请检查存储卡状态");
+                ToastUtils.showTextToast("请检查存储卡状态");
                 return;
             }
         }

@@ -20,7 +20,7 @@ public class OrderExtraPresenter extends orderdetail.OrderExtraPresenter {
                 // Clearing DATA makes onOrderUpdated fetch fresh details from the server instead
                 // of re-reading the cached JSON.
                 model.setDATA("");
-                ToastUtils.showErrorToast(OrderExtraPresenter.this.view.getActivity3().getString(R.string.outside_internet_order_cancel_success));
+                ToastUtils.showWhiteRightToast(OrderExtraPresenter.this.view.getActivity3().getString(R.string.outside_internet_order_cancel_success));
                 onOrderUpdated(model);
             }
         });

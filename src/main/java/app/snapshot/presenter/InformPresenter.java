@@ -42,7 +42,7 @@ public class InformPresenter extends SnapInformTypePresenter {
         addSubscription(ServiceApi.getInstance().complainPost(this, complainType, topicid, complainDetail, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap objects) {
-                ToastUtils.showErrorResToast(R.string.panel_snap_menu_report1);
+                ToastUtils.showWhiteRightToastRes(R.string.panel_snap_menu_report1);
                 getView().getActivity3().finish();
             }
         }));

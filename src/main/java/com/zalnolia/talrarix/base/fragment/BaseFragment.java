@@ -75,7 +75,7 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
         }
 
         if (PromptType.TOAST == promptType) {
-            ToastUtils.showSuccessToast(getString(string));
+            ToastUtils.showTextToast(getString(string));
         } else if (PromptType.DIALOG == promptType) {
             DialogUtils.showAlertMessage(activity, getString(string));
         }
@@ -199,7 +199,7 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
             tip = getString(R.string.msg_error);
         }
         if (PromptType.TOAST == promptType) {
-            ToastUtils.showSuccessToast(tip);
+            ToastUtils.showTextToast(tip);
         } else if (PromptType.DIALOG == promptType) {
             DialogUtils.showAlertMessage(activity, tip);
         }

@@ -126,7 +126,7 @@ public class MoreTripCalendarFragment
                         0, departure -> onStartDatePicked(departure));
             } else {
                 // 回程日期引导
-                ToastUtils.showSuccessToast(getString(R.string.please_choose_return_date_1));
+                ToastUtils.showTextToast(getString(R.string.please_choose_return_date_1));
                 returnHolder = new MoreTripCalendarHoler(hostActivity, contentView, monthModel,
                         1, date -> onBackDatePicked(date));
                 returnHolder.setCalendarEnabled(true);
@@ -182,7 +182,7 @@ public class MoreTripCalendarFragment
      * pick.
      */
     private void onStartDatePicked(String startDate) {
-        ToastUtils.showSuccessToast(getString(R.string.please_choose_return_date));
+        ToastUtils.showTextToast(getString(R.string.please_choose_return_date));
         selectedDate = startDate;
         titleViews.get(0).setStartDate(selectedDate);
         returnHolder.selectDate(CalendarModel.getInstance(startDate));

@@ -19,7 +19,7 @@ public class ClipboardUtils {
         ClipboardManager clipboard = (ClipboardManager) MyApp.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("Label", text);
         clipboard.setPrimaryClip(clip);
-        ToastUtils.showSuccessToast(activity.getString(R.string.string_already_copy));
+        ToastUtils.showTextToast(activity.getString(R.string.string_already_copy));
     }
 
 }

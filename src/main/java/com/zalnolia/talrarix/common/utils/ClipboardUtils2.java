@@ -14,6 +14,6 @@ public class ClipboardUtils2 {
     public static void copyText(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("Label", text));
-        ToastUtils.showSuccessToast(context.getString(R.string.string_already_copy));
+        ToastUtils.showTextToast(context.getString(R.string.string_already_copy));
     }
 }

@@ -87,7 +87,7 @@ public class ErrorPopupUtils {
         }
         // Only TOAST and DIALOG show something; any other type is tracked but not displayed.
         if (PromptType.TOAST == promptType) {
-            ToastUtils.showSuccessToast(activity.getString(errRes));
+            ToastUtils.showTextToast(activity.getString(errRes));
         } else if (PromptType.DIALOG == promptType) {
             DialogInfoModel dialogInfoModel = new DialogInfoModel(activity.getString(errRes));
             if (titleView != null) {
@@ -116,7 +116,7 @@ public class ErrorPopupUtils {
         }
         // Types not handled below are tracked but show nothing.
         if (PromptType.TOAST == promptType) {
-            ToastUtils.showSuccessToast(errmsg);
+            ToastUtils.showTextToast(errmsg);
         } else if (PromptType.TOAST_IMG == promptType) {
             ToastUtils.showToast(errmsg);
         } else if (PromptType.DIALOG == promptType) {

@@ -36,24 +36,18 @@ public class ToastUtils {
         app.util.ToastUtils.showErrorToast(message);
     }
 
-    public static void showSuccessToast(CharSequence message) {
+    public static void showTextToast(CharSequence message) {
         app.util.ToastUtils.showTextToast(message);
     }
 
-    public static void showNoticeToast(CharSequence message) {
+    public static void showWhiteRightToast(CharSequence message) {
         app.util.ToastUtils.showWhiteRightToast(message);
     }
 
     /**
      * Show toast with string resource
      */
-    public static void showErrorResToast(@StringRes int stringRes) {
-        // This method and showErrorToast both route to the showWhiteRight family, the same one
-        // showNoticeToast uses.
+    public static void showWhiteRightToastRes(@StringRes int stringRes) {
         app.util.ToastUtils.showWhiteRightToastRes(stringRes);
-    }
-
-    public static void showErrorToast(CharSequence message) {
-        app.util.ToastUtils.showWhiteRightMessage(message);
     }
 }

@@ -421,7 +421,7 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
                     if (!TextHelper.isBlankOrNull(cardnumber)) {
                         et_bank_no.setContentText(cardnumber);
                     } else {
-                        ToastUtils.showSuccessToast(getString(R.string.obtain_fail));
+                        ToastUtils.showTextToast(getString(R.string.obtain_fail));
                     }
                     break;
                 case 1:

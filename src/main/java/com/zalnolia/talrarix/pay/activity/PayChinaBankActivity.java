@@ -243,7 +243,7 @@ public class PayChinaBankActivity extends MvpBaseActivity<PayCodePresenter> impl
                 if (!TextHelper.isBlankOrNull(no)) {
                     et_bank_no.setContentText(no);
                 } else {
-                    ToastUtils.showSuccessToast(getString(2131822544));
+                    ToastUtils.showTextToast(getString(2131822544));
                 }
             }
         }

@@ -101,7 +101,7 @@ public class PayChinaBankEditActivity extends MvpBaseActivity<PayResultPresenter
         if (!InputValidator.validate(et_bank_no, et_user_phone, et_card_no)) {
             String card = et_card_no.getErrorContent();
             if (!TextHelper.isBlankOrNull(card)) {
-                ToastUtils.showSuccessToast(card);
+                ToastUtils.showTextToast(card);
             }
             return;
         }
@@ -260,7 +260,7 @@ public class PayChinaBankEditActivity extends MvpBaseActivity<PayResultPresenter
             if (!TextHelper.isBlankOrNull(cardNum)) {
                 et_bank_no.setContentText(cardNum);
             } else {
-                ToastUtils.showSuccessToast(getString(R.string.str_scanning_recognition_failed_tips));
+                ToastUtils.showTextToast(getString(R.string.str_scanning_recognition_failed_tips));
             }
         }
     }

@@ -307,7 +307,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
                 if (!TextHelper.isBlankOrNull(bankNum)) {
                     et_bank_no.setContentText(bankNum);
                 } else {
-                    ToastUtils.showSuccessToast(getString(2131822544));
+                    ToastUtils.showTextToast(getString(2131822544));
                 }
             }
         }

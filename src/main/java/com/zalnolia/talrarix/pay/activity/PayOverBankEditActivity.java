@@ -169,7 +169,7 @@ public class PayOverBankEditActivity extends MvpBaseActivity<PayResultPresenter>
             if (!TextHelper.isBlankOrNull(cardNo)) {
                 et_bank_no.setContentText(cardNo);
             } else {
-                ToastUtils.showSuccessToast(getString(R.string.add_card_scan_error1));
+                ToastUtils.showTextToast(getString(R.string.add_card_scan_error1));
             }
         }
     }

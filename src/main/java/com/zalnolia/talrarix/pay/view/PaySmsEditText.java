@@ -123,7 +123,7 @@ public class PaySmsEditText extends ConstraintLayout implements View.OnFocusChan
                         public void onError(Throwable throwable) {
                             // On failure the label is restored and the button enabled so the user
                             // can retry.
-                            ToastUtils.showSuccessToast(ResponseUtils.getErrorMessage(getContext(), throwable));
+                            ToastUtils.showTextToast(ResponseUtils.getErrorMessage(getContext(), throwable));
                             tv_valid_code.setText(getResources().getString(R.string.scan_pay_content_5));
                             tv_valid_code.setEnabled(true);
                             pb_image.setVisibility(View.GONE);

@@ -111,7 +111,7 @@ public class PayValidCodeEditText extends ConstraintLayout implements View.OnFoc
 
                         @Override
                         public void onError(Throwable t) {
-                            ToastUtils.showSuccessToast(ResponseUtils.getErrorMessage(getContext(), t));
+                            ToastUtils.showTextToast(ResponseUtils.getErrorMessage(getContext(), t));
                             tv_valid_code.setText(getResources().getString(R.string.standby_retry));
                             tv_valid_code.setEnabled(true);
                             pb_image.setVisibility(GONE);

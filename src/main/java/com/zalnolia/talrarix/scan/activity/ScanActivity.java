@@ -165,7 +165,7 @@ public class ScanActivity extends ImmersionActivity<AuthPresenter> implements Di
             if ("47".equals(getIntent().getStringExtra("registerType"))) {
                 SpecialServiceQryActivity.start(ScanActivity.this, "47", true);
             } else {
-                ToastUtils.showSuccessToast(getResources().getString(R.string.scan_wrong));
+                ToastUtils.showTextToast(getResources().getString(R.string.scan_wrong));
                 finish();
             }
         }

@@ -859,7 +859,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // With no passengers selected, only the toast is shown and the detail dialog is not
         // opened.
         if (!ListUtils.isNotEmpty(getSelectedPassengers())) {
-            ToastUtils.showSuccessToast(getString(2131824190));
+            ToastUtils.showTextToast(getString(2131824190));
             return;
         }
         DialogTicketDetailFragment.show100(this, buildPayBundle(), this);
@@ -2732,43 +2732,43 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         if (getImmersionEnabled()) {
             return false;
         } else if (!layout_ticket_passenger.hasSelectedPassengers()) {
-            ToastUtils.showSuccessToast(getString(2131824190));
+            ToastUtils.showTextToast(getString(2131824190));
             scroll_view.fullScroll(View.FOCUS_UP);
         } else if (!allInfantsHaveCompanion()) {
-            ToastUtils.showSuccessToast(getString(2131824959));
+            ToastUtils.showTextToast(getString(2131824959));
             scroll_view.fullScroll(View.FOCUS_UP);
         } else if (!layout_ticket_passenger.isUmInfoEmpty()) {
-            ToastUtils.showSuccessToast(getString(2131825027,
+            ToastUtils.showTextToast(getString(2131825027,
                     getString(2131823232)));
             scroll_view.fullScroll(View.FOCUS_UP);
         } else if (!layout_america_address.isAddressSet()) {
-            ToastUtils.showSuccessToast(getString(2131825507));
+            ToastUtils.showTextToast(getString(2131825507));
         } else if (!et_connect_person.isValid()) {
             // An invalid contact only scrolls to the field and shows no toast here.
             scroll_view.smoothScrollTo(0, et_connect_person.getTop());
         } else if (isCodeTwo() && !hasCouponBenefit()) {
             scroll_view.smoothScrollTo(0, layout_coupon_info.getTop());
-            ToastUtils.showSuccessToast(getString(2131825411));
+            ToastUtils.showTextToast(getString(2131825411));
         } else if (isOldPeopleDiscount() && !hasCouponBenefit()) {
             scroll_view.smoothScrollTo(0, layout_coupon_info.getTop());
-            ToastUtils.showSuccessToast(getString(2131825361));
+            ToastUtils.showTextToast(getString(2131825361));
         } else if (isTwentyTag() && !hasCouponBenefit()) {
             scroll_view.smoothScrollTo(0, layout_coupon_info.getTop());
-            ToastUtils.showSuccessToast(getString(2131825365));
+            ToastUtils.showTextToast(getString(2131825365));
         } else if (layout_ticket_doubleseat.isDoubleSeatSelected()&&hasEnoughDoubleSeats()) {
             scroll_view.smoothScrollTo(0, layout_ticket_doubleseat.getTop());
-            ToastUtils.showSuccessToast(getString(2131824777));
+            ToastUtils.showTextToast(getString(2131824777));
         }else if (!layout_ticket_itinerary.validateMailTip()) {
             scroll_view.fullScroll(View.FOCUS_DOWN);
-            ToastUtils.showSuccessToast(getString(2131824229));
+            ToastUtils.showTextToast(getString(2131824229));
         } else if (layout_ticket_specialfood.isSpecialFoodChecked() && !hasPassengerFood()) {
             scroll_view.smoothScrollTo(0, layout_ticket_specialfood.getTop());
-            ToastUtils.showSuccessToast(getString(2131825214));
+            ToastUtils.showTextToast(getString(2131825214));
         } else if (!TextHelper.isBlankOrNull(tipError)) {
             scroll_view.fullScroll(View.FOCUS_DOWN);
-            ToastUtils.showSuccessToast(tipError);
+            ToastUtils.showTextToast(tipError);
         } else if (!cb_agree_instruction.isAgreed()) {
-            ToastUtils.showSuccessToast(getString(2131825288));
+            ToastUtils.showTextToast(getString(2131825288));
             scroll_view.fullScroll(View.FOCUS_DOWN);
         } else {
             return true;

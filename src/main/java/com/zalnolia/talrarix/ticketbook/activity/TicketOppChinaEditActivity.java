@@ -149,7 +149,7 @@ public class TicketOppChinaEditActivity extends TicketChinaEditBaseActivity<Pass
 
         boolean isHaveInf = getIntent().getBooleanExtra("isHaveInf", false);
         if (isHaveInf && passenger.getRealAge() >= 18 && realAge < 18) {//编辑旅客的真实年龄和输入的出生日期年龄不一致，并且真实年龄大于18
-            ToastUtils.showSuccessToast(getString(R.string.or_18_travel_with_inf_per));
+            ToastUtils.showTextToast(getString(R.string.or_18_travel_with_inf_per));
             return;
         }
         String nationId;
@@ -173,7 +173,7 @@ public class TicketOppChinaEditActivity extends TicketChinaEditBaseActivity<Pass
                     dates[0] = TicketBookHelper.splitDateRange(childDate, dateList.get(dateList.size() - 1))[0];
                 }
                 if (DateUtils.compareDayStrings(birthday, dates[1]) == 1 || DateUtils.compareDayStrings(dates[0], birthday) == 1) {
-                    ToastUtils.showSuccessToast(getString(R.string.a_old_user_no_chd_inf));
+                    ToastUtils.showTextToast(getString(R.string.a_old_user_no_chd_inf));
                     return;
                 }
             }
@@ -193,7 +193,7 @@ public class TicketOppChinaEditActivity extends TicketChinaEditBaseActivity<Pass
                 isVaild = StringUtils2.contentEquals3(passenger.getRealPassengerType(), passengerType);
             }
             if (!isVaild) {
-                ToastUtils.showSuccessToast(getString(R.string.a_old_user_no_chd_inf));
+                ToastUtils.showTextToast(getString(R.string.a_old_user_no_chd_inf));
                 return;
             }
         }

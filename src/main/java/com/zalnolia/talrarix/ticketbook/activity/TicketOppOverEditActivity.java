@@ -141,7 +141,7 @@ public class TicketOppOverEditActivity extends TicketOverEditBaseActivity<Passen
 
             // On a type mismatch, nothing is sent to the presenter.
             if (!b) {
-                ToastUtils.showSuccessToast(getString(R.string.msg_limit_type_on_edit));
+                ToastUtils.showTextToast(getString(R.string.msg_limit_type_on_edit));
                 return;
             }
         }
@@ -160,7 +160,7 @@ public class TicketOppOverEditActivity extends TicketOverEditBaseActivity<Passen
             hasSelectInfPassenger = true;
         }
         if (hasSelectInfPassenger) {
-            ToastUtils.showSuccessToast(getString(R.string.msg_no_infant));
+            ToastUtils.showTextToast(getString(R.string.msg_no_infant));
             return;
         }
 

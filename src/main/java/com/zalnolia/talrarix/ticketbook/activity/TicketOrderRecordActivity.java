@@ -112,12 +112,12 @@ public class TicketOrderRecordActivity extends MvpBaseActivity<TicketPnrPresente
 
         if (TextHelper.isBlankOrNull(ticketNum)) {
             String message = getString(2131823629);
-            ToastUtils.showErrorToast(message);
+            ToastUtils.showWhiteRightToast(message);
             return;
         }
         if (TextHelper.isBlankOrNull(adtName)) {
             String message = getString(2131825020);
-            ToastUtils.showErrorToast(message);
+            ToastUtils.showWhiteRightToast(message);
             return;
         }
 

@@ -342,7 +342,7 @@ public class TicketPnrBookActivity extends MvpBaseActivity<TicketItineraryPresen
             scroll_view.fullScroll(View.FOCUS_DOWN);
             return;
         } else if (!cb_agree_instruction.isAgreed()) {
-            ToastUtils.showSuccessToast(getString(R.string.str_plz_agree_instruction));
+            ToastUtils.showTextToast(getString(R.string.str_plz_agree_instruction));
             scroll_view.fullScroll(View.FOCUS_DOWN);
             return;
         }

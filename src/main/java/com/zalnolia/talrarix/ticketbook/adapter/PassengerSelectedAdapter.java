@@ -79,7 +79,7 @@ public class PassengerSelectedAdapter extends BaseQuickAdapter<PassengerModel, B
         if (ListUtils.isNotEmpty(models)) {
             DialogCompanionFragment.showDialog((AppCompatActivity) mContext, models, model -> onCompanionSelected(passenger, tvValue, model));
         } else {
-            ToastUtils.showSuccessToast(mContext.getString(R.string.text_hint_no_adult_companion));
+            ToastUtils.showTextToast(mContext.getString(R.string.text_hint_no_adult_companion));
         }
     }
 

@@ -219,7 +219,7 @@ public class PnrItineraryButton extends ConstraintLayout implements CompoundButt
      */
     public boolean validateMailTip() {
         if (switch_itinerary_button.isChecked() && tv_mail_tip.getVisibility() == View.VISIBLE) {
-            ToastUtils.showSuccessToast(tv_mail_tip.getText().toString());
+            ToastUtils.showTextToast(tv_mail_tip.getText().toString());
             return false;
         }
         return true;

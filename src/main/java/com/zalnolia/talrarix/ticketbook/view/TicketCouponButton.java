@@ -146,7 +146,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
         // With no passengers there is nothing to discount. Every return path has to call
         // onClickEventExit to pair with the enter call.
         if (activity.getPassengerCount() == 0) {
-            ToastUtils.showSuccessToast(activity.getString(R.string.no_discount_info));
+            ToastUtils.showTextToast(activity.getString(R.string.no_discount_info));
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
@@ -424,14 +424,14 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
             if (StringUtils2.isBlankOrNull(UserSession.getUserInfo().getPhone())) {
                 DialogUtils.showAlertMessage(activity, activity.getString(R.string.str_add_lid_phone_first));
             } else if (isMileageInsufficient()) {
-                ToastUtils.showSuccessToast(activity.getString(R.string.mileage_not_enough));
+                ToastUtils.showTextToast(activity.getString(R.string.mileage_not_enough));
             } else {
                 DialogMileageMoneyFragment.show(activity, this, mileageMoneyModel, mileageCount);
             }
         } else {
             AnalyticsTracker.trackEventAsync("JPYD31A");
             String string = priceRespModel.airRedeemQualDesc;
-            ToastUtils.showSuccessToast(ObjectUtils.toSafeString(string));
+            ToastUtils.showTextToast(ObjectUtils.toSafeString(string));
         }
     }
 
@@ -1261,7 +1261,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
                 activity.refreshCouponInfo(false);
                 activity.trackEvent("A::_B::多人直减");
             } else {
-                ToastUtils.showSuccessToast(getContext().getString(R.string.str_go_select));
+                ToastUtils.showTextToast(getContext().getString(R.string.str_go_select));
             }
         }
     }

@@ -186,7 +186,7 @@ public class TicketItineraryButton extends ConstraintLayout implements CompoundB
         boolean canSubmit = true;
         if (switch_itinerary_button.isChecked() && tv_mail_tip.getVisibility() == VISIBLE) {
             canSubmit = false;
-            ToastUtils.showSuccessToast(tv_mail_tip.getText().toString());
+            ToastUtils.showTextToast(tv_mail_tip.getText().toString());
         }
         return canSubmit;
     }

@@ -47,7 +47,7 @@ public class UMSecondLayout extends ConstraintLayout implements Validatable, Rad
         // shows the notice toast.
         boolean isValid = rg_person_delay.getCheckedRadioButtonId() != -1;
         if (!isValid) {
-            ToastUtils.showSuccessToast(getContext().getString(R.string.alert_first_um_notice));
+            ToastUtils.showTextToast(getContext().getString(R.string.alert_first_um_notice));
         }
         return isValid;
     }
@@ -59,7 +59,7 @@ public class UMSecondLayout extends ConstraintLayout implements Validatable, Rad
 
     @Override
     public void showError() {
-        ToastUtils.showSuccessToast(getContext().getString(R.string.alert_first_um_notice));
+        ToastUtils.showTextToast(getContext().getString(R.string.alert_first_um_notice));
     }
 
     @Override

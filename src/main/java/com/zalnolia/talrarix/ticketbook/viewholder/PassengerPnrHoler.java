@@ -112,20 +112,20 @@ public class PassengerPnrHoler implements AirEditTextListener {
      */
     public boolean validate() {
         if (!TextHelper.isBlankOrNull(et_user_phone.getErrorContent())) {
-            ToastUtils.showSuccessToast(et_user_phone.getErrorContent());
+            ToastUtils.showTextToast(et_user_phone.getErrorContent());
             return false;
         }
         if (!et_card_type.hasContent()) {
-            ToastUtils.showSuccessToast(et_card_type.getContext().getString(R.string.ticket_passenger_document_type_hint));
+            ToastUtils.showTextToast(et_card_type.getContext().getString(R.string.ticket_passenger_document_type_hint));
             return false;
         }
         if (TextHelper.isBlankOrNull(et_card_no.getContentText())) {
-            ToastUtils.showSuccessToast(et_card_no.getContext().getString(R.string.baggage_query_card_no_hint));
+            ToastUtils.showTextToast(et_card_no.getContext().getString(R.string.baggage_query_card_no_hint));
             return false;
         }
         //错误
         if (!TextHelper.isBlankOrNull(et_card_no.getErrorContent())) {
-            ToastUtils.showSuccessToast(et_card_no.getErrorContent());
+            ToastUtils.showTextToast(et_card_no.getErrorContent());
             return false;
         }
         return true;

@@ -201,7 +201,7 @@ public class ValidBankDestoryActivity extends MvpBaseActivity<TalnoNixStatusPres
         if (resultCode == RESULT_OK && requestCode == 10) {
             String cardNumber = data.getStringExtra("cardNum");
             if (StringUtils2.isBlankOrNull(cardNumber)) {
-                ToastUtils.showSuccessToast(getString(R.string.has_no_identification_code));
+                ToastUtils.showTextToast(getString(R.string.has_no_identification_code));
             } else {
                 et_bank_no.setContentText(cardNumber);
             }

@@ -105,7 +105,7 @@ public class MileageChangeDateCalenderActivity extends MvpBaseActivity<AutoRefre
         // The bottom bar with the submit button is made visible only on the first load.
         if (isFirstLoad) ll_chenge_date_bottom.setVisibility(View.VISIBLE);
         tv_cheange_date_from_tag.setText("");
-        ToastUtils.showSuccessToast(getString(R.string.change_date_error_message));
+        ToastUtils.showTextToast(getString(R.string.change_date_error_message));
         // Month range is built from the segment's change end date and change start date; the
         // calendar is bounded by the resulting max and min.
         final CalendarBaseMonthModel item = CalendarBaseMonthModel.Companion.simpleMax("",

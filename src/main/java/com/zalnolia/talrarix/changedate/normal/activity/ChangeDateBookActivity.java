@@ -660,7 +660,7 @@ public class ChangeDateBookActivity extends MvpBaseActivity<ChangeDatePayPresent
         // the page scrolls to the bottom, and no booking happens.
         String error = MailingChecks.validateMailingContact(this, itinerary_change_date.getCommonMailingModel(), false);
         if (!TextHelper.isBlankOrNull(error)) {
-            ToastUtils.showSuccessToast(error);
+            ToastUtils.showTextToast(error);
             scroll_view.fullScroll(ScrollView.FOCUS_DOWN);
             return;
         }

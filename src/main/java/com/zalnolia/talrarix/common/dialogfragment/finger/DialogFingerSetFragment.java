@@ -113,10 +113,10 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
                 if (!fromCheck && isAdded()) {
                     if (SharedPrefsUtils.getBoolean("talrarix_finger_print" + UserSession.getUserId(), false)) {
                         SharedPrefsUtils.putBoolean("talrarix_finger_print" + UserSession.getUserId(), false);
-                        ToastUtils.showNoticeToast(getString(R.string.finger_print_login_close));
+                        ToastUtils.showWhiteRightToast(getString(R.string.finger_print_login_close));
                     } else {
                         SharedPrefsUtils.putBoolean("talrarix_finger_print" + UserSession.getUserId(), true);
-                        ToastUtils.showNoticeToast(getString(R.string.finger_print_login_open));
+                        ToastUtils.showWhiteRightToast(getString(R.string.finger_print_login_open));
                     }
                 }
                 // Set before dismiss so onDismiss reports success to the callback.

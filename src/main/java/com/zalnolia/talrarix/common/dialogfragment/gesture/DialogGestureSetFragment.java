@@ -97,7 +97,7 @@ public class DialogGestureSetFragment extends BaseDialogFragment implements Gest
             answer = ans;
             RxTaskHelper.subscribeAfterMillis(this, 500, this::applyAnswer);
         } else {
-            ToastUtils.showNoticeToast(getString(R.string.lock_20));
+            ToastUtils.showWhiteRightToast(getString(R.string.lock_20));
             PreferenceUtils2.putString(UserSession.getUserInfo().getUserId() + "lock_answer_number_two", ans);
             RxTaskHelper.subscribeAfterMillis(this, 500, this::dismissLater);
         }
@@ -116,7 +116,7 @@ public class DialogGestureSetFragment extends BaseDialogFragment implements Gest
     }
 
     private void clearSavedLock() {
-        ToastUtils.showNoticeToast(getString(R.string.lock_39));
+        ToastUtils.showWhiteRightToast(getString(R.string.lock_39));
         PreferenceUtils2.putString(UserSession.getUserInfo().getUserId() + "lock_answer_number_two", "");
         RxTaskHelper.subscribeAfterMillis(this, 500, this::dismissAfterSave);
     }

@@ -111,7 +111,7 @@ public class DialogGestureUpdateFragment extends BaseDialogFragment implements
                 answer = ans;
                 RxTaskHelper.subscribeAfterMillis(this, 500, this::applyAnswer);
             } else {
-                ToastUtils.showNoticeToast(getString(R.string.lock_18));
+                ToastUtils.showWhiteRightToast(getString(R.string.lock_18));
                 PreferenceUtils2.putString(UserSession.getUserInfo().getUserId() + "lock_answer_number_two", ans);
                 RxTaskHelper.subscribeAfterMillis(this, 500, this::dismissAfterSave);
             }

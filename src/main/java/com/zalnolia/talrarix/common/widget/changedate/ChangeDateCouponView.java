@@ -107,7 +107,7 @@ public class ChangeDateCouponView extends BaseConstraintLayout {
         // unlike openCouponPicker.
         if (showPreviewDialogDirectly) {
             if (this.coupons.size() == 0) {
-                ToastUtils.showSuccessToast(getContext().getString(R.string.change_date_coupon_tip_1));
+                ToastUtils.showTextToast(getContext().getString(R.string.change_date_coupon_tip_1));
                 return;
             }
             openCouponPicker();
@@ -120,7 +120,7 @@ public class ChangeDateCouponView extends BaseConstraintLayout {
             if (listener != null) {
                 listener.onNoUsableCoupons(true);
             } else {
-                ToastUtils.showSuccessToast(getContext().getString(R.string.change_date_coupon_tip_1));
+                ToastUtils.showTextToast(getContext().getString(R.string.change_date_coupon_tip_1));
             }
             return;
         }

@@ -233,7 +233,7 @@ public class AirValidCodeEditText extends ConstraintLayout implements View.OnFoc
 
                     @Override
                     public void onError(Throwable throwable) {
-                        ToastUtils.showSuccessToast(ResponseUtils.getErrorMessage(getContext(), throwable));
+                        ToastUtils.showTextToast(ResponseUtils.getErrorMessage(getContext(), throwable));
                         // Restores the button label and enables it so the user can retry after a
                         // failure.
                         tv_valid_code.setText(getResources().getString(2131822265));

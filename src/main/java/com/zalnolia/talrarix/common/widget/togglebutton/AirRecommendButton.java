@@ -136,7 +136,7 @@ public class AirRecommendButton extends ConstraintLayout implements CompoundButt
 
                         @Override
                         public void onError(Throwable throwable) {
-                            ToastUtils.showSuccessToast(getContext().getString(2131824062));
+                            ToastUtils.showTextToast(getContext().getString(2131824062));
                             // Flips the switch back to its state before the tap. This setChecked
                             // is not a press, so it sends no new request.
                             switch_button.setChecked(!switch_button.isChecked());

@@ -130,7 +130,7 @@ public class AirTravelProtectButton extends ConstraintLayout implements Compound
 
             @Override
             public void onError(Throwable t) {
-                ToastUtils.showSuccessToast(getContext().getString(R.string.interface_exception));
+                ToastUtils.showTextToast(getContext().getString(R.string.interface_exception));
                 // Reverts the user's flip. The change is not pressed, so onCheckedChanged sends no
                 // second request.
                 switch_button.setChecked(!switch_button.isChecked());

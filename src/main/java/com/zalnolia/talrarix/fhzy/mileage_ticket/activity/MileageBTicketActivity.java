@@ -851,7 +851,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
         //进行各种判断
 
         if (!layout_ticket_passenger.hasSelectedPassengers()) {
-            ToastUtils.showSuccessToast(getString(2131824190));
+            ToastUtils.showTextToast(getString(2131824190));
             scroll_view.fullScroll(ScrollView.FOCUS_UP);
             return;
         }
@@ -862,27 +862,27 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
         }
 
         if (!layout_america_address.isAddressSet()) {
-            ToastUtils.showSuccessToast(getString(2131825507));
+            ToastUtils.showTextToast(getString(2131825507));
             return;
         }
 
         if (!layout_ticket_itinerary.isItineraryValid()) {
             scroll_view.fullScroll(ScrollView.FOCUS_DOWN);
-            ToastUtils.showSuccessToast(getString(2131824229));
+            ToastUtils.showTextToast(getString(2131824229));
             return;
         }
 
         String message = MailingChecks.validateMailingContact(this, layout_ticket_itinerary.getCommonMailingModel(), false);
         // 提示上方错误
         if (!TextHelper.isBlankOrNull(message)) {
-            ToastUtils.showSuccessToast(message);
+            ToastUtils.showTextToast(message);
             scroll_view.fullScroll(ScrollView.FOCUS_DOWN);
             return;
         }
 
 
         if (!cb_agree_instruction.isAgreed()) {
-            ToastUtils.showSuccessToast(getString(2131825288));
+            ToastUtils.showTextToast(getString(2131825288));
             scroll_view.fullScroll(ScrollView.FOCUS_DOWN);
             return;
         }

@@ -74,7 +74,7 @@ public class MileageCheckActivity extends MvpBaseActivity<MemberInfoPresenter> i
      */
     @Override
     public void showToast(String msg) {
-        ToastUtils.showSuccessToast(msg);
+        ToastUtils.showTextToast(msg);
         onBackPressed();
     }
 

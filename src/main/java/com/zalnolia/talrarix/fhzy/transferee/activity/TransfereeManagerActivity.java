@@ -159,7 +159,7 @@ public class TransfereeManagerActivity extends ActionBarActivity<TransfereeSelec
     @Override
     public void onSelected(TransfereeModel transferee) {
         AnalyticsUtils.trackEventAsync("HY34F");
-        ToastUtils.showErrorResToast(R.string.a_0172);
+        ToastUtils.showWhiteRightToastRes(R.string.a_0172);
         // The entry is removed from the adapter's list by equality and the whole list is redrawn.
         adapter.getData().remove(transferee);
         adapter.notifyDataSetChanged();

@@ -741,14 +741,14 @@ public class DorreLioConfirmActivity extends MvpBaseActivity<DorreLioTaxPresente
         // what is missing. When all pass, the chain runs the child age prompt, passenger
         // validation and the Australian tips, then submitOrder.
         if (!hasPassenger) {
-            ToastUtils.showSuccessToast(getString(2131824190));
+            ToastUtils.showTextToast(getString(2131824190));
             scroll_view.fullScroll(View.FOCUS_UP);
         } else if (!layout_america_address.isAddressSet()) {
-            ToastUtils.showSuccessToast(getString(2131825507));
+            ToastUtils.showTextToast(getString(2131825507));
         } else if (!et_connect_person.isValid()) {
             scroll_view.smoothScrollTo(0, et_connect_person.getTop());
         } else if (!cb_agree_instruction.isAgreed()) {
-            ToastUtils.showSuccessToast(getString(2131825288));
+            ToastUtils.showTextToast(getString(2131825288));
             scroll_view.fullScroll(View.FOCUS_DOWN);
         } else {
             confirmChildAgeThenSubmit();

@@ -398,23 +398,23 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
         // scroll to the section, or only a scroll for the contact person field. The order is
         // submitted only when all checks pass.
         if (!layout_ticket_passenger.hasPassengers()) {
-            ToastUtils.showSuccessToast(getString(R.string.please_choose_passager));
+            ToastUtils.showTextToast(getString(R.string.please_choose_passager));
             scroll_view.fullScroll(NestedScrollView.FOCUS_UP);
         } else if (!layout_america_address.isAddressSet()) {
-            ToastUtils.showSuccessToast(getString(R.string.please_fill_United_States_address));
+            ToastUtils.showTextToast(getString(R.string.please_fill_United_States_address));
         } else if (!et_connect_person.validate()) {
             scroll_view.smoothScrollTo(0, et_connect_person.getTop());
         } else if (layout_ticket_specialfood.isSpecialFoodChecked() && !hasSpecialFood()) {
             scroll_view.smoothScrollTo(0, layout_ticket_specialfood.getTop());
-            ToastUtils.showSuccessToast(getString(R.string.pick_one_flight_meals));
+            ToastUtils.showTextToast(getString(R.string.pick_one_flight_meals));
         } else if (!layout_ticket_itinerary.isItineraryValid()) {
             scroll_view.fullScroll(NestedScrollView.FOCUS_DOWN);
-            ToastUtils.showSuccessToast(getString(R.string.please_select_itinerary));
+            ToastUtils.showTextToast(getString(R.string.please_select_itinerary));
         } else if (!TextHelper.isBlankOrNull(checkMailAddress)) {
-            ToastUtils.showSuccessToast(checkMailAddress);
+            ToastUtils.showTextToast(checkMailAddress);
             scroll_view.fullScroll(NestedScrollView.FOCUS_DOWN);
         } else if (!cb_agree_instruction.isAgreed()) {
-            ToastUtils.showSuccessToast(getString(R.string.please_check_pay_agreement));
+            ToastUtils.showTextToast(getString(R.string.please_check_pay_agreement));
             scroll_view.fullScroll(NestedScrollView.FOCUS_DOWN);
         } else checkResult = true;
         if (checkResult)

@@ -232,7 +232,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
             return;
         }
         if (imageAdapter.getData().isEmpty()) {
-            com.zalnolia.talrarix.common.utils.ToastUtils.showSuccessToast(getString(R.string.snapne_not_a));
+            com.zalnolia.talrarix.common.utils.ToastUtils.showTextToast(getString(R.string.snapne_not_a));
             return;
         }
         collectEditModel();

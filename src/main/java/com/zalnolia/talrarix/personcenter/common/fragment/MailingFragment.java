@@ -166,7 +166,7 @@ public class MailingFragment extends BaseFragment<MailingPresenter> implements M
         // follows.
         adapter.getData().remove(item);
         adapter.notifyDataSetChanged();
-        ToastUtils.showErrorResToast(R.string.tips_mailing_set);
+        ToastUtils.showWhiteRightToastRes(R.string.tips_mailing_set);
     }
 
     @Override
@@ -195,9 +195,9 @@ public class MailingFragment extends BaseFragment<MailingPresenter> implements M
         // An empty or null address id marks a new record and gets the "added" message. Any id gets
         // the "edited" message.
         if (StringUtils.isEmptyOrNull(item.getAddressId())) {
-            ToastUtils.showErrorResToast(R.string.tips_mailing_add);
+            ToastUtils.showWhiteRightToastRes(R.string.tips_mailing_add);
         } else {
-            ToastUtils.showErrorResToast(R.string.tips_mailing_edit);
+            ToastUtils.showWhiteRightToastRes(R.string.tips_mailing_edit);
         }
         // The host activity always finishes after the message, whichever branch ran.
         ActivityNavigator.finishWithResult(getHostActivity());

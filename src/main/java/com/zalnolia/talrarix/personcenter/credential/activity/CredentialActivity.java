@@ -106,7 +106,7 @@ public class CredentialActivity extends ActionBarActivity<CredentialEditPresente
 
     @Override
     public void showCredentialDetail(CredentialInfoModel model) {
-        ToastUtils.showErrorResToast(R.string.success_operation);
+        ToastUtils.showWhiteRightToastRes(R.string.success_operation);
         // The event value is one of two fixed labels, chosen by whether AccountManagerActivity is
         // running. HY183C and HY183B use the same pair.
         AnalyticsUtils.trackEventWithValue("HY183D", DeviceUtils.isActivityRunning(this, AccountManagerActivity.class) ? "\u51e4\u51f0\u77e5\u97f3-\u8d26\u6237\u7ba1\u7406" : "\u4e2a\u4eba\u4e2d\u5fc3-\u8bc1\u4ef6\u7ba1\u7406");

@@ -102,7 +102,7 @@ public class CredentialEditActivity extends ActionBarActivity<CredentialDetailPr
     }
 
     private void showSuccessUI() {
-        ToastUtils.showErrorResToast(R.string.my_credential_save_success);
+        ToastUtils.showWhiteRightToastRes(R.string.my_credential_save_success);
         // The analytics page name depends on whether AccountManagerActivity is still running. The
         // same check is repeated in closeDetailPage and onActivityResult.
         String pageName = DeviceUtils.isActivityRunning(this, AccountManagerActivity.class) ? "凤凰知音-账户管理" : "个人中心-证件管理";

@@ -220,7 +220,7 @@ public class ECardAccountRechargeActivity extends MvpBaseActivity<ECardRechargeP
             int iMax = Integer.parseInt(maxAndMin[1]);
             int rechargeMoneyInt = Integer.parseInt(rechargeMoney);
             if (rechargeMoneyInt < iMin || rechargeMoneyInt > iMax) {
-                ToastUtils.showSuccessToast(getString(R.string.ecard_pjjezf, maxAndMin[0], maxAndMin[1]));
+                ToastUtils.showTextToast(getString(R.string.ecard_pjjezf, maxAndMin[0], maxAndMin[1]));
             }
         }
     }
@@ -303,7 +303,7 @@ public class ECardAccountRechargeActivity extends MvpBaseActivity<ECardRechargeP
         String rechargeMoney = selectedRecharge.getRechargeMoney();
         // A zero amount stops here, before any total is computed.
         if (TextHelper.contentEquals3("0", rechargeMoney)) {
-            ToastUtils.showSuccessToast(getString(R.string.ecard_fxezbnxw));
+            ToastUtils.showTextToast(getString(R.string.ecard_fxezbnxw));
             return;
         }
         // A blank count is taken as 1 and written back, so the view matches the order.
@@ -323,7 +323,7 @@ public class ECardAccountRechargeActivity extends MvpBaseActivity<ECardRechargeP
             int iMin = Integer.parseInt(maxAndMin[0]);
             int iMax = Integer.parseInt(maxAndMin[1]);
             if (rechargeMoneyInt < iMin || rechargeMoneyInt > iMax) {
-                ToastUtils.showSuccessToast(getString(R.string.ecard_pjjezf, maxAndMin[0], maxAndMin[1]));
+                ToastUtils.showTextToast(getString(R.string.ecard_pjjezf, maxAndMin[0], maxAndMin[1]));
                 return;
             }
             // By this point the per-item amount is at least the minimum, so this only trips when

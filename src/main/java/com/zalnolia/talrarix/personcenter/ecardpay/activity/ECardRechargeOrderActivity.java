@@ -181,7 +181,7 @@ public class ECardRechargeOrderActivity extends MvpBaseActivity<ECardOrderDetail
         }
         // 是否阅读须知？
         if (!cb_agree_instruction.isAgreed()) {
-            ToastUtils.showSuccessToast(getString(2131825288));
+            ToastUtils.showTextToast(getString(2131825288));
             return;
         }
         ECardOrderModel order = presenter.getOrder();

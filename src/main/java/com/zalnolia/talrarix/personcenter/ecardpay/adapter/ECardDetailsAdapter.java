@@ -108,7 +108,7 @@ public class ECardDetailsAdapter extends CommonAdapter<PrepaidDetailsModel> {
                     ClipData mClipData = ClipData.newPlainText("Label", holder.getString5(R.string.exchange_code) + t.getCardNo()
                             + "\n" + holder.getString5(R.string.exchange_password) + t.getCardPassword());
                     cm.setPrimaryClip(mClipData);
-                    ToastUtils.showNoticeToast(holder.getString5(R.string.cabcopied_to_clipboard));
+                    ToastUtils.showWhiteRightToast(holder.getString5(R.string.cabcopied_to_clipboard));
                 }
             }).setText(" ").build());
             holder.setText3(R.id.tv_exchange_psd, holder.getString5(R.string.exchange_password) + t.getCardPassword());

@@ -111,7 +111,7 @@ public class EcardStatusFragment extends BaseFragment<ECardTransactionPresenter>
      */
     @Override
     public void showToast(String content) {
-        ToastUtils.showNoticeToast(content);
+        ToastUtils.showWhiteRightToast(content);
         ((ECardAirListActivity) getActivity()).selectTab(0);
     }
 

@@ -287,13 +287,13 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
     @Override
     public void showExchangeDetail(GoldExchangeModel item) {
         if (StringUtils.contentEquals2(item.getType(), "1")) {
-            ToastUtils.showNoticeToast(getString(R.string.CK_Galaxy_Cash_Dial));
+            ToastUtils.showWhiteRightToast(getString(R.string.CK_Galaxy_Cash_Dial));
         } else if (StringUtils.contentEquals2(item.getType(), "2")) {
-            ToastUtils.showNoticeToast(getString(R.string.CK_Galaxy_Card_Tips));
+            ToastUtils.showWhiteRightToast(getString(R.string.CK_Galaxy_Card_Tips));
         } else if (StringUtils.contentEquals2(item.getType(), "3")) {
-            ToastUtils.showNoticeToast(getString(R.string.CK_Galaxy_Cash_Dial));
+            ToastUtils.showWhiteRightToast(getString(R.string.CK_Galaxy_Cash_Dial));
         } else if (StringUtils.contentEquals2(item.getType(), "4")) {
-            ToastUtils.showNoticeToast(getString(R.string.CK_Galaxy_Point_Desc));
+            ToastUtils.showWhiteRightToast(getString(R.string.CK_Galaxy_Point_Desc));
         }
     }
 

@@ -85,13 +85,13 @@ public class GoldExchangeDetailsActivity extends ActionBarActivity<GoldExchangeI
         // Types "1" and "3" share one message, and any other type shows no toast. The result is
         // set to OK for every type, so the caller sees OK whenever this callback runs.
         if (StringUtils.contentEquals2(model.getType(), "1")) {
-            ToastUtils.showErrorToast(getString(R.string.conpon_toast_exchange));
+            ToastUtils.showWhiteRightToast(getString(R.string.conpon_toast_exchange));
         } else if (StringUtils.contentEquals2(model.getType(), "2")) {
-            ToastUtils.showErrorToast(getString(R.string.conpon_toast_exchange_order));
+            ToastUtils.showWhiteRightToast(getString(R.string.conpon_toast_exchange_order));
         } else if (StringUtils.contentEquals2(model.getType(), "3")) {
-            ToastUtils.showErrorToast(getString(R.string.conpon_toast_exchange));
+            ToastUtils.showWhiteRightToast(getString(R.string.conpon_toast_exchange));
         } else if (StringUtils.contentEquals2(model.getType(), "4")) {
-            ToastUtils.showErrorToast(getString(R.string.conpon_toast_exchange_car));
+            ToastUtils.showWhiteRightToast(getString(R.string.conpon_toast_exchange_car));
         }
         setResult(RESULT_OK);
     }

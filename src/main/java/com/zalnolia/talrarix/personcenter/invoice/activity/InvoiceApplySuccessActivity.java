@@ -100,7 +100,7 @@ public class InvoiceApplySuccessActivity extends ActionBarActivity {
                 intent.setAction(Intent.ACTION_VIEW);
                 startActivity(intent);
             }catch (Exception e){
-                ToastUtils.showErrorResToast(R.string.failed_to_load);
+                ToastUtils.showWhiteRightToastRes(R.string.failed_to_load);
                 return;
             }
         }else if(TextHelper.isBlankOrNull(pdfUrl)){// 展示多候机楼发票在线申请界面
@@ -112,7 +112,7 @@ public class InvoiceApplySuccessActivity extends ActionBarActivity {
                 intent.setAction(Intent.ACTION_VIEW);
                 startActivity(intent);
             }catch (Exception e){
-                ToastUtils.showErrorResToast(R.string.failed_to_load);
+                ToastUtils.showWhiteRightToastRes(R.string.failed_to_load);
                 return;
             }
         }

@@ -102,7 +102,7 @@ public class InvoiceDetailsFragment extends BaseFragment<InvoiceDetailPresenter>
                     intent.setAction(Intent.ACTION_VIEW);
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.showErrorResToast(R.string.failed_to_load);
+                    ToastUtils.showWhiteRightToastRes(R.string.failed_to_load);
                 }
                 break;
             case R.id.btn_edit_invoice:

@@ -93,7 +93,7 @@ public class MemberEmailActivity extends ActionBarActivity {
 
                     AnalyticsTracker.trackEventAsync("HY181B");
                     AnalyticsTracker.trackEventWithValue("HY178D", from);
-                    ToastUtils.showErrorResToast(R.string.member_info_saved);
+                    ToastUtils.showWhiteRightToastRes(R.string.member_info_saved);
                     // The result is returned so that MemberBasicInfoActivity, which handles 9872
                     // only on RESULT_OK, reloads the member data.
                     ActivityNavigator.finishWithResult(MemberEmailActivity.this.self());

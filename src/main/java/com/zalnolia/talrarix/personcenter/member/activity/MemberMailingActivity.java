@@ -269,7 +269,7 @@ public class MemberMailingActivity extends ActionBarActivity {
         ServiceApi.getInstance().updateContactInfo(this, basicInfo, new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result result) {
-                ToastUtils.showErrorResToast(R.string.member_information_maill_success);
+                ToastUtils.showWhiteRightToastRes(R.string.member_information_maill_success);
                 if (intentModel != null && !StringUtils2.isBlankOrNull(intentModel.getAddress())) {
                     AnalyticsTracker.trackEventWithValue("CYXX4", fxzy);
                     AnalyticsTracker.trackEventWithValue("HY182D", fxzy);

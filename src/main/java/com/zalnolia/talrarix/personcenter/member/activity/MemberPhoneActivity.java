@@ -79,7 +79,7 @@ public class MemberPhoneActivity extends ActionBarActivity {
                         DeviceUtils.isActivityRunning(MemberPhoneActivity.this,
                                 AccountManagerActivity.class) ? "凤凰知音-账户管理" : "个人中心-证件管理");
 
-                ToastUtils.showErrorResToast(2131821913);
+                ToastUtils.showWhiteRightToastRes(2131821913);
                 // The result is handed back before finish() so that the opener receives it under
                 // request code 9872.
                 IntentUtils2.finishWithResult(MemberPhoneActivity.this);

@@ -204,7 +204,7 @@ public class CompensateBankActivity extends MvpBaseActivity<CompensateBankPresen
         if (!StringUtils2.isBlankOrNull(cardNum)) {
             et_bank_no.setContentText(cardNum);
         } else {
-            ToastUtils.showSuccessToast(getString(R.string.txt_scan_failed));
+            ToastUtils.showTextToast(getString(R.string.txt_scan_failed));
         }
     }
 

@@ -143,7 +143,7 @@ public class ServiceCompensateDetailActivity extends MvpBaseActivity<CompensateH
      */
     private void onGetAllClick(View view) {
         if (!cbRules.isChecked()) {
-            ToastUtils.showSuccessToast(getString(R.string.mf_please_select_the_items_below_i_have_read_and_agreed_to_the_relevant_terms));
+            ToastUtils.showTextToast(getString(R.string.mf_please_select_the_items_below_i_have_read_and_agreed_to_the_relevant_terms));
             return;
         }
         // This loop guarantees that selectCompensationInfo is non-null wherever checkCompensation
@@ -152,7 +152,7 @@ public class ServiceCompensateDetailActivity extends MvpBaseActivity<CompensateH
             if (StringUtils.contentEquals2(bean.claimFlag, "1")
                     && StringUtils.contentEquals2(bean.ifShowDescentFlag, "0")
                     && bean.selectCompensationInfo == null) {
-                ToastUtils.showSuccessToast(getString(R.string.mf_please_choose_a_compensation_method));
+                ToastUtils.showTextToast(getString(R.string.mf_please_choose_a_compensation_method));
                 return;
             }
         }

@@ -101,7 +101,7 @@ public class SettingActivity extends MvpBaseActivity<VersionPresenter> implement
 
     @Override
     public void showNoUpdate() {
-        ToastUtils.showSuccessToast(getString(R.string.fgmtd_5));
+        ToastUtils.showTextToast(getString(R.string.fgmtd_5));
     }
 
     @Override

@@ -188,7 +188,7 @@ public class CoinExchangeActivity extends MvpBaseActivity<CoinExchangePresenter>
         // counts match the server.
         AnalyticsUtils.onEvent("JBC10");
         presenter.loadExchangeList();
-        ToastUtils.showSuccessToast(getString(R.string.exchange_success));
+        ToastUtils.showTextToast(getString(R.string.exchange_success));
     }
 
     @Override

@@ -137,7 +137,7 @@ public class WalletSettingActivity extends MvpBaseActivity<NoticePresenter> impl
     public void showOperationSuccess() {
         // The tag set below tells onBackPressed that the credit pay was closed on this screen.
         AnalyticsTracker.trackEventAsync("QBKEY45");
-        ToastUtils.showNoticeToast(getString(R.string.wallet_setting_close_success));
+        ToastUtils.showWhiteRightToast(getString(R.string.wallet_setting_close_success));
         tv_close_pay.setVisibility(View.GONE);
         tv_close_pay.setTag(true);
     }

@@ -211,7 +211,7 @@ public class ToolkitCouponActivity extends ActionBarActivity<CouponUsePresenter>
                     selectors, position, "", "", "");
             DialogSelect.show(self(), dialogModel, this::onActivityCodePicked);
         } else {
-            ToastUtils.showSuccessToast(getString(2131823770));
+            ToastUtils.showTextToast(getString(2131823770));
         }
     }
 
@@ -249,10 +249,10 @@ public class ToolkitCouponActivity extends ActionBarActivity<CouponUsePresenter>
                         selectors, position, "", "", "");
                 DialogSelect.show(self(), dialogModel, this::onBatchCodePicked);
             } else {
-                ToastUtils.showSuccessToast(getString(2131823583));
+                ToastUtils.showTextToast(getString(2131823583));
             }
         } else {
-            ToastUtils.showSuccessToast(getString(2131823770));
+            ToastUtils.showTextToast(getString(2131823770));
         }
     }
 

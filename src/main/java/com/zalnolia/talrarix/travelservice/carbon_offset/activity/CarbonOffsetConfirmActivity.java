@@ -332,7 +332,7 @@ public class CarbonOffsetConfirmActivity extends ActionBarActivity<CarbonOffsetS
         //来自购票 勾选规则后直接返回结果
         if (serviceModel.isSourceBookTicket()) {
             if (!cbRules.isChecked()) {
-                ToastUtils.showSuccessToast(getString(2131825288));
+                ToastUtils.showTextToast(getString(2131825288));
                 return;
             }
             Intent intent = new Intent();
@@ -347,7 +347,7 @@ public class CarbonOffsetConfirmActivity extends ActionBarActivity<CarbonOffsetS
                 return;
             }
             if (!cbRules.isChecked()) {
-                ToastUtils.showSuccessToast(getString(2131825288));
+                ToastUtils.showTextToast(getString(2131825288));
                 return;
             }
             //检查是否需要 验证手机号

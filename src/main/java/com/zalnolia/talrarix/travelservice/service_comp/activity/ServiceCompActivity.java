@@ -178,7 +178,7 @@ public class ServiceCompActivity extends ActionBarActivity<ServiceCompContract.S
     @OnClick(R.id.btn_get_all)
     public void onClick() {
         if (!cbRules.isChecked()) {
-            ToastUtils.showSuccessToast(getString(R.string.mf_please_select_the_items_below_i_have_read_and_agreed_to_the_relevant_terms));
+            ToastUtils.showTextToast(getString(R.string.mf_please_select_the_items_below_i_have_read_and_agreed_to_the_relevant_terms));
             return;
         }
         new AlertDialog()

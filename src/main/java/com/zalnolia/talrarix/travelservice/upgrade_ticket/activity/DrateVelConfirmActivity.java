@@ -278,7 +278,7 @@ public class DrateVelConfirmActivity extends ActionBarActivity<DrateVelPresenter
             return;
         }
         if (!cbRules.isChecked()) {
-            ToastUtils.showSuccessToast(getString(R.string.change_rules_failure));
+            ToastUtils.showTextToast(getString(R.string.change_rules_failure));
             return;
         }
         if (ticketModel.isPayMileage()) {

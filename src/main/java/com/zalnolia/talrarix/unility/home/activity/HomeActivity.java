@@ -491,7 +491,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
         if (curTime - lastBackPressTime > 3000) {
             lastBackPressTime = curTime;
             String texFormat = getString(R.string.back_press_exit);
-            ToastUtils.showSuccessToast(texFormat);
+            ToastUtils.showTextToast(texFormat);
         } else {
             finish();
         }

@@ -278,7 +278,7 @@ public class ValidFragment extends BaseFragment<AbstractMemberAuthPresenter> imp
             presenter.submitAuth(request);
         }
         if (showToast) {
-            ToastUtils.showSuccessToast(getString(R.string.toast_register_success));
+            ToastUtils.showTextToast(getString(R.string.toast_register_success));
         }
     }
 

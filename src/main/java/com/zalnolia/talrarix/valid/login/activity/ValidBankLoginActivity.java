@@ -247,7 +247,7 @@ public class ValidBankLoginActivity extends MvpBaseActivity<RegisterPresenter> i
             if (!TextHelper.isBlankOrNull(data1)) {
                 et_bank_no.setContentText(data1);
             }else {
-                ToastUtils.showSuccessToast(getString(2131822544));
+                ToastUtils.showTextToast(getString(2131822544));
             }
         }
     }

@@ -193,7 +193,7 @@ public class ValidBankUpgradeActivity extends MvpBaseActivity<ValidBankUpgradePr
             if (!TextHelper.isBlankOrNull(bankNo)) {
                 et_bank_no.setContentText(bankNo);
             } else {
-                ToastUtils.showSuccessToast(getString(R.string.verification_cannot_recognize_bank_cards_automatically_please_input_bank_cards_manually));
+                ToastUtils.showTextToast(getString(R.string.verification_cannot_recognize_bank_cards_automatically_please_input_bank_cards_manually));
             }
         }
     }

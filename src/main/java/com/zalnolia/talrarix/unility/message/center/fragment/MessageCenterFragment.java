@@ -282,7 +282,7 @@ public class MessageCenterFragment extends BaseFragment {
         ServiceApi.getInstance().deleteMessageByVariety(this, msgIds, "1", messageType, new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result data) {
-                ToastUtils.showErrorResToast(R.string.success);
+                ToastUtils.showWhiteRightToastRes(R.string.success);
                 // removeAll matches items with MessageModel.equals, so it drops exactly the
                 // instances passed in when equals is not overridden.
                 adapter.getData().removeAll(models);
