@@ -146,7 +146,7 @@ public class CheckInChoseSeatRecordModel {
          * | 320(M)". A segment is left out when its text is empty.
          */
         public SpannableStringBuilder getFlightInfo() {
-            SpannedTextFactory.SpanBuilder2 spanBuilder = TextBuilderUtils.fromText(getCarrFlightno());
+            SpannedTextFactory.SpanBuilder2 spanBuilder = TextBuilderUtils.fromAirlineIcon(getCarrFlightno());
             if (StringUtils.isNotEmpty(getCarrFlightno())) {
                 spanBuilder.setText(getCarrFlightno());
             }

@@ -209,7 +209,7 @@ public class CheckInChoseSeatTravelModel implements Serializable {
         if (type == 1) {
             // Company code, then flight number. A space and a wifi icon follow only for netFlag
             // "W" or "I", and each has its own drawable.
-            SpannedTextFactory.SpanBuilder2 spBuilder = TextBuilderUtils.fromText(checkInTravelModel.getCompanyCode());
+            SpannedTextFactory.SpanBuilder2 spBuilder = TextBuilderUtils.fromAirlineIcon(checkInTravelModel.getCompanyCode());
             spBuilder.setText(StringUtils2.toSafeString(checkInTravelModel.getFlightNumber()));
             if (StringUtils.contentEquals2(checkInTravelModel.getNetFlag(), "W")) {
                 spBuilder.setText(" ");

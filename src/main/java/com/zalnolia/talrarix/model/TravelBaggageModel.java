@@ -234,7 +234,7 @@ public class TravelBaggageModel implements Serializable {
      * content, so missing parts leave no empty gaps.
      */
     public CharSequence getFlightInfo() {
-        SpannedTextFactory.SpanBuilder2 spanBuilder2 = TextBuilderUtils.fromText(getAirlineCode());
+        SpannedTextFactory.SpanBuilder2 spanBuilder2 = TextBuilderUtils.fromAirlineIcon(getAirlineCode());
 
         if (StringUtils.isNotEmpty(getAirlineCode() + getFlightNum())) {
             spanBuilder2.setText(getAirlineCode()).setText(getFlightNum());

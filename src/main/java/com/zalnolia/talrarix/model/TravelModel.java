@@ -928,7 +928,7 @@ public class TravelModel implements Parcelable {
     public CharSequence getFlightInfoOfSeat() {
         // The text starts with airline code plus flight number. Each optional segment after it is
         // added, introduced by " | ", only when its value is not empty.
-        SpannedTextFactory.SpanBuilder2 spanBuilder = TextBuilderUtils.fromText(getAirlinecode()).setText(getAirlinecode() + getFlightnumber());
+        SpannedTextFactory.SpanBuilder2 spanBuilder = TextBuilderUtils.fromAirlineIcon(getAirlinecode()).setText(getAirlinecode() + getFlightnumber());
         if (StringUtils.isNotEmpty(getNetFlag())) {
             // Only "W" and "I" add the "wifi" span with a drawable. Any other flag adds nothing,
             // and the resource numbers are passed as they stand.

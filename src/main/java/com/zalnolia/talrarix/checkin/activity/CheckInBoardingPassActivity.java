@@ -186,7 +186,7 @@ public class CheckInBoardingPassActivity extends ActionBarActivity {
         String carrFlightNO = TextHelper.emptyIfBlank(bpModel.getCarrFlightNO());
         // A non-blank flight number needs at least two characters. The first two start the
         // builder, then the whole number follows; e.g. "AB1234" gives "AB", then "AB1234".
-        SpannedTextFactory.SpanBuilder2 builder = TextBuilderUtils.fromText(TextHelper.isBlankOrNull(carrFlightNO) ? "" : carrFlightNO.substring(0, 2))
+        SpannedTextFactory.SpanBuilder2 builder = TextBuilderUtils.fromAirlineIcon(TextHelper.isBlankOrNull(carrFlightNO) ? "" : carrFlightNO.substring(0, 2))
                 .setText(carrFlightNO);
         // "W" and "I" pick different wifi icons; any other flag shows no wifi.
         if (StringUtils.contentEquals2(bpModel.getNetFLag(), "W")) {

@@ -81,7 +81,7 @@ public class FlightTextUtils {
     }
 
     public static void setFlightInfoText(AppCompatActivity appCompatActivity, TextView textView, FlightInfoModel flightInfo) {
-        SpannedTextFactory.SpanBuilder2 spanBuilder2 = TextBuilderUtils.fromText(StringUtils.firstNonEmpty(flightInfo.getRealAirLineCode(), flightInfo.getAirLineCode())).setText(flightInfo.getAirLineCode());
+        SpannedTextFactory.SpanBuilder2 spanBuilder2 = TextBuilderUtils.fromAirlineIcon(StringUtils.firstNonEmpty(flightInfo.getRealAirLineCode(), flightInfo.getAirLineCode())).setText(flightInfo.getAirLineCode());
         if (isNotEmpty(flightInfo.getFlightNumber())) {
             spanBuilder2.setText(flightInfo.getFlightNumber());
         }
@@ -499,7 +499,7 @@ public class FlightTextUtils {
      */
     public static SpannableStringBuilder buildRouteSpan(String emptyValue, String airLineCode, String fltNo,
                                                         String planeCompanyName, String planeStyle, String planeSize, String cabinClassName) {
-        SpannedTextFactory.SpanBuilder2 spanBuilder2 = TextBuilderUtils.fromText(isEmptyOrNull(emptyValue) ? airLineCode : emptyValue);
+        SpannedTextFactory.SpanBuilder2 spanBuilder2 = TextBuilderUtils.fromAirlineIcon(isEmptyOrNull(emptyValue) ? airLineCode : emptyValue);
         if (isNotEmpty(airLineCode)) {
             spanBuilder2.setText(airLineCode);
         }
@@ -528,7 +528,7 @@ public class FlightTextUtils {
                                                              String planeSize,
                                                              String mealCode,
                                                              String baggage) {
-        SpannedTextFactory.SpanBuilder2 spanBuilder2 = TextBuilderUtils.fromText(airLineCode);
+        SpannedTextFactory.SpanBuilder2 spanBuilder2 = TextBuilderUtils.fromAirlineIcon(airLineCode);
         if (isNotEmpty(airLineCode)) {
             spanBuilder2.setText(airLineCode);
         }

@@ -13,9 +13,9 @@ public class SpannableBuilder extends TextBuilderUtils {
 
     /**
      * 以航空公司图标开头: its caller passes the airline code, then the whole flight number, so the
-     * code is the icon's placeholder (as TextBuilderUtils.fromText), not text.
+     * code is the icon's placeholder (as TextBuilderUtils.fromAirlineIcon), not text.
      */
     public static SpannedTextFactory.SpanBuilder2 from(CharSequence sequence) {
-        return fromText(sequence);
+        return fromAirlineIcon(sequence);
     }
 }

@@ -16,7 +16,7 @@ public class TextBuilderUtils {
      * 以航空公司图标开头: the given airline code is a placeholder covered by the airline's icon
      * (icon_placeholder_1 when it has none, or the image the caller sets next), never shown as text.
      */
-    public static SpannedTextFactory.SpanBuilder2 fromText(CharSequence sequence) {
+    public static SpannedTextFactory.SpanBuilder2 fromAirlineIcon(CharSequence sequence) {
         return SpannedTextFactory.create(sequence).setDrawableRes(ContextExtensionsKtKt.getCompanyIconResId(sequence == null ? null : sequence.toString()), true);
     }
 

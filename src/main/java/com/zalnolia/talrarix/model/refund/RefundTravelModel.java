@@ -269,12 +269,12 @@ public class RefundTravelModel implements Serializable {
          */
         public CharSequence getFlightInfo(Context context) {
             if ("O".equals(getClassOfService()) || "I".equals(getClassOfService())||"X".equals(getClassOfService())) {
-                return TextBuilderUtils.fromText(getCarrierAirlineCode())
+                return TextBuilderUtils.fromAirlineIcon(getCarrierAirlineCode())
                         .setText("CA "+context.getString(2131820707)+" "+
                                 TextHelper.emptyIfBlank(getCarrierAirlineCode()) + " " + TextHelper.emptyIfBlank(getCarrierFlightNumber()))
                         .build();
             } else {
-                return TextBuilderUtils.fromText(getCarrierAirlineCode())
+                return TextBuilderUtils.fromAirlineIcon(getCarrierAirlineCode())
                         .setText(FlightTextUtils
                                 .buildFlightSummary(TextHelper.emptyIfBlank(getCarrierAirlineCode()) + " " + TextHelper.emptyIfBlank(getCarrierFlightNumber()), this))
                         .build();

@@ -16,7 +16,7 @@ public class SpecialServiceSeatTravelModel extends SpecialServiceTravelModel {
      * never double up.
      */
     public CharSequence getFlightInfoOfSeat() {
-        SpannedTextFactory.SpanBuilder2 builder = TextBuilderUtils.fromText(airlinecode).setText(airlinecode + flightnumber);
+        SpannedTextFactory.SpanBuilder2 builder = TextBuilderUtils.fromAirlineIcon(airlinecode).setText(airlinecode + flightnumber);
         if (StringUtils.isNotEmpty(netFlag)) {
             // Only "W" and "I" add an icon, each with its own drawable. Any other netFlag adds
             // neither the space nor an icon.

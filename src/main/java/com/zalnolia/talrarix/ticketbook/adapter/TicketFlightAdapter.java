@@ -94,7 +94,7 @@ public class TicketFlightAdapter extends BaseQuickAdapter<TicketFlightInfoModel,
      */
     private static void bindFlightSegments(TextView textView, List<TicketFlightSegModel> flightSegments, String flightId) {
         Context ctx = textView.getContext();
-        SpannedTextFactory.SpanBuilder2 p = TextBuilderUtils.fromText("");
+        SpannedTextFactory.SpanBuilder2 p = TextBuilderUtils.fromAirlineIcon("");
         String firstTrans = "";
         boolean linkable = false;
         // Only the first two characters are compared with "ZH" further down. "ZH1234" becomes

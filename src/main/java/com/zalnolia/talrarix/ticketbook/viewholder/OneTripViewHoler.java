@@ -129,7 +129,7 @@ public class OneTripViewHoler {
             }
         }
 
-        SpannedTextFactory.SpanBuilder2 infoText = TextBuilderUtils.fromText("");
+        SpannedTextFactory.SpanBuilder2 infoText = TextBuilderUtils.fromAirlineIcon("");
         String[] flightInfos = tripModel.getFlightInfos();
         if (flightInfos != null) {
             for (int i = 0; i < flightInfos.length; i++) {

@@ -125,7 +125,7 @@ public class ChangeDateFlightLayout extends ConstraintLayout {
 
         // Parts are appended in order: flight number, cabin, aircraft, duration (stops only),
         // meal. Each part except the flight number is preceded by " | ".
-        SpannedTextFactory.SpanBuilder2 flightInfo = TextBuilderUtils.fromText(segment.getOperatingAirline())
+        SpannedTextFactory.SpanBuilder2 flightInfo = TextBuilderUtils.fromAirlineIcon(segment.getOperatingAirline())
                 .setText(segment.getFlightCompany());
         if (StringUtils.isNotEmpty(segment.getFlightNo())) {
             flightInfo.setText(segment.getFlightNo());

@@ -519,13 +519,13 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
             boardingPassSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             String fromTerminal = StringUtils2.toSafeString(flightModel.fromTerminal);
             tv_dep_t.setText(fromTerminal);
-            tv_checkin_boarding_dialog_title.setText(TextBuilderUtils.fromText(flightModel.companyCode)
+            tv_checkin_boarding_dialog_title.setText(TextBuilderUtils.fromAirlineIcon(flightModel.companyCode)
                     .setDrawableRes(FlightTextUtils.getNetIconRes(BaseChangeSeatActivity.this, flightModel.companyCode)).setImageCircle(true)
                     .setText(flightModel.carrFlightNO)
                     .setText(" | ")
                     .setText(flightModel.flightDate).build());
             tv_checkin_boardingpass_name.setTextColor(ContextCompat.getColor(this, R.color.color_222));
-            tv_checkin_boardingpass_name.setText(TextBuilderUtils.fromText("icon")
+            tv_checkin_boardingpass_name.setText(TextBuilderUtils.fromAirlineIcon("icon")
                     .setDrawableRes(FlightTextUtils.getNetIconRes(BaseChangeSeatActivity.this, flightModel.companyCode)).setImageCircle(true)
                     .setText(getString(R.string.root_title_boarding_pass)).build());
             boardingPassSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
@@ -544,7 +544,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
                         ll_bottom_sheet_boarding_pass.setBackgroundColor(ContextCompat.getColor(BaseChangeSeatActivity.this, R.color.transparent));
                         tv_checkin_boardingpass_pass.setText(passengerGroups.get(0).get(0).psrName);
                         tv_checkin_boardingpass_name.setTextColor(ContextCompat.getColor(BaseChangeSeatActivity.this, R.color.color_222));
-                        tv_checkin_boardingpass_name.setText(TextBuilderUtils.fromText("icon")
+                        tv_checkin_boardingpass_name.setText(TextBuilderUtils.fromAirlineIcon("icon")
                                 .setDrawableRes(FlightTextUtils.getNetIconRes(BaseChangeSeatActivity.this, flightModel.companyCode)).setImageCircle(true)
                                 .setText(getString(R.string.root_title_boarding_pass)).build());
                     } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
@@ -811,7 +811,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         // "AB123" uses "AB".
         String carraFlightNo = StringUtils2.toSafeString(flightModel.carrFlightNO).substring(0, 2);
 
-        SpannedTextFactory.SpanBuilder2 spanBuilder2 = TextBuilderUtils.fromText(carraFlightNo).setDrawableRes(FlightTextUtils.getNetIconRes(BaseChangeSeatActivity.this, carraFlightNo));
+        SpannedTextFactory.SpanBuilder2 spanBuilder2 = TextBuilderUtils.fromAirlineIcon(carraFlightNo).setDrawableRes(FlightTextUtils.getNetIconRes(BaseChangeSeatActivity.this, carraFlightNo));
         spanBuilder2.setText(StringUtils2.toSafeString(flightModel.carrFlightNO));
         // "W" adds a green wifi icon, "I" a gray one, and any other flag adds none.
         if ("W".equals(flightModel.netFlag)) {

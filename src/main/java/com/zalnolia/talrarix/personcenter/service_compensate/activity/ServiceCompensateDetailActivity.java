@@ -207,7 +207,7 @@ public class ServiceCompensateDetailActivity extends MvpBaseActivity<CompensateH
         // Needs a non-null compensationList. The same list drives the title and the button state
         // below.
         adapter.setData2(compensateInfo.compensationList);
-        tvFlightInformation.setText(TextBuilderUtils.fromText(compensateInfo.flightCode)
+        tvFlightInformation.setText(TextBuilderUtils.fromAirlineIcon(compensateInfo.flightCode)
                 .setText(compensateInfo.flightCode)
                 .setText(StringUtils.isNotEmpty(compensateInfo.cabinName) ? " | " + compensateInfo.cabinName : "")
                 .build()

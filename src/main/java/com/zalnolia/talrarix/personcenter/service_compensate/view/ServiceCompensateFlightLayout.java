@@ -39,7 +39,7 @@ public class ServiceCompensateFlightLayout extends LinearLayout {
 
     @SuppressLint("SetTextI18n")
     public void setData(CompensateHisDetailModel detailModel) {
-        tvFlightInformation.setText(TextBuilderUtils.fromText(detailModel.flightCode)
+        tvFlightInformation.setText(TextBuilderUtils.fromAirlineIcon(detailModel.flightCode)
                 .setText(StringUtils.isNotEmpty(detailModel.cabinName) ? " | " + detailModel.cabinName : "")
                 .build());
         tvFlightDate.setText(detailModel.flightDate);

@@ -516,7 +516,7 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
         if (!presenter.isEnabled()) {
             tv_price.setText("--");
         }
-        SpannedTextFactory.SpanBuilder2 spanBuilder = TextBuilderUtils.fromText(specialServiceModel.airlinecode)
+        SpannedTextFactory.SpanBuilder2 spanBuilder = TextBuilderUtils.fromAirlineIcon(specialServiceModel.airlinecode)
                 .setText(" ");
         spanBuilder.setText(specialServiceModel.getFlightNum());
         spanBuilder.setText(" | ");

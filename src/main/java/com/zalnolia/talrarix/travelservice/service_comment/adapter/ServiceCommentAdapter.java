@@ -35,7 +35,7 @@ public class ServiceCommentAdapter extends CommonAdapter<ServiceCommentModel> {
         } else {
             viewHolder.setVisibility(R.id.tv_month_label, View.GONE);
         }
-        viewHolder.setText3(R.id.tv_flight_number, TextBuilderUtils.fromText(item.getAIRLINECODE()).setText(item.getAIRLINECODE()).setText(item.getFLIGHTNUMBER()).build());
+        viewHolder.setText3(R.id.tv_flight_number, TextBuilderUtils.fromAirlineIcon(item.getAIRLINECODE()).setText(item.getAIRLINECODE()).setText(item.getFLIGHTNUMBER()).build());
         viewHolder.setText(R.id.tv_ticket_number, viewHolder.getString(2131825695)+" "+item.getTICKETNUMBER());
         viewHolder.setText(R.id.tv_departure_date, DateUtils.formatWithWeekday(viewHolder.getContext(), item.getDEPARTUREDATE()));
         // parseColor throws on a null or unparseable COLOR. The exception is dropped so the rest
