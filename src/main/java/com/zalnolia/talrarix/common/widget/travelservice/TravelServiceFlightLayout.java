@@ -240,7 +240,7 @@ public class TravelServiceFlightLayout extends ConstraintLayout {
         // when null.
         tvDepartureAirport.setText(AppConfigHolder.getInstance().getAirportName(specialServiceInfoModel.departure_code) + TextHelper.nullToEmpty(specialServiceInfoModel.departure_terminal));
         tvArriveAirport.setText(AppConfigHolder.getInstance().getAirportName(specialServiceInfoModel.arrive_code) + TextHelper.nullToEmpty(specialServiceInfoModel.arrive_terminal));
-        tvFlightInformation.setText(SpannableBuilder.from(specialServiceInfoModel.airlinecode).setText(FlightTextUtils.buildFlightSummary(specialServiceInfoModel.getFlightNum(), specialServiceInfoModel)).build());
+        tvFlightInformation.setText(SpannableBuilder.fromAirlineIcon(specialServiceInfoModel.airlinecode).setText(FlightTextUtils.buildFlightSummary(specialServiceInfoModel.getFlightNum(), specialServiceInfoModel)).build());
         tlPassengerName.setContentText(TextHelper.nullToEmpty(specialServiceInfoModel.getPassengerName()));
         // An empty formatTime keeps whatever duration text was already shown.
         if (!TextHelper.isEmpty(specialServiceInfoModel.formatTime))
