@@ -13,10 +13,6 @@ public class TextLinkUtils extends AgreementUtils {
         return getLinkText(context, link, text);
     }
 
-    public static String formatTwoLinks(Context context, String link, String text) {
-        return getLinkText(context, link, text);
-    }
-
     /**
      * 伤残军人/警察优惠购票, the disability and police discount link answered through the callback
      */
@@ -26,17 +22,6 @@ public class TextLinkUtils extends AgreementUtils {
 
     public static String formatWithCallback(String format) {
         return formatCallbackText(format);
-    }
-
-    /**
-     * 宝贝服务说明, the baby-service notice with its callback link
-     */
-    public static String getCallbackTextOne(Context context) {
-        return getBabyNoticeText(context);
-    }
-
-    public static String getCallbackTextTwo(Context context) {
-        return getBabyTipsText(context);
     }
 
     /**

@@ -90,7 +90,7 @@ public class AirUmBabyButton extends ConstraintLayout implements CompoundButton.
      */
     public void setContentText(AppCompatActivity activity) {
         this.activity = activity;
-        TextLinkUtils.getInstance().setLinkTextFirst(activity, TextLinkUtils.getCallbackTextTwo(activity), tv_title, this);
+        TextLinkUtils.getInstance().setLinkTextFirst(activity, TextLinkUtils.getBabyTipsText(activity), tv_title, this);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class MileageDelayNewActivity extends MvpBaseActivity<ExtRulePresenter> i
         presenter.attachView(this);
         presenter.loadExtRules();
         // onLinkClick ignores this URL. Any link click just opens the rule dialog.
-        tv_mileage_delay_tips_1.showWithDefaultTitle(this, TextLinkUtils.formatTwoLinks(this, "http://click_url_callback/mileage_delay", getString(2131822995)));
+        tv_mileage_delay_tips_1.showWithDefaultTitle(this, TextLinkUtils.getLinkText(this, "http://click_url_callback/mileage_delay", getString(2131822995)));
     }
 
     @Override

@@ -267,7 +267,7 @@ public class ECardRechargeOrderActivity extends MvpBaseActivity<ECardOrderDetail
         layout_ecard_receipt.setAirEditTextListener(this);
         // The agreement text depends on the current locale's country.
         String text = "https://m.flyer.example/ac/c/invoke/cardAgreement@pg" + LocaleUtils.getCountry();
-        cb_agree_instruction.showWithDefaultTitle(this, TextLinkUtils.formatTwoLinks(this,
+        cb_agree_instruction.showWithDefaultTitle(this, TextLinkUtils.getLinkText(this,
                 text, getString(2131824839)));
         showOrder(model);
     }

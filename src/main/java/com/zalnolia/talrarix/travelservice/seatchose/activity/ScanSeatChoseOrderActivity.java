@@ -272,7 +272,7 @@ public class ScanSeatChoseOrderActivity extends MvpBaseActivity<SeatDetailsPrese
 
         // The agreement checkbox is shown only for status "1".
         if ("1".equals(detailsModel.registerStatus)) {
-            cb_agree_instruction.showWithPrefix(this, TextLinkUtils.formatTwoLinks(this,
+            cb_agree_instruction.showWithPrefix(this, TextLinkUtils.getLinkText(this,
                     "https://m.carrier.example/ac/c/invoke/xcsmxzOrderTips@pg" + LocaleUtils.getCountry(),
                     getString(2131825648)));
             cb_agree_instruction.setVisibility(View.VISIBLE);

@@ -135,7 +135,7 @@ public class UmTravelActivity extends ToolbarActivity implements BaseQuickAdapte
                     "\u60a8\u8fd8\u53ef\u4ee5\u9009\u62e9\u529e\u7406\u56fd\u822a\u5b9d\u8d1d\u670d\u52a1\u4ec0\u4e48\u662f\u56fd\u822a\u5b9d\u8d1d");
             // The trailing lambda sends the dialog's text callback to showTipDialog.
             DialogUtils.showConfirmWithCallback(UmTravelActivity.this, new DialogInfoModel(getString(R.string.string_not_apply), true,
-                            TextLinkUtils.getCallbackTextOne(UmTravelActivity.this), getString(2131825478), getString(R.string.string_cancel)),
+                            TextLinkUtils.getBabyNoticeText(UmTravelActivity.this), getString(2131825478), getString(R.string.string_cancel)),
                     new DialogConfirmFragment.ConfirmListener() {
                         @Override
                         public void onConfirm() {
