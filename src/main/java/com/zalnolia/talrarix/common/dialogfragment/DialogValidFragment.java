@@ -58,8 +58,8 @@ public class DialogValidFragment extends BaseDialogFragment {
                 // 银行卡验证
                 if (hostActivity instanceof LoginForgetPasswordActivity) {
                     StatisticsUtils.onEvent("HYKEY70", "银行卡验证");
-                    TrackUtils.trackClickName("银行卡验证");
-                    TrackUtils.trackButtonName("银行卡验证");
+                    TrackUtils.trackForgotPasswordMethodClick("银行卡验证");
+                    TrackUtils.trackForgotPasswordOtherClick("银行卡验证");
                     TrackUtils.trackBankValid();
                 }
                 // Unlike the other routes, this does not dismiss. The dialog stays until the bank
@@ -69,8 +69,8 @@ public class DialogValidFragment extends BaseDialogFragment {
             case 2131365542:
                 if (hostActivity instanceof LoginForgetPasswordActivity) {
                     StatisticsUtils.onEvent("HYKEY70", "上传证件照片验证");
-                    TrackUtils.trackClickName("上传照片验证");
-                    TrackUtils.trackButtonName("上传证件照验证");
+                    TrackUtils.trackForgotPasswordMethodClick("上传照片验证");
+                    TrackUtils.trackForgotPasswordOtherClick("上传证件照验证");
                 }
                 ValidCreditLoginActivity.start(hostActivity);
                 dismiss();
@@ -82,15 +82,15 @@ public class DialogValidFragment extends BaseDialogFragment {
                 // handleRePasswordResult.
                 validFragment = ValidFragment.getOrAddFragment(getActivity().getSupportFragmentManager(), model, this::handleRePasswordResult);
                 validFragment.startValidStep(ValidFragment.ValidMethod.FACE);
-                TrackUtils.trackButtonName("人脸识别认证");
+                TrackUtils.trackForgotPasswordOtherClick("人脸识别认证");
                 TrackUtils.trackFaceValid();
                 dismiss();
                 break;
             // Both cancel ids record the same cancel events and dismiss.
             case 2131365520:
             case 2131368120:
-                TrackUtils.trackClickName("取消");
-                TrackUtils.trackButtonName("取消");
+                TrackUtils.trackForgotPasswordMethodClick("取消");
+                TrackUtils.trackForgotPasswordOtherClick("取消");
                 dismiss();
                 break;
         }

@@ -30,14 +30,6 @@ public class TrackUtils extends AnalyticsEvents {
         trackForgotPasswordMethodPopupView();
     }
 
-    public static void trackClickName(String method) {
-        trackForgotPasswordMethodClick(method);
-    }
-
-    public static void trackButtonName(String method) {
-        trackForgotPasswordOtherClick(method);
-    }
-
     public static void trackBankValid() {
         trackBankCardVerifyView();
     }
