@@ -489,13 +489,13 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             @Override
             public void onSuccess(ResponseMap responseMap) {
                 String string = responseMap.getString("url");
-                // The QR code width is the window height divided by the screen size in inches,
+                // The QR code width is the screen width divided by the screen width in centimetres,
                 // times 3.5, truncated to an int. For example, 2400 / 6.0 * 3.5 = 1400.
-                int windowHeight = (int) ((DeviceUtils.getRealScreenWidth(OrderDetailPresenter.this.getView().getActivity3()) / DeviceUtils.getScreenWidthCm()) * 3.5d);
+                int qrcodeWidth = (int) ((DeviceUtils.getRealScreenWidth(OrderDetailPresenter.this.getView().getActivity3()) / DeviceUtils.getScreenWidthCm()) * 3.5d);
                 // When the URL has no qrcodeWidth yet, it is appended with "&", which assumes the
                 // URL already carries a query string.
                 if (!StringUtils.containsText(string, "qrcodeWidth")) {
-                    string = string + "&qrcodeWidth=" + windowHeight;
+                    string = string + "&qrcodeWidth=" + qrcodeWidth;
                 } else {
                     try {
                         // 63 is the character code of '?'. Only the part after the first '?' is
@@ -504,7 +504,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                         if (string.indexOf(63) != -1) {
                             String baseUrl = string.substring(0, string.indexOf(63));
                             ResponseMap responseMapFromQueryString = ResponseMap.fromQueryString(string.substring(string.indexOf(63) + 1));
-                            responseMapFromQueryString.putInt("qrcodeWidth", windowHeight);
+                            responseMapFromQueryString.putInt("qrcodeWidth", qrcodeWidth);
                             string = baseUrl + "?" + responseMapFromQueryString.toQueryString();
                         }
                     } catch (Exception e) {

@@ -88,12 +88,12 @@ public class ObteRixAirportActivity extends MvpBaseActivity<ObteRixAirportPresen
      */
     private void updateToolbar(int newOffset) {
 
-        // Fades the toolbar in over the first tenth of a slide length of 2/3 of the window height.
-        // With a 1800 px window the slide is 1200 px, so the toolbar is fully shown at 120 px and
+        // Fades the toolbar in over the first tenth of a slide length of 2/3 of the screen width.
+        // With an 1800 px wide screen the slide is 1200 px, so the toolbar is fully shown at 120 px and
         // 60 px gives alpha 0.45.
         LogUtils2.log(String.valueOf(newOffset));
-        int windowHeight = DeviceUtils.getRealScreenWidth(this);
-        int slideLength = windowHeight * 2 / 3;
+        int screenWidth = DeviceUtils.getRealScreenWidth(this);
+        int slideLength = screenWidth * 2 / 3;
 
         // These are the defaults for the transparent state while the header is visible. They are
         // replaced below once the threshold is crossed.

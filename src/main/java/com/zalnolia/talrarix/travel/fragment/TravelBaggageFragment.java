@@ -143,10 +143,10 @@ public class TravelBaggageFragment extends BaseFragment<BaggagePresenter> implem
         TextView tvBaggageWeight = frameLayout.findViewById(R.id.tv_baggage_weight);
         RecyclerView rvBaggage = frameLayout.findViewById(R.id.rec_baggage);
 
-        // The barcode is two thirds of the window height wide and a quarter of it high. Integer
+        // The barcode is two thirds of the screen width wide and a quarter of it high. Integer
         // division runs first: for 1920, that is 1920/3*2 = 1280 wide and 1920/4 = 480 high.
-        int windowHeight = DeviceUtils.getRealScreenWidth(getHostActivity());
-        ivBaggageBarcode.setImageBitmap(BarcodeUtils.createBarcode(baggageTag, windowHeight / 3 * 2, windowHeight / 4, false));
+        int screenWidth = DeviceUtils.getRealScreenWidth(getHostActivity());
+        ivBaggageBarcode.setImageBitmap(BarcodeUtils.createBarcode(baggageTag, screenWidth / 3 * 2, screenWidth / 4, false));
         tvBaggage.setText(StringUtils2.spaceCharacters(baggageTag));
         tvBaggageName.setText(baggageModel.getPassengerName());
         tvBaggageFlight.setText(getString(R.string.home_baggage_travel_baggage_pieces, baggageCurrent, baggageTotal));

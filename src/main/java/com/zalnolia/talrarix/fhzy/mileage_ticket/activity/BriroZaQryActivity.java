@@ -119,11 +119,11 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
      * 设置标题栏的样式
      */
     private void updateToolbarStyle(int y) {
-        // The fade distance is two thirds of the window height, using integer division. With a
-        // 1800 px window it is 1200, so y = 60 gives _alpha = 0.05. Larger y values are clamped,
+        // The fade distance is two thirds of the screen width, using integer division. With an
+        // 1800 px wide screen it is 1200, so y = 60 gives _alpha = 0.05. Larger y values are clamped,
         // so _alpha never goes above 1.
-        int height = DeviceUtils.getRealScreenWidth(this);
-        int maxY = height * 2 / 3;
+        int screenWidth = DeviceUtils.getRealScreenWidth(this);
+        int maxY = screenWidth * 2 / 3;
         int _y = y > maxY ? maxY : y;
         float _alpha = (_y + 0F) / maxY;
 

@@ -402,7 +402,7 @@ public class NorviTecFlightActivity extends MvpBaseActivity<GroupFlightPresenter
     }
 
     /**
-     * Maps scroll to toolbar opacity over two thirds of the window height. With a 1800 px window,
+     * Maps scroll to toolbar opacity over two thirds of the screen width. With an 1800 px wide screen,
      * maxScroll is 1200, so scrollY 60 gives alpha 0.05 and scrollAlpha 0.45. Scrolling past
      * maxScroll is clamped to alpha 1.
      */

@@ -144,7 +144,7 @@ public class VeldeLixQryActivity extends MvpBaseActivity<TrainPortPresenter> imp
     }
 
     private void updateToolbarAlpha(int scrollY) {
-        // Scrolling is measured against two thirds of the window height. With a 1800 px window,
+        // Scrolling is measured against two thirds of the screen width. With an 1800 px wide screen,
         // distance is 1200.
         int distance = DeviceUtils.getRealScreenWidth(this) * 2 / 3;
         if (scrollY > distance) {

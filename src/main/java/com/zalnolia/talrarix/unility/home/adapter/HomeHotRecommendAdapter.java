@@ -85,7 +85,7 @@ public class HomeHotRecommendAdapter extends BaseDelegateAdapter {
         RelativeLayout rlWifi = holder.getView(R.id.fl_wifi);
         RelativeLayout rlHotelWifi = holder.getView(R.id.fl_hotel_wifi);
 
-        // Tile heights derive from half the window. Example: a 1920px window gives 960. With 10dp
+        // Tile heights derive from half the screen width. Example: a 1920px wide screen gives 960. With 10dp
         // at 30px, two services get (960-30)/2 = 465 each.
         int maxHeight = DeviceUtils.getRealScreenWidth(activity) / 2;
         // Layout by count: one tall tile; two stacked halves; three with one full tile beside two
