@@ -197,8 +197,8 @@ public abstract class ActionBarActivity<T extends MvpView> extends MvpBaseActivi
      * 滑动app bar 随之改变透明度
      */
     protected void updateToolbarAlpha(int dy) {
-        // The offset accumulates across calls, and alpha is the offset divided by screen height.
-        // For example, with a 2000 px screen and a 500 px offset, the ratio is 0.25, giving alpha
+        // The offset accumulates across calls, and alpha is the offset divided by top bar height.
+        // For example, with a 200 px top bar and a 50 px offset, the ratio is 0.25, giving alpha
         // 63. Inside (0,1) the colour changes only when the ratio moves by at least 0.1. At the 0
         // and 1 bounds it is set once and then skipped.
         scrollOffset += dy;

@@ -995,10 +995,10 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
 
     @Override
     public void showBannerIndex(int y) {
-        // y is capped at two thirds of the screen height, so ratio stays within 0..1. On a 1800px
-        // screen the cap is 1200, and y=60 gives ratio 0.05 and alpha 0.45.
-        int screenHeight = DeviceUtils.getTopBarHeight();
-        int yDistance = (screenHeight * 2) / 3;
+        // y is capped at two thirds of the top bar height, so ratio stays within 0..1. With an 1800px
+        // top bar height the cap is 1200, and y=60 gives ratio 0.05 and alpha 0.45.
+        int topBarHeight = DeviceUtils.getTopBarHeight();
+        int yDistance = (topBarHeight * 2) / 3;
         y = y > yDistance ? yDistance : y;
         float ratio = (float) y / yDistance;
         int color = 2131100002;

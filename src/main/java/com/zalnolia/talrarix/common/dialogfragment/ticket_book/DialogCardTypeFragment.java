@@ -181,9 +181,9 @@ public class DialogCardTypeFragment extends BaseBSDialogFragment implements Base
             // With more companies, the height is one ITEM_WIDTH per company plus ITEM_HEIGHT,
             // capped by height_margin, and the peek shows 4.5 rows. At 2 px per dp with 6
             // companies: 6 * 130 + 110 = 890 px, and the peek is 130 * 4.5 + 110 = 695 px.
-            int window_width = DeviceUtils.getScreenHeight(hostActivity);
-            int screen_height = DeviceUtils.getTopBarHeight();
-            int height_margin = window_width - screen_height;
+            int screen_height = DeviceUtils.getScreenHeight(hostActivity);
+            int top_bar_height = DeviceUtils.getTopBarHeight();
+            int height_margin = screen_height - top_bar_height;
             sheetHeight = Math.min(height_margin, companyModels.size() * ITEM_WIDTH + ITEM_HEIGHT);
             peekHeight = (int) (ITEM_WIDTH * 4.5 + ITEM_HEIGHT);
         }

@@ -239,8 +239,8 @@ public class DialogCreditTypeFragment extends BaseBSDialogFragment implements Ba
      */
     @Override
     public void onStart() {
-        // More than three types: the sheet grows to fit all rows, capped at screen height minus
-        // status bar. Example at density 2: itemHeight 130 px, header 110 px, 6 rows gives
+        // More than three types: the sheet grows to fit all rows, capped at top bar height minus
+        // navigation bar height. Example at density 2: itemHeight 130 px, header 110 px, 6 rows gives
         // 6*130+110 = 890 px. Peek is 4.5 rows: 130*4.5+110 = 695 px.
         int rowCount = adapter == null ? 0 : adapter.getData().size();
         if (rowCount > 3) {

@@ -18,7 +18,7 @@ import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.ResourceUtils;
 
 /**
- * Scroll view that fades the toolbar's white background in over one screen height of scrolling and
+ * Scroll view that fades the toolbar's white background in over one top bar height of scrolling and
  * switches the toolbar icons, text and status bar style to match.
  */
 public class AirNestedScrollView extends NestedScrollView {

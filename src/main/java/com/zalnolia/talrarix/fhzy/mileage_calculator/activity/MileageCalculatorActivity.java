@@ -43,10 +43,10 @@ public class MileageCalculatorActivity extends ImmersionActivity<MileagePresente
     RecyclerView recyclerView;
 
     /**
-     * Read once at construction. One full screen height of scrolling counts as a fully opaque
+     * Read once at construction. One full top bar height of scrolling counts as a fully opaque
      * toolbar.
      */
-    private int screenHeight = DeviceUtils.getTopBarHeight();
+    private int topBarHeight = DeviceUtils.getTopBarHeight();
     private MileageCalculatorAdapter adapter;
 
     public static void start(Context context) {
@@ -55,9 +55,9 @@ public class MileageCalculatorActivity extends ImmersionActivity<MileagePresente
 
     // Shows the toolbar title only once the toolbar has become mostly opaque
     private void onScrollChanged(AirNestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // For example, a screen 2000 px high scrolled by 500 px gives 0.25, which keeps the title
+        // For example, a top bar 200 px high scrolled by 50 px gives 0.25, which keeps the title
         // empty.
-        float alpha = scrollY / (float) screenHeight;
+        float alpha = scrollY / (float) topBarHeight;
         if (toolbar != null && nestedScrollView.getToolbarAlpha() != alpha) {
             if (alpha > 0 && alpha < 1) {
                 float delta = Math.abs(nestedScrollView.getToolbarAlpha() - alpha);
@@ -72,7 +72,7 @@ public class MileageCalculatorActivity extends ImmersionActivity<MileagePresente
                     }
                 }
             } else if (alpha >= 1) {
-                // Past one screen height the title is set, unless the scroll view already reports
+                // Past one top bar height the title is set, unless the scroll view already reports
                 // full opacity.
                 if (nestedScrollView.getToolbarAlpha() == 1) {
                     return;

@@ -87,11 +87,11 @@ public class DialogWalletCancelFragment extends MvpDialogFragment {
     protected void bindContent() {
         // 计算弹层适配
         window.setGravity(Gravity.TOP);
-        // Uses top gravity plus a top margin of screen height minus 15dp. For example, a 2000px
-        // screen at density 3 gives 2000 - 45 = 1955px.
-        int screenHeight = DeviceUtils.getTopBarHeight();
+        // Uses top gravity plus a top margin of top bar height minus 15dp. For example, a 200px
+        // top bar at density 3 gives 200 - 45 = 155px.
+        int topBarHeight = DeviceUtils.getTopBarHeight();
         float paddingTop = 15.0F;
-        ViewUtils2.setMargins(ll_view, 0, screenHeight - DensityUtils2.dp2px(paddingTop), 0, 0);
+        ViewUtils2.setMargins(ll_view, 0, topBarHeight - DensityUtils2.dp2px(paddingTop), 0, 0);
     }
 
     public void setCallback(WalletCancelCallback callback) {

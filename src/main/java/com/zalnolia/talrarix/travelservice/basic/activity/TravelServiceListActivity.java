@@ -321,8 +321,8 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
     }
 
     /**
-     * Alpha is the scrolled distance as a fraction of screen height. For example, with a 2000 px
-     * screen and 500 px scrolled, alpha is 0.25 and the toolbar gets argb alpha (int) (255 * 0.25)
+     * Alpha is the scrolled distance as a fraction of top bar height. For example, with a 200 px
+     * top bar and 50 px scrolled, alpha is 0.25 and the toolbar gets argb alpha (int) (255 * 0.25)
      * = 63. Between 0 and 1 the colour only changes once alpha has moved at least 0.1 from the
      * last applied value, so 0.25 to 0.30 is skipped and 0.25 to 0.40 repaints. At or past either
      * end it is clamped to exactly 0 or 1 and painted once.

@@ -364,7 +364,7 @@ public class CheckInChoseSeatTravelListActivity extends ActionBarActivity<CheckI
 
     /**
      * Fades the toolbar from transparent to white as the list scrolls: alpha is the accumulated
-     * scroll offset divided by the screen height. With a 2000 px screen and 300 px scrolled, alpha
+     * scroll offset divided by the top bar height. With a 200 px top bar and 30 px scrolled, alpha
      * is 0.15, giving argb(38, 255, 255, 255). Between 0 and 1 the toolbar is repainted only after
      * a change of at least 0.1. At either end it is repainted once, at exactly 0 or 1.
      */
