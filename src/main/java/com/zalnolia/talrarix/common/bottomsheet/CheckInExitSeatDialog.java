@@ -97,11 +97,11 @@ public class CheckInExitSeatDialog extends BaseDialogFragment {
     @Override
     protected void bindContent() {
         windowAnimation = 2131886337;
-        // The web view gets half of the screen width minus the bar height. For example, (1080 -
+        // The web view gets half of the screen height minus the bar height. For example, (1080 -
         // 120) / 2 = 480 pixels.
-        int screenWidth = AppUtil.getScreenHeight(hostActivity) - AppUtil.getTotalBarHeight();
+        int availableHeight = AppUtil.getScreenHeight(hostActivity) - AppUtil.getTotalBarHeight();
         ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
-        layoutParams.height = screenWidth / 2;
+        layoutParams.height = availableHeight / 2;
         webView.setLayoutParams(layoutParams);
 
         WebSettings settings = webView.getSettings();

@@ -7,7 +7,7 @@ import app.util.AppUtil
 
 class HalfRecyclerview(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs) {
-    private val widthRatio = 0.5f
+    private val heightRatio = 0.5f
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 
         // Caps height at half of AppUtil.getScreenHeight; AT_MOST lets shorter content stay
@@ -15,7 +15,7 @@ class HalfRecyclerview(context: Context, attrs: AttributeSet?) :
         super.onMeasure(
             widthMeasureSpec,
             MeasureSpec.makeMeasureSpec(
-                (AppUtil.getScreenHeight(null) * widthRatio).toInt(),
+                (AppUtil.getScreenHeight(null) * heightRatio).toInt(),
                 MeasureSpec.AT_MOST
             )
         )

@@ -86,8 +86,8 @@ public class DialogTicketBenefitFragment extends BaseDialogFragment implements B
         if (couponList != null && couponList.size() <= 2) { // 默认高度
             sheetHeight = peekHeight = (int) (ITEM_WIDTH * 2.5 + EXTRA_HEIGHT);
         } else { // 全显示增加高度
-            int navH = DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight();
-            sheetHeight = Math.min(navH, couponList.size() * ITEM_WIDTH + EXTRA_HEIGHT);
+            int availableHeight = DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight();
+            sheetHeight = Math.min(availableHeight, couponList.size() * ITEM_WIDTH + EXTRA_HEIGHT);
             peekHeight = (int) (ITEM_WIDTH * 2.5 + EXTRA_HEIGHT);
         }
 

@@ -70,8 +70,8 @@ public class DialogTicketCouponFragment extends BaseDialogFragment implements Ti
         if (couponList != null && couponList.size() <= 2) { // 默认高度
             sheetHeight = peekHeight = (int) (ITEM_WIDTH * 2.5 + EXTRA_HEIGHT);
         } else { // 全显示增加高度
-            int navH = DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight();
-            sheetHeight = Math.min(navH - BOTTOM_MARGIN, couponList.size() * ITEM_WIDTH + EXTRA_HEIGHT);
+            int availableHeight = DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getTopBarHeight();
+            sheetHeight = Math.min(availableHeight - BOTTOM_MARGIN, couponList.size() * ITEM_WIDTH + EXTRA_HEIGHT);
             peekHeight = (int) (ITEM_WIDTH * 2.5 + EXTRA_HEIGHT);
         }
 
