@@ -219,8 +219,8 @@ public class HomeActions {
         for (int i = 0; i < adapters.size(); i++) {
             DelegateAdapter.Adapter adapter = adapters.get(i);
             if (adapter instanceof HomeTransViewAdapter) {
-                // Example: an index of 300 and a column width of 100 give a height of 200.
-                int viewHeight = presenter.getIndex() - HomeFragment.columnWidth;
+                // Example: an index of 300 and an eighth screen height of 100 give a height of 200.
+                int viewHeight = presenter.getIndex() - HomeFragment.eighthScreenHeight;
                 if (localUpdate) {
                     ((HomeTransViewAdapter) adapter).showExposure(viewHeight, localModel.exposureimages);
                 } else {
@@ -356,7 +356,7 @@ public class HomeActions {
             // A null presenter skips only the presenter-based adapters; the service grid is
             // refreshed regardless.
             if (adapter instanceof HomeTransViewAdapter && presenter != null) {
-                ((HomeTransViewAdapter) adapter).setViewHeight(presenter.getIndex() - HomeFragment.columnWidth);
+                ((HomeTransViewAdapter) adapter).setViewHeight(presenter.getIndex() - HomeFragment.eighthScreenHeight);
             } else if (adapter instanceof HomeServiceEightAdapter) {
                 ((HomeServiceEightAdapter) adapter).refreshServices();
             } else if (adapter instanceof HomeTravelAdapter && presenter != null) {
@@ -373,7 +373,7 @@ public class HomeActions {
 
     /**
      * Empties every data adapter. Unlike the bind path, the spacer height here is the raw index
-     * with no column width subtracted.
+     * with no eighth screen height subtracted.
      */
     public static void resetAdapters(HomePresenter2 presenter, List<DelegateAdapter.Adapter> adapters) {
         for (int i = 0; i < adapters.size(); i++) {

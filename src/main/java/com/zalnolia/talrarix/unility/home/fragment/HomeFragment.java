@@ -119,11 +119,11 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
 
     /**
      * Both values are computed once, when the class is loaded, and keep them for the life of the
-     * process. columnWidth passes a null context, so it does not depend on any particular
+     * process. eighthScreenHeight passes a null context, so it does not depend on any particular
      * activity.
      */
     public static final int iconSize = DensityUtils2.dpToPx(60);
-    public static final int columnWidth = DeviceUtils.getScreenHeight(null) / 8;
+    public static final int eighthScreenHeight = DeviceUtils.getScreenHeight(null) / 8;
 
     /**
      * Filled once in initRecyclerView, in the order the sections are built. The same list is
@@ -246,15 +246,15 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
     }
 
     /**
-     * Worked example at density 3: window width 1080, header 675 (225dp), status bar 72, gives
+     * Worked example at density 3: screen height 1080, header 675 (225dp), navigation bar 72, gives
      * 1080 − 675 − 72 − 30 = 303. A nav bar takes off another 30, giving 273.
      */
     private int computeHeaderOffset() {
         int pt10 = DensityUtils2.dpToPx(10);
         int otherShortcutsOffset = getHeaderHeight();
         int height = DeviceUtils.getScreenHeight(activity);
-        int statusBarHeight = DeviceUtils.getNavBarHeight(activity);
-        int headerOffset = height - otherShortcutsOffset - statusBarHeight - pt10;
+        int navBarHeight = DeviceUtils.getNavBarHeight(activity);
+        int headerOffset = height - otherShortcutsOffset - navBarHeight - pt10;
         if (ImmersionBar.hasNavigationBar(activity)) {
             headerOffset -= pt10;
         }
@@ -357,11 +357,11 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         // This replaces any presenter present before this point. Everything below uses the new
         // instance.
         presenter = new HomePresenter2();
-        // topOffset is normally negative, because the screen height plus a column is larger than
-        // the header offset. It is captured once, so later header changes do not reach this
+        // topOffset is the header offset less the top bar height and an eighth of the screen
+        // height. It is captured once, so later header changes do not reach this
         // listener.
-        final int screenHeight = DeviceUtils.getTopBarHeight() + columnWidth;
-        final int topOffset = headerOffset - screenHeight;
+        final int topBarPlusEighthHeight = DeviceUtils.getTopBarHeight() + eighthScreenHeight;
+        final int topOffset = headerOffset - topBarPlusEighthHeight;
         recycler_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -484,7 +484,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
                     - getHeaderHeight()
                     - DeviceUtils.getNavBarHeight(activity) // 导航栏高度
                     - DeviceUtils.getTopBarHeight()// 状态栏 + 标题栏高度
-                    - columnWidth;
+                    - eighthScreenHeight;
             float leftImageAlpha = 0.3f;
             if (scrollY <= 0) {
                 scrollY = 0;
