@@ -211,11 +211,11 @@ public class CouponListPresenter extends EquityCouponPresenter {
 
     @Override
     public void verifyCoupon(final CouponModel coupon) {
-        String accountId = UserSession.getZiYinNo();
-        String memberNumber = UserSession.getUserId();
+        String ziYinNo = UserSession.getZiYinNo();
+        String userId = UserSession.getUserId();
         Map<String, Object> map = new HashMap<>();
-        map.put("memberNumber", accountId);
-        map.put("userId", memberNumber);
+        map.put("memberNumber", ziYinNo);
+        map.put("userId", userId);
         // Queries the wallet with session values, then combines the response with this coupon into
         // the upgrade-ticket model.
         addSubscription(ServiceApi.getInstance().queryWallet(map)

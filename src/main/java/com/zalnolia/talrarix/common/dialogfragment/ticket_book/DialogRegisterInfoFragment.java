@@ -208,9 +208,9 @@ public class DialogRegisterInfoFragment extends MvpDialogFragment<MemberRegister
         String areaCode = et_user_phone.getAreaCode();
         // personId comes from the passenger argument, not from any input field.
         PassengerModel model = (PassengerModel) getArguments().getSerializable("passengerModel");
-        String userCode = UserSession.getUserId();
+        String userId = UserSession.getUserId();
         MemberRegisterModel registerModel = new MemberRegisterModel(firstName, credentialNumber, areaCode, phoneNumber, model.getPersonId(),
-                lastName, cnlastName, cnfirstName, userCode);
+                lastName, cnlastName, cnfirstName, userId);
         // The request map holds only credential number, area code and phone. The full
         // registerModel is passed to the presenter alongside it.
         Map<String, Object> parasMap = new HashMap<>();

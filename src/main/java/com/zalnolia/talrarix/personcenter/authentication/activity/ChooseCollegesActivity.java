@@ -65,13 +65,13 @@ public class ChooseCollegesActivity extends ActionBarActivity {
         adapter.setData2(collegesList);
         adapter.setItemClickListener((holder, item, pos) -> {
             String ziyinNo = UserSession.getZiYinNo();
-            String passport = UserSession.getCredentialNum();
+            String credentialNum = UserSession.getCredentialNum();
             String cnLastName = UserSession.getCnLastName();
             String cnFirstName = UserSession.getCnFirstName();
             String lastName = UserSession.getLastName();
 
             String firstName = UserSession.getFirstName();
-            String scAccount = UserSession.getMId();
+            String mId = UserSession.getMId();
             String userID = UserSession.getUserId();
             String userPhone = UserSession.getPhone();
             String schoolCode = item.getSCHOOL_CODE();
@@ -79,12 +79,12 @@ public class ChooseCollegesActivity extends ActionBarActivity {
             String end = item.getJOIN_SELECT_END();
             ResponseMap empty = ResponseMap.empty()
                     .putString("ziYinNo", ziyinNo)
-                    .putString("credentialNum", passport)
+                    .putString("credentialNum", credentialNum)
                     .putString("CNLastName", cnLastName)
                     .putString("CNFirstName", cnFirstName)
                     .putString("LastName", lastName)
                     .putString("FirstName", firstName)
-                    .putString("mId", scAccount)
+                    .putString("mId", mId)
                     .putString("userId", userID)
                     .putString("phone", userPhone)
                     .putString("schoolcode", schoolCode)

@@ -127,9 +127,9 @@ public class ValidBankUpgradeActivity extends MvpBaseActivity<ValidBankUpgradePr
         et_ems_valid.setSmsType("13");
 
         // 显示用户证件号码
-        String user_id = UserSession.getCredentialNum();
-        et_credit_no.setContentText(TextHelper.maskTail(user_id));
-        et_credit_no.setTag(user_id);
+        String credentialNum = UserSession.getCredentialNum();
+        et_credit_no.setContentText(TextHelper.maskTail(credentialNum));
+        et_credit_no.setTag(credentialNum);
         et_credit_no.disableInput();
     }
 
