@@ -208,7 +208,7 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
         // the user's own.
         squareFragment.setMode("myPages");
         // 传入用户 id
-        squareFragment.setCityCode(getIntent().getStringExtra("userId"));
+        squareFragment.setUserId(getIntent().getStringExtra("userId"));
         squareFragment.setListener(this);
         fragments.add(squareFragment);
 

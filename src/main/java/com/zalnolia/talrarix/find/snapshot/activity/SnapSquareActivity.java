@@ -87,21 +87,21 @@ public class SnapSquareActivity extends MvpBaseActivity<SnapInitPresenter> {
     private final List<Fragment> fragments = new ArrayList<>();
 
     /**
-     * hasPwd is read before the router call, so onLoginChecked sees the value from before any flow
+     * wasLoggedIn is read before the router call, so onLoginChecked sees the value from before any flow
      * the router starts, not the value afterwards.
      */
     private void runAfterLogin(ActionCallback callback) {
-        boolean hasPwd = UserSession.isLogin();
-        AirRouter.launchWithSuccess(this, () -> onLoginChecked(hasPwd, callback));
+        boolean wasLoggedIn = UserSession.isLogin();
+        AirRouter.launchWithSuccess(this, () -> onLoginChecked(wasLoggedIn, callback));
     }
 
     /**
-     * When no password was set beforehand, the recommend tab is refreshed before the action runs.
+     * When no member was logged in beforehand, the recommend tab is refreshed before the action runs.
      * This relies on index 1 holding a SnapSquareFragment. An empty list throws, and another type
      * fails the cast.
      */
-    private void onLoginChecked(boolean hasPwd, ActionCallback callback) {
-        if (!hasPwd) {
+    private void onLoginChecked(boolean wasLoggedIn, ActionCallback callback) {
+        if (!wasLoggedIn) {
             SnapSquareFragment fragment = (SnapSquareFragment) fragments.get(1);
             fragment.refresh();
         }
@@ -251,8 +251,8 @@ public class SnapSquareActivity extends MvpBaseActivity<SnapInitPresenter> {
     }
 
     private void openHomePage(String message) {
-        String userCode = UserSession.getUserId();
-        SnapPersonActivity.start(SnapSquareActivity.this, userCode);
+        String userId = UserSession.getUserId();
+        SnapPersonActivity.start(SnapSquareActivity.this, userId);
     }
 
     @Override

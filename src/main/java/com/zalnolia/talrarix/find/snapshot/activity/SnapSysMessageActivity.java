@@ -103,8 +103,8 @@ public class SnapSysMessageActivity extends BaseRefreshActivity<SysMessagePresen
             });
         } else if (TextHelper.contentEquals3(messageType, "homepage")) {
             // This opens the current user's page, not one taken from linkOrId.
-            String userCode = UserSession.getUserId();
-            SnapPersonActivity.start(self(), userCode);
+            String userId = UserSession.getUserId();
+            SnapPersonActivity.start(self(), userId);
         } else if (TextHelper.contentEquals3(messageType, "follow")) {
             SnapLikeAndFocusActivity.startFocusList(self());
         } else if (TextHelper.contentEquals3(messageType, "like")) {

@@ -51,9 +51,9 @@ public class SnapInfoAdapter extends BaseQuickAdapter<SnapshotModel, BaseViewHol
      */
     private void handleLike(final SnapshotModel itemModel, final BaseViewHolder baseViewHolder) {
         // This is read when the click happens, before checkLoginThen runs the callback.
-        final boolean everLiked = UserSession.isLogin();
+        final boolean wasLoggedIn = UserSession.isLogin();
         fragment.checkLoginThen(() -> {
-            if (everLiked) {
+            if (wasLoggedIn) {
                 boolean likeedBefore = itemModel.ifLikeed();
                 itemModel.setLikeedOpp();
                 itemModel.setTotalLikeOpp();

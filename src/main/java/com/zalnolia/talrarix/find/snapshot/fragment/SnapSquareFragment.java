@@ -63,7 +63,7 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
     RefreshLayout refreshLayout;
     private SnapInfoAdapter adapter;
     private String mode;
-    private String cityCode = UserSession.getUserId();
+    private String userId = UserSession.getUserId();
     private String cityName = "";
     private SnapDataListener listener;
     private long lastScrollTime = 0;
@@ -367,8 +367,8 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
         this.mode = mode;
     }
 
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     @Override
@@ -400,9 +400,9 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
         } else if (SquareTabType.isSnapTopic(mode)) {
             presenter.loadTopicPosts(cityName, refresh);
         } else if (SquareTabType.isOtherPages(mode)) {
-            // cityCode is used only for another user's page. It defaults to
-            // UserSession.getUserId() until setCityCode replaces it.
-            presenter.loadUserPosts(cityCode, refresh);
+            // userId is used only for another user's page. It defaults to
+            // UserSession.getUserId() until setUserId replaces it.
+            presenter.loadUserPosts(userId, refresh);
         } else if (SquareTabType.isMyPages(mode) || SquareTabType.isMyLikes(mode)) {
             presenter.loadUserPosts("", refresh);
         }
