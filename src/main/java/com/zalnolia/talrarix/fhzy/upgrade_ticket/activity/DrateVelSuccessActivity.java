@@ -63,9 +63,9 @@ public class DrateVelSuccessActivity extends ToolbarActivity {
         ToolbarUtils.setupToolbarWithBack(this, toolbar, iv_toolbar_back);
 
         DrateVelNoModel.DrateVelQryModel upgradeQueryInfo = (DrateVelNoModel.DrateVelQryModel) IntentUtils2.getSerializableExtra(getIntent(), "upgradeQueryInfo");
-        // The member number is made null-safe and trimmed once. The same value feeds both the
+        // The member number is made null-safe and masked once. The same value feeds both the
         // upgrade message and the card number view.
-        String trim = TextHelper.maskMiddleDigits(StringUtils2.toSafeString(upgradeQueryInfo.memberNumber));
+        String maskedMemberNumber = TextHelper.maskMiddleDigits(StringUtils2.toSafeString(upgradeQueryInfo.memberNumber));
         String formatStr;
         // Only an upgradeLevel matching "GOLD" leaves the level views as inflated. Any other
         // value, including an empty one, switches the text and card background to silver.
@@ -77,10 +77,10 @@ public class DrateVelSuccessActivity extends ToolbarActivity {
             tv_level_en.setText("Silver Member");
             iv_card_bg.setImageResource(R.mipmap.bg_card_silver_member_upgrade);
         }
-        // The chosen format string takes the trimmed member number as its only argument.
-        String upgradeInfo = String.format(formatStr, trim);
+        // The chosen format string takes the masked member number as its only argument.
+        String upgradeInfo = String.format(formatStr, maskedMemberNumber);
         tv_upgrade_info.setText(upgradeInfo);
-        String cardNo = ViewUtils.maskMiddle(trim);
+        String cardNo = ViewUtils.maskMiddle(maskedMemberNumber);
         tv_zhiyin_no.setText(cardNo);
     }
 
