@@ -361,7 +361,7 @@ object TicketViewBinder {
         if (PromotionTagChecker.isRegisterType3(categoryCode)) {
             tvCodeShare.visibility = View.GONE
         }
-        val planeModel = TimeFormatUtils.formatHourMinute(ticketFlightSegModel.totalTime ?: "")
+        val duration = TimeFormatUtils.formatHourMinute(ticketFlightSegModel.totalTime ?: "")
         val foodType = ticketFlightSegModel.foodType ?: ""
         val companyIconRes =
             CompanyIconUtils.getCompanyIconRes(view.context, ticketFlightSegModel.operatingAirline ?: "")
@@ -386,7 +386,7 @@ object TicketViewBinder {
             val title = planeCompanyName + modelName + WeatherHelper.Instance.wrapInParentheses(flightModelType)
             stringBuilder.setText(title).setClickSpan(ModelIntroSpan(ticketFlightSegModel, view))
         }
-        stringBuilder.setText(" | $planeModel")
+        stringBuilder.setText(" | $duration")
         if (airMacauLabelTxt.isNotEmpty()) {
             stringBuilder.setText(" | " + view.context.getString(R.string.string_macau_label))
         }

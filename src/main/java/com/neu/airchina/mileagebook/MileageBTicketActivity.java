@@ -1264,8 +1264,8 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
             }
             // 飞行时长
             String flightTime = StringUtil.valueOf(goSearchModel.flightTime);
-            String distanceStr = TimeFormatUtils.formatHourMinute(flightTime.replace(":", "-"));
-            textdistanceTime.setText(distanceStr);
+            String durationStr = TimeFormatUtils.formatHourMinute(flightTime.replace(":", "-"));
+            textdistanceTime.setText(durationStr);
             // 起飞机场
             String orgAirport = goSearchModel.orgTerminal == null ? "":goSearchModel.orgTerminal;
             String dstAirport = goSearchModel.dstTerminal == null ? "":goSearchModel.dstTerminal;

@@ -1245,7 +1245,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
                     tv_share_airline.setVisibility(View.GONE);
                 }
             }
-            final String distance = TimeFormatUtils.formatHourMinute(StringUtils2.toDisplayNumber(segment.totalTime));
+            final String duration = TimeFormatUtils.formatHourMinute(StringUtils2.toDisplayNumber(segment.totalTime));
             final String foodType = StringUtils2.toSafeString(segment.foodType);
             final String isAirMacau = StringUtils2.toSafeString(segment.airMacauLabel);
             final String flightModel = StringUtils2.toSafeString(segment.flightModel);
@@ -1283,7 +1283,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
             }
             // Unlike the compact header, this line includes the flight duration, and isHuaXia
             // appends its own label.
-            text.setText(" | " + distance);
+            text.setText(" | " + duration);
             if (!TextHelper.isBlankOrNull(isAirMacau)) {
                 text.setText(" | " + getString(2131825073));
             }
