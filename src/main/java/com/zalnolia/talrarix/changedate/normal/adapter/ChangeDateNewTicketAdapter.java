@@ -99,8 +99,8 @@ public class ChangeDateNewTicketAdapter extends BaseQuickAdapter<TicketCouponLis
             helper.getView(R.id.tv_stop).setVisibility(View.GONE);
         }
         // The operating airline code is looked up as a resource name to pick the logo.
-        int oil = ResourceUtils2.getCompanyIconRes(mContext, StringUtils2.toSafeString(bean.getOperatingAirline()));
-        ImageLoader.getInstance().loadResId(mContext, oil, (ImageView) helper.getView(R.id.img_oil2));
+        int companyIconRes = ResourceUtils2.getCompanyIconRes(mContext, StringUtils2.toSafeString(bean.getOperatingAirline()));
+        ImageLoader.getInstance().loadResId(mContext, companyIconRes, (ImageView) helper.getView(R.id.img_oil2));
         TipsView tips_1 = helper.getView(R.id.tips_3);
         tips_1.setTipsText(bean.getRctMsg());
         //只有最后一个,且有值的时候显示

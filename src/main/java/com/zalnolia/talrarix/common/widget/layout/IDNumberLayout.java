@@ -229,31 +229,31 @@ public class IDNumberLayout extends TitleInputLayout {
     public boolean validate() {
         if (isFilled()) {
             // Starts as true, so filled input of a type with no check below is accepted.
-            boolean emailValid = isFilled();
+            boolean inputValid = isFilled();
             String inputString = getInputText().toString();
             if (strictCheck) {
                 // In strict mode Validator decides per idType. Only the error text differs for
                 // "C".
-                emailValid = Validator.validate(idType, inputString);
+                inputValid = Validator.validate(idType, inputString);
                 if (StringUtils.contentEquals2(idType, "C")) {
-                    ViewTags.setTagTextUnless(this, emailValid, getResources().getString(R.string.chinese_name_not_valid));
+                    ViewTags.setTagTextUnless(this, inputValid, getResources().getString(R.string.chinese_name_not_valid));
                 } else {
-                    ViewTags.setTagTextUnless(this, emailValid, getResources().getString(R.string.id_card_not_valid));
+                    ViewTags.setTagTextUnless(this, inputValid, getResources().getString(R.string.id_card_not_valid));
                 }
             } else if (StringUtils.contentEquals2(idType, "C")) {
                 // useType 1 checks "C" as an ID card number; otherwise isIdCardFormat is used. Both
                 // paths use the same error text.
                 if (useType == 1) {
-                    emailValid = ValidationUtils.isIdCard(inputString);
+                    inputValid = ValidationUtils.isIdCard(inputString);
                 } else {
-                    emailValid = ValidationUtils.isIdCardFormat(inputString);
+                    inputValid = ValidationUtils.isIdCardFormat(inputString);
                 }
-                ViewTags.setTagTextUnless(this, emailValid, getResources().getString(R.string.chinese_name_not_valid));
+                ViewTags.setTagTextUnless(this, inputValid, getResources().getString(R.string.chinese_name_not_valid));
             } else if (StringUtils.contentEquals2(idType, "PRD")) {
-                emailValid = Validator.isPersonalId(inputString);
-                ViewTags.setTagTextUnless(this, emailValid, getResources().getString(R.string.id_card_not_valid));
+                inputValid = Validator.isPersonalId(inputString);
+                ViewTags.setTagTextUnless(this, inputValid, getResources().getString(R.string.id_card_not_valid));
             }
-            return emailValid;
+            return inputValid;
         } else {
             ViewTags.setTagTextUnless(this, isFilled(), getInputErrorHint());
             return false;
