@@ -19,7 +19,6 @@ public class AppConstants {
     public static final String RESPONSE_SUCCESS = SUCCESS_CODE;
     public static final String RESPONSE_OK = SUCCESS_CODE;
     public static final String RI_CALL_SUCCESS = SUCCESS_CODE;
-    public static final String bc = SUCCESS_CODE;
 
     /** The interface version the requests send ("version"); pages that write it by hand send "1". */
     public static final String VERSION = "1";

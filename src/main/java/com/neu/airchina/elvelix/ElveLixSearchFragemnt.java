@@ -560,7 +560,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                             // Only this code counts as success; any other code sends the server's
                             // msg as an error, and an empty msg is replaced with the generic text
                             // in handleMessage2.
-                            if (AppConstants.bc.equals(code)) {
+                            if (AppConstants.SUCCESS_CODE.equals(code)) {
                                 JSONObject flightDetailInfo = response.optJSONObject("resp")
                                         .optJSONObject("scheduledFlightDetail");
                                 sendWhatWithObject(flightDetailResult, flightDetailInfo);
@@ -603,7 +603,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                                     JsonUtils.toJsonString(JsonUtils.parseMap(response.getString("resp"))));
                             String code = obj.getString("code");
                             String msg = obj.getString("msg");
-                            if (AppConstants.bc.equals(code)) {
+                            if (AppConstants.SUCCESS_CODE.equals(code)) {
                                 String flights = obj.getString("flights");
                                 // The flight list is passed on as a raw JSON string and parsed on
                                 // the main thread in handleMessage2.
