@@ -754,7 +754,7 @@ public class CheckinAddForeignInfoActivity extends BaseActivity implements
 				}
 			});
 
-			stateNames = ListUtils.sectionLetters(stateList, 0);
+			stateNames = ListUtils.getNames(stateList, 0);
 
 		} else {// 英文语言环境下进行排序
 			// The English branch sorts a copy, which then replaces stateList so picker indexes match.
@@ -775,7 +775,7 @@ public class CheckinAddForeignInfoActivity extends BaseActivity implements
 				}
 			});
 
-			stateNames = ListUtils.sectionLetters(nations, 1);
+			stateNames = ListUtils.getNames(nations, 1);
 			stateList = nations;
 		}
 		// This is the only place that starts the passenger query. The cached path and the network

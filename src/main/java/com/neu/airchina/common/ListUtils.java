@@ -50,9 +50,6 @@ public class ListUtils {
         return getValues(list, type == 0 ? "name_zh" : "name_en");
     }
 
-    // Other names the pages use for getNames
-    public static List<String> sectionLetters(List<? extends Map<String, ?>> list, int type) { return getNames(list, type); }
-
     /**
      * 航空公司列表中按公司代码(companyId)找出公司名称, 找不到时为空串
      */
