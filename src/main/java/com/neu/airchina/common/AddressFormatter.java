@@ -48,12 +48,8 @@ public class AddressFormatter {
     }
 
     /** The preference key of the last time message type n (1-5) was viewed; the user id follows it. */
-    public static String format(int type) {
-        return "msg_read_time" + type;
-    }
-
     public static String buildNoticeTimeKey(int type) {
-        return format(type);
+        return "msg_read_time" + type;
     }
 
     /** The preference key of the newest message time of type n (1-5), as HomeFragment stores it; the user id follows it. */

@@ -262,14 +262,14 @@ public class MessageTypeActivity extends BaseActivity implements View.OnClickLis
 				tvMessageType.setText(model.title);
 
 				// Positions 0–3 map to key numbers 4..1 (0 → msgTime4, 3 → msgTime1), and position
-				// 4 maps to 5 (msgTime5). The same number, through AddressFormatter.format(n) +
+				// 4 maps to 5 (msgTime5). The same number, through AddressFormatter.buildNoticeTimeKey(n) +
 				// userId, keys the last-viewed time. onItemClick must use the same mapping.
 				if (position >= 4)
 				{
 					// 此处判断是否显示最新消息
 					long newsms = Long.parseLong(msgTimes.get("msgTime" + (position + 1)).toString());
 					// 上次查看该类型的时间
-					long time = PreferenceUtils.getLong(MessageTypeActivity.this, AddressFormatter.format(position + 1) + userId,
+					long time = PreferenceUtils.getLong(MessageTypeActivity.this, AddressFormatter.buildNoticeTimeKey(position + 1) + userId,
 							0L);
 					// The stored time defaults to 0 when the type was never opened, so any
 					// positive server time shows the new-message icon.
@@ -286,7 +286,7 @@ public class MessageTypeActivity extends BaseActivity implements View.OnClickLis
 						long newsms = Long.parseLong(msgTimes.get("msgTime" + (4 - position)).toString());
 						// 上次查看该类型的时间
 						long time = PreferenceUtils.getLong(MessageTypeActivity.this,
-								AddressFormatter.format((4 - position)) + userId, 0L);
+								AddressFormatter.buildNoticeTimeKey((4 - position)) + userId, 0L);
 						model.url = time < newsms ? iconResIds[1][position] : iconResIds[0][position];
 					}
 					else
@@ -348,11 +348,11 @@ public class MessageTypeActivity extends BaseActivity implements View.OnClickLis
 		{
 			// Records now as the last-viewed time. When the user comes back, onResume rebinds and
 			// the icon reverts to normal unless a later message time arrives.
-			PreferenceUtils.putLong(this, AddressFormatter.format(position + 1) + userId, System.currentTimeMillis());
+			PreferenceUtils.putLong(this, AddressFormatter.buildNoticeTimeKey(position + 1) + userId, System.currentTimeMillis());
 		}
 		else
 		{
-			PreferenceUtils.putLong(this, AddressFormatter.format((4 - position)) + userId, System.currentTimeMillis());
+			PreferenceUtils.putLong(this, AddressFormatter.buildNoticeTimeKey((4 - position)) + userId, System.currentTimeMillis());
 		}
 		// Positions 0–4 each send two tracking codes; other positions send none.
 		switch (position)
