@@ -183,7 +183,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 								// and any non-numeric text makes parseLong throw.
 								long remainMillis = Long.parseLong(TextUtils.isEmpty(remainTime) ? "0" : remainTime);
 								AirLineActivity.this.timeDiffView.setText(String.format(AirLineActivity.this.getString(R.string.tip_diff_date),
-										DateUtils.formatTime(remainMillis, AirLineActivity.this.getResources())));
+										DateUtils.getWeekday(remainMillis, AirLineActivity.this.getResources())));
 								if (AirLineActivity.this.cabinAdapter != null) {
 									AirLineActivity.this.cabinAdapter.setData(AirLineActivity.this.cabins);
 								}
@@ -510,9 +510,9 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 					searchId = segment.get("searchId").toString();
 					queryParams.put("searchId", searchId);
 					endDateView.setText(DateUtils.formatDate(segment.get("flightArrdatePlan").toString()) + " "
-							+ DateUtils.formatTime(DateUtils.toMillis(segment.get("flightArrdatePlan").toString()), getResources()));
+							+ DateUtils.getWeekday(DateUtils.toMillis(segment.get("flightArrdatePlan").toString()), getResources()));
 					String depDate = segment.get("flightDepdatePlan").toString();
-					startDateView.setText(depDate + " " + DateUtils.formatTime(DateUtils.toMillis(segment.get("flightDepdatePlan").toString()), getResources()));
+					startDateView.setText(depDate + " " + DateUtils.getWeekday(DateUtils.toMillis(segment.get("flightDepdatePlan").toString()), getResources()));
 					beginTimeView.setText(DateUtils.formatClock(segment.get("flightDeptimePlan").toString()));
 					endTimeView.setText(DateUtils.formatClock(segment.get("flightArrtimePlan").toString()));
 					depCode = segment.get("flightDep").toString();

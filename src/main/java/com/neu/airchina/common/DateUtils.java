@@ -505,7 +505,7 @@ public class DateUtils {
     }
 
     /** The weekday of a date given in millis. */
-    public static String formatTime(long millis, Resources res) {
+    public static String getWeekday(long millis, Resources res) {
         return getWeekday(new Date(millis), res);
     }
 
