@@ -154,7 +154,7 @@ public class SelectNationActivity extends BaseActivity {
         // position. Example: entries 0-3 have sort "" and entry 4 has sort "A", which gives
         // letterPositions["A"] = 4 and sectionLetters[4] = "A".
         nationalsList.addAll(list);
-        nationalsList.addAll(AirportManager.getInstance(context).getAll());
+        nationalsList.addAll(AirportManager.getInstance(context).getNationalities());
         nationalsAdapter = new NationalsAdapter(context, nationalsList);
         nationalsListView.setAdapter(nationalsAdapter);
     }
@@ -443,7 +443,7 @@ public class SelectNationActivity extends BaseActivity {
          * Only the first argument is used as the search key.
          */
         protected List<Map<String, Object>> searchNationals(String... path) {
-            return AirportManager.getInstance(context).search(path[0]);
+            return AirportManager.getInstance(context).queryNationalities(path[0]);
         }
 
         protected void showSearchResult(List<Map<String, Object>> result) {

@@ -751,8 +751,8 @@ public class FlightReservationActivity extends BaseActivity implements View.OnCl
         @Override
         public void run() {
             super.run();
-            Map<String, Object> fromAirport = AirportManager.getInstance(context).queryByName(fromCityCode);
-            Map<String, Object> toAirport = AirportManager.getInstance(context).queryByName(toCityCode);
+            Map<String, Object> fromAirport = AirportManager.getInstance(context).queryByCode(fromCityCode);
+            Map<String, Object> toAirport = AirportManager.getInstance(context).queryByCode(toCityCode);
             if (fromAirport != null && fromAirport.size() > 0 && toAirport != null && toAirport.size() > 0) {
                 // The fields are assigned on this worker thread before the message is posted, and
                 // the handler reads them on the main thread.

@@ -94,10 +94,6 @@ public class AirportManager {
         return queryByCode(code);
     }
 
-    public Map<String, Object> queryByName(String code) {
-        return queryByCode(code);
-    }
-
     /**
      * Airports whose code, search key, city or airport name holds the key: the one whose code is the
      * key under "parCityInfo", the others under "citySearchNotParList".
@@ -179,20 +175,16 @@ public class AirportManager {
     }
 
     /** 节假日: the day info (holiday, rest) of the calendar, keyed by yyyyMMdd. */
-    public Map<String, Object> queryAll() {
+    public Map<String, Object> getDayInfoMap() {
         return new HashMap<String, Object>(data.getReferenceMap());
     }
 
     public Map<String, Object> loadDayInfo() {
-        return queryAll();
+        return getDayInfoMap();
     }
 
     public Map<String, Object> getCalendarInfo() {
-        return queryAll();
-    }
-
-    public Map<String, Object> getDayInfoMap() {
-        return queryAll();
+        return getDayInfoMap();
     }
 
     /** The airports marked as transfer airports. */
@@ -306,10 +298,6 @@ public class AirportManager {
         return toMaps(nations);
     }
 
-    public List<Map<String, Object>> getAll() {
-        return getNationalities();
-    }
-
     /** Nations whose name or code contains the text. */
     public List<Map<String, Object>> queryNationalities(String text) {
         List<NationModel> found = new ArrayList<>();
@@ -322,10 +310,6 @@ public class AirportManager {
             }
         }
         return toMaps(found);
-    }
-
-    public List<Map<String, Object>> search(String text) {
-        return queryNationalities(text);
     }
 
     // --- 证件 ---
@@ -380,11 +364,6 @@ public class AirportManager {
     }
 
     public List<Map<String, Object>> getCardTypes() {
-        return getCredentials();
-    }
-
-    /** The credential types, read by code (the mileage order page names them so). */
-    public List<Map<String, Object>> getAirportList() {
         return getCredentials();
     }
 

@@ -38,7 +38,7 @@ public class MileageOrderDetailActivity extends BasePortraitActivity implements 
 
     public NBSTraceUnit _nbs_trace;
 
-    private List<Map<String, Object>> airportList;
+    private List<Map<String, Object>> credentialTypes;
     /**
      * Per-adult mileage and taxes. The child fields below are also multiplied by the child count,
      * so they are treated as per-child amounts despite their extra names.
@@ -81,7 +81,7 @@ public class MileageOrderDetailActivity extends BasePortraitActivity implements 
         Intent intent = getIntent();
         // Must be present. It is iterated below without a null check.
         List<AwardTransferee> passList = (List<AwardTransferee>) intent.getSerializableExtra("awardPassengerList");
-        airportList = AirportManager.getInstance(context).getAirportList();
+        credentialTypes = AirportManager.getInstance(context).getCredentials();
         adultTaxes = intent.getIntExtra("oneTaxesTotal", 0);
         adultMileage = intent.getIntExtra("onePeopleMileageTotal", 0);
         // A missing extra defaults to false, which takes the international tax path even though
@@ -240,9 +240,9 @@ public class MileageOrderDetailActivity extends BasePortraitActivity implements 
                 tvBuildFuelTip.setText(getString(R.string.tip_tax_fuel));
             }
             String type = StringUtil.toStr(credential.CredentialType);
-            // The credential type code is resolved to a display name from airportList. When no
+            // The credential type code is resolved to a display name from credentialTypes. When no
             // name is found, the type view is left untouched and the number is cleared.
-            String cardName = ListUtils.getNameByCode(airportList, type);
+            String cardName = ListUtils.getNameByCode(credentialTypes, type);
             String cardNo = StringUtil.toStr(credential.CredentialNumber);
             if (!"".equals(cardName) && cardNo != null) {
                 tvCardType.setText(cardName);

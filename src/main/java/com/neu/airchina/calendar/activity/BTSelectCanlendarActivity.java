@@ -254,7 +254,7 @@ public class BTSelectCanlendarActivity extends BaseActivity implements View.OnCl
 		// The map is loaded on first use. An empty result is reloaded on every call. Returns null
 		// for an empty code or a missing key.
 		if (airportMap.isEmpty()) {
-			airportMap = AirportManager.getInstance(context).queryAll();
+			airportMap = AirportManager.getInstance(context).getDayInfoMap();
 		}
 		if (!StringUtils.isEmpty(cityCode) && airportMap.containsKey(cityCode)) {
 			return (Map<String, Object>) airportMap.get(cityCode);
