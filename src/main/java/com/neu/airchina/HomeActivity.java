@@ -816,7 +816,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     getString(R.string.string_open_protected), getString(R.string.string_not_opened), false, new DialogUtils.DialogCallback2() {
                         @Override
                         public void onConfirm() {
-                            ChatEntryGuard.clear();
+                            ChatEntryGuard.openTravelProtect();
                             showNoticeIfNeeded();
                         }
 

@@ -77,7 +77,7 @@ public class ChatEntryGuard {
     /**
      * 为当前用户开启行程保护（flag 为 1），不处理结果
      */
-    public static void clear() {
+    public static void openTravelProtect() {
         UserInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo == null) {
             return;
