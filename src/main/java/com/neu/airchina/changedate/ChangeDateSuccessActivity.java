@@ -232,7 +232,7 @@ public class ChangeDateSuccessActivity extends BaseActivity implements View.OnCl
                 // The query is built from userId, orderId and "2", joined by "_": user "U1", order
                 // "O9" gives "U1_O9_2". A missing orderId becomes the text "null".
                 String url = "https://m.airline.example/assets/html/sharehongbao/sharehongbao.html?query="
-                        + Des.abc(user.getUserId() + "_" + getIntent().getStringExtra("orderId") + "_" + "2");
+                        + Des.encode(user.getUserId() + "_" + getIntent().getStringExtra("orderId") + "_" + "2");
                 Intent intent2 = new Intent(context, WebViewActivity.class);
                 intent2.putExtra("pageName", getResources().getString(R.string.string_accept_hongbao));
                 intent2.putExtra("url", url);

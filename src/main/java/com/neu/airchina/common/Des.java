@@ -9,7 +9,7 @@ import app.util.ParamEncoder;
 public class Des {
 
     /** Encodes with the key the app uses for its page parameters. */
-    public static String abc(String value) {
+    public static String encode(String value) {
         return dentifyKey(value, "A6", "92", "3E");
     }
 

@@ -932,7 +932,7 @@ public class OrderDetailsPaidActivity extends BaseActivity implements View.OnCli
             }
             String userId = userInfo.getUserId();
             String query = "2".equals(orderType) ? userId + "_" + orderNumber + "_2" : userId + "_" + orderNumber + "_1";
-            query = Des.abc(query);
+            query = Des.encode(query);
             String share = "https://m.carrier.example/ac/assets/html/sharehongbao/sharehongbao.html?query=" + query;
 
             Intent intent2 = new Intent(context, WebViewActivity.class);

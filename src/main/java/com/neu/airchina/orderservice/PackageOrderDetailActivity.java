@@ -1510,7 +1510,7 @@ public class PackageOrderDetailActivity extends BaseActivity implements View.OnC
 			}
 			// Reads orderDetail, which is only set in order-query mode, and needs a logged-in user
 			// for the user id.
-			String url="https://m.service.example/assets/html/sharehongbao/sharehongbao.html?query="+Des.abc(userInfo.getUserId()+"_"+orderDetail.orderId+"_14");
+			String url="https://m.service.example/assets/html/sharehongbao/sharehongbao.html?query="+Des.encode(userInfo.getUserId()+"_"+orderDetail.orderId+"_14");
 			Intent intent1=new Intent(context,WebViewActivity.class);
 			intent1.putExtra("pageName", getResources().getString(R.string.string_accept_hongbao));
 			intent1.putExtra("url", url);

@@ -484,7 +484,7 @@ public class BTPaySuccessActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 String url = "https://m.carrier.example/ac/assets/html/sharehongbao/sharehongbao.html?query=" +
-                        Des.abc(userInfo.getUserId() + "_" + getIntent().getStringExtra("orderId") + "_1");
+                        Des.encode(userInfo.getUserId() + "_" + getIntent().getStringExtra("orderId") + "_1");
 
                 Intent redIntent = new Intent(context, WebViewActivity.class);
                 redIntent.putExtra("pageName", getResources().getString(R.string.string_accept_hongbao));

@@ -170,7 +170,7 @@ public class PayPackageSuccessActivity extends BaseActivity implements View.OnCl
                 queryRedbagGrabPara.append(getIntentInfo.getStringExtra("orderId"));
                 queryRedbagGrabPara.append("_");
                 queryRedbagGrabPara.append("14");
-                String encryptedPara = Des.abc(queryRedbagGrabPara.toString());
+                String encryptedPara = Des.encode(queryRedbagGrabPara.toString());
                 String hongbaoUrl = "https://m.carrier.example/assets/html/sharehongbao/sharehongbao.html?query=" + encryptedPara;
                 Intent intent3 = new Intent(context, WebViewActivity.class);
                 intent3.putExtra("pageName", getResources().getString(R.string.string_accept_hongbao));

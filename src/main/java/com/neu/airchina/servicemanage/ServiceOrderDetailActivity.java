@@ -494,7 +494,7 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
                         // registerNumber is read from the launching extras, not from the reloaded
                         // order.
                         String redMoneyUrl = "https://m.airline.example/assets/html/sharehongbao/sharehongbao.html"
-                                + "?query=" + Des.abc(userInfo.getUserId() + "_"
+                                + "?query=" + Des.encode(userInfo.getUserId() + "_"
                                 + extras.getString("registerNumber", "") + "_4");
                         Intent i = new Intent(context, WebViewActivity.class);
                         i.putExtra("pageName", getString(R.string.string_accept_hongbao));

@@ -298,7 +298,7 @@ public class UpgradePaySuccessActivity extends BaseActivity implements View.OnCl
 				}
 				String idInfo = userInfo.getUserId() + "_" + getIntent().getStringExtra("orderId") + "_3";
 
-				String url = "https://m.carrier.example/assets/html/sharehongbao/sharehongbao.html?query=" + Des.abc(idInfo);
+				String url = "https://m.carrier.example/assets/html/sharehongbao/sharehongbao.html?query=" + Des.encode(idInfo);
 
 				Intent intent = new Intent(context, WebViewActivity.class);
 				intent.putExtra("pageName", getResources().getString(R.string.string_accept_hongbao));

@@ -210,9 +210,9 @@ public class PaySeatSuccessActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 // The query is built from the user id, the order id and the fixed suffix "4",
-                // joined by underscores, and then passed through Des.abc.
+                // joined by underscores, and then passed through Des.encode.
                 String url = "https://m.travel.example/app/assets/html/sharehongbao/sharehongbao.html?query=" +
-                        Des.abc(userInfo.getUserId() + "_" + getIntent().getStringExtra("orderId") + "_" + "4");
+                        Des.encode(userInfo.getUserId() + "_" + getIntent().getStringExtra("orderId") + "_" + "4");
 
                 intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("pageName", getResources().getString(R.string.string_accept_hongbao));

@@ -535,7 +535,7 @@ public class SeatOrderChooseActivity extends BaseActivity implements View.OnClic
                             // 红包分享链接
                             String sql = user.getUserId() + "_"
                                     + registerNumber + "_" + 4;
-                            String encryption = Des.abc(sql);// 加密
+                            String encryption = Des.encode(sql);// 加密
                             String url = "https://m.airline.example/ac/assets/html/sharehongbao/sharehongbao.html?query="
                                     + encryption;
                             Intent intent = new Intent(context, WebViewActivity.class);
