@@ -335,7 +335,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         // location was one of the permissions.
         if (PermissionUtil.allGranted(grantResults)) {
             if (requestCode == 2) {
-                if (PermissionUtil.hasPermission(permissions, "android.permission.ACCESS_COARSE_LOCATION"))
+                if (PermissionUtil.containsPermission(permissions, "android.permission.ACCESS_COARSE_LOCATION"))
                     LocationHelper.requestLocation(this, new Runnable() {
                         @Override
                         public void run() {

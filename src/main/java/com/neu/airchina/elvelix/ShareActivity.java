@@ -262,7 +262,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 AddressFormatter.pickContact(ShareActivity.this);
             }
         } else {
-            PermissionUtil.requestPermission(this, permissions, false, false);
+            PermissionUtil.handleDenied(this, permissions, false, false);
         }
     }
     public NBSTraceUnit nbsTraceUnit;

@@ -776,7 +776,7 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
                 break;
             }
         } else {
-            PermissionUtil.requestPermission(this, permissions, false, false);
+            PermissionUtil.handleDenied(this, permissions, false, false);
         }
     }
 

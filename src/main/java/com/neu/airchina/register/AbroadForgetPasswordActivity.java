@@ -118,13 +118,13 @@ public class AbroadForgetPasswordActivity extends BaseActivity{
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Only request code 1 leads to a call after a grant. Any refusal, whatever the code, hands
-		// the same permissions back to PermissionUtil.requestPermissions.
+		// the same permissions back to PermissionUtil.handleDenied.
 		if (PermissionUtil.isGranted(grantResults)) {
 			if (requestCode == 1) {
 				PhoneCallHelper.call(this);
 			}
 		} else {
-			PermissionUtil.requestPermissions(this, permissions, false, false);
+			PermissionUtil.handleDenied(this, permissions, false, false);
 		}
 	}
 

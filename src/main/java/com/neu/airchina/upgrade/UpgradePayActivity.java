@@ -930,7 +930,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
             }
         } else {
             // A denial asks again through PermissionUtil rather than abandoning the payment.
-            PermissionUtil.requestPermission(this, permissions, false, false);
+            PermissionUtil.handleDenied(this, permissions, false, false);
         }
     }
 

@@ -467,7 +467,7 @@ public class UpgradePayFinishActivity extends BaseActivity implements View.OnCli
             }
         } else {
             // On denial, the same permissions are handed back to the helper.
-            PermissionUtil.requestPermission(this, permissions, false, false);
+            PermissionUtil.handleDenied(this, permissions, false, false);
         }
     }
 

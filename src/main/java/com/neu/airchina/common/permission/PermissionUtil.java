@@ -88,10 +88,7 @@ public class PermissionUtil {
     // Other names the pages use for the forms above
     public static boolean isGranted(int[] grantResults) { return isAllGranted(grantResults); }
     public static boolean allGranted(int[] grantResults) { return isAllGranted(grantResults); }
-    public static boolean hasPermission(String[] permissions, String permission) { return containsPermission(permissions, permission); }
     public static void showDeniedTip(Activity activity, String[] permissions, boolean finishOnCancel, boolean finishOnSetting) { handleDenied(activity, permissions, finishOnCancel, finishOnSetting); }
     public static void showDeniedDialog(Activity activity, String[] permissions, boolean finishOnCancel, boolean finishOnSetting) { handleDenied(activity, permissions, finishOnCancel, finishOnSetting); }
-    public static void requestPermission(Activity activity, String[] permissions, boolean finishOnCancel, boolean finishOnSetting) { handleDenied(activity, permissions, finishOnCancel, finishOnSetting); }
     public static void showPermissionDialog(Activity activity, String[] permissions, boolean finishOnCancel, boolean finishOnSetting) { handleDenied(activity, permissions, finishOnCancel, finishOnSetting); }
-    public static void requestPermissions(Activity activity, String[] permissions, boolean finishOnCancel, boolean finishOnSetting) { handleDenied(activity, permissions, finishOnCancel, finishOnSetting); }
 }

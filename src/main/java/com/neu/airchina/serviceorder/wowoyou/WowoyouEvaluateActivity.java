@@ -251,7 +251,7 @@ public class WowoyouEvaluateActivity extends BaseActivity implements View.OnClic
         } else {
             // If any permission is denied, neither picker opens and the permissions go back to
             // PermissionUtil.
-            PermissionUtil.requestPermission(this, permissions, false, false);
+            PermissionUtil.handleDenied(this, permissions, false, false);
         }
     }
 
