@@ -5472,7 +5472,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                             }
                         });
             } else {
-                DialogUtils.showAlertDialog(context, getString(R.string.string_adt_book_alert), getString(R.string.string_tip_title), false, new DialogUtils.DialogCallback() {
+                DialogUtils.showConfirmDialog(context, getString(R.string.string_adt_book_alert), getString(R.string.string_tip_title), false, new DialogUtils.DialogCallback() {
 
                     @Override
                     public void onConfirm() {

@@ -518,7 +518,6 @@ public class DialogUtils {
     public static void showTipDialog(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
     public static void showAlertDialog(Context context, String message) { showMessage(context, message); }
     public static void showAlertDialog(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
-    public static void showAlertWithCallback(Context context, String message) { showMessage(context, message); }
     public static void showAlertWithCallback(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
     public static void showNotice(Context context, String message) { showMessage(context, message); }
     public static void showNotice(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
@@ -544,7 +543,6 @@ public class DialogUtils {
     public static void showDeleteConfirm(Context context, String message, DialogCallback callback) { showConfirmDialog(context, message, callback); }
     public static void showConfirm(Context context, String message, String confirmText, boolean cancelable, DialogCallback callback) { showConfirmDialog(context, message, confirmText, cancelable, callback); }
     public static void showConfirmWithButton(Context context, String message, String confirmText, boolean cancelable, DialogCallback callback) { showConfirmDialog(context, message, confirmText, cancelable, callback); }
-    public static void showAlertDialog(Context context, String message, String confirmText, boolean cancelable, DialogCallback callback) { showConfirmDialog(context, message, confirmText, cancelable, callback); }
     public static void showChoice(Context context, String message, String leftText, String rightText, boolean cancelable, DialogCallback callback) { showConfirmDialog(context, message, leftText, rightText, cancelable, callback); }
     public static void showChoiceDialog(Context context, String message, String leftText, String rightText, boolean cancelable, DialogCallback callback) { showConfirmDialog(context, message, leftText, rightText, cancelable, callback); }
     public static void showConfirm(Context context, String message, String firstText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, message, firstText, context.getString(R.string.cancel), cancelable, callback); }
