@@ -607,7 +607,7 @@ public class DialogUtils {
         });
     }
 
-    public static void showConfirm(Context context, String message, String title, boolean showCancel, boolean cancelable,
+    public static void showTitledMessage(Context context, String message, String title, boolean showCancel, boolean cancelable,
                                    DialogCallback callback) {
         showTitledMessage(context, message, title, context.getString(R.string.confirm), showCancel, cancelable, callback);
     }

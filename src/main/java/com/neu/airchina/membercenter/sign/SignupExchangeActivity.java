@@ -299,7 +299,7 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
                 // The new balance goes back to the caller under "count", so the caller can update
                 // its own display.
                 setResult(RESULT_OK, new Intent().putExtra("count", StringUtil.safeString(resultMap.get("achieveCount"))));
-                DialogUtils.showConfirm(context, StringUtil.safeString(resultMap.get("name")), getString(R.string.you_get), false, false, new DialogCallback() {
+                DialogUtils.showTitledMessage(context, StringUtil.safeString(resultMap.get("name")), getString(R.string.you_get), false, false, new DialogCallback() {
                     @Override
                     public void onConfirm() {
 
