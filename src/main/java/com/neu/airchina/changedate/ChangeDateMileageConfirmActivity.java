@@ -210,8 +210,8 @@ public class ChangeDateMileageConfirmActivity extends BaseActivity implements Vi
         tvPackageCabinOld.setText(StringUtil.valueOf(segment.get("baggage")) + "\n" + StringUtil.valueOf(segment.get("classCode")) + getString(R.string.string_cabin));
         tvPackageCabin.setText(cabinCode);
 
-        tvEndPointSpaceOld.setText(DateUtils.getTimeSpace(depInfoDate, arriInfoDate));
-        tvEndPointSpace.setText(DateUtils.getTimeSpace(deptDate, arriDate));
+        tvEndPointSpaceOld.setText(DateUtils.getDayOffsetText(depInfoDate, arriInfoDate));
+        tvEndPointSpace.setText(DateUtils.getDayOffsetText(deptDate, arriDate));
 
         // 获取改期费
         Map<String, Object> locMap = new ConcurrentHashMap<>();

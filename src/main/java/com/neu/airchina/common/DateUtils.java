@@ -331,10 +331,6 @@ public class DateUtils {
         return getDayOffsetText(date1, date2);
     }
 
-    public static String getTimeSpace(String date1, String date2) {
-        return getDayOffsetText(date1, date2);
-    }
-
     public static String crossDayText(String date1, String date2) {
         return getDayOffsetText(date1, date2);
     }
