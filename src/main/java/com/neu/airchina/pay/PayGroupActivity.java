@@ -640,7 +640,7 @@ public class PayGroupActivity extends BaseActivity implements View.OnClickListen
                 if ("openCredit".equals(jumpVal)) {
                     Map<String, Object> params = new ConcurrentHashMap<>();
                     params.put("accountId", accountId); //请求参数
-                    WalletApi.openCreditPay(PayGroupActivity.this, handler, params, ifopenCreditPay, MSG_OPEN_CREDIT, MSG_SHOW_TOAST);
+                    WalletApi.queryCreditPay(PayGroupActivity.this, handler, params, ifopenCreditPay, MSG_OPEN_CREDIT, MSG_SHOW_TOAST);
                 } else if ("openBindCard".equals(jumpVal)) {
                     Map<String, Object> params = new ConcurrentHashMap<>();
                     params.put("accountId", accountId); //请求参数

@@ -827,7 +827,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
             String payment = StringUtil.toStr(result.get("ifOpenCreditPay"));
             Map<String, Object> params = new ConcurrentHashMap<>();
             params.put("accountId", accountId);
-            WalletApi.openCreditPay(this, handler, params, payment, REQUEST_CREDIT_OPEN,
+            WalletApi.queryCreditPay(this, handler, params, payment, REQUEST_CREDIT_OPEN,
                     MSG_REQUEST_ERROR);
         } else if ("openWallet".equals(openType)) {
             DialogUtils.showTitledMessage(this, getString(R.string.string_open_wallet_msg),

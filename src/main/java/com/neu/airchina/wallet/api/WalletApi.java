@@ -120,7 +120,7 @@ public class WalletApi {
      * As queryCreditCards; the reply also carries ifOpenCreditPay, the state the page had, for the
      * opening page.
      */
-    public static void openCreditPay(Context context, Handler handler, Map<String, Object> params,
+    public static void queryCreditPay(Context context, Handler handler, Map<String, Object> params,
             final String ifOpenCreditPay, int successWhat, int failWhat) {
         send(handler, ServiceApi.getInstance().queryWalletRegisterUser(withUser(params)), new Reader() {
             @Override
@@ -132,14 +132,9 @@ public class WalletApi {
         }, successWhat, failWhat);
     }
 
-    public static void queryCreditPay(Context context, Handler handler, Map<String, Object> params,
-            String ifOpenCreditPay, int successWhat, int failWhat) {
-        openCreditPay(context, handler, params, ifOpenCreditPay, successWhat, failWhat);
-    }
-
     public static void queryCreditPayStatus(Context context, Handler handler, Map<String, Object> params,
             String ifOpenCreditPay, int successWhat, int failWhat) {
-        openCreditPay(context, handler, params, ifOpenCreditPay, successWhat, failWhat);
+        queryCreditPay(context, handler, params, ifOpenCreditPay, successWhat, failWhat);
     }
 
     // 开通信用付
