@@ -1216,7 +1216,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 					accidentInsurance.setVisibility(View.GONE);
 					TextView shenzhenTextView = (TextView) findViewById(com.zalnolia.talrarix.R.id.tv_shenzhen_tip);
 					shenzhenTextView.setPadding(LanguageUtil.dip2px(context, 20.0F), LanguageUtil.dip2px(context, 10.0F), LanguageUtil.dip2px(context, 20.0F), LanguageUtil.dip2px(context, 10.0F));
-					AlertDialogManager.getInstance().showTip(this, shenzhenTextView, getString(com.zalnolia.talrarix.R.string.string_shenzhen_alert), true, false);
+					AlertDialogManager.getInstance().setLinkText(this, shenzhenTextView, getString(com.zalnolia.talrarix.R.string.string_shenzhen_alert), true, false);
 				} else if (extras.getBoolean("isDataMileage", false)) {
 					insuranceLayout.setVisibility(View.GONE);
 					layoutCoupon.setVisibility(View.GONE);

@@ -1280,7 +1280,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                         TravelUtils.LanguageUtil.dp2px(context, 20.0F),
                         TravelUtils.LanguageUtil.dp2px(context, 10.0F));
 
-                AlertDialogManager.getInstance().showAlert(UnLoginBookTicketActivity.this, tipText,
+                AlertDialogManager.getInstance().setLinkText(UnLoginBookTicketActivity.this, tipText,
                         getString(R.string.string_shenzhen_alert), true);
             }
 

@@ -422,7 +422,7 @@ public class CheckinPersonListActivity extends BaseActivity {
         checkinButton = (Button) findViewById(R.id.btn_checkin_enter);
         warningText = (TextView) findViewById(R.id.tv_checkin_psersonlist_warning);
         dividerView = findViewById(R.id.v_line);
-        AlertDialogManager.getInstance().apply(this, warningText, AlertDialogManager.getConfig(this));
+        AlertDialogManager.getInstance().apply(this, warningText, AlertDialogManager.getWarningContent(this));
         loadIntentData();
         tcPageName = "010301";
     }

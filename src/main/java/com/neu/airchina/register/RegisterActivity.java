@@ -447,7 +447,7 @@ public class RegisterActivity extends RegisterBaseActivity
 				startActivity(new Intent(context, MemberGuideActivity.class));
 			}
 		});
-		AlertDialogManager.getInstance().show(this,
+		AlertDialogManager.getInstance().setLinkText(this,
 				(TextView) findViewById(R.id.tv_baby_registh_again_privacy), privacyDesc, true, true);
 	}
 

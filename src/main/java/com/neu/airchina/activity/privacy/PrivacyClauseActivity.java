@@ -50,7 +50,7 @@ public class PrivacyClauseActivity extends BasePortraitActivity implements View.
         if (StringUtils.isEmpty(content)) {
             content = getString(R.string.string_privacy_info);
         }
-        AlertDialogManager.getInstance().showContent(PrivacyClauseActivity.this, textView, content, false);
+        AlertDialogManager.getInstance().setLinkText(PrivacyClauseActivity.this, textView, content, false);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

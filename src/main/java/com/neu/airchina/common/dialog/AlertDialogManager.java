@@ -57,24 +57,6 @@ public class AlertDialogManager {
         setLinkText(activity, textView, htmlText, noUnderline, false);
     }
 
-    public void show(AppCompatActivity activity, TextView textView, String htmlText, boolean noUnderline,
-                     boolean withListener) {
-        setLinkText(activity, textView, htmlText, noUnderline, withListener);
-    }
-
-    public void showContent(AppCompatActivity activity, TextView textView, String htmlText, boolean noUnderline) {
-        setLinkText(activity, textView, htmlText, noUnderline);
-    }
-
-    public void showAlert(AppCompatActivity activity, TextView textView, String htmlText, boolean noUnderline) {
-        setLinkText(activity, textView, htmlText, noUnderline);
-    }
-
-    public void showTip(AppCompatActivity activity, TextView textView, String htmlText, boolean noUnderline,
-                        boolean withListener) {
-        setLinkText(activity, textView, htmlText, noUnderline, withListener);
-    }
-
     public void bindCheckBox(AppCompatActivity activity, TextView checkBox, String htmlText, boolean noUnderline) {
         setLinkText(activity, checkBox, htmlText, noUnderline);
     }
@@ -139,10 +121,6 @@ public class AlertDialogManager {
                 "https://m.airline.example/c/invoke/warn@pg" + country,
                 "https://m.airline.example/c/invoke/flightNotice@pg" + country,
                 "https://m.airline.example/c/invoke/orderPriceTips@pg" + country);
-    }
-
-    public static String getConfig(Context context) {
-        return getWarningContent(context);
     }
 
     /**
