@@ -100,7 +100,7 @@ public class AppConstants {
      */
     public static final String USER_AGENT = " talkingdata-hybridflag carrier/1.0";
 
-    /** The member mall; the member's encrypted number (Des.dentifyKey) is appended. */
+    /** The member mall; the member's encrypted number (Des.encode) is appended. */
     public static final String MALL_URL = "https://mall.member-portal.example/index.html?crmMemberNumber=";
 
     /** Closes the flight status texts a page shares: where the airline's mobile site is. */

@@ -10,11 +10,11 @@ public class Des {
 
     /** Encodes with the key the app uses for its page parameters. */
     public static String encode(String value) {
-        return dentifyKey(value, "A6", "92", "3E");
+        return encode(value, "A6", "92", "3E");
     }
 
     /** Encodes with a key of three hex bytes, as "A6", "92", "3E". */
-    public static String dentifyKey(String value, String k1, String k2, String k3) {
+    public static String encode(String value, String k1, String k2, String k3) {
         return ParamEncoder.encode(value, k1, k2, k3);
     }
 }

@@ -1099,7 +1099,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 				EventTracker.onEvent(context, "0109");
 				if (user != null) {
 					i = new Intent(getActivity(), WebViewActivity.class);
-					i.putExtra("url", com.neu.airchina.common.AppConstants.MALL_URL + Des.dentifyKey(user.getZiYinNo(), "A6", "92", "3E"));
+					i.putExtra("url", com.neu.airchina.common.AppConstants.MALL_URL + Des.encode(user.getZiYinNo(), "A6", "92", "3E"));
 					i.putExtra("title", getString(R.string.membership_service_outlet_mall));
 					i.putExtra("page", 0);
 					i.putExtra("getTitleFromWeb", true);
@@ -1124,7 +1124,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 				EventTracker.onEvent(context, "0113");
 				if (user != null) {
 					i = new Intent(getActivity(), com.neu.airchina.webview.OutletMallWebActivity.class);
-					i.putExtra("url", com.neu.airchina.common.AppConstants.MALL_URL + Des.dentifyKey(user.getZiYinNo(), "A6", "92", "3E"));
+					i.putExtra("url", com.neu.airchina.common.AppConstants.MALL_URL + Des.encode(user.getZiYinNo(), "A6", "92", "3E"));
 					i.putExtra("title", getString(R.string.membership_service_outlet_mall));
 					i.putExtra("page", -1);
 					getActivity().startActivity(i);
@@ -1137,7 +1137,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 				i = new Intent(getActivity(), WebViewActivity.class);
 				// Once showActivityPic shows a banner, this case is replaced by the listener set
 				// there.
-				i.putExtra("url", com.neu.airchina.common.AppConstants.MALL_URL + Des.dentifyKey(user.getZiYinNo(), "A6", "92", "3E"));
+				i.putExtra("url", com.neu.airchina.common.AppConstants.MALL_URL + Des.encode(user.getZiYinNo(), "A6", "92", "3E"));
 				i.putExtra("title", getString(R.string.membership_service_outlet_mall));
 				i.putExtra("getTitleFromWeb", true);
 				startActivity(i);

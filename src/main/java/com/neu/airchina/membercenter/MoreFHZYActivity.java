@@ -163,11 +163,11 @@ public class MoreFHZYActivity extends BaseActivity implements View.OnClickListen
                 UserInfo userInfo = UserManager.getInstance().getUserInfo();
                 if (userInfo != null) {
                     intent = new Intent(context, WebViewActivity.class);
-                    // The ziYinNo passes through Des.dentifyKey with three fixed arguments before
+                    // The ziYinNo passes through Des.encode with three fixed arguments before
                     // it is appended to AppConstants.MALL_URL.
                     intent.putExtra("url" ,
                             AppConstants.MALL_URL
-                                    + Des.dentifyKey(userInfo.getZiYinNo(), "A6",
+                                    + Des.encode(userInfo.getZiYinNo(), "A6",
                                     "92", "3E"));
 
                     intent.putExtra("title", getString(R.string.membership_service_outlet_mall));

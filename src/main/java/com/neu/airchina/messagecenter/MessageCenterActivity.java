@@ -662,7 +662,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 if (info != null) {
                     Intent intent = new Intent(this, OutletMallWebActivity.class);
                     String url = AppConstants.MALL_URL +
-                            Des.dentifyKey(info.getZiYinNo(), "A6", "92", "3E");
+                            Des.encode(info.getZiYinNo(), "A6", "92", "3E");
                     intent.putExtra("url", url);
                     intent.putExtra("title", getResources().getString(R.string.membership_service_outlet_mall));
                     intent.putExtra("page", -1);

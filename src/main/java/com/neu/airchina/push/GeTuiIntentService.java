@@ -263,7 +263,7 @@ public class GeTuiIntentService extends GTIntentService {
             else if ("mileageInvalid".equals(funcCode)) {
                 if (userInfo != null) {
                     intent = new Intent(context, OutletMallWebActivity.class);
-                    String ziyinNo = Des.dentifyKey(userInfo.getZiYinNo(), "A6", "92", "3E");
+                    String ziyinNo = Des.encode(userInfo.getZiYinNo(), "A6", "92", "3E");
                     intent.putExtra("url", AppConstants.MALL_URL + ziyinNo);
                     intent.putExtra("title", context.getResources().getString(R.string.membership_service_outlet_mall));
                     intent.putExtra("page", -1);

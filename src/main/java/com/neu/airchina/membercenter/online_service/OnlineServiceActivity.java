@@ -503,7 +503,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                             } else if ("ZYSCDH".equals(cmdType)) {
                                 if (userInfo != null) {
                                     Intent intent = new Intent(context, WebViewActivity.class);
-                                    String url4 = Des.dentifyKey(userInfo.getZiYinNo(), "A6", "92", "3E");
+                                    String url4 = Des.encode(userInfo.getZiYinNo(), "A6", "92", "3E");
                                     String url5 = AppConstants.MALL_URL;
                                     intent.putExtra("url", url5 + url4);
                                     intent.putExtra("title", getString(R.string.membership_service_outlet_mall));
