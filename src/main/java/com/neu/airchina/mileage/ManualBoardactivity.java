@@ -744,7 +744,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // Without the permission the dialog just closes. The camera opens here only when
                 // permission is already granted.
-                if (PermissionChecker.hasCameraPermission(ManualBoardactivity.this)) {
+                if (PermissionChecker.checkCameraPermission(ManualBoardactivity.this)) {
                     openCamera();
                 }
                 dialog.dismiss();
@@ -755,7 +755,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (PermissionChecker.hasStoragePermission(ManualBoardactivity.this)) {
+                if (PermissionChecker.checkStoragePermission(ManualBoardactivity.this)) {
                     openGallery();
                 }
                 dialog.dismiss();

@@ -810,7 +810,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void pickFromGallery() {
-		if (PermissionChecker.hasStoragePermission(this)) {
+		if (PermissionChecker.checkStoragePermission(this)) {
 			Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
 			photoPickerIntent.setType("image/*");
 			startActivityForResult(photoPickerIntent, requestPickPhoto);
@@ -818,7 +818,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void takePhoto() {
-		if (PermissionChecker.hasCameraPermission(this)) {
+		if (PermissionChecker.checkCameraPermission(this)) {
 			File file = new File(photoDir);
 			if (!file.exists()) {
 				file.mkdirs();

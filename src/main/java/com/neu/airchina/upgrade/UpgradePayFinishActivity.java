@@ -359,7 +359,7 @@ public class UpgradePayFinishActivity extends BaseActivity implements View.OnCli
                 EventTracker.onEventWithLabel(context, "210021", flightTicket.getOrg() + "-" + flightTicket.getDst());
                 // Without storage permission nothing happens here. Saving then runs only from
                 // onRequestPermissionsResult.
-                if (PermissionChecker.hasStoragePermission(this)) {
+                if (PermissionChecker.checkStoragePermission(this)) {
                     saveScreenshot();
                 }
                 break;

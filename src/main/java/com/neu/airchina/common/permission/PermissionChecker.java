@@ -49,9 +49,7 @@ public class PermissionChecker {
 
     // Other names the pages use for the checks above
     public static boolean checkCamera(Activity activity) { return checkCameraPermission(activity); }
-    public static boolean hasCameraPermission(Activity activity) { return checkCameraPermission(activity); }
     public static boolean checkStorage(Activity activity) { return checkStoragePermission(activity); }
-    public static boolean hasStoragePermission(Activity activity) { return checkStoragePermission(activity); }
     public static boolean checkAlbumPermission(Activity activity) { return checkStoragePermission(activity); }
 
     /** 通讯录的请求码 */
