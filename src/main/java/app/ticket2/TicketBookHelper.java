@@ -1261,9 +1261,9 @@ public class TicketBookHelper {
         boolean checkFinger = true;
         String finger2024 = "";
 
-        // Cabins whose register type passes isAnyCodeOne (the Go 2024 fares, as isFromGo2024 below)
+        // Cabins whose register type passes isSingleTravellerFare (the Go 2024 fares, as isFromGo2024 below)
         // allow only one traveller.
-        boolean isGoFinger = ListUtils.isNotEmpty(cabinList) ? MailingChecks.isAnyCodeOne(cabinList.get(0).registerType) : false;
+        boolean isGoFinger = ListUtils.isNotEmpty(cabinList) ? MailingChecks.isSingleTravellerFare(cabinList.get(0).registerType) : false;
         if (isGoFinger && selectListInfo.size() >= 2) {
             DialogUtils.showAlertMessage(activity, activity.getString(R.string.finger_print_error));
             checkFinger = false;
@@ -1667,9 +1667,9 @@ public class TicketBookHelper {
     public static void openFfRules(final AppCompatActivity context, final List<TicketFlightSegModel> segInfoList,
                                    final PelraVelModel cabinModel, final Map<String, Object> customHeaders) {
 
-        // Register types passing isCodeTwo or isTypeEleven open fixed rule pages suffixed with the
+        // Register types passing isStudentFare or isTypeEleven open fixed rule pages suffixed with the
         // country code. All others build a parameter set.
-        if (MailingChecks.isCodeTwo(cabinModel.registerType)) {
+        if (MailingChecks.isStudentFare(cabinModel.registerType)) {
             String welUrl = "https://m.airline.example/ac/c/invoke/ffrules_stuticket@pg" + LocaleUtils.getCountry();
             WebViewActivity.startWithTitle(context, welUrl, context.getString(R.string.tkt_pnr_93));
         } else if (MailingChecks.isTypeEleven(cabinModel.registerType)) {
@@ -1720,7 +1720,7 @@ public class TicketBookHelper {
         List<PelraVelModel> cabinList = (List<PelraVelModel>) bundle.getSerializable("flightCabins");
         PelraVelModel cabinModel = cabinList.get(0);
 
-        if (MailingChecks.isCodeTwo(cabinModel.registerType)) {
+        if (MailingChecks.isStudentFare(cabinModel.registerType)) {
             String welUrl = "https://m.airline.example/ac/c/invoke/ffrules_stuticket@pg" + LocaleUtils.getCountry();
             WebViewActivity.startWithTitle(context, welUrl, context.getString(R.string.tkt_model_93));
         } else if (MailingChecks.isTypeEleven(cabinModel.registerType)) {
@@ -1740,7 +1740,7 @@ public class TicketBookHelper {
      */
     public static void openFfRulesDefault(AppCompatActivity activity, List<TicketFlightSegModel> segInfoList, PelraVelModel cabinBean) {
         String welUrl;
-        if (MailingChecks.isCodeTwo(cabinBean.registerType)) {
+        if (MailingChecks.isStudentFare(cabinBean.registerType)) {
             welUrl = "https://m.airline.example/ac/c/invoke/ffrules_stuticket@pg" + LocaleUtils.getCountry();
             WebViewActivity.startWithTitle(activity, welUrl, activity.getString(R.string.tkt_pnr_93));
         } else if (MailingChecks.isTypeEleven(cabinBean.registerType)) {
@@ -1781,7 +1781,7 @@ public class TicketBookHelper {
         if (ListUtils.isNotEmpty(cabinList)) {
             item = cabinList.get(0);
         }
-        boolean isFromGo2024 = item != null && MailingChecks.isAnyCodeOne(StringUtils2.toSafeString(item.registerType));
+        boolean isFromGo2024 = item != null && MailingChecks.isSingleTravellerFare(StringUtils2.toSafeString(item.registerType));
         List<String> infantDateList = getDepartDates(bundle);
 
         boolean isNeedSelectiInfo = !TextHelper.isBlankOrNull(bundle.getString("oppQryType")) && passengerModel.getSelectIdentityInfo() != null;

@@ -84,24 +84,24 @@ public class MailingChecks {
         return PromotionTagChecker.isTwentyTag(promotionCode);
     }
 
-    public static boolean isCodeOrEleven(String promotionCode) {
+    public static boolean isStudentTwentyOrEleven(String promotionCode) {
         // True for code "2", the twenty tag, or "eleven".
-        return isCodeTwoOrTwentyTag(promotionCode) || isTypeEleven(promotionCode);
+        return isStudentOrTwentyTag(promotionCode) || isTypeEleven(promotionCode);
     }
 
-    public static boolean isCodeTwo(String registerType) {
+    public static boolean isStudentFare(String registerType) {
         return TextHelper.contentEquals3(registerType, "2");
     }
 
-    public static boolean isCodeTwoOrTwentyTag(String code) {
-        return isCodeTwo(code) || isTwentyTag(code);
+    public static boolean isStudentOrTwentyTag(String code) {
+        return isStudentFare(code) || isTwentyTag(code);
     }
 
     /**
-     * Same as isCodeTwoOrTwentyTag, plus the old-people discount.
+     * Same as isStudentOrTwentyTag, plus the old-people discount.
      */
-    public static boolean isAnyCodeTwo(String code) {
-        return isCodeTwo(code) || isTwentyTag(code) || isOldPeopleDiscount(code);
+    public static boolean isStudentOrSpecialPromotion(String code) {
+        return isStudentFare(code) || isTwentyTag(code) || isOldPeopleDiscount(code);
     }
 
     public static boolean isThirtyOne(String registerType) {
@@ -110,10 +110,10 @@ public class MailingChecks {
     }
 
     /**
-     * Broader than isCodeOrEleven: it also matches the thirtyOne substring and the old-people
+     * Broader than isStudentTwentyOrEleven: it also matches the thirtyOne substring and the old-people
      * discount.
      */
-    public static boolean isAnyCodeOne(String code) {
-        return isCodeOrEleven(code) || isThirtyOne(code) || isOldPeopleDiscount(code);
+    public static boolean isSingleTravellerFare(String code) {
+        return isStudentTwentyOrEleven(code) || isThirtyOne(code) || isOldPeopleDiscount(code);
     }
 }

@@ -1914,7 +1914,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 params.put("subType","13");
             } else if (MailingChecks.isThirtyOne(acceptWay) && uinfo != null) {
                 params.put("subType","21");
-            } else if (MailingChecks.isCodeTwo(acceptWay) && uinfo != null) {//高校优惠
+            } else if (MailingChecks.isStudentFare(acceptWay) && uinfo != null) {//高校优惠
                 params.put("subType","6");
                 UserInfo.UserLabelInfo universityInfo = uinfo.getUserLabelInfo();
                 if (universityInfo != null) {
@@ -2478,7 +2478,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 orderParams.put("subType", "26");
             }
         }
-        orderParams.put("studentFlag", MailingChecks.isCodeTwo(registerType) ? "1" : "0");
+        orderParams.put("studentFlag", MailingChecks.isStudentFare(registerType) ? "1" : "0");
         // The checkServiceRule map is updated in place with passenger counts before being sent.
         // For example, 2 adults, 1 child and 0 infants give a total of "3".
         if (fromRecharge && getActiveUpgradeInfo().isNewServiceRule()) {
@@ -2746,7 +2746,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         } else if (!et_connect_person.isValid()) {
             // An invalid contact only scrolls to the field and shows no toast here.
             scroll_view.smoothScrollTo(0, et_connect_person.getTop());
-        } else if (isCodeTwo() && !hasCouponBenefit()) {
+        } else if (isStudentFare() && !hasCouponBenefit()) {
             scroll_view.smoothScrollTo(0, layout_coupon_info.getTop());
             ToastUtils.showTextToast(getString(2131825411));
         } else if (isOldPeopleDiscount() && !hasCouponBenefit()) {
@@ -2896,9 +2896,9 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // reached only when no register type, child age or activity id matched earlier.
         if (MailingChecks.isTypeEleven(registerType)) {
             layout_coupon_info.setVisibility(View.GONE);
-        } else if (MailingChecks.isCodeTwo(registerType)) {
+        } else if (MailingChecks.isStudentFare(registerType)) {
             layout_coupon_info.showCouponTab();
-            if (MailingChecks.isCodeTwo(registerType)) {
+            if (MailingChecks.isStudentFare(registerType)) {
                 iv_toolbar_right.setVisibility(View.GONE);
             }
         } else if (MailingChecks.isBookWelneDor(registerType)) {
@@ -3737,10 +3737,10 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     public boolean isSpecialCabin() {
-        // Counts as special when the first cabin's register type passes isCodeTwo, isTwentyTag or
+        // Counts as special when the first cabin's register type passes isStudentFare, isTwentyTag or
         // isOldPeopleDiscount.
         PelraVelModel pelraVelModel = ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins")).get(0);
-        return MailingChecks.isCodeTwo(pelraVelModel.registerType) || MailingChecks.isTwentyTag(pelraVelModel.registerType) || MailingChecks.isOldPeopleDiscount(pelraVelModel.registerType);
+        return MailingChecks.isStudentFare(pelraVelModel.registerType) || MailingChecks.isTwentyTag(pelraVelModel.registerType) || MailingChecks.isOldPeopleDiscount(pelraVelModel.registerType);
     }
 
     // 前边是票面价 后边是税费
@@ -3779,8 +3779,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         return new int[]{switchFare, tax};
     }
 
-    public boolean isCodeTwo() {
-        return MailingChecks.isCodeTwo(
+    public boolean isStudentFare() {
+        return MailingChecks.isStudentFare(
                 ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins"))
                         .get(
                                 0).registerType);

@@ -221,7 +221,7 @@ public class TicketOppSelectActivity extends MvpBaseActivity<TicketOneSelfPresen
 		passengerAdapter.syncPassengers(passengerModels);
 		passengers.addAll(passengerModels);
 		int passengersSize = passengers.size();
-		// Nothing loaded. If the first cabin's registerType passes isAnyCodeOne, or an
+		// Nothing loaded. If the first cabin's registerType passes isSingleTravellerFare, or an
 		// "oppUserFlag" is set, only the passenger empty layout is shown. Otherwise the generic
 		// empty view is shown and the add-passenger screen opens directly.
 		if (passengersSize == 0) {
@@ -232,7 +232,7 @@ public class TicketOppSelectActivity extends MvpBaseActivity<TicketOneSelfPresen
 			if (ListUtils.isNotEmpty(cabins)) {
 				cabin = cabins.get(0);
 			}
-            boolean emptyViewLayout = cabin != null && (MailingChecks.isAnyCodeOne(StringUtils2.toSafeString(cabin.registerType)) || !TextHelper.isBlankOrNull(userFlag));
+            boolean emptyViewLayout = cabin != null && (MailingChecks.isSingleTravellerFare(StringUtils2.toSafeString(cabin.registerType)) || !TextHelper.isBlankOrNull(userFlag));
             if (emptyViewLayout) {
 				passengerAdapter.setEmptyView(R.layout.view_empty_passenger, (ViewGroup) recycler_view.getParent());
 			} else {
@@ -311,7 +311,7 @@ public class TicketOppSelectActivity extends MvpBaseActivity<TicketOneSelfPresen
 
 	/**
 	 * Selected passengers from the extras default to an empty list, so the adapter never receives
-	 * null. The add button is hidden when the first cabin's registerType passes isAnyCodeOne.
+	 * null. The add button is hidden when the first cabin's registerType passes isSingleTravellerFare.
 	 */
 	private void initViews() {
 		Bundle extras = getIntent().getExtras();
@@ -327,7 +327,7 @@ public class TicketOppSelectActivity extends MvpBaseActivity<TicketOneSelfPresen
 			cabin = cabins.get(0);
 		}
 		String registerType = cabin != null ? StringUtils2.toSafeString(cabin.registerType) : "";
-		if (MailingChecks.isAnyCodeOne(registerType)) {
+		if (MailingChecks.isSingleTravellerFare(registerType)) {
 			fab_add.setVisibility(View.GONE);
 		}
 		passengerAdapter = new TicketPassengerAdapter(this, selectedPassengers, passengers, this);
@@ -641,7 +641,7 @@ public class TicketOppSelectActivity extends MvpBaseActivity<TicketOneSelfPresen
         }
         String registerType = cabin != null ? StringUtils2.toSafeString(cabin.registerType) : "";
         // userFlag precedence: registerType checks first, then "oppUserFlag", then "0".
-        if (MailingChecks.isAnyCodeTwo(registerType)) {
+        if (MailingChecks.isStudentOrSpecialPromotion(registerType)) {
             params.put("userFlag", "1");
         } else if (MailingChecks.isTypeEleven(registerType)) {
             params.put("userFlag", "1");

@@ -405,7 +405,7 @@ public class TicketFlightCabinAdapter extends BaseMultiItemQuickAdapter<MultiIte
         // The remaining-seat count replaces the price-frequency text only when the class is not
         // one of the behindText classes and a count is present.
         if (!behindText && !TextHelper.isBlankOrNull(StringUtils2.toSafeString(cabinModel.surplusTicket))) {
-            if (MailingChecks.isAnyCodeTwo(cabinModel.classDesc)) {
+            if (MailingChecks.isStudentOrSpecialPromotion(cabinModel.classDesc)) {
                 numPrice.setText(String.format(activity.getString(R.string.ticket_class_behind3h),
                         StringUtils2.toSafeString(cabinModel.surplusTicket)));
             } else {

@@ -322,7 +322,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
      * activity's intent, not from bookingBundle.
      */
     private void initAdapters() {
-        boolean isUm = MailingChecks.isAnyCodeOne(umBookNo);
+        boolean isUm = MailingChecks.isSingleTravellerFare(umBookNo);
         Bundle extras = confirmActivity.getIntent().getExtras();
         String isZhiyin = extras.getString("isInterNational", "0");
         String pwdMwdType = extras.getString("pwdMwdType");

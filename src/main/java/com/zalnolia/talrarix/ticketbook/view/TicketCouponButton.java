@@ -383,7 +383,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
     private void showBenefitCard() {
         if (ListUtils.isNotEmpty(benefitCardList)) {
-            DialogTicketBenefitFragment.show(activity, this, benefitCardList, activity.isCodeTwo());
+            DialogTicketBenefitFragment.show(activity, this, benefitCardList, activity.isStudentFare());
         } else {
             ToastUtils.showToast(activity.getString(2131823251));
         }
@@ -399,7 +399,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
     private void showCouponDialog() {
         String couponCode = couponCodeInfo != null ? couponCodeInfo.couponcode : "";
-        DialogTCouponAndCodeFragment.showDialog(activity, this, couponList, activity.isCodeTwo(),
+        DialogTCouponAndCodeFragment.showDialog(activity, this, couponList, activity.isStudentFare(),
                 tabFlags, couponCode);
     }
 
