@@ -76,8 +76,8 @@ public class MailingChecks {
         return PromotionTagChecker.isSpecialPromotion(promotionCode);
     }
 
-    public static boolean isOldPeopleDiscount(String promotionCode) {
-        return PromotionTagChecker.isOldPeopleDiscount(promotionCode);
+    public static boolean isOldPeopleOrWelneDor(String promotionCode) {
+        return PromotionTagChecker.isOldPeopleOrWelneDor(promotionCode);
     }
 
     public static boolean isTwentyTag(String promotionCode) {
@@ -101,7 +101,7 @@ public class MailingChecks {
      * Same as isStudentOrTwentyTag, plus the old-people discount.
      */
     public static boolean isStudentOrSpecialPromotion(String code) {
-        return isStudentFare(code) || isTwentyTag(code) || isOldPeopleDiscount(code);
+        return isStudentFare(code) || isTwentyTag(code) || isOldPeopleOrWelneDor(code);
     }
 
     public static boolean isThirtyOne(String registerType) {
@@ -114,6 +114,6 @@ public class MailingChecks {
      * discount.
      */
     public static boolean isSingleTravellerFare(String code) {
-        return isStudentTwentyOrEleven(code) || isThirtyOne(code) || isOldPeopleDiscount(code);
+        return isStudentTwentyOrEleven(code) || isThirtyOne(code) || isOldPeopleOrWelneDor(code);
     }
 }

@@ -27,7 +27,7 @@ object PromotionTagChecker {
 
     /** 判断是否为老年人折扣或会员权益卡 */
     @JvmStatic
-    fun isOldPeopleDiscount(firstTag: String?): Boolean {
+    fun isOldPeopleOrWelneDor(firstTag: String?): Boolean {
         val tag = firstTag?.toString() ?: ""
         // Also true for equity-card tags, so isSpecialPromotion covers both cases.
         return tag.contains("OLD_PEOPLE_DISCOUNT")
@@ -42,5 +42,5 @@ object PromotionTagChecker {
     /** 判断是否为 twenty 标签或老年人折扣 */
     @JvmStatic
     fun isSpecialPromotion(promotionId: String?): Boolean =
-        isTwentyTag(promotionId) || isOldPeopleDiscount(promotionId)
+        isTwentyTag(promotionId) || isOldPeopleOrWelneDor(promotionId)
 }

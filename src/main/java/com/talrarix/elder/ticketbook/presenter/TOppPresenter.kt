@@ -112,7 +112,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
 
         // The old-people discount forces userFlag "1". Otherwise the selection's flag is used, or
         // "0".
-        if (PromotionTagChecker.isOldPeopleDiscount(registerType)) {
+        if (PromotionTagChecker.isOldPeopleOrWelneDor(registerType)) {
             map["userFlag"] = 1.toString() + ""
         } else {
             if (!userFlag.isNullOrEmpty()) {

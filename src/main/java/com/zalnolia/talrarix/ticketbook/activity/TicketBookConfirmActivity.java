@@ -1927,7 +1927,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 params.put("subType", "7");
             }else if (MailingChecks.isTwentyTag(acceptWay)) {
                 params.put("subType", "20");
-            }else if (MailingChecks.isOldPeopleDiscount(acceptWay)) {
+            }else if (MailingChecks.isOldPeopleOrWelneDor(acceptWay)) {
                 // When acceptWay also satisfies isSpecialPromotion, acceptWay itself is sent as subType.
                 // Otherwise "26" is sent.
                 params.put("subType", MailingChecks.isSpecialPromotion(acceptWay) ? acceptWay : "26");
@@ -2466,12 +2466,12 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         }
         orderParams.put("openJawList", openJawList);
         String registerType = StringUtils2.toSafeString(flightCabins.get(0).registerType);
-        // Order matters: isTwentyTag is checked before isOldPeopleDiscount, and isSpecialPromotion is only tested inside
-        // isOldPeopleDiscount.
+        // Order matters: isTwentyTag is checked before isOldPeopleOrWelneDor, and isSpecialPromotion is only tested inside
+        // isOldPeopleOrWelneDor.
         if (MailingChecks.isTwentyTag(registerType)) {
             orderParams.put("studentCoupon", StringUtils2.toSafeString(getPriceResp().studentCoupon));
             orderParams.put("subType", "20");
-        } else if (MailingChecks.isOldPeopleDiscount(registerType)) {
+        } else if (MailingChecks.isOldPeopleOrWelneDor(registerType)) {
             if (MailingChecks.isSpecialPromotion(registerType)) {
                 orderParams.put("subType", registerType);
             } else {
@@ -2749,7 +2749,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         } else if (isStudentFare() && !hasCouponBenefit()) {
             scroll_view.smoothScrollTo(0, layout_coupon_info.getTop());
             ToastUtils.showTextToast(getString(2131825411));
-        } else if (isOldPeopleDiscount() && !hasCouponBenefit()) {
+        } else if (isOldPeopleOrWelneDor() && !hasCouponBenefit()) {
             scroll_view.smoothScrollTo(0, layout_coupon_info.getTop());
             ToastUtils.showTextToast(getString(2131825361));
         } else if (isTwentyTag() && !hasCouponBenefit()) {
@@ -3591,8 +3591,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      * Reads the first cabin of the "flightCabins" extra, which must be present and non-empty. The
      * same holds for the other cabin checks.
      */
-    public boolean isOldPeopleDiscount() {
-        return MailingChecks.isOldPeopleDiscount(
+    public boolean isOldPeopleOrWelneDor() {
+        return MailingChecks.isOldPeopleOrWelneDor(
                 ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins"))
                         .get(
                                 0).registerType);
@@ -3738,9 +3738,9 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
 
     public boolean isSpecialCabin() {
         // Counts as special when the first cabin's register type passes isStudentFare, isTwentyTag or
-        // isOldPeopleDiscount.
+        // isOldPeopleOrWelneDor.
         PelraVelModel pelraVelModel = ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins")).get(0);
-        return MailingChecks.isStudentFare(pelraVelModel.registerType) || MailingChecks.isTwentyTag(pelraVelModel.registerType) || MailingChecks.isOldPeopleDiscount(pelraVelModel.registerType);
+        return MailingChecks.isStudentFare(pelraVelModel.registerType) || MailingChecks.isTwentyTag(pelraVelModel.registerType) || MailingChecks.isOldPeopleOrWelneDor(pelraVelModel.registerType);
     }
 
     // 前边是票面价 后边是税费
