@@ -5,9 +5,9 @@ import app.util2.EnvironmentChecker;
 public final class StringValidator {
 
     /**
-     * Result comes straight from EnvironmentChecker.isNotPrdChannel for this credential type.
+     * Result comes straight from EnvironmentChecker.isEditableCredentialType for this credential type.
      */
     public static boolean isEditableCredentialType(String credentialType) {
-        return EnvironmentChecker.INSTANCE.isNotPrdChannel(credentialType);
+        return EnvironmentChecker.INSTANCE.isEditableCredentialType(credentialType);
     }
 }

@@ -21,9 +21,9 @@ class ECredentialAdapter : CommonAdapter<CredentialInfoModel>(R.layout.item_e_cr
 
         val credentialType = model.credentialType
 
-        // The edit link is visible only when isNotPrdChannel passes for this row's type; otherwise
+        // The edit link is visible only when isEditableCredentialType passes for this row's type; otherwise
         // it is GONE and takes no space.
-        if (EnvironmentChecker.isNotPrdChannel(credentialType)) {
+        if (EnvironmentChecker.isEditableCredentialType(credentialType)) {
             holder.setVisibility2(R.id.tv_edit, View.VISIBLE)
         } else {
             holder.setVisibility2(R.id.tv_edit, View.GONE)
@@ -32,7 +32,7 @@ class ECredentialAdapter : CommonAdapter<CredentialInfoModel>(R.layout.item_e_cr
         addChildClickListener(holder, R.id.tv_edit, model, position)
 
         holder.setItemLongClickListener { view ->
-            if (EnvironmentChecker.isNotPrdChannel(model.credentialType)) {
+            if (EnvironmentChecker.isEditableCredentialType(model.credentialType)) {
                 // Row 0 never reaches the long-click handler, and with no handler set the long
                 // click is reported as not consumed.
                 position != 0 && longClickHandler?.invoke(holder, model, position) ?: false
