@@ -36,7 +36,7 @@ public class MiscUtils {
     /**
      * 消息中心各栏目的已读时间键
      */
-    public static String getStringById(int position) {
+    public static String getMessageReadTimeKey(int position) {
         return "message_center_read_time_" + position;
     }
 

@@ -80,10 +80,10 @@ public class MessageCenterActivity extends ActionBarActivity {
             public void onSuccess(MessageCountModel value) {
                 List<Boolean> showBadge = new ArrayList<>();
                 showBadge.add(value.getMsgtimeList().isFwggLight());
-                showBadge.add(value.getMsgtimeList().getMsgTime1() > PreferenceUtils2.getLong(MiscUtils.getStringById(1), 0L));
-                showBadge.add(value.getMsgtimeList().getMsgTime2() > PreferenceUtils2.getLong(MiscUtils.getStringById(2), 0L));
-                showBadge.add(value.getMsgtimeList().getMsgTime3() > PreferenceUtils2.getLong(MiscUtils.getStringById(3), 0L));
-                showBadge.add(value.getMsgtimeList().getMsgTime5() > PreferenceUtils2.getLong(MiscUtils.getStringById(4), 0L));
+                showBadge.add(value.getMsgtimeList().getMsgTime1() > PreferenceUtils2.getLong(MiscUtils.getMessageReadTimeKey(1), 0L));
+                showBadge.add(value.getMsgtimeList().getMsgTime2() > PreferenceUtils2.getLong(MiscUtils.getMessageReadTimeKey(2), 0L));
+                showBadge.add(value.getMsgtimeList().getMsgTime3() > PreferenceUtils2.getLong(MiscUtils.getMessageReadTimeKey(3), 0L));
+                showBadge.add(value.getMsgtimeList().getMsgTime5() > PreferenceUtils2.getLong(MiscUtils.getMessageReadTimeKey(4), 0L));
                 updateBadges(showBadge);
                 showContent();
             }
@@ -149,7 +149,7 @@ public class MessageCenterActivity extends ActionBarActivity {
                     tabAdapter.getBadgeFlags().set(position, false);
                 }
                 firstSelect = false;
-                PreferenceUtils2.putLong(MiscUtils.getStringById(position), System.currentTimeMillis());
+                PreferenceUtils2.putLong(MiscUtils.getMessageReadTimeKey(position), System.currentTimeMillis());
                 rightLabelView.setText(R.string.edit);
                 rightLabelView.setVisibility(View.VISIBLE);
                 rightLabelView.setEnabled(UserSession.isLogin());
