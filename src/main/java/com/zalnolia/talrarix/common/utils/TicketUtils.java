@@ -6,67 +6,67 @@ package com.zalnolia.talrarix.common.utils;
  */
 public class TicketUtils {
 
-    public static String encode(String value) {
+    public static String spaceCharacters(String value) {
         return TextHelper.spaceCharacters(value);
     }
 
     public static String formatNumber(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 
     public static String formatTicketNumber(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 
     public static String normalize(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 
     public static String encodeId(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 
     public static String format(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 
     public static String formatTicketNo(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 
     public static String formatRegisterNumber(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 
     public static String formatPassengerName(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 
     public static String formatOrderNumber(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 
     public static String formatUserId(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 
     public static String normalizeTicket(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 
     public static String normalizeTicketNumber(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 
     public static String desensitize(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 
     public static String formatCharsSpaced(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 
     public static String formatCardNumber(String value) {
-        return encode(value);
+        return spaceCharacters(value);
     }
 }

@@ -60,7 +60,7 @@ public class ServiceCommentActivity extends ActionBarActivity<ServiceCommentPres
      */
     private void onHistoryItemClick(RecyclerHolder holder, View view, ServiceCommentModel model, int position) {
         if (view.getId() == R.id.btn_review) {
-            AnalyticsUtils.trackClickWithValues("ServiceEvaluationHistoryTripPage_Click", "\u5386\u53f2\u884c\u7a0b\u9875", "ServiceEvaluationHistoryTrip_Click", "\u670d\u52a1\u8bc4\u4ef7", TicketUtils.encode(model.getTICKETNUMBER()), model.getAIRLINECODE() + model.getFLIGHTNUMBER());
+            AnalyticsUtils.trackClickWithValues("ServiceEvaluationHistoryTripPage_Click", "\u5386\u53f2\u884c\u7a0b\u9875", "ServiceEvaluationHistoryTrip_Click", "\u670d\u52a1\u8bc4\u4ef7", TicketUtils.spaceCharacters(model.getTICKETNUMBER()), model.getAIRLINECODE() + model.getFLIGHTNUMBER());
             presenter.loadSurveyUrl(model);
         }
     }

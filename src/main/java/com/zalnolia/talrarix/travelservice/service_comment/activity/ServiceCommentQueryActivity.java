@@ -49,7 +49,7 @@ public class ServiceCommentQueryActivity extends ActionBarActivity<ServiceCommen
     private void onConfirmClick(View view) {
         // The ticket value sent to analytics is the same prefix-plus-input string that is queried,
         // encoded first.
-        AnalyticsUtils.trackClickWithValues("ServiceEvaluationGetTripPage_Click", "\u83b7\u53d6\u884c\u7a0b\u9875", "ServiceEvaluationGetTrip_Click", "\u786e\u5b9a", TicketUtils.encode(ilTicketNumber.getPrefix() + ilTicketNumber.getInputText().toString()), TicketUtils.encode(ilFlightNumber.getPrefix() + ilFlightNumber.getInputText().toString()));
+        AnalyticsUtils.trackClickWithValues("ServiceEvaluationGetTripPage_Click", "\u83b7\u53d6\u884c\u7a0b\u9875", "ServiceEvaluationGetTrip_Click", "\u786e\u5b9a", TicketUtils.spaceCharacters(ilTicketNumber.getPrefix() + ilTicketNumber.getInputText().toString()), TicketUtils.spaceCharacters(ilFlightNumber.getPrefix() + ilFlightNumber.getInputText().toString()));
         // The ticket goes as one joined string (prefix "P" with input "123" gives "P123"), while
         // the flight prefix and number go as separate arguments.
         presenter.loadSurvey(ilTicketNumber.getPrefix() + ilTicketNumber.getInputText().toString(), ilFlightNumber.getPrefix(), ilFlightNumber.getInputText().toString());
