@@ -1681,7 +1681,7 @@ public class TicketBookHelper {
             if (customHeaders != null && !customHeaders.isEmpty()) {
                 map.putAll(customHeaders);
             }
-            WebViewActivity.start(context, new WebViewModel(UrlBuilder.toQueryString(map), context.getString(R.string.tkt_pnr_93)));
+            WebViewActivity.start(context, new WebViewModel(UrlBuilder.buildTicketRuleUrl(map), context.getString(R.string.tkt_pnr_93)));
         }
     }
 
@@ -1731,7 +1731,7 @@ public class TicketBookHelper {
             if (map != null && !map.isEmpty()) {
                 m.putAll(map);
             }
-            WebViewActivity.start(context, new WebViewModel(UrlBuilder.toQueryString(m), context.getString(R.string.tkt_model_93)));
+            WebViewActivity.start(context, new WebViewModel(UrlBuilder.buildTicketRuleUrl(m), context.getString(R.string.tkt_model_93)));
         }
     }
 
@@ -1759,7 +1759,7 @@ public class TicketBookHelper {
             }
             openGroupFfRules(activity, cabinBean.tuanPnrbean, flag, cabinBean.tuanPnrbean.roundTrip);
         } else {
-            String url = UrlBuilder.toQueryString(buildFfRulesParams(activity, segInfoList, cabinBean));
+            String url = UrlBuilder.buildTicketRuleUrl(buildFfRulesParams(activity, segInfoList, cabinBean));
             WebViewActivity.start(activity, new WebViewModel(url, activity.getString(R.string.tkt_pnr_93)));
         }
     }

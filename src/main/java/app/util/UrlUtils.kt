@@ -15,10 +15,10 @@ object UrlUtils {
     } else url
     
     /**
-     * 构建支付URL
+     * 构建客票规则页URL
      */
     @JvmStatic
-    fun buildPaymentUrl(ffMap: Map<String, Any?>): String {
+    fun buildTicketRuleUrl(ffMap: Map<String, Any?>): String {
         val aceType = ffMap["aceType"]?.toString() ?: ""
         val flag = ffMap["rgistertype"]?.toString() ?: ""
         

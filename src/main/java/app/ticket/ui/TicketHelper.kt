@@ -394,7 +394,7 @@ object TicketHelper {
         if (mapPutInfo.isNotEmpty()) {
             params.putAll(mapPutInfo)
         }
-        val url = UrlUtils.buildPaymentUrl(params)
+        val url = UrlUtils.buildTicketRuleUrl(params)
         val title = context.getString(R.string.service_conditions_instructions)
         val model = WebViewEModel(url, title)
         EWebViewActivity.start(context, model)
@@ -409,7 +409,7 @@ object TicketHelper {
         val ticketModel = mActivity.intent.getSerializableExtra("flightInfo") as TicketEBookModel
         val twoFlightModels = ticketModel.flightInfoModels
         val flightSegments = twoFlightModels[twoFlightModels.size - 1].flightSegmentList!!
-        val url = UrlUtils.buildPaymentUrl(buildWebParams(ticketModel, flightSegments, pelraVelModel))
+        val url = UrlUtils.buildTicketRuleUrl(buildWebParams(ticketModel, flightSegments, pelraVelModel))
         val title = mActivity.getString(R.string.service_conditions_instructions)
         val model = WebViewEModel(url, title)
         EWebViewActivity.start(mActivity, model)
@@ -486,7 +486,7 @@ object TicketHelper {
             params.putAll(mapPutInfo)
         }
 
-        val url = UrlUtils.buildPaymentUrl(params)
+        val url = UrlUtils.buildTicketRuleUrl(params)
         val title = context.getString(R.string.string_ticket_use_instruction)
         val model = WebViewEModel(url, title)
         EWebViewActivity.start(context, model)

@@ -25,8 +25,8 @@ public class UrlBuilder {
         return url;
     }
 
-    public static String toQueryString(Map<String, Object> dataMap) {
-        return UrlUtils.buildPaymentUrl(dataMap);
+    public static String buildTicketRuleUrl(Map<String, Object> dataMap) {
+        return UrlUtils.buildTicketRuleUrl(dataMap);
     }
 
     /**

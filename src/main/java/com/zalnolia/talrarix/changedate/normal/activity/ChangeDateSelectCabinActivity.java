@@ -201,7 +201,7 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
                 }
                 params.put("appVersion", DeviceUtils.getAppVersionCode());
                 params.put("lang",LocaleUtils.getRegion());
-                WebViewActivity.start(ChangeDateSelectCabinActivity.this, new WebViewModel(UrlBuilder.toQueryString(params), getString(R.string.changedate_compare_cabin)));
+                WebViewActivity.start(ChangeDateSelectCabinActivity.this, new WebViewModel(UrlBuilder.buildTicketRuleUrl(params), getString(R.string.changedate_compare_cabin)));
                 break;
             default:
                 break;
