@@ -612,27 +612,27 @@ public class ServiceMenuRouter {
 		list.add(new TravelServiceTitleModel(subTitle, 1));
 		list.add(new TravelServiceItemModel(subTitle, 1, 86, context.getString(2131821327), 2131233226, listBeanMap.get(String.valueOf(86))));
 		list.add(new TravelServiceItemModel(subTitle, 1, 96, context.getString(2131822494), 2131233236, listBeanMap.get(String.valueOf(96))));
-		list.add(new TravelServiceItemModel(subTitle, 1, 3, OrderStatusHelper.getStatusText(context, 3, true), 2131233174, listBeanMap.get(String.valueOf(3))));
+		list.add(new TravelServiceItemModel(subTitle, 1, 3, OrderStatusHelper.getServiceText(context, 3, true), 2131233174, listBeanMap.get(String.valueOf(3))));
 		list.add(new TravelServiceItemModel(subTitle, 1, 36, context.getString(2131821086), 2131233146, listBeanMap.get(String.valueOf(36))));
 		list.add(new TravelServiceItemModel(subTitle, 1, 92, context.getString(2131821749), 2131233158, listBeanMap.get(String.valueOf(92))));
-		list.add(new TravelServiceItemModel(subTitle, 1, 14, OrderStatusHelper.getStatusText(context, 14, true), 2131233168, listBeanMap.get(String.valueOf(14))));
+		list.add(new TravelServiceItemModel(subTitle, 1, 14, OrderStatusHelper.getServiceText(context, 14, true), 2131233168, listBeanMap.get(String.valueOf(14))));
 		// Type 90 does not use the server list; it gets a bean only when the trip's bag flag is
 		// "Y".
 		TicketImageBean.ServiceListBean bag = StringUtils.contentEquals2(model.getTripDetailInfo().getHasBag(), "Y")
 				? new TicketImageBean.ServiceListBean(String.valueOf(90), true) : null;
-		list.add(new TravelServiceItemModel(subTitle, 1, 90, OrderStatusHelper.getStatusText(context, 90, true), 2131233145, bag));
+		list.add(new TravelServiceItemModel(subTitle, 1, 90, OrderStatusHelper.getServiceText(context, 90, true), 2131233145, bag));
 
 		subTitle = context.getString(2131822489);
 		list.add(new TravelServiceTitleModel(subTitle, 2));
-		list.add(new TravelServiceItemModel(subTitle, 2, 6, OrderStatusHelper.getStatusText(context, 6, true), 2131233232, listBeanMap.get(String.valueOf(6))));
-		list.add(new TravelServiceItemModel(subTitle, 2, 17, OrderStatusHelper.getStatusText(context, 17, true), 2131233139, listBeanMap.get(String.valueOf(17))));
-		list.add(new TravelServiceItemModel(subTitle, 2, 15, OrderStatusHelper.getStatusText(context, 15, true), 2131233137, listBeanMap.get(String.valueOf(15))));
+		list.add(new TravelServiceItemModel(subTitle, 2, 6, OrderStatusHelper.getServiceText(context, 6, true), 2131233232, listBeanMap.get(String.valueOf(6))));
+		list.add(new TravelServiceItemModel(subTitle, 2, 17, OrderStatusHelper.getServiceText(context, 17, true), 2131233139, listBeanMap.get(String.valueOf(17))));
+		list.add(new TravelServiceItemModel(subTitle, 2, 15, OrderStatusHelper.getServiceText(context, 15, true), 2131233137, listBeanMap.get(String.valueOf(15))));
 
 		subTitle = context.getString(2131825849);
 		list.add(new TravelServiceTitleModel(subTitle, 3));
-		list.add(new TravelServiceItemModel(subTitle, 3, 8, OrderStatusHelper.getStatusText(context, 8, true), 2131233229, listBeanMap.get(String.valueOf(8))));
-		list.add(new TravelServiceItemModel(subTitle, 3, 7, OrderStatusHelper.getStatusText(context, 7, true), 2131233228, listBeanMap.get(String.valueOf(7))));
-		list.add(new TravelServiceItemModel(subTitle, 3, 89, OrderStatusHelper.getStatusText(context, 89, true), 2131233093, listBeanMap.get(String.valueOf(89))));
+		list.add(new TravelServiceItemModel(subTitle, 3, 8, OrderStatusHelper.getServiceText(context, 8, true), 2131233229, listBeanMap.get(String.valueOf(8))));
+		list.add(new TravelServiceItemModel(subTitle, 3, 7, OrderStatusHelper.getServiceText(context, 7, true), 2131233228, listBeanMap.get(String.valueOf(7))));
+		list.add(new TravelServiceItemModel(subTitle, 3, 89, OrderStatusHelper.getServiceText(context, 89, true), 2131233093, listBeanMap.get(String.valueOf(89))));
 		list.add(new TravelServiceItemModel(subTitle, 3, 87, context.getString(2131822633), 2131233180, listBeanMap.get(String.valueOf(87))));
 
 		subTitle = context.getString(2131822486);
@@ -640,7 +640,7 @@ public class ServiceMenuRouter {
 		list.add(new TravelServiceItemModel(subTitle, 4, 21, context.getString(2131824362), 2131233234, listBeanMap.get(String.valueOf(21))));
 		// Type 34 needs all three: Chinese locale, a set password and an ifKV value of "1".
 		if (LocaleUtils.isChineseLocale() && UserSession.isLogin() && "1".equals(UserSession.getUserInfo().getIfKV())) {
-			list.add(new TravelServiceItemModel(subTitle, 4, 34, OrderStatusHelper.getStatusText(context, 34, true), 2131233181, listBeanMap.get(String.valueOf(34))));
+			list.add(new TravelServiceItemModel(subTitle, 4, 34, OrderStatusHelper.getServiceText(context, 34, true), 2131233181, listBeanMap.get(String.valueOf(34))));
 		}
 		list.add(new TravelServiceItemModel(subTitle, 4, 38, context.getString(2131822338), 2131233175, listBeanMap.get(String.valueOf(38))));
 		list.add(new TravelServiceItemModel(subTitle, 4, 37, context.getString(2131821125), 2131233149, listBeanMap.get(String.valueOf(37))));
@@ -654,7 +654,7 @@ public class ServiceMenuRouter {
 
 		subTitle = context.getString(2131823377);
 		list.add(new TravelServiceTitleModel(subTitle, 5));
-		list.add(new TravelServiceItemModel(subTitle, 5, 16, OrderStatusHelper.getStatusText(context, 16, true), 2131233193, listBeanMap.get(String.valueOf(16))));
+		list.add(new TravelServiceItemModel(subTitle, 5, 16, OrderStatusHelper.getServiceText(context, 16, true), 2131233193, listBeanMap.get(String.valueOf(16))));
 
 		subTitle = context.getString(2131820733);
 		list.add(new TravelServiceTitleModel(subTitle, 6));
@@ -662,7 +662,7 @@ public class ServiceMenuRouter {
 
 		subTitle = context.getString(2131824315);
 		list.add(new TravelServiceTitleModel(subTitle, 7));
-		list.add(new TravelServiceItemModel(subTitle, 7, 524, OrderStatusHelper.getStatusText(context, 524, true), 2131233183, listBeanMap.get(String.valueOf(524))));
+		list.add(new TravelServiceItemModel(subTitle, 7, 524, OrderStatusHelper.getServiceText(context, 524, true), 2131233183, listBeanMap.get(String.valueOf(524))));
 		list.add(new TravelServiceItemModel(subTitle, 7, 60));
 
 		subTitle = context.getString(2131823373);
@@ -728,38 +728,38 @@ public class ServiceMenuRouter {
 		list.add(new TravelServiceItemModel(title, 0, 88, c.getString(2131824300), 2131233209));
 		list.add(new TravelServiceItemModel(title, 0, 50, c.getString(2131820719), 2131233133));
 		if (LocaleUtils.isChineseLocale()) {
-			list.add(new TravelServiceItemModel(title, 0, 32, OrderStatusHelper.getStatusText(c, 32, true), 2131233231));
+			list.add(new TravelServiceItemModel(title, 0, 32, OrderStatusHelper.getServiceText(c, 32, true), 2131233231));
 		}
 		list.add(new TravelServiceItemModel(title, 0, 64, c.getString(2131821151), 2131233151, WebUrls.firstTicketUrl + LocaleUtils.getCountry()));
 
 		title = c.getString(2131822483);
 		list.add(new TravelServiceTitleModel(title, 1));
 		list.add(new TravelServiceItemModel(title, 1, 96, c.getString(2131822494), 2131233236));
-		list.add(new TravelServiceItemModel(title, 1, 3, OrderStatusHelper.getStatusText(c, 3, true), 2131233174));
+		list.add(new TravelServiceItemModel(title, 1, 3, OrderStatusHelper.getServiceText(c, 3, true), 2131233174));
 		list.add(new TravelServiceItemModel(title, 1, 36, c.getString(2131821086), 2131233146));
 		list.add(new TravelServiceItemModel(title, 1, 92, c.getString(2131821749), 2131233158));
-		list.add(new TravelServiceItemModel(title, 1, 14, OrderStatusHelper.getStatusText(c, 14, true), 2131233168));
-		list.add(new TravelServiceItemModel(title, 1, 90, OrderStatusHelper.getStatusText(c, 90, true), 2131233145));
+		list.add(new TravelServiceItemModel(title, 1, 14, OrderStatusHelper.getServiceText(c, 14, true), 2131233168));
+		list.add(new TravelServiceItemModel(title, 1, 90, OrderStatusHelper.getServiceText(c, 90, true), 2131233145));
 		if (LocaleUtils.isChineseLocale()) {
-			list.add(new TravelServiceItemModel(title, 1, 62, OrderStatusHelper.getStatusText(c, 62, true), 2131233144));
+			list.add(new TravelServiceItemModel(title, 1, 62, OrderStatusHelper.getServiceText(c, 62, true), 2131233144));
 			list.add(new TravelServiceItemModel(title, 1, 10000009, c.getString(2131822032), 2131233167));
 		}
 
 		title = c.getString(2131822489);
 		list.add(new TravelServiceTitleModel(title, 2));
-		list.add(new TravelServiceItemModel(title, 2, 6, OrderStatusHelper.getStatusText(c, 6, true), 2131233232));
-		list.add(new TravelServiceItemModel(title, 2, 17, OrderStatusHelper.getStatusText(c, 17, true), 2131233139));
-		list.add(new TravelServiceItemModel(title, 2, 15, OrderStatusHelper.getStatusText(c, 15, true), 2131233137));
+		list.add(new TravelServiceItemModel(title, 2, 6, OrderStatusHelper.getServiceText(c, 6, true), 2131233232));
+		list.add(new TravelServiceItemModel(title, 2, 17, OrderStatusHelper.getServiceText(c, 17, true), 2131233139));
+		list.add(new TravelServiceItemModel(title, 2, 15, OrderStatusHelper.getServiceText(c, 15, true), 2131233137));
 		if (LocaleUtils.isChineseLocale()) {
-			list.add(new TravelServiceItemModel(title, 2, 56, OrderStatusHelper.getStatusText(c, 56, true), 2131233136));
+			list.add(new TravelServiceItemModel(title, 2, 56, OrderStatusHelper.getServiceText(c, 56, true), 2131233136));
 		}
 
 		title = c.getString(2131825849);
 		list.add(new TravelServiceTitleModel(title, 3));
-		list.add(new TravelServiceItemModel(title, 3, 8, OrderStatusHelper.getStatusText(c, 8, true), 2131233229));
-		list.add(new TravelServiceItemModel(title, 3, 7, OrderStatusHelper.getStatusText(c, 7, true), 2131233228));
-		list.add(new TravelServiceItemModel(title, 3, 49, OrderStatusHelper.getStatusText(c, 49, true), 2131233154));
-		list.add(new TravelServiceItemModel(title, 3, 89, OrderStatusHelper.getStatusText(c, 89, true), 2131233093));
+		list.add(new TravelServiceItemModel(title, 3, 8, OrderStatusHelper.getServiceText(c, 8, true), 2131233229));
+		list.add(new TravelServiceItemModel(title, 3, 7, OrderStatusHelper.getServiceText(c, 7, true), 2131233228));
+		list.add(new TravelServiceItemModel(title, 3, 49, OrderStatusHelper.getServiceText(c, 49, true), 2131233154));
+		list.add(new TravelServiceItemModel(title, 3, 89, OrderStatusHelper.getServiceText(c, 89, true), 2131233093));
 		list.add(new TravelServiceItemModel(title, 3, 87, c.getString(2131822633), 2131233180, "https://m.carrier.example/ac/c/invoke/transferGuide/transferGuide@pg?lang=" + LocaleUtils.getRegion()));
 
 		title = c.getString(2131822486);
@@ -787,7 +787,7 @@ public class ServiceMenuRouter {
 
 		title = c.getString(2131822476);
 		list.add(new TravelServiceTitleModel(title, 6));
-		list.add(new TravelServiceItemModel(title, 6, 16, OrderStatusHelper.getStatusText(c, 16, true), 2131233193));
+		list.add(new TravelServiceItemModel(title, 6, 16, OrderStatusHelper.getServiceText(c, 16, true), 2131233193));
 
 		title = c.getString(2131820733);
 		list.add(new TravelServiceTitleModel(title, 7));
@@ -797,15 +797,15 @@ public class ServiceMenuRouter {
 
 		title = c.getString(2131824315);
 		list.add(new TravelServiceTitleModel(title, 8));
-		list.add(new TravelServiceItemModel(title, 8, 524, OrderStatusHelper.getStatusText(c, 524, true), 2131233183));
-		list.add(new TravelServiceItemModel(title, 8, 23, OrderStatusHelper.getStatusText(c, 23, true), 2131233197));
+		list.add(new TravelServiceItemModel(title, 8, 524, OrderStatusHelper.getServiceText(c, 524, true), 2131233183));
+		list.add(new TravelServiceItemModel(title, 8, 23, OrderStatusHelper.getServiceText(c, 23, true), 2131233197));
 		list.add(new TravelServiceItemModel(title, 8, 60));
 
 		title = c.getString(2131821170);
 		list.add(new TravelServiceTitleModel(title, 9));
 		if (LocaleUtils.isChineseLocale()) {
 			list.add(new TravelServiceItemModel(title, 9, 219, "\u60e0\u5546\u65c5", 2131233160, "https://bizh5.carrier.example"));
-			list.add(new TravelServiceItemModel(title, 9, 34, OrderStatusHelper.getStatusText(c, 34, true), 2131233181));
+			list.add(new TravelServiceItemModel(title, 9, 34, OrderStatusHelper.getServiceText(c, 34, true), 2131233181));
 		}
 		list.add(new TravelServiceItemModel(title, 9, 220, c.getString(2131821714), 2131233157));
 		if (LocaleUtils.isChineseLocale()) {

@@ -167,7 +167,7 @@ public final class TravelServiceHelper {
 				break;
 			case 67:
 				AirNetWorkVoucherDetailModel model = JsonUtils.parseObject(detailData.toString(), AirNetWorkVoucherDetailModel.class);
-				addDetailRow(R.string.app_order_status, OrderStatusHelper.getStatusText(container.getContext(), 67), container, compact);
+				addDetailRow(R.string.app_order_status, OrderStatusHelper.getServiceText(container.getContext(), 67), container, compact);
 				addDetailRow(R.string.app_package_site_name, model.SERVICE_POSITION, container, compact);
 				addDetailRow(R.string.app_package_name, model.SERVICE_ITEM, container, compact);
 				addDetailRow(R.string.app_package_time, container.getContext().getString(R.string.app_package_time_placeholder, model.START_DATE, model.SERVICE_DATE), container, compact);
@@ -259,7 +259,7 @@ public final class TravelServiceHelper {
 			MealServiceModel mealServiceModel = (MealServiceModel) detailData;
 			addDetailRow(R.string.app_dep_date, travelModel.getDeparturedate() + " " + travelModel.getDeparturetime(), container, compact);
 			// The row reads as the status text for the type, then "-", then the meal name.
-			addDetailRow(R.string.app_meal_service, OrderStatusHelper.getStatusText(ctx, 24) + "-" + mealServiceModel.getMEAL_NAME(), container, compact);
+			addDetailRow(R.string.app_meal_service, OrderStatusHelper.getServiceText(ctx, 24) + "-" + mealServiceModel.getMEAL_NAME(), container, compact);
 			addDetailRow(R.string.app_passenger_name, travelModel.getPassengerName(), container, compact);
 		} else if (registerType == 61) {
 			addDetailRow(R.string.app_flight_number, travelModel.getApplyInfo(), container, compact);
@@ -268,7 +268,7 @@ public final class TravelServiceHelper {
 			if (ListUtils.isNotEmpty(model.mealFoods)) {
 				// Only the first food is shown, and the row is skipped entirely when the list is
 				// empty.
-				addDetailRow(R.string.app_meal_service, OrderStatusHelper.getStatusText(ctx, 61) + "-" + model.mealFoods.get(0).getFoodName(), container, compact);
+				addDetailRow(R.string.app_meal_service, OrderStatusHelper.getServiceText(ctx, 61) + "-" + model.mealFoods.get(0).getFoodName(), container, compact);
 			}
 			addDetailRow(R.string.app_passenger_name, travelModel.getPassengerName(), container, compact);
 		} else if (registerType == 6) {
@@ -297,7 +297,7 @@ public final class TravelServiceHelper {
 			addDetailRow(R.string.app_flight_number, travelModel.getApplyInfo(), container, compact);
 			MealServiceModel mealServiceModel = (MealServiceModel) detailData;
 			addDetailRow(R.string.app_dep_date, travelModel.getDeparturedate() + " " + travelModel.getDeparturetime(), container, compact);
-			addDetailRow(R.string.app_meal_service, OrderStatusHelper.getStatusText(ctx, 5) + "-" + mealServiceModel.getMEAL_NAME(), container, compact);
+			addDetailRow(R.string.app_meal_service, OrderStatusHelper.getServiceText(ctx, 5) + "-" + mealServiceModel.getMEAL_NAME(), container, compact);
 			addDetailRow(R.string.app_passenger_name, travelModel.getPassengerName(), container, compact);
 		} else if (registerType == 30) {
 			AirBusTransportModel airBusTransportModel = (AirBusTransportModel) detailData;
@@ -561,7 +561,7 @@ public final class TravelServiceHelper {
 		{
 			// Tracking runs for every click before any navigation, including the clicks that
 			// return early below.
-			ServiceTrackEvents.trackApplySuccessClick(data, travelModel, detailData, OrderStatusHelper.getStatusText(activity, model.getREGISTER_TYPE()));
+			ServiceTrackEvents.trackApplySuccessClick(data, travelModel, detailData, OrderStatusHelper.getServiceText(activity, model.getREGISTER_TYPE()));
 			AnalyticsUtils.trackEventAsync(specialSerModel.tEventCode);
 			//特殊服务埋点
 			if (model.getREGISTER_TYPE() == 30) {
@@ -569,9 +569,9 @@ public final class TravelServiceHelper {
 			} else if (model.getREGISTER_TYPE() == 31) {
 				AnalyticsUtils.trackEventAsync("KTLY20");
 			} else if (model.getREGISTER_TYPE() == 6) {
-				AnalyticsUtils.trackEventWithValue("KTLY24", OrderStatusHelper.getStatusText(activity, model.getREGISTER_TYPE()));
+				AnalyticsUtils.trackEventWithValue("KTLY24", OrderStatusHelper.getServiceText(activity, model.getREGISTER_TYPE()));
 			} else if (model.getREGISTER_TYPE() == 8) {
-				AnalyticsUtils.trackEventWithValue("XXS22", OrderStatusHelper.getStatusText(activity, model.getREGISTER_TYPE()));
+				AnalyticsUtils.trackEventWithValue("XXS22", OrderStatusHelper.getServiceText(activity, model.getREGISTER_TYPE()));
 			} else if (model.getREGISTER_TYPE() == 7) {
 				AnalyticsUtils.trackEventAsync("ZZZS35");
 			}

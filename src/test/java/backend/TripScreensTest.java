@@ -160,7 +160,7 @@ public class TripScreensTest {
         RecyclerView cells = more.findViewById(R.id.recyclerView);
         for (int i = 0; i < cells.getChildCount(); i++) {
             TextView name = cells.getChildAt(i).findViewById(R.id.tv_state_message);
-            if (name != null && OrderStatusHelper.getStatusText(more, service, true).contentEquals(name.getText())) return cells.getChildAt(i);
+            if (name != null && OrderStatusHelper.getServiceText(more, service, true).contentEquals(name.getText())) return cells.getChildAt(i);
         }
         return null;
     }

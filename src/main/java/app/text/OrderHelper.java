@@ -600,7 +600,7 @@ public final class OrderHelper {
             model.setStatusColor(ContextCompat.getColor(context, 2131100211));
             // The success description names the service through OrderStatusHelper, by register
             // type.
-            model.setStatusDesc(context.getString(2131825574, OrderStatusHelper.getStatusText(context, Integer.valueOf(registerType))));
+            model.setStatusDesc(context.getString(2131825574, OrderStatusHelper.getServiceText(context, Integer.valueOf(registerType))));
             model.setSuccess(true);
         } else if (StringUtils.contentEquals2(orderStatus, "4")) {
             model.setStatusName(context.getString(2131821144));
@@ -2684,7 +2684,7 @@ public final class OrderHelper {
             model.setStatusName(context.getString(2131825827));
             model.setStatusIcon(ContextCompat.getDrawable(context, 2131233012));
             model.setStatusColor(ContextCompat.getColor(context, 2131100211));
-            model.setStatusDesc(context.getString(2131825574, OrderStatusHelper.getStatusText(context, Integer.valueOf(registerType))));
+            model.setStatusDesc(context.getString(2131825574, OrderStatusHelper.getServiceText(context, Integer.valueOf(registerType))));
             model.setSuccess(true);
         } else if (StringUtils.contentEquals2(status, "4")) {
             model.setStatusName(context.getString(2131821144));

@@ -33,46 +33,46 @@ public class OrderTypeFactory {
         }
 
         // Each status entry is keyed by its numeric code as a string. Its label comes from
-        // OrderStatusHelper.getStatusText with the same code in the true mode.
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 3, true), String.valueOf(3)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 4, true), String.valueOf(4)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 23, true), String.valueOf(23)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 14, true), String.valueOf(14)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 6, true), String.valueOf(6)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 524, true), String.valueOf(524)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 15, true), String.valueOf(15)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 8, true), String.valueOf(8)));
+        // OrderStatusHelper.getServiceText with the same code in the true mode.
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 3, true), String.valueOf(3)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 4, true), String.valueOf(4)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 23, true), String.valueOf(23)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 14, true), String.valueOf(14)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 6, true), String.valueOf(6)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 524, true), String.valueOf(524)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 15, true), String.valueOf(15)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 8, true), String.valueOf(8)));
 
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 7, true), String.valueOf(7)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 21, true), String.valueOf(21)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 20, true), String.valueOf(20)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 19, true), String.valueOf(19)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 16, true), String.valueOf(16)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 17, true), String.valueOf(17)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 28, true), String.valueOf(28)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 49, true), String.valueOf(49)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 36, true), String.valueOf(36)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 37, true), String.valueOf(37)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 38, true), String.valueOf(38)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 39, true), String.valueOf(39)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 40, true), String.valueOf(40)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 41, true), String.valueOf(41)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 42, true), String.valueOf(42)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 51, true), String.valueOf(51)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 323334, true), String.valueOf(44)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 7, true), String.valueOf(7)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 21, true), String.valueOf(21)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 20, true), String.valueOf(20)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 19, true), String.valueOf(19)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 16, true), String.valueOf(16)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 17, true), String.valueOf(17)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 28, true), String.valueOf(28)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 49, true), String.valueOf(49)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 36, true), String.valueOf(36)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 37, true), String.valueOf(37)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 38, true), String.valueOf(38)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 39, true), String.valueOf(39)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 40, true), String.valueOf(40)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 41, true), String.valueOf(41)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 42, true), String.valueOf(42)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 51, true), String.valueOf(51)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 323334, true), String.valueOf(44)));
 
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 47, true), String.valueOf(47)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 50, true), String.valueOf(50)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 53, true), String.valueOf(53)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 54, true), String.valueOf(54)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 56, true), String.valueOf(56)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 59, true), String.valueOf(59)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 58, true), String.valueOf(58)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 47, true), String.valueOf(47)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 50, true), String.valueOf(50)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 53, true), String.valueOf(53)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 54, true), String.valueOf(54)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 56, true), String.valueOf(56)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 59, true), String.valueOf(59)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 58, true), String.valueOf(58)));
 
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 62, true), String.valueOf(62)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 63, true), String.valueOf(63)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 60, true), String.valueOf(60)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, 64, true), String.valueOf(64)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 62, true), String.valueOf(62)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 63, true), String.valueOf(63)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 60, true), String.valueOf(60)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, 64, true), String.valueOf(64)));
         return orderTypes;
     }
 

@@ -168,8 +168,8 @@ object TicketFeeCalculator {
         // mileages with toInt(), which truncates: 1500.9 becomes 1500 mileages with a fee of 0.0.
         val spec = when (spendType) {
             "CARBONFEE" -> applyServiceCoupons(54, model, FeeModel(0, "CARBONFEE", context.getString(R.string.stroke_carbon_offset), feeAmount, mileage))
-            "BAGGAGEFEE" -> applyServiceCoupons(14, model, FeeModel(0, "BAGGAGEFEE", OrderStatusHelper.getStatusText(context, 14), feeAmount, mileage))
-            "SEATFEE" -> applyServiceCoupons(4, model, FeeModel(0, "SEATFEE", OrderStatusHelper.getStatusText(context, 4), feeAmount, mileage))
+            "BAGGAGEFEE" -> applyServiceCoupons(14, model, FeeModel(0, "BAGGAGEFEE", OrderStatusHelper.getServiceText(context, 14), feeAmount, mileage))
+            "SEATFEE" -> applyServiceCoupons(4, model, FeeModel(0, "SEATFEE", OrderStatusHelper.getServiceText(context, 4), feeAmount, mileage))
             "WASQ" -> FeeModel(0, "JPF", context.getString2(R.string.flight_price_ticket), feeAmount, mileage)
             in model.ticketTax.orEmpty() ->
                 FeeModel(0, spendType, context.getString2(R.string.airfare_including_q), feeAmount, mileage)

@@ -9,13 +9,13 @@ object OrderStatusHelper {
 
     @DrawableRes
     @JvmStatic
-    fun getStatusIcon(code: Int?) : Int {
+    fun getServiceIcon(code: Int?) : Int {
         return ServiceCodeMapper.getServiceIcon(code)
     }
 
     @DrawableRes
     @JvmStatic
-    fun getStatusIconFromString(code: String?) : Int {
+    fun getServiceIconFromString(code: String?) : Int {
         // A string that does not parse becomes null and is looked up the same as a null code.
         return ServiceCodeMapper.getServiceIcon(code?.toIntOrNull())
     }
@@ -51,16 +51,16 @@ object OrderStatusHelper {
      */
     @JvmStatic
     @JvmOverloads
-    fun getStatusText(context: Context, code: Int?, full: Boolean = false): String {
+    fun getServiceText(context: Context, code: Int?, full: Boolean = false): String {
         return ServiceCodeMapper.getServiceText(context, code, full)
     }
 
     /**
-     * @see getStatusText
+     * @see getServiceText
      */
     @JvmStatic
     @JvmOverloads
-    fun getStatusTextFromString(context: Context, code: String?, full: Boolean = false): String {
+    fun getServiceTextFromString(context: Context, code: String?, full: Boolean = false): String {
         return ServiceCodeMapper.getServiceText(context, code?.toIntOrNull(), full)
     }
 

@@ -45,9 +45,9 @@ class EOrderListAdapter(scrollListener: TitleScrollListener<OrderListModel>): Ti
             root.layoutParams = params
         }
 
-        ivIcon.setImageResource(OrderStatusHelper.getStatusIcon(data.REGISTER_TYPE))
+        ivIcon.setImageResource(OrderStatusHelper.getServiceIcon(data.REGISTER_TYPE))
         // All ticketed register types share the text for code 1; other types use their own code.
-        tvTitle.text = OrderStatusHelper.getStatusText(holder.context, if (OrderStatusHelper.isTicketed(data.REGISTER_TYPE)) 1 else data.REGISTER_TYPE)
+        tvTitle.text = OrderStatusHelper.getServiceText(holder.context, if (OrderStatusHelper.isTicketed(data.REGISTER_TYPE)) 1 else data.REGISTER_TYPE)
         tvContent.text = data.ACCEPT_DATE
         statusModel = OrderStatusHelper.buildOrderStatus(holder.context, data.REGISTER_TYPE ?: 0, data.REGISTER_STATUS.toString(), "", "")
         // Touches on the inner lists are passed to the row so row clicks still fire. Returning

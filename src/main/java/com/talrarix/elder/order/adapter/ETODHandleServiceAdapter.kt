@@ -13,7 +13,7 @@ class ETODHandleServiceAdapter : CommonAdapter<TicketDetailsModel.ServiceModel>(
      * orderType.
      */
     override fun bindItem(holder: RecyclerHolder, data: TicketDetailsModel.ServiceModel, i: Int) {
-        holder.setText2(R.id.tv_service_name, OrderStatusHelper.getStatusText(holder.context, data.orderType))
+        holder.setText2(R.id.tv_service_name, OrderStatusHelper.getServiceText(holder.context, data.orderType))
     }
 
 }

@@ -12,8 +12,8 @@ class ETODServiceAdapter : CommonAdapter<String>(R.layout.item_e_ticket_order_de
      */
     override fun bindItem(holder: RecyclerHolder, data: String, index: Int) {
         //图标
-        holder.setImageRes(R.id.iv_image, OrderStatusHelper.getStatusIconFromString(data))
+        holder.setImageRes(R.id.iv_image, OrderStatusHelper.getServiceIconFromString(data))
         //名称
-        holder.setText2(R.id.tv_title, OrderStatusHelper.getStatusTextFromString(holder.context, data))
+        holder.setText2(R.id.tv_title, OrderStatusHelper.getServiceTextFromString(holder.context, data))
     }
 }

@@ -9,7 +9,7 @@ import com.talrarix.base.model.order.OrderListTravelServiceModel
 import com.talrarix.base.model.order.OrderStatusModel
 import com.talrarix.elder.R
 import order.status.OrderStatusHelper.buildOrderStatus
-import order.status.OrderStatusHelper.getStatusText
+import order.status.OrderStatusHelper.getServiceText
 
 /**
  * The list mixes header rows (any non-model item, bound as a String title) with
@@ -44,7 +44,7 @@ class ETODTravelServiceAdapter : RecyclerAdapter<Any, RecyclerHolder>() {
                 holder.setVisibility2(R.id.tv_travel_service_details, View.GONE)
                 holder.getTextView(R.id.tv_travel_service_desc).gravity = Gravity.END
             }
-            holder.setText2(R.id.tv_travel_service_title, getStatusText(holder.context, data.REGISTER_TYPE))
+            holder.setText2(R.id.tv_travel_service_title, getServiceText(holder.context, data.REGISTER_TYPE))
             holder.setText2(R.id.tv_travel_service_desc, data.NEW_SEAT)
             addChildClickListener(holder, R.id.tv_travel_service_details, data, position)
         }

@@ -234,7 +234,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
             mAdapter = EOrderListAdapter(titleScrollListener)
             tvEmptyMessage.text = when (bundleModel.type) {
                 10000 -> {
-                    this@apply.getFormattedString(R.string.you_have_not_yet_3, OrderStatusHelper.getStatusTextFromString(baseActivity, bundleModel.registerType))
+                    this@apply.getFormattedString(R.string.you_have_not_yet_3, OrderStatusHelper.getServiceTextFromString(baseActivity, bundleModel.registerType))
                 }
                 10001 -> {
                     this@apply.getString2(R.string.you_have_not_yet_order)

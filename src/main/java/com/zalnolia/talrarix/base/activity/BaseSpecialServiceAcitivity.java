@@ -212,7 +212,7 @@ public abstract class BaseSpecialServiceAcitivity<T extends SpecialServicePresen
             tv_right,
             getTravelTitle(),
             tv_toolbar_title,
-            OrderStatusHelper.getStatusTextFromString(this, registerType));
+            OrderStatusHelper.getServiceTextFromString(this, registerType));
         appBarLayout.setToolbar(toolbar);
         appBarLayout.addTextView(tv_toolbar_title);
         appBarLayout.setOpenAlpha(true);

@@ -140,14 +140,14 @@ public class PaymentActivity extends BasePayActivity {
                 text1.setText(orderListModel.getSEAT_CLASS() + orderListModel.getNEW_SEAT());
                 text2.setText(orderListModel.getFLIGHT_INFO_PAY());
             } else if (TextHelper.contentEquals3(baseType, "32")) {
-                text1.setText(OrderStatusHelper.getStatusTextFromString(self(), baseType));
+                text1.setText(OrderStatusHelper.getServiceTextFromString(self(), baseType));
                 if (orderListModel.getAMOUNTANDNUM() != null && orderListModel.getAMOUNTANDNUM().size() > 0) {
                     text2.setText(orderListModel.getDEPNAME() + " - " + orderListModel.getARRNAME());
                 } else {
                     text2.setText(orderListModel.getDEPNAME() + " - " + orderListModel.getARRNAME());
                 }
             } else if (StringUtils.contentEquals2(baseType, "16")) {
-                text1.setText(OrderStatusHelper.getStatusTextFromString(self(), baseType));
+                text1.setText(OrderStatusHelper.getServiceTextFromString(self(), baseType));
 
                 // ORDER_TYPE "1" adds the card service label in front. For example, PRODUCT_DETAIL
                 // "P" and CARDNUM 2 give "<cost_card_service> + P x2", and otherwise "P x2".
@@ -157,12 +157,12 @@ public class PaymentActivity extends BasePayActivity {
                     text2.setText(orderListModel.getPRODUCT_DETAIL() + " x" + orderListModel.getCARDNUM());
                 }
             } else if (StringUtils.contentEquals2(baseType, "19")) {
-                text1.setText(OrderStatusHelper.getStatusTextFromString(self(), baseType));
+                text1.setText(OrderStatusHelper.getServiceTextFromString(self(), baseType));
                 // For example, hotel "H", check-in value "C" and 3 stay days give
                 // "H|C<order_check_in>3<order_check>".
                 text2.setText(orderListModel.getHOTEL_NAME() + "|" + orderListModel.getCHECK_IN() + getString(R.string.order_check_in) + orderListModel.getSTAY_DAYS() + getString(R.string.order_check));
             } else if (StringUtils.contentEquals2(baseType, "17")) {
-                text1.setText(OrderStatusHelper.getStatusTextFromString(self(), baseType));
+                text1.setText(OrderStatusHelper.getServiceTextFromString(self(), baseType));
                 // The terminal, then one space, then the park type label followed directly by the
                 // number of parking days.
                 text2.setText(orderListModel.getLEAVE_TERMINAL() + " " + getString(R.string.booking_park_type) + orderListModel.getPARKING_DAYS());
@@ -177,38 +177,38 @@ public class PaymentActivity extends BasePayActivity {
                     text2.setText(orderListModel.getDEPARTURE_DATE() + " | " + orderListModel.getSTART_ADDR() + " - " + orderListModel.getEND_ADDR());
                 }
             } else if (StringUtils.contentEquals2(baseType, "33")) {
-                text1.setText(OrderStatusHelper.getStatusTextFromString(self(), baseType));
+                text1.setText(OrderStatusHelper.getServiceTextFromString(self(), baseType));
                 text2.setText(getString(R.string.excess_baggage) + orderListModel.getSERVICE_ITEM() + getString(R.string.order_pick_slot));
             } else if (StringUtils.contentEquals2(baseType, "46")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 46));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 46));
                 text2.setText(orderListModel.getSERVICE_DES());
             } else if (StringUtils.equalsAny(baseType, "48", "52", "45", "68")) {
                 text1.setText(orderListModel.getPRODUCT_TYPE_NAME());
                 text2.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(baseType, "49")) {
                 //充电指南
-                text1.setText(OrderStatusHelper.getStatusText(self(), 49));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 49));
                 text2.setText(orderListModel.getPRODUCT_NAME() + " | " + orderListModel.getSERVICE_START_TIME());
             } else if (StringUtils.contentEquals2(baseType, "21")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 21));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 21));
                 text2.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(baseType, "60")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 60));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 60));
                 text2.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(baseType, "62")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 62));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 62));
                 text2.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(baseType, "64")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 64));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 64));
                 text2.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(baseType, "66")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 66));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 66));
                 text2.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(baseType, "67")) {
                 // The title reuses the status text of 60, and the status text of 67 goes on the
                 // second line. The non-OrderListModel branch for "67" does the same.
-                text1.setText(OrderStatusHelper.getStatusText(self(), 60));
-                text2.setText(OrderStatusHelper.getStatusText(self(), 67));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 60));
+                text2.setText(OrderStatusHelper.getServiceText(self(), 67));
             }
         } else {
             if (TextHelper.contentEquals3(baseType, "14")) {
@@ -301,7 +301,7 @@ public class PaymentActivity extends BasePayActivity {
                 text2.setText(specialServiceInfoModel.getFlightNum() + " " + AppConfigHolder.getAppConfig().getCityName(specialServiceInfoModel.departure_code) + "-" + AppConfigHolder.getAppConfig().getCityName(specialServiceInfoModel.arrive_code) + " | " + flightDate + " " + specialServiceInfoModel.departure_time);
             } else if (StringUtils.contentEquals2(baseType, "16")) {
                 //出境上网
-                text1.setText(OrderStatusHelper.getStatusTextFromString(self(), baseType));
+                text1.setText(OrderStatusHelper.getServiceTextFromString(self(), baseType));
                 OutsideInternetDetailsModel outsideInternetDetailsModel = (OutsideInternetDetailsModel) o;
                 // A non-empty card price adds the card service label in front of "title xN". This
                 // mirrors the ORDER_TYPE check in the OrderListModel chain.
@@ -312,11 +312,11 @@ public class PaymentActivity extends BasePayActivity {
                 }
             } else if (StringUtils.contentEquals2(baseType, "19")) {
                 HotelReservationDetailsModel reservationDetailsModel = (HotelReservationDetailsModel) o;
-                text1.setText(OrderStatusHelper.getStatusTextFromString(self(), baseType));
+                text1.setText(OrderStatusHelper.getServiceTextFromString(self(), baseType));
                 text2.setText(reservationDetailsModel.getDataMap().getHOTEL_NAME() + "|" + reservationDetailsModel.getDataMap().getCHECK_IN() + getString(R.string.order_check_in) + reservationDetailsModel.getDataMap().getSTAY_DAYS() + getString(R.string.order_check));
             } else if (StringUtils.contentEquals2(baseType, "17")) {
                 AirportParkingDetailsModel airportParkingDetailsModel = (AirportParkingDetailsModel) o;
-                text1.setText(OrderStatusHelper.getStatusTextFromString(self(), baseType));
+                text1.setText(OrderStatusHelper.getServiceTextFromString(self(), baseType));
                 text2.setText(airportParkingDetailsModel.getOrderInfos().getLeave_Terminal() + " " + getString(R.string.booking_park_type) + airportParkingDetailsModel.getOrderInfos().getParking_Days());
             } else if (StringUtils.contentEquals2(baseType, "28")) {
                 ElvonixTransferDetailsModel elvonixTransferDetailsModel = (ElvonixTransferDetailsModel) o;
@@ -337,7 +337,7 @@ public class PaymentActivity extends BasePayActivity {
             } else if (StringUtils.contentEquals2(baseType, "36")) {
                 //竞价
                 BidUpgradeDetailsModel bidDetailsModel = (BidUpgradeDetailsModel) o;
-                text1.setText(OrderStatusHelper.getStatusText(self(), 36));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 36));
                 text2.setText(bidDetailsModel.getPayShowInfo());
             } else if (StringUtils.equalsAny(baseType, "45", "48", "52")) {
                 BuyEquityPayShowModel showModel = (BuyEquityPayShowModel) o;
@@ -351,46 +351,46 @@ public class PaymentActivity extends BasePayActivity {
                 text1.setText(detailsModel.PRODUCT_TYPE_NAME);
                 text2.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(baseType, "46")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 46));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 46));
                 // For "46" outside an OrderListModel, o itself is the text for the second line and
                 // must be a String.
                 text2.setText((String) o);
             } else if (StringUtils.contentEquals2(baseType, "46")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 46));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 46));
                 text2.setText((String) o);
             } else if (StringUtils.contentEquals2(baseType, "49")) {
                 ChargeGuideDetailsModel detailsModel = (ChargeGuideDetailsModel) o;
-                text1.setText(OrderStatusHelper.getStatusText(self(), 49));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 49));
                 text2.setText(detailsModel.getPRODUCTNAME() + " | " + detailsModel.getSERVICE_START_TIME());
             } else if (StringUtils.contentEquals2(baseType, "53")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 53));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 53));
                 text2.setVisibility(View.GONE);
                 // This is the only branch that also hides the base activity's toolbar service icon;
                 // it stays hidden for the rest of the page.
                 serviceIcon.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(baseType, "21")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 21));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 21));
                 text2.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(baseType, "60")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 60));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 60));
                 text2.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(baseType, "67")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 60));
-                text2.setText(OrderStatusHelper.getStatusText(self(), 67));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 60));
+                text2.setText(OrderStatusHelper.getServiceText(self(), 67));
             } else if (StringUtils.contentEquals2(baseType, "62")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 62));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 62));
                 text2.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(baseType, "64")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 64));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 64));
                 text2.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(baseType, "66")) {
-                text1.setText(OrderStatusHelper.getStatusText(self(), 66));
+                text1.setText(OrderStatusHelper.getServiceText(self(), 66));
                 text2.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(baseType, "63")) {
                 PelraViaDetailsModel model = JsonUtils.fromJson3(ObjectUtils.toSafeString(o), PelraViaDetailsModel.class);
                 // The title is the status text for 63 followed by packNum. For example, a packNum
                 // of 2 is appended as "2".
-                text1.setText(OrderStatusHelper.getStatusText(self(), 63) + model.packNum);
+                text1.setText(OrderStatusHelper.getServiceText(self(), 63) + model.packNum);
                 if (ListUtils.isNotEmpty(model.segmentList)) {
                     PelraViaDetailsModel.SegmentListBean segmentListBean = model.segmentList.get(0);
                     text2.setText(segmentListBean.carrFlightNo + " " + AppConfigHolder.getAppConfig().getCityName(segmentListBean.departCityCode) + "-"
@@ -421,7 +421,7 @@ public class PaymentActivity extends BasePayActivity {
                     text1.setVisibility(View.INVISIBLE);
 
                 } else {
-                    text1.setText(OrderStatusHelper.getStatusText(self(), 54));
+                    text1.setText(OrderStatusHelper.getServiceText(self(), 54));
                     String text = "";
                     // Each segment contributes "flight city-city | MM-dd", and the pieces are
                     // joined with nothing between them. An empty segment list leaves text2 as "".
@@ -439,7 +439,7 @@ public class PaymentActivity extends BasePayActivity {
                     text2.setVisibility(View.GONE);
                     text1.setVisibility(View.INVISIBLE);
                 } else {
-                    text1.setText(OrderStatusHelper.getStatusText(self(), 54));
+                    text1.setText(OrderStatusHelper.getServiceText(self(), 54));
                     String text = "";
                     for (TravelModel item : model.getSegmentList()) {
                         text += item.getFlightNo() + " " + AppConfigHolder.getAppConfig().getCityName(item.getDepartureairportname()) + "-"
@@ -482,7 +482,7 @@ public class PaymentActivity extends BasePayActivity {
         // Only the KG baggage type appends the booking description to the status text. Other types
         // show the plain extra-pack name.
         if (StringUtils.contentEquals2(garreTraBookSuccessModel.baggageType, GarreTraPriceModel.KG)) {
-            text1.setText(OrderStatusHelper.getStatusText(self(), 14) + garreTraBookSuccessModel.description);
+            text1.setText(OrderStatusHelper.getServiceText(self(), 14) + garreTraBookSuccessModel.description);
         } else {
             text1.setText(getString(R.string.order_extra_pack_name));
         }

@@ -177,7 +177,7 @@ public class HeaderTwoViewHoler {
             if (TextHelper.contentEquals3(coinsFlag, "14")) {
                 GarreTraBookSuccessModel garreTraBookSuccessModel = (GarreTraBookSuccessModel) orderCreatedModel;
                 if (StringUtils.contentEquals2(garreTraBookSuccessModel.baggageType, GarreTraPriceModel.KG)) {
-                    String flightName = OrderStatusHelper.getStatusText(activity, 14);
+                    String flightName = OrderStatusHelper.getServiceText(activity, 14);
                     String desc = garreTraBookSuccessModel.description;
                     tv_trans_time.setText(flightName + desc);
                 } else {

@@ -177,7 +177,7 @@ public class OneTripViewHoler {
             tv_service_title.setVisibility(View.VISIBLE);
             GarreTraBookSuccessModel model = ((GarreTraBookSuccessModel) bookModel);
             if (StringUtils.contentEquals2(model.baggageType, GarreTraPriceModel.KG)) {
-                tv_service_title.setText(OrderStatusHelper.getStatusText(activity, 14) + model.description);
+                tv_service_title.setText(OrderStatusHelper.getServiceText(activity, 14) + model.description);
             } else {
                 tv_service_title.setText(activity.getString(R.string.ticket_extra_package));
             }

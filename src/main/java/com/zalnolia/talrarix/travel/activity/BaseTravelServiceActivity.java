@@ -295,7 +295,7 @@ public abstract class BaseTravelServiceActivity extends MvpBaseActivity<TravelDe
     public void onServiceChecked(TicketImageBean.ServiceListBean item) {
         // This event fires before the data check below, so taps are counted even when they then do
         // nothing.
-        AnalyticsTracker.trackEventSimple("Route_Click", "RouteDetailPage", "RouteService_Click", OrderStatusHelper.getStatusText(self(), StringUtils2.parseIntOrZero(item.getRegisterType())));
+        AnalyticsTracker.trackEventSimple("Route_Click", "RouteDetailPage", "RouteService_Click", OrderStatusHelper.getServiceText(self(), StringUtils2.parseIntOrZero(item.getRegisterType())));
         // Taps are ignored until the ticket image and its coupon list are loaded.
         if (travelDetailsQry == null || ticketImageInfo == null || ticketImageInfo.getRespBean() == null
                 || ticketImageInfo.getRespBean().getTicketImageList() == null
@@ -310,7 +310,7 @@ public abstract class BaseTravelServiceActivity extends MvpBaseActivity<TravelDe
         String cabinEnName = ("Y".equals(travelDetailsInfo.getTripDetailInfo().getIsInter()) ? "国际" : "国内") + enName;
 
         AnalyticsTracker.trackEventSimple("AllServicePage_Click", "全部服务页", "AllService_Click",
-                OrderStatusHelper.getStatusTextFromString(self(), item.getRegisterType()));
+                OrderStatusHelper.getServiceTextFromString(self(), item.getRegisterType()));
         // A Java switch on a null String throws NullPointerException, so a missing register type
         // becomes "" and goes to default.
         String itemRegisterType = StringUtils2.emptyIfBlank(item.getRegisterType());

@@ -46,9 +46,9 @@ public class TravelDetailsServiceAdapter extends BaseQuickAdapter<TicketImageBea
         } else if (StringUtils.equalsSequence("63", item.getRegisterType())) {
             helper.setText(R.id.tv_status_name, R.string.mcc_item_ticket_details_zh16_6);
         } else {
-            helper.setText(R.id.tv_status_name, OrderStatusHelper.getStatusText(mContext, Integer.valueOf(TextHelper.parseIntOrZero(item.getRegisterType()))));
+            helper.setText(R.id.tv_status_name, OrderStatusHelper.getServiceText(mContext, Integer.valueOf(TextHelper.parseIntOrZero(item.getRegisterType()))));
         }
-        ((ShapeImageView) helper.getView(R.id.iv_order_status_image)).setImageResource(OrderStatusHelper.getStatusIcon(TextHelper.parseIntOrZero(item.getRegisterType())));
+        ((ShapeImageView) helper.getView(R.id.iv_order_status_image)).setImageResource(OrderStatusHelper.getServiceIcon(TextHelper.parseIntOrZero(item.getRegisterType())));
 
         // In checked mode every row is greyed and the divider is shown, and the status description
         // is not bound.

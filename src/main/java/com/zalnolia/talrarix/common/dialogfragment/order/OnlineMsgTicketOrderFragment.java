@@ -269,11 +269,11 @@ public class OnlineMsgTicketOrderFragment extends BaseFragment<OrderBundlePresen
         // value differs between a full first page and a short one.
         if (pageNo == 1) {
             if (orderListModel.getOrderList() != null && orderListModel.getOrderList().size() >= pageSize) {
-                if (orderBundle.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 4))) {
+                if (orderBundle.getRegisterType().equals(OrderStatusHelper.getServiceText(getHostActivity(), 4))) {
                     AnalyticsTracker.trackEventWithValue("YXZW6", "\u6709");
                 }
             } else {
-                if (orderBundle.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 4))) {
+                if (orderBundle.getRegisterType().equals(OrderStatusHelper.getServiceText(getHostActivity(), 4))) {
                     AnalyticsTracker.trackEventWithValue("YXZW6", "\u65e0");
                 }
             }

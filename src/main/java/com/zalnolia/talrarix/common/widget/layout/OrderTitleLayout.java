@@ -283,7 +283,7 @@ public class OrderTitleLayout extends ConstraintLayout {
      * set before.
      */
     public void setOrderType(int orderType) {
-        titleView.setText(OrderStatusHelper.getStatusText(getContext(), orderType));
+        titleView.setText(OrderStatusHelper.getServiceText(getContext(), orderType));
         imageView.setImageResource(OrderStatusHelper.getStatusIcon2(orderType));
     }
 
@@ -291,7 +291,7 @@ public class OrderTitleLayout extends ConstraintLayout {
      * Same as setOrderType, but the icon is picked from orderType together with the icon code.
      */
     public void setOrderTypeWithIcon(int orderType, String icon) {
-        titleView.setText(OrderStatusHelper.getStatusText(getContext(), orderType));
+        titleView.setText(OrderStatusHelper.getServiceText(getContext(), orderType));
         imageView.setImageResource(OrderStatusHelper.getStatusIcon2(orderType, icon));
     }
 

@@ -89,7 +89,7 @@ public class SpecialServiceDetailsHeader extends BaseConstraintLayout {
                 tv_service_title.setText(getContext().getString(R.string.string_cancel_action));
                 ImageLoader.getInstance().loadResId(getContext(), R.drawable.ic_special_service_wrong, iv_handel_success);
                 tv_handle_type.setText(getContext()
-                        .getString(R.string.special_service_reason_for_failure, OrderStatusHelper.getStatusTextFromString(getContext(), status)));
+                        .getString(R.string.special_service_reason_for_failure, OrderStatusHelper.getServiceTextFromString(getContext(), status)));
                 break;
             case "4":
                 // These status codes pick a different title from the others. The icon and the

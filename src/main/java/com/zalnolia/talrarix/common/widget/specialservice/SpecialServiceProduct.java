@@ -61,7 +61,7 @@ public class SpecialServiceProduct extends BaseConstraintLayout {
                 tv_special_wenhao.setVisibility(GONE);
                 ImageLoader.getInstance().loadResId(getContext(), OrderStatusHelper.getStatusIcon2(4), iv_seat_chose_product);
                 tv_seat_chose_hint.setVisibility(VISIBLE);
-                tv_seat_chose_product_num.setText(OrderStatusHelper.getStatusTextFromString(getContext(), serviceName) + " " + productNum);
+                tv_seat_chose_product_num.setText(OrderStatusHelper.getServiceTextFromString(getContext(), serviceName) + " " + productNum);
                 // "F" shows the free label. Otherwise price "50" reads "50" followed by lable_yuan
                 // when addUnit is true, or lable_currency followed by "50" when it is false.
                 if ("F".equals(priceType)) {
@@ -99,7 +99,7 @@ public class SpecialServiceProduct extends BaseConstraintLayout {
                 tv_special_wenhao.setVisibility(GONE);
                 tv_seat_chose_order_amount.setVisibility(GONE);
                 ImageLoader.getInstance().loadResId(getContext(), OrderStatusHelper.getStatusIcon2(3), iv_seat_chose_product);
-                tv_seat_chose_product_num.setText(OrderStatusHelper.getStatusTextFromString(getContext(), serviceName) + " " + productNum[0]);
+                tv_seat_chose_product_num.setText(OrderStatusHelper.getServiceTextFromString(getContext(), serviceName) + " " + productNum[0]);
                 break;
             case "18":
                 tv_special_wenhao.setVisibility(GONE);
@@ -110,7 +110,7 @@ public class SpecialServiceProduct extends BaseConstraintLayout {
                 if (productText) {
                     tv_seat_chose_product_num.setText(productNum[0]);
                 } else {
-                    tv_seat_chose_product_num.setText(OrderStatusHelper.getStatusTextFromString(getContext(), serviceName) + " " + productNum[0]);
+                    tv_seat_chose_product_num.setText(OrderStatusHelper.getServiceTextFromString(getContext(), serviceName) + " " + productNum[0]);
                 }
                 // A second element becomes the amount text as given, and anything after it is
                 // ignored.
@@ -126,7 +126,7 @@ public class SpecialServiceProduct extends BaseConstraintLayout {
                 tv_special_wenhao.setVisibility(GONE);
                 ImageLoader.getInstance().loadResId(getContext(), OrderStatusHelper.getStatusIcon2(4), iv_seat_chose_product);
                 tv_seat_chose_hint.setVisibility(VISIBLE);
-                tv_seat_chose_product_num.setText(OrderStatusHelper.getStatusTextFromString(getContext(), serviceName) + " " + productNum[0]);
+                tv_seat_chose_product_num.setText(OrderStatusHelper.getServiceTextFromString(getContext(), serviceName) + " " + productNum[0]);
                 // With one element the amount stays hidden. "0" in the second element shows the
                 // free label.
                 if (productNum.length > 1) {
@@ -148,14 +148,14 @@ public class SpecialServiceProduct extends BaseConstraintLayout {
                 tv_special_wenhao.setVisibility(GONE);
                 ImageLoader.getInstance().loadResId(getContext(), OrderStatusHelper.getStatusIcon2(23), iv_seat_chose_product);
                 tv_seat_chose_hint.setVisibility(GONE);
-                tv_seat_chose_product_num.setText(OrderStatusHelper.getStatusTextFromString(getContext(), serviceName) + " " + productNum[0]);
+                tv_seat_chose_product_num.setText(OrderStatusHelper.getServiceTextFromString(getContext(), serviceName) + " " + productNum[0]);
                 tv_seat_chose_order_amount.setVisibility(GONE);
                 break;
             case "29":
                 tv_special_wenhao.setVisibility(GONE);
                 ImageLoader.getInstance().loadResId(getContext(), OrderStatusHelper.getStatusIcon2(29), iv_seat_chose_product);
                 tv_seat_chose_hint.setVisibility(VISIBLE);
-                tv_seat_chose_product_num.setText(OrderStatusHelper.getStatusTextFromString(getContext(), serviceName) + " " + productNum[0]);
+                tv_seat_chose_product_num.setText(OrderStatusHelper.getServiceTextFromString(getContext(), serviceName) + " " + productNum[0]);
                 // The amount is shown and styled, but its text is not set here, so setPrice
                 // supplies it.
                 tv_seat_chose_order_amount.setVisibility(VISIBLE);
@@ -168,7 +168,7 @@ public class SpecialServiceProduct extends BaseConstraintLayout {
                 tv_seat_chose_hint.setVisibility(GONE);
                 // No productNum element is read. The amount view carries the hint_cancel_order
                 // text.
-                tv_seat_chose_product_num.setText(OrderStatusHelper.getStatusTextFromString(getContext(), serviceName));
+                tv_seat_chose_product_num.setText(OrderStatusHelper.getServiceTextFromString(getContext(), serviceName));
                 tv_seat_chose_order_amount.setText(getContext().getString(R.string.hint_cancel_order));
                 tv_seat_chose_order_amount.setTextColor(ContextCompat.getColor(getContext(), R.color.select_seat_mile_color));
                 tv_seat_chose_order_amount.setVisibility(VISIBLE);
@@ -178,7 +178,7 @@ public class SpecialServiceProduct extends BaseConstraintLayout {
                 ImageLoader.getInstance().loadResId(getContext(), OrderStatusHelper.getStatusIcon2(47), iv_seat_chose_product);
                 tv_seat_chose_hint.setVisibility(GONE);
                 tv_special_wenhao.setVisibility(GONE);
-                tv_seat_chose_product_num.setText(OrderStatusHelper.getStatusTextFromString(getContext(), serviceName) + " " + productNum[0]);
+                tv_seat_chose_product_num.setText(OrderStatusHelper.getServiceTextFromString(getContext(), serviceName) + " " + productNum[0]);
                 break;
         }
     }

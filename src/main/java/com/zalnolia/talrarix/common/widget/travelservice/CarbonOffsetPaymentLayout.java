@@ -66,7 +66,7 @@ public class CarbonOffsetPaymentLayout extends ConstraintLayout {
         // the JSON must parse to a non-null object.
         CarbonOffsetDetailsModel detailsModel = JsonUtils.fromJson(
                 StringUtils2.toSafeString(model.showObject), CarbonOffsetDetailsModel.class);
-        tvTravelServiceTitle.setText(OrderStatusHelper.getStatusText(getContext(), type));
+        tvTravelServiceTitle.setText(OrderStatusHelper.getServiceText(getContext(), type));
         adapter.setData2(detailsModel.getSegmentList());
     }
 

@@ -73,7 +73,7 @@ public class FlightPaymentLayout extends ConstraintLayout {
             // For this type, showObject must be a BidUpgradeDetailsModel, or the cast throws
             // ClassCastException.
             BidUpgradeDetailsModel showObject = (BidUpgradeDetailsModel) model.showObject;
-            tvTravelServiceTitle.setText(OrderStatusHelper.getStatusText(getContext(), type));
+            tvTravelServiceTitle.setText(OrderStatusHelper.getServiceText(getContext(), type));
             tvTicketDate.setText(FlightTextUtils.formatDateWithWeekday(getContext(), showObject.getDepartDate()));
             tvCabinSeatName.setText(showObject.getOldSeatClassName());
             tvDepartureTime.setText(showObject.getDepartureTime());

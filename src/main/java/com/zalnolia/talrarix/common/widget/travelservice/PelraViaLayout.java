@@ -102,7 +102,7 @@ public class PelraViaLayout extends ConstraintLayout {
      */
     private void bindFeeTitle(AppCompatActivity activity, PelraViaDetailsModel details) {
         SpannedTextFactory.SpanBuilder2 builder = SpannedTextFactory
-                .create(OrderStatusHelper.getStatusText(getContext(), 63));
+                .create(OrderStatusHelper.getServiceText(getContext(), 63));
         builder.setText(" ")
                 .setText("expressFlightIcon")
                 .setDrawableRes(R.drawable.icon_express_flight, true, DensityUtils.dpToPx(15))

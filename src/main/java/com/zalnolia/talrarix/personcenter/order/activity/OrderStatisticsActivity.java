@@ -112,7 +112,7 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
             int money = (int) model.getFeeList().get(0).getFEE();
             // Each label joins unit, flag, whole amount and status text with commas. Keep the
             // field order when changing it.
-            total = getString(R.string.orders_rmb) + "," + flag + "," + money + "," + OrderStatusHelper.getStatusText(this, model.getFeeList().get(0)
+            total = getString(R.string.orders_rmb) + "," + flag + "," + money + "," + OrderStatusHelper.getServiceText(this, model.getFeeList().get(0)
                     .getREGISTER_TYPE()).toString();
             entries.add(new PieEntry(1f, total));
         } else {
@@ -137,7 +137,7 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
                     // The label uses the real amount truncated to int, not the enlarged slice
                     // value.
                     int money = (int) model.getFeeList().get(i).getFEE();
-                    total = getString(R.string.orders_rmb) + "," + flag + "," + money + "," + OrderStatusHelper.getStatusText(this, model.getFeeList().get(i)
+                    total = getString(R.string.orders_rmb) + "," + flag + "," + money + "," + OrderStatusHelper.getServiceText(this, model.getFeeList().get(i)
                             .getREGISTER_TYPE()).toString();
                     // With percent values on, percentages are taken from the adjusted slice sum.
                     // In the example above that sum is 2110, not 2000.
@@ -151,7 +151,7 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
         //里程为0时不显示明细
         if (model.getMileList().size() == 1 && model.getMileList().get(0).getFEE() == 0) {
             int mile = (int) model.getMileList().get(0).getFEE();
-            total = getString(R.string.orders_gongli) + "," + 1 + "," + mile + "," + OrderStatusHelper.getStatusText(this, model.getMileList().get(0)
+            total = getString(R.string.orders_gongli) + "," + 1 + "," + mile + "," + OrderStatusHelper.getServiceText(this, model.getMileList().get(0)
                     .getREGISTER_TYPE());
             mileEntries.add(new PieEntry(1f, total));
         } else {
@@ -172,7 +172,7 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
                 for (int i = 0; i < model.getMileList().size(); i++) {
                     float f = floats.get(i);
                     int money = (int) model.getMileList().get(i).getFEE();
-                    total = getString(R.string.orders_gongli) + "," + 1 + "," + money + "," + OrderStatusHelper.getStatusText(this, model.getMileList().get(i)
+                    total = getString(R.string.orders_gongli) + "," + 1 + "," + money + "," + OrderStatusHelper.getServiceText(this, model.getMileList().get(i)
                             .getREGISTER_TYPE());
                     mileEntries.add(new PieEntry(f, total));
                 }

@@ -262,7 +262,7 @@ public class ServiceOrderActivity extends ActionBarActivity {
                     registerType = Integer.parseInt(orderBundle.getRegisterType());
                 } catch (Exception e) {
                 }
-                titleView.setText(OrderStatusHelper.getStatusText(self(), Integer.valueOf(registerType)));
+                titleView.setText(OrderStatusHelper.getServiceText(self(), Integer.valueOf(registerType)));
                 // This listener only tracks the page index, so tab switches after a filter send no
                 // analytics event.
                 OrderHelper.setupOrderTabs(self(), magicIndicator, pageIndex, viewPager, orderBundle, new ViewPager.SimpleOnPageChangeListener() {

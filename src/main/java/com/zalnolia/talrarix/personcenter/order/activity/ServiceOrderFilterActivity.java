@@ -90,26 +90,26 @@ public class ServiceOrderFilterActivity extends ActionBarActivity {
         orderTypes.add(null);
         orderTypes.add(null);
 
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(3)), String.valueOf(3)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(4)), String.valueOf(4)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(23)), String.valueOf(23)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(3)), String.valueOf(3)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(4)), String.valueOf(4)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(23)), String.valueOf(23)));
 
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(14)), String.valueOf(14)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(6)), String.valueOf(6)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(5)), String.valueOf(5)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(14)), String.valueOf(14)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(6)), String.valueOf(6)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(5)), String.valueOf(5)));
 
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(30)), String.valueOf(30)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(31)), String.valueOf(31)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(8)), String.valueOf(8)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(30)), String.valueOf(30)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(31)), String.valueOf(31)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(8)), String.valueOf(8)));
 
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(7)), String.valueOf(7)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(25)), String.valueOf(25)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(20)), String.valueOf(20)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(7)), String.valueOf(7)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(25)), String.valueOf(25)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(20)), String.valueOf(20)));
 
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(19)), String.valueOf(19)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(16)), String.valueOf(16)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(17)), String.valueOf(17)));
-        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getStatusText(context, Integer.valueOf(28)), String.valueOf(28)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(19)), String.valueOf(19)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(16)), String.valueOf(16)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(17)), String.valueOf(17)));
+        orderTypes.add(new OrderTypeModel(OrderStatusHelper.getServiceText(context, Integer.valueOf(28)), String.valueOf(28)));
 
 
         return orderTypes;

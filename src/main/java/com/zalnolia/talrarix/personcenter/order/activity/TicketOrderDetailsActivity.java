@@ -530,7 +530,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
     private void onServiceBookClick(RecyclerHolder holder, String item, int position) {
         int type = TextHelper.toInt(item);
         trackEvent("FlightPayOrderPage_Click", "机票订单详情页", "FlightPayOrder_Click",
-                OrderStatusHelper.getStatusText(holder.getContext(), type), 4);
+                OrderStatusHelper.getServiceText(holder.getContext(), type), 4);
         ServiceMenuRouter.openServiceByType(self(), type);
     }
 

@@ -439,7 +439,7 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
                 holder.setText(2131367343, data.getPASSENGER_NAME() + "        " + GenderLayout.formatGender(holder.getContext(), data.getGENDER()));
             } else if (data.getREGISTER_TYPE() == 14) {
                 holder.setText(2131366211, data.getFLIGHT_INFO());
-                String prefix = OrderStatusHelper.getStatusText(holder.getContext(), data.getREGISTER_TYPE()) + "        ";
+                String prefix = OrderStatusHelper.getServiceText(holder.getContext(), data.getREGISTER_TYPE()) + "        ";
                 if (StringUtils.isEqual(data.getSERVICE_ITEM(), GarreTraPriceModel.KG)) {
                     holder.setText(2131367343, prefix + data.getSERVICE_DES());
                 } else {
@@ -483,7 +483,7 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
                 if (data.getREGISTER_TYPE() == 40) {
                     holder.setText(2131367343, data.getSERVICETYPE());
                 } else {
-                    holder.setText(2131367343, OrderStatusHelper.getStatusText(holder.getContext(), data.getREGISTER_TYPE()));
+                    holder.setText(2131367343, OrderStatusHelper.getServiceText(holder.getContext(), data.getREGISTER_TYPE()));
                 }
             } else if (data.getREGISTER_TYPE() == 32 || data.getREGISTER_TYPE() == 33
                     || data.getREGISTER_TYPE() == 44 || data.getREGISTER_TYPE() == 45
@@ -557,7 +557,7 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
                 holder.setText(2131367343, data.getPRODUCT_NAME());
                 holder.setText(2131366211, holder.getString(2131820842));
             } else if (data.getREGISTER_TYPE() == 50) {
-                holder.setText(2131367343, OrderStatusHelper.getStatusText(holder.getContext(), data.getREGISTER_TYPE()) + " " + data.getINSURANCENUM() + holder.getString(2131823407));
+                holder.setText(2131367343, OrderStatusHelper.getServiceText(holder.getContext(), data.getREGISTER_TYPE()) + " " + data.getINSURANCENUM() + holder.getString(2131823407));
                 StringBuilder stringBuilder = new StringBuilder();
                 // There is one line per travel segment: departure city, arrival city, date, then
                 // carrier code and flight number run together. The newline goes before every

@@ -20,6 +20,6 @@ public class OrderListTravelServiceAdapter extends CommonAdapter<OrderListTravel
 
     @Override
     protected void convertItem(RecyclerHolder holder, OrderListTravelServiceModel data, int position) {
-        holder.setImageResource2(R.id.iv_service_state2, OrderStatusHelper.getStatusIcon(data.getREGISTER_TYPE()));
+        holder.setImageResource2(R.id.iv_service_state2, OrderStatusHelper.getServiceIcon(data.getREGISTER_TYPE()));
     }
 }

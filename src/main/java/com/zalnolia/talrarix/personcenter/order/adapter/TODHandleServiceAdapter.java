@@ -23,6 +23,6 @@ public class TODHandleServiceAdapter extends CommonAdapter<TicketDetailsModel.Se
     @Override
     protected void convertItem(RecyclerHolder holder, TicketDetailsModel.ServiceModel item, int position) {
         // The row shows only the text that OrderStatusHelper gives for the service's order type.
-        holder.setText3(R.id.tv_service, OrderStatusHelper.getStatusText(holder.getContext(), item.getOrderType()));
+        holder.setText3(R.id.tv_service, OrderStatusHelper.getServiceText(holder.getContext(), item.getOrderType()));
     }
 }

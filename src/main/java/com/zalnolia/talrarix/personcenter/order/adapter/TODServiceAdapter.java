@@ -25,7 +25,7 @@ public class TODServiceAdapter extends CommonAdapter<String> {
         // Items are status codes held as strings. A non-numeric item becomes 0 and shows status
         // 0's icon and text.
         int status = StringUtils2.parseIntOrZero(item);
-        holder.setImageResource2(R.id.iv_icon, OrderStatusHelper.getStatusIcon(status));
-        holder.setText3(R.id.tv_status, OrderStatusHelper.getStatusText(holder.getContext(), status));
+        holder.setImageResource2(R.id.iv_icon, OrderStatusHelper.getServiceIcon(status));
+        holder.setText3(R.id.tv_status, OrderStatusHelper.getServiceText(holder.getContext(), status));
     }
 }

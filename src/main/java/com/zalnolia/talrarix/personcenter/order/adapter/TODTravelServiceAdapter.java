@@ -66,7 +66,7 @@ public class TODTravelServiceAdapter extends MultiAdapter<Object> {
         } else if (service.getREGISTER_TYPE() != null && service.getREGISTER_TYPE() == 61) {
             holder.setText3(R.id.tv_type, service.getSERVICE_ITEM());
         } else {
-            holder.setText3(R.id.tv_type, OrderStatusHelper.getStatusText(holder.getContext(), service.getREGISTER_TYPE()));
+            holder.setText3(R.id.tv_type, OrderStatusHelper.getServiceText(holder.getContext(), service.getREGISTER_TYPE()));
         }
         holder.setText3(R.id.tv_content, service.getNEW_SEAT());
         // The arrow's click is wired even when the arrow is hidden.

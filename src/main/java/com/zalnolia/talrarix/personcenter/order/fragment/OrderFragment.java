@@ -602,7 +602,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
             emptyMessage = getString(R.string.string_order_no_orders);
         } else if (bundleModel.getType() == 10000) {
             if (!OrderHelper.isGroupFourType(TextHelper.parseIntOrZero(bundleModel.getRegisterType()))) {
-                emptyMessage = getString(R.string.personal_center_order_no_orders_yet, OrderStatusHelper.getStatusText(getHostActivity(), Integer.valueOf(serviceType)));
+                emptyMessage = getString(R.string.personal_center_order_no_orders_yet, OrderStatusHelper.getServiceText(getHostActivity(), Integer.valueOf(serviceType)));
             } else if (serviceType == 38) {
                 emptyMessage = getString(R.string.str_order_zfkp);
             } else if (serviceType == 37) {
@@ -702,11 +702,11 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
             // Records "有" or "无" depending on whether the first page came back full, only when
             // registerType equals the status text for 4.
             if (data.getOrderList() == null || data.getOrderList().size() < rowNum) {
-                if (bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 4)))
+                if (bundleModel.getRegisterType().equals(OrderStatusHelper.getServiceText(getHostActivity(), 4)))
                     AnalyticsUtils.trackEventWithValue("YXZW6", "无");
 
             } else {
-                if (bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 4)))
+                if (bundleModel.getRegisterType().equals(OrderStatusHelper.getServiceText(getHostActivity(), 4)))
                     AnalyticsUtils.trackEventWithValue("YXZW6", "有");
             }
         }
@@ -735,15 +735,15 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
         }
         // These extra events apply only to 10000 bundles whose registerType equals the status text
         // of one of these types.
-        if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 30))) {
+        if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getServiceText(getHostActivity(), 30))) {
             AnalyticsUtils.trackEventAsync("KB34");
-        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 31))) {
+        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getServiceText(getHostActivity(), 31))) {
             AnalyticsUtils.trackEventAsync("KTLY34");
-        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 6))) {
+        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getServiceText(getHostActivity(), 6))) {
             AnalyticsUtils.trackEventAsync("LCZC34");
-        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 8))) {
+        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getServiceText(getHostActivity(), 8))) {
             AnalyticsUtils.trackEventAsync("XXS32");
-        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 7))) {
+        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getServiceText(getHostActivity(), 7))) {
             AnalyticsUtils.trackEventAsync("ZZZS52");
         }
         queryType = 2;

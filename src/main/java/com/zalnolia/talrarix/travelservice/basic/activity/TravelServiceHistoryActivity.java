@@ -68,16 +68,16 @@ public class TravelServiceHistoryActivity extends ActionBarActivity {
                 // In English the title is the status text, a space, then the suffix. Other locales
                 // join the two parts directly.
                 if (EnvUtils.isEnglishLocale()) {
-                    setTitleText(OrderStatusHelper.getStatusText(self(), registerType) + " " + getString(R.string.BF_title_ydjl));
+                    setTitleText(OrderStatusHelper.getServiceText(self(), registerType) + " " + getString(R.string.BF_title_ydjl));
                 } else {
-                    setTitleText(OrderStatusHelper.getStatusText(self(), registerType) + getString(R.string.BF_title_ydjl));
+                    setTitleText(OrderStatusHelper.getServiceText(self(), registerType) + getString(R.string.BF_title_ydjl));
                 }
             }
         } else {
             if (EnvUtils.isEnglishLocale()) {
-                setTitleText(OrderStatusHelper.getStatusText(self(), registerType) + " " + getString(R.string.BF_title_ydjl));
+                setTitleText(OrderStatusHelper.getServiceText(self(), registerType) + " " + getString(R.string.BF_title_ydjl));
             } else {
-                setTitleText(OrderStatusHelper.getStatusText(self(), registerType) + getString(R.string.BF_title_ydjl));
+                setTitleText(OrderStatusHelper.getServiceText(self(), registerType) + getString(R.string.BF_title_ydjl));
             }
         }
 

@@ -176,11 +176,11 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
         if (registerType == 50) {
             ViewUtils3.setViewsVisibility(View.GONE, rightLabelView);
             ViewUtils3.setViewsVisibility(View.VISIBLE, btnSearchTheTrip);
-            setTitleText(OrderStatusHelper.getStatusText(self(), registerType));
+            setTitleText(OrderStatusHelper.getServiceText(self(), registerType));
             btnSearchTheTrip.setText(R.string.c371_5_button_5);
         } else if (registerType == 90) {
             ViewUtils3.setViewsVisibility(View.GONE, rightLabelView, btnSearchTheTrip);
-            setTitleText(OrderStatusHelper.getStatusText(self(), registerType));
+            setTitleText(OrderStatusHelper.getServiceText(self(), registerType));
         } else if (OrderHelper.isGroupFourType(registerType)) {
             ViewUtils3.setViewsVisibility(View.VISIBLE, rightLabelView, btnSearchTheTrip);
             setTitleText(getString(R.string.c371_5_button_1));
@@ -192,7 +192,7 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
             rightLabelView.setText(R.string.c371_5_rowChange_8);
         } else {
             ViewUtils3.setViewsVisibility(View.VISIBLE, rightLabelView, btnSearchTheTrip);
-            setTitleText(OrderStatusHelper.getStatusText(self(), registerType));
+            setTitleText(OrderStatusHelper.getServiceText(self(), registerType));
             rightLabelView.setText(R.string.c371_5_rowChange_7);
             btnSearchTheTrip.setText(R.string.c371_5_button_5);
         }
@@ -575,7 +575,7 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
             // Opened from search, items with insuranceFlag "3" or "5" show an alert instead of the
             // detail. The choose event above has already been tracked by then.
             if (isFromSearch && StringUtils.equalsAny(model.getInsuranceFlag(), "3", "5")) {
-                DialogUtils.showAlertMessage(self(), getString(R.string.c371_5_111_5, OrderStatusHelper.getStatusText(self(), registerType)));
+                DialogUtils.showAlertMessage(self(), getString(R.string.c371_5_111_5, OrderStatusHelper.getServiceText(self(), registerType)));
                 return;
             }
             OrderHelper.startOrderDetail(self(), extra);
@@ -598,7 +598,7 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
             // Same rule as for insurance, keyed on upgFlag "3" or "4"; nothing is tracked on this
             // detail path.
             if (isFromSearch && StringUtils.equalsAny(model.getUpgFlag(), "3", "4")) {
-                DialogUtils.showAlertMessage(self(), getString(R.string.c371_5_111_5, OrderStatusHelper.getStatusText(self(), registerType)));
+                DialogUtils.showAlertMessage(self(), getString(R.string.c371_5_111_5, OrderStatusHelper.getServiceText(self(), registerType)));
                 return;
             }
             OrderHelper.startOrderDetail(self(), extra);
@@ -621,7 +621,7 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
                 // Returning here also skips the per-type tracking below, so a blocked tap from
                 // search records no event.
                 if (isFromSearch && StringUtils.contentEquals2(model.getFiter_flag(), "2")) {
-                    DialogUtils.showAlertMessage(self(), getString(R.string.c371_5_111_5, OrderStatusHelper.getStatusText(self(), registerType)));
+                    DialogUtils.showAlertMessage(self(), getString(R.string.c371_5_111_5, OrderStatusHelper.getServiceText(self(), registerType)));
                     return;
                 }
                 OrderHelper.startOrderDetail(self(), extra);
@@ -746,19 +746,19 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
                     extra.getREGISTER_TYPE() == 8) {
                 extra.setSIMPLIFY(true);
                 if (isFromSearch && StringUtils.contentEquals2(model.getFiter_flag(), "2")) {
-                    DialogUtils.showAlertMessage(self(), getString(R.string.c371_5_111_5, OrderStatusHelper.getStatusText(self(), extra.getREGISTER_TYPE())));
+                    DialogUtils.showAlertMessage(self(), getString(R.string.c371_5_111_5, OrderStatusHelper.getServiceText(self(), extra.getREGISTER_TYPE())));
                     return;
                 }
             } else if (registerType == 524 || extra.getREGISTER_TYPE() == 5 || extra.getREGISTER_TYPE() == 24 || extra.getREGISTER_TYPE() == 61) {
                 extra.setSIMPLIFY(true);
                 if (extra.getREGISTER_TYPE() == 61) {
                     if (isFromSearch && StringUtils.equalsAny(model.getBuyFlag(), "2", "4")) {
-                        DialogUtils.showAlertMessage(self(), getString(R.string.c371_5_111_5, OrderStatusHelper.getStatusText(self(), registerType)));
+                        DialogUtils.showAlertMessage(self(), getString(R.string.c371_5_111_5, OrderStatusHelper.getServiceText(self(), registerType)));
                         return;
                     }
                 } else {
                     if (isFromSearch && StringUtils.contentEquals2(model.getFiter_flag(), "2")) {
-                        DialogUtils.showAlertMessage(self(), getString(R.string.c371_5_111_5, OrderStatusHelper.getStatusText(self(), registerType)));
+                        DialogUtils.showAlertMessage(self(), getString(R.string.c371_5_111_5, OrderStatusHelper.getServiceText(self(), registerType)));
                         return;
                     }
                 }

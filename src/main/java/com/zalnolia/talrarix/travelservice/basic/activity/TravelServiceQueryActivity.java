@@ -157,7 +157,7 @@ public class TravelServiceQueryActivity extends ActionBarActivity<TravelServiceD
 
         whatView.showProduct(registerType, showEmpty);
 
-        setTitleText(OrderStatusHelper.getStatusText(self(), registerType));
+        setTitleText(OrderStatusHelper.getServiceText(self(), registerType));
         // pageName is set only for the types listed here, and for type 8 only in the empty state.
         // In all other cases pageName keeps whatever value it already had.
         if (registerType == 30) {

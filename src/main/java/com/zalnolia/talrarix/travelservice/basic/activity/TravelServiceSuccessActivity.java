@@ -95,7 +95,7 @@ public class TravelServiceSuccessActivity extends ActionBarActivity<ReviewBasePr
         showEightLights = intent.getBooleanExtra("showEightLights", true);
 
         if (OrderHelper.isGroupFourType(orderModel.getREGISTER_TYPE())) {
-            setTitleText(OrderStatusHelper.getStatusText(self(), orderModel.getREGISTER_TYPE()));
+            setTitleText(OrderStatusHelper.getServiceText(self(), orderModel.getREGISTER_TYPE()));
         }
         backButton.setVisibility(View.GONE);
         if (OrderHelper.isGroupFourType(orderModel.getREGISTER_TYPE())) {

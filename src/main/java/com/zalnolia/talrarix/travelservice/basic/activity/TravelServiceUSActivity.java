@@ -131,7 +131,7 @@ public class TravelServiceUSActivity extends ActionBarActivity<SeatBasePresenter
                         AnalyticsUtils.sourcePage(StringUtils.equalsSequence(orderExtraModel.getSOURCE_FLAG(), "1") ? "服务订单" : "全部服务页"),
                         "退订结果页");
             }
-            setTitleText(OrderStatusHelper.getStatusText(self(), orderExtraModel.getREGISTER_TYPE()));
+            setTitleText(OrderStatusHelper.getServiceText(self(), orderExtraModel.getREGISTER_TYPE()));
             tvRefundedSuccessfully.setText(R.string.us_service_query_withdrawals);
             rightLabelView.setText(R.string.us_service_home_back);
             btnOrderDetails.setText(R.string.us_service_withdrawals_btn_back);

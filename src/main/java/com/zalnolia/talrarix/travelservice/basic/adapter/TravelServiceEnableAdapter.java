@@ -26,9 +26,9 @@ public class TravelServiceEnableAdapter extends CommonAdapter<TravelServiceEnabl
         if (itemType == 24 || itemType == 5) {
             itemType = 524;
         }
-        holder.setImageResource2(R.id.ivIcon, OrderStatusHelper.getStatusIcon(itemType));
+        holder.setImageResource2(R.id.ivIcon, OrderStatusHelper.getServiceIcon(itemType));
         // The title uses the original register type. Only the icon lookup uses the remapped 524.
-        holder.setText3(R.id.tvTitle, OrderStatusHelper.getStatusText(holder.getContext(), item.getREGISTER_TYPE()));
+        holder.setText3(R.id.tvTitle, OrderStatusHelper.getServiceText(holder.getContext(), item.getREGISTER_TYPE()));
         if (StringUtils.isNotEmpty(item.getSERVICE_STATUS())) {
             if (StringUtils.isEmptyOrNull(item.getSERVICE_STATUS())) {
                 holder.setVisibility(R.id.tvStatus, View.GONE);

@@ -169,7 +169,7 @@ public class CheckInChoseSeatTravelListActivity extends ActionBarActivity<CheckI
         // and open nothing.
         if (queryModel != null && StringUtils.equalsAny(mTno.getSeatFlag(), "2", "3")) {
             DialogUtils.showAlertMessage(self(), getString(R.string.dialog_http_order_list_is_waiting,
-                    OrderStatusHelper.getStatusText(self(), 4)));
+                    OrderStatusHelper.getServiceText(self(), 4)));
             return;
         }
         // Register type 4 opens order details and 29 opens the scan order. Any other type does

@@ -122,7 +122,7 @@ public class ExtraPackageTravelActivity extends BaseSpecialServiceAcitivity<Spec
         // clicks stop at this alert in that case.
         if (getIntent().hasExtra("travels")) {
             if (StringUtils.equalsAny(model.buyFlag, "2", "3", "4", "6", "8")) {
-                DialogUtils.showAlertMessage(self(), getString(R.string.s_830_60, OrderStatusHelper.getStatusText(self(), 14)));
+                DialogUtils.showAlertMessage(self(), getString(R.string.s_830_60, OrderStatusHelper.getServiceText(self(), 14)));
                 return;
             }
         }

@@ -135,7 +135,7 @@ public class MealMultipleServiceActivity extends ActionBarActivity<MealEntryView
         MealSelectType selectedType = (MealSelectType) this.adapter.getData().get(position);
         if (selectedType.hasRegisterNumber()) {
             if (travelModel.isFromSearch()) {
-                DialogUtils.showAlertMessage(self(), getString(R.string.s1_already_input_order_s2, OrderStatusHelper.getStatusText(self(), 524)));
+                DialogUtils.showAlertMessage(self(), getString(R.string.s1_already_input_order_s2, OrderStatusHelper.getServiceText(self(), 524)));
                 return;
             }
             OrderExtraModel extraModel = OrderExtraModel.createByRegisterNumber(61, selectedType.getRegisterNumber());

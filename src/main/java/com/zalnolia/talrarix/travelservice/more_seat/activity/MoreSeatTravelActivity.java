@@ -84,7 +84,7 @@ public class MoreSeatTravelActivity extends BaseSpecialServiceAcitivity<MoreSeat
             // get an alert instead of the details page.
             if (StringUtils.equalsAny(travel.seatFlag, "2", "3")) {
                 DialogUtils.showAlertMessage(self(),
-                        getString(R.string.could_not_more_seat, OrderStatusHelper.getStatusText(self(), Integer.valueOf(47))));
+                        getString(R.string.could_not_more_seat, OrderStatusHelper.getServiceText(self(), Integer.valueOf(47))));
                 return;
             }
         }

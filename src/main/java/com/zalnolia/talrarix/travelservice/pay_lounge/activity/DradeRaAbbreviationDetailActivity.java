@@ -93,7 +93,7 @@ public class DradeRaAbbreviationDetailActivity extends ActionBarActivity<DradeRa
         // If the extra is missing, the title and right icon are left in their default state.
         if (orderExtraModel == null) return;
         if (orderExtraModel.isSIMPLIFY()) {
-            setTitleText(OrderStatusHelper.getStatusText(self(), orderExtraModel.getREGISTER_TYPE()));
+            setTitleText(OrderStatusHelper.getServiceText(self(), orderExtraModel.getREGISTER_TYPE()));
         } else {
             setTitleRes(R.string.pay_lounge_details);
         }

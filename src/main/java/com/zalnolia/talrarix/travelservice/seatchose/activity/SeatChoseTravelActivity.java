@@ -40,7 +40,7 @@ public class SeatChoseTravelActivity extends BaseSpecialServiceAcitivity<SeatTra
         // A page opened with a "travels" extra only shows an online-only notice here and opens
         // nothing.
         if (getIntent().hasExtra("travels")) {
-            DialogUtils.showAlertMessage(self(), getString(R.string.hint_service_online_only, OrderStatusHelper.getStatusText(self(), 4)));
+            DialogUtils.showAlertMessage(self(), getString(R.string.hint_service_online_only, OrderStatusHelper.getServiceText(self(), 4)));
         } else
             SeatChoseOrderDetailsActivity.startForResult(this, typeName, "", true);
     }
@@ -134,7 +134,7 @@ public class SeatChoseTravelActivity extends BaseSpecialServiceAcitivity<SeatTra
         // extra and seatFlag is "2" or "3". Any other combination falls through to the register
         // type dispatch.
         if (getIntent().hasExtra("travels") && StringUtils.equalsAny(fullTravel.seatFlag, "2", "3")) {
-            DialogUtils.showAlertMessage(self(), getString(R.string.hint_service_online_only, OrderStatusHelper.getStatusText(self(), 4)));
+            DialogUtils.showAlertMessage(self(), getString(R.string.hint_service_online_only, OrderStatusHelper.getServiceText(self(), 4)));
         } else {
             // Only register types "4" and "29" open a page. Any other type is ignored without
             // feedback.

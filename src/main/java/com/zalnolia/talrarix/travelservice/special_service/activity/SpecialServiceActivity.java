@@ -129,7 +129,7 @@ public class SpecialServiceActivity extends ActionBarActivity<SpecialServicePres
         serviceModel = intent.getParcelableExtra("serviceModel");
         presenter = new SpecialServiceSubmitPresenter();
         SpecialServiceActivity thisActivity = this;
-        setTitleText(OrderStatusHelper.getStatusText(self(), registerType));
+        setTitleText(OrderStatusHelper.getServiceText(self(), registerType));
         //埋点
         if (registerType == 38) {
             AnalyticsUtils.trackEvent("TF6");
