@@ -5,7 +5,7 @@ import app.common.UserSession
 /** 按消息类型生成带用户标识的存储键 */
 object MessageKeys {
     @JvmStatic
-    fun getMessage(messageType: Int): String {
+    fun getMessageReadTimeKey(messageType: Int): String {
         // The user id is appended directly, e.g. type 1 with userId "42" gives
         // "key.of.message.xcxx42". Types outside 0..4 give "".
         return when (messageType) {

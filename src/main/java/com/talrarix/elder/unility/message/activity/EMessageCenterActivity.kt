@@ -143,13 +143,13 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
 
         // 出行信息
         // 上次大于本地时为未读
-        msgtimeList.add(PreferenceStore.getLong(key = MessageKeys.getMessage(1), defaultValue = 0L) < model.msgtimeList.getMsgTime1_2())
+        msgtimeList.add(PreferenceStore.getLong(key = MessageKeys.getMessageReadTimeKey(1), defaultValue = 0L) < model.msgtimeList.getMsgTime1_2())
 
         // 机票服务
-        msgtimeList.add(PreferenceStore.getLong(MessageKeys.getMessage(2), 0L) < model.msgtimeList.getMsgTime2_2())
+        msgtimeList.add(PreferenceStore.getLong(MessageKeys.getMessageReadTimeKey(2), 0L) < model.msgtimeList.getMsgTime2_2())
 
         // 优惠信息
-        msgtimeList.add(PreferenceStore.getLong(MessageKeys.getMessage(4), 0L) < model.msgtimeList.getMsgTime5_2())
+        msgtimeList.add(PreferenceStore.getLong(MessageKeys.getMessageReadTimeKey(4), 0L) < model.msgtimeList.getMsgTime5_2())
 
         updateTabs(msgtimeList)
     }
@@ -206,7 +206,7 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
                     3 -> selectedTab = fourthTabType
                 }
                 // Records when this page was last viewed, keyed by the page index.
-                PreferenceStore.putLong(key = MessageKeys.getMessage(p0), value = System.currentTimeMillis())
+                PreferenceStore.putLong(key = MessageKeys.getMessageReadTimeKey(p0), value = System.currentTimeMillis())
                 tvRight.setText(R.string.edit)
                 tvRight.visibility = View.VISIBLE
                 tvRight.isEnabled = UserSession.isLoggedIn()
