@@ -97,13 +97,4 @@ object ToastUtils {
     fun showWhiteRightToastRes(@StringRes textRes: Int) {
         showIconToastRes(R.drawable.icon_white_right, textRes)
     }
-
-    /**
-     * 白色对号toast
-     */
-    @JvmStatic
-    fun showWhiteRightMessage(msg: CharSequence?) {
-        // Gives the same result as showWhiteRightToast.
-        showIconToast(R.drawable.icon_white_right, msg)
-    }
 }

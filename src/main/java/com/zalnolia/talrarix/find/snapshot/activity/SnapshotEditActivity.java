@@ -466,7 +466,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
         // Null is passed to saveDraft. The screen then finishes with RESULT_OK and whatever post
         // id editModel holds.
         presenter.saveDraft(null);
-        ToastUtils.showWhiteRightMessage(getString(R.string.snapne_faild));
+        ToastUtils.showWhiteRightToast(getString(R.string.snapne_faild));
         Intent intent = new Intent();
         intent.putExtra("data", editModel.getPostId());
         setResult(android.app.Activity.RESULT_OK, intent);
