@@ -6,7 +6,7 @@ import com.talrarix.base.R
 
 object ColorHelper {
     @JvmStatic
-    fun getDefaultTextColor(): Int {
+    fun getNavigationBarColorRes(): Int {
         // Returns a colour resource id, not a colour value; resolve it with getColor before use.
         return if (AppUtil.isMiuiV12OrLater) R.color.white else R.color.color_black
     }

@@ -68,7 +68,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingListener {
             ImmersionBar.with(this)
                 .titleBar(R.id.toolbar)
                 .statusBarDarkFont(true)
-                .navigationBarColor(ColorHelper.getDefaultTextColor())
+                .navigationBarColor(ColorHelper.getNavigationBarColorRes())
                 .navigationBarDarkIcon(true)
                 .init()
         }

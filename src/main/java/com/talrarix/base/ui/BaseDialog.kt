@@ -79,7 +79,7 @@ abstract class BaseDialog : DialogFragment(), DialogInterface.OnKeyListener {
         ImmersionBar.with(this)
             .titleBar(R.id.toolbar)
             .statusBarDarkFont(true)
-            .navigationBarColor(ColorHelper.getDefaultTextColor())
+            .navigationBarColor(ColorHelper.getNavigationBarColorRes())
             .navigationBarDarkIcon(true)
             .init()
     }

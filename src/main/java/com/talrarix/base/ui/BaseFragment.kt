@@ -16,7 +16,7 @@ open class BaseFragment : ImmersionFragment() {
     lateinit var baseActivity: BaseActivity
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).navigationBarColor(ColorHelper.getDefaultTextColor()).navigationBarDarkIcon(true).init()
+        ImmersionBar.with(this).navigationBarColor(ColorHelper.getNavigationBarColorRes()).navigationBarDarkIcon(true).init()
     }
 
     override fun onAttach(context: Context) {

@@ -108,7 +108,7 @@ class VideoActivity : BaseActivity() {
         ImmersionBar.with(this)
             .titleBar(R.id.toolbar)
             .statusBarDarkFont(false)
-            .navigationBarColor(ColorHelper.getDefaultTextColor())
+            .navigationBarColor(ColorHelper.getNavigationBarColorRes())
             .navigationBarDarkIcon(true)
             .init()
 

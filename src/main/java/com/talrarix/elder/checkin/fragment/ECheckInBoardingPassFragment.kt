@@ -71,7 +71,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
     }
 
     override fun FragmentECheckInBoardingPassBinding.onBindingCreated() {
-        ImmersionBar.with(this@ECheckInBoardingPassFragment).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor())
+        ImmersionBar.with(this@ECheckInBoardingPassFragment).statusBarDarkFont(true).navigationBarColor(ColorHelper.getNavigationBarColorRes())
         binding.boardingPassModel = mBoardingPassModel
 
         // 值机流水号

@@ -31,7 +31,7 @@ class ECheckInBoardingPassSimpleFragment : BaseEFragment<ECheckInBoardingPassPre
     }
 
     override fun FragmentECheckInBoardingPassSimpleBinding.onBindingCreated() {
-        ImmersionBar.with(this@ECheckInBoardingPassSimpleFragment).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor())
+        ImmersionBar.with(this@ECheckInBoardingPassSimpleFragment).statusBarDarkFont(true).navigationBarColor(ColorHelper.getNavigationBarColorRes())
         binding.boardingPassModel = mBoardingPassModel
 
         // 登机流水号

@@ -498,7 +498,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
                 binding.toolbar.tvToolbarTitle.setTextColor(ContextCompat.getColor(applicationContext, R.color.text_drak_gray))
                 binding.toolbar.tvLeft.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_black_back, 0, 0, 0)
                 binding.toolbar.ivRight.setImageResource(R.drawable.icon_e_actionbar_more)
-                ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor()).init()
+                ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorHelper.getNavigationBarColorRes()).init()
             }
         } else {
             if (isLightToolbarText) {
@@ -507,7 +507,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
                 binding.toolbar.tvToolbarTitle.setTextColor(Color.WHITE)
                 binding.toolbar.ivRight.setImageResource(R.drawable.icon_e_gengduo)
                 binding.toolbar.tvLeft.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_white_back, 0, 0, 0)
-                ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(ColorHelper.getDefaultTextColor()).init()
+                ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(ColorHelper.getNavigationBarColorRes()).init()
             }
         }
     }

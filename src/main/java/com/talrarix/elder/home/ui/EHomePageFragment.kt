@@ -71,7 +71,7 @@ class EHomePageFragment : BaseEFragment<HomePagePresenter, FragmentEHomeBinding>
             .titleBar(R.id.toolbar)
             .statusBarDarkFont(true)
             .statusBarColor(R.color.transparent)
-            .navigationBarColor(ColorHelper.getDefaultTextColor())
+            .navigationBarColor(ColorHelper.getNavigationBarColorRes())
             .init()
     }
 

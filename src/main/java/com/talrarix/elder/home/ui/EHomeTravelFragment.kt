@@ -44,7 +44,7 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
     }
 
     override fun FragmentETravelBinding.onBindingCreated() {
-        ImmersionBar.with(this@EHomeTravelFragment).titleBar(com.talrarix.base.R.id.toolbar).statusBarDarkFont(true).statusBarColor(R.color.transparent).navigationBarColor(ColorHelper.getDefaultTextColor()).init()
+        ImmersionBar.with(this@EHomeTravelFragment).titleBar(com.talrarix.base.R.id.toolbar).statusBarDarkFont(true).statusBarColor(R.color.transparent).navigationBarColor(ColorHelper.getNavigationBarColorRes()).init()
         val toolbarModel = ToolbarModel()
         toolbarModel.leftDrawable = null
         toolbarModel.leftText = toolbarModel.getString2(R.string.itinerary_history)

@@ -56,7 +56,7 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
         ImmersionBar.with(this)
             .titleBar(BaseR.id.toolbar)
             .statusBarDarkFont(false)
-            .navigationBarColor(ColorHelper.getDefaultTextColor())
+            .navigationBarColor(ColorHelper.getNavigationBarColorRes())
             .init()
     }
 
@@ -136,7 +136,7 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
                 ImmersionBar.with(this)
                     .titleBar(BaseR.id.toolbar)
                     .statusBarDarkFont(true)
-                    .navigationBarColor(ColorHelper.getDefaultTextColor())
+                    .navigationBarColor(ColorHelper.getNavigationBarColorRes())
                     .init()
             }
         } else {
@@ -147,7 +147,7 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
                 ImmersionBar.with(this)
                     .titleBar(BaseR.id.toolbar)
                     .statusBarDarkFont(false)
-                    .navigationBarColor(ColorHelper.getDefaultTextColor())
+                    .navigationBarColor(ColorHelper.getNavigationBarColorRes())
                     .init()
             }
         }

@@ -192,7 +192,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
     }
 
     override fun FragmentEOrderListBinding.onBindingCreated() {
-        ImmersionBar.with(this@EOrderListFragment).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor())
+        ImmersionBar.with(this@EOrderListFragment).statusBarDarkFont(true).navigationBarColor(ColorHelper.getNavigationBarColorRes())
         val bundle = arguments
         // Needs the argument set by newInstance. Without it, setup stops and the lateinit fields
         // stay unset, so any later use of them throws.

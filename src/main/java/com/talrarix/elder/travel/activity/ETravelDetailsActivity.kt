@@ -199,7 +199,7 @@ class ETravelDetailsActivity : BaseEActivity<TravelDetailsPresenter, ActivityETr
                     R.drawable.icon_black_back, 0, 0, 0
                 )
                 binding.toolbar.ivRight.setImageResource(R.drawable.icon_e_actionbar_more)
-                ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor()).init()
+                ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorHelper.getNavigationBarColorRes()).init()
             }
         } else if (isDarkToolbar) {
             isDarkToolbar = false
@@ -213,7 +213,7 @@ class ETravelDetailsActivity : BaseEActivity<TravelDetailsPresenter, ActivityETr
             binding.toolbar.ivRight.setImageResource(R.drawable.icon_e_gengduo)
             binding.toolbar.tvLeft.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_white_back, 0, 0, 0)
 
-            ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(ColorHelper.getDefaultTextColor()).init()
+            ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(ColorHelper.getNavigationBarColorRes()).init()
         }
     }
 

@@ -79,7 +79,7 @@ class EFllightDynamicsSearchFragemnt
 
     override fun FragmentEObteRixSearchBinding.onBindingCreated() {
         ImmersionBar.with(this@EFllightDynamicsSearchFragemnt).titleBar(BaseR.id.toolbar).statusBarDarkFont(true).statusBarColor(R.color.transparent)
-            .navigationBarColor(ColorHelper.getDefaultTextColor())
+            .navigationBarColor(ColorHelper.getNavigationBarColorRes())
             .init()
         setToolbarModel(ToolbarModel(getString(R.string.title_flight_dynamic)))
         presenterInstance.loadAirports()

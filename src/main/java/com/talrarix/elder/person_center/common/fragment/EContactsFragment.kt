@@ -65,7 +65,7 @@ class EContactsFragment : BaseEFragment<EContactsPresenter, FragmentEContactsBin
             .titleBar(com.talrarix.base.R.id.toolbar)
             .statusBarDarkFont(true)
             .statusBarColor(R.color.transparent)
-            .navigationBarColor(ColorHelper.getDefaultTextColor())
+            .navigationBarColor(ColorHelper.getNavigationBarColorRes())
             .init()
         mAdapter = ContactsAdapter().apply {
             // 设置删除监听器

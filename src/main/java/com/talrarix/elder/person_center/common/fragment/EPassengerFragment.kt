@@ -103,7 +103,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
         ImmersionBar.with(this@EPassengerFragment)
             .titleBar(com.talrarix.base.R.id.toolbar)
             .statusBarDarkFont(true).statusBarColor(R.color.transparent)
-            .navigationBarColor(ColorHelper.getDefaultTextColor())
+            .navigationBarColor(ColorHelper.getNavigationBarColorRes())
             .init()
 
         mAdapter = PassengerAdapter().apply {

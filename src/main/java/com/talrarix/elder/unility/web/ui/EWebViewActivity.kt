@@ -68,7 +68,7 @@ class EWebViewActivity : BaseWebActivity() {
         ImmersionBar.with(this)
                 .titleBar(R.id.toolbar)
                 .statusBarDarkFont(false)
-                .navigationBarColor(ColorHelper.getDefaultTextColor())
+                .navigationBarColor(ColorHelper.getNavigationBarColorRes())
                 .navigationBarDarkIcon(true)
                 .init()
         toolbarLayout!!.setBackgroundColor(ContextCompat.getColor(this, R.color.color_black))

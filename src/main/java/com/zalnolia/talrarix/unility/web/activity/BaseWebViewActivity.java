@@ -596,7 +596,7 @@ public abstract class BaseWebViewActivity extends BaseWebActivity {
         ImmersionBar.with(this)
                 .titleBar(R.id.toolbar)//一般设置toolbar的ID
                 .statusBarDarkFont(false)
-                .navigationBarColor(ColorHelper.getDefaultTextColor())
+                .navigationBarColor(ColorHelper.getNavigationBarColorRes())
                 .navigationBarDarkIcon(true)
                 .init();
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.rb_background_color));
