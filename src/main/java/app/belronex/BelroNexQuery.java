@@ -32,7 +32,7 @@ public class BelroNexQuery {
             , BiCallback<List<CouponServiceUseableModel>, List<BenefitCardServiceModel>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserSession.getUserId());
-        // Member tier and credential fields are added only when the session has a password set.
+        // Member tier and credential fields are added only when the session is logged in.
         // Otherwise the member is identified by userId alone.
         if (UserSession.isLogin()) {
             UserInfo userInfo = UserSession.getUserInfo();

@@ -16,7 +16,7 @@ import app.user.UserSession;
 public final class H5Launcher {
 
     public static void openAirportParking(Context context) {
-        // Without a password set, the user is sent to login and the page is not opened.
+        // When not logged in, the user is sent to login and the page is not opened.
         if (! UserSession.isLogin()) {
             LoginActivity.startLogin(context);
             return;

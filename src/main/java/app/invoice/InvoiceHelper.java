@@ -368,10 +368,10 @@ public final class InvoiceHelper {
 
     /**
      * Single-order invoice query. Unlike queryAndIssueInvoice, order type 63 still requires a
-     * password here.
+     * login here.
      */
     public static void queryEmdInvoice(AppCompatActivity activity, InvoiceTypeModel emdClass, String registerNo, String total) {
-        // Order types 60 and 67 skip the password check and query directly.
+        // Order types 60 and 67 skip the login check and query directly.
         if (emdClass.getOrderType() != 60 && emdClass.getOrderType() != 67) {
             if (!UserSession.isLogin()) {
                 // Request code 100 goes to the login screen, and no query is sent until the caller
@@ -483,7 +483,7 @@ public final class InvoiceHelper {
      */
     public static void queryAndIssueInvoice(AppCompatActivity activity, InvoiceTypeModel emdClass, String registerNo, String total) {
         if (emdClass.getOrderType() != 60 && emdClass.getOrderType() != 67) {
-            // Order type 63 is exempt from the password check here, as are 60 and 67.
+            // Order type 63 is exempt from the login check here, as are 60 and 67.
             if (emdClass.getOrderType() != 63 && !UserSession.isLogin()) {
                 LoginActivity.startLoginForResult(activity, 100);
                 return;

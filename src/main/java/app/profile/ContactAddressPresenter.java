@@ -24,8 +24,8 @@ import org.json.JSONObject;
 
 public class ContactAddressPresenter extends BaseRequestPresenter<ContactAddressView> {
     /**
-     * Saves the edited address, authorised by the password. Returns silently when no password is
-     * set. usedMiles is handed back to the view on success.
+     * Saves the edited address, authorised by the password. Returns silently when not logged
+     * in. usedMiles is handed back to the view on success.
      */
     public void saveContactAddress(String password, ContactAddressModel model, final String usedMiles) {
         if (!UserSession.isLogin()) return;
@@ -69,7 +69,7 @@ public class ContactAddressPresenter extends BaseRequestPresenter<ContactAddress
 
     /**
      * Shows one address: the first with activeFlag "YY", otherwise the first returned. Unlike
-     * saving, this needs no password set.
+     * saving, this needs no login.
      */
     public void loadPrimaryAddress() {
         Map<String, Object> param = new HashMap<>();

@@ -23,8 +23,8 @@ import org.json.JSONObject;
  */
 public class LatestReissueCardPresenter extends BaseRequestPresenter<MapDataView> {
     /**
-     * Same query as the card history, but only one entry is shown. Skipped when no password is
-     * set.
+     * Same query as the card history, but only one entry is shown. Skipped when not logged
+     * in.
      */
     public void loadLatestReissueCard() {
         if (!UserSession.isLogin()) return;

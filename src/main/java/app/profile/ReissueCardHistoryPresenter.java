@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class ReissueCardHistoryPresenter extends BaseRequestPresenter<ContactMapListView> {
     /**
      * Loads the whole reissued-card history into the list view. Does nothing, sending no request
-     * and making no view callback, unless a password is set.
+     * and making no view callback, unless logged in.
      */
     public void loadReissueHistory() {
         if (!UserSession.isLogin()) return;

@@ -69,7 +69,7 @@ public class SessionHelper {
     }
 
     /**
-     * Does nothing unless a password is stored. The request is registered under the context so
+     * Does nothing unless logged in. The request is registered under the context so
      * both callbacks can dispose it.
      */
     public static void refreshSession(Context context) {

@@ -714,7 +714,7 @@ public final class OrderHelper {
     }
 
     /**
-     * If no password is set, login opens for request code 100 and no dialog is shown, so the
+     * If not logged in, login opens for request code 100 and no dialog is shown, so the
      * caller must handle that result. withTitle only adds the title; message and buttons stay the
      * same.
      */
@@ -727,14 +727,14 @@ public final class OrderHelper {
     }
 
     /**
-     * No password check here, unlike showLoginConfirmDialogWithTitle.
+     * No login check here, unlike showLoginConfirmDialogWithTitle.
      */
     public static void showConfirmDialog(AppCompatActivity activity, AlertDialog.AlertButtonListener confirmCancelListener, AlertDialog.AlertButtonListener rejectListener) {
         new AlertDialog().setTitle("").setContent(activity.getString(2131821198)).setLeftButtonWithColor(activity.getText(2131821202), ResourceUtils.getColor2(2131100215), rejectListener).setRightButtonWithColor(activity.getText(2131820781), ResourceUtils.getColor2(2131100204), confirmCancelListener).show(activity.getSupportFragmentManager(), AlertDialog.class.getSimpleName());
     }
 
     /**
-     * No password check. The positive button text differs from showConfirmDialog.
+     * No login check. The positive button text differs from showConfirmDialog.
      */
     public static void showMessageDialog(AppCompatActivity activity, String message, AlertDialog.AlertButtonListener confirmListener,
                                          AlertDialog.AlertButtonListener rejectListener) {
@@ -858,7 +858,7 @@ public final class OrderHelper {
     }
 
     /**
-     * If no password is set this opens login for request code 100 and returns. Only the positive
+     * If not logged in this opens login for request code 100 and returns. Only the positive
      * button text differs from showDialogWithSecondaryButton.
      */
     public static void showDialogWithPrimaryButton(AppCompatActivity activity, String message, AlertDialog.AlertButtonListener confirmListener, AlertDialog.AlertButtonListener rejectListener) {
@@ -911,7 +911,7 @@ public final class OrderHelper {
         // never call setPayMoney: type 49, type 33 and types with no branch.
         final String payMoney = PriceFormatter.toPlainStringSafe(registerMoney);
         PayRequestModel payModel;
-        // If no password is set, every type except 1, 45, 60, 63, 66 and 67 stops here and opens
+        // If not logged in, every type except 1, 45, 60, 63, 66 and 67 stops here and opens
         // login with request code 100. The caller's onActivityResult has to handle that code.
         // Nothing is fetched or paid on this path.
         if (!UserSession.isLogin() && registerType != 1 && registerType != 45

@@ -21,7 +21,7 @@ public class CertificatePresenter extends BaseRequestPresenter<MileageRecordView
 
     public void loadCertificateList(String cardNum, String certId) {
         Map<String, Object> params = new HashMap<>();
-        // userId is sent only when a password is set; otherwise the request goes out without it.
+        // userId is sent only when logged in; otherwise the request goes out without it.
         if (UserSession.isLogin()) {
             params.put("userId", UserSession.getUserInfo().getUserId());
         }

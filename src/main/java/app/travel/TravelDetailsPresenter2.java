@@ -83,7 +83,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
     String doubleSeatMsg;
 
     public void loadTravelDetails(final TravelDetailsQryModel model) {
-        // Returns silently with no request and no view callback when the user has no password set.
+        // Returns silently with no request and no view callback when the user is not logged in.
         if (!UserSession.isLogin()) {
             return;
         }

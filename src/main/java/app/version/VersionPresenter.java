@@ -65,7 +65,7 @@ public class VersionPresenter extends BasePresenter2<VersionView> {
     }
 
     public void loadUserInfo() {
-        // Skipped entirely when no password is set, in which case the view gets no callback.
+        // Skipped entirely when not logged in, in which case the view gets no callback.
         if (UserSession.isLogin()) {
             Map<String, Object> params = new HashMap<>();
             params.put("userId", UserSession.getUserId());

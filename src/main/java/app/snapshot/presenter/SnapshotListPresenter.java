@@ -262,7 +262,7 @@ public class SnapshotListPresenter extends BasePresenter2<SnapTopicDetailView> {
      * The parameter shadows the field, and the field is not touched here.
      */
     public void reportViewedPosts(List<String> pendingPostIds) {
-        // Without a password set, or with an empty list, nothing is sent and these ids are not
+        // When not logged in, or with an empty list, nothing is sent and these ids are not
         // kept.
         if (UserSession.isLogin() && ListUtils.isNotEmpty(pendingPostIds)) {
             HashMap<String, Object> params = new HashMap<>();

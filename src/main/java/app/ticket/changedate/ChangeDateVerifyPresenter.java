@@ -69,9 +69,9 @@ public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateAd
      * 根据登录状态,决策是否需要发送验证码
      */
     public void searchChangeDate(String certNo, String pnr, String boardingDate, boolean ifUpgSearch, boolean ifInsertPick, boolean ifDuihuanSearch) {
-        // Verification is skipped only when a password is set and either the tier is at least 2 or
+        // Verification is skipped only when logged in and either the tier is at least 2 or
         // the flag is on. In that case the search is submitted with empty area code, phone and
-        // code and "gold" as uuid. For example, password set, tier 1, flag off takes the
+        // code and "gold" as uuid. For example, logged in, tier 1, flag off takes the
         // code-request path.
         if (UserSession.isLogin() && (UserSession.getTierLevel() >= 2 || xcEnabled)) {
             //去换日期,不需要发验证码

@@ -151,7 +151,7 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
     public void queryItinerary(Map<String, Object> params) {
         PromptType type = PromptType.TOAST;
         FlightType flightType = FlightType.PLANE;
-        // Without a password set, both prompt settings drop to NONE instead of PLANE and TOAST.
+        // When not logged in, both prompt settings drop to NONE instead of PLANE and TOAST.
         if (!UserSession.isLogin()) {
             flightType = FlightType.NONE;
             type = PromptType.NONE;

@@ -135,7 +135,7 @@ public class CheckInSeatPresenter extends SeatSelectionPresenter {
     @Override
     public void onSeatSelectionChanged(int pageNum, int pageSize, boolean isShowCheckIn) {
         ResponseMap params = ResponseMap.empty();
-        // A user without a password set gets a prompt, and no request is sent.
+        // A user who is not logged in gets a prompt, and no request is sent.
         if (!UserSession.isLogin()) {
             view.showTipDialog(PromptType.DIALOG, "请先登录");
             return;

@@ -25,7 +25,7 @@ public class CheckInTravelListPresenter extends CheckInQueryPresenter {
             }
 
             // A non-empty result is cached on the query model so loadSeatPage can show it without
-            // fetching again. For users with a password set, the session contact values overwrite
+            // fetching again. For logged-in users, the session contact values overwrite
             // the query's area code and mobile number.
             @Override
             public void onSuccess(CheckInChoseSeatTravelListModel travelListModel) {

@@ -194,7 +194,7 @@ public class CheckInTravelPresenter extends app.checkin5.CheckInTravelPresenter 
 
     @Override
     public void loadSeatPage(CheckInChoseSeatTravelQueryModel travelModel) {
-        // A cached list is shown without a request. For users with a password set the cache is
+        // A cached list is shown without a request. For logged-in users the cache is
         // used once and then cleared; otherwise it is shown again on every call.
         if (travelModel.getListModel() != null) {
             view.showTravelList(travelModel.getListModel());
