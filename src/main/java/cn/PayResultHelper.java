@@ -98,7 +98,7 @@ public class PayResultHelper {
                 concatRoute.append(trip.departCity + "-" + trip.arriveCity);
 
             }
-            // The event key depends only on whether the user has a password set. The route value
+            // The event key depends only on whether the user is logged in. The route value
             // is the same in both cases.
             if (UserSession.isLogin()) {
                 AnalyticsUtils.trackEventWithValue("JPYDKEY43A", concatRoute.toString());

@@ -24,7 +24,7 @@ public class FeedbackHistoryPresenter extends BaseRequestPresenter<FeedBackHisVi
      */
     public void loadHistory(int i, int j) {
         Map<String, Object> map = new HashMap<>();
-        // userId is added only for users with a password set; otherwise the request goes without
+        // userId is added only for logged-in users; otherwise the request goes without
         // it.
         if (UserSession.isLogin()) {
             map.put("userId", UserSession.getUserInfo().getUserId());

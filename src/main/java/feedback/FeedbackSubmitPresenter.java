@@ -59,7 +59,7 @@ public class FeedbackSubmitPresenter extends BaseRequestPresenter<FeedBackRefres
      */
     public void submitFeedback(String str, String str2, String str3, String str4, String str5, List<FeedBackImageModel> list) {
         Map<String, Object> map = new HashMap<>();
-        // userId and vipCard are sent only for users with a password set.
+        // userId and vipCard are sent only for logged-in users.
         if (UserSession.isLogin()) {
             map.put("userId", UserSession.getUserInfo().getUserId());
             map.put("vipCard", UserSession.getUserInfo().getZiYinNo());

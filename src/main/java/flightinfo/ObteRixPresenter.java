@@ -27,7 +27,7 @@ public class ObteRixPresenter extends BasePresenter2<ObteRixView> {
     public void queryObteRix(ObteRixModel.ObteRixBean model) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("date", model.getDate());
-        // user_id is added only when the session has a password set, so users without one are
+        // user_id is added only when the session is logged in, so other users are
         // queried anonymously.
         if (UserSession.isLogin()) {
             hashMap.put("user_id", UserSession.getUserInfo().getUserId());

@@ -110,7 +110,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
         ServiceApi.getInstance().cancelWifiCouponOrder(this, responseMapEmpty, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                // With a password set, the detail simply reloads. Without one, the app opens the
+                // When logged in, the detail simply reloads. Otherwise, the app opens the
                 // order query screen with the register number instead of reloading here.
                 if (UserSession.isLogin()) {
                     OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
@@ -1382,7 +1382,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
 
                 @Override
                 public void onComplete() {
-                    // Type 67 reloads at the end of the countdown only when a password is set.
+                    // Type 67 reloads at the end of the countdown only when logged in.
                     // Every other type always reloads here.
                     if (UserSession.isLogin() || orderExtraModel.getREGISTER_TYPE() != 67) {
                         OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);

@@ -289,7 +289,7 @@ public class ServiceMenuRouter {
 				MibeRioSearchActivity.start(activity, null);
 			} else if (item.getType() == 2) {
 				if (UserSession.isLogin()) {
-					// With a set password the trip picker opens. Without one the add-trip screen
+					// When logged in the trip picker opens. Otherwise the add-trip screen
 					// opens instead of login.
 					ChangeDateSelectTravelActivity.startTravelSelect(activity, 0, null, "", "");
 				} else {
@@ -298,7 +298,7 @@ public class ServiceMenuRouter {
 			} else if (item.getType() == 97) {
 				AnalyticsUtils.trackEventWithValue("TP1", "出行服务");
 				AnalyticsUtils.trackEventWithValue("TPKEY3", "机票服务进入");
-				// Without a set password, login opens with the refund screen as its target. Types
+				// When not logged in, login opens with the refund screen as its target. Types
 				// 209, 210, 93 and 204 follow the same pattern with their own targets.
 				if (UserSession.isLogin()) {
 					RefundTravelActivity.launch(activity);
@@ -386,7 +386,7 @@ public class ServiceMenuRouter {
 			} else if (223 == item.getType()) {
 				AirRouter.launchWithSuccess(activity, () -> openGoldCenter(activity));
 			} else if (655 == item.getType()) {
-				// Without a set password the order query screen opens with a type string; 655 and
+				// When not logged in the order query screen opens with a type string; 655 and
 				// 657 both pass "3".
 				if (UserSession.isLogin()) {
 					AllOrderActivity.start(activity);
@@ -638,7 +638,7 @@ public class ServiceMenuRouter {
 		subTitle = context.getString(2131822486);
 		list.add(new TravelServiceTitleModel(subTitle, 4));
 		list.add(new TravelServiceItemModel(subTitle, 4, 21, context.getString(2131824362), 2131233234, listBeanMap.get(String.valueOf(21))));
-		// Type 34 needs all three: Chinese locale, a set password and an ifKV value of "1".
+		// Type 34 needs all three: Chinese locale, a logged-in user and an ifKV value of "1".
 		if (LocaleUtils.isChineseLocale() && UserSession.isLogin() && "1".equals(UserSession.getUserInfo().getIfKV())) {
 			list.add(new TravelServiceItemModel(subTitle, 4, 34, OrderStatusHelper.getServiceText(context, 34, true), 2131233181, listBeanMap.get(String.valueOf(34))));
 		}

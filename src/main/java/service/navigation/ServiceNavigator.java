@@ -194,7 +194,7 @@ public class ServiceNavigator {
                 break;
 
             case "93":
-                // Without a password set, the login screen receives the target class instead of
+                // When not logged in, the login screen receives the target class instead of
                 // opening the screen directly. The same rule applies to "-37" and "-36".
                 if (UserSession.isLogin()) {
                     InvoiceDemandActivity.start(activity);

@@ -31,7 +31,7 @@ public class FavoriteFlightPresenter extends BaseRequestPresenter<ObteRixSummary
     }
 
     public void loadFavoriteFlights() {
-        // Without a password set, the request still goes out with an empty user_id.
+        // When not logged in, the request still goes out with an empty user_id.
         String userId = UserSession.isLogin()?UserSession.getUserInfo().getUserId():"";
         Map<String, Object> params = new HashMap<>();
         params.put("user_id", userId);

@@ -42,7 +42,7 @@ public class FlightSearchPresenter extends BaseRequestPresenter<ObteRixPageView>
     public void loadFlights(ObteRixModel.ObteRixBean bean) {
         Map<String, Object> params = new HashMap<>();
         params.put("date", bean.getDate());
-        // user_id is added only when a password is set; otherwise the key is absent.
+        // user_id is added only when logged in; otherwise the key is absent.
         if (UserSession.isLogin()) {
             params.put("user_id", UserSession.getUserInfo().getUserId());
         }
