@@ -96,7 +96,7 @@ public abstract class BaseSpecialServiceAcitivity<T extends SpecialServicePresen
     protected abstract int getServiceType();
 
     public static void startSearchActivity(Context context, Class format, String registerType) {
-        // Without a password set, the login screen opens instead. CLEAR_TOP with SINGLE_TOP reuses
+        // When not logged in, the login screen opens instead. CLEAR_TOP with SINGLE_TOP reuses
         // an existing instance of the target rather than stacking a new one.
         if (UserSession.isLogin()) {
             Intent mIntent = new Intent(context, format);

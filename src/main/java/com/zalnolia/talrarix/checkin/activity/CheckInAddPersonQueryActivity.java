@@ -97,7 +97,7 @@ public class CheckInAddPersonQueryActivity extends ActionBarActivity<CheckInConf
         flightList = (List<CheckInFlightModel>) intent.getSerializableExtra("flightList");
         personList = (List<List<CheckInPersonModel>>) intent.getSerializableExtra("personList");
         tlPassengerName.setAddPassengerClickListener(this::openPassengerPicker);
-        // The picker for saved passengers is offered only when the session has a password set.
+        // The picker for saved passengers is offered only when the session is logged in.
         tlPassengerName.setAddPassengerVisible(UserSession.isLogin());
         tlVoucherNo.setOcrListener(this::onOcrResult);
         TextLayout.bindButtonState(btnAdd, tlPassengerName, tlVoucherNo);

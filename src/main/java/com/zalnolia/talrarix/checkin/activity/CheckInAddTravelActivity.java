@@ -158,7 +158,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
 
     @Override
     public void showSeatMap(String lastName, String passengerCode, List<List<Map<String, Object>>> data) {
-        // The contact passed on comes from the session when a password is set, otherwise from the
+        // The contact passed on comes from the session when logged in, otherwise from the
         // phone field with any "+" removed.
         String mobile = "";
         String areaCode = "";

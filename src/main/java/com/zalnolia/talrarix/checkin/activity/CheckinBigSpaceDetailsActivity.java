@@ -298,7 +298,7 @@ public class CheckinBigSpaceDetailsActivity extends ActionBarActivity<BigSpacePr
 
 
         // This must run after all three buttons have their visibility set, because it checks them.
-        // Without a password set, the bar stays hidden even when a button is visible.
+        // When not logged in, the bar stays hidden even when a button is visible.
         if (!UserSession.isLogin()) {
             ll_bottom.setVisibility(View.GONE);
         } else if (ViewUtils3.isAllGone(btn_cancel_order, btn_to_pay, btn_unsubscribe)) {

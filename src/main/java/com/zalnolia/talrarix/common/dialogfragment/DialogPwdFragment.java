@@ -46,7 +46,7 @@ public class DialogPwdFragment extends BaseDialogFragment {
 
 	public static void show(AppCompatActivity activity, String title, String prompt, String
 			amount, PasswordListener listener) {
-		// When the user has no password set, nothing is shown and the listener is never called.
+		// When the user is not logged in, nothing is shown and the listener is never called.
 		if (!UserSession.isLogin()) {
 			return;
 		}

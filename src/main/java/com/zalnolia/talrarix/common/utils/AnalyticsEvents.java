@@ -1411,7 +1411,7 @@ public class AnalyticsEvents {
      */
     public static void trackFlightPaySuccessViewEvents(PayRequestModel item) {
         try {
-            // Which pair of key events fires depends only on whether the user has a password set.
+            // Which pair of key events fires depends only on whether the user is logged in.
             if (UserSession.isLogin()) {
                 AnalyticsUtils.trackEventAsync("JPYDKEY42");
                 AnalyticsUtils.trackEventAsync("JPYDKEY43");

@@ -284,7 +284,7 @@ public class ChangeDateAddTravelActivity extends MvpBaseActivity<ChangeDateVerif
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.tv_checkin_add_travel_hint2:
-                // Without a password set, the user logs in first and then continues to
+                // When not logged in, the user logs in first and then continues to
                 // CredentialActivity.
                 if (UserSession.isLogin()) {
                     CredentialActivity.start(this);

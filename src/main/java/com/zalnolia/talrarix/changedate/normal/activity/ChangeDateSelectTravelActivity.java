@@ -161,7 +161,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
     }
 
     /**
-     * Uses type 0 with no list. If no password is set, only the empty name and photo are shown and
+     * Uses type 0 with no list. If not logged in, only the empty name and photo are shown and
      * the add button is hidden.
      */
     public static void startZaldaRix(Context context) {
@@ -339,7 +339,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
         appBarLayout.setToolbar(toolbar);
         appBarLayout.addTextView(tv_toolbar_title);
         appBarLayout.setOpenAlpha(true);
-        // Loads from the presenter only for type 0 with a password set. Otherwise the trips come
+        // Loads from the presenter only for type 0 when logged in. Otherwise the trips come
         // from the intent.
         if (intent.getIntExtra("type", 0) == 0 && UserSession.isLogin()) {
             presenter.loadMockTickets();

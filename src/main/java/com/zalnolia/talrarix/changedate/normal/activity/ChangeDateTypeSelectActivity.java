@@ -76,7 +76,7 @@ public class ChangeDateTypeSelectActivity extends ActionBarActivity {
             travelModel.setIsUpgradeVoucher("N");
             ChangeDateFlow.requestRevalidation(this, travelModel, travelIndex);
         } else {
-            // Without a password set, this option opens add-travel rather than login, unlike the
+            // When not logged in, this option opens add-travel rather than login, unlike the
             // other two options.
             if (UserSession.isLogin()) {
                 ChangeDateSelectTravelActivity.startTravelSelectWithUpgrade(self(), 0, null, "", "", true);

@@ -35,7 +35,7 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
     private boolean fingerSuccess = false;
 
     /**
-     * Toggles fingerprint login after a scan. Nothing is shown unless a password is set.
+     * Toggles fingerprint login after a scan. Nothing is shown unless logged in.
      */
     public static void showToggle(AppCompatActivity activity, FingerSuccessListener callback) {
         if (UserSession.isLogin()) {

@@ -170,8 +170,8 @@ public class ChangeItineraryButton extends ConstraintLayout implements CompoundB
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         ViewUtils.hideKeyboard(activity);
-        // With a password set, an empty itinerary list shows an alert; otherwise editing is
-        // requested. Without one, the address area is shown empty.
+        // When logged in, an empty itinerary list shows an alert; otherwise editing is
+        // requested. When not logged in, the address area is shown empty.
         if (isChecked) {
             if (UserSession.isLogin()) {
                 if (itineraryCallback.getItineraryCount() == 0) {

@@ -112,7 +112,7 @@ public class ContactAddLayout extends LinearLayout implements Validatable {
 
         // Skipped in the layout editor, so the preview never reads UserSession.
         if (!isInEditMode()) {
-            // With a password set, the add-contact button opens the picker. Without one, the
+            // When logged in, the add-contact button opens the picker. Otherwise, the
             // button is hidden and a right icon shows instead.
             if (UserSession.isLogin()) {
                 contactLayout.setAddContactOnClickListener(this::onAddContactClick);

@@ -163,7 +163,7 @@ public class SpecialServiceConnectPerson extends BaseConstraintLayout {
     @Override
     protected void initView(Context context) {
         super.initView(context);
-        // With a password set, the session prefills the form, and the name field receives the
+        // When logged in, the session prefills the form, and the name field receives the
         // email. The phone prefix is replaced only when a bound phone code exists.
         if (UserSession.isLogin()) {
             et_seat_chose_connect_person_name.setContentText(UserSession.getChineseOrFullName());

@@ -156,7 +156,7 @@ public class AirPersonSelectTextView extends ConstraintLayout implements DialogP
         DialogPersonFragment.show(activity, tmpAdtNumber, tmpChildNumber, tmpInfNumber, flag, this);
 
         // Analytics fire only on TicketBookQryActivity. They report the counts read before the
-        // dialog, and the event key depends on whether a password is set.
+        // dialog, and the event key depends on whether the user is logged in.
         if (activity instanceof TicketBookQryActivity) {
             //应用统计 该页面选择乘客中
             AnalyticsUtils.trackEventWithValue("JPYD7", "adtNumber" + tmpAdtNumber + "-childNumber" + tmpChildNumber);

@@ -113,7 +113,7 @@ public class TravelServiceDravofenLayout extends LinearLayout {
         //状态编辑
         if (UserSession.isLogin() && "3".equals(model.getOrderDetail().getOrderStatus()) &&
                 (TextHelper.isBlankOrNull(model.getMODIFY_TRANS_NUM()) || "0".equals(model.getMODIFY_TRANS_NUM()))) {
-            // The edit icon needs all three: a password is set, order status is "3", and
+            // The edit icon needs all three: the user is logged in, order status is "3", and
             // MODIFY_TRANS_NUM is blank or "0".
             tv_dravofen_edit.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_serivce_edit, 0);
         } else {
