@@ -155,7 +155,7 @@ public class PayChinaBankActivity extends MvpBaseActivity<PayCodePresenter> impl
         tv_pay_time_desc.setAirEditTextListener(this);
         tv_pay_time_desc.setTimeDesc(this);
         KeyboardVisibilityDetector.attach(layout_root_view, this::setBottomVisible);
-        // Without a password the checkbox is hidden, but submitPay still reads isChecked for
+        // When not logged in the checkbox is hidden; submitPay reads isChecked only for
         // logged-in users.
         if (!UserSession.isLogin()) {
             cb_agree_instruction.setVisibility(View.GONE);

@@ -252,7 +252,7 @@ public class AccountManagerActivity extends ActionBarActivity<QuameLixBasePresen
      * The showExtension value becomes the ifExtension extra read in handleIntent.
      */
     public static void startWithExtension(Activity context , String showExtension){
-        // Without a password set, this page is still started, with a className extra naming
+        // When not logged in, this page is still started, with a className extra naming
         // itself. The login screen is started second so it opens above this page.
         if (UserSession.isLogin()) {
             context.startActivity(new Intent(context,AccountManagerActivity.class).putExtra(KEY_IF_EXTENSION,showExtension));

@@ -107,7 +107,7 @@ public class ZhiyinCardActivity extends ActionBarActivity<HWPassWalletPresenter>
 
 
     /**
-     * Users with no password set are sent to login instead, since the dialog could not be
+     * Users who are not logged in are sent to login instead, since the dialog could not be
      * answered.
      */
     public static void showPasswordDialog(final AppCompatActivity activity) {

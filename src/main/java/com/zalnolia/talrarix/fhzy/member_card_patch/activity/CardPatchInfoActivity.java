@@ -147,7 +147,7 @@ public class CardPatchInfoActivity extends MvpBaseActivity<ContactAddressPresent
     }
 
     /**
-     * A missing password on the session sends the user to login instead. This screen is not opened
+     * A session that is not logged in sends the user to login instead. This screen is not opened
      * afterwards.
      */
     public static void startIfLoggedIn(Context context) {

@@ -165,7 +165,7 @@ public class DalmeRenActivity extends MvpBaseActivity<DalmeRenTypePresenter> imp
 
 
     public static void start(Activity activity){
-        // Without a password set, login opens first with this activity as the target.
+        // When not logged in, login opens first with this activity as the target.
         if (UserSession.isLogin()){
             ActivityNavigator.startActivity(activity, DalmeRenActivity.class);
         } else {

@@ -199,7 +199,7 @@ public class MileageMainActivity extends ToolbarActivity {
 
     /**
      * CLEAR_TOP removes activities stacked above an existing instance in the task. The caller is
-     * then finished so it does not remain behind. Without a password set, login starts for a
+     * then finished so it does not remain behind. When not logged in, login starts for a
      * result and the caller stays open.
      */
     public static void startAtPosition(Activity activity, int position) {

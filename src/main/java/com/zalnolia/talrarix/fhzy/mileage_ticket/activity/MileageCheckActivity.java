@@ -59,7 +59,7 @@ public class MileageCheckActivity extends MvpBaseActivity<MemberInfoPresenter> i
     }
 
     /**
-     * Users without a password set are sent to login instead of this screen.
+     * Users who are not logged in are sent to login instead of this screen.
      */
     public static void startIfLoggedIn(Context c) {
         if (UserSession.isLogin()) {

@@ -584,7 +584,7 @@ public class DorreLioConfirmActivity extends MvpBaseActivity<DorreLioTaxPresente
     }
 
     public static void start(Activity activity, Bundle bundle) {
-        // Without a password set, the user goes through login first, carrying the same bundle so
+        // When not logged in, the user goes through login first, carrying the same bundle so
         // this screen can open afterwards.
         if (UserSession.isLogin()) {//已登录
             IntentUtils2.startActivityWithBundle(activity, DorreLioConfirmActivity.class, bundle);

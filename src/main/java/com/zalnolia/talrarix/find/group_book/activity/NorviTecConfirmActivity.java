@@ -444,7 +444,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
 
     public static void launchWithLogin(Activity activity, Bundle bundle) {
 
-        // Users with a password set go straight to this page. Others go to login first, with the
+        // Logged-in users go straight to this page. Others go to login first, with the
         // same bundle passed on as the target's extras.
         if (UserSession.isLogin()) {
             IntentUtils2.startActivityWithBundle(activity, NorviTecConfirmActivity.class, bundle);

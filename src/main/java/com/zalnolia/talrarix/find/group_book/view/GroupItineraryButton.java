@@ -251,7 +251,7 @@ public class GroupItineraryButton extends ConstraintLayout implements CompoundBu
             paramsList.add(params);
         }
 
-        // With an address id, users with a password open the itinerary page on that address, and
+        // With an address id, logged-in users open the itinerary page on that address, and
         // others edit the current address. Without one, the page opens with no address.
         if (!TextHelper.isBlankOrNull(addressId)) {
             if (UserSession.isLogin()) {

@@ -221,7 +221,7 @@ public class SnapSquareActivity extends MvpBaseActivity<SnapInitPresenter> {
         iv_right.setVisibility(View.VISIBLE);
         initTabs();
         // The presenter is assigned after initTabs. onResume dereferences it when the
-        // password/login condition holds.
+        // login/community condition holds.
         presenter = new SnapInitPresenter();
     }
 
@@ -263,10 +263,10 @@ public class SnapSquareActivity extends MvpBaseActivity<SnapInitPresenter> {
         // avatar image in the toolbar
         ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.carrier.example:9062" + UserSession.getHeadUrl(),
                 iv_toolbar_right, R.drawable.img_default_head);
-        // Swiping between tabs is enabled only when a password is set. Otherwise tabs change only
+        // Swiping between tabs is enabled only when logged in. Otherwise tabs change only
         // through the gated title clicks.
         view_pager.setScrollable(UserSession.isLogin());
-        // The snapshot init runs only when a password is set and the session is not logged in.
+        // The snapshot init runs only when logged in and community use is not enabled for the user.
         if (UserSession.isLogin() && !app.common.UserSession.isCommunityEnabled()) {
             presenter.initSnapshot();
         }

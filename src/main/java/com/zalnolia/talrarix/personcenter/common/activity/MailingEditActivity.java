@@ -45,7 +45,7 @@ import app.user.UserSession;
 
 /**
  * Adds or edits one mailing address. An empty address id means add, otherwise modify. For users
- * without a password set, save never reaches the presenter: the entry goes straight back to the
+ * who are not logged in, save never reaches the presenter: the entry goes straight back to the
  * caller.
  */
 @NBSInstrumented
@@ -121,8 +121,8 @@ public class MailingEditActivity extends ActionBarActivity<MailingPresenter> imp
             setTitleRes(R.string.L740);
             AnalyticsTracker.trackEventAsync("JPYDKEY37");
         } else {
-            // Delete is offered only for an existing address and only to users with a password
-            // set.
+            // Delete is offered only for an existing address and only to logged-in
+            // users.
             if (UserSession.isLogin()) {
                 tvDelete.setVisibility(View.VISIBLE);
             }
@@ -144,7 +144,7 @@ public class MailingEditActivity extends ActionBarActivity<MailingPresenter> imp
         if (UserSession.isLogin()) {
             cbDefault.setChecked(StringUtils.contentEquals2(mailingModel.getIsDefault(), "1"));
         } else {
-            // Without a password the tip is always shown and the default and delete controls are
+            // When not logged in the tip is always shown and the default and delete controls are
             // hidden, whatever the model holds.
             showTips = true;
             cbDefault.setVisibility(View.INVISIBLE);

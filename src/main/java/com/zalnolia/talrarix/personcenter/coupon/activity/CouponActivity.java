@@ -288,7 +288,7 @@ public class CouponActivity extends ActionBarActivity<EquityCouponPresenter> imp
      * @param cardModel  查询关联的优惠券
      */
     public static void startForResult(Activity activity, int oprType, String couponType, WelneDorModel cardModel) {
-        // Without a password set, the user is sent to login instead and this screen is not opened.
+        // When not logged in, the user is sent to login instead and this screen is not opened.
         if (UserSession.isLogin()) {
             // 9872 is also the request code CouponAddActivity.start uses, and onActivityResult
             // reads the exchange result under it.

@@ -105,7 +105,7 @@ public class FeedBackInputActivity extends MvpBaseActivity<FeedbackSubmitPresent
         presenter.attachView(this);
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back,
                 tv_toolbar_title, getString(2131822241));
-        // Without a password, the name and email fields appear and the phone field is relabelled,
+        // When not logged in, the name and email fields appear and the phone field is relabelled,
         // matching the extra checks in onViewClick.
         if (!UserSession.isLogin()) {
             et_feed_back_name.setVisibility(View.VISIBLE);
@@ -243,8 +243,8 @@ public class FeedBackInputActivity extends MvpBaseActivity<FeedbackSubmitPresent
                     return;
                 }
                 String mPhoneNum = et_feed_back_phone.getContentText();
-                // Without a password, a name and at least one of phone or email are required. With
-                // a password, only the phone is required.
+                // When not logged in, a name and at least one of phone or email are required. When
+                // logged in, only the phone is required.
                 if (!UserSession.isLogin()) {
                     if (StringUtils2.isBlankOrNull(et_feed_back_name.getContentText())) {
                         DialogUtils.showAlertMessage(this, getString(2131823618));
@@ -297,7 +297,7 @@ public class FeedBackInputActivity extends MvpBaseActivity<FeedbackSubmitPresent
     }
 
     /**
-     * This does not change the button. With a password set, it returns the button's current
+     * This does not change the button. When logged in, it returns the button's current
      * enabled state. Otherwise it needs non-blank content after trimming plus a valid phone or
      * email.
      */

@@ -95,8 +95,8 @@ public class FeedBackSelectActivity extends MvpBaseActivity<FeedbackListPresente
         presenter = new FeedbackListPresenter();
         presenter.attachView(this);
         iv_toolbar_back.setTag("FunctionFeedbackPage_Click");
-        // The subtitle action tv_right, the entry to history, is set up only when a password is
-        // set. Otherwise the toolbar shows just the title.
+        // The subtitle action tv_right, the entry to history, is set up only when logged
+        // in. Otherwise the toolbar shows just the title.
         if (UserSession.isLogin()) {
             ToolbarUtils.setupToolbarWithSubtitle(this, toolbar, iv_toolbar_back, tv_right, getString(2131822101), tv_toolbar_title, getString(2131822241));
         } else {

@@ -27,7 +27,7 @@ public class FeedBackDetailsAdapter extends BaseMultiItemQuickAdapter<FeedBackDe
 
     public FeedBackDetailsAdapter(List<FeedBackDetailsModel> data) {
         super(data);
-        // headUrl is set only when a password is set. Otherwise it stays null and the fallback
+        // headUrl is set only when logged in. Otherwise it stays null and the fallback
         // avatar is shown.
         if (UserSession.isLogin()) {
             headUrl = UserSession.getUserInfo().getHeadUrl();

@@ -525,7 +525,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
 
     @Override
     public void finish() {
-        // This runs last on every finish path. When no password is set, the result is forced to
+        // This runs last on every finish path. When not logged in, the result is forced to
         // RESULT_CANCELED, even after onLoginSuccess set RESULT_OK.
         if (!UserSession.isLogin()) {
             setResult(Activity.RESULT_CANCELED);

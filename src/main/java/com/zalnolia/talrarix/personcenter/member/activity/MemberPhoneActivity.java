@@ -64,8 +64,8 @@ public class MemberPhoneActivity extends ActionBarActivity {
         ServiceApi.getInstance().updatePhoneOrEmail(this, requestParams, new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result data) {
-                // The locally stored user gets the new phone and area code only when a password is
-                // set. Otherwise the saved user info is left as it was.
+                // The locally stored user gets the new phone and area code only when logged
+                // in. Otherwise the saved user info is left as it was.
                 if (UserSession.isLogin()) {
                     UserInfo user = UserSession.getUserInfo();
                     user.setPhone(phone);

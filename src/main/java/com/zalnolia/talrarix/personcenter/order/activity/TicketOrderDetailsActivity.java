@@ -739,7 +739,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
                 break;
             case R.id.btn_change:
                 trackEvent("FlightPayOrderPage_Click", "已支付订单详情页", getTicketType() + "-FlightPayOrder_Click", "变更", 2);
-                // Without a password set, change is not offered and the dialog leads to a phone
+                // When not logged in, change is not offered and the dialog leads to a phone
                 // call instead.
                 if (UserSession.isLogin()) {
                     // Only the first ticket's travellers are checked; any child ("CHD") switches
