@@ -250,7 +250,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
 
     /**
      * The title depends on tripType. "1" shows the route name alone. "2" and "3" prefix a leg
-     * label and log an event whose key depends on whether a password is set. Any other type gets a
+     * label and log an event whose key depends on whether the user is logged in. Any other type gets a
      * numbered multi-trip title.
      */
     private void setupToolbarTitle(Intent intent) {
@@ -392,7 +392,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
 
     /**
      * Any cabin error sends the user back to the flight query screen. The code "01010002" also
-     * logs the expired-list event, with the key chosen by whether a password is set.
+     * logs the expired-list event, with the key chosen by whether the user is logged in.
      */
     private void onCabinListExpired(String errorCode) {
         if (TextHelper.contentEquals("01010002", errorCode)) {

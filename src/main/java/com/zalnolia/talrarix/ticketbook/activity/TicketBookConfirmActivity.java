@@ -1501,7 +1501,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 // outbound arrival, joined by "-".
                 String departureCode = outFlightSegList.get(0).flightDep;
                 String arrivalCode = outFlightSegList.get(outFlightSegList.size() - 1).flightArr;
-                // The event key depends only on whether a password is set.
+                // The event key depends only on whether the user is logged in.
                 if (UserSession.isLogin()) {
                     AnalyticsUtils.trackEventWithValue("JPYDKEY38", AppConfigHolder.getAppConfig().getCityName(departureCode)
                             + "-" + AppConfigHolder.getAppConfig().getCityName(arrivalCode));
@@ -3914,7 +3914,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     public boolean isSpecialFoodEnabled() {
-        // Special food needs a password on the session as well as selectable food.
+        // Special food needs a logged-in session as well as selectable food.
         return UserSession.isLogin()
                 && TicketSpecialFoodButton.hasSelectableFood(this, null, false, false);
     }
@@ -4556,7 +4556,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             DialogUtils.showConfirm(this, new DialogInfoModel(message, getString(R.string.string_continue_re), getString(R.string.string_retry)), new DialogConfirmFragment.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    // The analytics key depends on whether the user has a password set. The value
+                    // The analytics key depends on whether the user is logged in. The value
                     // sent is the same in both branches.
                     if (UserSession.isLogin()) {
                         AnalyticsUtils.trackEventWithValue("JPYDKEY1"

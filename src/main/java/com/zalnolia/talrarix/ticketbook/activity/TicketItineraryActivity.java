@@ -176,7 +176,7 @@ public class TicketItineraryActivity extends MvpBaseActivity<ItineraryPresenter>
     }
 
     /**
-     * The tracking event depends on whether the user has a password set. The page begin and end
+     * The tracking event depends on whether the user is logged in. The page begin and end
      * are logged back to back before the editor opens.
      */
     private void openMailingEdit(CommonMailingModel mailingModel) {

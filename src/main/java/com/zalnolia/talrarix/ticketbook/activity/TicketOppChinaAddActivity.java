@@ -140,7 +140,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
         switch (v.getId()) {
             case R.id.btn_opportunity_save:
                 if (!UserSession.isLogin()) {
-                    // Tracked only when no password is set, before submitting.
+                    // Tracked only when not logged in, before submitting.
                     AnalyticsUtils.trackEventAsync("JPYDKEY65");
                 }
                 submitPassenger();
@@ -412,7 +412,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
             map.put("disOfficerCredentialKind", cardKind);
             map.put("disOfficerCredentialNo", cardNo);// 证件号
         }
-        // With a password set, the map goes straight to the presenter. Otherwise a local passenger
+        // When logged in, the map goes straight to the presenter. Otherwise a local passenger
         // list is built from the launch extras, which startWithBundle supplies.
         if (UserSession.isLogin()) {
             presenter.submitPassengers(map);

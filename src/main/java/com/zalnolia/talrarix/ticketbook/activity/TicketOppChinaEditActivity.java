@@ -288,7 +288,7 @@ public class TicketOppChinaEditActivity extends TicketChinaEditBaseActivity<Pass
 
         map.put("cardInfos", cardInfos);
 
-        // Users with a password set go through loadRealAge. Otherwise a non-passport identity with
+        // Logged-in users go through loadRealAge. Otherwise a non-passport identity with
         // an "EN" name shows a confirm dialog: only cancel() submits, and onConfirm() leaves the
         // form open.
         if (UserSession.isLogin()) {

@@ -74,7 +74,7 @@ public class TicketUSAddActivity extends MvpBaseActivity<TicketOperationPresente
     }
 
     /**
-     * Collects the four inputs plus the user code. With a password set, the address goes through
+     * Collects the four inputs plus the user code. When logged in, the address goes through
      * the presenter. Otherwise it is built locally and returned to the caller as "data" with
      * RESULT_OK, with no server call.
      */

@@ -48,7 +48,7 @@ import app.ticket.presenter.TicketOperationPresenter;
 
 /**
  * Edits one existing US address passed in as the "addressInfo" extra. The caller gets RESULT_OK
- * either when the address is submitted, or, with no password set, locally with the edited values
+ * either when the address is submitted, or, when not logged in, locally with the edited values
  * under "data".
  */
 @NBSInstrumented
@@ -155,7 +155,7 @@ public class TicketUSEditActivity extends MvpBaseActivity<TicketOperationPresent
         params.put("userId", UserSession.getUserId());
         params.put("id", addressInfo.ID);
 
-        // With a password set, the change is submitted through the presenter. Otherwise nothing is
+        // When logged in, the change is submitted through the presenter. Otherwise nothing is
         // sent, and the caller gets the edited fields back.
         if (UserSession.isLogin()) {
             presenter.submitChangeOrder(params);

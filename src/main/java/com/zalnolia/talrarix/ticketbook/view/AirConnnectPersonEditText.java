@@ -238,7 +238,7 @@ public class AirConnnectPersonEditText extends ConstraintLayout implements AirEd
                 if (activity instanceof TicketBookConfirmActivity) {
                     ((TicketBookConfirmActivity) activity).trackEvent("+联系人");
                 }
-                // With a password set, the contacts screen opens. Otherwise ContractUtils returns
+                // When logged in, the contacts screen opens. Otherwise ContractUtils returns
                 // a contact that fills only name and phone.
                 if (UserSession.isLogin()) {
                     AnalyticsUtils.trackEventAsync("JPYDKEY26");

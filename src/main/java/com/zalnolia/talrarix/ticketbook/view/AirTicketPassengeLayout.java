@@ -225,7 +225,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
                 }
             }
         }
-        // Users with a password set pick from saved passengers; others go straight to the add
+        // Logged-in users pick from saved passengers; others go straight to the add
         // page.
         if (UserSession.isLogin()) {
             AnalyticsTracker.trackEventAsync("JPYDKEY21");

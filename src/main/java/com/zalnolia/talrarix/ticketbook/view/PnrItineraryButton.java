@@ -236,7 +236,7 @@ public class PnrItineraryButton extends ConstraintLayout implements CompoundButt
                 setCheckedItineraryInfo(mailingModel);
             }
         } else {
-            // A null result means nothing was picked. With a password set the switch is always
+            // A null result means nothing was picked. When logged in the switch is always
             // turned off; otherwise it stays on only if an address was already chosen.
             if (UserSession.isLogin()) {
                 uncheckItinerary();

@@ -222,8 +222,8 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
     private TicketBookConfirmActivity activity;
 
     /**
-     * Must run before any click or data method, since nearly all of them use activity. Without a
-     * password set, only the code tab flag is passed to the coupon dialog and the other discount
+     * Must run before any click or data method, since nearly all of them use activity. When not
+     * logged in, only the code tab flag is passed to the coupon dialog and the other discount
      * rows are hidden.
      */
     public void setAirEditTextListener(TicketBookConfirmActivity activity) {

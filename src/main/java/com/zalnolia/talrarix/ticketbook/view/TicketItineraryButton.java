@@ -100,7 +100,7 @@ public class TicketItineraryButton extends ConstraintLayout implements CompoundB
     }
 
     /**
-     * Passenger info is submitted first. Only users without a password set are sent to a blank
+     * Passenger info is submitted first. Only users who are not logged in are sent to a blank
      * mailing form here.
      */
     private void openMailingEdit() {
@@ -153,8 +153,8 @@ public class TicketItineraryButton extends ConstraintLayout implements CompoundB
                 AnalyticsTracker.trackEventAsync("JPYDKEY72");
             }
         }
-        // With an address and a password set, the itinerary page opens with that address. With an
-        // address but no password, the mailing edit page reopens with the current model. With no
+        // With an address and a logged-in user, the itinerary page opens with that address. With an
+        // address but no logged-in user, the mailing edit page reopens with the current model. With no
         // address, the itinerary page opens without one.
         if (!TextHelper.isBlankOrNull(addressId)) {
             if (UserSession.isLogin()) {
@@ -192,7 +192,7 @@ public class TicketItineraryButton extends ConstraintLayout implements CompoundB
     }
 
     /**
-     * A null intent means nothing came back. Users without a password keep the switch on only if a
+     * A null intent means nothing came back. Users who are not logged in keep the switch on only if a
      * mailing model already exists; others always lose it. Returned data is applied only while the
      * switch is still on.
      */
@@ -237,7 +237,7 @@ public class TicketItineraryButton extends ConstraintLayout implements CompoundB
             } else {
                 tv_itinerary_status.setText(activity.getString(R.string.ticket_book_free_mail_is_no));
             }
-            // Users without a password keep their displayed address unchanged here.
+            // Users who are not logged in keep their displayed address unchanged here.
             if (UserSession.isLogin()) {
                 setCheckedItineraryInfo(mailingModel);
             }

@@ -312,7 +312,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
     }
 
     /**
-     * Shown only for users with a password set. This call may empty disallowed meal lists and
+     * Shown only for logged-in users. This call may empty disallowed meal lists and
      * append models for qualifying segments when no models are held yet.
      */
     public void refreshVisibility() {

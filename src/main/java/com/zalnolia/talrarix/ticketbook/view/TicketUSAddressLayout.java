@@ -96,7 +96,7 @@ public class TicketUSAddressLayout extends ConstraintLayout implements AirEditTe
                 return;
             }
 
-            // Users with a password set go to the address list, with the current address
+            // Logged-in users go to the address list, with the current address
             // preselected if there is one. Other users go straight to the add or edit form.
             if (UserSession.isLogin()) {
                 if (addressModel != null) {

@@ -70,7 +70,7 @@ public class TicketUpgradeButton extends ConstraintLayout implements DialogUpgra
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (v.getId() == R.id.tv_upgrade_fee_unit) {
             // The analytics events fire on every click, before the check state is looked at. Users
-            // with and without a password set get separate events.
+            // logged in and not logged in get separate events.
             AnalyticsTracker.trackEventAsync("JPYD35");
 
             if (UserSession.isLogin()) {
