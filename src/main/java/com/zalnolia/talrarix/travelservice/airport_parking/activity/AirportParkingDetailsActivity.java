@@ -368,7 +368,7 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
         } else {
             bottomView.setVisibility(View.VISIBLE);
         }
-        // Must run after the visibility check above. Without a password set, the bar is hidden no
+        // Must run after the visibility check above. When not logged in, the bar is hidden no
         // matter which buttons are visible.
         if (!UserSession.isLogin()) {
             bottomView.setVisibility(View.GONE);

@@ -482,10 +482,10 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
             timeLayout.setUnsubscribeInfo(commentsDetails.getREGISTER_NUMBER(), commentsDetails.getSPESVSEQ(), commentsDetails.getMAKEDATE(), commentsDetails.getCANCEL_DATE());
         }
         showContent();
-        // The bar is shown when any listed button is visible. The password check below can still
+        // The bar is shown when any listed button is visible. The login check below can still
         // hide it.
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
-        // With no password set on the session, the bottom bar is always hidden, whatever buttons
+        // When the session is not logged in, the bottom bar is always hidden, whatever buttons
         // are visible.
         if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);
@@ -547,8 +547,8 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
     }
 
     /**
-     * Network-voucher detail. There is no password check here, so the bottom bar can show without
-     * one. btnToUse counts in the bar check, although this method never sets it.
+     * Network-voucher detail. There is no login check here, so the bottom bar can show without
+     * login. btnToUse counts in the bar check, although this method never sets it.
      */
     @Override
     public void showNetworkVoucherDetail(AirNetWorkVoucherDetailModel detailModel) {
@@ -626,7 +626,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
             btnElectronicInvoice.setVisibility(StringUtils.contentEquals2(orderInfo.isReceipt, "1") ? View.VISIBLE : View.GONE);
         }
         // btnToUse is part of this bar check, so a use link alone keeps the bar visible. There is
-        // no password check in this method.
+        // no login check in this method.
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe, btnToUse) ? View.GONE : View.VISIBLE);
         showContent();
     }
@@ -1470,7 +1470,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
     }
 
     /**
-     * Baggage-home detail. The contact panel is always hidden, and there is no password check on
+     * Baggage-home detail. The contact panel is always hidden, and there is no login check on
      * the bar.
      */
     @Override
@@ -1511,8 +1511,8 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
     }
 
     /**
-     * Excess-baggage detail. On success the invoice button depends on whether a password is set.
-     * The bar itself has no password check.
+     * Excess-baggage detail. On success the invoice button depends on whether the user is logged in.
+     * The bar itself has no login check.
      */
     @Override
     public void showPelraViaDetail(PelraViaDetailsModel details) {
@@ -2251,7 +2251,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
     }
 
     private void onDravofenTitleClick(DravofenDetailsModel model, View v) {
-        // Editing needs a password on the session and order status "3". A blank or "0"
+        // Editing needs a logged-in session and order status "3". A blank or "0"
         // modification count allows it. For example, "0" opens the editor and "1" returns at once.
         if (UserSession.isLogin() && "3".equals(model.getOrderDetail().getOrderStatus())) {
             // only editable while no modification has been made yet

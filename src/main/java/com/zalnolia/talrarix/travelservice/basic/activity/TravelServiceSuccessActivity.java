@@ -182,7 +182,7 @@ public class TravelServiceSuccessActivity extends ActionBarActivity<ReviewBasePr
             AnalyticsUtils.trackEventAsync("TF86");
         }
 
-        // For type 67 without a password set, this opens the order query by register number
+        // For type 67 when not logged in, this opens the order query by register number
         // instead of the details screen.
         if (!UserSession.isLogin() && orderModel.getREGISTER_TYPE() == 67) {
             OrderQueryActivity.startWithFlags(self(), "2", orderModel.getREGISTER_NUMBER(), true);

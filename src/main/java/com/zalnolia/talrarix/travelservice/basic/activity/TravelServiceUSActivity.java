@@ -310,7 +310,7 @@ public class TravelServiceUSActivity extends ActionBarActivity<SeatBasePresenter
         } else if (orderExtraModel.getREGISTER_TYPE() == 34) {
             KvSeatTracker.trackCancelSuccessPage(titleView.getText().toString(), orderExtraModel);
         }
-        // Without a set password, types 60 and 67 go to order query instead. The return skips
+        // When not logged in, types 60 and 67 go to order query instead. The return skips
         // finish(), so this page stays on the back stack.
         if (!UserSession.isLogin()
                 && (orderExtraModel.getREGISTER_TYPE() == 60 || orderExtraModel.getREGISTER_TYPE() == 67)) {

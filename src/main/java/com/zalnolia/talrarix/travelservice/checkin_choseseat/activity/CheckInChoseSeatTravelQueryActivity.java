@@ -117,8 +117,8 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
     }
 
     /**
-     * Builds the query from the form. The fields checked depend on password state: with a password
-     * set, only passenger, certificate and flight are checked; otherwise phone and SMS code are
+     * Builds the query from the form. The fields checked depend on login state: when logged
+     * in, only passenger, certificate and flight are checked; otherwise phone and SMS code are
      * checked too.
      */
     private void queryTravel(Intent intent, View v) {
@@ -129,7 +129,7 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
         // Upper-cased with Locale.ROOT so the result does not depend on the device locale, e.g.
         // "ca1234" becomes "CA1234".
         model.setFlightNum(ilFlightNumber.getInputTextString().toUpperCase(Locale.ROOT));
-        // Phone fields are visible only when no password is set (see onResume), so hidden phone
+        // Phone fields are visible only when not logged in (see onResume), so hidden phone
         // values are never sent.
         if (ilPhoneNumber.getVisibility() == View.VISIBLE) {
             model.setAreaCode(ilPhoneNumber.getAreaCode());
@@ -151,7 +151,7 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
 
     private void openTravelRecords(View v) {
         AnalyticsUtils.trackEventSimple("CheckIn_Click", "GetTravelPage", "GetTravelPage_Click", "\u529e\u7406\u8bb0\u5f55");
-        // Users without a password set are sent to login instead of the record list.
+        // Users who are not logged in are sent to login instead of the record list.
         if (UserSession.isLogin()) {
             CheckInChoseSeatRecordListActivity.start(self());
         } else {
@@ -188,7 +188,7 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
         AnalyticsUtils.trackEventSimple("CheckIn_Click", "GetTravelPage", "GetTravelPage_Click", "\u9009\u62e9\u4e58\u673a\u4eba");
         Bundle bundle = new Bundle();
         bundle.putString("sourceFlag", "SF_CHECK_IN");
-        // Passenger selection needs a password set. Otherwise login is started for a result.
+        // Passenger selection needs the user to be logged in. Otherwise login is started for a result.
         if (UserSession.isLogin()) {
             TicketOppSelectActivity.start(this, bundle);
         } else {
@@ -219,7 +219,7 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
             return;
         }
         // The enable rule uses the same field sets as the validation in queryTravel. Phone and SMS
-        // count only for users without a password set.
+        // count only for users who are not logged in.
         if (UserSession.isLogin()) {
             btnGetTrip.setEnabled(ilPassenger.isInputValid() && ilVoucherNumber.isInputValid() && ilFlightNumber.isInputValid());
         } else {
@@ -229,7 +229,7 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
     }
 
     /**
-     * Re-evaluated on every resume because password state can change while away, e.g. after
+     * Re-evaluated on every resume because login state can change while away, e.g. after
      * returning from login. The field visibility set here decides what queryTravel sends and
      * checks.
      */

@@ -204,7 +204,7 @@ public class ElvonixTransferDetailsActivity extends ActionBarActivity<ElvonixOrd
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both results reload the order. 100 is the request code used for the login at the
-        // password check in onClick.
+        // login check in onClick.
         if (requestCode == 9872 && resultCode == RESULT_OK) {
             refreshData();
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
@@ -223,7 +223,7 @@ public class ElvonixTransferDetailsActivity extends ActionBarActivity<ElvonixOrd
             return;
         }
 
-        // Without a password set, the user is sent to log in instead. A successful login returns
+        // When not logged in, the user is sent to log in instead. A successful login returns
         // with code 100 and reloads.
         if (!UserSession.isLogin()) {
             LoginActivity.startLoginForResult(self(), 100);

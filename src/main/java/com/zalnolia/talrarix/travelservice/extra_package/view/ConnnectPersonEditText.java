@@ -141,7 +141,7 @@ public class ConnnectPersonEditText extends ConstraintLayout implements
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (view.getId() == R.id.tv_add_connect) {
             AnalyticsUtils.trackEventAsync("JPYD28");
-            // With a password set, the in-app contacts list opens. Otherwise the system picker
+            // When logged in, the in-app contacts list opens. Otherwise the system picker
             // fills the fields through fillFromContact.
             if (UserSession.isLogin()) {
                 startContactsActivity();

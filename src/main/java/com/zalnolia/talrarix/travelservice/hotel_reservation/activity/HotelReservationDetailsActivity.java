@@ -49,8 +49,8 @@ import app.hotel.contract.HotelReservationView;
 
 /**
  * Shows one hotel reservation order, loaded by the presenter from orderExtra. The content and
- * bottom bar stay hidden until showReservation fills them, and the bottom actions require a password
- * to be set.
+ * bottom bar stay hidden until showReservation fills them, and the bottom actions require the user
+ * to be logged in.
  */
 @NBSInstrumented
 public class HotelReservationDetailsActivity extends ActionBarActivity<HotelReservationPresenter> implements HotelReservationView {
@@ -173,7 +173,7 @@ public class HotelReservationDetailsActivity extends ActionBarActivity<HotelRese
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the login request started from onClick. After a successful login, reloading lets
-        // the bottom bar appear, because showReservation hides it while no password is set.
+        // the bottom bar appear, because showReservation hides it while not logged in.
         if (requestCode == 9872 && resultCode == RESULT_OK) {
             refreshData();
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
@@ -193,7 +193,7 @@ public class HotelReservationDetailsActivity extends ActionBarActivity<HotelRese
             return;
         }
 
-        // Without a password set, any action goes to login first; the result comes back as request
+        // When not logged in, any action goes to login first; the result comes back as request
         // 100.
         if (!UserSession.isLogin()) {
             LoginActivity.startLoginForResult(self(), 100);
@@ -373,7 +373,7 @@ public class HotelReservationDetailsActivity extends ActionBarActivity<HotelRese
             bottomView.setVisibility(View.VISIBLE);
         }
 
-        // Overrides the choice above: without a password the bar stays hidden even when some
+        // Overrides the choice above: when not logged in the bar stays hidden even when some
         // buttons are visible.
         if (!UserSession.isLogin()) {
             bottomView.setVisibility(View.GONE);

@@ -136,7 +136,7 @@ public class HotelReservationEvaluationActivity extends ActionBarActivity<Evalua
     }
 
     /**
-     * This does nothing unless the user has a password set. The images sent are every list entry
+     * This does nothing unless the user is logged in. The images sent are every list entry
      * except the last one, the placeholder, so with no photos the list is empty.
      */
     @OnClick(R.id.btn_submit_evaluation)

@@ -200,7 +200,7 @@ public class MoreSeatScanResultActivity extends MvpBaseActivity<MoreSeatScanPres
             if (item.isEnable()) {
                 if ("47".equals(item.getRegisterType())) {//补选座
                     ResponseCallback<CommonContactsModel> selectedContact = this::submitSeatWithContact;
-                    // A logged-in user with a password, or an order that already has a
+                    // A logged-in user, or an order that already has a
                     // registration number, skips the contact dialog. Otherwise the dialog runs the
                     // same callback with the chosen contact.
                     if (UserSession.isLogin() || StringUtils.isNotEmpty(travelDetails.getMultiSeatRegisterNum())) {

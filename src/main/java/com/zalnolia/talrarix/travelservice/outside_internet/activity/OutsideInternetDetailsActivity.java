@@ -57,7 +57,7 @@ import orderdetail.OutsideInternetView;
 /**
  * Detail page for an overseas internet order. The presenter loads the order and calls
  * showInternetDetails. The bottom buttons depend on the order status, the button info and whether
- * a password is set.
+ * the user is logged in.
  */
 @NBSInstrumented
 public class OutsideInternetDetailsActivity extends ActionBarActivity<OrderExtraPresenter> implements OutsideInternetView {
@@ -192,7 +192,7 @@ public class OutsideInternetDetailsActivity extends ActionBarActivity<OrderExtra
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // Without a password set, every button leads to login with request code 100. A successful
+        // When not logged in, every button leads to login with request code 100. A successful
         // login reloads the page through onActivityResult.
         if (UserSession.isLogin()) {
             // The order is title, detail, card number, total price. Every analytics event below
@@ -382,7 +382,7 @@ public class OutsideInternetDetailsActivity extends ActionBarActivity<OrderExtra
             bottomView.setVisibility(View.VISIBLE);
         }
 
-        // Without a password set, the bar stays hidden whatever the buttons are, matching onClick
+        // When not logged in, the bar stays hidden whatever the buttons are, matching onClick
         // sending such users to login.
         if(!UserSession.isLogin()){
             bottomView.setVisibility(View.GONE);

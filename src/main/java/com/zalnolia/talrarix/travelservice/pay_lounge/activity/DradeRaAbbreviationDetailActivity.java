@@ -157,8 +157,8 @@ public class DradeRaAbbreviationDetailActivity extends ActionBarActivity<DradeRa
         if (dradeRaLayout != null) {
             llDetails.addView(dradeRaLayout, createDetailLayoutParams());
         }
-        // The bottom bar is shown only when the button is visible. The password check after this
-        // line overrides it and always hides the bar for users without a password.
+        // The bottom bar is shown only when the button is visible. The login check after this
+        // line overrides it and always hides the bar for users who are not logged in.
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnUnsubscribe) ? View.GONE : View.VISIBLE);
         if (!UserSession.isLogin()) {
             bottomLayout.setVisibility(View.GONE);

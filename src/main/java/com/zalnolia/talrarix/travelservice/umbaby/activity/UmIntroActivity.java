@@ -181,7 +181,7 @@ public class UmIntroActivity extends ToolbarActivity {
 
     /**
      * Always starts registration with a simplified model and type 0, which shows only the
-     * flight-register tab. Without a password set, registration opens login instead.
+     * flight-register tab. When not logged in, registration opens login instead.
      */
     @OnClick({R.id.bt_um_intro_next})
     public void onClick(View v) {

@@ -71,7 +71,7 @@ public class UmRegisterActivity extends MvpBaseActivity {
     int type = 0;
 
     /**
-     * Starts only when a password is set on the session. Otherwise login is opened for result and
+     * Starts only when the session is logged in. Otherwise login is opened for result and
      * nothing is registered. The model is passed through unchanged.
      */
     public static void startRegister(Activity activity, OrderExtraModel orderExtraModel, int type) {

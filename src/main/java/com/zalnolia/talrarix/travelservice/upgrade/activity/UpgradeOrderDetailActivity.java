@@ -330,7 +330,7 @@ public class UpgradeOrderDetailActivity extends ActionBarActivity<UpgradeOrderPr
         bottomView.setVisibility(ViewUtils3.isAllGone(btn_cancel_order, btn_to_pay, btn_electronic_boarding_pass,
                 btn_electronic_invoice, btn_unsubscribe) ? View.GONE : View.VISIBLE);
 
-        // Without a password set, the bottom bar is always hidden in normal mode.
+        // When not logged in, the bottom bar is always hidden in normal mode.
         if (!UserSession.isLogin()) {
             bottomView.setVisibility(View.GONE);
         }
