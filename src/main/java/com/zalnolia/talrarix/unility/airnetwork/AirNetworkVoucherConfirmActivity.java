@@ -120,7 +120,7 @@ public class AirNetworkVoucherConfirmActivity extends ActionBarActivity<AirNetwo
     }
 
     /**
-     * Any id other than rb_online_payment counts as mileage pay. With no password set, login is
+     * Any id other than rb_online_payment counts as mileage pay. When not logged in, login is
      * opened and onResume re-checks on return.
      */
     private void onPaymentMethodChanged(RadioGroup group, @IdRes int checkedId) {
@@ -265,7 +265,7 @@ public class AirNetworkVoucherConfirmActivity extends ActionBarActivity<AirNetwo
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
-        // Returning without a password (for example, from login) forces online payment.
+        // Returning while not logged in (for example, from login) forces online payment.
         if (!UserSession.isLogin() && rgPaymentMethod != null) {
             rgPaymentMethod.check(R.id.rb_online_payment);
         }

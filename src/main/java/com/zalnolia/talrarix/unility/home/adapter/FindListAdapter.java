@@ -43,7 +43,7 @@ public class FindListAdapter extends BaseMultiItemQuickAdapter<FinditemModel, Ba
   }
 
   /**
-   * Without a password-set session this opens login and changes nothing. Otherwise praise only
+   * Without a logged-in session this opens login and changes nothing. Otherwise praise only
    * goes from "0" to "1": ifPraise is set on the item, the label shows PRAISENUM + 1, the icon is
    * selected and the animation plays. A tap on an already selected icon does nothing.
    */

@@ -191,7 +191,7 @@ public class HomeAreaAdapter extends BaseDelegateAdapter {
         String url = StringUtils2.toSafeString(bean.ORIGINAL_ADDRESS);
         String params = StringUtils2.toSafeString(bean.JUMP_PARAMS);
         AnalyticsEvents.trackActivityClick("$活动：" + url);
-        // Banners without JUMP_PARAMS open for everyone. Banners with params need a password-set
+        // Banners without JUMP_PARAMS open for everyone. Banners with params need a logged-in
         // session; without one, login starts for a result and the banner is not opened.
         if (TextHelper.isBlankOrNull(params) || UserSession.isLogin()) {
             openBannerLink(bean);

@@ -184,7 +184,7 @@ public class HomeHotRecommendAdapter extends BaseDelegateAdapter {
     }
 
     private void openService(HomePageExtraModel.ServiceListBean model, Context context) {
-        // A service with non-blank jumpParams needs a password set; otherwise it goes to login and
+        // A service with non-blank jumpParams needs the user to be logged in; otherwise it goes to login and
         // returns without the click event.
         if (!TextHelper.isBlankOrNull(model.jumpParams) && !UserSession.isLogin()) {
             LoginActivity.startLogin(this.context);

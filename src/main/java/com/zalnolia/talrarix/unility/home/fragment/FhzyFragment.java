@@ -427,7 +427,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
             //即将过期里程
             case R.id.tv_mature_mileage:
                 AnalyticsTracker.trackEventAsync("HY36");
-                // Members without a password set are sent to login instead of the target screen.
+                // Members who are not logged in are sent to login instead of the target screen.
                 // The same gate repeats for other entries.
                 if (!UserSession.isLogin()) {
                     LoginActivity.startLoginForResult(getHostActivity());
@@ -732,7 +732,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
     }
 
     /**
-     * Mall items open in a web view only for members with a password set. Everyone else goes to
+     * Mall items open in a web view only for logged-in members. Everyone else goes to
      * login.
      */
     private void onMallItemClick(RecyclerHolder holder, FhzyModel.ZhiyinMallModel mallModel, int pos) {
@@ -746,7 +746,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
 
     /**
      * Positions 0 to 4 follow the order of presenter.getMileageItems(). Reordering that list
-     * changes which screen each entry opens. Only position 0 requires a password set.
+     * changes which screen each entry opens. Only position 0 requires login.
      */
     private void onMileageItemClick(RecyclerHolder holder,FhzyMileageModel mileageModel,int pos) {
         switch (pos) {

@@ -488,7 +488,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
             case 10000003:
                 AirRouter.route(activity, new RouterModel(10000003));
                 break;
-            // A passworded session is required. Otherwise login opens with the upgrade list as its
+            // A logged-in session is required. Otherwise login opens with the upgrade list as its
             // target.
             case 10:
                 if (UserSession.isLogin()) {

@@ -328,7 +328,7 @@ public class TravelFragment1 extends BaseFragment implements TravelHistoryListen
                 AnalyticsUtils.trackEventAsync("XCB5");
                 AnalyticsUtils.trackEventSimple("Route_Click", "RoutePage",
                         "Head_Click", "历史行程");
-                // The history screen needs a session with a password set; otherwise the login
+                // The history screen needs a logged-in session; otherwise the login
                 // screen opens instead.
                 if (UserSession.isLogin()) {
                     TravelHistoryActivity.start(getActivity());

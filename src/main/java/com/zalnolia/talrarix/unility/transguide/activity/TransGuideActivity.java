@@ -55,7 +55,7 @@ import t00.TransGuidePresenter;
 
 /**
  * Form for the first and connecting flight numbers and dates plus check-in and luggage choices.
- * Submitting queries the presenter. showMainAppData then gates on the ABI, password and permissions
+ * Submitting queries the presenter. showMainAppData then gates on the ABI, login and permissions
  * before DownloadActivity opens.
  */
 @NBSInstrumented
@@ -271,12 +271,12 @@ public class TransGuideActivity extends MvpBaseActivity<TransGuidePresenter> imp
 
     @Override
     public void showMainAppData(MainAppDataBean bean) {
-        // 32-bit devices are stopped here, before any password prompt or permission request.
+        // 32-bit devices are stopped here, before any login prompt or permission request.
         if (Check32OR64Util.is32So(this)) {
             DialogUtils.showAlertMessage(this, getString(R.string.bob_is32));
             return;
         }
-        // Without a password set, a prompt is shown. Cancelling still goes on to the permission
+        // When not logged in, a prompt is shown. Cancelling still goes on to the permission
         // check, and confirming does so only after AirRouter reports success.
         if (UserSession.isLogin()) {
             checkPermissionsThen(bean);

@@ -84,7 +84,7 @@ public class SpecialServiceWebViewHolder {
             case R.id.btn_doing:
                 if (serviceInfo == null)
                     break;
-                // Without a password set, the user logs in first and then lands on the type's
+                // When not logged in, the user logs in first and then lands on the type's
                 // travel search. If the flight number or passenger name is blank, the service
                 // entry opens. If both are present, the order screen opens directly.
                 if (!UserSession.isLogin()) {

@@ -189,7 +189,7 @@ public class ValidFragment extends BaseFragment<AbstractMemberAuthPresenter> imp
                 break;
             case FACE:
                 final boolean needProcessFace = isFaceValidSource();
-                // For validSource 1 with no password set, the model is cleared so face validation
+                // For validSource 1 when not logged in, the model is cleared so face validation
                 // runs without prefilled identity. For other sources, a null model ends the step
                 // silently.
                 if (!UserSession.isLogin() && needProcessFace) {
@@ -263,7 +263,7 @@ public class ValidFragment extends BaseFragment<AbstractMemberAuthPresenter> imp
     public void onCertificationDone(String source, boolean showToast) {
         Map<String, Object> mapInfo = validModel != null ? validModel.getMapInfo() : null;
         boolean hasMapInfo = mapInfo != null && !mapInfo.isEmpty();
-        // With no extra map info, the flow finishes directly if the user has no password or is
+        // With no extra map info, the flow finishes directly if the user is not logged in or is
         // already authenticated. Otherwise the method is submitted to the server.
         if (!hasMapInfo && (!UserSession.isLogin() || UserSession.isAuthenticated())) {
             finishValid();

@@ -56,7 +56,7 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
     private TravelHistoryListener listener;
 
     /**
-     * Clicks do nothing unless a password is set. The last tracking field is "历史行程" for the
+     * Clicks do nothing unless logged in. The last tracking field is "历史行程" for the
      * HISTORY type and "无效票" for every other type.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -176,7 +176,7 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
     }
 
     /**
-     * Without a password no request is made and the list is cleared.
+     * When not logged in no request is made and the list is cleared.
      */
     protected void loadPage(int page, int pageSize) {
         if (UserSession.isLogin()) {

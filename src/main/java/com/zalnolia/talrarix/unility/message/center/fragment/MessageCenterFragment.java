@@ -165,7 +165,7 @@ public class MessageCenterFragment extends BaseFragment {
         }
         adapter = new MessageCenterAdapter(getHostActivity(), tvDelete);
         EmptyView emptyView;
-        // Without a password set, the empty state shows a tappable prompt that opens login with
+        // When not logged in, the empty state shows a tappable prompt that opens login with
         // request code 100.
         if (UserSession.isLogin()) {
             emptyView = EmptyView.createWithText(getActivity(), getString(R.string.request_data_empty));
