@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -277,7 +278,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
         fetchOnlineInfo();
         //注册接收消息广播
         IntentFilter intentFilter = new IntentFilter(AppConstants.ACTION_ONLINE_SERVICE_MESSAGE);
-        registerReceiver(messageReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, messageReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         if (getIntent().hasExtra("tdPageName")) {
             tcPageName = getIntent().getStringExtra("tdPageName");
