@@ -492,7 +492,8 @@ public class WebViewActivity extends BaseWebViewActivity implements WebPayView {
             String shareUrl = url;
             if (url.indexOf("redirect_uri=") != -1) {
                 shareUrl = url.substring(url.indexOf("redirect_uri=") + 13);
-                if (shareUrl.indexOf("param=") != -1 && !shareUrl.contains("tianciliangji/login_activity.jsp")) {
+                if (shareUrl.indexOf("param=") != -1 && !shareUrl.contains("tianciliangji/login_activity.jsp")
+                        && TextHelper.contentEquals3(Uri.parse(shareUrl).getHost(), Uri.parse(webViewModel.originalUrl).getHost())) {
                     String param = shareUrl.substring(shareUrl.indexOf("param=") + 6);
                     shareUrl = UrlBuilder.appendUserParams(this, shareUrl.substring(0, shareUrl.indexOf("param=") - 1), param, userInfo);
                 }
