@@ -25,7 +25,7 @@
  *     level 0, 1, 2, each with the first letter of its name or pinyin), and whether the member
  *     takes promotional messages and emails
  *     (doModifyProSmsorEmail); the member info carries them back; the same address is the one a
- *     member card is mailed to (queryExtAddressInfo, updateExtAddressInfo);
+ *     member card is mailed to (queryExtAddressInfo, updateExtAddressInfo; its primaryFlag "N" removes it);
  *   - a new member card with a photo (reissuePhotoCard), for members of a tier from Silver up, on
  *     the member's password: in process until mailed, listed by queryReissuedCardStatus.
  */
@@ -177,6 +177,10 @@ public final class Profiles {
         });
         Backend.register("ACMemberInfo", "updateExtAddressInfo", call -> {
             if (call.user == null) return Passengers.signIn(call);
+            if ("N".equals(call.param("primaryFlag"))) {
+                contact(call.user).put("address", "");
+                return call.ok();
+            }
             if (call.param("addressDtl").trim().isEmpty()) return call.fail("06010030", "Please give the country and the address.");
             JSONObject c = contact(call.user).put("address", call.param("addressDtl").trim()).put("zip", call.param("postcode"));
             if (!call.param("province").isEmpty()) c.put("province", call.param("province")).put("provinceDesc", areaName(call.param("province")));

@@ -12,12 +12,15 @@ import androidx.core.widget.NestedScrollView;
 import app.api.ServiceApi;
 import app.user.UserSession;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.fhzy.member_equity.activity.MemberEquityActivity;
 import com.zalnolia.talrarix.fhzy.mileage_renlebex.activity.MileageRenlebexActivity;
 import com.zalnolia.talrarix.fhzy.member_card.activity.ZhiyinCardActivity;
+import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.model.MileageRenlebexModel;
+import com.zalnolia.talrarix.unility.contactaddress.activity.ContactAddressQryActivity;
 import com.zalnolia.talrarix.model.ZhiYinCardModel;
 import com.zalnolia.talrarix.model.GoldCenterModel;
 import com.zalnolia.talrarix.personcenter.ecardpay.activity.ECardOrderListActivity;
@@ -282,6 +285,22 @@ public class MemberCentreJobsTest {
         assertEquals("北京市", info.getString("cityDesc"));
         assertEquals("110100", member("qryAreaInfos", map("areaLevel", "2", "parentArea", "110000")).getJSONArray("infos")
                 .getJSONObject(0).getString("areaCode"));
+    }
+
+    /** Contact addresses: the row a long press deletes, once confirmed, is gone from the member's addresses. */
+    @Test
+    public void anAddressDeletedByALongPressIsGone() throws Exception {
+        member("compContactInfo", map("country", "China", "province", "110000", "city", "110100", "address", "1 Chaoyang Road"));
+        ContactAddressQryActivity list = Robolectric.buildActivity(ContactAddressQryActivity.class).setup().visible().get();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recycleview_contact_address)).getAdapter();
+        await(() -> rows.getData().size() == 1);
+        list.onItemLongClick(rows, null, 0);
+        ShadowLooper.idleMainLooper();
+        DialogConfirmFragment confirm = (DialogConfirmFragment) list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogConfirmFragment).findFirst().get();
+        confirm.getDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> rows.getData().isEmpty());
+        assertEquals(0, member("queryExtAddressInfo", map()).getJSONArray("addressList1").length());
     }
 
     @Test

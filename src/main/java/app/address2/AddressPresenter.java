@@ -62,7 +62,7 @@ public class AddressPresenter extends BasePresenter2<ContactAddressView> {
     }
 
     public void saveAddress(ContactAddressModel m) {
-        addSubscription(ServiceApi.getInstance().queryExtAddressInfo(buildAddressParams(m))
+        addSubscription(ServiceApi.getInstance().updateExtAddressInfo(buildAddressParams(m))
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultFlowableTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
