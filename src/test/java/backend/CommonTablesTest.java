@@ -69,6 +69,7 @@ import com.zalnolia.talrarix.travelservice.air_train.activity.VeldeLixQryActivit
 import com.zalnolia.talrarix.travelservice.air_train.fragment.VeldeLixFragment;
 import com.zalnolia.talrarix.travelservice.air_train.view.VeldeLixFlightView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import cn.PayResultHelper;
 
@@ -221,6 +222,21 @@ public class CommonTablesTest {
         await(() -> screen.own != null);
         assertEquals(1, screen.own.size());
         assertTrue(screen.own.get(0).getTITLE().startsWith("ACME"));
+    }
+
+    @Test
+    public void anEnterpriseBannerShowsThePictureItsImageUrlNames() throws Exception {
+        Backend.register("ACMCommon", "queryBigCustomerList", call -> call.ok()
+                .put("lunBoList", new JSONArray().put(new JSONObject().put("ACTIVITYID", "K9").put("IMAGEURL", "/files/k9.png"))));
+        try {
+            VipCustomersPresenter page = new VipCustomersPresenter();
+            page.attachView(screen);
+            page.loadFindItems();
+            await(() -> screen.pictures != null);
+            assertEquals(List.of("https://m.carrier.example:9062/files/k9.png"), screen.pictures);
+        } finally {
+            Tables.register();   // the stand-in's own answers again
+        }
     }
 
     @Test
@@ -497,6 +513,7 @@ public class CommonTablesTest {
         FenvaVoResModel city;
         boolean noCity;
         List<FinditemModel> offers, own;
+        List<String> pictures;
 
         @Override public void showFlightList(List<HomeFlightModel> flights) { tickets = flights; }
         @Override public void showTicketInfo(Map<String, Object> map) { calendar = map; }
@@ -504,6 +521,7 @@ public class CommonTablesTest {
         @Override public void onLoadMoreFailed() { }
         @Override public void onLoadFailed() { noCity = true; }
         @Override public void showFindItems(List<String> urls, List<FinditemModel> banners, List<FinditemModel> list, List<FinditemModel> company) {
+            pictures = urls;
             offers = list;
             own = company;
         }

@@ -41,6 +41,7 @@ import com.zalnolia.talrarix.unility.home.fragment.FhzyFragment;
 import flight.dynamics.presenter.FavoriteFlightPresenter;
 import flight.dynamics.presenter.FlightSearchPresenter;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -112,6 +113,21 @@ public class HomeTabsTest {
         await(() -> screen.news != null);
         assertEquals(likes + 1, screen.news.get(0).getPRAISENUM());
         assertEquals("1", screen.news.get(0).getIfPraise());
+    }
+
+    @Test
+    public void aBannerShowsThePictureItsImageUrlNames() throws Exception {
+        Backend.register("ACMCommon", "queryBannerList", call -> call.ok()
+                .put("lunBoList", new JSONArray().put(new JSONObject().put("ACTIVITYID", "N9").put("IMAGEURL", "/files/n9.png"))));
+        try {
+            FindPresenter find = new FindPresenter();
+            find.attachView(screen);
+            find.loadFindItems("CN");
+            await(() -> screen.pictures != null);
+            assertEquals(List.of("https://m.travel.example:9062/files/n9.png"), screen.pictures);
+        } finally {
+            Backend.register("ACMCommon", "queryBannerList", Discover::find);
+        }
     }
 
     @Test
@@ -305,6 +321,7 @@ public class HomeTabsTest {
             app.input.TicketAirlineView, obterix.ObteRixPageView, obterix.ObteRixSummaryView, travel.TravelHistoryView,
             home.view.FhzyView, version.VersionView {
         List<FinditemModel> news;
+        List<String> pictures;
         List<BoardingCourtresyModel> offers;
         HomeNoticeModel notice;
         TicketAirlineModel routes;
@@ -317,7 +334,7 @@ public class HomeTabsTest {
         JSONObject switches;
 
         @Override public void showFindData(List<String> images, List<FinditemModel> banners, List<FinditemModel> airline,
-                                           List<FinditemModel> stories, List<FinditemModel> events, FindItemVisibleModel visible) { news = airline; }
+                                           List<FinditemModel> stories, List<FinditemModel> events, FindItemVisibleModel visible) { pictures = images; news = airline; }
         @Override public void showCourtesyModels(List<BoardingCourtresyModel> list) { offers = list; }
         @Override public void showCourtesyTypes(List<BoardingCourtresyType> types) { }
         @Override public void onNoticeReceived(HomeNoticeModel model) { notice = model; }
