@@ -24,6 +24,7 @@ import com.zalnolia.talrarix.unility.contactaddress.activity.ContactAddressQryAc
 import com.zalnolia.talrarix.model.ZhiYinCardModel;
 import com.zalnolia.talrarix.model.GoldCenterModel;
 import com.zalnolia.talrarix.personcenter.ecardpay.activity.ECardOrderListActivity;
+import com.zalnolia.talrarix.personcenter.service_compensate.activity.ServiceCompensateQryActivity;
 import com.talrarix.base.model.pay.PayResponseModel;
 import comparators.PayOrderIdComparator;
 import com.zalnolia.talrarix.personcenter.feedback.activity.FeedBackDetailsActivity;
@@ -301,6 +302,23 @@ public class MemberCentreJobsTest {
         confirm.getDialog().findViewById(R.id.tv_confirm).performClick();
         await(() -> rows.getData().isEmpty());
         assertEquals(0, member("queryExtAddressInfo", map()).getJSONArray("addressList1").length());
+    }
+
+    /** Compensation: the totals query names the member by the member card number. */
+    @Test
+    public void theCompensationQueryNamesTheMemberByCardNumber() throws Exception {
+        List<String> sent = new ArrayList<>();
+        Backend.register("ACActivity", "qryEvCompensation", call -> {
+            sent.add(call.param("memberNumber"));
+            return call.ok().put("evNum", "0").put("mileNum", "0").put("cashNum", "0");
+        });
+        try {
+            Robolectric.buildActivity(ServiceCompensateQryActivity.class).setup().visible();
+            await(() -> !sent.isEmpty());
+            assertEquals(user.getString("ziYinNo"), sent.get(0));
+        } finally {
+            Settings.register();
+        }
     }
 
     @Test

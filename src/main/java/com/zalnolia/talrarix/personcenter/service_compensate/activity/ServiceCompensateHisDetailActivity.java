@@ -195,7 +195,7 @@ public class ServiceCompensateHisDetailActivity extends MvpBaseActivity<Compensa
     protected void refreshData() {
         final Intent intent = getIntent();
         // If both extras are present, the code extra wins; with neither, nothing is loaded. For a
-        // query by code, the member list holds only the current session id, which is also sent as
+        // query by code, the member list holds only the member card number, which is also sent as
         // memberNumber.
         if (intent.hasExtra("compensateHisModel")) {
             final CompensateTypeModel typeModel = (CompensateTypeModel) IntentUtils2.getSerializableExtra(getIntent(), "compensateHisModel");
@@ -204,9 +204,9 @@ public class ServiceCompensateHisDetailActivity extends MvpBaseActivity<Compensa
             params.put("approvalStatus", typeModel.compensationStatus);
             params.put("receiveStatus", typeModel.receiveStatus); // 领取状态
             final List<String> memberList = new ArrayList<>();
-            memberList.add(UserSession.getPassword());
+            memberList.add(UserSession.getZiYinNo());
             params.put("memberList", memberList);
-            params.put("memberNumber", UserSession.getPassword());
+            params.put("memberNumber", UserSession.getZiYinNo());
             presenter.queryDetail(params);
         } else if (intent.hasExtra("compensateHisDetailModels")) {
             final ArrayList<CompensateHisDetailModel> detailModels = (ArrayList<CompensateHisDetailModel>) IntentUtils2.getSerializableExtra(getIntent(), "compensateHisDetailModels");

@@ -151,7 +151,7 @@ public class ServiceCompensateQryActivity extends MvpBaseActivity<CompensateQryP
         // Totals query with "showFlag" always set to "1". The result comes back through
         // showQueryResult.
         Map<String, Object> params = new HashMap<>();
-        params.put("memberNumber", UserSession.getPassword());
+        params.put("memberNumber", UserSession.getZiYinNo());
         params.put("showFlag", "1");
         presenter.queryCompensation(params);
     }
