@@ -582,10 +582,6 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                     public void onClick(View view) {
                         NBSActionInstrumentation.onClickEventEnter(view, this);
                         final String clickedPayId = paymentLevelOne.PAY_ID;
-                        // PAY_ID is written before the early returns below. A rejected click
-                        // (unavailable method, already selected, wallet not opened) still
-                        // overwrites it, and later checks that read PAY_ID see this value.
-                        paymentParams.put("PAY_ID", clickedPayId);
                         TCAgent.onEvent(activity, "204038", "选择支付方式");
                         //不可用支付方式，跳过
                         if ("N".equals(StringUtil.asString(paymentLevelOne.PAY_FLAG))) {
@@ -604,6 +600,7 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                             NBSActionInstrumentation.onClickEventExit();
                             return;
                         }
+                        paymentParams.put("PAY_ID", clickedPayId);
                         //所有可用支付方式能选中高亮，需要标明状态
                         paymentLevelOne.PAY_CHOOSE_FLAG = "Y";
                         //判断默认是否展开分期支付，有分期情况再展开

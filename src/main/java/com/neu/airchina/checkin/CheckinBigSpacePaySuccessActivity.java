@@ -230,7 +230,7 @@ public class CheckinBigSpacePaySuccessActivity extends BaseActivity implements V
                     refreshStatusView();
                     break;
                 case MSG_ERROR:
-                    if (msg.obj != null && StringUtils.isEmpty(msg.obj.toString())) {
+                    if (msg.obj != null && !StringUtils.isEmpty(msg.obj.toString())) {
                         DialogUtils.showMessage(context, msg.obj.toString());
                     } else {
                         DialogUtils.showMessage(context, getString(R.string.tip_error_server_busy));
