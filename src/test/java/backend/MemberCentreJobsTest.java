@@ -447,6 +447,49 @@ public class MemberCentreJobsTest {
         assertTrue(page.loadingShown);
     }
 
+    /** The new card page: a member whose address reply holds no address list is told nothing, and the loading ends. */
+    @Test
+    public void theNewCardPageEndsItsLoadingWhenTheReplyHoldsNoAddressList() throws Exception {
+        Backend.register("ACMemberInfo", "queryExtAddressInfo", call -> call.ok());
+        try {
+            System.setProperty("worklight.server.url", System.getProperty(Backend.SETTING));
+            com.neu.airchina.common.UserManager.getInstance().setUserInfo(new com.google.gson.Gson().fromJson(user.toString(), com.neu.talrarix.model.UserInfo.class));
+            com.neu.airchina.membercenter.new_card.MakeNewCardActivity page = Robolectric.buildActivity(com.neu.airchina.membercenter.new_card.MakeNewCardActivity.class).setup().visible().get();
+            await(() -> page.loadingShown);
+        } finally {
+            Profiles.register();
+        }
+    }
+
+    /** The old address page: an edit the server refuses shows the error, and the loading ends. */
+    @Test
+    public void anAddressEditTheServerRefusesEndsItsLoading() throws Exception {
+        Backend.register("ACMemberInfo", "updateExtAddressInfo", call -> call.fail("06010099", "The address could not be changed."));
+        try {
+            System.setProperty("worklight.server.url", System.getProperty(Backend.SETTING));
+            com.neu.airchina.common.UserManager.getInstance().setUserInfo(new com.google.gson.Gson().fromJson(user.toString(), com.neu.talrarix.model.UserInfo.class));
+            java.util.HashMap<String, Object> address = new java.util.HashMap<>();
+            address.put("addressId", "A1");
+            address.put("activeFlag", "YY");
+            address.put("country", "JP");
+            address.put("countryCN", "Japan");
+            address.put("stateCN", "Tokyo");
+            address.put("cityCN", "Chiyoda");
+            address.put("street", "1-1 Marunouchi");
+            address.put("postalCode", "1000005");
+            com.neu.airchina.address.CrmAddressEditActivity page = Robolectric.buildActivity(com.neu.airchina.address.CrmAddressEditActivity.class,
+                    new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.neu.airchina.address.CrmAddressEditActivity.class)
+                            .putExtra("map", address)).setup().visible().get();
+            page.findViewById(R.id.btn_save).performClick();
+            assertFalse(page.loadingShown);
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowLooper.idleMainLooper();
+            assertTrue(page.loadingShown);
+        } finally {
+            Profiles.register();
+        }
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

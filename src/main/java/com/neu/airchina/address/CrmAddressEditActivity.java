@@ -100,10 +100,12 @@ public class CrmAddressEditActivity extends BaseActivity {
                     CrmAddressEditActivity.this.finish();
                     break;
                 case MESSAGE_NETWORK_ERROR:
+                    hideLoading();
                     DialogUtils.showMessage(context, getResources()
                             .getString(R.string.txt_common_network_error_to_10001));
                     break;
                 case MESSAGE_NETWORK_UNAVAILABLE:
+                    hideLoading();
                     DialogUtils.showMessage(context, getResources().getString(R.string.network_is_not_available));
                     break;
             }

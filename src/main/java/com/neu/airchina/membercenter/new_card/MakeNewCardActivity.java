@@ -343,8 +343,9 @@ public class MakeNewCardActivity extends BaseActivity {
                                         // 页面显示收货地址
                                         JSONArray addressList = data.optJSONArray("addressList1");
                                         // The array is serialised to a string and parsed back into
-                                        // a list of maps.
-                                        List<Map<String, Object>> addresses = JsonUtils.parseList(addressList instanceof JSONArray ? NBSJSONArrayInstrumentation.toString(addressList) : addressList.toString());
+                                        // a list of maps; a reply without the list hands null, which
+                                        // parseList reads as an empty list.
+                                        List<Map<String, Object>> addresses = JsonUtils.parseList(addressList instanceof JSONArray ? NBSJSONArrayInstrumentation.toString(addressList) : null);
                                         if (addresses != null && addresses.size() != 0) {
                                             // Prefers the first address whose activeFlag is "YY",
                                             // and otherwise uses the first address in the list.
@@ -358,7 +359,7 @@ public class MakeNewCardActivity extends BaseActivity {
                                             handler.obtainMessage(CODE_TWO, addresses.get(0)).sendToTarget();
                                             return;
                                         } else {
-                                            // Used for an empty or unparsable list. Code 555
+                                            // Used for an empty or missing list. Code 555
                                             // matches no case in handler, so the loading is hidden
                                             // and no toast appears.
                                             handler.obtainMessage(555).sendToTarget();

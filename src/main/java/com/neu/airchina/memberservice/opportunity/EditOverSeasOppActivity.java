@@ -715,7 +715,7 @@ public class EditOverSeasOppActivity extends BaseActivity implements View.OnClic
             return;
         }
         Map<String, Object> tmpCredential = credentialList.get(credentialIndex);
-        Map<String, Object> ffcBase = ffcList.get(ffcIndex);
+        String ffcCompanyId = ffcIndex == -1 ? "" : ffcList.get(ffcIndex).get("companyId").toString();
 
         String sex = "";
         if (sexIndex == 0) {
@@ -748,7 +748,7 @@ public class EditOverSeasOppActivity extends BaseActivity implements View.OnClic
                 !birthday.equals(passengerInfo.get("birthDate").toString()) ||
                 !phone.equals(passengerInfo.get("phone").toString()) ||
                 !ffp.equals(passengerInfo.get("frequentlyerNO").toString()) ||
-                !ffcBase.get("companyId").toString()
+                !ffcCompanyId
                         .equals(StringUtils.isEmpty(passengerInfo.get("frequentFlyerType").toString())
                                 ? ""
                                 : passengerInfo.get("frequentFlyerType").toString())
