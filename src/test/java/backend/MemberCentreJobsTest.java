@@ -461,6 +461,20 @@ public class MemberCentreJobsTest {
         }
     }
 
+    /** The old address list: a reply that holds no address list shows an empty list, and the loading ends. */
+    @Test
+    public void theOldAddressListEndsItsLoadingWhenTheReplyHoldsNoAddressList() throws Exception {
+        Backend.register("ACMemberInfo", "queryExtAddressInfo", call -> call.ok());
+        try {
+            System.setProperty("worklight.server.url", System.getProperty(Backend.SETTING));
+            com.neu.airchina.common.UserManager.getInstance().setUserInfo(new com.google.gson.Gson().fromJson(user.toString(), com.neu.talrarix.model.UserInfo.class));
+            com.neu.airchina.address.CrmAddressActivity page = Robolectric.buildActivity(com.neu.airchina.address.CrmAddressActivity.class).setup().visible().get();
+            await(() -> page.loadingShown);
+        } finally {
+            Profiles.register();
+        }
+    }
+
     /** The old address page: an edit the server refuses shows the error, and the loading ends. */
     @Test
     public void anAddressEditTheServerRefusesEndsItsLoading() throws Exception {

@@ -161,11 +161,12 @@ public class CrmAddressActivity extends BaseActivity {
                             if("00000000".equals(resp.optString("code"))){
                                 JSONArray jsonArray = resp.optJSONArray("addressList1");
                                 // The array is serialised back to text and parsed into a list of
-                                // maps. That list replaces the field on the callback thread, and
-                                // the adapter only receives it when MSG_LOAD_SUCCESS is handled on
-                                // the main thread.
+                                // maps (a reply without the list hands null, read as an empty list).
+                                // That list replaces the field on the callback thread, and the
+                                // adapter only receives it when MSG_LOAD_SUCCESS is handled on the
+                                // main thread.
                                 addressList = JsonUtils.parseMapList(!(jsonArray instanceof JSONArray)
-                                        ? jsonArray.toString()
+                                        ? null
                                         : NBSJSONArrayInstrumentation.toString(jsonArray));
                                 handler.obtainMessage(MSG_LOAD_SUCCESS).sendToTarget();
                             }else{
