@@ -13,6 +13,7 @@ import app.ticket.ui.WeatherHelper;
 import app.network2.ElderApiService;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.neu.airchina.elvelix.RouteActivity;
 import com.talrarix.elder.common.model.flight_dynamics.AirportStoresBean;
 import com.talrarix.elder.common.model.flight_dynamics.ObteRixAirportModel;
 import com.talrarix.elder.common.model.flight_dynamics.ObteRixBean;
@@ -37,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static backend.TripJobsTest.call;
@@ -193,5 +196,34 @@ public class FlightStatusTest {
         }
         assertEquals(4, steps.getData().size());
         assertEquals("Arrived", ((Map<?, ?>) steps.getData().get(0)).get("desc"));
+    }
+
+    /** A signed-in member's route map of a followed flight asks the favourite route on the member's user id. */
+    @Test
+    public void followedRouteIsAskedOnTheMembersUserId() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        System.setProperty("worklight.server.url", System.getProperty(Backend.SETTING));   // the old pages' way to the stand-in
+        JSONObject user = call(ServiceApi.getInstance().register(map("phone", "139" + (10000000 + (int) (Math.random() * 89999999)),
+                "areaCode", "86", "password", "abc12345")));
+        com.neu.airchina.common.UserManager.getInstance().setUserInfo(new com.google.gson.Gson().fromJson(user.toString(), com.neu.talrarix.model.UserInfo.class));
+        List<String> sent = new ArrayList<>();
+        Backend.register("ACElveLix", "qryFavFlightLine", call -> {
+            sent.add(call.param("user_id"));
+            return call.ok();
+        });
+        try {
+            Flights.Flight flight = Flights.schedule("PEK", "SHA", LocalDate.now().plusDays(1)).get(0);
+            Robolectric.buildActivity(RouteActivity.class, new Intent().putExtra("page", "focus").putExtra("number", flight.number)
+                    .putExtra("dateTime", flight.date.toString()).putExtra("flightDep", "PEK").putExtra("flightArr", "SHA")).setup();
+            for (int i = 0; i < 200 && sent.isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(user.getString("userId"), sent.get(0));
+        } finally {
+            Backend.register("ACElveLix", "qryFavFlightLine", call -> call.ok());
+            com.neu.airchina.common.UserManager.getInstance().setUserInfo(null);
+            System.clearProperty("worklight.server.url");
+        }
     }
 }

@@ -444,7 +444,7 @@ public class RouteActivity extends BaseActivity {
                 map.put("dst",
                         getIntent().getStringExtra("flightArr"));
                 if (null != UserManager.getInstance().getUser())
-                    map.put("user_id", userId);
+                    map.put("user_id", UserManager.getInstance().getUser().getUserId());
                 else
                     map.put("user_id", "");
                 WlRequestHelper.request("ACElveLix",

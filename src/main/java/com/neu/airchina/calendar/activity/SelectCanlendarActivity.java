@@ -397,9 +397,9 @@ public class SelectCanlendarActivity extends BaseActivity implements View.OnClic
                                         Integer.valueOf(month).intValue(), position);
                                 String nowDate = DateProvider.getNowDate();
 
-                                // With no maxDate, a date equal to or later than
-                                // DateProvider.getNowDate() in string order is ignored.
-                                if (StringUtils.isEmpty(maxDate) && date.compareTo(nowDate) >= 0) {
+                                // With no maxDate, a date before DateProvider.getNowDate() in
+                                // string order is ignored; today and later days can be picked.
+                                if (StringUtils.isEmpty(maxDate) && date.compareTo(nowDate) < 0) {
                                     NBSActionInstrumentation.onItemClickExit();
                                     return;
                                 }
@@ -437,7 +437,7 @@ public class SelectCanlendarActivity extends BaseActivity implements View.OnClic
                                     Integer.valueOf(month).intValue(), position);
                             String nowDate = DateProvider.getNowDate();
 
-                            if (StringUtils.isEmpty(maxDate) && date.compareTo(nowDate) >= 0) {
+                            if (StringUtils.isEmpty(maxDate) && date.compareTo(nowDate) < 0) {
                                 NBSActionInstrumentation.onItemClickExit();
                                 return;
                             }

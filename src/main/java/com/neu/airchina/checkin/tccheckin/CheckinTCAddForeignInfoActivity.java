@@ -157,11 +157,14 @@ public class CheckinTCAddForeignInfoActivity extends BaseActivity implements
         setContentView(R.layout.layout_activity_checkin_add_foreigner_info);
         super.onCreate(savedInstanceState);
         // The state list is cached for the whole process in AppConstants.stateListJson. It is
-        // fetched only while that cache is empty, and the success listener fills the cache.
-        if (TextUtils.isEmpty(AppConstants.stateListJson)) {
-            requestStateList();
-        } else {
-            loadStateList(AppConstants.stateListJson);
+        // fetched only while that cache is empty, and the success listener fills the cache. A page
+        // that initView closed for missing lists asks for nothing.
+        if (!isFinishing()) {
+            if (TextUtils.isEmpty(AppConstants.stateListJson)) {
+                requestStateList();
+            } else {
+                loadStateList(AppConstants.stateListJson);
+            }
         }
         NBSAppInstrumentation.activityCreateEndIns();
     }
@@ -180,7 +183,8 @@ public class CheckinTCAddForeignInfoActivity extends BaseActivity implements
                 || flightList.size() == 0
                 || null == passengerList
                 || passengerList.size() == 0) {
-            // A missing or empty list closes the page before any view is set up.
+            // A missing or empty list closes the page before any view is set up; initListener
+            // and onCreate's state list then do nothing.
             finish();
             return;
         }
@@ -202,6 +206,9 @@ public class CheckinTCAddForeignInfoActivity extends BaseActivity implements
 
     @Override
     protected void initListener() {
+        if (isFinishing()) {
+            return;
+        }
         addAllButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
