@@ -2,6 +2,7 @@ package backend;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import app.lifecycle.ActivityLifecycleEvent;
 import app.network2.ElderApiService;
 import app.lifecycle.StateLiveData;
 import app.order3.OrderDropDownView;
+import app.refund4.RefundJsonView;
+import app.refund5.RefundSubmitPresenter;
 import app.presenter.order.OrderListPresenter;
 import app.prompt.PromptType;
 import app.order.detail.TravelServicePresenter;
@@ -89,6 +92,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,6 +104,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.IntStream;
 
 import io.reactivex.Flowable;
+import javax.imageio.ImageIO;
 import travel.base.ElvonixFlightView;
 
 import static org.junit.Assert.assertEquals;
@@ -614,6 +621,39 @@ public class TripJobsTest {
         assertEquals(View.GONE, info.findViewById(R.id.ll_injured_passengers).getVisibility());
         ticket.requestRectangleOnScreen(new Rect(0, 0, ticket.getWidth(), ticket.getHeight()), true);
         assertTrue(ticket.getGlobalVisibleRect(new Rect()));
+    }
+
+    public static class RefundScreen extends OrderListScreen implements RefundJsonView {
+        volatile Thread answeredOn;
+
+        @Override public void onJsonResult(String uuid, JSONObject json) { answeredOn = Thread.currentThread(); }
+    }
+
+    /** A refund sent with a voucher picture: the picture is uploaded and the refund's answer reaches the screen on the main thread. */
+    @Test
+    public void aRefundWithAVoucherPictureAnswersTheScreenOnTheMainThread() throws Exception {
+        JSONObject refund = call(ServiceApi.getInstance().fetchRefundTicketDetail(map("ticketNumber", tickets[0], "access", "1"))).getJSONObject("refund");
+        TicketRefundBean bean = JsonUtils.parseObject(refund.toString(), TicketRefundBean.class);
+        bean.setSelectRefundInfos(bean.getNewRefundTicketInfos().subList(0, 1));
+        JSONObject answer = call(ServiceApi.getInstance().queryTicketRefundFee(map("registerNumber", order, "feeTickets", List.of(map("ticketNo", tickets[0])))));
+        RefundFeeInfo fee = JsonUtils.parseObject(answer.toString(), RefundFeeInfo.class);
+        File voucher = File.createTempFile("voucher", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", voucher);
+        RefundScreen screen = Robolectric.buildActivity(RefundScreen.class).setup().get();
+        RefundSubmitPresenter submit = new RefundSubmitPresenter();
+        submit.attachView(screen);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);   // a frame only as the clock moves: the loading plane flies on
+        try {
+            submit.requestRefundWithPictures(new RefundConnectModel(), bean, fee, null, List.of(voucher.getPath()));
+            for (int i = 0; i < 400 && screen.answeredOn == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the shown loader's frames pass with the clock
+            }
+            assertNotNull("no answer", screen.answeredOn);
+            assertEquals(Looper.getMainLooper().getThread(), screen.answeredOn);
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
     }
 
     public static class TransferScreen extends OrderListScreen implements ElvonixFlightView, PassengerInfoView {

@@ -147,7 +147,6 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
             List<String> uploadList = new ArrayList<>();
             addSubscription(Flowable.just(idCardPaths)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .map(this::compressVoucherImages)
                     .flatMap(RefundSubmitPresenter::mergeVoucherImages)
                     .flatMap(RefundSubmitPresenter::uploadVoucher)
@@ -155,6 +154,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
                     .skip(idCardPaths.size() - 1)
                     .flatMap(map -> submitVoucherRefund(stringObjectMap, uploadList, refundConnectModel,
                             refundBean, refundFeeInfo, map))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, "TP14") {
                         @Override
                         public void onNext(JSONObject value) {
