@@ -1,7 +1,11 @@
 package backend;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -11,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
 import app.user.UserSession;
+import app.util.StepCounter;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.layout.EmailLayout;
@@ -33,11 +38,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import travelservice.ServiceMenuRouter;
@@ -137,6 +148,32 @@ public class ServiceCentreJobsTest {
 
         bubble.performClick();
         await(() -> "10".equals(((TextView) centre.findViewById(R.id.tvHaveBamboo)).getText().toString()));
+    }
+
+    /** The carbon centre counts today's steps on the step sensor; when the day changes while it counts (here a traveller
+     *  lands in a time zone a day ahead), the new day's count starts again from 0. */
+    @Test
+    public void theCentresStepCountStartsAgainOnANewDay() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor steps = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(steps);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        ActivityController<RalviRioCenterActivity> centre = null;
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"));
+            centre = Robolectric.buildActivity(RalviRioCenterActivity.class).setup();
+            List<Long> counts = new ArrayList<>();
+            StepCounter.addStepListener((count, canUpdateUI) -> counts.add(count));
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(steps, new float[]{1000}).setTimestamp(1).build());
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(steps, new float[]{1500}).setTimestamp(2).build());
+            TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-14"));
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(steps, new float[]{1600}).setTimestamp(3).build());
+            assertEquals(List.of(0L, 0L, 500L, 0L), counts);
+        } finally {
+            TimeZone.setDefault(zone);
+            if (centre != null) centre.destroy();
+        }
     }
 
     private static String text(View parent, int id) {

@@ -92,11 +92,11 @@ object StepCounter {
 
         // 注册系统计步器
         val dailySteps = loadDailySteps()
-        // day and dailySteps are captured once here, so every sensor event compares against the
-        // day counting started.
-        val day = DateUtils.formatCurrentTime("yyyy-MM-dd")!!
         sensorListener = object : SensorEventListener {
             override fun onSensorChanged(event: SensorEvent) {
+                // Each event reads the current day, so the first event after midnight starts the
+                // new day's count.
+                val day = DateUtils.formatCurrentTime("yyyy-MM-dd")!!
                 // 日期不相等，说明是第二天则重新记录总步数
                 if (dailySteps.dailyStepsDate != day) {
                     // The step counter sensor reports steps since boot. The first reading of a new
