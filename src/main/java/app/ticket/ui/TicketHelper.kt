@@ -567,7 +567,7 @@ object TicketHelper {
         params["depTime"] = depTime
         params["adtNumber"] = ticketModel.qryAdtNumber()
         params["childNumber"] = ticketModel.qryCnnNumber()
-        params["infNumber"] = ticketModel.qryCnnNumber()
+        params["infNumber"] = ticketModel.qryInfNumber()
 
         return params
     }
