@@ -45,6 +45,7 @@ public class ServiceOrderPayActivityTest {
                 .putExtra("seatNum", "12A");
         ServiceOrderPayActivity activity = Robolectric.buildActivity(ServiceOrderPayActivity.class, intent)
                 .setup().get();
+        answered();
         String ask = activity.getString(R.string.string_read_check);
 
         assertTrue(asked(activity, ask));
@@ -63,6 +64,7 @@ public class ServiceOrderPayActivityTest {
                 .putExtra("seatNum", "12A");
         ServiceOrderPayActivity activity = Robolectric.buildActivity(ServiceOrderPayActivity.class, intent)
                 .setup().get();
+        answered();
         RecyclerView list = activity.findViewById(R.id.recycleview_pay_info);
         PaymentAdapter adapter = (PaymentAdapter) list.getAdapter();
         List<MultiItemEntity> methods = new ArrayList<>();
@@ -86,6 +88,22 @@ public class ServiceOrderPayActivityTest {
         method.PAY_FLAG = usable;
         method.IS_LASTPAY = lastUsed;
         return method;
+    }
+
+    /**
+     * Waits for the screen's own query of the pay methods to come back (refused here: no server answers
+     * it), so that its answer is not left to reach a later test.
+     */
+    private static void answered() {
+        long end = System.currentTimeMillis() + 60_000;
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Taps the pay button; true when a dialog then shows the given message. */
