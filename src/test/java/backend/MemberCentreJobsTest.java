@@ -437,8 +437,7 @@ public class MemberCentreJobsTest {
     /** The new card page of the old member centre: a member who never asked for a card opens its progress, is told so, and the loading ends. */
     @Test
     public void theCardProgressOfAMemberWithoutRequestsEndsItsLoading() throws Exception {
-        System.setProperty("worklight.server.url", System.getProperty(Backend.SETTING));
-        com.neu.airchina.common.UserManager.getInstance().setUserInfo(new com.google.gson.Gson().fromJson(user.toString(), com.neu.talrarix.model.UserInfo.class));
+        signInOnTheOldPages();
         com.neu.airchina.membercenter.new_card.MakeNewCardActivity page = Robolectric.buildActivity(com.neu.airchina.membercenter.new_card.MakeNewCardActivity.class).setup().visible().get();
         await(() -> page.loadingShown);
         ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
@@ -452,8 +451,7 @@ public class MemberCentreJobsTest {
     public void theNewCardPageEndsItsLoadingWhenTheReplyHoldsNoAddressList() throws Exception {
         Backend.register("ACMemberInfo", "queryExtAddressInfo", call -> call.ok());
         try {
-            System.setProperty("worklight.server.url", System.getProperty(Backend.SETTING));
-            com.neu.airchina.common.UserManager.getInstance().setUserInfo(new com.google.gson.Gson().fromJson(user.toString(), com.neu.talrarix.model.UserInfo.class));
+            signInOnTheOldPages();
             com.neu.airchina.membercenter.new_card.MakeNewCardActivity page = Robolectric.buildActivity(com.neu.airchina.membercenter.new_card.MakeNewCardActivity.class).setup().visible().get();
             await(() -> page.loadingShown);
         } finally {
@@ -466,8 +464,7 @@ public class MemberCentreJobsTest {
     public void theOldAddressListEndsItsLoadingWhenTheReplyHoldsNoAddressList() throws Exception {
         Backend.register("ACMemberInfo", "queryExtAddressInfo", call -> call.ok());
         try {
-            System.setProperty("worklight.server.url", System.getProperty(Backend.SETTING));
-            com.neu.airchina.common.UserManager.getInstance().setUserInfo(new com.google.gson.Gson().fromJson(user.toString(), com.neu.talrarix.model.UserInfo.class));
+            signInOnTheOldPages();
             com.neu.airchina.address.CrmAddressActivity page = Robolectric.buildActivity(com.neu.airchina.address.CrmAddressActivity.class).setup().visible().get();
             await(() -> page.loadingShown);
         } finally {
@@ -480,8 +477,7 @@ public class MemberCentreJobsTest {
     public void anAddressEditTheServerRefusesEndsItsLoading() throws Exception {
         Backend.register("ACMemberInfo", "updateExtAddressInfo", call -> call.fail("06010099", "The address could not be changed."));
         try {
-            System.setProperty("worklight.server.url", System.getProperty(Backend.SETTING));
-            com.neu.airchina.common.UserManager.getInstance().setUserInfo(new com.google.gson.Gson().fromJson(user.toString(), com.neu.talrarix.model.UserInfo.class));
+            signInOnTheOldPages();
             java.util.HashMap<String, Object> address = new java.util.HashMap<>();
             address.put("addressId", "A1");
             address.put("activeFlag", "YY");
@@ -502,6 +498,12 @@ public class MemberCentreJobsTest {
         } finally {
             Profiles.register();
         }
+    }
+
+    /** The member signed in as the old pages hold it, their calls going to the stand-in. */
+    private void signInOnTheOldPages() {
+        System.setProperty("worklight.server.url", System.getProperty(Backend.SETTING));
+        com.neu.airchina.common.UserManager.getInstance().setUserInfo(new com.google.gson.Gson().fromJson(user.toString(), com.neu.talrarix.model.UserInfo.class));
     }
 
     private static String text(View parent, int id) {

@@ -77,7 +77,6 @@ public class RouteActivity extends BaseActivity {
     private final int failureCode = 1;
     String resultCode;
     String resultMsg;
-    private String userId = "";
     public NBSTraceUnit _nbs_trace;
     private WLResponseListener responseListener = new WLResponseListener() {
         @Override
