@@ -97,9 +97,16 @@ public class MineEntriesTest {
     }
 
     @Test
-    public void theTicketOrdersPageIsTitledByItsOrders() {
+    public void theTicketOrdersPageIsTitledByItsOrders() throws Exception {
         TicketOrderActivity orders = Robolectric.buildActivity(TicketOrderActivity.class).setup().visible().get();
         assertTrue(shows((ViewGroup) orders.getWindow().getDecorView(), orders.getString(R.string.ticket_order)));
+        // The order tabs' own requests are answered before the test ends, so that no answer is left to reach the next test.
+        for (long quietSince = System.currentTimeMillis(); System.currentTimeMillis() - quietSince < 500; Thread.sleep(20)) {
+            if (!ShadowLooper.shadowMainLooper().isIdle()) {
+                ShadowLooper.idleMainLooper();
+                quietSince = System.currentTimeMillis();
+            }
+        }
     }
 
     @Test
