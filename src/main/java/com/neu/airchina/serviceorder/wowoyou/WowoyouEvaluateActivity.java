@@ -337,8 +337,8 @@ public class WowoyouEvaluateActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
-        // Every listed path that exists as a file is deleted, whether it came from the camera or
-        // the album. The list is then cleared.
+        // Every listed path that exists as a file under photoDir, a camera capture, is deleted;
+        // photos picked from the album are left alone. The list is then cleared.
         deleteTempPhotos();
         super.onDestroy();
     }
@@ -350,7 +350,7 @@ public class WowoyouEvaluateActivity extends BaseActivity implements View.OnClic
         if (photoPaths != null && photoPaths.size() > 0) {
             for (int i = 0; i < photoPaths.size(); i++) {
                 File temFile = new File(photoPaths.get(i));
-                if (temFile.exists() && temFile.isFile()) {
+                if (temFile.exists() && temFile.isFile() && photoPaths.get(i).startsWith(photoDir + File.separator)) {
                     temFile.delete();
                 }
             }

@@ -1,7 +1,9 @@
 package com.neu.airchina.serviceorder.wowoyou;
 
 import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -12,14 +14,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An evaluation is sent only with a star rating and a comment: each missing one is asked for first. */
+/** An evaluation is sent only with a star rating and a comment: each missing one is asked for first; a gallery photo outlives the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WowoyouEvaluateActivityTest {
 
@@ -37,6 +42,22 @@ public class WowoyouEvaluateActivityTest {
         click(activity, R.id.ll_start_3);
         click(activity, R.id.btn_wowoyou_evaluate_submit);
         assertEquals("请输入您的评价", message());
+    }
+
+    @Test
+    public void leavingKeepsAPhotoPickedFromTheGallery() throws Exception {
+        HashMap<String, Object> order = new HashMap<>();
+        order.put("REGISTER_NUMBER", "R1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WowoyouEvaluateActivity.class)
+                .putExtra("order", order);
+        ActivityController<WowoyouEvaluateActivity> controller = Robolectric.buildActivity(WowoyouEvaluateActivity.class, intent).setup();
+        File photo = File.createTempFile("gallery", ".jpg");
+        photo.deleteOnExit();
+
+        controller.get().onActivityResult(WowoyouEvaluateActivity.REQUEST_PICK, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        controller.pause().stop().destroy();
+
+        assertTrue(photo.exists());
     }
 
     private static void click(WowoyouEvaluateActivity activity, int id) {
