@@ -12,9 +12,11 @@ import order.OrderDetailLauncher;
 
 import com.talrarix.base.common.layout.TextLayout;
 import com.talrarix.base.model.order.OrderExtraModel;
+import com.talrarix.base.model.order.TicketDetailsModel;
 import com.talrarix.base.model.pay.PayRequestModel;
 import com.talrarix.base.model.pay.PayShowBaseModel;
 import com.talrarix.elder.R;
+import com.talrarix.elder.mileage_ticket.ui.EBriroZaRuleActivity;
 import com.talrarix.elder.order.activity.ETicketOrderDetailsActivity;
 import com.talrarix.elder.order.activity.ETicketOrderListActivity;
 import com.talrarix.elder.order.adapter.EOrderListAdapter;
@@ -128,5 +130,24 @@ public class ElderOrderListTest {
             amounts++;
         }
         assertEquals(2, amounts);
+    }
+
+    /** An order whose print flag is 2 or 4: its service conditions open the mileage rules page with the order's rules (they opened an empty order detail). */
+    @Test
+    public void serviceConditionsOfPrintFlag2OpenTheMileageRules() throws Exception {
+        String order = signInAndBook();
+        ETicketOrderDetailsActivity detail = Robolectric.buildActivity(ETicketOrderDetailsActivity.class, OrderDetailLauncher
+                .createIntent(RuntimeEnvironment.getApplication(), OrderExtraModel.Companion.createTicket(order), false)).setup().visible().get();
+        java.lang.reflect.Field loaded = ETicketOrderDetailsActivity.class.getDeclaredField("ticketDetails");
+        loaded.setAccessible(true);
+        for (int i = 0; i < 400 && loaded.get(detail) == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ((TicketDetailsModel) loaded.get(detail)).setPrintTicketFlag("2");
+        detail.findViewById(R.id.tv_service_conditions).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(EBriroZaRuleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, ((List<?>) next.getSerializableExtra("rulesModels")).size());
     }
 }

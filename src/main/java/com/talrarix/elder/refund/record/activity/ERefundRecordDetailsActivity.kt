@@ -60,7 +60,7 @@ class ERefundRecordDetailsActivity : BaseEActivity<ERefundRecordDetailsPresenter
             if (refundDetails == null || refundDetails!!.ticket.isNullOrEmpty()) {
                 return@setOnClickListener
             }
-            // Print flags "2" and "4" open the e-ticket order details with mileage rules; every
+            // Print flags "2" and "4" open the mileage rules screen; every
             // other flag opens the web page built from the ticket rule.
             if (refundDetails!!.printTicketFlag != "2" && refundDetails!!.printTicketFlag != "4") {
                 EWebViewActivity.startWithUrl(
