@@ -124,6 +124,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         if (isFromProductDetails || isFromHomeFlag) {
             pageTitle = "旅游佣金支付成功";
         } else {
+            findViewById(R.id.tv_red_package).setOnClickListener(this);
             showLoading();
             RequestTask requestTask = new RequestTask(new RequestTask.TaskCallback() {
                 @Override
