@@ -17,6 +17,7 @@ import app.util.dpToPxInt
 import app.util.TextFormatUtils
 import app.util.getDrawableIdByName
 import com.talrarix.base.R as BaseR
+import com.talrarix.base.air.AirRouter
 import com.talrarix.base.common.widget.refresh.AirLoadMoreView
 import com.talrarix.base.common.widget.refresh.AirRefreshView
 import com.talrarix.base.common.widget.refresh.RefreshLayoutBase
@@ -160,7 +161,7 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
             // Avatar and member card open member info only for a logged-in user.
             R.id.iv_header, R.id.cl_person_center -> if (UserSession.isLoggedIn()) EMemberInfoActivity.start(requireContext())
             R.id.tl_ticket_order -> if (UserSession.isLoggedIn()) TicketOrderLauncher.launch(self())
-            R.id.tv_click_login -> UserSession.isLoggedIn()
+            R.id.tv_click_login -> AirRouter.launchWithSuccessAction(self()) {}
         }
 
         // Entries handled below require a login. When logged out, the method returns before

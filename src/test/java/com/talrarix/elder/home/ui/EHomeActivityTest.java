@@ -1,10 +1,12 @@
 package com.talrarix.elder.home.ui;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.talrarix.elder.R;
+import com.zalnolia.talrarix.personcenter.login.activity.LoginActivity;
 
 import app.booking3.AppTypeManager;
 
@@ -45,6 +47,18 @@ public class EHomeActivityTest {
         activity.findViewById(R.id.rb_home).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(EHomePageFragment.class, shown(activity));
+    }
+
+    /** Signed out, the personal centre's login prompt opens the login page (it opened nothing). */
+    @Test
+    public void theMinePagesLoginPromptOpensLogin() {
+        EHomeActivity activity = Robolectric.buildActivity(EHomeActivity.class).setup().get();
+        activity.findViewById(R.id.rb_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_click_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static Class<?> shown(EHomeActivity activity) {
