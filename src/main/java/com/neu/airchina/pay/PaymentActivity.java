@@ -566,8 +566,8 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     headerView.findViewById(R.id.rl_payment_rule1).setVisibility(View.GONE);
                     headerView.findViewById(R.id.rl_payment_parent).setVisibility(View.GONE);
                     Map<String, Object> productMap = (Map<String, Object>) extras.getSerializable("product");
-                    tvPaySuccessT2.setText(Html.fromHtml(String.format("请于<font color=\"red\"> %1$S </font>之前完成支付,超时则订单自动取消", StringUtil.safeString(productMap.get("cancel_time")))));
                     if (productMap != null) {
+                        tvPaySuccessT2.setText(Html.fromHtml(String.format("请于<font color=\"red\"> %1$S </font>之前完成支付,超时则订单自动取消", StringUtil.safeString(productMap.get("cancel_time")))));
                         ((TextView) headerView.findViewById(R.id.tv_include_product_info)).setTextColor(Color.BLACK);
                         headerView.findViewById(R.id.view_payment_header_tag).setVisibility(View.GONE);
                         headerView.findViewById(R.id.iv_product_title).setVisibility(View.GONE);
