@@ -1,5 +1,6 @@
 package com.talrarix.elder.ticketbook.ui
 
+import android.os.Bundle
 import com.talrarix.elder.base.BaseEFragment
 import com.talrarix.elder.common.model.unity.ETipModel
 import com.talrarix.elder.common.presenter.CommonPresenter
@@ -10,10 +11,20 @@ import com.talrarix.elder.ticketbook.adapter.ETravelTripAdapter
 class ETravelTipFragment: BaseEFragment<CommonPresenter, FragmentEtravelTipBinding>() {
 
     /**
-     * Must be assigned before setupViews runs; reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * Read from the arguments newInstance packs, before the adapter is set.
      */
     private lateinit var travelTipModels:List<ETipModel>
+
+    companion object {
+        fun newInstance(tips: List<ETipModel>): ETravelTipFragment {
+            val fragment = ETravelTipFragment()
+            val bundle = Bundle()
+            // The key must match the one read in onBindingCreated.
+            bundle.putSerializable("tips", ArrayList(tips))
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
 
     /**
      * This fragment sets up no immersion bar of its own; its host does.
@@ -21,6 +32,7 @@ class ETravelTipFragment: BaseEFragment<CommonPresenter, FragmentEtravelTipBindi
     override fun immersionBarEnabled() = false
 
     override fun FragmentEtravelTipBinding.onBindingCreated() {
+        travelTipModels = requireArguments().getSerializable("tips") as List<ETipModel>
         // 设置适配器
         binding.recycleView.adapter = ETravelTripAdapter(baseActivity, travelTipModels)
 
