@@ -51,7 +51,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
@@ -426,7 +425,7 @@ public class BookDravofenApplyActivity extends BaseButterknifeActivity implement
             return;
         }
         EventTracker.onEvent(context, "");
-        Map<String,Object> parameters = new ConcurrentHashMap<>();
+        Map<String,Object> parameters = new HashMap<>();
         parameters.put("USER_ID", UserManager.getInstance().getUser().getUserId());
         parameters.put("CONNECT_EMAIL", email);
         parameters.put("PASSENGER_NAME",passengerName);
