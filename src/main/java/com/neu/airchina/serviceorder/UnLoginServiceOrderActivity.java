@@ -247,6 +247,7 @@ public class UnLoginServiceOrderActivity extends BaseButterknifeActivity impleme
         final Map<String, Object> map = new ConcurrentHashMap<>();
         map.put("unLogin", "1");
         map.put("register_number", number);
+        map.put("personPhone", phone);
         // Key of the most recently fetched image. The typed code is sent with it and is not
         // checked locally.
         map.put("key", checkCodeKey);
