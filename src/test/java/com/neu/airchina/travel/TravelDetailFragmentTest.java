@@ -1,0 +1,113 @@
+package com.neu.airchina.travel;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.neu.airchina.common.UserManager;
+import com.neu.talrarix.model.UserInfo;
+import com.neu.talrarix.travel.airdata.FlightInfor;
+import com.sun.net.httpserver.HttpServer;
+import com.worklight.wlclient.api.WLClient;
+import com.zalnolia.talrarix.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The old trip detail of a PEK-SHA flight: its stage and an irregular flight's entry. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelDetailFragmentTest {
+
+    private HttpServer server;
+    private final AtomicInteger answered = new AtomicInteger();
+
+    @After
+    public void tearDown() {
+        UserManager.getInstance().setUserInfo(null);
+        WLClient.getInstance().setServerUrl(null);
+        if (server != null) server.stop(0);
+    }
+
+    /** A flight open for check-in shows check-in as its stage (placing the stage icon threw a ClassCastException: its params were no FrameLayout's). */
+    @Test
+    public void aFlightOpenForCheckInShowsCheckInAsItsStage() throws Exception {
+        TravelDetailActivity activity = open(coupon("0"), false);
+        assertTrue(activity.findViewById(R.id.tv_travel_state_check_in).isSelected());
+    }
+
+    /** A regular flight shows no irregular-flight entry (it showed on every flight). */
+    @Test
+    public void aRegularFlightShowsNoIrregularEntry() throws Exception {
+        TravelDetailActivity activity = open(coupon("0"), false);
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_un_normal_flight).getVisibility());
+    }
+
+    /** An irregular flight shows its entry (moving the date to the left threw a ClassCastException: its params were no RelativeLayout's). */
+    @Test
+    public void anIrregularFlightShowsItsEntry() throws Exception {
+        TravelDetailActivity activity = open(coupon("0"), true);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_un_normal_flight).getVisibility());
+    }
+
+    private static JSONObject coupon(String countDown) throws Exception {
+        return new JSONObject().put("departureAirportCode", "PEK").put("arrivalAirportCode", "SHA")
+                .put("couponStatus", "C").put("isOpen", "N").put("isTakeOffArrive", "0").put("countDown", countDown)
+                .put("departureDate", "2030-01-01").put("arrivalDate", "2030-01-01");
+    }
+
+    /** Opens the detail of a PEK-SHA trip whose detail query answers with this coupon, once its detail is shown. */
+    private TravelDetailActivity open(JSONObject coupon, boolean irregular) throws Exception {
+        JSONObject detail = new JSONObject().put("irregularFlight", irregular).put("ticketImageStatusBean", new JSONObject())
+                .put("ticketImageList", new JSONArray().put(new JSONObject()
+                        .put("ticketCouponList", new JSONArray().put(coupon))
+                        .put("fareGroupList", new JSONArray().put(new JSONObject().put("currencyCode", "CNY")))));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            JSONObject resp = new JSONObject();
+            try {
+                resp = ex.getRequestURI().getPath().endsWith("/newQripDetail")
+                        ? new JSONObject().put("code", "00000000").put("msg", detail.toString())
+                        : new JSONObject().put("code", "99999999").put("msg", "none");
+                resp = new JSONObject().put("statusCode", 200).put("resp", resp);
+            } catch (Exception e) {
+            }
+            byte[] out = resp.toString().getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+            answered.incrementAndGet();
+        });
+        server.start();
+        WLClient.getInstance().setServerUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        UserInfo user = new UserInfo();
+        user.setUserId("u1");
+        UserManager.getInstance().setUserInfo(user);
+        FlightInfor item = new FlightInfor();
+        item.setDEPARTURECODE("PEK");
+        item.setAIRPORTCODE("SHA");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelDetailActivity.class).putExtra("itemData", item);
+        TravelDetailActivity activity = Robolectric.buildActivity(TravelDetailActivity.class, intent).setup().get();
+        TextView cabin = activity.findViewById(R.id.tv_detail_cabin);
+        // The detail, the rebook query and the service page's trip query are all answered first.
+        for (int i = 0; i < 100 && (cabin.getText().length() == 0 || answered.get() < 3); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+}
