@@ -793,10 +793,10 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
                     showTicketDetail();
                     hideProgress();
                     break;
-                // Each tick re-parses currentCoupon.countDown and reschedules itself one second
-                // later while that value is above zero. A value of zero, or one that fails to
-                // parse, clears countingDown and redraws the stage bar through
-                // updateFlightProgress.
+                // Each tick re-parses currentCoupon.countDown (seconds), shows it, stores it one
+                // second lower and reschedules itself one second later while that value is above
+                // zero. A value of zero, or one that fails to parse, clears countingDown and
+                // redraws the stage bar through updateFlightProgress.
                 case MSG_COUNTDOWN_TICK:
                     if (countingDown && !destroyed) {
                         String countDownStr = currentCoupon.countDown;
@@ -810,6 +810,7 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
                                 lastDepTimeText.setVisibility(View.VISIBLE);
                             }
                             countDownText.setText(TimeFormatUtils.formatDuration(cd, getContext()));
+                            currentCoupon.countDown = String.valueOf(cd - 1);
                             handler.sendEmptyMessageDelayed(MSG_COUNTDOWN_TICK, 1000);
                         } else {
                             countingDown = false; //倒计时结束

@@ -23,13 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The old trip detail of a PEK-SHA flight: its stage and an irregular flight's entry. */
+/** The old trip detail of a PEK-SHA flight: its stage, an irregular flight's entry and the countdown to departure. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelDetailFragmentTest {
 
@@ -62,6 +63,18 @@ public class TravelDetailFragmentTest {
     public void anIrregularFlightShowsItsEntry() throws Exception {
         TravelDetailActivity activity = open(coupon("0"), true);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_un_normal_flight).getVisibility());
+    }
+
+    /** The time left to departure goes down each second and ends at departure (it stood still and ticked forever). */
+    @Test
+    public void theCountdownToDepartureGoesDownEachSecond() throws Exception {
+        TravelDetailActivity activity = open(coupon("50"), false);
+        TextView left = activity.findViewById(R.id.tv_detail_time_desc);
+        assertEquals("00:00:50", left.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:00:48", left.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(49));
+        assertEquals(" --", left.getText().toString());
     }
 
     private static JSONObject coupon(String countDown) throws Exception {
