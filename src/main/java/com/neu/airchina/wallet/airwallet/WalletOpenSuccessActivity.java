@@ -15,6 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
+import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.pay.PaymentActivity;
 import com.neu.airchina.servicemanage.ServiceOrderPayActivity;
@@ -73,6 +74,9 @@ public class WalletOpenSuccessActivity extends BaseActivity implements View.OnCl
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
+            case R.id.layout_actionbar_right:
+                HomeActivity.finishToHome(this);
+                break;
             // Confirm runs the same routing as the back key.
             case R.id.tv_confirm:
                 onBackPressed();
