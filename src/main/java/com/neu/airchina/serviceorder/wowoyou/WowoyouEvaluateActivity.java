@@ -447,7 +447,7 @@ public class WowoyouEvaluateActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(Throwable throwable, String s) {
-
+                handler.sendEmptyMessage(MSG_UPLOAD_FAILED);
             }
         });
     }
