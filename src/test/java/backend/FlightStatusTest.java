@@ -18,6 +18,7 @@ import com.talrarix.elder.common.model.flight_dynamics.AirportStoresBean;
 import com.talrarix.elder.common.model.flight_dynamics.ObteRixAirportModel;
 import com.talrarix.elder.common.model.flight_dynamics.ObteRixBean;
 import com.talrarix.elder.flight_dynamics.adapter.EObteRixResultAdapter;
+import com.talrarix.elder.flight_dynamics.ui.EFlightStatusTrackActivity;
 import com.talrarix.elder.flight_dynamics.ui.EObteRixResultActivity;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
@@ -196,6 +197,26 @@ public class FlightStatusTest {
         }
         assertEquals(4, steps.getData().size());
         assertEquals("Arrived", ((Map<?, ?>) steps.getData().get(0)).get("desc"));
+    }
+
+    /** The elder tracking screen of a flight whose track comes as null (no track data) shows no steps, only the departure city at the foot. */
+    @Test
+    public void elderTrackingWithNoTrackShowsTheDepartureCity() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        Flights.Flight flight = Flights.schedule("PEK", "SHA", LocalDate.now().minusDays(1)).get(0);
+        HashMap<String, Object> plan = new HashMap<>(map("flightNO", flight.number, "org", "PEK", "dst", "SHA",
+                "date", flight.date.toString(), "state", "0"));
+        EFlightStatusTrackActivity screen = Robolectric.buildActivity(EFlightStatusTrackActivity.class,
+                new Intent().putExtra("item", plan)).setup().visible().get();
+        RecyclerView steps = screen.findViewById(com.talrarix.elder.R.id.recycler_view_flight_dyn_track);
+        for (int i = 0; i < 200 && (steps.getAdapter() == null || steps.getAdapter().getItemCount() < 2); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        screen.onSummaryLoaded(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, steps.getAdapter().getItemCount());
+        assertEquals(screen.getDepartureCity(), ((TextView) steps.getChildAt(0).findViewById(com.talrarix.elder.R.id.tv_item_flight_track)).getText().toString());
     }
 
     /** A signed-in member's route map of a followed flight asks the favourite route on the member's user id. */

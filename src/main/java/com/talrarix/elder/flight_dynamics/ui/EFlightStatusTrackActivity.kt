@@ -93,7 +93,7 @@ class EFlightStatusTrackActivity :
         adapter = EFlightStatusTrackAdapter("5" == state)
         updateHeader()
         addFooter(true, list)
-        adapter.setData(list!!)
+        adapter.setData(list)
         // The layout manager is replaced on every load along with the adapter.
         binding.recyclerViewFlightDynTrack.layoutManager = LinearLayoutManager(this)
         binding.recyclerViewFlightDynTrack.adapter = adapter
