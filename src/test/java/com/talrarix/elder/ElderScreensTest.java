@@ -21,6 +21,7 @@ import com.talrarix.base.common.layout.TextLayout;
 import com.talrarix.base.model.checkin.CheckInResultModel;
 import com.talrarix.base.model.checkin.FlightModel;
 import com.talrarix.base.model.checkin.PersonModel;
+import com.talrarix.base.model.db.DbUpdateModel;
 import com.talrarix.elder.checkin.activity.ECheckInBoardingPassActivity;
 import com.talrarix.elder.checkin.activity.ECheckInChangeSeatActivity;
 import com.talrarix.elder.checkin.activity.ECheckInSuccessListActivity;
@@ -37,6 +38,12 @@ import app.booking3.AppTypeManager;
 import app.common.JsonUtils;
 import app.config.AppState;
 import app.ticket.ui.WeatherHelper;
+import app.util.FileManager;
+import app.util.LocaleHelper;
+import app.util.PreferenceStore;
+import backend.Backend;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,6 +72,7 @@ public class ElderScreensTest {
     public void backToTheNormalApp() {
         AppTypeManager.setAppType("NORMAL");
         LocaleUtils.setLanguage("en_US");
+        System.clearProperty(Backend.SETTING);
     }
 
     @Test
@@ -246,5 +254,22 @@ public class ElderScreensTest {
         assertTrue(field[1] >= toolbar[1] + bar.getHeight());
         assertTrue(cancel[1] < field[1] + search.getHeight());
         assertTrue(list[1] >= field[1] + search.getHeight());
+    }
+
+    /** The elder home's update of the credential types keeps the other languages' types in the credential file, and no airline list goes into it. */
+    @Test
+    public void credentialTypesUpdateKeepsTheOtherLanguages() throws Exception {
+        System.setProperty(Backend.SETTING, Backend.start());
+        EHomeActivity activity = Robolectric.buildActivity(EHomeActivity.class).setup().visible().get();
+        FileManager.writeTextFile("{\"companys_en_US\":\"[]\"}", "company_all.json");   // an airline list saved before
+        DbUpdateModel update = new DbUpdateModel("5", "credential");
+        activity.getPresenterInstance().updateDbModel(update);
+        String version = DbUpdateModel.getVersionName(LocaleHelper.currentLanguage(), "credential");
+        for (int i = 0; i < 200 && !"5".equals(PreferenceStore.getString(version, "")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        JSONObject saved = new JSONObject(FileManager.INSTANCE.readFile("credentity_all.json"));
+        assertTrue(saved.toString(), saved.has("credentity_zh_CN") && !saved.has("companys_en_US"));
     }
 }

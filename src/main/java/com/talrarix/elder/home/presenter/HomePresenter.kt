@@ -11,6 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation
 import app.common.JsonUtils
 import app.common.UserSession
 import company.CompanyCache
+import app.credential.CredentialCacheImpl
 import app.booking3.AppTypeManager
 import app.error.ApiException
 import io.reactivex.BackpressureStrategy
@@ -130,7 +131,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
             }
         } else if (model.isCredential()) {
             val credentitys = result.optString("credentials")
-            val jsonObject = CompanyCache.loadJson()
+            val jsonObject = CredentialCacheImpl.bundledJson()
             try {
                 jsonObject!!.put("credentity_$lang", credentitys)
                 val jsonStr = NBSJSONObjectInstrumentation.toString(jsonObject)
