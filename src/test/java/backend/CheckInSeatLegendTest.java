@@ -1,12 +1,16 @@
 package backend;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceApi;
+import app.seatselect.SeatNumberAdapter;
 import app.user.UserSession;
 
 import com.talrarix.base.common.seat.FlightSeatView;
@@ -23,6 +28,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.checkin.activity.CheckInSeatActivity;
 import com.zalnolia.talrarix.checkin.adapter.SeatColorAdapter;
 import com.zalnolia.talrarix.common.bottomsheet.CheckInExitSeatDialog;
+import com.zalnolia.talrarix.common.widget.gridview.DragGridView;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
 import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
 import com.zalnolia.talrarix.travel.activity.TravelDetailsActivity;
@@ -35,12 +41,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -150,6 +158,26 @@ public class CheckInSeatLegendTest {
         View view = new View(RuntimeEnvironment.getApplication());
         int small = SeatBitmapUtil.getSeatBitmap(view, "BUSINESS_SELECT", null, 30f).getWidth();
         assertEquals(2 * small, SeatBitmapUtil.getSeatBitmap(view, "BUSINESS_SELECT", null, 60f).getWidth(), 1);
+    }
+
+    /** The seat numbers' grid under the map: a long press on one passenger's seat and a release on another's swap the two seats. */
+    @Test
+    public void seatGridLongPressAndDropSwapsTheSeats() {
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup().visible();
+        Activity activity = host.get();
+        DragGridView grid = new DragGridView(activity, null);
+        grid.setNumColumns(2);
+        List<List<String>> changed = new ArrayList<>();
+        grid.setAdapter(new SeatNumberAdapter(activity, new ArrayList<>(List.of("31A", "31B")), seats -> changed.add(new ArrayList<>(seats))));
+        activity.setContentView(grid);
+        shadowOf(Looper.getMainLooper()).idle();
+        View from = grid.getChildAt(0), to = grid.getChildAt(1);
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.getX() + 10, from.getY() + 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to.getX() + 10, to.getY() + 10, 0));
+        assertEquals(List.of(List.of("31B", "31A")), changed);
+        host.pause().stop().destroy();   // not left as the app's current screen for the next test class
     }
 
     /** The seat page of a member's ticket, booked with the ID number given, on tomorrow's first Beijing-Chengdu flight. */

@@ -1,13 +1,17 @@
 package com.talrarix.elder;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import com.talrarix.elder.checkin.activity.ECheckInBoardingPassActivity;
 import com.talrarix.elder.checkin.activity.ECheckInChangeSeatActivity;
 import com.talrarix.elder.checkin.activity.ECheckInSuccessListActivity;
 import com.talrarix.elder.checkin.activity.ECheckInQueryActivity;
+import com.talrarix.elder.checkin.gridview.DragGridView;
 import com.talrarix.elder.databinding.FragmentECheckInBoardingPassSimpleBinding;
 import com.talrarix.elder.flight_dynamics.ui.EObteRixAcitivity;
 import com.talrarix.elder.common.model.ticketbook.EOppModel;
@@ -37,6 +42,7 @@ import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import app.booking3.AppTypeManager;
 import app.common.JsonUtils;
 import app.config.AppState;
+import app.seatselect.SeatNumberAdapter;
 import app.ticket.ui.WeatherHelper;
 import app.util.FileManager;
 import app.util.LocaleHelper;
@@ -51,9 +57,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -271,5 +279,25 @@ public class ElderScreensTest {
         }
         JSONObject saved = new JSONObject(FileManager.INSTANCE.readFile("credentity_all.json"));
         assertTrue(saved.toString(), saved.has("credentity_zh_CN") && !saved.has("companys_en_US"));
+    }
+
+    /** The check-in's seat numbers: a long press on one passenger's seat and a release on another's swap the two seats. */
+    @Test
+    public void seatGridLongPressAndDropSwapsTheSeats() {
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup().visible();
+        Activity activity = host.get();
+        DragGridView grid = new DragGridView(activity, null);
+        grid.setNumColumns(2);
+        List<List<String>> changed = new ArrayList<>();
+        grid.setAdapter(new SeatNumberAdapter(activity, new ArrayList<>(List.of("31A", "31B")), seats -> changed.add(new ArrayList<>(seats))));
+        activity.setContentView(grid);
+        shadowOf(Looper.getMainLooper()).idle();
+        View from = grid.getChildAt(0), to = grid.getChildAt(1);
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.getX() + 10, from.getY() + 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to.getX() + 10, to.getY() + 10, 0));
+        assertEquals(List.of(List.of("31B", "31A")), changed);
+        host.pause().stop().destroy();   // not left as the app's current screen for the next test class
     }
 }

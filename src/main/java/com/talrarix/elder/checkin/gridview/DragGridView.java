@@ -91,6 +91,7 @@ public class DragGridView extends GridView {
         dragImageView.setTag(0);
         windowParams = new WindowManager.LayoutParams();
         windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        setOnItemLongClickListener(longClickListener);
     }
 
     @Override

@@ -54,6 +54,7 @@ public class DragGridView extends GridView {
         dragView.setTag(0);
         windowParams = new WindowManager.LayoutParams();
         windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        setOnItemLongClickListener(longClickListener);
     }
 
 
