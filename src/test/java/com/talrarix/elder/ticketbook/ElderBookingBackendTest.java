@@ -15,7 +15,10 @@ import com.talrarix.base.model.common.AirPortModel;
 import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.ticketbook.ETicketTripModel;
 import com.talrarix.elder.common.model.ticketbook.TicketEBookModel;
+import com.talrarix.elder.common.model.unity.PasswordEModel;
 import com.talrarix.elder.databinding.ActivityEticketbookConfirmBinding;
+import com.talrarix.elder.dialog.password.DialogPassword;
+import com.talrarix.elder.ticketbook.ui.ETicketQryActivity;
 import com.talrarix.elder.ticketbook.ui.ETicketTripActivity;
 
 import com.talrarix.elder.common.model.ticketbook.TFlightEModel;
@@ -35,9 +38,11 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
+import kotlin.Unit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +103,24 @@ public class ElderBookingBackendTest {
         View bar = page.includeBottom.getRoot(), order = (View) page.scrollView.getParent();
         assertEquals(2340, bar.getBottom());
         assertTrue(order.getTop() >= page.toolbar.getRoot().getBottom() && order.getBottom() <= bar.getTop());
+    }
+
+    /**
+     * The mileage payment's password dialog as the system brings it back when its screen is recreated (a new instance
+     * from its arguments, without the callback) closes: six digits typed there went nowhere, though it closed as if taken.
+     */
+    @Test
+    public void passwordDialogBroughtBackWithoutItsCallbackCloses() {
+        ETicketQryActivity activity = Robolectric.buildActivity(ETicketQryActivity.class).setup().visible().get();
+        DialogPassword.DialogLauncher.show(activity, new PasswordEModel("Payment password", "", "100"), password -> Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogPassword shown = (DialogPassword) activity.getSupportFragmentManager().findFragmentByTag("DialogPassword");
+        DialogPassword restored = new DialogPassword();
+        restored.setArguments(shown.getArguments());
+        shown.dismiss();
+        restored.showIn(activity, "DialogPassword");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("DialogPassword"));
     }
 
     /** The one-way search TFlightPresenter sends. */

@@ -43,6 +43,12 @@ class DialogPassword : BaseEDialog<CommonPresenter, DialogEPasswordBinding>() {
    * 绑定对话框内容
    */
   override fun DialogEPasswordBinding.onBindingCreated() {
+    // A dialog the system recreates has no callback (it is not in the arguments), so it closes at
+    // once instead of taking a password that nothing would use.
+    if (onPasswordEntered == null) {
+      dismiss()
+      return
+    }
     widthRatio = 0.8
 
     // This cast assumes the model was put in by buildArguments(). show() always does that.
@@ -157,7 +163,7 @@ class DialogPassword : BaseEDialog<CommonPresenter, DialogEPasswordBinding>() {
     fun show(activity: AppCompatActivity, passwordModel: PasswordEModel, onPasswordEntered: ((String) -> Unit)?) {
       val dialog = DialogPassword()
       // The callback lives only in this field, not in the arguments Bundle, so the Bundle carries
-      // just the model and display flags.
+      // just the model and display flags; a recreated dialog has none and closes itself.
       dialog.onPasswordEntered = onPasswordEntered
       dialog.arguments = dialog.buildArguments(passwordModel)
       dialog.showIn(activity, DialogPassword::class.java.simpleName)
