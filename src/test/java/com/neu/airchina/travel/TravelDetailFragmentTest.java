@@ -5,11 +5,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import backend.Backend;
+
 import com.neu.airchina.common.UserManager;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.talrarix.travel.airdata.FlightInfor;
-import com.sun.net.httpserver.HttpServer;
-import com.worklight.wlclient.api.WLClient;
 import com.zalnolia.talrarix.R;
 
 import org.json.JSONArray;
@@ -21,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -34,14 +32,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TravelDetailFragmentTest {
 
-    private HttpServer server;
     private final AtomicInteger answered = new AtomicInteger();
 
     @After
     public void tearDown() {
         UserManager.getInstance().setUserInfo(null);
-        WLClient.getInstance().setServerUrl(null);
-        if (server != null) server.stop(0);
+        Backend.register("ACTrip", "newQripDetail", call -> call.ok());
+        Backend.register("ACTrip", "qryTripDetail", call -> call.ok());
+        Backend.register("ACNonVol", "qryRebookUserInfo", call -> call.ok());
+        System.clearProperty("worklight.server.url");
+        System.clearProperty(Backend.SETTING);
     }
 
     /** A flight open for check-in shows check-in as its stage (placing the stage icon threw a ClassCastException: its params were no FrameLayout's). */
@@ -89,24 +89,12 @@ public class TravelDetailFragmentTest {
                 .put("ticketImageList", new JSONArray().put(new JSONObject()
                         .put("ticketCouponList", new JSONArray().put(coupon))
                         .put("fareGroupList", new JSONArray().put(new JSONObject().put("currencyCode", "CNY")))));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            JSONObject resp = new JSONObject();
-            try {
-                resp = ex.getRequestURI().getPath().endsWith("/newQripDetail")
-                        ? new JSONObject().put("code", "00000000").put("msg", detail.toString())
-                        : new JSONObject().put("code", "99999999").put("msg", "none");
-                resp = new JSONObject().put("statusCode", 200).put("resp", resp);
-            } catch (Exception e) {
-            }
-            byte[] out = resp.toString().getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, out.length);
-            ex.getResponseBody().write(out);
-            ex.close();
-            answered.incrementAndGet();
-        });
-        server.start();
-        WLClient.getInstance().setServerUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        System.setProperty(Backend.SETTING, Backend.start());
+        System.setProperty("worklight.server.url", System.getProperty(Backend.SETTING));
+        // The detail query answers this coupon; the service page's trip query and the rebook query are refused.
+        Backend.register("ACTrip", "newQripDetail", call -> answer(call.ok().put("msg", detail.toString())));
+        Backend.register("ACTrip", "qryTripDetail", call -> answer(call.fail("99999999", "none")));
+        Backend.register("ACNonVol", "qryRebookUserInfo", call -> answer(call.fail("99999999", "none")));
         UserInfo user = new UserInfo();
         user.setUserId("u1");
         UserManager.getInstance().setUserInfo(user);
@@ -122,5 +110,10 @@ public class TravelDetailFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return activity;
+    }
+
+    private JSONObject answer(JSONObject out) {
+        answered.incrementAndGet();
+        return out;
     }
 }
