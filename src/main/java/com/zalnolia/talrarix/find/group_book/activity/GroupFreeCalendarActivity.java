@@ -247,9 +247,9 @@ public class GroupFreeCalendarActivity extends MvpBaseActivity implements Calend
 
     @Override
     protected void onDestroy() {
-        // The cached calendar is cleared on destroy. handleIntent finishes at once when the cache
-        // is empty, so every launch needs it set again.
-        CalendarCache.freeCalendar = null;
+        // The cached calendar is cleared once the screen is closed. handleIntent finishes at once
+        // when the cache is empty, so every launch needs it set again; a rotation keeps it.
+        if (isFinishing()) CalendarCache.freeCalendar = null;
         super.onDestroy();
     }
 

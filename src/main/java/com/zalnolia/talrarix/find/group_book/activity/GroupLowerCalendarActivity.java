@@ -447,8 +447,9 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Calen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cleared so a later launch cannot reuse this calendar's data.
-        CalendarCache.groupCalendarModel = null;
+        // Cleared once the screen is closed, so a later launch cannot reuse this calendar's data;
+        // a screen recreated after a rotation still reads it.
+        if (isFinishing()) CalendarCache.groupCalendarModel = null;
     }
 
     public static void start(Context context, Bundle bundle) {

@@ -49,7 +49,7 @@ import app.constants.CalendarCache;
 
 /**
  * Date-pair price grid: columns are outbound dates, rows are return dates. Its input comes only
- * from CalendarCache.killCalendar, which is cleared again in onDestroy.
+ * from CalendarCache.killCalendar, which is cleared again in onDestroy once the screen is closed.
  */
 @NBSInstrumented
 public class KillLowerCalendarActivity extends MvpBaseActivity implements CalendarPriceAdapter.PriceSelectListener {
@@ -461,8 +461,9 @@ public class KillLowerCalendarActivity extends MvpBaseActivity implements Calend
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Dropping the cache means a later start without a fresh calendar closes at once.
-        CalendarCache.killCalendar = null;
+        // Dropping the cache once the screen is closed means a later start without a fresh
+        // calendar closes at once; a screen recreated after a rotation still reads it.
+        if (isFinishing()) CalendarCache.killCalendar = null;
     }
 
     @Override
