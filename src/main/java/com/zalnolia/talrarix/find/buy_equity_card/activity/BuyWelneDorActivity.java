@@ -90,13 +90,13 @@ public class BuyWelneDorActivity extends ActionBarActivity<BuyWelneDorBannerPres
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BuyWelneDorAdapter(bannerList);
         recyclerView.setAdapter(adapter);
-        // Only taps on the iv_image child navigate; other child views are ignored.
+        // Only taps on the iv_item child navigate; other child views are ignored.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 BuyWelneDorBannerItemModel item = (BuyWelneDorBannerItemModel) adapter.getItem(position);
                 switch (view.getId()) {
-                    case R.id.iv_image:
+                    case R.id.iv_item:
                         handleItemClick(item);
                         break;
                     default:
