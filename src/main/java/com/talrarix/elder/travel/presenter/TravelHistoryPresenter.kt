@@ -12,12 +12,12 @@ import travel.view.HomeTravelListView
 class TravelHistoryPresenter : BasePresenter<HomeTravelListView>(), TravelHistoryContract.Presenter {
 
 
-    fun loadHistory(pageSize: Int) {
+    fun loadHistory(page: Int) {
         val params: MutableMap<String, Any> = HashMap()
         params["userId"] = UserSession.getUserId()
-        // pageNum is always sent as 10. Only pageSize follows the caller.
-        params["pageNum"] = "10"
-        params["pageSize"] = pageSize.toString()
+        // pageNum follows the caller's page, from 1; each page holds 10 trips.
+        params["pageNum"] = page.toString()
+        params["pageSize"] = "10"
         // The range starts at a fixed early date and ends today, so every past trip falls inside
         // it.
         params["startDate"] = "1980-01-01"
