@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -239,9 +240,9 @@ public class DownloadActivity extends Activity {
                     String rtnJson = client.newCall(request).execute().body().string();
                     Log.e("yuan", rtnJson);
                     ABDataBean abDataBean = NBSGsonInstrumentation.fromJson(new Gson(), rtnJson, ABDataBean.class);
-                    // Any code other than 1 is treated like a network failure and only shows a
-                    // toast.
-                    if (abDataBean.code == 1) {
+                    // An empty answer, or any code other than 1, is treated like a network failure
+                    // and only shows a toast.
+                    if (abDataBean != null && abDataBean.code == 1) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -272,7 +273,7 @@ public class DownloadActivity extends Activity {
                                 }
                             });
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                     runOnUiThread(new Runnable() {
                         @Override
