@@ -182,6 +182,12 @@ public class AlertDialog extends BaseDialogFragment {
 
     @Override
     protected void bindContent() {
+        // A dialog the system recreates has lost its params (they are not in the arguments) and
+        // would show no button to close it, so it closes at once.
+        if (!params.isLeftVisible() && !params.isRightVisible()) {
+            dismiss();
+            return;
+        }
         // Every back-key event is consumed, and outside taps are off. The dialog closes only
         // through its buttons or the close icon.
         getDialog().setOnKeyListener((di, keyCode, event) -> isBackKey(di, keyCode, event));
