@@ -32,7 +32,7 @@ public class DialogDXFragment extends BaseDialogFragment implements DXCaptchaLis
     DXCaptchaView dxCaptcha;
     private CaptchaResultListener listener;
     /**
-     * Set only on success, so onStop does not report a cancel after a pass.
+     * Set only on success, so onDestroyView does not report a cancel after a pass.
      */
     private boolean verified = false;
 
@@ -102,13 +102,12 @@ public class DialogDXFragment extends BaseDialogFragment implements DXCaptchaLis
     }
 
     @Override
-    public void onStop() {
-        // onStop also runs when the host activity stops, not only on dismiss. In that case
-        // onCancelled fires and the captcha is destroyed.
+    public void onDestroyView() {
+        // Not onStop, which also runs when the host activity only stops and the dialog stays open.
         if (!verified && listener != null) {
             listener.onCancelled();
         }
-        super.onStop();
+        super.onDestroyView();
         if (dxCaptcha != null) {
             dxCaptcha.destroy();
         }
@@ -125,7 +124,7 @@ public class DialogDXFragment extends BaseDialogFragment implements DXCaptchaLis
             case DXCAPTCHA_SUCCESS:
                 if (listener != null) {
                     // verified is only set when a listener exists. Without one, the cancel check
-                    // in onStop is skipped anyway.
+                    // in onDestroyView is skipped anyway.
                     verified = true;
                     // The map may lack "token", so the value goes through NullSafeUtils.safeString
                     // before reaching the listener.
