@@ -180,6 +180,10 @@ public class CertificateTypeDialog extends BaseDialogFragment {
     provinceAdapter.setData2(list);
   }
 
+  public void setAddressListener(OnAddressSelectedListener addressListener) {
+    this.addressListener = addressListener;
+  }
+
   public interface OnAddressSelectedListener {
     void onAddressSelected(ChinaAddressModel province, ChinaAddressModel city,
                            ChinaAddressModel region);
