@@ -3,6 +3,8 @@ package com.zalnolia.talrarix.common.bottomsheet;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,8 +57,11 @@ public class BuyWelneDorDialog extends BaseBottomSheet {
         ((AirTextView) findViewById(R.id.tv_title)).setText(model.getPOPUP_TITLE());
     }
 
-    protected BuyWelneDorDialog() {
-        super(null);
+    public BuyWelneDorDialog(@NonNull AppCompatActivity activity, BuyWelneDorItemModel model,
+                             BuyWelneDorSelectionListener listener) {
+        super(activity);
+        this.model = model;
+        this.listener = listener;
     }
 
     @Override
