@@ -217,7 +217,7 @@ public class PremiumSeatSelectionSeatView extends BaseSeatView {
                     String seatCode = seatBean.status;
                     String colNum = seatBean.column;
                     //比较该座位是否被滤掉
-                    if (!StringUtils2.isBlankOrNull(defaultUnselectedSeats) && defaultUnselectedSeats.contains(rowNum + colNum)) { // 如果该座位不可选择
+                    if (!StringUtils2.isBlankOrNull(defaultUnselectedSeats) && ("," + defaultUnselectedSeats).contains("," + rowNum + colNum + ",")) { // 如果该座位不可选择
                         // Row r sits (r + 1) cells down because the first cell holds the column
                         // labels; x comes from the seat's index in the list, not its column
                         // letter.
