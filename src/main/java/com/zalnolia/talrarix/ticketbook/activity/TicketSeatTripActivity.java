@@ -124,7 +124,7 @@ public class TicketSeatTripActivity extends ToolbarActivity implements TicketSea
             if (ticketSeatModelClone != null) {
                 // The clone's unselectable list drops this passenger's current seat so it can be
                 // picked again. For example, "12A,12B," with seat 12A becomes "12B,".
-                ticketSeatModelClone.setDefaultUnSelectSeats(ticketSeatModel.getDefaultUnSelectSeats().replace(ticketSeatModel.getSelectSeatNo() + ",", ""));
+                ticketSeatModelClone.setDefaultUnSelectSeats(("," + ticketSeatModel.getDefaultUnSelectSeats()).replace("," + ticketSeatModel.getSelectSeatNo() + ",", ",").substring(1));
                 ticketSeatModelClone.setDefaultCoupons(collectCouponCodes());
             }
             String url="https://m.carrier.example/app/c/invoke/ffxz@pg"+ LocaleUtils.getCountry();
@@ -200,7 +200,7 @@ public class TicketSeatTripActivity extends ToolbarActivity implements TicketSea
                 usedMileage = ticketSeatModel.getUsedMileage() + model.getSeatPayMileage();
                 // Removes the old seat and appends the new one. For example, "12A,12B," with old
                 // 12A and new 14C gives "12B,14C,".
-                String defaultUnSelect = ticketSeatModel.getDefaultUnSelectSeats().replace(ticketSeatModel.getSelectSeatNo() + ",", "") + model.seatNo + ",";
+                String defaultUnSelect = ("," + ticketSeatModel.getDefaultUnSelectSeats()).replace("," + ticketSeatModel.getSelectSeatNo() + ",", ",").substring(1) + model.seatNo + ",";
                 ticketSeatModel.setSelectSeatNo(model.seatNo).setPreCheckin(model.preCheckin)
                         .setCouponCode(StringUtils2.toSafeString(model.getCouponCode()));
                 // Every passenger's model shares the same list, so a seat taken by one passenger
