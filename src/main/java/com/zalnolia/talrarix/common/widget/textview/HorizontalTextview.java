@@ -161,7 +161,7 @@ public class HorizontalTextview extends AppCompatTextView {
         String content = text == null ? "" : text.toString();
         // Lines are trimmed and joined into one so drawText draws a single line.
         this.text = joinTrimmedLines(content);
-        textWidth = getPaint().measureText(content);
+        textWidth = getPaint().measureText(this.text);
         scrollOffset = 0;
         loopOffset = -textWidth - loopGap;
         startScrolling();
