@@ -65,8 +65,8 @@ public class AirFingerButton extends ConstraintLayout implements CompoundButton.
 
     private void refreshFingerState() {
         // The key is the fixed prefix followed by the user id, so each user has a separate flag.
-        // It reads false when nothing was saved.
-        boolean isSwitchOn = PreferenceUtils2.getBoolean("talrarix_finger_print" + UserSession.getUserInfo().getUserId(), false);
+        // It reads false when nothing was saved or no user is logged in.
+        boolean isSwitchOn = UserSession.isLogin() && PreferenceUtils2.getBoolean("talrarix_finger_print" + UserSession.getUserInfo().getUserId(), false);
         switch_button.setChecked(isSwitchOn);
     }
 

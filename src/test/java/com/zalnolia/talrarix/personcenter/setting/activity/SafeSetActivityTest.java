@@ -1,5 +1,6 @@
 package com.zalnolia.talrarix.personcenter.setting.activity;
 
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,8 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +56,16 @@ public class SafeSetActivityTest {
 
         assertTrue(lock.isChecked());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_update_gpwd).getVisibility());
+    }
+
+    /** On a phone with a fingerprint reader, the screen brought back with no one logged in opens with the fingerprint switch off. */
+    @Test
+    public void withNoUserTheFingerprintSwitchShowsOff() {
+        ((ShadowFingerprintManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class))).setIsHardwareDetected(true);
+        SafeSetActivity screen = Robolectric.buildActivity(SafeSetActivity.class).setup().get();
+        CompoundButton finger = screen.findViewById(R.id.button_finger_print).findViewById(R.id.switch_button);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.button_finger_print).getVisibility());
+        assertFalse(finger.isChecked());
     }
 
     /** Draws through the dots (1 to 9, left to right, top to bottom) of the pad's 3x3 grid. */
