@@ -32,10 +32,10 @@ public class PelraViaLayout_ViewBinding implements Unbinder {
     target.tlOrderNumber = Utils.findRequiredViewAsType(source, R.id.tl_order_number, "field 'tlOrderNumber'", TitleContentLayout.class);
     target.tlPaymentMethod = Utils.findRequiredViewAsType(source, R.id.tl_payment_method, "field 'tlPaymentMethod'", TitleContentLayout.class);
     target.tlPelraViaFee = Utils.findRequiredViewAsType(source, R.id.tl_excess_baggage_fee, "field 'tlPelraViaFee'", TitleContentLayout.class);
-    target.tlAmountActually = Utils.findRequiredViewAsType(source, R.id.tl_amountActually, "field 'tlAmountActually'", TitleContentLayout.class);
-    target.orderTitleLayout = Utils.findRequiredViewAsType(source, R.id.orderTitleLayout, "field 'orderTitleLayout'", OrderTitleLayout.class);
-    target.viewTop = Utils.findRequiredView(source, R.id.view_top, "field 'viewTop'");
-    target.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
+    target.tlAmountActually = Utils.findRequiredViewAsType(source, R.id.tl_amount_actually, "field 'tlAmountActually'", TitleContentLayout.class);
+    target.orderTitleLayout = Utils.findRequiredViewAsType(source, R.id.order_title_layout, "field 'orderTitleLayout'", OrderTitleLayout.class);
+    target.viewTop = Utils.findRequiredView(source, R.id.viewTop, "field 'viewTop'");
+    target.viewBottom = Utils.findRequiredView(source, R.id.viewBottom, "field 'viewBottom'");
     // The "_top" fields repeat the flight info, extra package list, passenger name and flight row
     // of the group below under their own ids. Both groups must exist in the layout.
     target.layout_flight_info_top = Utils.findRequiredViewAsType(source, R.id.layout_flight_info_top, "field 'layout_flight_info_top'", GarreTraFlightLayout.class);
