@@ -37,9 +37,9 @@ public class ChildShipAdapter extends BaseQuickAdapter<TalveVioModel, BaseViewHo
         // The start date follows the label directly, with no separator.
         helper.setText(R.id.item_cs_ship_date, activity.getString(R.string.ConsisShareBinding_Binding) + item.fwdStartDate);
         TextView statusView = helper.getView(R.id.item_cs_church_status);
-        // "Apply" shows the cancelled text in c_b8b8b8. Every other status shows reviewing in
-        // c_fb8a1b.
-        if ("Apply".equals(item.fwdRelStatus)) {
+        // "Apply" (a pending request) shows reviewing in c_fb8a1b. Every other status shows the
+        // cancelled text in c_b8b8b8.
+        if (!"Apply".equals(item.fwdRelStatus)) {
             statusView.setText(activity.getString(R.string.cm_have_cancelled));
             statusView.setTextColor(ContextCompat.getColor(activity, R.color.c_b8b8b8));
         } else {
