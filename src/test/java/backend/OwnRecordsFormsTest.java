@@ -20,7 +20,9 @@ import com.zalnolia.talrarix.common.widget.layout.NationLayout;
 import com.zalnolia.talrarix.common.widget.layout.TitleInputLayout;
 import com.zalnolia.talrarix.fhzy.mileage_ticket.activity.MileageChinaEditActivity;
 import com.zalnolia.talrarix.fhzy.mileage_ticket.activity.MileageOppSelectActivity;
+import com.zalnolia.talrarix.fhzy.mileage_ticket.adapter.MileagePassengerAdapter;
 import com.zalnolia.talrarix.model.CommonInvoiceTitleModel;
+import com.zalnolia.talrarix.model.TransfereeModel;
 import com.zalnolia.talrarix.model.mileage_ticket.BriroZaModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketQryFlightModel;
 import com.zalnolia.talrarix.personcenter.common.activity.InvoiceTitleActivity;
@@ -152,10 +154,30 @@ public class OwnRecordsFormsTest {
         assertTrue(cards.toString(), cards.toString().contains("110105199003071234"));
     }
 
+    /** Award passenger page opened again with the member chosen before: she is counted as the one adult (she counted as neither), so Confirm takes her. */
+    @Test
+    public void theMemberChosenBeforeIsCountedWhenThePageOpensAgain() throws Exception {
+        RecyclerView rows = passengers().findViewById(R.id.recycler_view);
+        // her ID card chosen on her own row, as the page hands it back to the booking
+        ((android.view.ViewGroup) rows.getChildAt(0).findViewById(R.id.ll_lateralaya)).getChildAt(0).performClick();
+        List<TransfereeModel> chosen = new ArrayList<>(((MileagePassengerAdapter) rows.getAdapter()).getSelectedList());
+        assertEquals(1, chosen.size());
+        MileageOppSelectActivity again = passengers(chosen);
+        assertEquals(1, ((MileagePassengerAdapter) ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter()).getAdultCount());
+        again.findViewById(R.id.tv_right).performClick();
+        assertTrue(again.isFinishing());
+    }
+
     /** The award passenger page of a one-way award search from Beijing to Chengdu, with its rows bound. */
     private static MileageOppSelectActivity passengers() throws Exception {
+        return passengers(null);
+    }
+
+    /** The same page, with the passengers chosen on it before (or none). */
+    private static MileageOppSelectActivity passengers(List<TransfereeModel> before) throws Exception {
         List<TicketQryFlightModel> legs = new ArrayList<>(List.of(new TicketQryFlightModel("PEK", "CTU", LocalDate.now().plusDays(20).toString())));
         BriroZaModel query = new BriroZaModel(legs, "1", "0", "X", "CA", false, "0");
+        if (before != null) query.setSelectPassengersBefore(before);
         MileageOppSelectActivity page = Robolectric.buildActivity(MileageOppSelectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MileageOppSelectActivity.class).putExtra("bookFlightInfo", query)).setup().visible().get();
         RecyclerView rows = page.findViewById(R.id.recycler_view);

@@ -309,17 +309,17 @@ public class MileagePassengerAdapter extends BaseQuickAdapter<TransfereeModel, B
         // 姓名按录入模式渲染
         bindName(passenger, tvName);
 
-        // 证件平铺列表：每行一个证件，点击切换选中，选中态由 selectCardId 驱动
-        bindCredentials(holder.getAdapterPosition(), llCard, passenger);
-
-        // 常飞 FF 卡区：主卡号存在时才显示，支持点击弹对话框
-        bindFfCard(passenger, tvFfCardTip, viewFfCard);
-
         // The type is derived from baseDate only while it is blank; once set, it is cached on the
         // model and never recomputed here.
         if (StringUtils2.isBlankOrNull(passenger.getRealPassengerType())) {
             BriroZaHelper.setPassengerType(passenger, baseDate);
         }
+
+        // 证件平铺列表：每行一个证件，点击切换选中，选中态由 selectCardId 驱动
+        bindCredentials(holder.getAdapterPosition(), llCard, passenger);
+
+        // 常飞 FF 卡区：主卡号存在时才显示，支持点击弹对话框
+        bindFfCard(passenger, tvFfCardTip, viewFfCard);
 
         // 乘机人类型标签
         ResumeHandler.setStatusStyle(tvStatus, passenger.getRealPassengerType());
